@@ -1,0 +1,225 @@
+package androidx.compose.animation.core
+
+import android.graphics.SurfaceTexture
+import android.view.Surface
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
+import androidx.compose.foundation.text.Handle
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MovableContentStateReference
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+
+import descriptors.ElementDescriptor
+
+import format.JsonFormat
+
+import functions.NoArgFunction
+import functions.OneArgFunction
+
+import io.ktor.http.Url
+
+import ipcamera.util.CameraV2Manager
+import ipcamera.util.CameraV2NetConfigActivity
+import ipcamera.util.CameraV2PlayActivity
+import ipcamera.util.CameraV2PlayBackTfActivity
+import ipcamera.util.CameraV2PlayStatusRunnable
+import ipcamera.util.CameraV2TestActivity
+import ipcamera.util.TestActivityMessageRunnable
+
+import java.net.URLEncoder
+
+import androidx.biometric.e_2
+
+import kotlin.collections.h0_2
+import kotlin.collections.s0_2
+import kotlin.text.z
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.channels.i
+import kotlinx.coroutines.d0_2
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.internal.t
+
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okhttp3.internal.ws.RealWebSocket
+
+import serializers.EnumValuesProvider
+import serializers.ActivityClickListener2
+
+// Zero-argument callback whose target is selected by [a].
+class b_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : NoArgFunction {
+    /**
+     * Each branch casts b and c to the types its target takes; a wrong combination of [a] and
+     * arguments throws ClassCastException. Branches 0 to 7 and 14 to 16 only forward to their
+     * target.
+     */
+    override fun invoke(): Any? {
+        val firstArg = b
+        val secondArg = c
+        return when (a) {
+            0 -> androidx.compose.animation.core.a(firstArg as i<*>, secondArg)
+            1 -> androidx.compose.foundation.lazy.staggeredgrid.b(firstArg as State<*>, secondArg as LazyStaggeredGridState)
+            2 -> TextFieldSelectionState.b(firstArg as TextFieldSelectionState, secondArg as Handle)
+            3 -> androidx.compose.foundation.text.input.internal.selection.c(firstArg as d0_2, secondArg as OneArgFunction)
+            4 -> ComposerImpl.a(firstArg as ComposerImpl, secondArg as MovableContentStateReference)
+            5 -> Recomposer.d(firstArg as MutableScatterSet<*>, secondArg as ControlledComposition)
+            6 -> CompositionErrorContextImpl.a(firstArg as CompositionErrorContextImpl, secondArg)
+            7 -> Url.g(firstArg as List<*>, secondArg as Url)
+            8 -> {
+                val activity = firstArg as CameraV2NetConfigActivity
+                activity.run {
+                    // wifiBean must be set before this runs, or the call throws
+                    // NullPointerException.
+                    val wifi = wifiBean!!
+                    // With authtype 0 an empty password is sent and secondArg is ignored.
+                    val password = if (wifi.authtype == 0) "" else secondArg as String?
+                    var ssid = wifi.ssid ?: ""
+                    var pw = password
+
+                    ssid = try {
+                        // Encoding keeps spaces and '&' in the SSID from breaking the query, e.g.
+                        // "my net&1" becomes "my+net%261". On failure the raw SSID is sent.
+                        URLEncoder.encode(ssid, "UTF-8")
+                    } catch (e: Exception) {
+                        wifi.ssid ?: ""
+                    }
+
+                    pw = try {
+                        // On failure the unencoded password is sent.
+                        URLEncoder.encode(pw, "UTF-8")
+                    } catch (e: Exception) {
+                        password
+                    }
+
+                    val cmd = "set_wifi.cgi?ssid=$ssid&channel=${wifi.channel}&authtype=${wifi.authtype}&wpa_psk=$pw&enable=1&"
+                    val resultMap = CameraV2Manager.sendCommand(cmd, 8000L, null)
+                    // The command result is handed to the UI thread rather than applied here.
+                    runOnUiThread(e_2(24, this, resultMap))
+                }
+            }
+            9 -> {
+                val surface = firstArg as Surface
+                val activity = secondArg as CameraV2PlayActivity
+
+                // The handle is posted to the UI whether or not opening worked; a zero handle
+                // skips every status query below.
+                val handle = CameraV2Manager.openStream(surface)
+                activity.runOnUiThread(
+                    androidx.media3.exoplayer.audio.b_2(
+                        activity,
+                        handle,
+                        2
+                    )
+                )
+                if (handle != 0L) {
+                    CameraV2Manager.sendCommand("get_camera_params.cgi?", 0L)
+                        ?.get("ircut")
+                        ?.let { activity.runOnUiThread(CameraV2PlayStatusRunnable(activity, it, 0)) }
+
+                    val resultMap = CameraV2Manager.sendCommand("get_status.cgi?", 0L)
+                    resultMap?.get("haveMotor")?.let {
+                        activity.runOnUiThread(CameraV2PlayStatusRunnable(activity, it, 1))
+                    }
+                    // Battery rate and charge state are shown only for device type "59".
+                    if (activity.device?.type == "59") {
+                        val batteryRate = resultMap?.get("batteryRate")
+                        val isCharge = resultMap?.get("isCharge")
+
+                        activity.runOnUiThread(
+                            androidx.media3.common.util.e_2(isCharge, 7, activity, batteryRate)
+                        )
+                    }
+
+                    val params = CameraV2Manager.sendCommand("get_params.cgi?", 0L)
+                    // If the params, the "pixel" entry or its conversion is null, timeout keeps
+                    // its current value.
+                    activity.timeout = params?.get("pixel")?.let { pixel -> z.f(pixel) } ?: activity.timeout
+                    activity.unusedText = params?.get("alarm_motion_sensitivity")
+                    params?.get("alarm_motion_armed")?.let {
+                        // The motion-armed status is posted only for device type "56".
+                        if (activity.device?.type == "56") {
+                            activity.runOnUiThread(CameraV2PlayStatusRunnable(activity, it, 2))
+                        }
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                val activity = firstArg as CameraV2PlayBackTfActivity
+                val str = secondArg as String
+                // When ensureLoggedIn fails, no record list is fetched or posted.
+                if (activity.ensureLoggedIn()) {
+                    activity.runOnUiThread(
+                        e_2(
+                            26, activity,
+                            activity.getRecordFiles(str)
+                        )
+                    )
+                }
+                Unit
+            }
+            11 -> {
+                val firstArg: String = firstArg as String
+                val activity = secondArg as CameraV2TestActivity
+
+                // A message is posted only when the connection check fails; success posts nothing.
+                if (!CameraV2Manager.checkConnection(firstArg)) {
+                    activity.runOnUiThread(TestActivityMessageRunnable(activity, firstArg, 1))
+                }
+                Unit
+            }
+            12 -> {
+                // The stream renders into a new Surface wrapping the given SurfaceTexture.
+                val handle = CameraV2Manager.openStream(Surface(firstArg as SurfaceTexture))
+                val activity = secondArg as CameraV2TestActivity
+                activity.runOnUiThread(androidx.media3.exoplayer.audio.b_2(handle, activity))
+            }
+            13 -> {
+                val descriptor = firstArg as ElementDescriptor
+                val json = secondArg as JsonFormat
+
+                val builder = LinkedHashMap<Any?, Any?>()
+                val configuration = json.configuration
+
+                t.d(descriptor, json)
+
+                // Looks up the JsonNames annotation of every element; the map itself stays empty.
+                for (i in 0 until descriptor.elementCount()) {
+                    val annotations = descriptor.elementAnnotations(i) as Iterable<*>
+                    val jsonNames: List<JsonNames> = annotations.filterIsInstance<JsonNames>()
+                    val names = h0_2.S(jsonNames) as JsonNames?
+                }
+
+                // Since no entry is ever added, this always returns s0_2.d().
+                builder.ifEmpty { s0_2.d() }
+            }
+            14 -> Http2Connection.ReaderRunnable.b(firstArg as Http2Connection, secondArg as Http2Stream)
+            15 -> Http2Connection.ReaderRunnable.a(firstArg as Http2Connection, secondArg as Ref.ObjectRef<*>)
+            16 -> RealWebSocket.d(firstArg as Ref.ObjectRef<*>, secondArg as Ref.ObjectRef<*>)
+            else -> {
+                val provider: EnumValuesProvider = firstArg as EnumValuesProvider
+                val str = secondArg as String
+                // Sized to the number of enum constants; each constant is added by its name, in
+                // declaration order, with false.
+                ActivityClickListener2(
+                    str,
+                    provider.values.size
+                ).apply {
+                    provider.values.forEach { enumValue ->
+                        add((enumValue as Enum<*>).name, false)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,371 @@
+package androidx.media3.common.util
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.media3.common.Format
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import com.google.gson.Gson
+import com.meizu.cloud.pushsdk.MzPushMessageReceiver
+import com.socks.library.KLog
+import com.utils.DoubleClickChecker
+import com.utils.MediaSaver
+import io.ktor.client.plugins.api.b_2
+import ipcamera.activity.VstcSettingActivity
+import ipcamera.bean.UpdateBean
+import ipcamera.util.CameraV2Helpers
+import ipcamera.util.CameraV2Manager
+import ipcamera.util.CameraV2PlayActivity
+import ipcamera.util.CameraV2PlayBackTfActivity
+import ipcamera.util.CameraV2SettingActivity
+import ipcamera.util.PlayTaskRunnable
+import ipcamera.util.PlayTimerTask
+import ipcamera.util.V2LoginResult
+import java.io.File
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import kotlin.jvm.internal.Ref
+import network2.IotApiService
+import network2.NetClient
+import okhttp3.Response
+import zhy.iot.R
+import zhy.iot.autoDisposeSingle
+import zhy.iot.bean.AlertGroupMemberBean
+import zhy.iot.bean.GoogleTokenInfoBean
+import zhy.iot.bean.GroupJoinMemberBean
+import zhy.iot.databinding.ActivityCameraV2PlayBackTfBinding
+import zhy.iot.databinding.ActivityCameraV2PlayBinding
+import zhy.iot.databinding.ActivityCameraV2SettingBinding
+import zhy.iot.databinding.ActivityVstcSettingBinding
+import app.iot.activity.AccountLoginObserver
+import app.iot.activity.AccountMagActivity
+import app.iot.activity.DeviceCareContactSosActivity
+import app.iot.login.GoogleLoginObserver
+import app.iot.login.LoginActivity
+import iot.fragment.DeviceCareChatSosGroupFragment
+
+class e_2 : Runnable {
+    
+    val a: Int
+    val b: Any?
+    val c_3: Any?
+    val d_3: Any?
+
+    constructor(future: SettableFuture<*>, callback: Runnable, aux: Any?) {
+        this.a = 1
+        this.b = future
+        this.c_3 = callback
+        this.d_3 = aux
+    }
+
+    constructor(receiver: Any?, kind: Int, first: Any?, second: Any?) {
+        this.a = kind
+        this.c_3 = receiver
+        this.b = first
+        this.d_3 = second
+    }
+
+    @OptIn(UnstableApi::class)
+    override fun run() {
+        when (a) {
+            0 -> {
+                val future: ListenableFuture<Any?> = c_3 as ListenableFuture<Any?>
+                val output: SettableFuture<Any?> = b as SettableFuture<Any?>
+                val function: AsyncFunction<Any?, Any?> = d_3 as AsyncFunction<Any?, Any?>
+                Util.c(future, output, function)
+            }
+            1 -> {
+                val output: SettableFuture<Any?> = b as SettableFuture<Any?>
+                val callback: Runnable = c_3 as Runnable
+                val value: Any? = d_3
+                Util.a(output, callback, value)
+            }
+            2 -> {
+                val dispatcher: AudioRendererEventListener.EventDispatcher =
+                    c_3 as AudioRendererEventListener.EventDispatcher
+                val format: Format = b as Format
+                val evaluation: DecoderReuseEvaluation = d_3 as DecoderReuseEvaluation
+                AudioRendererEventListener.EventDispatcher.h(dispatcher, format, evaluation)
+            }
+            3 -> {
+                val dispatcher: DrmSessionEventListener.EventDispatcher =
+                    c_3 as DrmSessionEventListener.EventDispatcher
+                val listener: DrmSessionEventListener = b as DrmSessionEventListener
+                val error: Exception = d_3 as Exception
+                DrmSessionEventListener.EventDispatcher.e(dispatcher, listener, error)
+            }
+            4 -> {
+                val manager: BasePreloadManager<*> = c_3 as BasePreloadManager<*>
+                val exception: PreloadException = b as PreloadException
+                val mediaSource: MediaSource = d_3 as MediaSource
+                BasePreloadManager.c(manager, exception, mediaSource)
+            }
+
+            5 -> {
+                val receiver: MzPushMessageReceiver = c_3 as MzPushMessageReceiver
+                val context: Context = b as Context
+                val intent: Intent = d_3 as Intent
+                MzPushMessageReceiver.a(receiver, context, intent)
+            }
+
+            6 -> {
+                val response: Response = c_3 as Response
+                val activity: VstcSettingActivity = b as VstcSettingActivity
+                val localVersionRef: Ref.ObjectRef<String> = d_3 as Ref.ObjectRef<String>
+                if (response.isSuccessful) {
+                    try {
+                        val responseData = response.body?.string()
+                        val updateBean = Gson().fromJson(responseData, UpdateBean::class.java)
+                        (activity.getBinding() as ActivityVstcSettingBinding).updateButton.isClickable = true
+                        try {
+                            val currentVersionArray = localVersionRef.element.split(".")
+                            val latestVersionArray = updateBean.version?.split(".") ?: currentVersionArray
+                            val currentVersionCode = currentVersionArray[3].toInt()
+                            val latestVersionCode = latestVersionArray[3].toInt()
+                            val url = updateBean.url ?: ""
+                            val urlInfo = url.split("//")[1].split("/")
+                            activity.server = urlInfo[0]
+                            activity.filePath = "/" + urlInfo[1]
+                            KLog.e("SampleApp", "server:${activity.server}, file:${activity.filePath}")
+                            if (!DoubleClickChecker.isFastDoubleClick()) {
+                                if (latestVersionCode > currentVersionCode) {
+                                    (activity.getBinding() as ActivityVstcSettingBinding).resultText.append(activity.getString(R.string.version_has_new))
+                                    activity.hasUpdate = true
+                                } else {
+                                    (activity.getBinding() as ActivityVstcSettingBinding).resultText.append(activity.getString(R.string.version_is_latest))
+                                    activity.hasUpdate = false
+                                }
+                            }
+                        } catch (e: Exception) {
+                            (activity.getBinding() as ActivityVstcSettingBinding).resultText.append(activity.getString(R.string.version_is_latest))
+                            activity.hasUpdate = false
+                            e.printStackTrace()
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            7 -> {
+                val status: String? = c_3 as String?
+                val activity: CameraV2PlayActivity = b as CameraV2PlayActivity
+                val levelStr: String? = d_3 as String?
+                val levelStr2 = levelStr
+                val binding = activity.getBinding() as ActivityCameraV2PlayBinding
+                when {
+                    "1" == status -> binding.batteryText.setText(activity.getString(R.string.camera_charging))
+                    levelStr2 == null || levelStr2.isEmpty() || levelStr2 == "-1" -> { }
+                    else -> binding.batteryText.setText(activity.getString(R.string.camera_current_power, levelStr2))
+                }
+            }
+            8 -> {
+                val activity: CameraV2PlayActivity = c_3 as CameraV2PlayActivity
+                val loginResult: V2LoginResult = b as V2LoginResult
+                val pwd: String? = d_3 as String?
+                activity.isConnecting = false
+                activity.mainHandler.apply { activity.setLoading(false) }
+                when {
+                    activity.defend -> {
+                        activity.isConnected = false
+                        activity.setControlsEnabled(false)
+                        CameraV2Manager.send(b_2(10))
+                    }
+                    loginResult.isSuccess -> {
+                        activity.isConnected = true
+                        activity.reconnectAttempts = 0
+                        activity.setControlsEnabled(true)
+                        if ("59" == activity.device?.type) {
+                            activity.cancelPendingTask()
+                            activity.pendingTask = PlayTimerTask(activity, 1)
+                            activity.mainHandler.postDelayed(activity.pendingTask, 5000L)
+                        }
+                        if ((activity.getBinding() as ActivityCameraV2PlayBinding).videoView.surfaceTexture != null) {
+                            activity.startVideoDisplay()
+                        }
+                        if ("888888" == pwd) activity.showSetPasswordDialog()
+                    }
+                    else -> {
+                        activity.isConnected = false
+                        activity.setControlsEnabled(false)
+                        when {
+                            loginResult.isPasswordError -> activity.showResetPasswordDialog()
+                            "59" == activity.device?.type && !activity.defend -> {
+                                if (activity.reconnectAttempts < 3) {
+                                    activity.reconnectAttempts++
+                                    activity.mainHandler.postDelayed(PlayTaskRunnable(activity, 2), 5000L)
+                                } else activity.showToast(loginResult.describe())
+                            }
+                            else -> activity.showToast(loginResult.describe())
+                        }
+                    }
+                }
+
+            }
+            9 -> {
+                val isSuccess = c_3 as Ref.BooleanRef
+                val videoFile = b as File
+                val activity = d_3 as CameraV2PlayActivity
+                if (isSuccess.element) {
+                    val saveFile = MediaSaver.saveVideo(
+                        videoFile.absolutePath,
+                        activity.getString(R.string.app_name),
+                        videoFile.name
+                    )
+                    if (saveFile != null) activity.showToast(activity.getString(R.string.ptz_takevideo_end, saveFile.absolutePath))
+                    else activity.showToastRes(R.string.ptz_takevideo_fail)
+                } else {
+                    activity.showToastRes(R.string.ptz_takevideo_fail)
+                }
+            }
+
+            10 -> {
+                val activity: CameraV2PlayBackTfActivity = c_3 as CameraV2PlayBackTfActivity
+                val list: ArrayList<String> = b as ArrayList<String>
+                val fileList: ArrayList<String> = d_3 as ArrayList<String>
+                activity.setLoading(false)
+                activity.files.apply { clear(); addAll(list) }
+                (activity.getBinding() as ActivityCameraV2PlayBackTfBinding).let { binding ->
+                    binding.pageBar.visibility = if (activity.files.size > 1) View.VISIBLE else View.GONE
+                }
+                activity.currentFiles = fileList
+                activity.fileAdapter.setNewData(fileList)
+                // 显示录像文件总数
+                val message = activity.getString(R.string.camera_tf_file_count_x, fileList.size)
+                activity.showToast(message)
+            }
+            11 -> {
+                //初始化 当前目录和文件。
+                val activity: CameraV2PlayBackTfActivity = c_3 as CameraV2PlayBackTfActivity
+                val map: LinkedHashMap<String, List<String>> = b as LinkedHashMap<String, List<String>>
+                val totalSize: Ref.IntRef = d_3 as Ref.IntRef
+                activity.setLoading(false)
+                activity.dirCache = map // 缓存目录和文件数据
+                val dirs = activity.files
+                dirs.clear()
+                dirs.addAll(activity.dirCache.keys)
+                dirs.sortWith(reverseOrder())
+                if (dirs.isNotEmpty()) {
+                    activity.currentDir = dirs[0]
+                    val files = activity.dirCache[activity.currentDir] ?: ArrayList()
+                    activity.currentFiles = files
+                    activity.fileAdapter.setNewData(files)
+                }
+                (activity.getBinding() as ActivityCameraV2PlayBackTfBinding).let { binding ->
+                    binding.pageBar.visibility = if (dirs.size > 1) View.VISIBLE else View.GONE
+                }
+                // 显示录像文件总数
+                val message = activity.getString(R.string.camera_tf_file_count_x, totalSize.element)
+                activity.showToast(message)
+            }
+
+            12 -> {
+                val response = c_3 as Response
+                val activity: CameraV2SettingActivity = b as CameraV2SettingActivity
+                val currentVersion = d_3 as String
+                if (response.isSuccessful) {
+                    try {
+                        val responseData = response.body?.string()
+                        val updateBean = Gson().fromJson(responseData, UpdateBean::class.java)
+                        activity.isRefreshing = true
+                        (activity.getBinding() as ActivityCameraV2SettingBinding).updateButton.setClickable(true)
+                        try {
+                            val currentVersionArray = currentVersion.split(".")
+                            val latestVersionArray = updateBean.version?.split(".") ?: currentVersionArray
+                            val currentVersionCode = currentVersionArray[3].toInt()
+                            val latestVersionCode = latestVersionArray[3].toInt()
+                            val url = updateBean.url ?: ""
+                            val urlInfo = url.split("//")
+                            if (urlInfo.size > 1) {
+                                val urlInfo1 = urlInfo[1].split("/")
+                                if (urlInfo1.size > 1) {
+                                    activity.cameraId = urlInfo1[0]
+                                    activity.cameraUid = "/" + urlInfo1[1]
+                                }
+                            }
+                            if (!DoubleClickChecker.isFastDoubleClick()) {
+                                if (latestVersionCode > currentVersionCode) {
+                                    (activity.getBinding() as ActivityCameraV2SettingBinding).resultText.append(activity.getString(R.string.version_has_new))
+                                    activity.isLoading = true
+                                } else {
+                                    (activity.getBinding() as ActivityCameraV2SettingBinding).resultText.append(activity.getString(R.string.version_is_latest))
+                                    activity.isLoading = false
+                                }
+                            }
+                        } catch (e: Exception) {
+                            (activity.getBinding() as ActivityCameraV2SettingBinding).resultText.append(activity.getString(R.string.version_is_latest))
+                            activity.isLoading = false
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            13 -> {
+                val resp_ = c_3 as String
+                val activity: AccountMagActivity = b as AccountMagActivity
+                val account = d_3 as GoogleIdTokenCredential
+                val resp = Gson().fromJson(resp_,GoogleTokenInfoBean::class.java)
+                val userid = resp.sub
+                val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                val params = CameraV2Helpers.createParams("google_userid", userid)
+                params.putParam("email",account.id)
+                params.putParam("phone",account.phoneNumber)
+                params.putParam("nickname",account.displayName)
+                params.putParam("avatar",account.profilePictureUri.toString())
+                api.googleLogin(params.buildSignedParams())
+                    .autoDisposeSingle(activity)
+                    .subscribe(AccountLoginObserver(activity))
+            }
+            14 -> {
+                val contactGroups = c_3 as ArrayList<GroupJoinMemberBean>
+                val activity: DeviceCareContactSosActivity = b as DeviceCareContactSosActivity
+                val members: ArrayList<AlertGroupMemberBean> = d_3 as ArrayList<AlertGroupMemberBean>
+                for (contactGroup in contactGroups!!) {
+                    val member = AlertGroupMemberBean()
+                    member.sender_type = "join"
+                    member.member_type = 3
+                    member.join_im_group_id = contactGroup.im_group_id
+                    member.join_deviceid = contactGroup.deviceid
+                    member.join_owner_userid = contactGroup.owner_userid
+                    member.join_dev_name = contactGroup.dev_name
+                    member.join_owner_name = contactGroup.owner_name
+                    member.member_receive = contactGroup.member_receive
+                    member.sender_name = contactGroup.dev_name
+                    members!!.add(member)
+                }
+                val fragment =
+                    activity.fragments.get(1) as DeviceCareChatSosGroupFragment
+                fragment.contacts = members
+                fragment.adapter.setNewData(members)
+
+            }
+            else -> {
+                val resp_ = c_3 as String
+                val activity: LoginActivity = b as LoginActivity
+                val account = d_3 as GoogleIdTokenCredential
+                val resp = Gson().fromJson(resp_,GoogleTokenInfoBean::class.java)
+                val userid = resp.sub
+                val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                val params = CameraV2Helpers.createParams("google_userid", userid)
+                params.putParam("email",account.id)
+                params.putParam("phone",account.phoneNumber)
+                params.putParam("nickname",account.displayName)
+                params.putParam("avatar",account.profilePictureUri.toString())
+                api.googleLogin(params.buildSignedParams())
+                    .autoDisposeSingle(activity)
+                    .subscribe(GoogleLoginObserver(activity))
+            }
+
+        }
+    }
+}

@@ -1,0 +1,549 @@
+package androidx.media3.exoplayer.analytics
+
+import android.content.Intent
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.DeviceInfo
+import androidx.media3.common.FlagSet
+import androidx.media3.common.Metadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.common.util.ListenerSet
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
+import androidx.recyclerview.widget.ItemTouchHelper
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.gson.Gson
+import com.net.JsonResultBean
+import com.utils.DialogActionListener
+import com.utils.DoubleClickChecker
+import com.utils.SpUtils
+
+import network2.NetClient
+import network2.IotApiService
+import network2.SignedParams
+
+import app.camera.device.NativeCameraHelper
+import callback.CancelListener
+import check.ValueCheck
+import app.listener2.Colors
+
+import ipcamera.activity.VstcNetConfigActivity
+import ipcamera.activity.VstcPlayActivity
+import ipcamera.activity.VstcPlayClickListener
+import ipcamera.activity.VstcPlayObserver
+import ipcamera.bean.WifiScanBean
+import ipcamera.util.CameraV2Helpers
+import ipcamera.util.CameraV2NetConfigActivity
+import ipcamera.util.CameraV2PlayActivity
+import ipcamera.util.PlayResultObserver
+import ipcamera.util.PlayUiTask
+
+import java.util.ArrayList
+import java.util.HashMap
+
+import kotlinx.coroutines.i0_2
+
+import zhy.iot.AppLinkUtils
+import zhy.iot.R
+import app.iot.activity.AddDeviceActivity
+import app.iot.activity.ControlDetailActivity
+import app.iot.activity.ControlDiyActivity
+import app.iot.activity.DeviceCareManagerActivity
+import app.iot.activity.DeviceInfraredDetailActivity
+import app.iot.activity.DeviceSettingActivity
+import app.iot.activity.FamilyInviteActivity
+import app.iot.activity.FamilyMemberDetailActivity
+import app.iot.activity.HardwareSceneActivity
+import app.iot.activity.IrCommonAirActivity
+import app.iot.activity.IrCommonDvdActivity
+import app.iot.activity.IrCommonFanActivity
+import app.iot.activity.IrCommonTvActivity
+import app.iot.activity.IrControlDetailActivity
+import app.iot.activity.IrControlListActivity
+import app.iot.activity.IrControlTVActivity
+import app.iot.activity.IrControlTypeActivity
+import app.iot.activity.MacMagActivity
+import app.iot.activity.MacRateTestActivity
+import zhy.iot.base.BaseApplication
+import zhy.iot.bean.AddDeviceListTitle
+import zhy.iot.bean.CharactersBean
+import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.HWItemBean
+
+/**
+ * Shared callback object: [a] selects the callback body, [b] and [c_3] are the captured values it works on.
+ */
+@Suppress("UNCHECKED_CAST")
+class a_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c_3: Any?,
+) : ListenerSet.Event<Any>,
+    ListenerSet.IterationFinishedEvent<Any>,
+    CallbackToFutureAdapter.Resolver<Any?>,
+    SynchronizationGuard.CriticalSection<Any?>,
+    OnOptionsSelectListener,
+    CancelListener,
+    BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemLongClickListener,
+    ValueCheck {
+    override fun invoke(listener: Any) {
+        when (a) {
+            0 -> DefaultAnalyticsCollector.I(b as AnalyticsListener.EventTime, c_3 as PlaybackParameters, listener as AnalyticsListener)
+            1 -> DefaultAnalyticsCollector.a(b as AnalyticsListener.EventTime, c_3 as TrackSelectionParameters, listener as AnalyticsListener)
+            2 -> DefaultAnalyticsCollector.d0(b as AnalyticsListener.EventTime, c_3 as Player.Commands, listener as AnalyticsListener)
+            4 -> DefaultAnalyticsCollector.h(b as AnalyticsListener.EventTime, c_3 as AudioAttributes, listener as AnalyticsListener)
+            5 -> DefaultAnalyticsCollector.E(b as AnalyticsListener.EventTime, c_3 as Metadata, listener as AnalyticsListener)
+            6 -> DefaultAnalyticsCollector.v(b as AnalyticsListener.EventTime, c_3 as Tracks, listener as AnalyticsListener)
+            7 -> DefaultAnalyticsCollector.M(b as AnalyticsListener.EventTime, c_3 as List<Nothing>, listener as AnalyticsListener)
+            8 -> DefaultAnalyticsCollector.w(b as AnalyticsListener.EventTime, c_3 as DeviceInfo, listener as AnalyticsListener)
+            9 -> DefaultAnalyticsCollector.o(b as AnalyticsListener.EventTime, c_3 as VideoSize, listener as AnalyticsListener)
+            else -> DefaultAnalyticsCollector.l0(b as AnalyticsListener.EventTime, c_3 as CueGroup, listener as AnalyticsListener)
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
+        CoroutineAdapterKt.a(
+            b as i0_2<*>,
+            c_3,
+            completer,
+        )
+
+    override fun execute(): Any? {
+        when (a) {
+            12 -> {
+                return Uploader.e(b as Uploader, c_3 as Iterable<Nothing>)
+            }
+
+            else -> {
+                return Uploader.h(b as Uploader, c_3 as HashMap<String, String>)
+            }
+        }
+    }
+
+    override fun onCancel() {
+        val activity = b as MacRateTestActivity
+        val bean = c_3 as DeviceBean
+        activity.index = 100
+        activity.running = false
+        activity.binding.tvResult.append(
+            bean.title + "" + bean.rate + "" + bean.selectCount * 100 / activity.sampleCount + "% \n",
+        )
+        activity.binding.tvResult.append("")
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ) {
+        when (a) {
+            21 -> {
+                val activity = c_3 as AddDeviceActivity
+                (b as ArrayList<AddDeviceListTitle>).let {
+                    for (bean in it) {
+                        bean.setSelect(false)
+                    }
+                    it[position].setSelect(true)
+                }
+                adapter.notifyDataSetChanged()
+                activity.binding.rvDevice.smoothScrollToPosition(0)
+                activity.showCategory(position)
+            }
+
+            23 -> {
+                (c_3 as DeviceInfraredDetailActivity).let { context ->
+                    val array = b as ArrayList<HWItemBean>?
+                    val type = array?.get(position)?.type
+                    if (array != null && type != null) {
+                        when (type) {
+                            "1" -> {
+                                ControlDetailActivity.start(
+                                    context,
+                                    array[position].id,
+                                    context.deviceBean?.id,
+                                    array[position].deviceid,
+                                    context.deviceBean?.macaddress,
+                                    context.deviceBean?.type,
+                                    array[position].groupid,
+                                )
+                            }
+
+                            "2" -> {
+                                when (array[position].category_id) {
+                                    "1", "7", "12" -> {
+                                        Intent(context, IrControlDetailActivity::class.java).apply {
+                                            putExtra("IrBean", array[position])
+                                            putExtra("ROOM_ID", array[position].groupid)
+                                        }.let {
+                                            context.startActivity(it)
+                                        }
+                                    }
+
+                                    else -> {
+                                        Intent(context, IrControlTVActivity::class.java).apply {
+                                            putExtra("IrBean", array[position])
+                                            putExtra("ROOM_ID", array[position].groupid)
+                                        }.let {
+                                            context.startActivity(it)
+                                        }
+                                    }
+                                }
+                            }
+
+                            "3" -> {
+                                val deviceBean = DeviceBean()
+                                deviceBean.title = array[position].title
+                                deviceBean.id = array[position].deviceid
+                                deviceBean.remote_id = array[position].id
+                                deviceBean.macaddress = array[position].macaddress
+                                deviceBean.category = array[position].category
+                                deviceBean.type = ""
+                                deviceBean.zj_type = context.deviceBean?.type
+                                when (array[position].category) {
+                                    "1", "2", "3" -> {
+                                        IrCommonTvActivity.start(context, deviceBean, false)
+                                    }
+
+                                    "4" -> {
+                                        Intent(context, IrCommonFanActivity::class.java).apply {
+                                            putExtra("IrBean", deviceBean)
+                                            putExtra("IsAdd", false)
+                                        }.let {
+                                            context.startActivity(it)
+                                        }
+                                    }
+
+                                    "5" -> {
+                                        Intent(context, IrCommonDvdActivity::class.java).apply {
+                                            putExtra("IrBean", deviceBean)
+                                            putExtra("IsAdd", false)
+                                        }.let {
+                                            context.startActivity(it)
+                                        }
+                                    }
+
+                                    "6" -> {
+                                        Intent(context, IrCommonAirActivity::class.java).apply {
+                                            putExtra("IrBean", deviceBean)
+                                            putExtra("IsAdd", false)
+                                        }.let {
+                                            context.startActivity(it)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            27 -> {
+                (c_3 as IrControlTypeActivity).let {
+                    (b as ArrayList<String>)[position].let { s ->
+                        when (s) {
+                            "Speaker",
+                            "TV",
+                            "DVD",
+                            "Fan",
+                            "AirConditioning",
+                            "WangLuoHeZi",
+                            "Projector",
+                            "SweepingRobot",
+                            "OtherTV",
+                            "GuangDianTV",
+                            "IPTV",
+                            -> {
+                                IrControlListActivity.start(it, it.irConfig, "", "")
+                            }
+
+                            "Custom" -> {
+                                it.mBottomSheetDialog.show()
+                            }
+
+                            else -> ControlDiyActivity.start(it, null, it.irConfig?.deviceid, it.irConfig?.macaddress, it.deviceType)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val activity = b as MacMagActivity
+                val devData = c_3 as ArrayList<DeviceBean>
+                DeviceSettingActivity.start(activity, devData[position])
+            }
+        }
+    }
+
+    override fun onItemLongClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int,
+    ): Boolean {
+        (b as ItemTouchHelper).startDrag((c_3 as HardwareSceneActivity).binding.rvScene.getChildViewHolder(view))
+        view.setBackgroundColor(Colors.LIGHT_GRAY_2)
+        return true
+    }
+
+    override fun onOptionsSelect(
+        options1: Int,
+        options2: Int,
+        options3: Int,
+        v: View?,
+    ) {
+        when (a) {
+            14 -> {
+                (c_3 as VstcNetConfigActivity).let { activity ->
+                    (b as ArrayList<String>).let { s ->
+                        activity.wifiList.let { list ->
+                            if (!s.isEmpty() && s.size > options1) {
+                                activity.wifiBean.ssid = (list[options1] as WifiScanBean).ssid
+                                activity.wifiBean.authtype = (list[options1] as WifiScanBean).security
+                                activity.wifiBean.channel = (list[options1] as WifiScanBean).channel
+                                activity.wifiBean.dbm0 = (list[options1] as WifiScanBean).dbm0
+                                activity.binding.etSsid.setText((list[options1] as WifiScanBean).ssid)
+                                var psk = SpUtils.getString2("", s[options1])
+                                if (psk == null) {
+                                    psk = ""
+                                }
+                                if (psk.isNotEmpty()) {
+                                    activity.binding.etPassword.setText(psk)
+                                }
+                                activity.binding.etPassword.setFocusable(true)
+                                activity.binding.etPassword.requestFocus()
+                            }
+                        }
+                    }
+                }
+            }
+
+            15 -> {
+                (b as VstcPlayActivity).let { c ->
+                    (c_3 as List<*>).let { list ->
+                        when (options1) {
+                            0 -> {
+                                NativeCameraHelper.sendControlCommand(2, c.deviceMac)
+                                c.binding.tvResolution.setText(list[options1] as CharSequence?)
+                            }
+
+                            1 -> {
+                                when (c.delayMs) {
+                                    300 -> {
+                                        MaterialAlertDialogBuilder(c)
+                                            .setCancelable(false)
+                                            .setTitle(c.getString(R.string.tip))
+                                            .setMessage(R.string.camera_need_reboot_p_check)
+                                            .setPositiveButton(
+                                                c.getString(R.string.is_yes),
+                                                VstcPlayClickListener(c, list, options1, 0),
+                                            ).setNegativeButton(c.getString(R.string.is_cancel), DialogActionListener(1))
+                                            .create()
+                                            .show()
+                                    }
+
+                                    else -> {
+                                        NativeCameraHelper.sendControlCommand(1, c.deviceMac)
+                                        c.binding.tvResolution.setText(list[options1] as CharSequence?)
+                                    }
+                                }
+                            }
+
+                            2 -> {
+                                when (c.delayMs) {
+                                    300 -> {
+                                        NativeCameraHelper.sendControlCommand(100, c.deviceMac)
+                                        c.binding.tvResolution.setText(list[options1] as CharSequence?)
+                                    }
+
+                                    200 -> {
+                                        MaterialAlertDialogBuilder(c)
+                                            .setCancelable(false)
+                                            .setTitle(c.getString(R.string.tip))
+                                            .setMessage(R.string.camera_need_reboot_p_check)
+                                            .setPositiveButton(
+                                                c.getString(R.string.is_yes),
+                                                VstcPlayClickListener(c, list, options1, 1),
+                                            ).setNegativeButton(c.getString(R.string.is_cancel), DialogActionListener(1))
+                                            .create()
+                                            .show()
+                                    }
+
+                                    else -> {
+                                        NativeCameraHelper.sendControlCommand(100, c.deviceMac)
+                                        c.binding.tvResolution.setText(list[options1] as CharSequence?)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            16 -> {
+                val result = b as JsonResultBean
+                (c_3 as VstcPlayActivity).let { c ->
+                    val data = result.data as ArrayList<DeviceBean?>?
+                    val id = data?.get(options1)?.id
+                    if (id != null && !DoubleClickChecker.isFastDoubleClick()) {
+                        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                        val params = SignedParams()
+                        CameraV2Helpers.putUserId(BaseApplication, params, "userid")
+                        AppLinkUtils
+                            .autoDisposeSingle(
+                                service.addVdbRun(
+                                    CameraV2Helpers.buildMap(
+                                        params,
+                                        "multidev_id",
+                                        c.deviceBean?.id,
+                                        "deviceid",
+                                        id,
+                                    ),
+                                    BaseApplication.apiVersion,
+                                ),
+                                c,
+                            ).subscribe(VstcPlayObserver(c, 0))
+                    }
+                }
+            }
+
+            17 -> {
+                (c_3 as CameraV2NetConfigActivity).let { activity ->
+                    (b as ArrayList<String>).let { s ->
+                        activity.wifiList.let { list ->
+                            if (!s.isEmpty() && s.size > options1) {
+                                activity.wifiBean.ssid = (list[options1] as WifiScanBean).ssid
+                                activity.wifiBean.authtype = (list[options1] as WifiScanBean).security
+                                activity.wifiBean.channel = (list[options1] as WifiScanBean).channel
+                                activity.wifiBean.dbm0 = (list[options1] as WifiScanBean).dbm0
+                                activity.binding.etSsid.setText((list[options1] as WifiScanBean).ssid)
+                                var psk = SpUtils.getString2("", s[options1])
+                                if (psk == null) {
+                                    psk = ""
+                                }
+                                if (psk.isNotEmpty()) {
+                                    activity.binding.etPassword.setText(psk)
+                                }
+                                activity.binding.etPassword.setFocusable(true)
+                                activity.binding.etPassword.requestFocus()
+                            }
+                        }
+                    }
+                }
+            }
+
+            18 -> {
+                (b as CameraV2PlayActivity).let { c ->
+                    (c_3 as List<*>).let { list ->
+                        when (options1) {
+                            0 -> c.sendCameraControl(2, PlayUiTask(c, list, 0))
+                            1 ->
+                                when (c.timeout) {
+                                    300 -> c.showRebootDialog(PlayUiTask(c, list, 1))
+                                    500 -> c.sendCameraControl(100, PlayUiTask(c, list, 2))
+                                    else -> c.sendCameraControl(1, PlayUiTask(c, list, 3))
+                                }
+
+                            2 -> if (c.timeout == 200) c.showRebootDialog(PlayUiTask(c, list, 4)) else c.sendCameraControl(
+                                100,
+                                PlayUiTask(c, list, 5),
+                            )
+                        }
+                    }
+                }
+            }
+
+            19 -> {
+                val result = b as JsonResultBean
+                (c_3 as CameraV2PlayActivity).let { c ->
+                    val data = result.data as ArrayList<DeviceBean?>?
+                    val id = data?.get(options1)?.id
+                    if (id != null && !DoubleClickChecker.isFastDoubleClick()) {
+                        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                        val params = SignedParams()
+                        CameraV2Helpers.putUserId(BaseApplication, params, "userid")
+                        AppLinkUtils
+                            .autoDisposeSingle(
+                                service.addVdbRun(
+                                    CameraV2Helpers.buildMap(
+                                        params,
+                                        "multidev_id",
+                                        c.device?.id,
+                                        "deviceid",
+                                        id,
+                                    ),
+                                    BaseApplication.apiVersion,
+                                ),
+                                c,
+                            ).subscribe(PlayResultObserver(c, 0))
+                    }
+                }
+            }
+
+            22 -> {
+                (c_3 as DeviceCareManagerActivity).let { c ->
+                    (b as AppCompatTextView).let { e ->
+                        ((options1 + 1) * 5).let { value ->
+                            when (e.id) {
+                                R.id.tv_play_voice -> {
+                                    e.text = value.toString()
+                                    c.sosConfig?.let { bean ->
+                                        bean.player_volume = value
+                                    }
+                                }
+
+                                R.id.tv_offline_voice -> {
+                                    e.text = value.toString()
+                                    c.sosConfig?.let { bean ->
+                                        bean.offline_volume = value
+                                    }
+                                }
+                            }
+                            val json = Gson().toJson(c.sosConfig)
+                            c.sendSosConfig(json, false)
+                        }
+                    }
+                }
+            }
+
+            24 -> {
+                (b as FamilyInviteActivity).also { context ->
+                    (c_3 as ArrayList<CharactersBean>).let { array ->
+                        context.identity = array[options1].id
+                        context.binding.tvRole.text = array[options1].name
+                    }
+                }
+            }
+
+            else -> {
+                (b as FamilyMemberDetailActivity).also { context ->
+                    (c_3 as ArrayList<CharactersBean>).let { array ->
+                        context.identity = array[options1].id
+                        context.binding.tvRole.text = array[options1].name
+                        context.updateMember(2)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun test(o: Any?): Boolean = (b as androidx.compose.ui.node.a_2).compare(o, c_3) >= 0
+
+    override fun invoke(
+        listener: Any,
+        eventFlags: FlagSet,
+    ) {
+        DefaultAnalyticsCollector.A(b as DefaultAnalyticsCollector, c_3 as Player, listener as AnalyticsListener, eventFlags)
+    }
+}

@@ -1,0 +1,6 @@
+package app.chart;
+
+public interface BubbleDataProvider extends BaseDataProvider {
+
+    chartdata.BubbleData getBubbleData();
+}

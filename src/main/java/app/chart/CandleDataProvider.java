@@ -1,0 +1,6 @@
+package app.chart;
+
+public interface CandleDataProvider extends BaseDataProvider {
+
+    chartdata.CandleData getCandleData();
+}

@@ -1,0 +1,7 @@
+package app.chart;
+
+public interface CombinedDataProvider extends LineDataProvider, BarDataProvider, BubbleDataProvider,
+    CandleDataProvider, ScatterDataProvider {
+
+    chartdata.CombinedData getCombinedData();
+}

@@ -1,0 +1,8 @@
+package app.chart;
+
+import chartdata.LineData;
+
+public interface LineDataProvider extends BaseDataProvider {
+
+    LineData getLineData();
+}

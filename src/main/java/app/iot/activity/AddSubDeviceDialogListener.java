@@ -1,0 +1,41 @@
+package app.iot.activity;
+
+import android.content.DialogInterface;
+
+import zhy.iot.web.WebActivity;
+
+/**
+ * Dialog handler for AddSubDeviceActivity. The pressed button index is ignored, and mode alone
+ * chooses between retrying and opening help.
+ */
+public final class AddSubDeviceDialogListener implements DialogInterface.OnClickListener {
+    // 0: retry the configuration, otherwise open the help page for the device type
+    public final int mode;
+
+    public final AddSubDeviceActivity activity;
+
+    public AddSubDeviceDialogListener(AddSubDeviceActivity addSubDeviceActivity, int i) {
+        this.mode = i;
+        this.activity = addSubDeviceActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        AddSubDeviceActivity addSubDeviceActivity = this.activity;
+        switch (i2) {
+            case 0:
+                AddSubDeviceActivity.Launcher launcher = AddSubDeviceActivity.launcher;
+                addSubDeviceActivity.retryConfig();
+                return;
+            default:
+                AddSubDeviceActivity.Launcher launcher2 = AddSubDeviceActivity.launcher;
+                WebActivity.WebActivityNavigator webActivityNavigator = WebActivity.navigator;
+                // deviceType is read at press time, not when the dialog was built.
+                String str = "https://help.example/Web/Help/help_doc?dev_type=" + addSubDeviceActivity.deviceType;
+                webActivityNavigator.getClass();
+                WebActivity.WebActivityNavigator.startHelp(addSubDeviceActivity, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.iot.activity
+
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.warkiz.tickseekbar.TickSeekBar
+import kotlin.jvm.internal.Ref
+import y3.TickSeekBarEvent
+import y3.TickSeekBarListener
+import zhy.iot.R
+
+class BrightnessSeekListener10(
+    val progressRef: Ref.IntRef,
+    val dialog: BottomSheetDialog,
+    val activity: LocalSceneRunActivity,
+) : TickSeekBarListener {
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
+    }
+
+    override fun onProgressChanged(event: TickSeekBarEvent?) {
+        event?.let {
+            // The ref takes every progress value, including 0..10, before the label is chosen.
+            progressRef.element = it.progress
+            val a = activity
+            val b = dialog
+            val c = progressRef.element
+            // Only 11..100 shows the number. Any other value shows the plain brightness label.
+            when (c) {
+                in 11..100 -> {
+                    val textView = b.findViewById<TextView>(R.id.tv_progress)
+                    textView?.text = a.getString(R.string.set_brightness_x, progressRef.element)
+                }
+                else -> {
+                    val textView = b.findViewById<TextView>(R.id.tv_progress)
+                    textView?.text = a.getString(R.string.set_brightness)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.iot.activity
+
+import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.gson.Gson
+import com.utils.PickerBuilders
+import ipcamera.activity.ClickDispatcher
+import ipcamera.util.CameraV2Helpers
+import java.util.Calendar
+import network2.IotApiService
+import network2.NetClient
+import network2.SignedParams
+import zhy.iot.R
+import zhy.iot.autoDisposeSingle
+import zhy.iot.base.BaseApplication
+
+/**
+ * 关爱管理用户页面的点击监听器
+ * action 对应各点击入口
+ */
+class CareManagerUserClickListener(
+    private val activity: DeviceCareManagerUserActivity,
+    private val action: Int
+) : View.OnClickListener {
+    /**
+     * Each action value selects one entry point; any value above 5 falls through to the submit
+     * branch.
+     */
+    override fun onClick(v: View) {
+        val a = activity
+
+        when (action) {
+            0 -> {
+                a.showEditDialog(a.binding.userNameText)
+            }
+
+            1 -> { // 性别选择
+                val items = arrayOf(a.getString(R.string.man), a.getString(R.string.woman))
+                MaterialAlertDialogBuilder(a)
+                    .setTitle(R.string.care_manager_user_sex)
+                    .setItems(items, ClickDispatcher(21, items, a))
+                    .create()
+                    .show()
+            }
+
+            2 -> { // 日期选择，可选范围为近 100 年
+                val age = a.binding.birthdayText
+                val startDate = Calendar.getInstance()
+                val selectedDate = Calendar.getInstance()
+                // Earliest selectable date is January 1st, 100 years before the current year,
+                // because Calendar months start at 0. A current year N gives N-100 January 1.
+                startDate[selectedDate[Calendar.YEAR] - 100, 0] = 1
+
+                // Only year, month and day columns are shown, and the range ends today, so a
+                // future birthday cannot be picked.
+                PickerBuilders.createTimePicker(a, androidx.media3.exoplayer.source.i(a, 8, selectedDate, age))
+                    .setType(booleanArrayOf(true, true, true, false, false, false))
+                    .setRangDate(startDate, selectedDate)
+                    .build()
+                    .show()
+            }
+
+            3 -> {
+                a.showEditDialog(a.binding.contactText)
+            }
+
+            4 -> {
+                a.showEditDialog(a.binding.addressText)
+            }
+
+            5 -> {
+                a.showEditDialog(a.binding.remarkText)
+            }
+
+            else -> { // 提交
+                val customerInfo = Gson().toJson(a.customerInfo)
+                // Gson writes a null customerInfo as the text "null"; in that case nothing is
+                // submitted.
+                if (customerInfo != "null") {
+                    val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                    val params = SignedParams()
+                    CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
+                    service
+                        .setCustomerInfo(
+                            CameraV2Helpers.buildMap(params, "deviceid", a.deviceBean?.id, "customer_info", customerInfo)
+                        )
+                        .autoDisposeSingle(a)
+                        .subscribe(DeviceCareManagerObserver(a))
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.iot.activity;
+
+import app.listener.ToggleListener;
+
+import zhy.iot.AppLinkUtils;
+import zhy.iot.databinding.ActivityDeviceGroupLightCwRgbBinding;
+import zhy.iot.databinding.ActivityDeviceLightRgbBinding;
+import zhy.iot.databinding.ActivityDeviceSpotLightCwRgbBinding;
+
+/**
+ * One listener serves three colour-picker screens. The type value picks the activity class that
+ * the stored reference is cast to: 0 for the group light, 1 for the single RGB light, and any
+ * other value for the spot light. A type paired with the wrong activity throws ClassCastException
+ * on the first callback.
+ */
+public final class ColorChangeListener implements ToggleListener {
+    public final int type;
+    public final DeviceCommonActivity activity;
+
+    public ColorChangeListener(DeviceCommonActivity deviceCommonActivity, int type) {
+        this.type = type;
+        this.activity = deviceCommonActivity;
+    }
+
+    /**
+     * Only user-driven changes do anything. While the picker is moving, the colour is applied on
+     * screen. On touch-up it is also sent as a command. Both flags are checked on their own, so
+     * one event can trigger both calls. The "#"-prefixed label is refreshed on every user change.
+     */
+    @Override
+    public final void setItemState(int color, boolean fromUser) {
+        int type = this.type;
+        DeviceCommonActivity deviceCommonActivity = this.activity;
+        switch (type) {
+            case 0:
+                DeviceGroupLightCwRgbActivity deviceGroupLightCwRgbActivity = (DeviceGroupLightCwRgbActivity) deviceCommonActivity;
+                // The group screen also ignores every change while groupTimer() returns true.
+                if (fromUser && !deviceGroupLightCwRgbActivity.groupTimer()) {
+                    // Color as an RRGGBB hex string
+                    String hex = androidx.compose.foundation.b_2.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
+                    if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
+                        deviceGroupLightCwRgbActivity.applyColorHex(hex);
+                    }
+                    if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isTouchUp) {
+                        deviceGroupLightCwRgbActivity.sendColorCommand(hex);
+                    }
+                    ((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).tvColorHex.setText("#" + hex);
+                }
+                break;
+            case 1:
+                DeviceLightRGBActivity deviceLightRGBActivity = (DeviceLightRGBActivity) deviceCommonActivity;
+                if (fromUser) {
+                    // The masks drop the alpha byte. For example, colour 0x80FF3366 gives red 255,
+                    // green 51 and blue 102 before each byte is converted.
+                    String hex = androidx.compose.foundation.b_2.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
+                    if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isMoving) {
+                        deviceLightRGBActivity.applyColor(hex);
+                    }
+                    if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isTouchUp) {
+                        // Only the single-light screen puts a fixed prefix in front of the hex
+                        // string. The other screens pass the bare hex.
+                        deviceLightRGBActivity.sendColorCommand("02020100" + hex);
+                    }
+                    ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).tvColorHex.setText("#" + hex);
+                }
+                break;
+            default:
+                DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = (DeviceSpotLightCwRgbActivity) deviceCommonActivity;
+                if (fromUser) {
+                    String hex = androidx.compose.foundation.b_2.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
+                    if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
+                        deviceSpotLightCwRgbActivity.applyRgbColor(hex);
+                    }
+                    if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isTouchUp) {
+                        deviceSpotLightCwRgbActivity.applyColorAndSend(hex);
+                    }
+                    ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).tvColorHex.setText("#" + hex);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.iot.activity
+
+import com.google.gson.Gson
+import com.utils.VibrateUtils
+import com.warkiz.tickseekbar.TickSeekBar
+import ipcamera.util.CameraV2Helpers
+import seekbar.TickSeekBarEvent
+import seekbar.TickSeekBarListener
+
+/**
+ * 窗帘群组控制：拖动进度条设置窗帘位置
+ */
+class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) : TickSeekBarListener,
+    ActionCallback {
+    override fun onAction() {
+        activity.requestDeviceStatus(
+            activity.deviceBean?.id
+        )
+    }
+
+    override fun onProgressChanged(event: TickSeekBarEvent?) {
+        event?.let { CameraV2Helpers.setTextWithPrefix(it.progress, "%", activity.binding.positionText) }
+    }
+
+    override fun onProgressSet(p0: TickSeekBar) {
+
+        val a = activity
+        // When checkGroupTimeout returns true, nothing is sent, no move thread starts and there is
+        // no vibration.
+        if (a.checkGroupTimeout()) return
+
+        a.deviceBean?.protocolBean
+
+        // 进度条方向与窗帘位置相反
+        val newPosition = (100 - p0.progress)
+
+        // Sends one device entry whose position is a string, so a slider at 30 sends "70". A null
+        // device id is sent as the text "null".
+        a.queryUserDevices(
+            Gson().toJson(
+                arrayOf(
+                    mapOf(
+                        "deviceid" to a.deviceBean?.id.toString(),
+                        "attrs" to CameraV2Helpers.singletonMap("position", newPosition.toString())
+                    )
+                )
+            )
+        )
+
+
+        // The move thread starts from the same inverted value that was sent.
+        a.startMoveThread(newPosition)
+
+        // vibrator
+        VibrateUtils.vibrate(a)
+    }
+
+}

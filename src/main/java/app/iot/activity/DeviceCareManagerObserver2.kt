@@ -1,0 +1,45 @@
+package app.iot.activity
+
+import com.net.JsonResultBeanNew
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network.RetrofitClient
+import observer.ResultObserver
+import zhy.iot.R
+import zhy.iot.bean.LockInfo
+
+class DeviceCareManagerObserver2(
+    private val activity: DeviceCareManagerActivity,
+    private val title: String?,
+    private val id: String?
+) : ResultObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onNext(obj: Any) {
+        val response = obj as JsonResultBeanNew<*>
+        if (ipcamera.v2.c.A(response, "resultBean", response)) {
+            activity.run {
+                showToastRes(R.string.set_success)
+                // The label is set before the lock info is built.
+                binding.x.text = this@DeviceCareManagerObserver2.title
+                val info = LockInfo().apply {
+                    // If id or title is null, this throws after the label has already changed.
+                    id = this@DeviceCareManagerObserver2.id!!
+                    title = this@DeviceCareManagerObserver2.title!!
+                }
+                // When deviceBean is null, only the label changes.
+                deviceBean?.lock_info = info
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        RetrofitClient.handleError(e)
+    }
+
+    override fun onComplete() {
+    }
+}

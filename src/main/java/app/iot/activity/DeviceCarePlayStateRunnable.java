@@ -1,0 +1,73 @@
+package app.iot.activity;
+
+import audio.AudioConverter;
+import audio.VoiceRecorderHandle;
+import zhy.iot.R;
+
+public final class DeviceCarePlayStateRunnable implements Runnable {
+    // Selects which message or recording step this runnable performs.
+    public final int mode;
+    public final DeviceCarePlayActivity activity;
+
+    public DeviceCarePlayStateRunnable(DeviceCarePlayActivity deviceCarePlayActivity, int mode) {
+        this.mode = mode;
+        this.activity = deviceCarePlayActivity;
+    }
+
+    @Override
+    public final void run() {
+        DeviceCarePlayActivity deviceCarePlayActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.companion;
+                deviceCarePlayActivity.showToastRes(R.string.chat_record_cancel);
+                return;
+            case 1:
+                DeviceCarePlayActivity.Launcher launcher2 = DeviceCarePlayActivity.companion;
+                deviceCarePlayActivity.showToastRes(R.string.chat_record_time_too_short);
+                return;
+            case 2:
+                DeviceCarePlayActivity.Launcher launcher3 = DeviceCarePlayActivity.companion;
+                deviceCarePlayActivity.showToastRes(R.string.chat_record_cancel);
+                return;
+            case 3:
+                DeviceCarePlayActivity.Launcher launcher4 = DeviceCarePlayActivity.companion;
+                deviceCarePlayActivity.showToastRes(R.string.chat_record_time_too_short);
+                return;
+            case 4:
+                try {
+                    VoiceRecorderHandle voiceRecorderHandle = deviceCarePlayActivity.audioRecorder;
+                    if (voiceRecorderHandle != null && voiceRecorderHandle.isRecording()) {
+                        AudioConverter.convertToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
+                        deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 5));
+                        return;
+                    }
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 5:
+                deviceCarePlayActivity.uploadAudio(String.valueOf(30));
+                deviceCarePlayActivity.showToastRes(R.string.chat_record_time_too_long);
+                return;
+            case 6:
+                try {
+                    VoiceRecorderHandle voiceRecorderHandle2 = deviceCarePlayActivity.audioRecorder;
+                    if (voiceRecorderHandle2 != null && voiceRecorderHandle2.isRecording()) {
+                        AudioConverter.convertToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
+                        deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 7));
+                        return;
+                    }
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+            default:
+                deviceCarePlayActivity.uploadServiceAudio(String.valueOf(30));
+                deviceCarePlayActivity.showToastRes(R.string.chat_record_time_too_long);
+                return;
+        }
+    }
+}

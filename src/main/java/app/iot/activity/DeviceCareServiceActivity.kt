@@ -1,0 +1,417 @@
+package app.iot.activity
+
+import android.Manifest
+import android.content.Context
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.PermissionChecker
+import androidx.lifecycle.Observer
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import audio.VoiceRecorderHandle
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.net.JsonResultListBeanNew
+import com.socks.library.KLog
+import com.utils.ContextHolder
+import com.utils.DateUtils
+import com.utils.ToastUtils
+import com.view.VolumeLevelDialog
+import eventbus.EventBusCore
+import ipcamera.util.isCurrentAccount
+import ipcamera.util.observeKey
+import ipcamera.util.startActivityWithBean
+import app.ui.listener.ChatServiceItem
+import network.ApiService
+import network2.LoadMoreCallback
+import network.RetrofitClient
+import network2.SignedParams
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import zhy.iot.R
+import zhy.iot.TitleBarUtils
+import zhy.iot.autoDisposeSingle
+import zhy.iot.currentTimeMillis
+import zhy.iot.getEmptyView
+import zhy.iot.getUnReachedEmptyView
+import zhy.iot.adapter.ChatServiceMessageAdapter
+import zhy.iot.base.BaseApplication
+import zhy.iot.base.BaseBindingActivity
+import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.ServiceMessageBean
+import zhy.iot.databinding.ActivityDeviceCareChatBinding
+
+class DeviceCareServiceActivity :
+    BaseBindingActivity<ActivityDeviceCareChatBinding>(ActivityDeviceCareChatBinding::inflate) {
+
+    companion object Launcher {
+        fun start(activityContext: Context, deviceBean: DeviceBean) {
+            activityContext.startActivityWithBean(DeviceCareServiceActivity::class.java, "DEVICE_BEAN", deviceBean)
+        }
+
+        /**
+         * Builds chat rows from a page that is ordered newest first (curr is newer than next),
+         * matching the reversed layout. A null list gives an empty adapter. Each row's time stays
+         * hidden when the next older message comes from the same sender less than 300 apart in
+         * sent_time. After five hidden in a row, one is shown again. Example: six messages one
+         * minute apart give rows 0–3 hidden, row 4 shown with the counter reset, and row 5 keeps
+         * its default.
+         */
+        fun fillAdapter(adapter: BaseMultiItemQuickAdapter<ChatServiceItem, *>, jrlbn: JsonResultListBeanNew) {
+            val list = jrlbn.data?.list ?: mutableListOf<ServiceMessageBean>()
+            //消息组装
+            var hideTime = 0
+            val chatItems = ArrayList<ChatServiceItem>()
+            val total = list.size
+            for (i in 0 until total) {
+                val nextPos = i + 1
+                // The oldest message has nothing to compare with, so its showTime is left as
+                // toChatItem made it.
+                if (nextPos == list.size) {
+                    //最后一条无法比较
+                    val tmp: ChatServiceItem = list[i].toChatItem()
+                    chatItems.add(tmp)
+                    break
+                }
+                val curr = list[i]
+                val next = list[nextPos]
+                if (curr.sender_id == next.sender_id) {
+                    val tmp: ChatServiceItem = list[i].toChatItem()
+                    chatItems.add(tmp)
+                    val subTime = curr.sent_time.toLong() - next.sent_time.toLong()
+                    // Any difference under 300 hides the time, including a negative one.
+                    if (subTime < 300) { //hide message time less than 5 minute
+                        tmp.showTime = false
+                        hideTime++
+                        if (hideTime >= 5) {
+                            tmp.showTime = true
+                            hideTime = 0
+                        }
+                    }
+                } else {
+                    val tmp: ChatServiceItem = list[i].toChatItem()
+                    chatItems.add(tmp)
+                }
+            }
+
+
+
+            adapter.setNewData(chatItems)
+        }
+
+        private fun ServiceMessageBean.toChatItem(): ChatServiceItem {
+            // A "user" message counts as the user's own only for the current account. Other
+            // accounts' user messages fall through to TYPE_OTHER.
+            if (this.sender_type == "user" && BaseApplication.isCurrentAccount(this.sender_id)) {
+                return ChatServiceItem(ChatServiceItem.TYPE_USER, this)
+            }
+            if (this.sender_type == "system") {
+                return ChatServiceItem(ChatServiceItem.TYPE_SYSTEM, this)
+            }
+            return ChatServiceItem(ChatServiceItem.TYPE_OTHER, this)
+
+        }
+    }
+
+    private var deviceBean: DeviceBean? = null
+    private val adapter = ChatServiceMessageAdapter()
+    private var page: Int = 1
+    private var pager: LoadMoreCallback? = null
+    private var unreadCount: Int = 0
+    private var playingItem: ChatServiceItem? = null
+    private val isBusy = AtomicBoolean(false)
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
+        TitleBarUtils.setDefaultBackListener(this)
+        TitleBarUtils.setTitleRes(this, R.string.care_function_service_message, null)
+
+        audioRecorder = VoiceRecorderHandle()
+        volumeDialog = VolumeLevelDialog(this)
+
+        audioRecorder?.recorder?.setAudioStateCallback(DeviceCareServiceCallbacks(this))
+        val layoutManager = LinearLayoutManager(this)
+        // Position 0 is the newest message, drawn at the bottom, so "scroll to 0" means "jump to
+        // latest".
+        layoutManager.reverseLayout = true
+        binding.m.layoutManager = layoutManager
+        binding.m.adapter = adapter
+        adapter.setOnLoadMoreListener(DeviceCareServiceCallbacks(this), binding.m)
+        binding.m.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+                val firstVisiblePos = layoutManager.findFirstVisibleItemPosition()
+                val lastVisiblePos = layoutManager.findLastVisibleItemPosition()
+                val firstCompletelyVisiblePos = layoutManager.findFirstCompletelyVisibleItemPosition()
+                val lastCompletelyVisiblePos = layoutManager.findLastCompletelyVisibleItemPosition()
+                // Leaving the newest row stops new messages from reloading the list. They are
+                // counted in the banner instead.
+                if (firstVisiblePos > 0) {
+                    autoScroll = false
+                }
+                // Near the bottom (or -1 when no row is fully visible), auto reload resumes, and
+                // any pending unread banner is consumed by a refresh.
+                if (firstCompletelyVisiblePos < 3) {
+                    autoScroll = true
+                    if (binding.d.visibility == View.VISIBLE) {
+                        refreshMessages()
+                    }
+                }
+                KLog.e("zhyApp", "FirstVisiblePos:${firstVisiblePos},LastVisiblePos:${lastVisiblePos}," +
+                        "FirstCompletelyVisiblePos:${firstCompletelyVisiblePos},LastCompletelyVisiblePos:${lastCompletelyVisiblePos}")
+            }
+        })
+        binding.d.setOnClickListener {
+            refreshMessages()
+        }
+
+        adapter.setOnItemChildClickListener(DeviceCareServiceCallbacks(this))
+        pager = LoadMoreCallback(adapter, this)
+        pager?.listener = DeviceCareServiceCallbacks(this)
+        // Only the first page shows an empty view. An empty later page adds nothing.
+        pager?.onEmpty = { adapter, view ->
+            if (pager?.page == 1) getEmptyView(view, adapter) else null
+        }
+        pager?.onError = { adapter, _ -> getUnReachedEmptyView(this, adapter) }
+        pager?.onComplete = { _, _ -> refreshMessages() }
+        page = 1
+        pager?.load(1, 0,
+            RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getServiceMessageList(SignedParams().apply {
+                params = buildQueryParams()
+            }.buildSignedParams()))
+        val isAudioRecordGrant = PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PermissionChecker.PERMISSION_GRANTED
+        // Only requests the permission. The touch handler below still tries to record either way.
+        if (!isAudioRecordGrant) {
+            PermissionActivity.launch(this, Manifest.permission.RECORD_AUDIO)
+        }
+        var approximateY = 0L
+        binding.h.setOnTouchListener { view, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    approximateY = event.rawY.toLong()
+                    // recording is true only if startRecord succeeded, so the cancel and finish
+                    // branches do nothing after a failed start.
+                    recording = audioRecorder?.startRecord(this, getPcmFile().absolutePath) == true
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    // rawY falls as the finger moves up. Sliding more than 200 px up cancels
+                    // instead of sending.
+                    if (recording && (approximateY - event.rawY) > 200) {
+                        recording = false
+                        audioRecorder?.cancelRecord()
+                        volumeDialog?.updateView(false)
+                        volumeDialog?.dismiss()
+                        KLog.e("zhyApp", "recording cancel")
+                    }
+                }
+                MotionEvent.ACTION_UP -> {
+                    // Releasing within 200 px of the start finishes and keeps the recording.
+                    if (recording && (approximateY - event.rawY) < 200) {
+                        recording = false
+                        audioRecorder?.finishRecord()
+                        volumeDialog?.updateView(false)
+                        volumeDialog?.dismiss()
+                        KLog.e("zhyApp", "recording finish")
+                    }
+                }
+            }
+            // Not consuming the event lets the view's own touch handling run as well.
+            false
+        }
+
+
+        // Only events for this device's im_group_id arrive here.
+        observeKey<String>("CareMessage", deviceBean?.im_group_id, EventBusCore.Holder.INSTANCE).observe(this, Observer {
+            runOnUiThread {
+                if (autoScroll) {
+                    binding.d.visibility = View.GONE
+                    unreadCount = 0
+                    // page must be 1 before buildQueryParams, which reads it at call time.
+                    page = 1
+                    RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getServiceMessageList(SignedParams().apply {
+                        params = buildQueryParams()
+                    }.buildSignedParams()).autoDisposeSingle(this@DeviceCareServiceActivity).subscribe { response ->
+                        if (response?.isSuccessful == true && response.code() == 200) {
+                            fillAdapter(adapter, response.body()!!)
+                        } else {
+                            adapter.setNewData(mutableListOf())
+                            adapter.emptyView = getUnReachedEmptyView(this@DeviceCareServiceActivity, adapter)
+                        }
+                    }
+                } else {
+                    unreadCount++
+                    binding.d.visibility = View.VISIBLE
+                    binding.d.text = "$unreadCount 条新消息"
+                }
+            }
+        })
+    }
+
+
+    private var timer: CountDownTimer? = null
+    private var audioRecorder: VoiceRecorderHandle? = null
+    private var volumeDialog: VolumeLevelDialog? = null
+    private var recording: Boolean = false
+
+    private var playbackVolume: Float? = null
+    private lateinit var playListener: Player.Listener
+    private var player: ExoPlayer? = null
+    private var autoScroll = true
+
+
+    override fun onDestroy() {
+        // Released before super.onDestroy, and nulled so later callbacks see no player.
+        player?.release()
+        player = null
+        audioRecorder?.release()
+        audioRecorder = null
+        super.onDestroy()
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        timer = object : CountDownTimer(1000, 1000) {
+            override fun onFinish() {
+                timer = null
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                if (volumeDialog?.isShowing == true) {
+                    volumeDialog?.updateVolumeLevel(audioRecorder?.getMaxAmplitude())
+                }
+            }
+
+        }
+
+        player = ExoPlayer.Builder(this.applicationContext).build()
+        playListener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
+                super.onPlaybackStateChanged(playbackState)
+                when (playbackState) {
+                    Player.STATE_IDLE -> {
+                        KLog.e("zhyApp", "Player.STATE_IDLE")
+                    }
+                    Player.STATE_BUFFERING -> {
+                        KLog.e("zhyApp", "Player.STATE_BUFFERING")
+                    }
+                    Player.STATE_READY -> {
+                        KLog.e("zhyApp", "Player.STATE_READY")
+                        // Starts playback as soon as the media is ready, so callers only need to
+                        // prepare it.
+                        player?.play()
+                    }
+                    Player.STATE_ENDED -> {
+                        // Clears the playing mark on the item that ended and redraws its row.
+                        playingItem?.bean?.playing = false
+                        adapter.notifyDataSetChanged()
+                        KLog.e("zhyApp", "Player.STATE_ENDED")
+                    }
+                }
+            }
+        }
+
+        player?.addListener(playListener)
+
+    }
+
+    override fun onStop() {
+        timer?.cancel()
+        timer = null
+        // playListener is assigned in onStart, which always runs before onStop.
+        player?.removeListener(playListener)
+        player?.stop()
+        super.onStop()
+    }
+
+    /**
+     * One path per user and device, so every recording reuses the same file.
+     */
+    fun getAacFile(): File {
+        return File(ContextHolder.context.cacheDir, "/audio_${BaseApplication.getUserId()}/${deviceBean?.macaddress}.aac")
+    }
+
+    /**
+     * page is read at call time. Each page holds 20 messages.
+     */
+    fun buildQueryParams(): HashMap<String, String?> {
+        return hashMapOf(
+            "userid" to BaseApplication.getUserId(),
+            "im_group_id" to deviceBean?.im_group_id,
+            "page" to page.toString(),
+            "limit" to "20"
+        )
+    }
+
+    fun getPcmFile(): File {
+        return File(ContextHolder.context.cacheDir, "/audio_${BaseApplication.getUserId()}/${deviceBean?.macaddress}.pcm")
+    }
+
+    fun refreshMessages() {
+        pager?.let { callback ->
+            page = 1
+            callback.load(1, -1,
+                RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getServiceMessageList(SignedParams().apply {
+                    params = buildQueryParams()
+                }.buildSignedParams()))
+        }
+        // Scrolls to the newest row, then clears the unread banner and count.
+        binding.m.smoothScrollToPosition(0)
+        binding.d.visibility = View.GONE
+        unreadCount = 0
+    }
+
+    fun uploadAudio(time: String) {
+        KLog.e("zhyApp", "start upLoadFile")
+        try {
+            // 构建文本参数集合
+            val signedParams = SignedParams().apply {
+                putParam("userid", BaseApplication.getUserId())
+                putParam("im_group_id", deviceBean?.im_group_id)
+                putParam("duration", time)
+            }
+            // timestamp and sign are sent as separate parts and must come from this same signing
+            // of userid, im_group_id and duration. If either is missing, or im_group_id is null,
+            // the code throws here and ends in the catch with an error toast.
+            val signed = signedParams.buildSignedParams() as HashMap<*, *>
+
+
+            // 构建音频文件 Part
+            val audioBodyFile = MultipartBody.Part.createFormData(
+            "file", "${DateUtils.format(currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}.aac", getAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull()))
+
+            // 执行网络请求
+            RetrofitClient.getInstance().retrofit
+                .create(ApiService::class.java)
+                .sendServiceAudio(
+                    userId = BaseApplication.getUserId().toRequestBody("text/plain".toMediaTypeOrNull()),
+                    timestamp = (signed["timestamp"]!! as String).toRequestBody("text/plain".toMediaTypeOrNull()),
+                    sign = (signed["sign"]!! as String).toRequestBody("text/plain".toMediaTypeOrNull()),
+                    imGroupId = deviceBean?.im_group_id!!.toRequestBody("text/plain".toMediaTypeOrNull()),
+                    duration = time.toRequestBody("text/plain".toMediaTypeOrNull()),
+                    audioFile = audioBodyFile
+                ).autoDisposeSingle(this)
+                .subscribe { response ->
+                    if (response?.isSuccessful == true && response.code() == 200) {
+                        // On success the list reloads from page 1, so the sent audio shows at the
+                        // bottom.
+                        refreshMessages()
+                    }
+                }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            KLog.e("zhyApp", e.toString())
+            ToastUtils.showError()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.iot.activity
+
+import android.widget.CompoundButton
+import com.google.gson.Gson
+
+class DeviceCareSwitchListener(private val activity: DeviceCareManagerActivity, private val id: Int) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        val sosConfig = activity.sosConfig
+
+        when(id) {
+            0 -> { // do not disturb
+                if (isChecked) {
+                    sosConfig?.set_no_disturb = 1
+                    sosConfig?.no_disturb_time_start = ("23:00")
+                    sosConfig?.no_disturb_time_end = ("06:00")
+                    if (sosConfig?.getEnable_dnd1() == 0) {
+                        if (sosConfig?.getEnable_dnd2() == 0) {
+                            if (sosConfig?.getEnable_dnd3() == 0) {
+                                sosConfig?.setEnable_dnd1(1)
+                                sosConfig?.setStart_dnd_1("23:00")
+                                sosConfig?.setEnd_dnd_1("07:00")
+
+                            }
+                        }
+                    }
+                } else {
+                    sosConfig?.set_no_disturb = 0
+                    sosConfig?.no_disturb_time_start = ("03:00")
+                    sosConfig?.no_disturb_time_end = ("04:00")
+                }
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+            1 -> {
+                activity.sendSetting(if (isChecked) 1 else 0, "offline_notice")
+            }
+            2 -> {
+                activity.sendSetting(if (isChecked) 1 else 2, "other_alert_play")
+            }
+            3 -> {
+                sosConfig?.setDisable_offline(if (isChecked) 1 else 0)
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+            4 ->{
+                sosConfig?.setAuto_play(if (isChecked) 1 else 0)
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+            5 ->{
+                sosConfig?.setContinuous_play(if (isChecked) 1 else 0)
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+            6 ->{
+                sosConfig?.setLcd_light(if (isChecked) 1 else 0)
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+            7 ->{
+                sosConfig?.setKey_light(if (isChecked) 1 else 0)
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+            else -> { // auto restart
+                sosConfig?.setAuto_restart(if (isChecked) 1 else 0)
+                activity.sendSosConfig(Gson().toJson(sosConfig), false)
+            }
+        }
+    }
+}

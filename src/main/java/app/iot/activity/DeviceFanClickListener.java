@@ -1,0 +1,122 @@
+package app.iot.activity;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.utils.PickerBuilders;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+
+import zhy.iot.R;
+import zhy.iot.SocketManager;
+import zhy.iot.bean.DeviceBean;
+import zhy.iot.databinding.ActivityDeviceFanBinding;
+
+public final class DeviceFanClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final DeviceFanActivity activity;
+
+    public DeviceFanClickListener(DeviceFanActivity deviceFanActivity, int i) {
+        this.mode = i;
+        this.activity = deviceFanActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                DeviceFanActivity.Companion companion = DeviceFanActivity.COMPANION;
+                DeviceBean deviceBean = this.activity.deviceBean;
+                if (deviceBean != null) {
+                    deviceBean.setKgstatus(((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected() ? "02" : "01");
+                }
+                this.activity.updateView();
+                SocketManager.CommandSender commandSender = SocketManager.sender;
+                DeviceBean deviceBean2 = this.activity.deviceBean;
+                String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
+                DeviceBean deviceBean3 = this.activity.deviceBean;
+                String zjType = deviceBean3 != null ? deviceBean3.getZj_type() : null;
+                DeviceBean deviceBean4 = this.activity.deviceBean;
+                String type = deviceBean4 != null ? deviceBean4.getType() : null;
+                DeviceBean deviceBean5 = this.activity.deviceBean;
+                String subnum = deviceBean5 != null ? deviceBean5.getSubnum() : null;
+                DeviceBean deviceBean6 = this.activity.deviceBean;
+                String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
+                DeviceBean deviceBean7 = this.activity.deviceBean;
+                SocketManager.CommandSender.sendFanState(commandSender, macaddress, zjType, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected());
+                return;
+            case 1:
+                DeviceFanActivity.Companion companion2 = DeviceFanActivity.COMPANION;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceFanActivity deviceFanActivity = this.activity;
+                DeviceBean deviceBean8 = deviceFanActivity.deviceBean;
+                launcher.getClass();
+                TimeSettingActivity.Launcher.start(deviceFanActivity, deviceBean8);
+                return;
+            case 2:
+                DeviceFanActivity.Companion companion3 = DeviceFanActivity.COMPANION;
+                PickerBuilders pickerBuilders = PickerBuilders.INSTANCE;
+                final DeviceFanActivity deviceFanActivity2 = this.activity;
+                DeviceFanPickerListener modeListener = new DeviceFanPickerListener(deviceFanActivity2, 0);
+                OptionsPickerView options = PickerBuilders.createOptionsPicker(deviceFanActivity2, modeListener).build();
+                if (options != null) {
+                    options.setTitleText(deviceFanActivity2.getString(R.string.ir_ac_mode));
+                }
+                if (options != null) {
+                    options.setPicker(kotlin.collections.s.d(new String[]{deviceFanActivity2.getString(R.string.fan_strong), deviceFanActivity2.getString(R.string.fan_sleep)}));
+                }
+                if (options != null) {
+                    options.show();
+                    return;
+                }
+                return;
+            case 3:
+                DeviceFanActivity.Companion companion4 = DeviceFanActivity.COMPANION;
+                PickerBuilders pickerBuilders2 = PickerBuilders.INSTANCE;
+                final DeviceFanActivity deviceFanActivity3 = this.activity;
+                DeviceFanPickerListener speedListener = new DeviceFanPickerListener(deviceFanActivity3, 2);
+                OptionsPickerView options2 = PickerBuilders.createOptionsPicker(deviceFanActivity3, speedListener).build();
+                if (options2 != null) {
+                    options2.setTitleText(deviceFanActivity3.getString(R.string.ir_ac_speed));
+                }
+                if (options2 != null) {
+                    // Speed levels 1 to 8
+                    i5.j speedRange = new i5.m(1, 8, 1);
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(speedRange, 10));
+                    Iterator it = speedRange.iterator();
+                    while (((i5.k) it).c) {
+                        arrayList.add(deviceFanActivity3.getString(R.string.fan_speed_x, Integer.valueOf(((IntIterator) it).nextInt())));
+                    }
+                    options2.setPicker(arrayList);
+                }
+                if (options2 != null) {
+                    options2.show();
+                    return;
+                }
+                return;
+            default:
+                DeviceFanActivity.Companion companion5 = DeviceFanActivity.COMPANION;
+                PickerBuilders pickerBuilders3 = PickerBuilders.INSTANCE;
+                final DeviceFanActivity deviceFanActivity4 = this.activity;
+                DeviceFanPickerListener sweepListener = new DeviceFanPickerListener(deviceFanActivity4, 1);
+                OptionsPickerView options3 = PickerBuilders.createOptionsPicker(deviceFanActivity4, sweepListener).build();
+                if (options3 != null) {
+                    options3.setTitleText(deviceFanActivity4.getString(R.string.ir_ac_sweep));
+                }
+                if (options3 != null) {
+                    options3.setPicker(kotlin.collections.s.d(new String[]{deviceFanActivity4.getString(R.string.fan_sweep_stop), deviceFanActivity4.getString(R.string.fan_sweep)}));
+                }
+                if (options3 != null) {
+                    options3.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.iot.activity
+
+import android.content.Context
+import android.os.Bundle
+import anetwork.channel.aidl.o
+import ipcamera.util.CameraV2Helpers
+import network2.IotApiService
+import network2.NetClient
+import network2.SignedParams
+import zhy.iot.R
+import zhy.iot.TitleBarUtils
+import zhy.iot.autoDisposeSingle
+import zhy.iot.base.BaseApplication
+import zhy.iot.base.BaseBindingActivity
+import zhy.iot.bean.DeviceBean
+import zhy.iot.databinding.ActivityDeviceGroupSettingBinding
+
+class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettingBinding>(ActivityDeviceGroupSettingBinding::inflate) {
+    var deviceBean: DeviceBean? = null
+
+    companion object DeviceGroupSettingLauncher {
+        fun start(from: Context, bean: DeviceBean) {
+            // The "DEVICE_BEAN" key must match the extra read back in onCreate, or the screen
+            // opens with no device.
+            CameraV2Helpers.startActivityWithBean(from, DeviceGroupSettingActivity::class.java, "DEVICE_BEAN", bean)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // `as?` yields null when the extra is missing or not a DeviceBean, so later loads run with
+        // a null id.
+        deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
+
+        TitleBarUtils.setBackListener(this, {
+            finish()
+        })
+
+        TitleBarUtils.setTitle(this, getString(R.string.activity_setting), null)
+        binding.srl.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)
+        binding.srl.setOnRefreshListener{
+            // Pull-to-refresh and onResume both call loadDevice with the same id.
+            loadDevice(deviceBean?.id)
+        }
+
+        binding.btDelDevice.setOnClickListener {
+        }
+        binding.rlResetName.setOnClickListener {
+            // Requires deviceBean to be set; `!!` throws NullPointerException when the intent
+            // carried no bean.
+            DeviceSettingSetNameActivity.DeviceSettingSetNameLauncher.start(this, deviceBean!!)
+        }
+        binding.rlMagRoom.setOnClickListener {
+        }
+        binding.rlLog.setOnClickListener {
+        }
+        binding.rlMeshDev.setOnClickListener {
+        }
+        binding.rlAdvanceSet.setOnClickListener {
+        }
+    }
+
+    fun loadDevice(deviceId: String?) {
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val params = SignedParams()
+        service.getDeviceDetail(o.k(BaseApplication.session, params, "userid", "deviceid", deviceId))
+            .autoDisposeSingle(this)
+            .subscribe(DeviceGroupSettingObserver3(this, deviceId))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the first after onCreate, so the device is fetched again
+        // when returning from screens such as the rename screen.
+        loadDevice(deviceBean?.id)
+    }
+
+
+    /**
+     * Disposal is tied to the passed activity rather than `this`; the "status" field is added
+     * after the shared user and device fields.
+     */
+    fun updateStatus(activity: DeviceGroupSettingActivity, deviceId: String?, stateCode: String?) {
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val params = SignedParams()
+        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        params.put("status", stateCode)
+        service.setDeviceStatusWithToken(params.build())
+            .autoDisposeSingle(activity)
+            .subscribe(DeviceGroupSettingObserver2(activity))
+    }
+
+    /**
+     * Same request pattern as updateStatus, but it sends "third_control" and reports through a
+     * different observer.
+     */
+    fun updateThirdControl(activity: DeviceGroupSettingActivity, deviceId: String?, controlCode: String?) {
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val params = SignedParams()
+        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        params.put("third_control", controlCode)
+        service.setThirdControl(params.build())
+            .autoDisposeSingle(activity)
+            .subscribe(ControlResultObserver2(activity))
+    }
+
+    fun updateAddToHome(activity: DeviceGroupSettingActivity, deviceId: String?, checkCode: String?) {
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val params = SignedParams()
+        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        params.put("ishome", checkCode)
+        service.getHomeByDevice(params.build())
+            .autoDisposeSingle(activity)
+            .subscribe(DeviceGroupSettingObserver(activity))
+    }
+
+}

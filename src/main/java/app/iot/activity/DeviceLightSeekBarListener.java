@@ -1,0 +1,84 @@
+package app.iot.activity;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import ipcamera.util.CameraV2Helpers;
+import seekbar.TickSeekBarEvent;
+import seekbar.TickSeekBarListener;
+import zhy.iot.AppLinkUtils;
+import zhy.iot.SocketManager;
+import zhy.iot.bean.DeviceBean;
+import zhy.iot.bean.ProtocolBean;
+import zhy.iot.databinding.ActivityDeviceLightBinding;
+
+public final class DeviceLightSeekBarListener implements TickSeekBarListener {
+    public final DeviceLightActivity activity;
+
+    public DeviceLightSeekBarListener(DeviceLightActivity deviceLightActivity) {
+        this.activity = deviceLightActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+        if (tickSeekBarEvent != null) {
+            CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightBinding) this.activity.getBinding()).tvBrightness);
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
+        String macaddress;
+        ProtocolBean protocolBean;
+        DeviceLightActivity deviceLightActivity = this.activity;
+        DeviceBean deviceBean = deviceLightActivity.deviceBean;
+        if (deviceBean != null) {
+            protocolBean = deviceBean.getProtocolBean();
+        } else {
+            protocolBean = null;
+        }
+        // Reuse the last reported payload only when it belongs to this sub-device.
+        if (protocolBean != null && kotlin.text.a0_2.n(protocolBean.getOrder_number(), deviceLightActivity.deviceBean != null ? deviceLightActivity.deviceBean.getSubnum() : null, false)) {
+            String data = protocolBean.getData();
+            if (data != null && data.length() >= 18) {
+                String payload = kotlin.text.b0_2.P(kotlin.text.b0_2.P(data, 0, 8, "").toString(), 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
+                SocketManager.CommandSender commandSender = SocketManager.sender;
+                DeviceBean deviceBean2 = deviceLightActivity.deviceBean;
+                String id = null;
+                if (deviceBean2 != null) {
+                    macaddress = deviceBean2.getMacaddress();
+                } else {
+                    macaddress = null;
+                }
+                DeviceBean deviceBean3 = deviceLightActivity.deviceBean;
+                String zj_type = deviceBean3 != null ? deviceBean3.getZj_type() : null;
+                DeviceBean deviceBean4 = deviceLightActivity.deviceBean;
+                String subnum = deviceBean4 != null ? deviceBean4.getSubnum() : null;
+                DeviceBean deviceBean5 = deviceLightActivity.deviceBean;
+                if (deviceBean5 != null) {
+                    id = deviceBean5.getId();
+                }
+                commandSender.sendCommand08(macaddress, zj_type, subnum, id, payload);
+                return;
+            }
+            return;
+        }
+        String payload2 = kotlin.text.b0_2.P((CharSequence) "", 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
+        SocketManager.CommandSender commandSender2 = SocketManager.sender;
+        DeviceBean deviceBean6 = deviceLightActivity.deviceBean;
+        String id2 = null;
+        if (deviceBean6 != null) {
+            macaddress = deviceBean6.getMacaddress();
+        } else {
+            macaddress = null;
+        }
+        DeviceBean deviceBean7 = deviceLightActivity.deviceBean;
+        String zj_type2 = deviceBean7 != null ? deviceBean7.getZj_type() : null;
+        DeviceBean deviceBean8 = deviceLightActivity.deviceBean;
+        String subnum2 = deviceBean8 != null ? deviceBean8.getSubnum() : null;
+        DeviceBean deviceBean9 = deviceLightActivity.deviceBean;
+        if (deviceBean9 != null) {
+            id2 = deviceBean9.getId();
+        }
+        commandSender2.sendCommand08(macaddress, zj_type2, subnum2, id2, payload2);
+    }
+}

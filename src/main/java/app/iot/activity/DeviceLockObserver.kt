@@ -1,0 +1,43 @@
+package app.iot.activity
+
+import anetwork.channel.aidl.o
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.R
+
+/**
+ * pushRef holds the push value chosen before the request. It is written to deviceBean only after a
+ * successful result.
+ */
+class DeviceLockObserver(
+    private val activity: DeviceLock2Activity,
+    private val pushRef: Ref.ObjectRef<String?>
+) : ResultObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onNext(t: Any) {
+        val resultBean = t as JsonResultBean
+        // onNext casts to JsonResultBean. The push update and success toast happen only when o.w
+        // returns true.
+        if (o.w(resultBean, "resultBean", resultBean)) {
+            val a = activity
+            a.deviceBean?.push = pushRef.element
+            a.showToast(a.getString(R.string.control_success))
+        }
+    }
+}

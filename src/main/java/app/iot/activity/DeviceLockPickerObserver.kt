@@ -1,0 +1,56 @@
+package app.iot.activity
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import com.utils.PickerBuilders
+import helper.ResultHelper
+import io.reactivex.disposables.Disposable
+import observer.ResultObserver
+import zhy.iot.R
+import zhy.iot.bean.DeviceBean
+
+class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, private val selectedId: String) : ResultObserver {
+
+    override fun onError(e: Throwable) {
+        ResultHelper.handleError(e)
+    }
+
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onNext(o: Any) {
+        (o as JsonResultBean).apply {
+            if (ResultHelper.checkBaseResult(o)) {
+                // A null or empty device list shows a toast and never builds the picker.
+                if (!(data as Collection<*>?).isNullOrEmpty()) {
+                    val pickerBuilder = PickerBuilders.createOptionsPicker(activity,
+                        OnOptionsSelectListener { options1, _, _, _ ->
+                            val list = data as ArrayList<DeviceBean>
+                            val bean = list[options1]
+                            val id = bean.id
+                            // Picking the current device only shows a toast; any other device
+                            // opens a new lock screen for that id.
+                            if (selectedId == id) {
+                                activity.showToast(activity.getString(R.string.same_device_selected))
+                            } else {
+                                activity.launch<DeviceLock2Activity>(id)
+                            }
+                        })
+                    // If build returns null, the title, items and show calls are all skipped.
+                    val pvOption = pickerBuilder.build<Any>()
+                    pvOption?.setTitleText(activity.getString(R.string.select_device))
+                    pvOption?.setPicker((data as ArrayList<DeviceBean>?)?.map { it.title })
+                    pvOption?.show()
+                } else {
+                    activity.showToast(activity.getString(R.string.device_unavailable))
+                }
+            }
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+}

@@ -1,0 +1,28 @@
+package app.iot.activity;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+import zhy.iot.databinding.ActivityDeviceRepairBinding;
+
+public final class DeviceRepairDateListener implements DatePickerDialog.OnDateSetListener {
+
+    public final Calendar calendar;
+    public final DeviceRepairActivity activity;
+
+    public DeviceRepairDateListener(Calendar calendar, DeviceRepairActivity activity) {
+        this.calendar = calendar;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker view, int year, int month, int day) {
+        int start = DeviceRepairActivity.TYPE;
+        calendar.set(year, month, day);
+        String value = DeviceRepairActivity.formatDate(calendar);
+        activity.occurTime = value;
+        ((ActivityDeviceRepairBinding) activity.getBinding()).occurTimeText.setText(activity.occurTime);
+    }
+}

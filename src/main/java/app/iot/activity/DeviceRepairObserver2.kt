@@ -1,0 +1,50 @@
+package app.iot.activity
+
+import com.net.JsonResultBeanNew
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.R
+
+class DeviceRepairObserver2(private val activity: DeviceRepairActivity) : ResultObserver {
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onError(e: Throwable) {
+        val a = activity
+
+        // Loading is cleared first on both the error and the result path, so it never stays on
+        // after a response.
+        a.setLoading(false)
+
+        NetClient.handleError(e)
+
+        // Shows the exception message when there is one, otherwise the generic retry text.
+        val msg = e.message ?: a.getString(R.string.device_repair_retry)
+        a.showToast(msg)
+    }
+
+    override fun onComplete() {
+
+    }
+
+    override fun onNext(t: Any) {
+
+        val jsonResultBeanNew = t as JsonResultBeanNew
+        val a = activity
+
+        a.setLoading(false)
+
+        // The activity closes only on success. On failure it stays open and shows the server msg
+        // or a fallback text.
+        if (NetClient.checkResult(jsonResultBeanNew)) {
+            a.showToast(a.getString(R.string.device_repair_success))
+
+            a.finish()
+        } else {
+            a.showToast(jsonResultBeanNew.msg ?: a.getString(R.string.device_repair_fail))
+        }
+    }
+
+}

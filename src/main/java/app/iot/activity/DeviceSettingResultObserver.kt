@@ -1,0 +1,37 @@
+package app.iot.activity
+
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import reactive.ResultObserver
+import network2.NetClient
+import anetwork.channel.aidl.o
+import zhy.iot.R
+
+/**
+ * A toast is shown only when o.w accepts the result. Errors go to NetClient.handleError, and
+ * completion only logs.
+ */
+class DeviceSettingResultObserver(private val activity: DeviceSettingActivity) : ResultObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onNext(t: Any) {
+        val result = t as JsonResultBean;
+        if (o.w(result, "resultBean", result)) {
+            activity.run {
+                showToast(getString(R.string.control_success));
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.iot.activity;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import ipcamera.util.CameraV2Helpers;
+import seekbar.TickSeekBarEvent;
+import seekbar.TickSeekBarListener;
+import zhy.iot.AppLinkUtils;
+import zhy.iot.bean.DeviceBean;
+import zhy.iot.databinding.ActivityDeviceSpotLightCwRgbBinding;
+
+public final class DeviceSpotLightCwRgbListener implements TickSeekBarListener {
+    // Selects which of the two seek bars this listener serves.
+    public final int mode;
+    public final DeviceSpotLightCwRgbActivity activity;
+
+    public DeviceSpotLightCwRgbListener(DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity, int mode) {
+        this.mode = mode;
+        this.activity = deviceSpotLightCwRgbActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+        switch (this.mode) {
+            case 0:
+                if (tickSeekBarEvent != null) {
+                    CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", ((ActivityDeviceSpotLightCwRgbBinding) this.activity.getBinding()).tvBrightness);
+                    return;
+                }
+                return;
+            default:
+                if (tickSeekBarEvent != null) {
+                    DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = this.activity;
+                    CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).tvColorTemp);
+                    ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).viewColorTemp.setBackgroundColor(DeviceSpotLightCwRgbActivity.colorTempToArgb(tickSeekBarEvent.progress));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
+        String brightness;
+        switch (this.mode) {
+            case 0:
+                String hexProgress = AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress());
+                this.activity.sendCommand(androidx.compose.ui.graphics.vector.a_2.l("", hexProgress, "000000", this.activity.groupFlag, ""));
+                return;
+            default:
+                int progress = tickSeekBar.getProgress();
+                DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = this.activity;
+                DeviceBean deviceBean = deviceSpotLightCwRgbActivity.deviceBean;
+                int brightnessValue;
+                // The stored brightness is a hex string; fall back to 11 when it is unknown.
+                if (deviceBean != null && (brightness = deviceBean.getBrightness()) != null) {
+                    kotlin.text.a_2.a(16);
+                    brightnessValue = Integer.parseInt(brightness, 16);
+                } else {
+                    brightnessValue = 11;
+                }
+                deviceSpotLightCwRgbActivity.sendCommand(androidx.compose.ui.graphics.vector.a_2.q("", AppLinkUtils.toHexByteUpper(progress), AppLinkUtils.toHexByteUpper(brightnessValue), "000000", deviceSpotLightCwRgbActivity.groupFlag).append("").toString());
+                return;
+        }
+    }
+}

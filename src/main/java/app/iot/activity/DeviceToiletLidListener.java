@@ -1,0 +1,37 @@
+package app.iot.activity;
+
+import android.widget.TextView;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import java.util.List;
+
+import seekbar.TickSeekBarEvent;
+import seekbar.TickSeekBarListener;
+import zhy.iot.R;
+import zhy.iot.databinding.ActivityDeviceToiletLidBinding;
+
+public final class DeviceToiletLidListener implements TickSeekBarListener {
+    public final DeviceToiletLidActivity activity;
+
+    public DeviceToiletLidListener(DeviceToiletLidActivity deviceToiletLidActivity) {
+        this.activity = deviceToiletLidActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+        if (tickSeekBarEvent != null) {
+            TextView textView = ((ActivityDeviceToiletLidBinding) this.activity.getBinding()).tvWaterPressure;
+            String string = this.activity.getString(R.string.toilet_water_pressure_set, new Object[]{((List) this.activity.stickLevels).get(tickSeekBarEvent.progress)});
+            textView.setText(string);
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
+        DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.companion;
+        this.activity.showNotSeatWarning();
+        DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
+        deviceToiletLidActivity.uploadSetting("" + tickSeekBar.getProgress() + "000000000000");
+    }
+}

@@ -1,0 +1,49 @@
+package app.iot.activity;
+
+import android.widget.TextView;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import java.util.List;
+
+import seekbar.SeekListener;
+import seekbar.SeekState;
+import zhy.iot.R;
+import zhy.iot.databinding.ActivityDeviceToiletBinding;
+
+public final class DeviceToiletListener implements SeekListener {
+    public final DeviceToiletActivity activity;
+
+    public DeviceToiletListener(DeviceToiletActivity deviceToiletActivity) {
+        this.activity = deviceToiletActivity;
+    }
+
+    /**
+     * The seat warning does not block the send, so the command goes out even if it is shown. The
+     * progress is appended in decimal without padding, so its digit count sets the command length.
+     * Progress 3 gives "02010100660003000000000000".
+     */
+    @Override
+    public final void onProgressSet(TickSeekBar tickSeekBar) {
+        DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+        DeviceToiletActivity deviceToiletActivity = this.activity;
+        deviceToiletActivity.warnSeatNotInstalled();
+        deviceToiletActivity.sendCommand("0201010066000" + tickSeekBar.getProgress() + "000000000000");
+    }
+
+    /**
+     * tickIndex indexes stickLevelOptions, so that list needs one entry per tick.
+     */
+    @Override
+    public final void onPressureSelected(SeekState seekState) {
+        if (seekState != null) {
+            Object[] formatArgs = new Object[1];
+            int index = seekState.tickIndex;
+            DeviceToiletActivity deviceToiletActivity = this.activity;
+            TextView textView = ((ActivityDeviceToiletBinding) deviceToiletActivity.getBinding()).tvWaterPressure;
+            int formatRes = R.string.toilet_water_pressure_set;
+            formatArgs[0] = ((List) deviceToiletActivity.stickLevelOptions).get(index);
+            textView.setText(deviceToiletActivity.getString(formatRes, formatArgs));
+        }
+    }
+}

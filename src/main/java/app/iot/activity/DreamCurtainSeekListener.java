@@ -1,0 +1,86 @@
+package app.iot.activity;
+
+import com.utils.VibrateUtils;
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import ipcamera.util.CommonUtils;
+
+import seekbar.TickSeekBarEvent;
+import seekbar.TickSeekBarListener;
+
+import zhy.iot.AppLinkUtils;
+import zhy.iot.SocketManager;
+import zhy.iot.bean.DeviceBean;
+import zhy.iot.bean.ProtocolBean;
+import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
+
+public final class DreamCurtainSeekListener implements TickSeekBarListener {
+    public final DeviceDreamCurtainActivity activity;
+
+    public DreamCurtainSeekListener(DeviceDreamCurtainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void showPercent(TickSeekBarEvent event) {
+        if (event != null) {
+            CommonUtils.setTextWithPrefix(event.progress, "%",
+                    ((ActivityDeviceDreamCurtainBinding) this.activity.getBinding()).progressText);
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(TickSeekBar seekBar) {
+        DeviceCommonActivity commonActivity = this.activity;
+        DeviceBean deviceBean = commonActivity.deviceBean;
+        ProtocolBean protocolBean;
+        if (deviceBean != null) {
+            protocolBean = deviceBean.getProtocolBean();
+        } else {
+            protocolBean = null;
+        }
+
+        if (protocolBean != null) {
+            String orderNumber = protocolBean.getOrder_number();
+            DeviceBean current = commonActivity.deviceBean;
+            if (kotlin.text.a0_2.n(orderNumber, current != null ? current.getSubnum() : null, false)) {
+                String data = protocolBean.getData();
+                if (data == null || data.length() < 18) {
+                    return;
+                }
+
+                // characters 12..14 of the command carry the seek bar progress
+                String command = kotlin.text.b0_2.P(kotlin.text.b0_2.P(data, 0, 18, "020501000000000000").toString(), 12, 14,
+                        AppLinkUtils.toHexByteUpper(Integer.valueOf(seekBar.getProgress()))).toString();
+                SocketManager.Companion sender = SocketManager.sender;
+                DeviceBean macBean = commonActivity.deviceBean;
+                String macAddress = macBean != null ? macBean.getMacaddress() : null;
+                DeviceBean zjTypeBean = commonActivity.deviceBean;
+                String zjType = zjTypeBean != null ? zjTypeBean.getZj_type() : null;
+                DeviceBean typeBean = commonActivity.deviceBean;
+                String type = typeBean != null ? typeBean.getType() : null;
+                DeviceBean subnumBean = commonActivity.deviceBean;
+                String subnum = subnumBean != null ? subnumBean.getSubnum() : null;
+                DeviceBean idBean = commonActivity.deviceBean;
+                sender.sendDataCommand(macAddress, zjType, type, subnum, idBean != null ? idBean.getId() : null, command);
+                VibrateUtils.vibrate(VibrateUtils.INSTANCE, commonActivity);
+                return;
+            }
+        }
+
+        String command = kotlin.text.b0_2.P("020501000000000000", 12, 14,
+                AppLinkUtils.toHexByteUpper(Integer.valueOf(seekBar.getProgress()))).toString();
+        SocketManager.Companion sender = SocketManager.sender;
+        DeviceBean macBean = commonActivity.deviceBean;
+        String macAddress = macBean != null ? macBean.getMacaddress() : null;
+        DeviceBean zjTypeBean = commonActivity.deviceBean;
+        String zjType = zjTypeBean != null ? zjTypeBean.getZj_type() : null;
+        DeviceBean typeBean = commonActivity.deviceBean;
+        String type = typeBean != null ? typeBean.getType() : null;
+        DeviceBean subnumBean = commonActivity.deviceBean;
+        String subnum = subnumBean != null ? subnumBean.getSubnum() : null;
+        DeviceBean idBean = commonActivity.deviceBean;
+        sender.sendDataCommand(macAddress, zjType, type, subnum, idBean != null ? idBean.getId() : null, command);
+        VibrateUtils.vibrate(VibrateUtils.INSTANCE, commonActivity);
+    }
+}

@@ -1,0 +1,35 @@
+package app.iot.activity
+
+import anetwork.channel.aidl.o
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.R
+
+class EditNickNameSubscriber(private val activity: EditNickNameActivity) : ResultObserver {
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    /**
+     * The toast and finish happen only when o.w accepts the result; otherwise, as on error, the
+     * screen stays open for another try.
+     */
+    override fun onNext(t: Any) {
+        val result = t as JsonResultBean<*>
+        if (o.w(result, "resultBean", result)) {
+            activity.showToast(activity.getString(R.string.change_success))
+            activity.finish()
+        }
+    }
+}

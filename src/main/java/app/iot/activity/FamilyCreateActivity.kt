@@ -1,0 +1,144 @@
+package app.iot.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.utils.DensityUtils
+import com.utils.RecyclerViewSpacingItemDecoration
+import ipcamera.util.CameraV2Helpers
+import network.ApiService
+import network.RetrofitClient
+import network2.SignedParams
+import zhy.iot.AppLinkUtils
+import zhy.iot.R
+import zhy.iot.TitleBarUtils
+import zhy.iot.adapter.RoomSelectAdapter
+import zhy.iot.base.BaseApplication
+import zhy.iot.base.BaseBindingActivity
+import zhy.iot.bean.RoomSelectBean
+import zhy.iot.databinding.ActivityFamilyCreateBinding
+
+//家庭创建
+class FamilyCreateActivity :
+    BaseBindingActivity<ActivityFamilyCreateBinding>(ActivityFamilyCreateBinding::inflate) {
+    /**
+     * rooms is the same list the adapter shows. Toggling isChecked there is what the create button
+     * reads.
+     */
+    private val roomAdapter = RoomSelectAdapter()
+    private var rooms: ArrayList<RoomSelectBean?> = ArrayList<RoomSelectBean?>()
+    var familyName: String? = ""
+
+    private inner class FamilyCreateClickListener internal constructor(private val type: Int) :
+        CustomClickListener() {
+        override fun onSingleClick(view: View?) {
+            when (type) {
+                0 -> {}
+
+                // Collects the labels of the checked rooms in grid order. The labels come from
+                // getString, so the request carries the room names in the current locale.
+                1 -> {
+                    val room = ArrayList<String?>()
+                    for (roomSelectBean in rooms!!) {
+                        if (roomSelectBean!!.isChecked) {
+                            room.add(roomSelectBean.room)
+                        }
+                    }
+                    createFamily(room)
+                }
+            }
+        }
+    }
+
+    private fun createFamily(room: ArrayList<String?>?) {
+        // With no room checked, the user sees an error toast and no request is sent.
+        if (room!!.size == 0) {
+            XToastUtils.error("请选择要添加的房间", 0)
+            return
+        }
+        //create family/create
+        val iotApiService = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
+        val familyCreateParams = SignedParams()
+        CameraV2Helpers.putUserId(BaseApplication.session, familyCreateParams, "userid")
+        familyCreateParams.putParam("family_name", familyName)
+        //这里需要把familyname 加入到spref中
+        Spref.getInstance(this).putString("familyName",familyName)
+        for (s in room) {
+            familyCreateParams.putParam("room_list", s)
+        }
+        val mutableMap= familyCreateParams.buildSignedParams()
+        AppLinkUtils.autoDisposeSingle(
+            iotApiService.familyCreate(mutableMap, BaseApplication.apiVersion),
+            this
+        )
+            .subscribe(FamilyCreateObserver(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TitleBarUtils.setDefaultBackListener(this)
+        TitleBarUtils.setTitle(this, getString(R.string.create_family), null)
+        binding!!.rlFamilyName.setOnClickListener(FamilyCreateClickListener(0))
+        // Fifteen rooms. Living room, dining room and bedroom start checked, so they are sent
+        // unless the user clears them.
+        rooms = arrayListOf(
+            RoomSelectBean(getString(R.string.entrydoor), false),
+            RoomSelectBean(getString(R.string.entrance), false),
+            RoomSelectBean(getString(R.string.corridor), false),
+            RoomSelectBean(
+                getString(R.string.livingroom), true
+            ),
+            RoomSelectBean(
+                getString(R.string.diningroom), true
+            ),
+            RoomSelectBean(
+                getString(R.string.kitchen), false
+            ),
+            RoomSelectBean(
+                getString(R.string.bathroom), false
+            ),
+            RoomSelectBean(
+                getString(R.string.bedroom), true
+            ),
+            RoomSelectBean(
+                getString(R.string.secondbedroom), false
+            ),
+            RoomSelectBean(
+                getString(R.string.childrenroom), false
+            ),
+            RoomSelectBean(
+                getString(R.string.bookroom), false
+            ),
+            RoomSelectBean(
+                getString(R.string.oldroom), false
+            ),
+            RoomSelectBean(
+                getString(R.string.guestroom), false
+            ),
+            RoomSelectBean(
+                getString(R.string.cloakroom), false
+            ),
+            RoomSelectBean(getString(R.string.balcony), false)
+        )
+        roomAdapter.setNewData(rooms)
+        // Three columns, so the 15 rooms fill 5 rows.
+        binding!!.rv.layoutManager = GridLayoutManager(this, 3)
+        binding!!.rv.addItemDecoration(
+            RecyclerViewSpacingItemDecoration(
+                DensityUtils.dpToPx(10F),
+                DensityUtils.dpToPx(15F), true, true
+            )
+        )
+        binding!!.rv.adapter = roomAdapter
+        // Flips the checked state in rooms and redraws the grid.
+        roomAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
+            rooms!![position]!!.isChecked = !rooms!![position]!!.isChecked
+            roomAdapter.setNewData(rooms)
+            roomAdapter.notifyDataSetChanged()
+        }
+        binding!!.createFamily.setOnClickListener(FamilyCreateClickListener(1))
+    }
+
+    companion object
+}

@@ -1,0 +1,71 @@
+package app.iot.activity
+
+import android.view.View
+import android.widget.EditText
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.utils.DoubleClickChecker
+import ipcamera.activity.ClickDispatcher
+import androidx.compose.foundation.b_2
+import network2.IotApiService
+import network2.NetClient
+import network2.SignedParams
+import zhy.iot.AppLinkUtils
+import zhy.iot.R
+import zhy.iot.base.BaseApplication
+
+class FamilyCreateClickListener(
+    val activity: FamilyCreateActivity,
+    val clickAction: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (clickAction) {
+            0 -> {
+                val a = activity
+                // The dialog starts with the current family name from binding.e. The confirm
+                // action goes to ClickDispatcher with edName and the activity.
+                val inflate = a.layoutInflater.inflate(R.layout.dialog_edit_name, null)
+                val edName = inflate.findViewById<EditText>(R.id.ed_name)
+                edName.setHint(R.string.p_edit_family_name)
+                edName.setText(a.binding.e.text)
+                MaterialAlertDialogBuilder(a).setCancelable(true)
+                    .setTitle(a.getString(R.string.family_name)).setView(inflate)
+                    .setPositiveButton(
+                        a.getString(R.string.is_yes),
+                        ClickDispatcher(27, edName, a)
+                    )
+                    .setNegativeButton(a.getString(R.string.is_cancel), NoOpDialogClickListener(29))
+                    .create().show()
+                // Focus is requested after show(), so the text field is active when the dialog
+                // opens.
+                edName.requestFocus()
+            }
+            else -> {
+                val a = activity
+                // A fast repeated tap is dropped, so only one addFamily request is sent.
+                if (!DoubleClickChecker.isFastDoubleClick()) {
+                    // Each selected room updates familyName in adapter order. familyName is not
+                    // reset first, so anything it already holds is carried into the result.
+                    for (roomSelectBean in a.roomAdapter.data) {
+                        if (roomSelectBean.isSelect) {
+                            a.familyName =
+                                b_2.s(a.familyName, roomSelectBean.roomName, ",")
+                        }
+                    }
+                    val apiClient =
+                        NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                    val signedParams = SignedParams()
+                    signedParams.putParam("userid", BaseApplication.session.userId)
+                    // The title comes from binding.e. The rooms value is the familyName built
+                    // above.
+                    signedParams.putParam("title", a.binding.e.text.toString())
+                    signedParams.putParam("rooms", a.familyName)
+                    // The response goes to FamilyCreateObserver.
+                    AppLinkUtils.autoDisposeSingle(
+                        apiClient.addFamily(signedParams.buildSignedParams()), a
+                    ).subscribe(FamilyCreateObserver(a))
+                }
+            }
+        }
+    }
+}

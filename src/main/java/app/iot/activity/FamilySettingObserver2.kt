@@ -1,0 +1,37 @@
+package app.iot.activity
+
+import com.net.JsonResultBeanNew
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import ipcamera.util.CameraV2Helpers
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.R
+import iot.fragment.HomeNewFragment
+
+class FamilySettingObserver2(val activity: FamilySettingActivity) : ResultObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onNext(o: Any) {
+        // Any value other than a JsonResultBeanNew throws ClassCastException here.
+        val result = o as JsonResultBeanNew
+        if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
+            val a = activity
+            a.showToast(a.getString(R.string.change_success))
+            // The home page update is posted before finish(). If the check fails, the screen stays
+            // open with no toast.
+            HomeNewFragment.Companion.postHomePageUpdate()
+            a.finish()
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,41 @@
+package app.iot.activity
+
+import anetwork.channel.aidl.o
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import rx.ResultObserver
+import zhy.iot.R
+
+/**
+ * 导入场景
+ */
+class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : ResultObserver<JsonResultBean> {
+    override fun onComplete() {
+        KLog.e()
+
+        // The activity closes only when every import counted as a success. If successCount falls
+        // short of totalCount, it stays open with no message.
+        if (activity.successCount == activity.totalCount) {
+            activity.showToast(activity.getString(R.string.add_success))
+            activity.finish()
+        }
+    }
+
+    override fun onError(throwable: Throwable) {
+        NetClient.handleError(throwable)
+    }
+
+    override fun onNext(t: JsonResultBean?) {
+        if (o.w(t, "resultBean", t)) {
+            // A result adds to successCount only when o.w returns true.
+            activity.successCount += 1
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+}

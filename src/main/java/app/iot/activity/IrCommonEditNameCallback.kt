@@ -1,0 +1,39 @@
+package app.iot.activity
+
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.R
+import zhy.iot.base.DeviceCache
+
+class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) : ResultObserver {
+
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onNext(resultDataWrapper: Any) {
+        val resultBean = resultDataWrapper as JsonResultBean
+        // If the check on resultBean fails, nothing is published, nothing is refreshed and the
+        // screen stays open.
+        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        val channel = y2.e_2.a_2.a.b("InfraredName")
+        // The name is read from the field when the response arrives, not when the request was
+        // made.
+        channel.c(activity.getBinding().etName.text.toString())
+        DeviceCache.getInstance().fetchDeviceList(activity.bean?.macaddress)
+        activity.showToast(activity.getString(R.string.save_success))
+        // Finishes only after the refresh and toast are issued.
+        activity.finish()
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+}

@@ -1,0 +1,53 @@
+package app.iot.activity
+
+import android.view.View
+import api.ApiService
+import network2.NetClient
+import api.ParamsBuilder
+import ipcamera.util.ParamHelper
+import zhy.iot.AppLinkUtils
+import zhy.iot.R
+import zhy.iot.base.BaseApplication
+
+/**
+ * action 0 saves the typed name; any other value only clears the field.
+ */
+class IrCommonEditNameClickListener(
+    private val activity: IrCommonEditNameActivity,
+    private val action: Int
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val text = activity.binding.edName.text
+                // An empty or blank name is not sent and a toast asks for one. A valid name is
+                // sent exactly as typed, including any surrounding spaces.
+                if (!text.isNullOrBlank()) {
+                    val apiService: ApiService = NetClient.getInstance().retrofit.create(ApiService::class.java)
+                    val params = ParamsBuilder()
+                    ParamHelper.putUserId(BaseApplication, params, "userid")
+                    params.add("remote_id", activity.bean?.id)
+                    params.add("macaddress", activity.bean?.macaddress)
+                    params.add("category", activity.bean?.category)
+                    params.add("title", activity.binding.edName.text.toString())
+                    val map = params.build()
+                    AppLinkUtils.autoDisposeSingle(
+                        apiService.editFixedRemote(
+                            map,
+                            BaseApplication.apiVersion
+                        ), activity
+                    )
+                        .subscribe(IrCommonEditNameCallback(activity))
+                } else {
+                    val msg = activity.getString(R.string.config_edit_device_name)
+                    activity.showToast(msg)
+                }
+            }
+            else -> {
+                // Clears the input only. No request is made.
+                activity.binding.edName.setText("")
+            }
+        }
+    }
+}

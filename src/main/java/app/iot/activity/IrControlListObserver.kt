@@ -1,0 +1,42 @@
+package app.iot.activity
+
+import anetwork.channel.aidl.o
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import rx.ResultObserver
+import zhy.iot.bean.IrCommonBean
+
+/**
+ * Fills the IR remote list and attaches the item click handler.
+ */
+class IrControlListObserver(val activity: IrControlListActivity) : ResultObserver<Any> {
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onNext(value: Any) {
+        @Suppress("UNCHECKED_CAST")
+        val jsonResultBean = value as JsonResultBean<List<IrCommonBean>>
+        if (o.w(jsonResultBean, "resultBean", jsonResultBean)) {
+            // The casts do not copy, so allItems and the adapter share the same list object.
+            activity.allItems = jsonResultBean.data as ArrayList<IrCommonBean>?
+            val data = activity.adapter
+            @Suppress("UNCHECKED_CAST")
+            data.setNewData(jsonResultBean.data as MutableList<IrCommonBean>?)
+            data.notifyDataSetChanged()
+            // The click listener is set only after a successful result.
+            data.setOnItemClickListener(OnItemClickListener(activity, 2))
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onComplete() {
+        KLog.e()
+    }
+}

@@ -1,0 +1,24 @@
+package app.iot.activity
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import zhy.iot.R
+import zhy.iot.web.WebActivity
+
+class ProtocolClickSpan2(private val activity: SplashActivity) : ClickableSpan()
+    {
+        override fun onClick(widget: View)
+        {
+            WebActivity.navigator.start(
+                activity,
+                "", activity.getString(R.string.protocol_fw)
+            )
+        }
+
+        override fun updateDrawState(ds: TextPaint)
+        {
+            ds.color = ds.linkColor
+            ds.isUnderlineText = true
+        }
+    }

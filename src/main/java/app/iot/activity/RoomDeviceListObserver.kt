@@ -1,0 +1,66 @@
+package app.iot.activity
+
+import android.view.View
+import com.net.JsonResultBeanNew
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.R
+import zhy.iot.adapter.DeviceManagerAdapter
+import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.DeviceListBean
+
+class RoomDeviceListObserver(val activity: EditRoomActivity) : ResultObserver {
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onNext(t: Any) {
+        t as JsonResultBeanNew
+        if (NetClient.checkResult(t)) {
+            val resultBean: DeviceListBean = t.data as DeviceListBean
+
+            if ((resultBean.list?.size ?: 0) > 0) {
+                activity.viewBinding.tvDeviceCount.text = activity.getString(R.string.device_count_x, resultBean.list?.size)
+                // With at least one device, needsRefresh decides whether Finish or Manage is
+                // shown. With none, Manage is hidden.
+                if (activity.needsRefresh) {
+                    activity.viewBinding.btnManage.visibility = View.GONE
+                    activity.viewBinding.btnFinish.visibility = View.VISIBLE
+                } else {
+                    activity.viewBinding.btnManage.visibility = View.VISIBLE
+                    activity.viewBinding.btnFinish.visibility = View.GONE
+                }
+
+            } else {
+                activity.viewBinding.btnManage.visibility = View.GONE
+            }
+            val oldDeviceList: MutableList<DeviceBean> = activity.devices
+            val deviceAdapter: DeviceManagerAdapter = activity.deviceAdapter
+            // The old list is emptied before replacement. If the response list is null,
+            // activity.devices keeps that same, now empty, list object.
+            oldDeviceList.clear()
+            resultBean.list?.let {
+                activity.devices = it
+            }
+            deviceAdapter.setNewData(resultBean.list)
+            // The explicit notify runs only for a null or empty list.
+            if (resultBean.list == null || resultBean.list?.isEmpty() == true) {
+                deviceAdapter.notifyDataSetChanged()
+            }
+            deviceAdapter.setOnItemLongClickListener(EditRoomItemListener(activity))
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+        // Save becomes clickable again on error as well as on completion.
+        activity.viewBinding.btnSave.isClickable = true
+    }
+
+    override fun onComplete() {
+        activity.viewBinding.btnSave.isClickable = true
+    }
+
+}

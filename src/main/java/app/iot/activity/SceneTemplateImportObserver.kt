@@ -1,0 +1,106 @@
+package app.iot.activity
+
+import com.google.gson.Gson
+import com.net.JsonResultListBeanNew
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import ipcamera.util.CameraV2Helpers
+import network2.NetClient
+import observer.ResultObserver
+import zhy.iot.base.DeviceCache
+import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.SceneBean
+import zhy.iot.bean.SceneImportBean
+
+class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImportActivity) :
+    ResultObserver {
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onNext(resultBean: Any?) {
+        val jlbn = resultBean as JsonResultListBeanNew
+        if (CameraV2Helpers.checkListResult(jlbn, "resultBean", jlbn)) {
+            val devices = DeviceCache.getInstance().allDevices
+            resultBean.data?.let {
+                it.list?.forEach {
+                    val template = it.template ?: return@forEach
+                    val import: SceneBean = Gson().fromJson(template, SceneBean::class.java)
+                    var noStart = false
+                    import.cond?.forEach {
+                        if (it.cond_type.equals("12")) {
+                            // prefer a device with the same title in the same room
+                            var matched: DeviceBean? = null
+                            for (device in devices) {
+                                val roomTitle =
+                                    DeviceCache.getInstance().getRoomTitle(device.getGroupid())
+                                if (device.getTitle() == (it.dev_title) &&
+                                    roomTitle == it.getRoom()
+                                ) {
+                                    matched = device
+                                    break
+                                }
+                            }
+
+                            if (matched == null) {
+                                matched =
+                                    devices.find { device -> device.getTitle() == (it.getDev_title()) }
+                            }
+                            if (matched == null) {
+                                noStart = true
+                                KLog.e("", "error ${it.dev_title}")
+                            } else {
+                                it.deviceid = matched.getId()
+                                if (matched.getType() == "") {
+                                    it.deviceid = matched.getRemote_id()
+                                }
+                            }
+                        }
+                    }
+                    import.run?.forEach {
+                        if (it.run_type.equals("22")) {
+                            var findFirst: DeviceBean? = null
+                            for (device in devices) {
+                                val roomTitle =
+                                    DeviceCache.getInstance().getRoomTitle(device.getGroupid())
+                                if (device.getTitle() == (it.dev_title) &&
+                                    roomTitle == it.getRoom()
+                                ) {
+                                    findFirst = device
+                                    break
+                                }
+                            }
+
+                            if (findFirst == null) {
+                                findFirst =
+                                    devices.find { device -> device.getTitle() == (it.getDev_title()) }
+                            }
+                            if (findFirst == null) {
+                                noStart = true
+                                KLog.e("", "error ${it.dev_title}")
+                            } else {
+                                it.deviceid = findFirst.getId()
+                                if (findFirst.getType() == "") {
+                                    it.deviceid = findFirst.getRemote_id()
+                                }
+                            }
+                        }
+                    }
+                    activity.importList.add(SceneImportBean(import, !noStart, noStart, it.id))
+                }
+            }
+
+            activity.adapter.setNewData(activity.importList)
+            activity.adapter.onItemClickListener = ProjectSceneTemplateImportListener(activity)
+            activity.adapter.onItemChildClickListener = ProjectSceneTemplateImportListener(activity)
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+}

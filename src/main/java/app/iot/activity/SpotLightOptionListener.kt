@@ -1,0 +1,36 @@
+package app.iot.activity
+
+import android.content.DialogInterface
+import zhy.iot.toHexByteUpper
+
+/**
+ * 射灯高级设置：选项对话框的点击监听器
+ */
+class SpotLightOptionListener(
+    private val activity: DeviceSpotLightAdvanceActivity,
+    private val options: ArrayList<Any>,
+    private val action: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val c = options
+        val a = activity
+
+        when (action) {
+            0 -> {
+                // Options are numeric strings. The chosen value is stored as an uppercase hex
+                // byte, and then the config is sent again.
+                a.channelHex9 = (c[which] as String).toInt().toHexByteUpper()
+                a.sendLightConfig()
+            }
+
+            else -> {
+                // Other actions store the value divided by five, so option "50" becomes 10 before
+                // hex encoding.
+                a.channelHex5 = ((c[which] as String).toInt().div(5)).toHexByteUpper()
+                a.sendLightConfig()
+            }
+        }
+    }
+
+}

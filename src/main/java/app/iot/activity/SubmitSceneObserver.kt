@@ -1,0 +1,37 @@
+package app.iot.activity
+
+import com.net.JsonResultBeanNew
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network.RetrofitClient
+import observer.ResultObserver
+import zhy.iot.R
+
+class SubmitSceneObserver(
+    private val activity: ProjectSceneTemplateSubmitActivity
+) : ResultObserver {
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+
+    override fun onNext(obj: Any) {
+        val response = obj as JsonResultBeanNew<*>
+        // The toast and finish happen only when the check passes. A failing result leaves this
+        // screen open.
+        if (ipcamera.v2.c.A(response, "resultBean", response)) {
+            activity.run {
+                showToastRes(R.string.submit_success)
+                finish()
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        RetrofitClient.handleError(e)
+    }
+
+    override fun onComplete() {
+        KLog.e()
+    }
+}

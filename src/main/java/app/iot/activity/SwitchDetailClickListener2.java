@@ -1,0 +1,54 @@
+package app.iot.activity;
+
+import android.view.View;
+
+import zhy.iot.SocketManager;
+import zhy.iot.bean.DeviceBean;
+import zhy.iot.databinding.ActivityDeviceSwitchDetail2Binding;
+
+public final class SwitchDetailClickListener2 implements View.OnClickListener {
+
+    public final int type;
+    public final DeviceSwitchDetail2Activity activity;
+
+    public SwitchDetailClickListener2(DeviceSwitchDetail2Activity deviceSwitchDetail2Activity, int i) {
+        this.type = i;
+        this.activity = deviceSwitchDetail2Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                DeviceSwitchDetail2Activity this$0 = this.activity;
+                DeviceSwitchDetail2Activity.Companion companion = DeviceSwitchDetail2Activity.companion;
+                DeviceBean deviceBean = this$0.deviceBean;
+                if (deviceBean != null) {
+                    deviceBean.setKgstatus(((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected() ? "02" : "01");
+                }
+                this$0.updateView();
+                SocketManager.CommandSender commandSender = SocketManager.sender;
+                DeviceBean deviceBean2 = this$0.deviceBean;
+                String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
+                DeviceBean deviceBean3 = this$0.deviceBean;
+                String zj_type = deviceBean3 != null ? deviceBean3.getZj_type() : null;
+                DeviceBean deviceBean4 = this$0.deviceBean;
+                String type = deviceBean4 != null ? deviceBean4.getType() : null;
+                DeviceBean deviceBean5 = this$0.deviceBean;
+                String subnum = deviceBean5 != null ? deviceBean5.getSubnum() : null;
+                DeviceBean deviceBean6 = this$0.deviceBean;
+                String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
+                DeviceBean deviceBean7 = this$0.deviceBean;
+                SocketManager.CommandSender.sendSwitchStatus(commandSender, macaddress, zj_type, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected());
+                return;
+            default:
+                DeviceSwitchDetail2Activity this$02 = this.activity;
+                DeviceSwitchDetail2Activity.Companion companion2 = DeviceSwitchDetail2Activity.companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceBean deviceBean8 = this$02.deviceBean;
+                launcher.getClass();
+                TimeSettingActivity.Launcher.start(this$02, deviceBean8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.iot.activity
+
+import observer.ResultObserver
+import android.view.LayoutInflater
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import network2.NetClient
+import zhy.iot.R
+import zhy.iot.bean.TimeBean
+import zhy.iot.databinding.ActivityTimeSettingBinding
+
+class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultObserver {
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onNext(o: Any) {
+        val b = o as JsonResultBean
+        if (NetClient.checkBaseResult(b)) {
+            val list: ArrayList<TimeBean>? = b.getList()
+            // The list is handed to setNewData as is, even when it is null.
+            activity.adapter.setNewData(list)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    /**
+     * The spinner is stopped and the empty view attached only here. An error ends the stream
+     * without onComplete, so neither happens then.
+     */
+    override fun onComplete() {
+        KLog.e()
+
+        (activity.getBinding() as ActivityTimeSettingBinding).refreshLayout.isRefreshing = false
+        val emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_time, null)
+        activity.adapter.setEmptyView(emptyView)
+    }
+}

@@ -1,0 +1,39 @@
+package app.iot.activity;
+
+import android.widget.TextView;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import java.util.List;
+
+import seekbar.TickSeekBarEvent;
+import seekbar.TickSeekBarListener;
+import zhy.iot.R;
+import zhy.iot.databinding.ActivityDeviceToiletLidBinding;
+
+public final class ToiletLidListener implements TickSeekBarListener {
+    public final DeviceToiletLidActivity activity;
+
+    public ToiletLidListener(DeviceToiletLidActivity deviceToiletLidActivity) {
+        this.activity = deviceToiletLidActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(TickSeekBarEvent event) {
+        if (event != null) {
+            int i = event.index;
+            DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
+            TextView textView = ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).tvStickSet;
+            Object obj = ((List) deviceToiletLidActivity.stickLevels).get(i);
+            textView.setText(deviceToiletLidActivity.getString(R.string.toilet_stick_set, obj));
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(TickSeekBar seekBar) {
+        DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.companion;
+        DeviceToiletLidActivity host = this.activity;
+        host.showNotSeatWarning();
+        host.uploadSetting("" + seekBar.getProgress() + "00000000000");
+    }
+}

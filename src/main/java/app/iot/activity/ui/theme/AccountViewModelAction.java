@@ -1,0 +1,36 @@
+package app.iot.activity.ui.theme;
+
+import functions.NoArgFunction;
+
+import kotlin.Unit;
+
+/**
+ * Requests the linked accounts again. Every run builds a new block, so repeated calls start
+ * separate requests. The two variants differ only in the boolean given to launchRequest.
+ */
+public final class AccountViewModelAction implements NoArgFunction {
+    // 0 launches the request with the flag set, anything else without it
+    public final int variant;
+    public final AccountViewModel viewModel;
+
+    public AccountViewModelAction(AccountViewModel accountViewModel, int i) {
+        this.variant = i;
+        this.viewModel = accountViewModel;
+    }
+
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        int variant = this.variant;
+        AccountViewModel accountViewModel = this.viewModel;
+        switch (variant) {
+            case 0:
+                AccountViewModel$fetchLinkedAccounts$1 block = new AccountViewModel$fetchLinkedAccounts$1(null);
+                accountViewModel.launchRequest(block, true);
+                return Unit.INSTANCE;
+            default:
+                AccountViewModel$fetchLinkedAccounts$1 block2 = new AccountViewModel$fetchLinkedAccounts$1(null);
+                accountViewModel.launchRequest(block2, false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.iot.activity.ui.theme;
+
+import androidx.lifecycle.ViewModelKt;
+
+import functions.NoArgFunction;
+
+import kotlin.Unit;
+
+import kotlinx.coroutines.f0_2;
+
+import network2.LinkBean;
+
+public final class UnlinkAccountAction implements NoArgFunction {
+    public final AccountViewModel viewModel;
+    public final LinkBean request;
+
+    public UnlinkAccountAction(AccountViewModel accountViewModel, LinkBean linkBean) {
+        this.viewModel = accountViewModel;
+        this.request = linkBean;
+    }
+
+    @Override // functions.NoArgFunction
+    public final Object invoke() {
+        // userid is read each time the action runs, not when it is built, so later edits to the
+        // bean are seen. A null id is passed on unchecked.
+        Integer num = this.request.userid;
+        AccountViewModel accountViewModel = this.viewModel;
+        f0_2.A(ViewModelKt.getViewModelScope(accountViewModel), null, null, new AccountViewModel$unLinkedAccounts$1(num, accountViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

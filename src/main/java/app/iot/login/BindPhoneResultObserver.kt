@@ -1,0 +1,30 @@
+package app.iot.login
+
+import com.net.JsonResultBean
+import com.socks.library.KLog
+import io.reactivex.disposables.Disposable
+import reactive.ResultObserver
+import network2.NetClient
+import zhy.iot.R
+
+class BindPhoneResultObserver(private val activity: BindPhoneOrEmail2Activity) : ResultObserver<JsonResultBean> {
+
+    override fun onComplete() {
+        KLog.e()
+    }
+
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onNext(resultBean: JsonResultBean) {
+        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+            activity.showToast(activity.getString(R.string.bind_success))
+            activity.finish()
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        KLog.e()
+    }
+}

@@ -1,0 +1,18 @@
+package app.iot.login
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import zhy.iot.R
+import zhy.iot.web.WebActivity
+
+class PrivacyPolicySpan(private val activity: Register2Activity) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        WebActivity.start(activity, "", activity.getString(R.string.protocol_ys))
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = ds.linkColor
+        ds.isUnderlineText = false
+    }
+}

@@ -1,0 +1,10 @@
+package app.pool;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Objects whose tracker FactoryPool flags on acquire and release.
+ */
+public interface Poolable {
+    @NonNull ReleaseTracker.TrackedState getTracker();
+}

@@ -1,0 +1,13 @@
+package codec;
+
+import java.util.ArrayList;
+
+public class ListHolder {
+    public ListHolder() {
+    }
+
+    /**
+     * A plain ArrayList; concurrent use needs outside locking.
+     */
+    public final ArrayList items = new ArrayList();
+}

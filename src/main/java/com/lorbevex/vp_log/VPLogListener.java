@@ -1,0 +1,7 @@
+package com.lorbevex.vp_log;
+
+/**
+ * Marker type handed to native setListener; it declares no methods.
+ */
+public interface VPLogListener {
+}

@@ -1,0 +1,21 @@
+package http;
+
+import function.OneArgFunction;
+import util.Helpers;
+
+public final class CharClassifier implements OneArgFunction {
+
+    public static final CharClassifier INSTANCE = new CharClassifier();
+
+    public CharClassifier() {
+    }
+
+    /**
+     * Unboxes the Character and returns Helpers.testChar for it.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        char ch = (Character) arg;
+        return Helpers.testChar(ch);
+    }
+}

@@ -1,0 +1,20 @@
+package http;
+
+import function.OneArgFunction;
+import util.Helpers;
+
+public final class CharFilterTwo implements OneArgFunction {
+
+    public static final CharFilterTwo INSTANCE = new CharFilterTwo();
+
+    public CharFilterTwo() {
+    }
+
+    /**
+     * Unboxes the Character and returns Helpers.testChar; a null argument throws.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        return Helpers.testChar((char) ((Character) arg).charValue());
+    }
+}

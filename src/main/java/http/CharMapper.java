@@ -1,0 +1,22 @@
+package http;
+
+import function.OneArgFunction;
+import util.Helpers;
+
+public final class CharMapper implements OneArgFunction {
+
+    public static final CharMapper INSTANCE = new CharMapper();
+
+    public CharMapper() {
+    }
+
+    /**
+     * Unboxes the Character and returns Helpers.testChar for it.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        char ch = ((Character) arg).charValue();
+        return Helpers.testChar(ch);
+    }
+
+}

@@ -1,0 +1,19 @@
+package http;
+
+import function.OneArgFunction;
+import util.Helpers;
+
+public final class CharMapperFour implements OneArgFunction {
+
+    public static final CharMapperFour INSTANCE = new CharMapperFour();
+
+    public CharMapperFour() {}
+
+    /**
+     * Unboxes the Character and returns Helpers.testChar for it.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        return Helpers.testChar((char) ((Character) arg).charValue());
+    }
+}

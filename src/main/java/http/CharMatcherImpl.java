@@ -1,0 +1,20 @@
+package http;
+
+import function.OneArgFunction;
+import util.Helpers;
+
+public final class CharMatcherImpl implements OneArgFunction {
+
+   public static final CharMatcherImpl INSTANCE = new CharMatcherImpl();
+
+   public CharMatcherImpl() {
+   }
+
+   /**
+    * Unboxes the Character and returns Helpers.checkChar for it.
+    */
+   @Override
+   public final Object invoke(Object arg) {
+      return Helpers.checkChar((char) ((Character)arg).charValue());
+   }
+}

@@ -1,0 +1,20 @@
+package http;
+
+import function.OneArgFunction;
+import util.Helpers;
+
+public final class CharToFlagMapper implements OneArgFunction {
+
+    public static final CharToFlagMapper INSTANCE = new CharToFlagMapper();
+
+    public CharToFlagMapper() {
+    }
+
+    /**
+     * Unboxes the Character and returns Helpers.checkChar; any other argument type throws.
+     */
+    @Override
+    public final Object invoke(Object arg) {
+        return Helpers.checkChar((char) ((Character) arg).charValue());
+    }
+}

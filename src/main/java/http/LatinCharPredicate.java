@@ -1,0 +1,20 @@
+package http;
+
+import function.OneArgFunction;
+
+public final class LatinCharPredicate implements OneArgFunction {
+
+   public static final LatinCharPredicate INSTANCE = new LatinCharPredicate();
+
+   public LatinCharPredicate() {
+   }
+
+   /**
+    * True only for code units below 0x100, the Latin-1 range.
+    */
+   @Override
+   public final Object invoke(Object arg) {
+      char ch = (Character)arg;
+      return ch >= 0 && ch < '\u0100';
+   }
+}

@@ -1,0 +1,20 @@
+package http;
+
+import function.OneArgFunction;
+
+public final class LatinMapper implements OneArgFunction {
+
+   public static final LatinMapper INSTANCE = new LatinMapper();
+
+   public LatinMapper() {
+   }
+
+   /**
+    * True only for code units below 0x100, the Latin-1 range.
+    */
+   @Override
+   public final Object invoke(Object arg) {
+      char ch = (Character)arg;
+      return ch >= 0 && ch < '\u0100';
+   }
+}

@@ -1,0 +1,8 @@
+package http;
+
+public interface SupplierHolder {
+   /**
+    * Returns the CookieHolder this supplier provides.
+    */
+   CookieHolder get();
+}

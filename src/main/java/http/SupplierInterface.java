@@ -1,0 +1,8 @@
+package http;
+
+public interface SupplierInterface {
+   /**
+    * Returns the SuppliedValues this supplier provides.
+    */
+   SuppliedValues get();
+}

@@ -1,0 +1,7 @@
+package iot.fragment;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface ConfigListenerMarker {
+}

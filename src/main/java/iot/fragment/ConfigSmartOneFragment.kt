@@ -1,0 +1,170 @@
+package iot.fragment
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.view.View
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.utils.LogUtils
+import com.utils.SpUtils
+import com.utils.WifiUtils
+import zhy.iot.R
+import zhy.iot.base.BaseBindingFragment
+import zhy.iot.databinding.FragmentConfigSmartOneBinding
+
+/**
+ * 智能一键配网
+ */
+@SuppressLint("SetTextI18n")
+@Deprecated("")
+class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding>(FragmentConfigSmartOneBinding :: inflate) {
+
+    companion object
+
+    private var wifiMode = 2
+
+    private var pickerView: OptionsPickerView<String>? = null
+
+    var listener: FragmentMarker? = null
+
+    private var scanResults = mutableListOf<ScanResult>()
+
+    private val wifiReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // The application context gives the same WifiManager lookup as in initView.
+            val newContext = attachedContext.applicationContext
+            val wifiManager = newContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+            // Wi-Fi state and network-change broadcasts also arrive, but only scan results update
+            // the list.
+            if (intent?.action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION, false)) {
+                // Replaces the whole list; it can be empty if the scan found nothing.
+                scanResults = wifiManager.scanResults
+                scanResults.forEach {
+                    LogUtils.writeLog("【WIFI】 | $it \n")
+                }
+            }
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(view: View) {
+        arguments?.let {
+            // The mode defaults to 2. It picks the title and chooser text below and is passed to
+            // onSmartStartConnect.
+            wifiMode = it.getInt("param1", 2)
+            it.getString("param2")
+        }
+
+        // The saved password is filled in only if remember was ticked last time.
+        val isRemember = SpUtils.getBoolean2(key = "isRememberWifiPwd")
+        if (isRemember) {
+            binding.edWifiPassword.setText(SpUtils.getString2(key = "wifiPwd"))
+            binding.cbRemember.isChecked = true
+        }
+
+        binding.edWifi.text = WifiUtils.getConnectedSsid(attachedContext)
+
+        binding.tvGetWifi.setOnClickListener {
+            binding.edWifiPassword.setText("")
+        }
+
+        binding.btNext.setOnClickListener {
+            val isRememberPwd = binding.cbRemember.isChecked
+            listener?.run {
+                hideInput()
+
+                // The flag is saved on every tap, but the password is written only while the box
+                // is ticked.
+                SpUtils.putBoolean2(key = "isRememberWifiPwd", value = isRememberPwd)
+                if (isRememberPwd) {
+                    SpUtils.putString2(key = "wifiPwd", value = binding.edWifiPassword.text.toString().trim())
+                }
+
+                // Modes other than 1, 2, 3 and 5 log nothing here but still start connecting.
+                when (wifiMode) {
+                    1 -> printAny("当前配网模式是“设备初始化后配网”")
+                    2 -> printAny("当前配网模式是“设备拨码后配网”")
+                    3 -> printAny("当前配网模式是“设备按键后配网”")
+                    5 -> printAny("当前配网模式是“Android7.0一键配网")
+                }
+
+                onSmartStartConnect(wifiMode)
+            }
+        }
+
+        // Modes 3 and 5 hide the chooser and modes 1 and 2 relabel it. Any other mode keeps the
+        // layout text.
+        when (wifiMode) {
+            1 -> {
+                binding.tvTitle.text  = getString(R.string.config_smart_one_title)
+                binding.tvAp.text = getString(R.string.config_smart_choose_ap)
+            }
+
+            5 -> {
+                binding.tvTitle.text = getString(R.string.config_smart_one_title_ap)
+                binding.tvAp.visibility = View.GONE
+            }
+
+            3 -> {
+                binding.tvTitle.text = getString(R.string.config_smart_one_title_ap)
+                binding.tvAp.visibility = View.GONE
+            }
+
+            2 -> {
+                binding.tvTitle.text = getString(R.string.config_smart_one_title_ap)
+                binding.tvAp.text = getString(R.string.config_smart_choose_smart)
+            }
+        }
+
+        binding.tvAp.setOnClickListener {
+            clickChoose()
+        }
+
+        val filter = IntentFilter().apply {
+            addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
+            addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+            addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+        }
+
+        // Registered before startScan so the scan-results broadcast reaches the receiver. It is
+        // unregistered in onDestroy.
+        attachedContext.registerReceiver(wifiReceiver, filter)
+
+        val newContext = attachedContext.applicationContext
+        val wifiManager = newContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        wifiManager.startScan()
+
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must implement FragmentMarker, or attaching throws.
+        if (context is FragmentMarker) {
+            listener = context
+        } else {
+            throw RuntimeException("$context must implement OnFragmentInteractionListener")
+        }
+    }
+
+    override fun onDestroy() {
+        attachedContext.unregisterReceiver(wifiReceiver)
+        super.onDestroy()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reads the SSID again in case the network changed while the fragment was paused.
+        binding.edWifi.text = WifiUtils.getConnectedSsid(attachedContext)
+    }
+}

@@ -1,0 +1,444 @@
+package iot.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import bus.MessageBus
+import com.bumptech.glide.Glide
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.tabs.TabLayoutMediator
+import com.utils.DensityUtils
+import com.utils.DoubleClickChecker
+import com.utils.SpUtils
+import network2.IotApiService
+import network2.NetClient
+import network2.SignedParams
+import popup.CustomPopupWindow
+import zhy.iot.R
+import app.iot.activity.GeniusModelActivity
+import app.iot.activity.MyRoomActivity
+import app.iot.activity.NotificationsActivity
+import app.iot.activity.RoomManageActivity
+import app.iot.activity.SearchActivity
+import zhy.iot.adapter.HomeFamilySelectAdapter
+import zhy.iot.adapter.HomeRoomSelectAdapter
+import zhy.iot.base.BaseApplication
+import zhy.iot.base.BaseBindingFragment
+import zhy.iot.bean.FamilyBean
+import zhy.iot.bean.RoomBean
+import zhy.iot.bindLifecycle
+import zhy.iot.databinding.FragmentHomeNewBinding
+
+class HomeNewFragment :
+    BaseBindingFragment<FragmentHomeNewBinding>(FragmentHomeNewBinding::inflate) {
+
+    private var param1: String? = null
+    private var param2: String? = null
+    var isTablayoutSelect: Boolean = false
+    var isRefresh: Boolean = false
+    var currentPage = 0
+    var roomList: ArrayList<RoomBean>? = null
+    var tabLayoutMediator: TabLayoutMediator? = null
+    var currentFamiliyBean: FamilyBean? = null
+    var popupWindowfamilyList: CustomPopupWindow? = null
+    var popupWindowRoomList: CustomPopupWindow? = null
+
+    val fragmentList = ArrayList<Fragment>()
+    val adapterFamilyBean = HomeFamilySelectAdapter()
+    val adapterRoom = HomeRoomSelectAdapter()
+    var first = true
+
+
+    // 显示家庭选择弹窗，超过5条时固定高度
+    fun showFamilyPopup(view: TextView, list: ArrayList<FamilyBean>) {
+        adapterFamilyBean.setNewData(list)
+        // More than 5 families gives a fixed 280 dp list that scrolls. Otherwise each row gets 50
+        // dp, so 3 families give 150 dp and an empty list gives 0.
+        if (list.size > 5) {
+            popupWindowfamilyList?.height = DensityUtils.dpToPx(280f)
+        } else {
+            popupWindowfamilyList?.height = DensityUtils.dpToPx(list.size * 50f)
+        }
+        popupWindowfamilyList?.showAsDropDown(view)
+        // Dims the window to 0.7 while the popup is shown. The family popup's dismiss listener
+        // sets it back to 1. This uses activity? so it does nothing once the fragment is detached.
+        val ea = activity?.window?.attributes
+        ea?.alpha = 0.7f
+        activity?.window?.attributes = ea
+    }
+
+    override fun initView(view: View) {
+        arguments?.let {
+            param1 = it.getString("param1")
+            param2 = it.getString("param2")
+        }
+
+        binding.apply {
+            swipeRefresh.setColorSchemeResources(
+                R.color.red,
+                R.color.yellow,
+                R.color.blue
+            )
+            // Start and end offsets are almost equal, so the spinner shows at about 60 dp from the
+            // top.
+            swipeRefresh.setProgressViewOffset(
+                true,
+                DensityUtils.dpToPx(60f),
+                DensityUtils.dpToPx(60.5f)
+            )//控制下拉刷新的目标位置
+            // The user must pull 100 dp before a refresh fires.
+            swipeRefresh.setDistanceToTriggerSync(DensityUtils.dpToPx(100f))
+
+            // isRefresh marks a pull-to-refresh load. It is cleared again when the app bar is
+            // fully expanded.
+            swipeRefresh.setOnRefreshListener {
+                isRefresh = true
+                loadHomeData()
+            }
+
+            appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                if (verticalOffset == 0) {
+                    isRefresh = false
+                }
+            })
+
+            vSelectHome.setOnClickListener {
+                popupWindowfamilyList?.showAsDropDown(it)
+                val ea = requireActivity().window.attributes
+                ea.alpha = 0.7f
+                requireActivity().window.attributes = ea
+            }
+
+            ivAdd.setOnClickListener {
+                Intent(requireContext(), GeniusModelActivity::class.java).apply {
+                    startActivity(this)
+                }
+            }
+
+            ivManagerRoom.setOnClickListener {
+                popupWindowRoomList?.showAsDropDown(appbar)
+                // Opening the room popup stops any running refresh spinner. Refresh is turned back
+                // on when the popup closes.
+                swipeRefresh.isRefreshing = false
+            }
+
+            ivSearch.setOnClickListener {
+                startActivity(Intent(requireContext(), SearchActivity::class.java))
+            }
+
+            ivMsg.setOnClickListener {
+                startActivity(Intent(requireContext(), NotificationsActivity::class.java))
+            }
+
+            // 配置 ViewPager2
+            vp2.registerOnPageChangeCallback(object :
+                ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
+                    // isTablayoutSelect only turns true once the tab mediator has configured a
+                    // tab. After that, pull-to-refresh is off while a page swipe is in progress,
+                    // so a sideways drag cannot start a refresh.
+                    if (isTablayoutSelect) swipeRefresh.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
+                    super.onPageScrollStateChanged(state)
+                }
+
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // roomList and the page count are set separately, so a selected page may have
+                    // no matching room yet.
+                    if (roomList == null || position >= roomList!!.size) {
+                        return
+                    }
+                    val roomBean = roomList?.get(position)
+                    // Background codes "1" to "15" pick a room picture. A null or unknown code
+                    // falls back to bg_home_top.
+                    Glide.with(ivRoomBg).load(
+                        when (roomBean?.background) {
+                            "1" -> R.drawable.group_bg_entrydoor
+                            "2" -> R.drawable.group_bg_entrance
+                            "3" -> R.drawable.group_bg_corridor //走廊
+                            "4" -> R.drawable.group_bg_livingroom
+                            "5" -> R.drawable.group_bg_diningroom
+                            "6" -> R.drawable.group_bg_kitchen
+                            "7" -> R.drawable.group_bg_bathroom
+                            "8" -> R.drawable.group_bg_bedroom
+                            "9" -> R.drawable.group_bg_secondbedroom
+                            "10" -> R.drawable.group_bg_childrenroom
+                            "11" -> R.drawable.group_bg_bookroom
+                            "12" -> R.drawable.group_bg_oldroom
+                            "13" -> R.drawable.group_bg_guestroom
+                            "14" -> R.drawable.group_bg_cloakroom
+                            "15" -> R.drawable.group_bg_balcony
+                            else -> R.drawable.bg_home_top
+                        }
+                    ).into(ivRoomBg)
+                }
+            })
+
+            // 使用 TabLayoutMediator 关联 TabLayout
+            tabLayoutMediator = TabLayoutMediator(tl, vp2) { _, _ ->
+                isTablayoutSelect = true
+            }
+            loadHomeData()
+
+            //家庭列表
+            popupWindowfamilyList = CustomPopupWindow(fragmentContext)
+            val familyView = LayoutInflater.from(fragmentContext).inflate(
+                R.layout.popup_home_family_select,
+                null
+            )
+            popupWindowfamilyList?.contentView = familyView
+            popupWindowfamilyList?.isFocusable = true
+            // Focus plus outside touch let a tap outside or the back key close the popup. That
+            // path also runs the dismiss listener that restores alpha.
+            popupWindowfamilyList?.isOutsideTouchable = true
+            popupWindowfamilyList?.setBackgroundDrawable(null)
+
+            popupWindowfamilyList?.setOnDismissListener {
+                val ea = requireActivity().window.attributes
+                ea.alpha = 1f
+                requireActivity().window.attributes = ea
+            }
+
+            val familyRecyclerView =
+                popupWindowfamilyList?.contentView?.findViewById<RecyclerView>(R.id.rv)
+
+            adapterFamilyBean.setOnItemClickListener { _, _, position ->
+                val familyBean = adapterFamilyBean.data[position]
+                popupWindowfamilyList?.dismiss()
+                // Picking the family already shown only closes the popup.
+                if (familyBean.family_id == currentFamiliyBean?.family_id) {
+                    return@setOnItemClickListener
+                }
+                switchFamily(familyBean, true)
+            }
+            familyRecyclerView?.adapter = adapterFamilyBean
+            familyRecyclerView?.layoutManager = LinearLayoutManager(fragmentContext)
+            popupWindowfamilyList?.update()
+
+            //房间列表
+            popupWindowRoomList = CustomPopupWindow(
+                LayoutInflater.from(fragmentContext).inflate(
+                    R.layout.popup_home_room_select,
+                    null
+                ), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            popupWindowRoomList!!.isFocusable = true
+            popupWindowRoomList?.isOutsideTouchable = true
+            popupWindowRoomList?.setBackgroundDrawable(null)
+
+            popupWindowRoomList?.setOnDismissListener {
+                val ea = requireActivity().window.attributes
+                ea.alpha = 1f
+                requireActivity().window.attributes = ea
+                swipeRefresh.isEnabled = true
+            }
+
+            popupWindowRoomList?.contentView?.findViewById<MaterialButton>(R.id.bt_close)
+                ?.setOnClickListener {
+                    popupWindowRoomList?.let {
+                        it.dismiss()
+                        swipeRefresh.isEnabled = true
+                    }
+                }
+            popupWindowRoomList?.contentView?.findViewById<MaterialButton>(R.id.bt_open)
+                ?.setOnClickListener {
+                    popupWindowRoomList?.let {
+                        it.dismiss()
+                        swipeRefresh.isEnabled = true
+                    }
+                    startActivity(Intent(requireContext(), MyRoomActivity::class.java))
+                }
+            popupWindowRoomList?.contentView?.findViewById<TextView>(R.id.tv_room_mg)
+                ?.setOnClickListener {
+                    popupWindowRoomList?.let {
+                        it.dismiss()
+                        swipeRefresh.isEnabled = true
+                        startActivity(Intent(requireContext(), RoomManageActivity::class.java))
+                    }
+                }
+
+            val roomRecyclerView =
+                popupWindowRoomList?.contentView?.findViewById<RecyclerView>(R.id.rv)
+            adapterRoom.setOnItemClickListener { _, _, position ->
+                vp2.postDelayed({
+                    vp2.currentItem = position
+                }, 100)
+                popupWindowRoomList?.dismiss()
+                swipeRefresh.isEnabled = true
+            }
+            roomRecyclerView?.adapter = adapterRoom
+            roomRecyclerView?.layoutManager = FlexboxLayoutManager(context)
+            popupWindowRoomList?.update()
+
+
+            // The payload must be a Boolean. While it is true, paging is locked so that dragging
+            // an item does not swipe pages.
+            MessageBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment) {
+                vp2.isUserInputEnabled = !(it as Boolean)
+            }
+            //刷新数据
+            MessageBus.Holder.INSTANCE.with("UpdateHomePage").observe(this@HomeNewFragment) {
+                loadHomeData()
+            }
+            MessageBus.Holder.INSTANCE.with("UpdateHomeCurrentPage").observe(this@HomeNewFragment) {
+                // The payload must be an Int page index. No range check is made here.
+                val pos = it as Int
+                vp2.currentItem = pos
+            }
+            //新消息提示
+            MessageBus.Holder.INSTANCE.with("NotificationMessage").observe(this@HomeNewFragment) {
+                tvBadge.isVisible = it as Boolean
+            }
+        }
+
+    }
+
+    /**
+     * Tells the server which family is current. HomeRefreshObserver handles the reply, and the
+     * call is bound to this fragment's lifecycle.
+     */
+    fun loadRoomsOfFamily(familyId: String) {
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val signedParams = SignedParams()
+        signedParams.putParam("userid", BaseApplication.userId)
+        signedParams.putParam("family_id", familyId)
+        val request = signedParams.buildSignedParams()
+        val single = service.setCurrentFamily(request)
+        single.bindLifecycle(this)
+            .subscribe(HomeRefreshObserver(this))
+
+    }
+
+
+    /**
+     * With a valid token, the current user asks for the linked account token of the family owner.
+     * Otherwise both the user id and the token fall back to the stored master account.
+     */
+    fun switchFamily(familyBean: FamilyBean, isTokenValid: Boolean) {
+        var userid = BaseApplication.userId
+        if (!isTokenValid) {
+            val masterId = SpUtils.getString(null, "userMasterId")
+            val masterToken = SpUtils.getString(null, "userMasterToken")
+            userid = masterId
+            // This replaces the global token, so the signed request below and every later request
+            // use the master account. A missing stored master token throws here.
+            BaseApplication.userToken = masterToken!!
+        }
+
+
+        val request = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val signedParams = SignedParams()
+        signedParams.putParam("userid", userid)
+        signedParams.putParam("link_userid", familyBean.userid)
+
+        request.getLinkedAccountToken(signedParams.buildSignedParams())
+            .bindLifecycle(this)
+            .subscribe(LoginResultObserver(isTokenValid, this, familyBean))
+    }
+
+
+    fun getFamilyList(isBegin: Boolean) {
+        // Calls within 400 ms of the last one under this tag are dropped.
+        if (DoubleClickChecker.isDoubleClickByTag(400L, "getFamilyList")) {
+            return
+        }
+        val loginType = SpUtils.getString(null, "loginType")
+        val userid = BaseApplication.userId
+        val userToken = BaseApplication.userToken
+        var requestUserid = userid
+        // Linked accounts fetch the family list as the master account. The user id and token read
+        // above are taken before the swap and handed to the observer.
+        if (loginType == "linkAccount") {
+            requestUserid = SpUtils.getString(null, "userMasterId")
+            val masterToken = SpUtils.getString(null, "userMasterToken")
+            BaseApplication.userToken = masterToken!!
+        }
+
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val signedParams = SignedParams()
+        signedParams.putParam("userid", requestUserid)
+
+
+        val request = signedParams.buildSignedParams()
+        val single = service.getFamilyList(request)
+        single.bindLifecycle(this).subscribe(
+            FamilyListObserver(
+                this,
+                loginType,
+                userid,
+                userToken,
+                isBegin
+            )
+        )
+    }
+
+
+    fun loadHomeData() {
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val signedParams = SignedParams()
+        signedParams.putParam("userid", BaseApplication.userId)
+
+        val request = signedParams.buildSignedParams()
+        val single = service.getHomePage(request)
+        single.bindLifecycle(this)
+            .subscribe(HomeDataObserver(this))
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            param1 = it.getString("param1")
+            param2 = it.getString("param2")
+        }
+    }
+
+
+    override fun onDestroy() {
+        // 清空fragmentList
+        fragmentList.clear()
+
+        // 清空roomList
+        roomList?.clear()
+        roomList = null
+
+        // 释放ViewPager2和TabLayout
+        tabLayoutMediator?.detach()
+
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Turns refresh back on after a popup or page swipe may have left it off.
+        if (currentPage >= 0) binding.swipeRefresh.isEnabled = true
+        // The first resume is skipped because initView has just loaded the home data. Later
+        // resumes reload the family list 500 ms afterwards.
+        if(first){
+            first = false
+            return
+        }
+        binding.swipeRefresh.postDelayed(Runnable {
+            getFamilyList(false)
+        }, 500)
+    }
+
+    companion object {
+        @JvmStatic
+        fun postHomePageUpdate() {
+            MessageBus.Holder.INSTANCE.with("UpdateHomePage").post(true)
+        }
+    }
+
+
+}

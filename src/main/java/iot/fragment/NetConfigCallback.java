@@ -1,0 +1,7 @@
+package iot.fragment;
+
+/**
+ * Host of the net-config fragments; implemented by NetConfigManagerActivity.
+ */
+public interface NetConfigCallback {
+}

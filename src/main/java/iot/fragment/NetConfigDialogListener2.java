@@ -1,0 +1,62 @@
+package iot.fragment;
+
+import android.content.DialogInterface;
+
+import com.socks.library.KLog;
+import com.utils.LogUtils;
+import com.utils.WifiUtils;
+
+import bus.MessageBus;
+import app.iot.activity.NetConfigManagerActivity;
+
+public final class NetConfigDialogListener2 implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final NetConfigThreeFragment fragment;
+
+    public NetConfigDialogListener2(NetConfigThreeFragment netConfigThreeFragment, int i) {
+        this.mode = i;
+        this.fragment = netConfigThreeFragment;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.mode;
+        NetConfigThreeFragment fragment2 = this.fragment;
+        switch (i2) {
+            case 0:
+                NetConfigThreeFragment fragment3 = fragment2;
+                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.COMPANION;
+                try {
+                    WifiUtils.openWifiSettingsLegacy(WifiUtils.INSTANCE, fragment3.getActivity());
+                } catch (Exception unused) {
+                }
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                NetConfigThreeFragment fragment4 = fragment2;
+                KLog.e("", "" + fragment4.retryCount + "" + fragment4.targetSsid + " \n");
+                LogUtils logUtils = LogUtils.INSTANCE;
+                StringBuilder sb = new StringBuilder();
+                sb.append(fragment4.retryCount);
+                sb.append("");
+                sb.append(fragment4.targetSsid);
+                sb.append(" \n");
+                LogUtils.writeLog(sb.toString());
+                MessageBus.Companion.INSTANCE.get("").post(Boolean.TRUE);
+                return;
+            case 2:
+                NetConfigThreeFragment.Companion companion2 = NetConfigThreeFragment.COMPANION;
+                fragment2.startConnectWifiTimer();
+                return;
+            default:
+                NetConfigCallback netConfigCallback = fragment2.interactionListener;
+                if (netConfigCallback != null) {
+                    ((NetConfigManagerActivity) netConfigCallback).handleDialogClick();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package iot.fragment;
+
+public interface OnStringResult {
+    void accept(String str);
+}

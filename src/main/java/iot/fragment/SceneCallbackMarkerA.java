@@ -1,0 +1,4 @@
+package iot.fragment;
+
+public interface SceneCallbackMarkerA {
+}

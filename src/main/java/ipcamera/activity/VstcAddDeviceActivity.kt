@@ -1,0 +1,105 @@
+package ipcamera.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import anetwork.channel.aidl.o
+import camera.CameraEventKeys
+import app.camera.device.NativeCameraHelper
+import eventbus.LiveEventBus
+import vstc2.nativecaller.NativeCaller
+import zhy.iot.R
+import zhy.iot.TitleBarUtils
+import zhy.iot.base.BaseBindingActivity
+import zhy.iot.databinding.VstcActivityAddDeviceBinding
+
+/**
+ * Screen that names a found camera and adds it by its DID. It connects with the default password
+ * as soon as it opens.
+ */
+class VstcAddDeviceActivity : BaseBindingActivity<VstcActivityAddDeviceBinding>(VstcActivityAddDeviceBinding::inflate) {
+
+    var deviceDid: String? = null
+    var deviceType: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TitleBarUtils.setDefaultBackListener(this)
+        TitleBarUtils.setTitle(this, getString(R.string.add_device), null)
+        TitleBarUtils.setRightText(this, getString(R.string.help)) { _ ->
+            show("帮助")
+        }
+
+        // These keys must match the ones written in start(). A missing extra leaves the field
+        // null.
+        deviceDid = intent.getStringExtra("DEVICE_DID")
+        deviceType = intent.getStringExtra("DEVICE_TYPE")
+
+        binding.deviceIdText.text = deviceDid
+
+        // Name and view string are trimmed before sending. Only a successful result closes the
+        // screen; anything else shows its message.
+        binding.addDeviceButton.setOnClickListener { _ ->
+            NativeCameraHelper.addDevice(
+                deviceDid,
+                binding.deviceNameInput.text.toString().trim(),
+                binding.deviceViewString.text.toString().trim()
+            ).postWeakAsync(
+                action = { nativeResult ->
+                    if (nativeResult.isSuccess) {
+                        // The caller receives RESULT_OK only on a successful add.
+                        setResult(RESULT_OK)
+                        finish()
+                    } else {
+                        show(nativeResult.message)
+                    }
+                },
+                mapTransform = { it },
+                errorHandler = { error ->
+                    show(error.message)
+                }
+            )
+        }
+
+        binding.deviceNameInput.requestFocus()
+
+        // Connects and queries parameters before the user taps add.
+        NativeCameraHelper.connectWithDefaultPassword(deviceDid)
+        NativeCaller.PPPPGetSystemParams(deviceDid, 13)
+
+        // Human detection setting for device type 59.
+        if (deviceType == "59") {
+            NativeCaller.TransferMessage(
+                deviceDid,
+                "trans_cmd_string.cgi?cmd=2106&command=4&loginuse=admin&loginpas=888888&humanDetection=2",
+                1
+            )
+        }
+
+        // A sticky observer can also receive an event posted before this registration.
+        o.l(CameraEventKeys.addDeviceEvent, deviceDid, LiveEventBus.Holder.instance)
+            .observeSticky(this) { message ->
+                val type = message.type
+                if (type == CameraEventKeys.addDeviceEvent) {
+                    val result = message.message
+                    // The result is compared as text, so it matches whether it arrives as a number
+                    // or a string. A missing value becomes "null" and does not match.
+                    if (result != null && result.get("result").toString() == "3") {
+                        NativeCaller.PPPPDeviceOnline(deviceDid, 1, -1)
+                    }
+                }
+            }
+    }
+
+    companion object {
+        /**
+         * Null DID or type values are passed through unchanged and read back as null in onCreate.
+         */
+        fun start(context: Context, deviceDid: String?, deviceType: String?) {
+            val intent = Intent(context, VstcAddDeviceActivity::class.java)
+            intent.putExtra("DEVICE_DID", deviceDid)
+            intent.putExtra("DEVICE_TYPE", deviceType)
+            context.startActivity(intent)
+        }
+    }
+}

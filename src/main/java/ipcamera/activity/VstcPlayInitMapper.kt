@@ -1,0 +1,26 @@
+package ipcamera.activity
+
+import com.socks.library.KLog
+import function.ValueMapper
+
+class VstcPlayInitMapper(private val activity: VstcPlayActivity, private val stage: Int) :
+    ValueMapper<Any, Any> {
+
+    /**
+     * Stage 2 yields the init source. Other stages block the calling thread for 2 s, then yield
+     * the state query.
+     */
+    override fun apply(t: Any): Any {
+        if (stage == 2) {
+            KLog.e("IotApp", t as Int)
+            // 初始化设备
+            return VstcPlayConnectSource(activity ,1)
+        } else {
+            KLog.e("IotApp", "init " + (t as Int))
+            // 等待2秒
+            Thread.sleep(2000)
+            // 查询连接状态
+            return VstcPlayConnectSource(activity ,0)
+        }
+    }
+}

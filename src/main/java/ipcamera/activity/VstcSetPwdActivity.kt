@@ -1,0 +1,49 @@
+package ipcamera.activity
+
+import android.os.Bundle
+import anetwork.channel.aidl.o
+import camera.EventKeys
+import com.google.android.material.datepicker.d
+import vstc2.nativecaller.NativeCaller
+import y2.e_2
+import zhy.iot.R
+import zhy.iot.TitleBarUtils
+import zhy.iot.base.BaseBindingActivity
+import zhy.iot.databinding.ActivityVstcSetPwdBinding
+
+class VstcSetPwdActivity :
+    BaseBindingActivity<ActivityVstcSetPwdBinding>(ActivityVstcSetPwdBinding::inflate) {
+    // 设备ID
+    var deviceId: String? = null
+
+    // 设备DID
+    var cameraDid: String? = null
+
+    var pendingReset = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TitleBarUtils.setDefaultBackListener(this)
+        TitleBarUtils.setSubTitle(this, getString(R.string.reset_pwd_title), null)
+        this.deviceId = intent.getStringExtra("DeviceId")
+        this.cameraDid = intent.getStringExtra("CameraDid")
+        // Requests system parameter groups 2 and 13 for cameraDid. A missing "CameraDid" extra
+        // leaves cameraDid null, and null is passed on as is.
+        NativeCaller.PPPPGetSystemParams(cameraDid, 2)
+        NativeCaller.PPPPGetSystemParams(cameraDid, 13)
+        binding.btnReset.setOnClickListener(d(this, 1))
+        // PARAMS, SET_RESULT and STATUS events for cameraDid go to SetPwdObserver with indexes 0,
+        // 1 and 2 respectively.
+        e_2.a_2.a.apply {
+            o.l(EventKeys.PARAMS, cameraDid, this)
+                .a(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 0))
+            o.l(EventKeys.SET_RESULT, cameraDid, this)
+                .a(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 1))
+            o.l(EventKeys.STATUS, cameraDid, this)
+                .a(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 2))
+        }
+        binding.etDevicePwd.requestFocus()
+    }
+
+    companion object
+}

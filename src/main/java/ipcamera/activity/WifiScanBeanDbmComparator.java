@@ -1,0 +1,15 @@
+package ipcamera.activity;
+
+import ipcamera.bean.WifiScanBean;
+
+import java.util.Comparator;
+
+import ordering.BoolOrder;
+
+public final class WifiScanBeanDbmComparator implements Comparator {
+    @Override
+    public int compare(Object obj, Object obj2) {
+        // The arguments are swapped, giving the reverse of BoolOrder.compare on getDbm0 values.
+        return BoolOrder.compare(((WifiScanBean) obj2).getDbm0(), ((WifiScanBean) obj).getDbm0());
+    }
+}

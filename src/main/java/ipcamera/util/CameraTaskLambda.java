@@ -1,0 +1,80 @@
+package ipcamera.util;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.text.Regex;
+
+import okhttp3.internal.http2.Http2Connection;
+
+import descriptors.Descriptor;
+import descriptors.DescriptorBuilders;
+import descriptors.DescriptorKind;
+import functions.NoArgFunction;
+import generated.EnumDescriptor;
+import app.camera.device.TFFile;
+
+public final class CameraTaskLambda implements NoArgFunction {
+    public final int kind;
+    public final int count;
+    public final Object subject;
+    public final Object argument;
+
+    public CameraTaskLambda(int count, String serialName, EnumDescriptor descriptor) {
+        kind = 3;
+        this.count = count;
+        this.subject = serialName;
+        this.argument = descriptor;
+    }
+
+    public CameraTaskLambda(Object subject, Object argument, int count, int kind) {
+        this.kind = kind;
+        this.subject = subject;
+        this.argument = argument;
+        this.count = count;
+    }
+
+    public CameraTaskLambda(Http2Connection connection, int count, List list) {
+        kind = 2;
+        this.subject = connection;
+        this.count = count;
+        this.argument = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                TFFile fileName = (TFFile) this.subject;
+                CameraV2PlayBackTfActivity activity = (CameraV2PlayBackTfActivity) this.argument;
+                CameraV2PlayBackTfActivity.Companion companion = CameraV2PlayBackTfActivity.Companion;
+
+
+                CameraV2Manager manager = CameraV2Manager.INSTANCE;
+                String fullCommand = android.support.v4.media.a_2.l("del_file.cgi?name=", fileName.filename, "&");
+                Map<String, String> result = CameraV2Manager.sendCommand(manager, fullCommand, 0L, null, 12);
+
+                activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(
+                        result, activity, fileName, this.count));
+                return Unit.INSTANCE;
+
+            case 1:
+                return Regex.a((Regex) this.subject, (CharSequence) this.argument, this.count);
+
+            case 2:
+                return Http2Connection.d((Http2Connection) this.subject, this.count, (List) this.argument);
+        }
+        // One object descriptor per element, named "<serialName>.<elementName>"
+        EnumDescriptor descriptor = (EnumDescriptor) this.argument;
+        String fileNameBuilder = (String) this.subject;
+        Descriptor[] elementDescriptors = new Descriptor[this.count];
+        int length = this.count;
+        for (int i = 0; i < length; i++) {
+            String str = fileNameBuilder + "." + descriptor.elementNames[i];
+
+            elementDescriptors[i] = DescriptorBuilders.buildDescriptor(str, DescriptorKind.ObjectKind.INSTANCE, new Descriptor[0]);
+        }
+        return elementDescriptors;
+    }
+}

@@ -1,0 +1,36 @@
+package ipcamera.util;
+
+import kotlin.Unit;
+
+import functions.NoArgFunction;
+
+public final class PlayActivityLambda implements NoArgFunction {
+    public final int kind;
+    public final CameraV2PlayActivity activity;
+    public final long handle;
+
+    public PlayActivityLambda(CameraV2PlayActivity activity, long handle, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.handle = handle;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                this.activity.enableVoice();
+                CameraV2Manager.queryStatus(CameraV2Manager.INSTANCE, this.handle);
+                return Unit.INSTANCE;
+            }
+            default: {
+                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                this.activity.disableVoice();
+                CameraV2Manager.INSTANCE.getClass();
+                CameraV2Manager.setStatus(this.handle);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

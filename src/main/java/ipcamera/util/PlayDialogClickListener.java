@@ -1,0 +1,51 @@
+package ipcamera.util;
+
+import android.app.PictureInPictureParams;
+import android.content.DialogInterface;
+
+public final class PlayDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final CameraV2PlayActivity activity;
+
+    public PlayDialogClickListener(CameraV2PlayActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0: {
+                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity playActivity = this.activity;
+                PictureInPictureParams build = new PictureInPictureParams.Builder().build();
+                playActivity.enterPictureInPictureMode(build);
+
+                break;
+            }
+            case 1: {
+                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                this.activity.finish();
+                break;
+            }
+            case 2: {
+                CameraV2PlayActivity playActivity = this.activity;
+                playActivity.reconnectAttempts = 0;
+                playActivity.connectDevice();
+                break;
+            }
+            default: {
+                CameraV2PlayActivity playActivity = this.activity;
+                playActivity.isConnected = false;
+                playActivity.stopVideo();
+                this.activity.setControlsEnabled(false);
+                CameraV2Manager manager = CameraV2Manager.INSTANCE;
+                io.ktor.client.plugins.api.b_2 task = new io.ktor.client.plugins.api.b_2(12);
+                manager.getClass();
+                CameraV2Manager.postTask(task);
+
+                break;
+            }
+        }
+    }
+}

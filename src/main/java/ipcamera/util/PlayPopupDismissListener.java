@@ -1,0 +1,26 @@
+package ipcamera.util;
+
+import android.widget.PopupWindow;
+
+public final class PlayPopupDismissListener implements PopupWindow.OnDismissListener {
+    public final int kind;
+    public final CameraV2PlayActivity activity;
+
+    public PlayPopupDismissListener(CameraV2PlayActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (this.kind) {
+            case 0:
+                this.activity.dialogPopup = null;
+                break;
+            default:
+                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                this.activity.stopPlayback();
+                break;
+        }
+    }
+}

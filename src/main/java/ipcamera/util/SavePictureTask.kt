@@ -1,0 +1,80 @@
+package ipcamera.util
+
+import android.content.ContentValues
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import com.blankj.utilcode.util.d0_2
+import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.z
+import java.io.File
+import java.io.IOException
+import java.io.OutputStream
+import java.nio.file.Files
+import zhy.iot.AppLinkUtils
+import zhy.iot.R
+
+class SavePictureTask(val shouldSave: Boolean, val sourceFile: File, val fileName: String, val activity: CameraV2PlayActivity) : Runnable {
+
+    override fun run() {
+        var outUrl: File? = null
+        if (shouldSave && sourceFile.exists()) {
+            val str1 = sourceFile.absolutePath
+            if (Build.VERSION.SDK_INT < 29) {
+                val dirPictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                val dstFile = File(dirPictures, androidx.compose.ui.graphics.vector.a_2.j("Camera/", fileName))
+                val dstPath = "${dstFile.path}"
+                if (!d0_2.e(str1)) {
+                    val srcFile = File(str1)
+                    val dstFile = if (!d0_2.e(dstPath)) File(dstPath) else null
+                    if (srcFile.isDirectory) {
+                        g.a(srcFile, dstFile)
+                    } else {
+                        g.b(srcFile, dstFile)
+                    }
+                }
+                outUrl = dstFile.apply { g.e(this) }
+            } else {
+                val values = ContentValues()
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                values.put(MediaStore.MediaColumns.DATE_ADDED, AppLinkUtils.getServerTimeMillis())
+                values.put(MediaStore.MediaColumns.DATE_TAKEN, AppLinkUtils.getServerTimeMillis())
+                val insertUri = (if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.INTERNAL_CONTENT_URI).let {
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera")
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 1)
+                    z.a().contentResolver.insert(it, values)
+                }
+                insertUri?.let {
+                    var stream: OutputStream? = null
+                    try {
+                        stream = z.a().contentResolver.openOutputStream(it)
+                        Files.copy(File(str1).toPath(), stream)
+                        Files.delete(File(str1).toPath())
+                        values.clear()
+                        values.put(MediaStore.MediaColumns.IS_PENDING, 0)
+                        z.a().contentResolver.update(it, values, null, null)
+                        outUrl = y_2.b(it)
+                    } catch (e: Exception) {
+                        z.a().contentResolver.delete(it, null, null)
+                        e.printStackTrace()
+                    } finally {
+                        if (stream != null) {
+                            try {
+                                stream.close()
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        outUrl?.let {
+            activity.showToast(activity.getString(R.string.ptz_takepic_ok, it.absolutePath))
+        } ?: run {
+            activity.showToastRes(R.string.ptz_takepic_fail)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ipcamera.util;
+
+import android.net.wifi.ScanResult;
+
+import java.util.Comparator;
+
+import comparisons.BoolOrder;
+
+public final class ScanResultLevelComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return BoolOrder.compareValues(((ScanResult) obj2).level, ((ScanResult) obj).level);
+    }
+}

@@ -1,0 +1,36 @@
+package ipcamera.util;
+
+import com.lorbevex.AppPlayerApi;
+
+import java.io.File;
+
+import kotlin.Unit;
+
+import functions.NoArgFunction;
+
+public final class ScreenshotTask implements NoArgFunction {
+    public final long playerHandle;
+    public final File folder;
+    public final CameraV2PlayActivity activity;
+    public final String prefix;
+
+    public ScreenshotTask(long playerHandle, File folder, CameraV2PlayActivity activity, String prefix) {
+        this.playerHandle = playerHandle;
+        this.folder = folder;
+        this.activity = activity;
+        this.prefix = prefix;
+    }
+
+    @Override
+    public final Object invoke() {
+        CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+        File folder = this.folder;
+
+        long playerHandle = this.playerHandle;
+        boolean screenshotSuccess = AppPlayerApi.screenshot(playerHandle, folder.getAbsolutePath(), 0, 0, 0.0f, 0.0f, 0);
+        CameraV2PlayActivity playActivity = this.activity;
+        String filename = this.prefix;
+        playActivity.runOnUiThread(new SavePictureTask(screenshotSuccess, folder, filename, playActivity));
+        return Unit.INSTANCE;
+    }
+}

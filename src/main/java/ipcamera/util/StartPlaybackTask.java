@@ -1,0 +1,147 @@
+package ipcamera.util;
+
+import android.view.Surface;
+
+import com.lorbevex.AppPlayerApi;
+
+import functions.NoArgFunction;
+
+/** TF 卡回放：确保已登录，创建或切换回放播放器，再发送回放命令并开始播放。 */
+public final class StartPlaybackTask implements NoArgFunction {
+    public final CameraV2PlayBackTfActivity activity;
+    public final long fileSize;
+    public final String fileName;
+
+    public StartPlaybackTask(CameraV2PlayBackTfActivity activity, long fileSize, String fileName) {
+        this.activity = activity;
+        this.fileSize = fileSize;
+        this.fileName = fileName;
+    }
+
+    /**
+     * Failures are reported through ConnectFailRunnable on the UI thread: 0 login, 1 player
+     * creation, 2 file switch, 3 playback command.
+     */
+    @Override
+    public final Object invoke() {
+        CameraV2PlayBackTfActivity.Companion companion = CameraV2PlayBackTfActivity.Companion;
+        // 确保已登录
+        if (!CameraApi.isLoggedIn()) {
+            if (!CameraApi.instance.login(activity.macAddress != null ? activity.macAddress : "", activity.password).isSuccess()) {
+                activity.runOnUiThread(new ConnectFailRunnable(activity, 0));
+                return kotlin.Unit.INSTANCE;
+            }
+        }
+        // A handle of 0 means no player yet. A nonzero handle is reused, and only its source is
+        // switched.
+        if (activity.playbackHandle == 0) {
+            Surface surface0 = activity.surface;
+            // Without a ready surface this returns with no failure callback, and playbackHandle
+            // stays 0.
+            if (!activity.surfaceAvailable || surface0 == null) return kotlin.Unit.INSTANCE;
+            int checkHead = activity.supportRecordHead;
+            long handle;
+            // 创建回放播放器并设置卡回放数据源
+            if (!CameraApi.sdkInitialized) {
+                CameraApi.log("startPlayback: SDK\u672a\u521d\u59cb\u5316");
+                handle = 0L;
+            } else {
+                long connection = CameraApi.connectionHandle;
+                if (connection == 0L) {
+                    CameraApi.log("startPlayback: \u672a\u8fde\u63a5");
+                    handle = 0L;
+                } else if (CameraApi.isCacheAvailable()) {
+                    try {
+                        // The texture id is consumed even if creation fails, so ids are never
+                        // handed out twice.
+                        long textureId = CameraApi.textureIdCounter.getAndIncrement();
+                        handle = AppPlayerApi.createPlayer(textureId, surface0, 0, 0, 8000, 0);
+                        if (handle == 0L) {
+                            CameraApi.log("createPlaybackPlayer \u5931\u8d25");
+                            handle = 0L;
+                        } else {
+                            CameraApi.players.put(textureId, handle);
+                            CameraApi.log("createPlaybackPlayer=" + handle + " textureId=" + textureId + " size=" + fileSize
+                                    + " checkHead=" + checkHead);
+                            try {
+                                // The new player is stopped before its source is set. Stop errors
+                                // are only logged.
+                                AppPlayerApi.stop(handle);
+                            } catch (Throwable e) {
+                                CameraApi.log("player stop: " + e);
+                            }
+                            boolean sourceSet = AppPlayerApi.setPlayerSource(handle, CameraApi.playerSource, null, null, 0L,
+                                    new long[]{connection, fileSize, checkHead});
+                            CameraApi.log("setPlayerSource(Card)=" + sourceSet);
+                            if (!sourceSet) {
+                                try {
+                                    AppPlayerApi.destroy(handle);
+                                } catch (Throwable e) {
+                                    CameraApi.log("player destroy: " + e);
+                                }
+                                // Removed by value, because the map key is the texture id.
+                                CameraApi.players.values().remove(handle);
+                                handle = 0L;
+                            }
+                        }
+                    } catch (Throwable e) {
+                        CameraLog.logError("startPlayback \u5f02\u5e38: ", e);
+                        handle = 0L;
+                    }
+                } else {
+                    CameraApi.log("startPlayback: \u7f13\u5b58\u76ee\u5f55/\u78c1\u76d8\u4e0d\u53ef\u7528");
+                    handle = 0L;
+                }
+            }
+            // Stored even when 0, so the next call tries to create the player again.
+            activity.playbackHandle = handle;
+            if (handle == 0L) {
+                activity.runOnUiThread(new ConnectFailRunnable(activity, 1));
+                return kotlin.Unit.INSTANCE;
+            }
+        } else {
+            // Sent before any checks, even when the switch below then fails.
+            CameraApi.sendCommand(CameraApi.instance, "livestream.cgi?streamid=17&");
+            // 在已有播放器上切换回放文件
+            long handle = activity.playbackHandle;
+            int checkHead = activity.supportRecordHead;
+            long connection = CameraApi.connectionHandle;
+            boolean sourceSet = false;
+            // A zero connection or an unavailable cache leaves sourceSet false, which reports code
+            // 2.
+            if (handle != 0L && connection != 0L && CameraApi.isCacheAvailable()) {
+                try {
+                    try {
+                        AppPlayerApi.stop(handle);
+                    } catch (Throwable e) {
+                        CameraApi.log("player stop: " + e);
+                    }
+                    sourceSet = AppPlayerApi.setPlayerSource(handle, CameraApi.playerSource, null, null, 0L,
+                            new long[]{connection, fileSize, checkHead});
+                    CameraApi.log("playbackChangeFile setPlayerSource(Card)=" + sourceSet);
+                } catch (Throwable e) {
+                    CameraLog.logError("playbackChangeFile \u5f02\u5e38: ", e);
+                    sourceSet = false;
+                }
+            }
+            if (!sourceSet) {
+                activity.runOnUiThread(new ConnectFailRunnable(activity, 2));
+                return kotlin.Unit.INSTANCE;
+            }
+        }
+        // 发送播放命令
+        if (CameraApi.sendCommand(CameraApi.instance, "livestream.cgi?streamid=4&filename=" + fileName + "&offset=0&download=1&")) {
+            // The active handle is set only after the command succeeds. A start exception is
+            // logged but not reported to the UI.
+            CameraApi.setActiveHandle(activity.playbackHandle);
+            try {
+                AppPlayerApi.start(activity.playbackHandle);
+            } catch (Throwable e) {
+                CameraLog.logError("playback start: ", e);
+            }
+        } else {
+            activity.runOnUiThread(new ConnectFailRunnable(activity, 3));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package ipcamera.util;
+
+import ipcamera.bean.WifiScanBean;
+
+import java.util.Comparator;
+
+import comparisons.BoolOrder;
+
+public final class WifiScanDbmComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return BoolOrder.compareValues(((WifiScanBean) obj2).getDbm0(), ((WifiScanBean) obj).getDbm0());
+    }
+}

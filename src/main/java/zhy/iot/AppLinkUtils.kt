@@ -1,0 +1,424 @@
+package zhy.iot
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.RomUtils
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.utils.ToastUtils
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.FlowableSubscribeProxy
+import com.uber.autodispose.ObservableSubscribeProxy
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.scheduler.Schedulers
+import java.util.Locale
+import zhy.iot.base.BaseApplication
+
+/**
+ * Local clock corrected by BaseApplication.netTime, so checks follow server time rather than the
+ * device clock.
+ */
+fun getServerTimeMillis(): Long {
+    return System.currentTimeMillis() + BaseApplication.netTime
+}
+
+/**
+ * True once the timestamp is more than 5 minutes (300000 ms) older than server time. Future
+ * timestamps give a negative gap and never expire.
+ */
+fun isTimestampExpired(timestamp: Long): Boolean {
+    return getServerTimeMillis() - timestamp > 5 * 60 * 1000
+}
+
+/**
+ * Same check with a 5 second (5000 ms) window.
+ */
+fun isRequestTimedOut(timestamp: Long): Boolean {
+    return getServerTimeMillis() - timestamp > 5 * 1000
+}
+
+/**
+ * Work runs on the io scheduler and results arrive on the main thread. The subscription is
+ * disposed when the owner reaches ON_DESTROY.
+ */
+fun autoDisposeBitmap(flow: Flowable<Any>, owner: LifecycleOwner): FlowableSubscribeProxy<Any> {
+    return flow
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .`as`(AutoDispose.autoDisposable( //绑定生命周期
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)
+            )
+        )
+}
+
+/**
+ * Observable form of the same io to main-thread chain, disposed at ON_DESTROY.
+ */
+fun <T> Observable<T>.autoDisposeSingle(owner: LifecycleOwner): ObservableSubscribeProxy<T> {
+    return this
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .`as`(AutoDispose.autoDisposable( //绑定生命周期
+                AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)
+            )
+        )
+}
+
+/**
+ * Accepts 6 to 18 characters from digits, letters and ~!@#$%^&*. Shows a toast before returning
+ * false.
+ */
+fun String.validatePassword(): Boolean {
+    //0-9a-zA-Z~!@#$%^&*
+    //密码中不能包含非法字符，长度限制 6-18位，密码支持的特殊字符有 ~ ! @ # $ % ^ & *
+    val pattern = "^[0-9a-zA-Z~!@#\$%^&*]{6,18}\$"
+    if (!Regex(pattern).matches(this)) {
+        ToastUtils.show(R.string.error_pwd)
+        return false
+    }
+    return true
+}
+
+fun isEzhomeId(devId: String): Boolean {
+    // Matches e.g. "ezhome_ab12_03_a1B2c3": a letter or digit segment, exactly two digits, then
+    // six hex digits.
+    val pattern = "^ezhome_[0-9a-zA-Z]+_[0-9]{2}_[0-9a-fA-F]{6}$"
+    return Regex(pattern).matches(devId)
+}
+
+fun String.isPhoneOrEmail(): Boolean {
+    // Either 11 digits starting with 1 and then 3 to 9, or an address with at least one dot after
+    // the @.
+    val regex = "^1[3-9]\\d{9}$|^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"
+    if (!Regex(regex).matches(this)) {
+        ToastUtils.show(R.string.p_check_phone_email)
+        return false
+    }
+    return true
+}
+
+/**
+ * Returns true, after a toast, when any of , # | is present.
+ */
+fun String.hasInvalidChars(): Boolean {
+    if (contains(',') || contains('#') || contains('|')) {
+        ToastUtils.show(R.string.bad_char)
+        return true
+    }
+    return false
+}
+
+fun String.isTsbluCode(): Boolean {
+    return startsWith("TSBLU")
+}
+
+/**
+ * Null or empty gives "00". Non-hex text throws NumberFormatException, which is not caught here.
+ */
+fun parseHexByte(hex: String?): String {
+    if (hex == null || hex.isEmpty()) {
+        return "00"
+    }
+    return toHexByteUpper(hex.toInt(16))
+}
+
+/**
+ * Keeps the last two hex digits. For example 255 gives "FF", 256 gives "00", and -1 formats as
+ * "FFFFFFFF" and gives "FF".
+ */
+fun toHexByteUpper(value: Int): String {
+    val hex = java.lang.String.format("%02X", value)
+    if (hex.length == 2) {
+        return hex
+    }
+    return hex.substring(hex.length - 2)
+}
+
+/**
+ * Lowercase twin of toHexByteUpper. For example 255 gives "ff".
+ */
+fun toHexByteLower(value: Int): String {
+    val hex = java.lang.String.format("%02x", value)
+    if (hex.length == 2) {
+        return hex
+    }
+    return hex.substring(hex.length - 2)
+}
+
+/**
+ * Keeps the last four hex digits. For example 65536 gives "0000".
+ */
+fun toHexShortUpper(value: Int): String {
+    val hex = java.lang.String.format("%04X", value)
+    if (hex.length == 4) {
+        return hex
+    }
+    return hex.substring(hex.length - 4)
+}
+
+// 返回应用的版本号，未安装时返回 -1
+fun getPackageVersionCode(activity: Activity, pkgName: String): Long {
+    try {
+        val packageInfo = activity.packageManager.getPackageInfo(pkgName, 128)
+        // 得到版本信息
+        return packageInfo?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                return longVersionCode
+            }
+            @Suppress("DEPRECATION")
+            return versionCode.toLong()
+        } ?: -1
+    } catch (e: PackageManager.NameNotFoundException) {
+    }
+    return -1
+}
+
+//找出当前存在的应用市场，点击自动跳转至对应应用市场页面
+fun openMarketPackage(activity: Activity, uri: Uri?, marketPkgName: String) {
+    // A missing market or failed launch is swallowed and only logged.
+    try {
+        val intent = Intent()
+        intent.action = Intent.ACTION_VIEW
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
+        intent.setPackage(marketPkgName)
+        intent.data = uri
+        activity.startActivityForResult(intent, 100)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openHuaweiAppDetail(context: Context) {
+    val intent = Intent("com.huawei.appmarket.intent.action.AppDetail")
+    intent.setPackage("com.huawei.appmarket")
+    intent.putExtra("APP_PACKAGENAME", "zhy.iot")
+    context.startActivity(intent)
+    context.startActivity(intent)
+}
+
+fun openAppStoreReview(context: Context) {
+    try {
+        // Locale.ROOT keeps the lowercase comparison independent of the device language.
+        val curManufacturer = Build.MANUFACTURER.lowercase(Locale.ROOT)
+        if (RomUtils.isOppo()) {
+            // A non-Activity context throws ClassCastException here, which the outer catch only
+            // logs.
+            val activity = context as Activity
+
+            val uri = Uri.parse("oaps://mk/developer/comment?pkg=zhy.iot")
+
+            //判断当前系统OPPO设备下是否存在应用市场进行跳转
+            if (getPackageVersionCode(activity, "com.heytap.market") >= 84000) {
+                openMarketPackage(activity, uri, "com.heytap.market")
+            }
+            //判断当前系统OPPO设备下是否存在应用市场进行跳转
+            if (getPackageVersionCode(activity, "com.oppo.market") >= 84000) {
+                openMarketPackage(activity, uri, "com.oppo.market")
+            }
+        } else if (RomUtils.isVivo()) {
+            val uri =
+                Uri.parse("market://details?id=zhy.iot&th_name=need_comment")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            // NEW_TASK lets a non-Activity context start the intent.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else if (curManufacturer == "huawei") { //手机是华为
+            openHuaweiAppDetail(context)
+        } else if (curManufacturer == "honor") { //手机是荣耀，已安装华为应用市场时使用华为应用市场
+            // A null result means the Huawei market is not installed, so the Honor market scheme
+            // is used instead.
+            val bean = AppUtils.getAppInfo("com.huawei.appmarket")
+            if (bean != null) {
+                openHuaweiAppDetail(context)
+            } else {
+                val uri = Uri.parse("honormarket://details?id=zhy.iot")
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        } else {
+            val uri = Uri.parse("market://details?id=zhy.iot")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openBilibiliVideo(context: Context, videoId: String) {
+    try {
+        // Opens the app scheme when the app is installed, otherwise the web page. Launch failures
+        // are only logged.
+        if (AppUtils.isAppInstalled("tv.danmaku.bili")) {
+            val uri = Uri.parse("bilibili://video/$videoId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val uri = Uri.parse("https://bilibili.com/video/$videoId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openTaobaoItem(context: Context, itemId: String) {
+    try {
+        // App scheme when Taobao is installed, otherwise the mobile web item page.
+        if (AppUtils.isAppInstalled("com.taobao.taobao")) {
+            val uri = Uri.parse("taobao://item.taobao.com/item.htm?id=$itemId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val uri = Uri.parse("https://h5.m.taobao.com/awp/core/detail.htm?id=$itemId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openTaobaoShop(context: Context, shopId: String) {
+    try {
+        // App scheme when Taobao is installed, otherwise the shop subdomain built from shopId.
+        if (AppUtils.isAppInstalled("com.taobao.taobao")) {
+            val uri =
+                Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=$shopId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val uri = Uri.parse("https://shop$shopId.taobao.com")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openDouyinLive(context: Context, roomId: String) {
+    try {
+        var url = ""
+        if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme.lite")) {
+            url = "snssdk2329://live?room_id=$roomId"
+        }
+        // Checked after the lite app, so the full app wins when both are installed.
+        if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme")) {
+            url = "snssdk1128://live?room_id=$roomId"
+        }
+        // An empty url means neither app is installed, so the web page is used.
+        if (url.isNotEmpty()) {
+            val uri = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val uri = Uri.parse("https://webcast.amemv.com/douyin/webcast/reflow/$roomId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openDouyinUser(context: Context, userId: String) {
+    try {
+        var url = ""
+        if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme.lite")) {
+            url = "snssdk2329://user/profile/$userId"
+        }
+        // Full app overrides the lite app when both are installed.
+        if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme")) {
+            url = "snssdk1128://user/profile/$userId"
+        }
+        if (url.isNotEmpty()) {
+            val uri = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val uri =
+                Uri.parse("https://douyin.com/user/MS4wLjABAAAAbJrZsohDD1wRHBw8YWqm0_THYwGhr2aPSV3xqwfHR4E")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun openDouyinVideo(context: Context, videoId: String) {
+    try {
+        var url = ""
+        if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme.lite")) {
+            url = "snssdk2329://aweme/detail/$videoId"
+        }
+        // Full app overrides the lite app when both are installed.
+        if (AppUtils.isAppInstalled("com.ss.android.ugc.aweme")) {
+            url = "snssdk1128://aweme/detail/$videoId"
+        }
+        if (url.isNotEmpty()) {
+            val uri = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } else {
+            val uri = Uri.parse("https://douyin.com/video/$videoId")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+fun shareMiniProgram(context: Context, shareType: String) {
+    try {
+        if (AppUtils.isAppInstalled("com.tencent.mm")) {
+            val wxApi = WXAPIFactory.createWXAPI(
+                context,
+                "YOUR_WECHAT_APP_ID",
+                true
+            )
+            wxApi.registerApp("YOUR_WECHAT_APP_ID")
+            val req = WXLaunchMiniProgram.Req()
+            req.userName = "YOUR_MINI_PROGRAM_ID"
+            req.path = "pages/Home/deviceView/deviceView"
+            // The share query is appended only for a non-empty shareType.
+            if (shareType.isNotEmpty()) {
+                req.path = "pages/Home/deviceView/deviceView?share=$shareType"
+            }
+            req.miniprogramType = 0
+            wxApi.sendReq(req)
+        } else {
+            // Only a toast is shown when WeChat is not installed.
+            ToastUtils.show(R.string.app_no_install)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

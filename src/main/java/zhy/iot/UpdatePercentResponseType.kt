@@ -1,0 +1,10 @@
+package zhy.iot
+
+import com.google.gson.reflect.TypeToken
+import zhy.iot.bean.SocketBean2
+import zhy.iot.bean.UpdatePercentBean
+
+/**
+ * Subclass keeps the full generic type at runtime for Gson parsing.
+ */
+class UpdatePercentResponseType : TypeToken<SocketBean2<UpdatePercentBean>>()

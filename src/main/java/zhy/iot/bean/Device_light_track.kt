@@ -1,0 +1,43 @@
+package zhy.iot.bean
+
+import android.content.Context
+import zhy.iot.R
+import zhy.iot.SocketManager
+import app.iot.activity.DeviceLightCw2Activity
+
+/**
+ * 设备信息
+ *
+ */
+class Device_light_track : Device(), TypeSub, NetMoreSelect, SubTypeLight {
+
+    override fun getImg(): Int {
+        return R.drawable.device_light_track
+    }
+
+    override fun getName(context: Context): String {
+        return context.getString(R.string.device_light_track)
+    }
+
+    override fun getImgCircle(): Int {
+        return R.drawable.device_light_circle
+    }
+
+    override fun getType(): String {
+        return "6A"
+    }
+
+    override fun getSubImg(type: String): Int {
+        return getSwitchSubType(type)
+    }
+
+    /**
+     * The current device is set on the socket sender first. The full bean then goes to the same
+     * DeviceLightCw2Activity launcher as the other light types.
+     */
+    override fun onClickToDetail(context: Context, ext: DeviceBean) {
+        SocketManager.sender.setCurrentDevice(ext.macaddress, ext.zj_type, ext.type, ext.subnum, ext.id)
+        DeviceLightCw2Activity.Launcher.startActivity(context, ext)
+    }
+
+}

@@ -1,0 +1,6 @@
+package zhy.iot.bean
+
+/**
+ * Declares no members of its own, so implementers need only satisfy HasSubType.
+ */
+interface SubTypeLight : HasSubType

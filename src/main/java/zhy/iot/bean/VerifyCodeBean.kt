@@ -1,0 +1,8 @@
+package zhy.iot.bean
+
+/**
+ * 验证码
+ */
+data class VerifyCodeBean(
+    var account: String?
+)

@@ -1,0 +1,6 @@
+package zhy.iot.bean
+
+/**
+ * Equality uses both mutable fields, so changing one changes equality.
+ */
+data class WiredBean(var macaddress: String?,var owner: String?)

@@ -1,0 +1,38 @@
+package zhy.iot.web
+
+import android.webkit.HttpAuthHandler
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.safframework.log.a_2
+import v4.AuthCredentials
+import zhy.iot.R
+import zhy.iot.TitleBarUtils
+
+class WebActivityClient(val activity: WebActivity) : WebViewClient() {
+    override fun onPageFinished(
+        view: WebView?,
+        url: String?
+    ) {
+        super.onPageFinished(view, url)
+        a_2.a("onPageFinished url is $url")
+        activity.setLoading(false)
+        if(url!=null){
+            activity.url=url
+        }
+        if (view != null) {
+            val title = view.title
+            if (title != null) {
+                if(activity.title=="") {
+                    TitleBarUtils.setTitle(activity, title, null)
+                }
+            }
+        }
+    }
+
+
+    override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
+        if (activity.title == activity.getString(R.string.camera_intranet_access)) {
+            handler?.proceed(AuthCredentials.username, AuthCredentials.password)
+        }
+    }
+}

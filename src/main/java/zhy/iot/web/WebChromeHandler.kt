@@ -1,0 +1,198 @@
+package zhy.iot.web
+
+import android.net.Uri
+import android.webkit.ConsoleMessage
+import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import com.safframework.log.a_2
+import zhy.iot.TitleBarUtils
+import zhy.iot.base.BaseBindingActivity
+
+class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebChromeClient(){
+    override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
+        when(mode) {
+            0-> {
+                var lineNumber = consoleMessage?.lineNumber()
+                var level = consoleMessage?.messageLevel()
+                var message = consoleMessage?.message()
+                var sourceId = consoleMessage?.sourceId()
+                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                return super.onConsoleMessage(consoleMessage)
+            }
+            1->{
+                var lineNumber = consoleMessage?.lineNumber()
+                var level = consoleMessage?.messageLevel()
+                var message = consoleMessage?.message()
+                var sourceId = consoleMessage?.sourceId()
+                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                return super.onConsoleMessage(consoleMessage)
+            }
+            2->{
+                var lineNumber = consoleMessage?.lineNumber()
+                var level = consoleMessage?.messageLevel()
+                var message = consoleMessage?.message()
+                var sourceId = consoleMessage?.sourceId()
+                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                return super.onConsoleMessage(consoleMessage)
+            }
+            else ->{
+                var lineNumber = consoleMessage?.lineNumber()
+                var level = consoleMessage?.messageLevel()
+                var message = consoleMessage?.message()
+                var sourceId = consoleMessage?.sourceId()
+                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                return super.onConsoleMessage(consoleMessage)
+            }
+        }
+
+    }
+
+    override fun onCloseWindow(window: WebView?) {
+        when(mode) {
+            0 ->{
+                super.onCloseWindow(window)
+                (activity as DeviceSettingWebActivity).finish()
+            }
+            1 ->{
+                super.onCloseWindow(window)
+                (activity as QLWebActivity).finish()
+            }
+
+            2 ->{
+                super.onCloseWindow(window)
+                (activity as WebActivity).finish()
+            }
+            else ->{
+                super.onCloseWindow(window)
+                (activity as WebForReadActivity).finish()
+            }
+        }
+    }
+
+
+    override fun onPermissionRequest(request: PermissionRequest) {
+        when(mode) {
+            0 ->{
+                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                request.grant(request.resources)
+            }
+            1 ->{
+                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                request.grant(request.resources)
+            }
+            2 ->{
+                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                request.grant(request.resources)
+            }
+            else ->{
+                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                request.grant(request.resources)
+            }
+        }
+
+    }
+
+    // 监听 web加载进度
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        when(mode) {
+            0 ->{
+                super.onProgressChanged(view, newProgress)
+                // 进度达到 80 时 隐藏进度条
+                if (newProgress >= 80) {
+                    (activity as DeviceSettingWebActivity).setLoading(false)
+                }
+            }
+            1 ->{
+                super.onProgressChanged(view, newProgress)
+                // 进度达到 80 时 隐藏进度条
+                if (newProgress >= 80) {
+                    (activity as QLWebActivity).setLoading(false)
+                }
+            }
+            2 ->{
+                super.onProgressChanged(view, newProgress)
+                // 进度达到 80 时 隐藏进度条
+                if (newProgress >= 80) {
+                    (activity as WebActivity).setLoading(false)
+                }
+            }
+            else ->{
+                super.onProgressChanged(view, newProgress)
+                // 进度达到 80 时 隐藏进度条
+                if (newProgress >= 80) {
+                    (activity as WebForReadActivity).setLoading(false)
+                }
+            }
+        }
+
+    }
+
+    // 将 网站 > title 设置给自己定义的 title
+    override fun onReceivedTitle(view: WebView?, title: String?) {
+        when(mode) {
+            0 ->{
+                super.onReceivedTitle(view, title)
+                if (title != null) {
+                    if ((activity as DeviceSettingWebActivity).pageTitle == "") {
+                        TitleBarUtils.setTitle(activity,title, null)
+
+                    }
+                }
+            }
+            1 ->{
+                super.onReceivedTitle(view, title)
+                if (title != null) {
+                    activity as QLWebActivity
+                }
+            }
+            2 ->{
+                super.onReceivedTitle(view, title)
+                if (title != null) {
+                    if ((activity as WebActivity).pageTitle == "") {
+                        TitleBarUtils.setTitle(activity,title, null)
+
+                    }
+                }
+            }
+            else ->{
+                super.onReceivedTitle(view, title)
+                if (title != null) {
+                    if ((activity as WebForReadActivity).pageTitle == "") {
+                        TitleBarUtils.setTitle(activity,title, null)
+
+                    }
+                }
+            }
+        }
+
+    }
+    // 处理Web页面的文件选择请求
+    override fun onShowFileChooser(webView: WebView?, filePathCallback: ValueCallback<Array<Uri?>?>?, fileChooserParams: FileChooserParams?): Boolean {
+        when(mode) {
+            0 ->{
+                if (webView!=null) {
+                    val url = webView.url
+                    if (url != null && url.contains("dev.portal.example", false)) {
+                        DeviceSettingWebActivity
+                    }
+                }
+                return true
+            }
+            2 ->{
+                if (webView!=null) {
+                    val url = webView.url
+                    if (url != null && url.contains("dev.portal.example", false)) {
+                        WebActivity
+                    }
+                }
+                return true
+            }
+            else ->{
+                return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+            }
+        }
+
+    }
+}
