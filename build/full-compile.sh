@@ -11,7 +11,7 @@ full=${FULL_DIR:-$base/target/full}
 out=$full/report
 mkdir -p "$out"
 cd "$base"
-MAVEN_OPTS="${MAVEN_OPTS:--Xmx8g -Xss8m}" mvn -B -Pfull -Dfull.dir="$full" compile > "$out/maven.log" 2>&1
+MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g -Xss8m}" mvn -B -Pfull -Dfull.dir="$full" compile > "$out/maven.log" 2>&1
 status=$?
 sed 's/\x1b\[[0-9;]*m//g' "$out/maven.log" | perl -ne '
   if (m{^\[ERROR\] (?:e: )?file://(\S+?\.kt):(\d+):(\d+) (.*)}) { print "$1:$2:$3: $4\n" }
