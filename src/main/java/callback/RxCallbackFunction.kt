@@ -138,7 +138,7 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
             service.getDeviceList(
             params.buildSignedParams()
             )
-            .subscribeOn(t4.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
         16 ->
         {
@@ -152,7 +152,7 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
             getDeviceList(
             params.buildSignedParams()
             )
-            .subscribeOn(t4.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             oservable
         .map(CallbackRouter(
             c(strconfigid, 25), 1

@@ -18,7 +18,7 @@ public abstract class MethodSet {
         companion.getClass();
         requestMethods[2] = RequestMethod.Post;
         requestMethods[3] = new RequestMethod("TRACE");
-        methods = kotlin.collections.v_2.R(requestMethods);
+        methods = kotlin.collections.ArraysKt.toSet(requestMethods);
     }
 
 

@@ -1,18 +1,16 @@
 package network2
 
-import android.content.Context
 import android.os.Build
-import androidx.compose.foundation.text.contextmenu.ProcessTextApi23Impl
-import http.q0_2
-import http.x0_2
 import com.socks.library.KLog
 import com.utils.ApplicationHolder
 import com.utils.LanguageUtils
 import com.utils.WifiUtils
-import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestRetryConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.client.plugins.t0_2
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.http.HeadersBuilder
+import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
 import zhy.iot.AppLinkUtils
 import zhy.iot.SocketManager
@@ -29,67 +27,52 @@ class ClientSetupBlock(
         // the cast in that branch.
         return when (kind) {
             0 -> {
-                val p: t0_2 = p as t0_2
+                val p: HttpTimeoutConfig = p as HttpTimeoutConfig
                 // 先校验超时值，再写入
                 val timeout = 15000L
-                t0_2.a(timeout)
-                p.a = timeout
+                p.requestTimeoutMillis = timeout
                 Unit
             }
 
             1 -> {
                 val p: HttpRequestRetryConfig = p as HttpRequestRetryConfig
-                with(p) {
-                    p.f = 2
-                    p.b = androidx.compose.runtime.changelist.a_2(1)
-                }
+                // Up to 2 retries after an exception other than a timeout.
+                p.retryOnException(maxRetries = 2)
                 Unit
             }
 
             2 -> {
-                val p: io.ktor.client.plugins.logging.h = p as io.ktor.client.plugins.logging.h
+                val p: LoggingConfig = p as LoggingConfig
                 with(p) {
                     // ALL logs request and response headers and bodies.
-                    p.d = LogLevel.ALL
+                    p.level = LogLevel.ALL
                 }
                 Unit
             }
 
             3 -> {
-                val p: q0_2 = p as q0_2
+                val p: HeadersBuilder = p as HeadersBuilder
                 with(p) {
                     // Header values are read each time this block runs; lang uses Locale.toString
                     // form, e.g. zh_CN.
-                    this.e("appType", "Android")
-                    this.e("appVersion", "2.6.9")
-                    this.e("appCode", "92")
-                    this.e("appBuild", Build.FINGERPRINT)
-                    this.e("lang", LanguageUtils.getAppLocale().toString())
-                    this.e("dataVersion", "1")
-                    this.e("uuid", BaseApplication.AppSession.getAppSignature())
-                    this.e("token", BaseApplication.AppSession.getUserToken())
+                    this.append("appType", "Android")
+                    this.append("appVersion", "2.6.9")
+                    this.append("appCode", "92")
+                    this.append("appBuild", Build.FINGERPRINT)
+                    this.append("lang", LanguageUtils.getAppLocale().toString())
+                    this.append("dataVersion", "1")
+                    this.append("uuid", BaseApplication.AppSession.getAppSignature())
+                    this.append("token", BaseApplication.AppSession.getUserToken())
                 }
                 Unit
             }
 
             4 -> {
-                val json = p as w5.f
-                json.d = true
-                json.e = true
-                json.b = false
-                json.c = true
-                Unit
-            }
-
-            5 -> ProcessTextApi23Impl.a(p as Context)
-
-            6 -> {
-                io.ktor.client.plugins.m.a(p as HttpClient)
-                Unit
-            }
-
-            7 -> {
-                p as io.ktor.client.engine.g
+                val json = p as JsonBuilder
+                json.isLenient = true
+                json.prettyPrint = true
+                json.explicitNulls = false
+                json.ignoreUnknownKeys = true
                 Unit
             }
 
@@ -115,36 +98,20 @@ class ClientSetupBlock(
 
             12 -> (p as CharSequence).length
 
-            13 -> (p as x0_2).a.length
-
             14, 15 -> {
                 p as Throwable?
                 Unit
             }
 
             16 -> {
-                val json = p as w5.f
-                json.a = true
-                json.d = true
-                json.j = true
-                json.k = true
-                json.e = false
+                val json = p as JsonBuilder
+                json.encodeDefaults = true
+                json.isLenient = true
+                json.allowComments = true
+                json.allowSpecialFloatingPointValues = true
+                json.prettyPrint = false
                 Unit
             }
-
-            17 -> {
-                val entry = p as Map.Entry<*, *>
-                io.ktor.util.q((entry.key as io.ktor.util.f).a, entry.value)
-            }
-
-            18 -> {
-                val entry = p as Map.Entry<*, *>
-                io.ktor.util.q(io.ktor.util.d.b(entry.key as String), entry.value)
-            }
-
-            19 -> (p as io.ktor.util.f).a
-
-            20 -> io.ktor.util.d.b(p as String)
 
             21 -> {
                 val status = p as Int?

@@ -21,7 +21,7 @@ class MacListSubscriber(
         val loadType: Int,
         val kind: Int,
         val target: Any
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     private fun subscribePaged(d: Disposable) {}
 
@@ -274,7 +274,7 @@ class MacListSubscriber(
                             val pageValue = page + 1
                             val volumeListener = callback.volumeLevelListener
                             if (volumeListener != null) {
-                                volumeListener.onIndexChanged(pageValue)
+                                volumeListener.onPageIndex(pageValue)
                             }
                         } else {
                             adapter.loadMoreEnd()
@@ -287,7 +287,7 @@ class MacListSubscriber(
                         val pageValue = page + 1
                         val volumeListener = callback.volumeLevelListener
                         if (volumeListener != null) {
-                            volumeListener.onIndexChanged(pageValue)
+                            volumeListener.onPageIndex(pageValue)
                         }
                     } else if (loadType == 0) {
                         val replaceListener = callback.replaceListener
@@ -297,7 +297,7 @@ class MacListSubscriber(
                         val pageValue = page + 1
                         val volumeListener = callback.volumeLevelListener
                         if (volumeListener != null) {
-                            volumeListener.onIndexChanged(pageValue)
+                            volumeListener.onPageIndex(pageValue)
                         }
                     }
                 } else {

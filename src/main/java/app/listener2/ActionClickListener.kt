@@ -2,7 +2,7 @@ package app.listener2
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
-import events.EventCenter
+import eventbus.LiveEventBus
 import app.iot.activity.AboutUsActivity
 
 /**
@@ -21,13 +21,13 @@ class ActionClickListener constructor(
             0->{
                 // "HandlerLock${15}" builds the key "HandlerLock15". Kinds 0 to 2 all post null on
                 // that channel.
-                EventCenter.Companion.DebugLogger.get("HandlerLock${15}").post(null)
+                LiveEventBus.Companion.DebugLogger.get("HandlerLock${15}").post(null)
             }
             1->{
-                EventCenter.Companion.DebugLogger.get("HandlerLock${15}").post(null)
+                LiveEventBus.Companion.DebugLogger.get("HandlerLock${15}").post(null)
             }
             2->{
-                EventCenter.Companion.DebugLogger.get("HandlerLock${15}").post(null)
+                LiveEventBus.Companion.DebugLogger.get("HandlerLock${15}").post(null)
             }
             
             3->{

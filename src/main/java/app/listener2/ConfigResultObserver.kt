@@ -10,9 +10,9 @@ import io.reactivex.disposables.Disposable
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import rx.RxObserver
+import observer.ResultObserver
 import rxschedulers.IoScheduler
-import zhy.iot.CommonUtils
+import zhy.iot.AppLinkUtils
 import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.DeviceCache
@@ -35,7 +35,7 @@ class ConfigResultObserver(
     val kind: Int,
     val deviceId: String,
     val fragment: Any,
-) : RxObserver<Any> {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {}
 
@@ -93,7 +93,7 @@ class ConfigResultObserver(
                                 // 95400 ms gives 95.
                                 val log = androidx.compose.ui.graphics.vector.a_2.g(
                                     "\u3010\u8bbe\u5907\u914d\u7f51\u3011 | total time ",
-                                    (CommonUtils.currentTimeMillis() - command.startTime) / 1000,
+                                    (AppLinkUtils.currentTimeMillis() - command.startTime) / 1000,
                                     "s \n"
                                 )
                                 KLog.e("ExampleApp", log)
@@ -132,7 +132,7 @@ class ConfigResultObserver(
                             if (command.resetFlag) {
                                 val log = androidx.compose.ui.graphics.vector.a_2.g(
                                     "\u3010\u84dd\u7259\u914d\u7f51\u3011 | total time ",
-                                    CommonUtils.currentTimeMillis() / 1000,
+                                    AppLinkUtils.currentTimeMillis() / 1000,
                                     "s \n"
                                 )
                                 KLog.e("ExampleApp", log)
@@ -155,7 +155,7 @@ class ConfigResultObserver(
                                 LogUtils.writeLog("\u3010\u84dd\u7259\u914d\u7f51\u3011 | checkDeviceAdded configStep 4 \n")
                                 val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                                 val params = SignedParams()
-                                CommonUtils.autoDisposeSingle(
+                                AppLinkUtils.autoDisposeSingle(
                                     apiService.hasDeviceAdded(
                                         anetwork.channel.aidl.o.k(
                                             BaseApplication.Companion,
@@ -196,7 +196,7 @@ class ConfigResultObserver(
                             if (command.smartMode) {
                                 val log = androidx.compose.ui.graphics.vector.a_2.g(
                                     "\u3010\u8bbe\u5907\u914d\u7f51\u3011 | total time ",
-                                    (CommonUtils.currentTimeMillis() - command.lastStartTime) / 1000,
+                                    (AppLinkUtils.currentTimeMillis() - command.lastStartTime) / 1000,
                                     "s \n"
                                 )
                                 KLog.e("ExampleApp", log)

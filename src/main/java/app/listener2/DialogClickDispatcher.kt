@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.DialogActionListener
@@ -39,7 +39,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
                 thirdArg as BaseActivity
-                MessageBus.Holder.INSTANCE.with("HandlerLock15").post(null)
+                LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
                     bean?.type, bean?.subnum, bean?.sjm, bean?.id
@@ -53,7 +53,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
                 val bindingActivity =  thirdArg as BaseBindingActivity
-                MessageBus.Holder.INSTANCE.with("HandlerLock15").post(null)
+                LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
                     bean?.type, bean?.subnum, bean?.sjm, bean?.id
@@ -70,7 +70,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
                 thirdArg as BaseComposeActivity
-                MessageBus.Holder.INSTANCE.with("HandlerLock15").post(null)
+                LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
                     bean?.type, bean?.subnum, bean?.sjm, bean?.id

@@ -7,7 +7,7 @@ import zhy.iot.base.BaseActivity;
 import zhy.iot.base.BaseBindingActivity;
 import zhy.iot.base.BaseComposeActivity;
 import zhy.iot.bean.LockDetailBean;
-import zhy.iot.BleUtils;
+import zhy.iot.SocketManager;
 
 /**
  * Every type value does the same work. The branches differ only in which class's static field they
@@ -35,21 +35,21 @@ public final class LockDetailClickListener implements DialogInterface.OnClickLis
             detailBean = this.lockDetail;
             BaseActivity.Companion companion = BaseActivity.companion;
             LiveEventBus.Holder.INSTANCE.get("HandlerLock15").post(null);
-            BleUtils.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
+            SocketManager.sender.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
             break;
 
         case 1:
             detailBean = this.lockDetail;
             BaseBindingActivity.Companion companion2 = BaseBindingActivity.companion;
             LiveEventBus.Holder.INSTANCE.get("HandlerLock15").post(null);
-            BleUtils.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
+            SocketManager.sender.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
             break;
 
         default:
             detailBean = this.lockDetail;
             int stable = BaseComposeActivity.$stable;
             LiveEventBus.Holder.INSTANCE.get("HandlerLock15").post(null);
-            BleUtils.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
+            SocketManager.sender.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
             break;
 
         }

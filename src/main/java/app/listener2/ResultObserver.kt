@@ -4,13 +4,11 @@ import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.RxObserver
-
 /**
  * This works like LoggingResultObserver, except that onNext does not log and completion does
  * nothing.
  */
-class ResultObserver : RxObserver<Any> {
+class ResultObserver : observer.ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import anetwork.channel.aidl.o
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DoubleClickChecker
 import com.utils.KeyboardUtils
@@ -52,7 +52,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
                 thirdArg as BaseActivity
-                MessageBus.Holder.INSTANCE.with("HandlerLock15").post(null)
+                LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
                     bean?.type, bean?.subnum, bean?.sjm, bean?.id
@@ -66,7 +66,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
                 val bindingActivity =  thirdArg as BaseBindingActivity
-                MessageBus.Holder.INSTANCE.with("HandlerLock15").post(null)
+                LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
                     bean?.type, bean?.subnum, bean?.sjm, bean?.id
@@ -100,7 +100,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
                 thirdArg as BaseComposeActivity
-                MessageBus.Holder.INSTANCE.with("HandlerLock15").post(null)
+                LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
                     bean?.type, bean?.subnum, bean?.sjm, bean?.id

@@ -13,7 +13,7 @@ import zhy.iot.push.UmpushActivity
 /**
  * Stores the session and auth token from the login response, then handles the activity's pending extra.
  */
-class AuthLoginObserver(val activity: UmpushActivity) : ResultObserver {
+class AuthLoginObserver(val activity: UmpushActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

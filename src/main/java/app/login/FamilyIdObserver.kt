@@ -13,7 +13,7 @@ import zhy.iot.push.UmpushActivity
  * Keeps navigation working when the request fails or the result check is false. Only appKey
  * depends on a passing check.
  */
-class FamilyIdObserver(val familyId: String?, val activity: UmpushActivity) : ResultObserver {
+class FamilyIdObserver(val familyId: String?, val activity: UmpushActivity) : ResultObserver<Any> {
 
     override fun onComplete() {
     }

@@ -13,7 +13,7 @@ import zhy.iot.bean.LoginBean
 import zhy.iot.push.UmpushActivity
 import zhy.iot.SocketManager
 
-class LinkAccountObserver(val linkAccount: Boolean, val activity: UmpushActivity, val familyBean: FamilyBean) : ResultObserver {
+class LinkAccountObserver(val linkAccount: Boolean, val activity: UmpushActivity, val familyBean: FamilyBean) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

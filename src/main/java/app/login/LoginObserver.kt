@@ -13,7 +13,7 @@ import zhy.iot.push.UmpushActivity
 /**
  * Stores the session from the login response, then handles the activity's pending extra.
  */
-class LoginObserver(val activity: UmpushActivity) : ResultObserver {
+class LoginObserver(val activity: UmpushActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

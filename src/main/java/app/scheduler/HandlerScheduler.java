@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.f;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public final class HandlerScheduler extends Scheduler {
         if (unit == null) {
             throw new NullPointerException("unit == null");
         }
-        f.a_2 runnableScheduledAction = f.a;
+        Runnable runnableScheduledAction = Functions.EMPTY_RUNNABLE;
 
         // Direct tasks carry no token, so disposing a worker never removes them. Only the returned
         // disposable can remove them.

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.EmptyDisposable;
-import io.reactivex.internal.functions.f;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +36,7 @@ public final class HandlerWorker extends Scheduler.Worker {
         if (disposed) {
             return EmptyDisposable.INSTANCE;
         }
-        f.a_2 runnableScheduledAction = f.a;
+        Runnable runnableScheduledAction = Functions.EMPTY_RUNNABLE;
 
         Runnable scheduled = new ScheduledRunnable(handler, runnable);
         Message message = Message.obtain(handler, scheduled);

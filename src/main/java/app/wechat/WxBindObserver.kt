@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.wxapi.WXEntryActivity
 
-class WxBindObserver(val activity: WXEntryActivity) : ResultObserver {
+class WxBindObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -21,7 +21,7 @@ import zhy.iot.bean.LoginBean
 import app.iot.login.LoginActivity
 import zhy.iot.wxapi.WXEntryActivity
 
-class WxLoginObserver(val activity: WXEntryActivity) : ResultObserver {
+class WxLoginObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -2,7 +2,7 @@ package com.utils;
 
 import android.content.DialogInterface;
 
-import bus.core.EventHub;
+import eventbus.LiveEventBus;
 
 import io.ktor.client.plugins.api.b_2;
 
@@ -78,59 +78,59 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
          case 16: {
             // Types 16–18, 21 and 25–28 all post null on HandlerLock15. Each case is separate, so
             // editing one leaves the others unchanged.
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 17: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 18: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 19: {
-            EventHub.INSTANCE.channel("HandlerVirtualDoorbell").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerVirtualDoorbell").post(null);
             return;
          }
          case 20: {
-            EventHub.INSTANCE.channel("HandlerSensor").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerSensor").post(null);
             return;
          }
          case 21: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 22: {
             return;
          }
          case 23: {
-            EventHub.INSTANCE.channel("CareAlert").post(null);
+            LiveEventBus.INSTANCE.channel("CareAlert").post(null);
             return;
          }
          case 24: {
-            EventHub.INSTANCE.channel("CareAlert").post(null);
+            LiveEventBus.INSTANCE.channel("CareAlert").post(null);
             return;
          }
          case 25: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 26: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 27: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          case 28: {
-            EventHub.INSTANCE.channel("HandlerLock15").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerLock15").post(null);
             return;
          }
          // Any type above 28 or below 0 behaves like type 19.
          default: {
-            EventHub.INSTANCE.channel("HandlerVirtualDoorbell").post(null);
+            LiveEventBus.INSTANCE.channel("HandlerVirtualDoorbell").post(null);
             return;
          }
       }

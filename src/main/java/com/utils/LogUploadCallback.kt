@@ -15,7 +15,7 @@ import zhy.iot.base.BaseApplication
  * Handles a log upload result. Crash uploads only clear the crash flag; other uploads show a
  * confirmation dialog.
  */
-class LogUploadCallback : ResultObserver {
+class LogUploadCallback : ResultObserver<Any> {
     private val isZipped: Boolean
     private val isCrash: Boolean
     private val context: Context

@@ -9,11 +9,11 @@ public class SpUtils {
 
     /**
      * An empty or null prefsName selects the default preferences; any other name opens a private
-     * file of that name. appContext is taken from ApplicationHolder.app on first use.
+     * file of that name. appContext is taken from ApplicationHolder.application on first use.
      */
     public static SharedPreferences getPrefs(String prefsName) {
         if (null == appContext)
-            appContext = ApplicationHolder.app;
+            appContext = ApplicationHolder.application;
 
         return (null != prefsName && 0 != prefsName.length()) ? appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE) : PreferenceManager.getDefaultSharedPreferences(appContext);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.view.animation.LinearInterpolator
-import events.EventMode
+import eventbus.LiveEventBus
 import ipcamera.util.EventChannels
 import ipcamera.util.V2HAProtocol
 import zhy.iot.R
@@ -42,7 +42,7 @@ class AddSubDeviceFragment : BaseBindingFragment<FragmentAddSubDeviceBinding>(Fr
 
         // The channel is keyed by "AddSubDevice" plus mac, and mac is null if the argument was
         // missing. Only code 0x51 with a non-empty body counts; all other messages are ignored.
-        EventChannels.channel<V2HAProtocol.RxEntity>("AddSubDevice", mac, EventMode.Default).observe(this) {
+        EventChannels.channel<V2HAProtocol.RxEntity>("AddSubDevice", mac, LiveEventBus.Default).observe(this) {
             try {
                 if (it.code == 0X51 && !it.bodyMap.isNullOrEmpty()) {
                     // The timer is stopped before the success callback so it cannot fire after

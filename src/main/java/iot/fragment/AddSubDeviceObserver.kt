@@ -5,13 +5,13 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
-import zhy.iot.GatewaySocketHelper
+import observer.ResultObserver
+import zhy.iot.SocketManager
 import zhy.iot.R
 import app.iot.activity.AddSubDeviceActivity
 import zhy.iot.base.DeviceCache
 
-class AddSubDeviceObserver(private val fragment:AddLotSubDeviceFragment):ResultObserver {
+class AddSubDeviceObserver(private val fragment:AddLotSubDeviceFragment):ResultObserver<Any> {
 
     override fun onComplete() {
 
@@ -28,7 +28,7 @@ class AddSubDeviceObserver(private val fragment:AddLotSubDeviceFragment):ResultO
             // After a successful add, this sends a fixed command to the gateway at fragment.host.
             // It then refreshes the cached device list for that mac before the hosting activity
             // closes.
-            GatewaySocketHelper.sendCmdWithoutCheck(fragment.mac, "01", fragment.host, "00", "00", "01", "C5", fragment.macId)
+            SocketManager.sendCmdWithoutCheck(fragment.mac, "01", fragment.host, "00", "00", "01", "C5", fragment.macId)
             fragment.showToast(fragment.getString(R.string.add_device_success))
             DeviceCache.instance.fetchDeviceList(fragment.mac)
             (fragment.listener as AddSubDeviceActivity?)?.finish()

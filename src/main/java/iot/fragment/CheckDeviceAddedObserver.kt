@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
 import com.utils.LogUtils
-import zhy.iot.AppUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import app.iot.activity.NetConfigManagerActivity
 import zhy.iot.bean.CheckDeviceAddedBean
@@ -15,7 +15,7 @@ import zhy.iot.bean.CheckDeviceAddedBean
 class CheckDeviceAddedObserver(
     private val fragment: NetConfigThreeFragment,
     private val deviceId: String,
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -40,7 +40,7 @@ class CheckDeviceAddedObserver(
             val checkDeviceAddedBean = bean.data as CheckDeviceAddedBean?
             val added = checkDeviceAddedBean?.added ?: 0
             val user = checkDeviceAddedBean?.user
-            "${"【设备配网】"} | total time ${(AppUtils.getServerTimeMillis() - fragment.lastStartTime) / 1000}s \n".let {
+            "${"【设备配网】"} | total time ${(AppLinkUtils.getServerTimeMillis() - fragment.lastStartTime) / 1000}s \n".let {
                 KLog.e("zhyApp", it)
                 LogUtils.writeLog(it)
             }

@@ -19,7 +19,7 @@ import zhy.iot.bean.CheckDeviceAddedBean
  */
 class CheckDeviceAddedObserver2(
     private val fragment: ConfigSmartThreeFragment,
-    private val deviceId: String?) : ResultObserver {
+    private val deviceId: String?) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {}
     override fun onError(e: Throwable) {

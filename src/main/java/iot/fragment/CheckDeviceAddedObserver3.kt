@@ -6,9 +6,9 @@ import com.socks.library.KLog
 import com.utils.LogUtils
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 
-import zhy.iot.CommonUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import app.iot.activity.NetConfigManagerActivity
 import zhy.iot.bean.CheckDeviceAddedBean
@@ -20,7 +20,7 @@ import zhy.iot.databinding.FragmentNetConfigThreeBinding
 class CheckDeviceAddedObserver3(
     private val fragment: NetConfigThreeBleFragment,
     private val deviceName: String?
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -34,7 +34,7 @@ class CheckDeviceAddedObserver3(
             // Missing data counts as added == 0, so configuration goes on.
             val added = data?.added ?: 0
             val userRealName = data?.user
-            val totalTime = "【蓝牙配网】 | total time ${CommonUtils.getServerTimeMillis() / 1000}s \n"
+            val totalTime = "【蓝牙配网】 | total time ${AppLinkUtils.getServerTimeMillis() / 1000}s \n"
             KLog.e("zhyApp", totalTime)
             LogUtils.writeLog(totalTime)
             // The timer is stopped before any branch, so it cannot fire while a dialog waits for

@@ -21,7 +21,7 @@ class CommandSendObserver(
     private val fragment: DeviceListFragment,
     private val sentCount: Ref.IntRef,
     private val devices: ArrayList<DeviceBean>
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(disposable1: Disposable) {
         // Stored so that the cancel action handed to setLoading can dispose of this stream.

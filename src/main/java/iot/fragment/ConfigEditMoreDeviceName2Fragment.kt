@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import eventbus.LiveDataBus
+import eventbus.LiveEventBus
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -216,7 +216,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
             // Each channel has its own bus key, built from mac, type, subnum and the channel
             // number passed through toHexByteUpper. It must match the key posted for the same
             // sub-device.
-            LiveDataBus.get()
+            LiveEventBus.get()
                     .with("SubDevState${subDevice?.mac}${subDevice?.type}${subDevice?.subnum}${toHexByteUpper(i)}")
                     .observe(this, Observer {
                         // Only the first payload byte is read. 0x01 marks the channel on, so the

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import eventbus.MessageBus
+import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.SocketManager
 import app.iot.activity.ConfigEditDeviceAddSuccessActivity
@@ -141,7 +141,7 @@ class ConfigEditMoreDeviceName3Fragment :
         for (i in 1..size) {
             // The key combines mac, type, subnum and the channel number, so each row only reacts
             // to its own device's updates.
-            MessageBus.Holder.instance.channel(
+            LiveEventBus.Holder.instance.channel(
                 "SubDevState" + subDevice?.mac + subDevice?.type + subDevice?.subnum + i.toHexByteUpper()
             ).observe(this) {
                 addDeviceNameAdapter.notifyItemChanged(i - 1)

@@ -33,7 +33,7 @@ import network2.SignedParams
 import okio.ByteString
 import udp.DataSender
 import zhy.iot.AppLinkUtils
-import zhy.iot.ConfigEvents
+import zhy.iot.SocketManager
 import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingFragment
@@ -269,7 +269,7 @@ class ConfigSmartThreeFragment :
     fun onConfigSuccess(mMac: String) {
         // Marks that configuration has reached the device-search stage.
         state = 2
-        ConfigEvents.notifyConfigured()
+        SocketManager.reset()
         // An empty MAC is reported as a failure straight away.
         if (mMac.isEmpty()) {
             countDownTimer?.cancel()

@@ -21,7 +21,7 @@ import com.utils.WifiUtils
 
 import kotlin.jvm.internal.Ref
 
-import zhy.iot.CommonUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.SocketManager
 import app.iot.activity.NetworkSmartConfigActivity
@@ -88,7 +88,7 @@ class ConfigSmartTwo2ClickListener(
                     ) {
                         // Mode 5 goes on only while the phone sits on a device SSID; every other
                         // mode goes straight to the next step.
-                        if (fragment.mode != 5 || CommonUtils.isDeviceSsid(
+                        if (fragment.mode != 5 || AppLinkUtils.isDeviceSsid(
                                 WifiUtils.getConnectedSsid(
                                     fragment.attachedContext
                                 )
@@ -123,7 +123,7 @@ class ConfigSmartTwo2ClickListener(
                             // Socket 4 is dropped and the error time is stamped before the phone
                             // is moved to another network.
                             SocketManager.cancelSocket(4)
-                            var serverTimeMillis = CommonUtils.getServerTimeMillis()
+                            var serverTimeMillis = AppLinkUtils.getServerTimeMillis()
                             SocketManager.lastNetErrorTime = serverTimeMillis
                             // When the ApConfigByUser preference is set, the user joins the
                             // network by hand, so only the tip dialog is shown.
@@ -180,7 +180,7 @@ class ConfigSmartTwo2ClickListener(
                                     // A failed connect is only logged; the loading view and the
                                     // timer keep running.
                                     if (!ConnectionUtils.connectWifi(wm, fragment.targetSsid)) {
-                                        com.safframework.log.a_2.a("connectAP error")
+                                        com.safframework.log.L.e("connectAP error")
                                     }
                                 }
                             }
@@ -197,7 +197,7 @@ class ConfigSmartTwo2ClickListener(
                             (fragment.listener as NetworkSmartConfigActivity?)?.showSmartThreeFragment()
                         } else {
                             SocketManager.cancelSocket(4)
-                            var serverTimeMillis = CommonUtils.getServerTimeMillis()
+                            var serverTimeMillis = AppLinkUtils.getServerTimeMillis()
                             SocketManager.lastNetErrorTime = serverTimeMillis
                             if (SpUtils.getBoolean(null, "ApConfigByUser")) {
                                 KLog.e(
@@ -241,7 +241,7 @@ class ConfigSmartTwo2ClickListener(
                                             Context.WIFI_SERVICE
                                         ) as WifiManager
                                     if (!ConnectionUtils.connectWifi(wm, fragment.targetSsid)) {
-                                        com.safframework.log.a_2.a("connectAP error")
+                                        com.safframework.log.L.e("connectAP error")
                                     }
                                 }
                             }

@@ -2,7 +2,7 @@ package iot.fragment
 
 import android.content.Context
 import android.view.View
-import bus.AppEventBus
+import eventbus.LiveEventBus
 import com.bumptech.glide.Glide
 import zhy.iot.R
 import zhy.iot.base.BaseBindingFragment
@@ -45,7 +45,7 @@ class ConfigSmartTwoFragment : BaseBindingFragment<FragmentConfigSmartTwoBinding
         }
         // Any non-null "MacLink" event advances exactly like tapping b, with the same non-null
         // requirement on step.
-        AppEventBus.Holder.INSTANCE.channel("MacLink")
+        LiveEventBus.Holder.INSTANCE.channel("MacLink")
             .observe(this){
                 it?.apply {
                     listener?.onNextAction(step!!)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
-import bus.AppEventBus
+import eventbus.LiveEventBus
 import ipcamera.activity.TimeoutCountDownTimer
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.base.BaseBindingFragment
@@ -39,7 +39,7 @@ class ControlLearnFragment : BaseBindingFragment<FragmentControlLearnBinding>(Fr
         animation.repeatCount = Animation.INFINITE
         binding.b.animation = animation
         // Events are keyed by deviceId, so only signals for this device reach the observer.
-        CameraV2Helpers.keyedChannel("InfraredControl", deviceId, AppEventBus.Holder.INSTANCE)
+        CameraV2Helpers.keyedChannel("InfraredControl", deviceId, LiveEventBus.Holder.INSTANCE)
             .observe(this, FragmentLiveDataObserver(this,0))
     }
 

@@ -14,7 +14,7 @@ import app.iot.activity.DeviceCareContactSosActivity
  */
 class ControlResultObserver(
     val fragment: DeviceCareChatSosGroupFragment
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

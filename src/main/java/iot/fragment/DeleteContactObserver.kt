@@ -5,13 +5,13 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import app.iot.activity.DeviceCareContactSosActivity
 
 /**
  * Handles the delete-contact response. Nothing happens on screen unless the result check passes.
  */
-class DeleteContactObserver(private val fragment:DeviceCareChatSosGroupFragment):ResultObserver {
+class DeleteContactObserver(private val fragment:DeviceCareChatSosGroupFragment):ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

@@ -9,7 +9,7 @@ import network2.NetClient
 import zhy.iot.R
 import app.iot.activity.DeviceCareContactSosActivity
 
-class DeleteResultObserver(private val fragment: DeviceCareChatSosGroupFragment) : ResultObserver {
+class DeleteResultObserver(private val fragment: DeviceCareChatSosGroupFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -6,7 +6,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class DeviceControlObserver(private val fragment: DeviceListFragment) : ResultObserver {
+class DeviceControlObserver(private val fragment: DeviceListFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

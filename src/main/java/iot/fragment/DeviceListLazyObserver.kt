@@ -4,7 +4,7 @@ import com.net.JsonResultBeanNew
 import com.utils.ToastUtils
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
@@ -16,7 +16,7 @@ import zhy.iot.base.BaseApplication
 class DeviceListLazyObserver(
     private val fragment: DeviceListLazyFragment,
 
-    ) : ResultObserver {
+    ) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }

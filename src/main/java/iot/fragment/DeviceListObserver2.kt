@@ -1,7 +1,7 @@
 package iot.fragment
 
 import android.view.LayoutInflater
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import com.utils.SpUtils
@@ -26,7 +26,7 @@ import zhy.iot.databinding.FragmentDeviceListBinding
  * device.
  */
 class DeviceListObserver2(private val fragment: DeviceListFragment)
-    : ResultObserver {
+    : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -79,7 +79,7 @@ class DeviceListObserver2(private val fragment: DeviceListFragment)
                     }
                 }
 
-                val bus = MessageBus.Holder.INSTANCE
+                val bus = LiveEventBus.Holder.INSTANCE
                 // Only type 80 devices that the factory returns as TypeMac get the CareAlert and
                 // CareMessage observers.
                 if (device is TypeMac && deviceBean.type == "80") {

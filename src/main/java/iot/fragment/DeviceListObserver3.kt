@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import com.utils.SpUtils
-import eventbus.LiveDataBus
+import eventbus.LiveEventBus
 import io.reactivex.disposables.Disposable
 import app.ui.listener.CommandResult
-import network.checkResult
-import network.handleError
+import network2.NetClient.Companion.checkResult
+import network2.NetClient.Companion.handleError
 import observer.ResultObserver
 import sorting.BoolOrder
 import zhy.iot.R
@@ -51,8 +51,8 @@ class DeviceListObserver3(val fragment: DeviceListLazyFragment) : ResultObserver
             if (bean.kgstatus == "01") bean.jindu = "64" else if (bean.kgstatus == "02") bean.jindu = "00"
           }
           // Only sensor devices get a detail observer, keyed by id.
-          if (device is TypeSensor) LiveDataBus.Holder.INSTANCE.with("SensorDetail" + bean.id).observe(fragment, EventObserver(6, bean, fragment))
-          val eventBus = LiveDataBus.Holder.INSTANCE
+          if (device is TypeSensor) LiveEventBus.Holder.INSTANCE.with("SensorDetail" + bean.id).observe(fragment, EventObserver(6, bean, fragment))
+          val eventBus = LiveEventBus.Holder.INSTANCE
           // The key joins macaddress, type, subnum and fenlunum, so a publisher must build it the
           // same way. Observers end with the fragment's lifecycle.
           eventBus.with("SubDevState" + bean.macaddress + bean.type + bean.subnum + bean.fenlunum).observe(fragment, DeviceStatusObserver(bean, item, fragment, 7))

@@ -11,7 +11,7 @@ import app.iot.activity.FamilyManagerActivity
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
 
-class FamilyInvitationObserver(val dialog: FamilyInvitationDialogFragment) : ResultObserver {
+class FamilyInvitationObserver(val dialog: FamilyInvitationDialogFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -7,7 +7,7 @@ import com.utils.SpUtils
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.FamilyBean
@@ -18,7 +18,7 @@ class FamilyListObserver(
     private val userId:String,
     private val familyId:String,
     private val refreshList:Boolean
-):ResultObserver {
+):ResultObserver<Any> {
     override fun onComplete() {
 
     }

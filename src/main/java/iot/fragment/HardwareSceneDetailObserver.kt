@@ -13,7 +13,7 @@ import zhy.iot.bean.LocalSceneBean
 import zhy.iot.databinding.FragmentHardwareSceneDetailBinding
 
 //硬件场景详情请求回调
-class HardwareSceneDetailObserver(val fragment: HardwareSceneDetailFragment) : ResultObserver {
+class HardwareSceneDetailObserver(val fragment: HardwareSceneDetailFragment) : ResultObserver<Any> {
     /**
      * The loading indicator is hidden on both error and completion, so it never stays up after the
      * request ends.

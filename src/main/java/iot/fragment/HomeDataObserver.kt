@@ -3,12 +3,12 @@ package iot.fragment
 import android.view.View
 import anetwork.channel.aidl.o
 import androidx.compose.ui.graphics.vector.a_2
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.net.JsonResultBean
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import app.iot.activity.DeviceStatusObserver
 import app.iot.activity.EventObserver
@@ -36,7 +36,7 @@ class HomeDataObserver(private val fragment: HomeFragment) : ResultObserver<Json
                     // HomeItemListener.
                     val deviceItem = DeviceItem("FF".toInt(16), bean)
                     fragment.devices.add(deviceItem)
-                    MessageBus.Holder.instance.get("GroupControl")
+                    LiveEventBus.Holder.instance.get("GroupControl")
                         .observe(fragment, DeviceStatusObserver(bean, deviceItem, fragment, 9))
                 }
             }
@@ -64,10 +64,10 @@ class HomeDataObserver(private val fragment: HomeFragment) : ResultObserver<Json
                     }
                     // Only sensor devices observe the SensorDetail channel keyed by their id.
                     if (device is TypeSensor) {
-                        CameraV2Helpers.getKeyedChannel("SensorDetail", bean.id, MessageBus.Holder.instance)
+                        CameraV2Helpers.getKeyedChannel("SensorDetail", bean.id, LiveEventBus.Holder.instance)
                             .observe(fragment, EventObserver(7, bean, fragment))
                     }
-                    val bus = MessageBus.Holder.instance
+                    val bus = LiveEventBus.Holder.instance
                     bus.get(a_2.l("SubDevState", bean.macaddress, bean.type, bean.subnum, bean.fenlunum))
                         .observe(fragment, DeviceStatusObserver(bean, deviceItem, fragment, 10))
                     // Every device row adds its own observer to the shared "OnOffLine" channel.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.appbar.AppBarLayout
@@ -283,20 +283,20 @@ class HomeNewFragment :
 
             // The payload must be a Boolean. While it is true, paging is locked so that dragging
             // an item does not swipe pages.
-            MessageBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment) {
                 vp2.isUserInputEnabled = !(it as Boolean)
             }
             //刷新数据
-            MessageBus.Holder.INSTANCE.with("UpdateHomePage").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("UpdateHomePage").observe(this@HomeNewFragment) {
                 loadHomeData()
             }
-            MessageBus.Holder.INSTANCE.with("UpdateHomeCurrentPage").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("UpdateHomeCurrentPage").observe(this@HomeNewFragment) {
                 // The payload must be an Int page index. No range check is made here.
                 val pos = it as Int
                 vp2.currentItem = pos
             }
             //新消息提示
-            MessageBus.Holder.INSTANCE.with("NotificationMessage").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("NotificationMessage").observe(this@HomeNewFragment) {
                 tvBadge.isVisible = it as Boolean
             }
         }
@@ -436,7 +436,7 @@ class HomeNewFragment :
     companion object {
         @JvmStatic
         fun postHomePageUpdate() {
-            MessageBus.Holder.INSTANCE.with("UpdateHomePage").post(true)
+            LiveEventBus.Holder.INSTANCE.with("UpdateHomePage").post(true)
         }
     }
 

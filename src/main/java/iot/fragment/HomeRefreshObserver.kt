@@ -8,7 +8,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.base.DeviceCache
 
-class HomeRefreshObserver(private val homeFragment: HomeNewFragment) : ResultObserver {
+class HomeRefreshObserver(private val homeFragment: HomeNewFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -16,7 +16,7 @@ import zhy.iot.bean.InviteInfoBean
 class InviteInfoObserver(
     val familyBean: FamilyBean,
     val homeFragment: HomeNewFragment
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

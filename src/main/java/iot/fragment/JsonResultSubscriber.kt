@@ -3,13 +3,13 @@ package iot.fragment
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import rx.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 
 /**
  * Only checks the base result and reports errors; subscription and completion do nothing.
  */
-class JsonResultSubscriber : ResultObserver {
+class JsonResultSubscriber : ResultObserver<Any> {
     override fun onNext(o: Any) {
         val jsonResultBean = o as JsonResultBean
         KLog.e()

@@ -14,7 +14,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.LocalSceneBean
 import zhy.iot.databinding.FragmentLocalSceneDetailBinding
 
-class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObserver {
+class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObserver<Any> {
     /**
      * Throws once the fragment's binding is null, so this must only be read while the view exists.
      */

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
 
-class LogResultObserver() : ResultObserver {
+class LogResultObserver() : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -17,7 +17,7 @@ class LoginResultObserver(
     private val saveMasterCredentials: Boolean,
     private val homeFragment: HomeNewFragment,
     private val family: FamilyBean,
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

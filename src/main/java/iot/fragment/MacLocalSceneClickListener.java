@@ -35,7 +35,7 @@ public final class MacLocalSceneClickListener implements View.OnClickListener {
                     if (localSceneDetail != null) {
                         String scene_num = localSceneDetail.getScene_num();
                         if (scene_num != null) {
-                            if (!kotlin.text.b0_2.H(scene_num)) {
+                            if (!kotlin.text.StringsKt.isBlank(scene_num)) {
                                 CharsKt.checkRadix(16);
                                 // scene_num is hexadecimal
                                 if (Integer.parseInt(scene_num, 16) > 23) {

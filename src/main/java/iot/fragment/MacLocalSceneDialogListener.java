@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import java.util.concurrent.TimeUnit;
 
-import bus.MessageBus;
+import eventbus.LiveEventBus;
 import ipcamera.util.CameraV2Helpers;
 import listener.ProgressChangeListener;
 import timer.Timer;
 import zhy.iot.AppLinkUtils;
-import zhy.iot.DeviceCommands;
+import zhy.iot.SocketManager;
 import zhy.iot.R;
 import app.iot.activity.DispatchListener;
 import zhy.iot.base.BaseBindingFragment;
@@ -44,9 +44,9 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                     DeviceBean deviceBean3 = macLocalSceneFragment3.device;
                     sb.append(deviceBean3 != null ? deviceBean3.getMacaddress() : null);
                     sb.append("00");
-                    MessageBus.Companion.INSTANCE.get(sb.toString()).observe(macLocalSceneFragment3, new MacLocalSceneObserver(macLocalSceneFragment3, 1));
+                    LiveEventBus.Companion.INSTANCE.get(sb.toString()).observe(macLocalSceneFragment3, new MacLocalSceneObserver(macLocalSceneFragment3, 1));
                 }
-                DeviceCommands.CommandSender commandSender = DeviceCommands.sender;
+                SocketManager.CommandSender commandSender = SocketManager.sender;
                 DeviceBean deviceBean4 = macLocalSceneFragment3.device;
                 String macaddress = deviceBean4 != null ? deviceBean4.getMacaddress() : null;
                 DeviceBean deviceBean5 = macLocalSceneFragment3.device;
@@ -63,10 +63,10 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                 if (!macLocalSceneFragment4.isSyncing) {
                     macLocalSceneFragment4.isSyncing = true;
                     DeviceBean deviceBean7 = macLocalSceneFragment4.device;
-                    CameraV2Helpers.buildKey("LocalSceneCheck", deviceBean7 != null ? deviceBean7.getMacaddress() : null, MessageBus.Companion.INSTANCE).observe(macLocalSceneFragment4, new MacLocalSceneObserver(macLocalSceneFragment4, 0));
+                    CameraV2Helpers.buildKey("LocalSceneCheck", deviceBean7 != null ? deviceBean7.getMacaddress() : null, LiveEventBus.Companion.INSTANCE).observe(macLocalSceneFragment4, new MacLocalSceneObserver(macLocalSceneFragment4, 0));
                 }
                 BaseBindingFragment.setLoadingFor$default(macLocalSceneFragment4, true, macLocalSceneFragment4.getAttachedContext().getString(R.string.local_scene_syncing), 4);
-                DeviceCommands.CommandSender commandSender2 = DeviceCommands.sender;
+                SocketManager.CommandSender commandSender2 = SocketManager.sender;
                 DeviceBean deviceBean8 = macLocalSceneFragment4.device;
                 String macaddress2 = deviceBean8 != null ? deviceBean8.getMacaddress() : null;
                 DeviceBean deviceBean9 = macLocalSceneFragment4.device;

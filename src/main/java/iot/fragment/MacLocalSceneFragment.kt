@@ -10,7 +10,7 @@ import com.utils.DensityUtils
 import com.utils.DoubleClickChecker
 import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.WifiUtils
-import eventbus.MessageBus
+import eventbus.LiveEventBus
 import io.reactivex.disposables.Disposable
 import network2.IotApiService
 import network2.NetClient
@@ -74,12 +74,12 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
         binding.f.setOnClickListener(MacLocalSceneClickListener(this, 3))
 
         // 订阅
-        MessageBus.Holder.instance.with(
+        LiveEventBus.Holder.instance.with(
             "LocalSceneError" + device?.macaddress).observeSticky(this, 
             MacLocalSceneObserver(this, 2))
         // This one is not sticky, so only online changes after subscribing arrive. The error
         // channel above also replays its last value.
-        MessageBus.Holder.instance.with("OnOffLine").observe(this, MacLocalSceneObserver(this, 3))
+        LiveEventBus.Holder.instance.with("OnOffLine").observe(this, MacLocalSceneObserver(this, 3))
     }
 
     val adapter = LocalSceneChildAdapter()

@@ -9,7 +9,7 @@ import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.SpUtils
 import app.ui.listener.CommandResult
-import eventbus.MessageBus
+import eventbus.LiveEventBus
 import sort.BoolOrder
 import zhy.iot.R
 import app.iot.activity.ClickActionListener2
@@ -71,10 +71,10 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
         binding.b.setOnClickListener(ClickActionListener2(this,23))
 
         //订阅设备名称修改
-        MessageBus.Holder.instance.with("DeviceNameChange")
+        LiveEventBus.Holder.instance.with("DeviceNameChange")
             .observeSticky(this, MacSubDeviceObserver(this,0))
         // 订阅批量添加子设备完成通知
-        MessageBus.Holder.instance.with("AddLotSubDevice" + device?.macaddress)
+        LiveEventBus.Holder.instance.with("AddLotSubDevice" + device?.macaddress)
             .observeSticky(this, MacSubDeviceObserver(this,1))
     }
 
@@ -112,16 +112,16 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
                 }
                 // 传感器数据
                 if (typeBean is TypeSensor) {
-                    MessageBus.Holder.instance.with("SensorDetail" + deviceBean.id)
+                    LiveEventBus.Holder.instance.with("SensorDetail" + deviceBean.id)
                         .observe(this, EventObserver(8,deviceBean,this))
                 }
                 // The key joins macaddress, type, subnum and fenlunum with no separator, e.g.
                 // "SubDevStateAA04" + "1" + "2".
-                MessageBus.Holder.instance.with("SubDevState" + deviceBean.macaddress + deviceBean.type +
+                LiveEventBus.Holder.instance.with("SubDevState" + deviceBean.macaddress + deviceBean.type +
                         deviceBean.subnum + deviceBean.fenlunum).observe(this, 
                     DeviceStatusObserver(deviceBean,item,this,12))
                 // One observer per device on the shared "OnOffLine" channel.
-                MessageBus.Holder.instance.with("OnOffLine").observe(this, 
+                LiveEventBus.Holder.instance.with("OnOffLine").observe(this, 
                     DeviceStatusObserver(deviceBean,typeBean,this,13))
             }
             // Swaps in the whole new list at once.

@@ -6,7 +6,7 @@ import com.socks.library.KLog;
 import com.utils.LogUtils;
 import com.utils.WifiUtils;
 
-import bus.MessageBus;
+import eventbus.LiveEventBus;
 import app.iot.activity.NetConfigManagerActivity;
 
 public final class NetConfigDialogListener2 implements DialogInterface.OnClickListener {
@@ -44,7 +44,7 @@ public final class NetConfigDialogListener2 implements DialogInterface.OnClickLi
                 sb.append(fragment4.targetSsid);
                 sb.append(" \n");
                 LogUtils.writeLog(sb.toString());
-                MessageBus.Companion.INSTANCE.get("").post(Boolean.TRUE);
+                LiveEventBus.Companion.INSTANCE.get("").post(Boolean.TRUE);
                 return;
             case 2:
                 NetConfigThreeFragment.Companion companion2 = NetConfigThreeFragment.COMPANION;

@@ -134,11 +134,10 @@ class NetConfigOneClickListener(
                 // A blank SSID never reaches the band check or the GPS check. It only shows a
                 // toast.
                 if (!fragmentNetConfigOneBinding.d.text.isNullOrBlank()) {
-                    // When this returns true for the lowercased SSID and "5g", the 5G warning is
+                    // When the lowercased SSID ends with "5g", the 5G warning is
                     // shown and `goNext()` is not called from here.
-                    if (kotlin.text.a0_2.m(
-                            (fragment.binding as FragmentNetConfigOneBinding).d.text.toString()
-                                .lowercase(),
+                    if ((fragment.binding as FragmentNetConfigOneBinding).d.text.toString()
+                            .lowercase().endsWith(
                             "5g",
                             false
                         )

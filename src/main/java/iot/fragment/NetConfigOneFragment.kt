@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.view.View
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.LogUtils
 import com.utils.SpUtils
@@ -55,7 +55,7 @@ class NetConfigOneFragment : BaseBindingFragment<FragmentNetConfigOneBinding>(Fr
         binding.edWifi.addTextChangedListener(WifiPasswordWatcher(this, 7))
         binding.ivGetWifi.setOnClickListener(NetConfigOneClickListener(this, 0))
         binding.btNext.setOnClickListener(NetConfigOneClickListener(this, 1))
-        LiveDataBus.SingletonHolder.INSTANCE.with("WifiScanList").observe(this, FragmentLiveDataObserver(this, 1))
+        LiveEventBus.SingletonHolder.INSTANCE.with("WifiScanList").observe(this, FragmentLiveDataObserver(this, 1))
         val systemService = attachedContext.applicationContext.getSystemService(
             Context.WIFI_SERVICE
         ) as WifiManager

@@ -15,7 +15,7 @@ import zhy.iot.databinding.FragmentNetConfigSuccessBinding
  * Loads the picture URL from the response into ivDevice. Nothing is loaded unless the check passes
  * and both data and pic are non-null; otherwise the view keeps its current image.
  */
-class NetConfigSuccessPicObserver(private val fragment: NetConfigSuccessFragment) : ResultObserver {
+class NetConfigSuccessPicObserver(private val fragment: NetConfigSuccessFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.content.PermissionChecker
 import androidx.core.text.HtmlCompat
 import ble.BleConnection
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.LogUtils
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import progress.ProgressChangeListener
 import rx.Ticker
 import zhy.iot.AppLinkUtils
-import zhy.iot.BleUtils
+import zhy.iot.SocketManager
 import zhy.iot.R
 import app.iot.activity.BleScanCallback
 import app.iot.activity.ClickActionListener2
@@ -86,7 +86,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
             // The BLE link and BleUtils are released before the device is polled.
             fragment.bleConnection?.disconnect()
             fragment.bleConnection = null
-            BleUtils.release()
+            SocketManager.release()
             // Without a MAC the device cannot be checked, so the config timer stops and failure is
             // reported at once.
             if (mac.isEmpty()) {
@@ -133,7 +133,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
         binding.tvTitle.text = getString(R.string.config_smart_three_ble_config)
         // The observer uses this fragment as lifecycle owner, so updates stop when it is
         // destroyed.
-        MessageBus.Holder.INSTANCE.with("QingLanUid").observe(this, FragmentLiveDataObserver(this, 2))
+        LiveEventBus.Holder.INSTANCE.with("QingLanUid").observe(this, FragmentLiveDataObserver(this, 2))
     }
 
     fun startConnectBleTimer() {

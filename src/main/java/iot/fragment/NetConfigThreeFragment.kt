@@ -49,7 +49,7 @@ import network2.SignedParams
 
 import apconfig.DataSender
 
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 
 import connectivity.ConnectivityCallback
 
@@ -138,7 +138,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         cancelButton?.setOnClickListener(ClickActionListener2(this, 26))
         progressBar?.onProgressChangeListener = NetConfigCallback2(this, 2)
         binding!!.tvTitle.append(getString(R.string.config_smart_three_title3))
-        val eventBus = LiveDataBus.instance
+        val eventBus = LiveEventBus.instance
         eventBus.get("MacLink").observe(this, NetConfigLinkObserver(this, 0))
         val scanResultList = mutableListOf<ScanResult>()
         eventBus.get("WifiScanList").observe(this, NetConfigLinkObserver(this, 1))
@@ -178,7 +178,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         // The SSID is checked before the retry limit, so an existing connection always proceeds,
         // even after more than three retries.
         if (wifiStr == targetSsid) {
-            LiveDataBus.instance.get("MacLink").post(true)
+            LiveEventBus.instance.get("MacLink").post(true)
             return
         }
         if (retryCount > 3) {

@@ -13,7 +13,7 @@ import zhy.iot.bean.SceneBean
 
 class NetSceneObserver(
     private val fragment: NetSceneDetailFragment
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -38,7 +38,7 @@ class PageFinishedClient(
             else -> {
                 (owner as WebForReadActivity).let { activity ->
                     super.onPageFinished(view, url)
-                    com.safframework.log.a_2.a("onPageFinished url is $url")
+                    com.safframework.log.L.e("onPageFinished url is $url")
                     activity.setLoading(false)
 
                     url?.let { activity.url = it }

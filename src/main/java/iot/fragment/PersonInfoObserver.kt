@@ -12,7 +12,7 @@ import zhy.iot.base.BaseApplication
 import zhy.iot.bean.UserInfoBean
 import zhy.iot.databinding.FragmentPerson2Binding
 
-class PersonInfoObserver(val fragment: PersonFragment) : ResultObserver {
+class PersonInfoObserver(val fragment: PersonFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

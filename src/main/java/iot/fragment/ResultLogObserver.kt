@@ -4,12 +4,12 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 
 /**
  * Only logs; the response body is cast but never checked or used.
  */
-class ResultLogObserver : ResultObserver {
+class ResultLogObserver : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
 

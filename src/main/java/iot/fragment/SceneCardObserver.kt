@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.utils.DensityUtils
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 
 /**
  * 描述： 把场景详情页加入卡片列表，完成后刷新卡片和指示器

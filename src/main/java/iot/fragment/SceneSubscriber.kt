@@ -3,7 +3,7 @@ package iot.fragment
 import anetwork.channel.aidl.o
 import com.net.JsonResultBean
 import io.reactivex.disposables.Disposable
-import rx.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.bean.SceneBean
@@ -16,7 +16,7 @@ class SceneSubscriber(    /**
  * 外部类对象
  */
     @JvmField val sceneFragment: SceneFragment2
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     /**
      * 获取场景列表成功时的回调

@@ -2,7 +2,7 @@ package iot.fragment
 
 import android.net.wifi.WifiManager
 import android.os.CountDownTimer
-import com.safframework.log.a_2
+import com.safframework.log.L
 import com.socks.library.KLog
 import com.utils.ConnectionUtils
 import app.iot.activity.NetworkSmartConfigActivity
@@ -57,7 +57,7 @@ class SmartConfigCountdownTimer(
             val connected =
                 ConnectionUtils.connectWifi(wifiManager, self.targetSsid)
             if (!connected) {
-                a_2.a("connectAP error")
+                L.e("connectAP error")
             }
 
         }

@@ -3,7 +3,7 @@ package iot.fragment
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.CountDownTimer
-import com.safframework.log.a_2
+import com.safframework.log.L
 import com.socks.library.KLog
 import com.utils.ConnectionUtils
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ class SmartConfigTimer(private val tickCount: Ref.IntRef, private val fragment: 
                 val wifiManager =
                     fragment.attachedContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
                 if (!ConnectionUtils.connectWifi(wifiManager, fragment.targetSsid)) {
-                    a_2.a("connectAP error")
+                    L.e("connectAP error")
                 }
             }
         }

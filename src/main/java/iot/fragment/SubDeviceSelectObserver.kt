@@ -10,7 +10,7 @@ import app.iot.activity.ItemActionDispatcher
 import zhy.iot.bean.DeviceListBean
 import zhy.iot.databinding.FragmentAddSubSelectMacBinding
 
-class SubDeviceSelectObserver(private val fragment: AddSubSelectMacFragment) : ResultObserver {
+class SubDeviceSelectObserver(private val fragment: AddSubSelectMacFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

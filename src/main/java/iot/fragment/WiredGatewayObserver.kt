@@ -6,7 +6,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import app.iot.activity.ClickActionListener
 import zhy.iot.bean.WiredBean
 
@@ -14,7 +14,7 @@ import zhy.iot.bean.WiredBean
  * Handles the wired gateway list for NetConfigThreeFragment. A null or empty list leaves the
  * fragment's UDP timer running.
  */
-class WiredGatewayObserver(private val fragment:NetConfigThreeFragment):ResultObserver{
+class WiredGatewayObserver(private val fragment:NetConfigThreeFragment):ResultObserver<Any>{
     override fun onComplete() {
         KLog.e()
     }

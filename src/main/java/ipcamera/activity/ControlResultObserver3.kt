@@ -5,7 +5,7 @@ import com.socks.library.KLog
 
 import io.reactivex.disposables.Disposable
 
-import rx.ResultObserver
+import observer.ResultObserver
 
 import anetwork.channel.aidl.o
 
@@ -20,7 +20,7 @@ import zhy.iot.R
 class ControlResultObserver3(
     val activity: VstcSettingActivity,
     val secValue: String?
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -7,7 +7,7 @@ import com.socks.library.KLog
 
 import io.reactivex.disposables.Disposable
 
-import rx.ResultObserver
+import observer.ResultObserver
 
 import anetwork.channel.aidl.o
 
@@ -15,7 +15,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 
-import bus.MessageBus
+import eventbus.LiveEventBus
 
 import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
@@ -35,7 +35,7 @@ import zhy.iot.bean.DeviceBean
 class DeviceInfoObserver(
     val activity: VstcSettingActivity,
     val option: String
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     /**
      * onComplete clears both the loading state and the refresh indicator. onError clears only the
@@ -149,7 +149,7 @@ class DeviceInfoObserver(
             }
             // Subscriptions are keyed by macAddress, so it must be assigned above before these
             // calls.
-            val messageEvent = MessageBus.Holder.instance
+            val messageEvent = LiveEventBus.Holder.instance
             o.l(CameraEvents.removeDevice, activity.macAddress, messageEvent)
                 .observe(activity, VstcSettingObserver(activity, 0))
             o.l(CameraEvents.controlNewWifiResult, activity.macAddress, messageEvent)

@@ -22,14 +22,14 @@ public final class MultiBeanClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int i) {
         switch (mode) {
             case 0:
-                SocketManager.Companion companion = SocketManager.Companion;
+                SocketManager.CommandSender companion = SocketManager.sender;
                 // The bean's mac address, types, subnum, fenlunum and id are sent, with true as
                 // the final argument in every mode.
-                SocketManager.Companion.sendDeviceCommand(companion, bean.getMacaddress(), bean.getZj_type(), bean.getType(), bean.getSubnum(), bean.getFenlunum(), bean.getId(), true);
+                companion.sendDeviceCommand(bean.getMacaddress(), bean.getZj_type(), bean.getType(), bean.getSubnum(), bean.getFenlunum(), bean.getId(), true);
                 break;
             default:
-                SocketManager.Companion companion2 = SocketManager.Companion;
-                SocketManager.Companion.sendDeviceCommand(companion2, bean.getMacaddress(), bean.getZj_type(), bean.getType(), bean.getSubnum(), bean.getFenlunum(), bean.getId(), true);
+                SocketManager.CommandSender companion2 = SocketManager.sender;
+                companion2.sendDeviceCommand(bean.getMacaddress(), bean.getZj_type(), bean.getType(), bean.getSubnum(), bean.getFenlunum(), bean.getId(), true);
                 break;
         }
     }

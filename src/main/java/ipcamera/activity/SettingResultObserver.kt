@@ -7,7 +7,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class SettingResultObserver(val activity: VstcSettingActivity) : ResultObserver {
+class SettingResultObserver(val activity: VstcSettingActivity) : ResultObserver<Any> {
 
     override fun onNext(t: Any?) {
         // t must be a JsonResultBean, or the cast throws.

@@ -51,7 +51,7 @@ import v4.VideoRenderThread
 import vstc2.nativecaller.NativeCaller
 
 import zhy.iot.R
-import zhy.iot.RxLifecycleUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
@@ -251,7 +251,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
                 val observable = l4.m.create(com.google.firebase.c(16))
                     .flatMap(VstcPlayInitMapper(this, 2))
                     .flatMap(VstcPlayInitMapper(this, 3))
-                RxLifecycleUtils.bindLifecycle(observable, this)
+                AppLinkUtils.bindLifecycle(observable, this)
                     .subscribe(androidx.activity.compose.c(ClientSetupBlock(21), 22))
             }
         }
@@ -352,7 +352,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     fun fetchDeviceInfo(deviceId: String?) {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        RxLifecycleUtils.bindLifecycle(
+        AppLinkUtils.bindLifecycle(
             apiService.getMultiDevDetail(
                 anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", deviceId)
             ),

@@ -13,7 +13,7 @@ import java.util.Locale
 import app.camera.device.EventKeys
 import app.camera.device.TFFile
 import vstc2.nativecaller.NativeCaller
-import y2.EventScope
+import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -116,7 +116,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
         fileAdapter.setOnItemChildClickListener(PlayBackListener(this))
         timer = TimeoutCountDownTimer(this).start();
 
-        anetwork.channel.aidl.o.l(EventKeys.playBack, macAddress, EventScope.Default).observe(this, DeviceEventObserver(this, 1))
+        anetwork.channel.aidl.o.l(EventKeys.playBack, macAddress, LiveEventBus.Default).observe(this, DeviceEventObserver(this, 1))
     }
 
     public override fun onDestroy() {

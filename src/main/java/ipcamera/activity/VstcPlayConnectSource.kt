@@ -1,6 +1,6 @@
 package ipcamera.activity
 
-import observable.ResultObserver
+import observer.ResultObserver
 import observable.SubscribeSource
 import vstc2.nativecaller.NativeCaller
 

@@ -13,7 +13,7 @@ import zhy.iot.bean.MultiBean
 /**
  * 多路配置
  */
-class VstcPlayMultiObserver(val activity: VstcPlayActivity) : ResultObserver {
+class VstcPlayMultiObserver(val activity: VstcPlayActivity) : ResultObserver<Any> {
     override fun onComplete() {
         KLog.e()
     }

@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.LogUtils
 import app.camera.device.EventKeys
 import v2.QrCodeEncoder
-import y2.EventScope
+import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -42,7 +42,7 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
         )
         deviceDid = intent.getStringExtra("DEVICE_DID")
         cameraType = intent.getStringExtra("CameraType")
-        anetwork.channel.aidl.o.l(EventKeys.wifiConfig, deviceDid, EventScope.Default).observe(this, DeviceEventObserver(this, 2))
+        anetwork.channel.aidl.o.l(EventKeys.wifiConfig, deviceDid, LiveEventBus.Default).observe(this, DeviceEventObserver(this, 2))
         getBinding().layoutWifiSelect.setOnClickListener(QrConfigClickListener(this, 1))
 
         getBinding().etPassword.addTextChangedListener(InputTextWatcher(this, 1))

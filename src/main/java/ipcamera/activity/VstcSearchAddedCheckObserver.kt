@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2QRcodeConfigActivity
 import ipcamera.util.CameraV2VoiceConfigActivity
 import network2.NetClient
-import observable.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.CheckDeviceAddedBean
 

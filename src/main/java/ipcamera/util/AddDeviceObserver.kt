@@ -10,7 +10,7 @@ import ipcamera.activity.ActivityResultObserver
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.DeviceCache
@@ -45,7 +45,7 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
             deviceCache.fetchDevice(bean.data?.deviceid)
 
             val deviceId = bean.data?.deviceid
-            val base64Pwd = Base64.encodeToString(newPwd.toString().toByteArray(kotlin.text.c.b), Base64.DEFAULT)
+            val base64Pwd = Base64.encodeToString(newPwd.toString().toByteArray(kotlin.text.Charsets.UTF_8), Base64.DEFAULT)
             val calls = NetClient.getInstance().retrofit.create(
                 IotApiService::class.java
             )

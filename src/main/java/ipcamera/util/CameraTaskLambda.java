@@ -52,7 +52,7 @@ public final class CameraTaskLambda implements NoArgFunction {
 
 
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
-                String fullCommand = android.support.v4.media.a_2.l("del_file.cgi?name=", fileName.filename, "&");
+                String fullCommand = android.support.v4.media.a_2.concatThreeStrings("del_file.cgi?name=", fileName.filename, "&");
                 Map<String, String> result = CameraV2Manager.sendCommand(manager, fullCommand, 0L, null, 12);
 
                 activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(

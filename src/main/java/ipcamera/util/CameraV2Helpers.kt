@@ -15,8 +15,6 @@ import com.net.JsonResultBeanNew
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.vivo.push.util.w_2
-import kotlin.text.a0_2
-import kotlin.text.b0_2
 import network2.NetClient
 import network2.SignedParams
 import org.conscrypt.OpenSSLProvider
@@ -62,7 +60,7 @@ fun getAdapterItem(adapter: BaseQuickAdapter<*, *>, position: Int, paramName: St
 
 fun getStringReplaced(context: Context, resId: Int, paramName: String, oldValue: String, newValue: String): String {
     val string = context.getString(resId)
-    return a0_2.t(oldValue, newValue, string)
+    return string.replace(oldValue, newValue, false)
 }
 
 fun substringChecked(s: String, start: Int, end: Int, radix: Int, paramName: String): String {
@@ -76,7 +74,7 @@ fun concatToString(value: Any?, prefix: String): String = StringBuilder(prefix).
 
 fun getLocalizedString(activity: LocalCondSceneActivity, resId: Int, paramName: String, oldValue: String, newValue: String): String {
     val string = activity.getString(resId)
-    return a0_2.t(oldValue, newValue, string)
+    return string.replace(oldValue, newValue, false)
 }
 
 fun putTwoEntries(provider: OpenSSLProvider, key1: String, val1: String, key2: String, val2: String): StringBuilder {
@@ -153,5 +151,5 @@ fun isValidText(text: EditText): Boolean = AppLinkUtils.hasInvalidChars(text.tex
 
 fun isBlankText(text: EditText, paramName: String): Boolean {
     val editable = text.text
-    return b0_2.H(editable)
+    return editable.isBlank()
 }

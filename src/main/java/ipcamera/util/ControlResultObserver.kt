@@ -4,13 +4,13 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 /**
  * Confirms a control command and updates the delay label from seconds.
  */
-class ControlResultObserver(private val activity: CameraV2SettingActivity, private val seconds: String?) : ResultObserver {
+class ControlResultObserver(private val activity: CameraV2SettingActivity, private val seconds: String?) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

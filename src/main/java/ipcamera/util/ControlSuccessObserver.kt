@@ -4,14 +4,14 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 /**
  * Shows the success toast only; a failed result shows nothing here, and errors go to
  * NetClient.handleError.
  */
-class ControlSuccessObserver(private val activity: CameraV2SettingActivity) : ResultObserver {
+class ControlSuccessObserver(private val activity: CameraV2SettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

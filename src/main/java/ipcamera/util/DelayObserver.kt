@@ -10,7 +10,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.MultiBean
 
-class DelayObserver(private val activity: CameraV2SettingActivity) : ResultObserver {
+class DelayObserver(private val activity: CameraV2SettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

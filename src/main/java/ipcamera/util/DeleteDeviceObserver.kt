@@ -10,7 +10,7 @@ import zhy.iot.R
 import app.iot.activity.MainActivity
 import zhy.iot.base.DeviceCache
 
-class DeleteDeviceObserver(private val activity: CameraV2SettingActivity) : ResultObserver {
+class DeleteDeviceObserver(private val activity: CameraV2SettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -6,10 +6,10 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.IotApiService
 import network2.NetClient
-import network.RequestParams
-import reactive.ResultObserver
+import network2.SignedParams as RequestParams
+import observer.ResultObserver
 import zhy.iot.R
-import zhy.iot.RxHelper
+import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
@@ -19,7 +19,7 @@ import zhy.iot.databinding.ActivityCameraV2SettingBinding
  * Fills the settings screen from a device detail response; seconds is passed on to every switch
  * listener it attaches.
  */
-class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private val seconds: String?) : ResultObserver {
+class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private val seconds: String?) : ResultObserver<Any> {
 
     private val binding: ActivityCameraV2SettingBinding
         get() = activity.binding
@@ -76,7 +76,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
                 val id = activity.device?.id
                 val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val params = RequestParams()
-                RxHelper.bindLifecycle(
+                AppLinkUtils.bindLifecycle(
                     service.getMultiDevDetail(
                         anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", id)
                     ),

@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
-class DeviceListObserver(private val activity: CameraV2PlayActivity) : ResultObserver {
+class DeviceListObserver(private val activity: CameraV2PlayActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(o: Any) {
         val rs = o as JsonResultBean

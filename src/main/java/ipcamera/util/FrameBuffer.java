@@ -26,7 +26,7 @@ public final class FrameBuffer {
             int total = 4 + expectedLength;
             if (allData.length >= total) {
                 String content = null;
-                if (expectedLength > 0) content = new String(allData, 4, expectedLength, kotlin.text.c.b);
+                if (expectedLength > 0) content = new String(allData, 4, expectedLength, kotlin.text.Charsets.UTF_8);
                 buffer.reset();
                 // Bytes past this frame stay buffered. They are parsed only on the next call, even
                 // if they already hold a full frame.

@@ -17,7 +17,7 @@ import zhy.iot.bean.MultiBean
  *
  * @param activity 宿主 [CameraV2PlayActivity]，用于更新 viewMode 与按钮可见性。
  */
-class MultiDeviceObserver(private val activity: CameraV2PlayActivity) : ResultObserver {
+class MultiDeviceObserver(private val activity: CameraV2PlayActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(o: Any) {
         val rs = o as JsonResultBean

@@ -12,7 +12,7 @@ import observer.ResultObserver
 class PlayResultObserver(
     private val activity: CameraV2PlayActivity,
     private val mode: Int
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

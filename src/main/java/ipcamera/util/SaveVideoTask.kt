@@ -14,7 +14,7 @@ class SaveVideoTask(val handle: Long, val imageFile: File, val channel: Int, val
         if (ret == 0) {
             ret2.element = AppPlayerApi.saveMP4(imageFile.absolutePath, videoFile.absolutePath, 0, 0, 0, 8000)
         }
-        Log.d("CameraV2Play", android.support.v4.media.a_2.s(ret, "videoRecord save ret=", channel, " range=[", ",0] saveMP4=").append(ret2.element).toString())
+        Log.d("CameraV2Play", android.support.v4.media.intPairBuilder(ret, "videoRecord save ret=", channel, " range=[", ",0] saveMP4=").append(ret2.element).toString())
         imageFile.delete()
         activity.runOnUiThread(androidx.media3.common.util.e_2(ret2, 9, videoFile, activity))
         return Unit

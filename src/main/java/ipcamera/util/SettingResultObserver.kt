@@ -7,7 +7,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class SettingResultObserver(val activity: CameraV2SettingActivity) : ResultObserver {
+class SettingResultObserver(val activity: CameraV2SettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -7,7 +7,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class SettingRxObserver(private val activity: CameraV2SettingActivity) : ResultObserver {
+class SettingRxObserver(private val activity: CameraV2SettingActivity) : ResultObserver<Any> {
     override fun onComplete() {
         KLog.e()
     }

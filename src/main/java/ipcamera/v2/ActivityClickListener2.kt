@@ -23,7 +23,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import zhy.iot.R
-import zhy.iot.RxHelper
+import zhy.iot.AppLinkUtils
 import app.iot.activity.PermissionActivity
 import zhy.iot.base.BaseApplication
 
@@ -97,7 +97,7 @@ class ActivityClickListener2(
                     
                     // The request is disposed with the activity's lifecycle, so a late reply does
                     // not reach a finished screen.
-                    RxHelper.autoDisposeSingle(
+                    AppLinkUtils.autoDisposeSingle(
                         apiService.setDefendWithToken(params.buildSignedParams()),
                         activity
                     ).subscribe(ConfigCallback())
@@ -393,7 +393,7 @@ class ActivityClickListener2(
                 // Fetch device list
                 val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val params = SignedParams()
-                RxHelper.autoDisposeSingle(
+                AppLinkUtils.autoDisposeSingle(
                     apiService.getDevicesByType(
                         anetwork.channel.aidl.o.k(BaseApplication.Companion, params, "userid", "dev_type", "switch")
                     ),

@@ -6,6 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.utils.ApplicationHolder
+import zhy.iot.web.WebActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.AppUtils
@@ -20,7 +28,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import zhy.iot.base.BaseApplication
 
@@ -51,8 +59,8 @@ fun isRequestTimedOut(timestamp: Long): Boolean {
  * Work runs on the io scheduler and results arrive on the main thread. The subscription is
  * disposed when the owner reaches ON_DESTROY.
  */
-fun autoDisposeBitmap(flow: Flowable<Any>, owner: LifecycleOwner): FlowableSubscribeProxy<Any> {
-    return flow
+fun <T> Flowable<T>.autoDisposeBitmap(owner: LifecycleOwner): FlowableSubscribeProxy<T> {
+    return this
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .`as`(AutoDispose.autoDisposable( //绑定生命周期
@@ -89,7 +97,8 @@ fun String.validatePassword(): Boolean {
     return true
 }
 
-fun isEzhomeId(devId: String): Boolean {
+fun String.isEzhomeId(): Boolean {
+    val devId = this
     // Matches e.g. "ezhome_ab12_03_a1B2c3": a letter or digit segment, exactly two digits, then
     // six hex digits.
     val pattern = "^ezhome_[0-9a-zA-Z]+_[0-9]{2}_[0-9a-fA-F]{6}$"
@@ -421,4 +430,84 @@ fun shareMiniProgram(context: Context, shareType: String) {
     } catch (e: Exception) {
         e.printStackTrace()
     }
+}
+
+/** Names under which callers reach the functions above, in the form each caller uses. */
+fun <T> Observable<T>.autoDispose(owner: LifecycleOwner) = autoDisposeSingle(owner)
+fun <T> Observable<T>.autoDisposable(owner: LifecycleOwner) = autoDisposeSingle(owner)
+fun <T> Observable<T>.bindLifecycle(owner: LifecycleOwner) = autoDisposeSingle(owner)
+fun <T> Observable<T>.io_main(owner: LifecycleOwner) = autoDisposeSingle(owner)
+val currentServerTimeMillis: Long get() = getServerTimeMillis()
+fun currentTimeMillis() = getServerTimeMillis()
+fun nowMillis() = getServerTimeMillis()
+@JvmName("isExpired") fun Long.isTimestampExpired() = isTimestampExpired(this)
+@JvmName("hasInvalidCharsIn") fun hasInvalidChars(text: String) = text.hasInvalidChars()
+@JvmName("isPhoneOrEmailText") fun isPhoneOrEmail(text: String) = text.isPhoneOrEmail()
+val String.isEzhomeId: Boolean @JvmName("isEzhomeIdValue") get() = isEzhomeId()
+fun String.isDeviceHotspotSsid() = isEzhomeId()
+fun Byte.toHexByteLower() = toHexByteLower(toInt())
+@JvmName("shortHexUpper") fun Int.toHexShortUpper() = toHexShortUpper(this)
+fun share2WXMiniProgram(context: Context, shareType: String) = shareMiniProgram(context, shareType)
+
+/** The empty view of a list: R.layout.empty_msg under the list's parent. */
+fun getEmptyView(view: View?, adapter: Any?): View =
+    LayoutInflater.from(view?.context ?: ApplicationHolder.application).inflate(R.layout.empty_msg, null)
+
+/** The empty view of a list whose load failed: the same layout, telling that the data did not load. */
+fun getUnReachedEmptyView(context: Context, adapter: Any?): View =
+    LayoutInflater.from(context).inflate(R.layout.empty_msg, null).apply {
+        (this as? ViewGroup)?.children?.filterIsInstance<TextView>()?.firstOrNull()?.setText(R.string.net_loaddata_error)
+    }
+
+/** Opens the Wi-Fi settings, for the result when [isFarward] is set. */
+fun launchWifiSetting(activity: Activity, isFarward: Boolean) {
+    val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
+    if (isFarward) activity.startActivityForResult(intent, 100) else activity.startActivity(intent)
+}
+
+/**
+ * The functions above for the callers that name them as AppLinkUtils.x(...), from Kotlin and
+ * Java alike.
+ */
+object AppLinkUtils {
+    @JvmStatic fun toHexByteUpper(value: Int) = zhy.iot.toHexByteUpper(value)
+    @JvmStatic fun toHexByteLower(value: Int) = zhy.iot.toHexByteLower(value)
+    @JvmStatic fun toHexShortUpper(value: Int) = zhy.iot.toHexShortUpper(value)
+    @JvmStatic fun byteToHexByteUpper(value: Int) = zhy.iot.toHexByteUpper(value)
+    @JvmStatic fun unsignedIntToHex(value: Int) = zhy.iot.toHexByteUpper(value)
+    @JvmStatic fun intToHex(value: Int) = zhy.iot.toHexShortUpper(value)
+    @JvmStatic fun parseHexByte(hex: String?) = zhy.iot.parseHexByte(hex)
+    @JvmStatic fun toHexByte(hex: String?) = zhy.iot.parseHexByte(hex)
+    @JvmStatic fun getServerTimeMillis() = zhy.iot.getServerTimeMillis()
+    @JvmStatic fun currentTimeMillis() = zhy.iot.getServerTimeMillis()
+    @JvmStatic fun now() = zhy.iot.getServerTimeMillis()
+    @JvmStatic fun isTimestampExpired(timestamp: Long) = zhy.iot.isTimestampExpired(timestamp)
+    @JvmStatic fun isTimeOk(timestamp: Long) = zhy.iot.isTimestampExpired(timestamp)
+    @JvmStatic fun isRequestTimedOut(timestamp: Long) = zhy.iot.isRequestTimedOut(timestamp)
+    @JvmStatic fun hasInvalidChars(text: String) = text.hasInvalidChars()
+    @JvmStatic fun isPhoneOrEmail(text: String) = text.isPhoneOrEmail()
+    @JvmStatic fun isTsbluCode(text: String) = text.isTsbluCode()
+    @JvmStatic fun isEzhomeId(ssid: String) = ssid.isEzhomeId()
+    @JvmStatic fun isDeviceSsid(ssid: String) = ssid.isEzhomeId()
+    @JvmStatic fun isDeviceApSsid(ssid: String) = ssid.isEzhomeId()
+    @JvmStatic fun <T> autoDisposeSingle(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> autoDispose(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> bindLifecycle(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> bind(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> bindToLifecycle(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> bindToActivity(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> applySchedulers(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
+    @JvmStatic fun <T> autoDisposeBitmap(source: Flowable<T>, owner: LifecycleOwner) = source.autoDisposeBitmap(owner)
+    @JvmStatic fun <T> autoDisposeFlowable(source: Flowable<T>, owner: LifecycleOwner) = source.autoDisposeBitmap(owner)
+    @JvmStatic fun openAppStoreReview(context: Context) = zhy.iot.openAppStoreReview(context)
+    @JvmStatic fun openBilibiliVideo(context: Context, id: String) = zhy.iot.openBilibiliVideo(context, id)
+    @JvmStatic fun openDouyinVideo(context: Context, id: String) = zhy.iot.openDouyinVideo(context, id)
+    @JvmStatic fun openTipTopVideo(context: Context, id: String) = zhy.iot.openDouyinVideo(context, id)
+    @JvmStatic fun openTipTopUser(context: Context, id: String) = openDouyinUser(context, id)
+    @JvmStatic fun openTipTopLive(context: Context, id: String) = openDouyinLive(context, id)
+    @JvmStatic fun openTaoBaoShop(context: Context, id: String) = openTaobaoShop(context, id)
+    @JvmStatic fun openTaoBaoItem(context: Context, id: String) = openTaobaoItem(context, id)
+    @JvmStatic fun openWeChat(context: Context, shareType: String) = shareMiniProgram(context, shareType)
+    @JvmStatic fun showWebView(context: Context, url: String?, title: String?, extra: String?) = WebActivity.start(context, url, title)
+    @JvmStatic fun launchWifiSetting(activity: Activity, isFarward: Boolean) = zhy.iot.launchWifiSetting(activity, isFarward)
 }

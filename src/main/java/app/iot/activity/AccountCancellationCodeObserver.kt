@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import kotlin.jvm.internal.Ref
 import network2.NetClient
-import observer.ApiResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.VerifyCodeBean
 
@@ -16,7 +16,7 @@ import zhy.iot.bean.VerifyCodeBean
  * On a successful verify-code response, stores the account, switches the screen to code entry and
  * starts the countdown.
  */
-class AccountCancellationCodeObserver : ApiResultObserver<JsonResultBeanNew<VerifyCodeBean?>> {
+class AccountCancellationCodeObserver : ResultObserver<JsonResultBeanNew<VerifyCodeBean?>> {
     private val activity: AccountCancellationActivity
 
     constructor(activity: AccountCancellationActivity) {

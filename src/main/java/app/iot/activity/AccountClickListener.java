@@ -33,7 +33,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 SpUtils.putValue(null, "projectMode", false);
                 SpUtils.putValue(null, "projectModeToken", "");
                 BaseApplication.AppSession appSession = BaseApplication.session;
-                BaseApplication.AppSession.logout();
+                BaseApplication.logout();
                 ProjectAccountMagActivity projectAccountMagActivity2 = this.activity;
                 LoginActivity.Launcher.startReLogin(projectAccountMagActivity2);
                 projectAccountMagActivity2.finish();

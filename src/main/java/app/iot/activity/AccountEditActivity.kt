@@ -16,8 +16,8 @@ import com.utils.SpUtils
 import com.yalantis.ucrop.UCrop
 import ipcamera.activity.CheckedSwitchListener
 import ipcamera.activity.QiniuTokenObserver
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.AppLinkUtils
 import zhy.iot.R

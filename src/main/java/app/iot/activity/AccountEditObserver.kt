@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class AccountEditObserver(private val activity: AccountEditActivity) : ResultObserver {
+class AccountEditObserver(private val activity: AccountEditActivity) : ResultObserver<Any> {
     override fun onComplete() {
     }
 

@@ -3,13 +3,13 @@ package app.iot.activity
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 
 class AccountEditObserver2(
     private val activity: AccountEditActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

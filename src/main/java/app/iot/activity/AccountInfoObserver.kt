@@ -13,7 +13,7 @@ import zhy.iot.bean.UserInfoBean
  * Fills the account screen from the user-info response; no view is touched unless the result check
  * passes.
  */
-class AccountInfoObserver(private val activity: AccountEditActivity) : ResultObserver {
+class AccountInfoObserver(private val activity: AccountEditActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -46,7 +46,7 @@ public final class AccountMagClickListener implements View.OnClickListener {
             case 1:
                 int stable = AccountMagActivity.$stable;
                 BaseApplication.Companion.getClass();
-                String userId = BaseApplication.Session.getUserId();
+                String userId = BaseApplication.getUserId();
                 // An empty user id is treated like a missing one: the user is sent to log in again
                 // before this screen closes.
                 if (userId != null && userId.length() != 0) {
@@ -62,7 +62,7 @@ public final class AccountMagClickListener implements View.OnClickListener {
                 BaseApplication.Companion.getClass();
                 // The session is cleared before the login screen is started, and this screen
                 // finishes last.
-                BaseApplication.Session.logout();
+                BaseApplication.logout();
                 LoginActivity.launcher.getClass();
                 LoginActivity.Launcher.startReLogin(accountMagActivity);
                 accountMagActivity.finish();
@@ -70,7 +70,7 @@ public final class AccountMagClickListener implements View.OnClickListener {
             default:
                 int stable3 = AccountMagActivity.$stable;
                 BaseApplication.Companion.getClass();
-                BaseApplication.Session.logout();
+                BaseApplication.logout();
                 LoginActivity.launcher.getClass();
                 LoginActivity.Launcher.startReLogin(accountMagActivity);
                 accountMagActivity.finish();

@@ -28,7 +28,7 @@ import network2.NetClient
 import scenes.HardwareSceneHandler
 import wheel.OnWheelItemSelectedListener
 import zhy.iot.R
-import zhy.iot.RxHelper
+import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.SelectSubPicBean
 
@@ -197,7 +197,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                     val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                     val params = CameraV2Helpers.newParams("sceneid", sceneId)
                     params.add("userid", BaseApplication.AppSession.getUserId())
-                    RxHelper.bind(api.getSceneInfo(params.build()), activity).subscribe(SceneInfoObserver(activity))
+                    AppLinkUtils.bind(api.getSceneInfo(params.build()), activity).subscribe(SceneInfoObserver(activity))
                 }
             }
 

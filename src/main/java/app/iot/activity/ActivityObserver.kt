@@ -54,7 +54,7 @@ import app.iot.login.Register2Activity
 class ActivityObserver(
     val target: Any,
     val kind: Int
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     /**
      * The Disposable is not kept, so this observer never cancels its own subscription; only

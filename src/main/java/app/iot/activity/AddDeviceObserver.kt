@@ -9,7 +9,7 @@ import zhy.iot.R
 
 class AddDeviceObserver(
     private val activity: AddDeviceScanActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {

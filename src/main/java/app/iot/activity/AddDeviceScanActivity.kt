@@ -82,7 +82,7 @@ class AddDeviceScanActivity :
 
     override fun onCommandError(name: String) {
 
-        if (NetworkUtils.isNetworkAvailable(ApplicationHolder.getApplication())) {
+        if (NetworkUtils.isNetworkAvailable(ApplicationHolder.application)) {
             if (DeviceCache.getInstance().findDeviceByMac(uuid) != null) {
                 finish()
                 return
@@ -130,7 +130,7 @@ class AddDeviceScanActivity :
 
     override fun onReceiveData(name: String) {
 
-        if (NetworkUtils.isNetworkAvailable(ApplicationHolder.getApplication())) {
+        if (NetworkUtils.isNetworkAvailable(ApplicationHolder.application)) {
             uuid?.let { uid ->
                 if (!DoubleClickChecker.isFastDoubleClick()) {
                     // A device under a parent goes on to the naming page

@@ -11,7 +11,7 @@ import zhy.iot.bean.AddDeviceBean
 import zhy.iot.bean.SubDeviceAddBean
 
 class AddDeviceScanObserver(private val activity: AddDeviceScanActivity, p1: String, p2: String) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

@@ -12,7 +12,7 @@ import iot.fragment.ConfigEditDeviceName2Fragment
 import iot.fragment.ConfigEditMoreDeviceName2Fragment
 
 class AddDeviceSubscriber(private val activity: AddDeviceScanActivity,
-                          control: String?, private val deviceName: String) : ResultObserver
+                          control: String?, private val deviceName: String) : ResultObserver<Any>
 {
     override fun onSubscribe(d: Disposable)
     {

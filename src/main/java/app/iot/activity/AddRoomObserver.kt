@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable

@@ -5,7 +5,7 @@ import com.socks.library.KLog
 import com.utils.PickerBuilders
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 

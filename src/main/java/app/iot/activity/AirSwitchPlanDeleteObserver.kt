@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
 
-class AirSwitchPlanDeleteObserver(private val activity: DeviceAirSwitchPlanActivity) : ResultObserver {
+class AirSwitchPlanDeleteObserver(private val activity: DeviceAirSwitchPlanActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

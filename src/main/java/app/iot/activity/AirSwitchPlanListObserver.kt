@@ -5,11 +5,11 @@ import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 class AirSwitchPlanListObserver(@JvmField val activity: DeviceAirSwitchPlanListActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
 
     }

@@ -10,7 +10,7 @@ import zhy.iot.databinding.ActivityDeviceAirSwitchPlanListBinding
 
 class AirSwitchPlanObserver2(
     val activity: DeviceAirSwitchPlanListActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }

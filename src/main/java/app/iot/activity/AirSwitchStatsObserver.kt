@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.graphics.Color
 import android.view.View
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.github.mikephil.charting.data.Entry
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Collections
 import plot.LinePlotData
 import plot.LinePlotDataSet
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
 
@@ -23,7 +23,7 @@ import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
  * activity.statisticsType.
  */
 class AirSwitchStatsObserver(val activity: DeviceAirSwitchStatisticsActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

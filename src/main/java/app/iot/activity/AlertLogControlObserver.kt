@@ -8,7 +8,7 @@ import network2.NetClient
 import zhy.iot.R
 import ipcamera.util.CameraV2Helpers
 
-class AlertLogControlObserver(private val activity: DeviceCareAlertLogActivity) : ResultObserver {
+class AlertLogControlObserver(private val activity: DeviceCareAlertLogActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -1,13 +1,13 @@
 package app.iot.activity
 
-import rx.ResultObserver
+import observer.ResultObserver
 import com.net.JsonResultBeanNew
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.bean.DeviceListBean
 import zhy.iot.bean.DeviceUnSelectBean
 
-class BatchDeleteDeviceObserver(val activity: BatchDeleteSubDeviceActivity) : ResultObserver {
+class BatchDeleteDeviceObserver(val activity: BatchDeleteSubDeviceActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -2,7 +2,7 @@ package app.iot.activity;
 
 import android.content.DialogInterface;
 
-import eventbus.AppEventBus;
+import eventbus.LiveEventBus;
 import zhy.iot.bean.CareAlertBean;
 
 /**
@@ -28,12 +28,12 @@ public final class CareAlertClickListener implements DialogInterface.OnClickList
                 // The state is set before posting, so subscribers on the "CareAlert" channel
                 // receive the already updated bean.
                 bean.setAlertState(0);
-                AppEventBus.Holder.INSTANCE.get("CareAlert").post(bean);
+                LiveEventBus.Holder.INSTANCE.get("CareAlert").post(bean);
                 return;
             default:
                 DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.companion;
                 bean.setAlertState(0);
-                AppEventBus.Holder.INSTANCE.get("CareAlert").post(bean);
+                LiveEventBus.Holder.INSTANCE.get("CareAlert").post(bean);
                 return;
         }
     }

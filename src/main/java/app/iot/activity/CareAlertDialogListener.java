@@ -2,8 +2,8 @@ package app.iot.activity;
 
 import android.content.DialogInterface;
 
-import api.ApiService;
-import api.RetrofitClient;
+import network2.IotApiService;
+import network2.NetClient;
 import network2.SignedParams;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.base.BaseApplication;
@@ -36,7 +36,7 @@ public final class CareAlertDialogListener implements DialogInterface.OnClickLis
                 if (deviceBean != null) {
                     String id = deviceBean.getId();
                     if (id != null) {
-                        ApiService apiService = RetrofitClient.getInstance().service.create(ApiService.class);
+                        IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                         SignedParams signedParams = new SignedParams();
                         // The reply goes to DeviceCareAlertHandleObserver; this branch does not
                         // close the screen itself.

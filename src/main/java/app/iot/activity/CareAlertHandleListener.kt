@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.DoubleClickChecker
-import network.ApiService
+import network2.IotApiService as ApiService
 import network.LoadMoreResultListener
 import network.RefreshResultListener
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import network2.VolumeLevelListener
 import paging.PageIndexListener

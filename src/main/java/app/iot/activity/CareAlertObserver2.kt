@@ -6,13 +6,13 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.CareAlertListBean
 
 class CareAlertObserver2(
     private val activity: DeviceCareAlertHandleActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -22,18 +22,16 @@ public final class CareChatRunnable implements Runnable {
         DeviceCareChatActivity deviceCareChatActivity = this.careChatActivity;
         switch (this.actionId) {
             case 0:
-                DeviceCareChatActivity.Launcher launcher = DeviceCareChatActivity.Companion;
                 deviceCareChatActivity.showToastRes(R.string.chat_record_cancel);
                 return;
             case 1:
-                DeviceCareChatActivity.Launcher launcher2 = DeviceCareChatActivity.Companion;
                 deviceCareChatActivity.showToastRes(R.string.chat_record_time_too_short);
                 return;
             case 2:
                 try {
                     VoiceRecorderHandle voiceRecorderHandle = deviceCareChatActivity.voiceRecorder;
-                    if (voiceRecorderHandle != null && voiceRecorderHandle.isRecording()) {
-                        AudioConverter.convert(deviceCareChatActivity.createPcmFile().getAbsolutePath(), deviceCareChatActivity.createAacFile().getAbsolutePath());
+                    if (voiceRecorderHandle != null && voiceRecorderHandle.stopRecording()) {
+                        AudioConverter.pcmToAac(deviceCareChatActivity.createPcmFile().getAbsolutePath(), deviceCareChatActivity.createAacFile().getAbsolutePath());
                         deviceCareChatActivity.runOnUiThread(new CareChatRunnable(deviceCareChatActivity, 3));
                     }
                     return;

@@ -1,13 +1,13 @@
 package app.iot.activity
 
-import rx.ResultObserver
+import observer.ResultObserver
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
 
-class CareChatSetObserver : ResultObserver {
+class CareChatSetObserver : ResultObserver<Any> {
     val activity: DeviceCareChatSetActivity
 
     constructor(activity: DeviceCareChatSetActivity) {

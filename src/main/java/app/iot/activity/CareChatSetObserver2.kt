@@ -9,7 +9,7 @@ import zhy.iot.R
 
 class CareChatSetObserver2(
     val activity: DeviceCareChatSetActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -2,8 +2,8 @@ package app.iot.activity;
 
 import android.content.DialogInterface;
 
-import api.ApiService;
-import api.RetrofitClient;
+import network2.IotApiService;
+import network2.NetClient;
 import network2.SignedParams;
 
 import zhy.iot.AppLinkUtils;
@@ -35,7 +35,7 @@ public final class CareContactDialogListener implements DialogInterface.OnClickL
             default:
                 DeviceBean deviceBean = deviceCareContactActivity.deviceBean;
                 String imGroupId = deviceBean != null ? deviceBean.getIm_group_id() : null;
-                ApiService apiService = RetrofitClient.getInstance().retrofit.create(ApiService.class);
+                IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams = new SignedParams();
                 AppLinkUtils.autoDisposeSingle(apiService.leaveGroup(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)), deviceCareContactActivity).subscribe(new ControlContactSubscriber(deviceCareContactActivity));
                 return;

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import rx.ResultObserver
+import observer.ResultObserver
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -8,7 +8,7 @@ import network2.NetClient
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 
-class CareContactInviteObserver : ResultObserver {
+class CareContactInviteObserver : ResultObserver<Any> {
     val activity: DeviceCareContactSosActivity
     constructor(activity: DeviceCareContactSosActivity) {
         this.activity = activity

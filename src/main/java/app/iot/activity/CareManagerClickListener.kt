@@ -17,7 +17,7 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
         when(type)
         {
             0 ->{
-                WebActivity.navigator.startHelp(activity, "https://help.example/Web/Help/help_doc?dev_type=80")
+                WebActivity.startHelp(activity, "https://help.example/Web/Help/help_doc?dev_type=80")
             }
             1 ->{
                 val intent = Intent(activity, WifiBackupActivity::class.java)
@@ -78,21 +78,21 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
                 activity.startActivity(intent)
             }
             5 ->{
-                WebActivity.navigator.start(activity, "", null)
+                WebActivity.start(activity, "", null)
             }
             6 ->{
                 activity.showVolumePicker(
-                    (activity.getBinding() as ActivityDeviceCareManagerBinding).firstVolumeSetting
+                    activity.binding.tvPlayVoice
                 )
             }
             7 ->{
                 activity.showVolumePicker(
-                    (activity.getBinding() as ActivityDeviceCareManagerBinding).secondVolumeSetting
+                    activity.binding.tvMicVoice
                 )
             }
             8 ->{
                 activity.showVolumePicker(
-                    (activity.getBinding() as ActivityDeviceCareManagerBinding).thirdVolumeSetting
+                    activity.binding.tvOfflineVoice
                 )
             }
             9 ->{

@@ -1,8 +1,8 @@
 package app.iot.activity
 
 import android.content.DialogInterface
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import com.google.gson.Gson
 import ipcamera.util.CameraV2Helpers
@@ -30,7 +30,7 @@ class CareManagerClickListener2(
                 // other index shows press_long.
                 activity.sosConfig?.record_mode = which
                 with(activity) {
-                    (binding as ActivityDeviceCareManagerBinding).recordModeText.text =
+                    binding.tvRecordMode.text =
                         (if (which == 1) getString(R.string.press_one) else getString(R.string.press_long))
                     // Serialised after record_mode is updated, so the JSON that is sent carries
                     // the new mode.
@@ -40,13 +40,13 @@ class CareManagerClickListener2(
             }
 
             1 -> {
-                activity.showSupportedDevicePicker()
+                activity.showDevicePicker()
             }
 
             2 -> {
                 when (which) {
                     0 -> {
-                        activity.showSupportedDevicePicker()
+                        activity.showDevicePicker()
                     }
 
                     1 -> { // 解绑关联门锁
@@ -75,13 +75,13 @@ class CareManagerClickListener2(
             }
 
             3 -> {
-                activity.showWatchDevicePicker()
+                activity.showSupportedDevicePicker()
             }
 
             else -> {
                 when (which) {
                     0 -> {
-                        activity.showWatchDevicePicker()
+                        activity.showSupportedDevicePicker()
                     }
 
                     1 -> { // 解绑关联手表
@@ -93,7 +93,7 @@ class CareManagerClickListener2(
                         CameraV2Helpers.putUserId(BaseApplication.session, signedParams, "userid")
                         // Watch unbinding uses deleteRelatedLock with the key "watch_deviceid",
                         // and its result goes to DeviceCareManagerObserver6.
-                        family.deleteRelatedLock(
+                        family.delRelatedLock(
                             CameraV2Helpers.buildParams(
                                 signedParams,
                                 "deviceid",

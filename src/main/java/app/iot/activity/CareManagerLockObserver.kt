@@ -13,7 +13,7 @@ import zhy.iot.databinding.ActivityDeviceCareManagerBinding
  * Handles the reply to clearing a device's lock setting; nothing changes on screen unless the
  * result check passes.
  */
-class CareManagerLockObserver(private val activity: DeviceCareManagerActivity) : ResultObserver {
+class CareManagerLockObserver(private val activity: DeviceCareManagerActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -25,7 +25,7 @@ class CareManagerLockObserver(private val activity: DeviceCareManagerActivity) :
             // The shown lock text and the cached lock_info are both cleared so the screen and the
             // device bean agree.
             with(activity.binding as ActivityDeviceCareManagerBinding) {
-                tvLockInfo.setText("")
+                tvLockName.setText("")
                 activity.deviceBean?.run {
                     lock_info = null
                 }

@@ -31,7 +31,7 @@ class CareManagerUserClickListener(
 
         when (action) {
             0 -> {
-                a.showEditDialog(a.binding.userNameText)
+                a.showEditDialog(a.binding.tvName)
             }
 
             1 -> { // 性别选择
@@ -44,7 +44,7 @@ class CareManagerUserClickListener(
             }
 
             2 -> { // 日期选择，可选范围为近 100 年
-                val age = a.binding.birthdayText
+                val age = a.binding.tvBirth
                 val startDate = Calendar.getInstance()
                 val selectedDate = Calendar.getInstance()
                 // Earliest selectable date is January 1st, 100 years before the current year,
@@ -61,15 +61,15 @@ class CareManagerUserClickListener(
             }
 
             3 -> {
-                a.showEditDialog(a.binding.contactText)
+                a.showEditDialog(a.binding.tvPhone)
             }
 
             4 -> {
-                a.showEditDialog(a.binding.addressText)
+                a.showEditDialog(a.binding.tvAddr)
             }
 
             5 -> {
-                a.showEditDialog(a.binding.remarkText)
+                a.showEditDialog(a.binding.tvHealth)
             }
 
             else -> { // 提交

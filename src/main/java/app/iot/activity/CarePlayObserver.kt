@@ -17,7 +17,7 @@ import zhy.iot.bean.SosConfigBean
  * Fills the care playback screen from the device reply: the unread badge, the membership labels
  * and whether playback is paused for do-not-disturb.
  */
-class CarePlayObserver(val activity: DeviceCarePlayActivity) : ResultObserver {
+class CarePlayObserver(val activity: DeviceCarePlayActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

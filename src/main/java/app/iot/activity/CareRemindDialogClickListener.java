@@ -2,8 +2,8 @@ package app.iot.activity;
 
 import android.content.DialogInterface;
 
-import network2.ApiService;
-import network2.RetrofitClient;
+import network2.IotApiService;
+import network2.NetClient;
 import network2.SignedParams;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.base.BaseApplication;
@@ -61,7 +61,7 @@ public final class CareRemindDialogClickListener implements DialogInterface.OnCl
                 // With no loaded reminder the id is null, and the delete request is still sent
                 // with it.
                 String id = careRemindBean != null ? careRemindBean.getId() : null;
-                ApiService api = RetrofitClient.getInstance().retrofit.create(ApiService.class);
+                IotApiService api = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams = new SignedParams();
                 // The request is built from the session and the reminder id.
                 // DeviceCareRemindDeleteObserver handles the response for this activity.

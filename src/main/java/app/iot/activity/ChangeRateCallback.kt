@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import app.listener2.CallbackRouter
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.bean.ChangeRateBean
 import zhy.iot.bean.DeviceListBean
 

@@ -13,7 +13,6 @@ public final class ChatPlayerListener implements MediaPlayer.OnPreparedListener 
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        DeviceCareChatActivity.Companion companion = DeviceCareChatActivity.Companion;
         KLog.e("IotApp", "is OnPrepared 666");
         // Starts the activity's player field, not the mediaPlayer argument. If that field is null,
         // nothing starts.

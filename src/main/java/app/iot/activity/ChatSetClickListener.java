@@ -2,11 +2,11 @@ package app.iot.activity;
 
 import android.content.DialogInterface;
 
-import api.ApiService;
-import api.ParamsBuilder;
-import api.RetrofitClient;
+import network2.IotApiService;
+import network2.SignedParams;
+import network2.NetClient;
 import ipcamera.util.ParamUtils;
-import zhy.iot.RxUtils;
+import zhy.iot.AppLinkUtils;
 import zhy.iot.base.BaseApplication;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ImMemberBean;
@@ -34,14 +34,14 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 // Cases 0 and 1 both send the member's sender id, once as target_userid and once
                 // as device.
                 String senderId = member != null ? member.getSender_id() : null;
-                ApiService apiService = RetrofitClient.getInstance().retrofit.create(ApiService.class);
-                ParamsBuilder params = new ParamsBuilder();
+                IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
+                SignedParams params = new SignedParams();
                 ParamUtils.putValue(BaseApplication.session, params, "userid");
                 DeviceBean device = chatSetActivity.device;
-                // Each request is passed through RxUtils.bindLifecycle with the activity before
+                // Each request is passed through AppLinkUtils.bindLifecycle with the activity before
                 // subscribing. Each case has its own observer, so every action handles its own
                 // result.
-                RxUtils.bindLifecycle(apiService.setGroupTargetUser(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
+                AppLinkUtils.bindLifecycle(apiService.setGroupTargetUser(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
                         "target_userid", senderId)), chatSetActivity).subscribe(new GroupTargetUserObserver(chatSetActivity));
                 return;
             }
@@ -49,11 +49,11 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 DeviceCareChatSetActivity chatSetActivity = this.activity;
                 ImMemberBean member = chatSetActivity.member;
                 String senderId = member != null ? member.getSender_id() : null;
-                ApiService apiService = RetrofitClient.getInstance().retrofit.create(ApiService.class);
-                ParamsBuilder params = new ParamsBuilder();
+                IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
+                SignedParams params = new SignedParams();
                 ParamUtils.putValue(BaseApplication.session, params, "userid");
                 DeviceBean device = chatSetActivity.device;
-                RxUtils.bindLifecycle(apiService.setGroupDevice(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
+                AppLinkUtils.bindLifecycle(apiService.setGroupDevice(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
                         "device", senderId)), chatSetActivity).subscribe(new GroupDeviceObserver(chatSetActivity));
                 return;
             }
@@ -63,13 +63,13 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 String groupId = device != null ? device.getIm_group_id() : null;
                 ImMemberBean member = chatSetActivity.member;
                 String memberId = member != null ? member.getIm_member_id() : null;
-                ApiService apiService = RetrofitClient.getInstance().retrofit.create(ApiService.class);
-                ParamsBuilder params = new ParamsBuilder();
+                IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
+                SignedParams params = new SignedParams();
                 anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "im_group_id", groupId);
                 // The member id is added to the same builder after the group id, before build() is
                 // called.
                 params.put("im_member_id", memberId);
-                RxUtils.bindLifecycle(apiService.updateGroupMember(params.build()), chatSetActivity).subscribe(new GroupMemberObserver(chatSetActivity));
+                AppLinkUtils.bindLifecycle(apiService.updateGroupMember(params.build()), chatSetActivity).subscribe(new GroupMemberObserver(chatSetActivity));
                 return;
             }
             case 3: {
@@ -87,9 +87,9 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 DeviceCareChatSetActivity chatSetActivity = this.activity;
                 DeviceBean device = chatSetActivity.device;
                 String groupId = device != null ? device.getIm_group_id() : null;
-                ApiService apiService = RetrofitClient.getInstance().retrofit.create(ApiService.class);
-                ParamsBuilder params = new ParamsBuilder();
-                RxUtils.bindLifecycle(apiService.updateGroup(anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "im_group_id", groupId)),
+                IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
+                SignedParams params = new SignedParams();
+                AppLinkUtils.bindLifecycle(apiService.updateGroup(anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "im_group_id", groupId)),
                         chatSetActivity).subscribe(new GroupObserver(chatSetActivity));
                 return;
             }

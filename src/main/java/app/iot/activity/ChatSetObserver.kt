@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
 
-class ChatSetObserver(private val activity: DeviceCareChatSetActivity) : ResultObserver {
+class ChatSetObserver(private val activity: DeviceCareChatSetActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -8,7 +8,7 @@ import network2.NetClient
 import zhy.iot.R
 import ipcamera.util.CameraV2Helpers
 
-class ContactSosDeleteObserver(private val activity: DeviceCareContactSosActivity) : ResultObserver {
+class ContactSosDeleteObserver(private val activity: DeviceCareContactSosActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

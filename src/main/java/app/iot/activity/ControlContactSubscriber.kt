@@ -5,11 +5,11 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 class ControlContactSubscriber(private val activity: DeviceCareContactActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)

@@ -19,7 +19,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DensityUtils
 import com.utils.DialogActionListener2
 import com.utils.RecyclerViewSpacingItemDecoration
-import eventbus.EventScope
+import eventbus.LiveEventBus
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
@@ -181,7 +181,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
             TitleBarUtils.setSubTitle(this, getString(R.string.diy_control), null)
         }
         buttonAdapter.setOnItemChildClickListener(ControlDiyListener(this))
-        CameraV2Helpers.buildKey("InfraredControl", mac, EventScope.Default)
+        CameraV2Helpers.buildKey("InfraredControl", mac, LiveEventBus.Default)
             .observe(this, ObserverDispatcher(this, 6))
         binding.e.requestFocus()
 

@@ -3,12 +3,12 @@ package app.iot.activity
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.base.DeviceCache
 
-class ControlDiySaveObserver(private val activity: ControlDiyActivity) : ResultObserver {
+class ControlDiySaveObserver(private val activity: ControlDiyActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }

@@ -13,7 +13,7 @@ import zhy.iot.R
  *          [MessageActivity.loadMessages] 刷新列表。
  *          onError 统一委托 [NetClient.handleError]，onComplete/onSubscribe 仅打印日志。
  */
-class ControlResultObserver(private val activity: MessageActivity) : ResultObserver {
+class ControlResultObserver(private val activity: MessageActivity) : ResultObserver<Any> {
     /**
      * Only logs. The list is refreshed only from onNext.
      */

@@ -55,7 +55,7 @@ public final class CurtainSeekListener2 implements TickSeekBarListener {
                 int i = 100 - tickSeekBar.getProgress();
                 // Characters 8 and 9 (end index 10 is exclusive) receive the position.
                 String sb = StringsKt.replaceRange(replaceRange, 8, 10, AppLinkUtils.toHexByteUpper(i)).toString();
-                SocketManager.Sender sender = SocketManager.sender;
+                SocketManager.CommandSender sender = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceCurtain2Activity.device;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
                 DeviceBean deviceBean3 = deviceCurtain2Activity.device;
@@ -77,7 +77,7 @@ public final class CurtainSeekListener2 implements TickSeekBarListener {
         // command is the bare 12-character header with the position in characters 8 and 9.
         int i = 100 - tickSeekBar.getProgress();
         String command = StringsKt.replaceRange("020201000000", 8, 10, AppLinkUtils.toHexByteUpper(i)).toString();
-        SocketManager.Sender sender = SocketManager.sender;
+        SocketManager.CommandSender sender = SocketManager.sender;
         DeviceBean deviceBean7 = deviceCurtain2Activity.device;
         String macaddress = deviceBean7 != null ? deviceBean7.getMacaddress() : null;
         DeviceBean deviceBean8 = deviceCurtain2Activity.device;

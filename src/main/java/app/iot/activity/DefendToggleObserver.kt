@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DefendToggleObserver(val activity: DeviceSensorBodyActivity, val defendState: String) : ResultObserver {
+class DefendToggleObserver(val activity: DeviceSensorBodyActivity, val defendState: String) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

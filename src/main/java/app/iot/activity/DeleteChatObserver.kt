@@ -14,7 +14,7 @@ import zhy.iot.R
 class DeleteChatObserver(
     val chatActivity: DeviceCareChatActivity,
     val position: Int
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

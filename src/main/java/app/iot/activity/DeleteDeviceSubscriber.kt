@@ -7,7 +7,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeleteDeviceSubscriber(private val activity: ControlDetailActivity) : ResultObserver
+class DeleteDeviceSubscriber(private val activity: ControlDetailActivity) : ResultObserver<Any>
 {
     override fun onSubscribe(d: Disposable)
     {

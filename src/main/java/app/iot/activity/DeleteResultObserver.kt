@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * 具体动作：删除场景请求的结果监听，请求成功后 Toast 提示并调用 [ProjectSceneTemplateImportActivity.refreshList] 刷新列表。
  */
-class DeleteResultObserver(private val activity: ProjectSceneTemplateImportActivity) : ResultObserver {
+class DeleteResultObserver(private val activity: ProjectSceneTemplateImportActivity) : ResultObserver<Any> {
     override fun onComplete() {
         KLog.e()
     }

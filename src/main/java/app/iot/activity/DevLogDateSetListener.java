@@ -7,9 +7,9 @@ import com.utils.LanguageUtils;
 
 import java.util.Calendar;
 
-import api.ApiService;
+import network2.IotApiService;
 import network2.PagedLoader;
-import api.RetrofitClient;
+import network2.NetClient;
 import network2.SignedParams;
 
 /**
@@ -42,7 +42,7 @@ public final class DevLogDateSetListener implements DatePickerDialog.OnDateSetLi
         if (pagedLoader != null) {
             // Only when a loader exists: restart at page 1 and reload with the new date.
             devLogActivity.currentPage = 1;
-            ApiService apiService = RetrofitClient.getInstance().service.create(ApiService.class);
+            IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
             SignedParams signedParams = new SignedParams();
             signedParams.params = devLogActivity.buildQueryParams();
             pagedLoader.load(1, 0, apiService.getDevLog(signedParams.buildSignedParams()));

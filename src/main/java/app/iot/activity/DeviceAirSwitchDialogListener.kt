@@ -1,8 +1,8 @@
 package app.iot.activity
 
 import android.content.DialogInterface
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication

@@ -8,7 +8,7 @@ import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceAirSwitchObserver(private val activity: DeviceAirSwitchPlanActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onNext(t: Any) {
         val response = t as JsonResultBeanNew
         if (NetClient.checkResult(response)) {

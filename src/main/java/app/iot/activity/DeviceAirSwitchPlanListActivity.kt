@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.R
-import zhy.iot.RxUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.SwitchPlanAdapter
 import zhy.iot.base.BaseApplication
@@ -66,7 +66,7 @@ class DeviceAirSwitchPlanListActivity : BaseBindingActivity<ActivityDeviceAirSwi
 		val params = SignedParams()
 
 		// The subscription is tied to this activity so it is disposed with the screen's lifecycle.
-		RxUtils.autoDisposeSingle(networkScope.getKwhPlanList(
+		AppLinkUtils.autoDisposeSingle(networkScope.getKwhPlanList(
 			anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", deviceId)
 		), this).subscribe(AirSwitchPlanListObserver(this))
 	}

@@ -26,7 +26,7 @@ import com.utils.formatDate
 import com.utils.handleError
 import app.listener2.Colors
 import app.listener2.DialogActionListener
-import eventbus.MessageBus
+import eventbus.LiveEventBus
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.LoadMoreCallback
@@ -550,7 +550,7 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
         // 录音处理函数
         val millis = Ref.LongRef()
         binding.btRecorder.setOnTouchListener(RecordTouchListener(this, millis, 0))
-        val bus = MessageBus.Holder.instance
+        val bus = LiveEventBus.Holder.instance
         // 等待新消息
         CameraV2Helpers.keyedChannel("CareMessage", device?.im_group_id, bus)
             .observe(this, CareAlertObserver(this, 0))

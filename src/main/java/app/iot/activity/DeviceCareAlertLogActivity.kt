@@ -73,19 +73,19 @@ class DeviceCareAlertLogActivity :
 
         fun toAlertItem(bean: ImAlertMessageBean): AlertMessageItem {
             // A "user" message counts as mine only when sender_id matches the current account.
-            // Other users, and any unrecognised sender_type, fall through to TYPE_OTHER.
+            // Other users, and any unrecognised sender_type, fall through to TYPE_TWO.
             return if ("user" == bean.sender_type && CameraV2Helpers.isCurrentAccount(
                     BaseApplication.session,
                     bean.sender_id
                 )
             ) {
-                val type1 = AlertMessageItem.TYPE_MINE
+                val type1 = AlertMessageItem.TYPE_ONE
                 AlertMessageItem(type1, bean)
             } else if ("system" == bean.sender_type) {
-                val type3 = AlertMessageItem.TYPE_SYSTEM
+                val type3 = AlertMessageItem.TYPE_THREE
                 AlertMessageItem(type3, bean)
             } else {
-                val type2 = AlertMessageItem.TYPE_OTHER
+                val type2 = AlertMessageItem.TYPE_TWO
                 AlertMessageItem(type2, bean)
             }
         }

@@ -23,11 +23,9 @@ public final class DeviceCareAlertRunnable implements Runnable {
         DeviceCareAlertHandleActivity deviceCareAlertHandleActivity = this.activity;
         switch (i) {
             case 0:
-                DeviceCareAlertHandleActivity.Companion companion = DeviceCareAlertHandleActivity.companion;
                 deviceCareAlertHandleActivity.showToastRes(R.string.chat_record_cancel);
                 return;
             case 1:
-                DeviceCareAlertHandleActivity.Companion companion2 = DeviceCareAlertHandleActivity.companion;
                 deviceCareAlertHandleActivity.showToastRes(R.string.chat_record_time_too_short);
                 return;
             case 2:

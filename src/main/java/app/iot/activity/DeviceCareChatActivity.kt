@@ -12,10 +12,8 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.content.PermissionChecker
-import androidx.fragment.app.DialogFragment
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -23,13 +21,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import audio.VoiceRecorderHandle
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.net.JsonResultBeanNew
 import com.net.JsonResultListBeanNew
+import io.reactivex.disposables.Disposable
+import observer.ResultObserver
 import com.socks.library.KLog
 import com.utils.ApplicationHolder
 import com.utils.DateUtils
 import com.utils.ToastUtils
 import com.view.VolumeLevelDialog
-import event.MessageBus
+import eventbus.LiveEventBus
 import ipcamera.util.channelOf
 import ipcamera.util.isCurrentAccount
 import ipcamera.util.putUserId
@@ -39,6 +41,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Ref
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -55,6 +58,7 @@ import zhy.iot.adapter.ChatMessageAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.ImMemberBean
 import zhy.iot.bean.ImMessageBean
 import zhy.iot.databinding.ActivityDeviceCareChatBinding
 
@@ -66,7 +70,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
     var recording = false
     var device: DeviceBean? = null
     var pager: LoadMoreCallback? = null
-    var items = ArrayList<ChatMessageItem>()
+    var chats: List<ImMemberBean> = ArrayList()
     val adapter = ChatMessageAdapter()
     var canLeave: Int = 0
 
@@ -79,7 +83,8 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
     var volumeBoost: Float? = null
     var countdownTimer: RecordingCountDownTimer? = null
     var targetGain = 0
-    val uploading = AtomicBoolean(false)
+    val loading = AtomicBoolean(false)
+    var pendingStart = false
 
     companion object {
         @JvmStatic
@@ -93,9 +98,9 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             // messages from other accounts, and any unknown sender_type, are shown as other.
             return when {
                 bean.sender_type == "user" && BaseApplication.isCurrentAccount(bean.sender_id) ->
-                    ChatMessageItem(ChatMessageItem.TYPE_SELF, bean)
-                bean.sender_type == "system" -> ChatMessageItem(ChatMessageItem.TYPE_SYSTEM, bean)
-                else -> ChatMessageItem(ChatMessageItem.TYPE_OTHER, bean)
+                    ChatMessageItem(ChatMessageItem.TYPE_ONE, bean)
+                bean.sender_type == "system" -> ChatMessageItem(ChatMessageItem.TYPE_THREE, bean)
+                else -> ChatMessageItem(ChatMessageItem.TYPE_TWO, bean)
             }
         }
     }
@@ -113,9 +118,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
         // The leave action exists only when the caller passed a non-zero CAN_LEAVE.
         if (canLeave != 0) {
-            TitleBarUtils.setRightTextRes(this, R.string.leave) {
-                leaveReport()
-            }
+            TitleBarUtils.setRightTextRes(this, R.string.leave, DeviceCareChatClickListener(this, 4))
         }
 
 
@@ -124,13 +127,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
         //录音音量弹窗
         volumeDialog = VolumeLevelDialog(this)
-        voiceRecorder?.recorder?.setAudioStateCallback(object : VoiceRecorderHandle.VoiceWantCallback {
-            override fun onAudioPrepared() {
-                // The volume dialog starts listening only once the recorder reports that audio is
-                // prepared.
-                volumeDialog?.registerVolumeReceiver()
-            }
-        })
+        voiceRecorder?.recorder?.setAudioStateCallback(DeviceCareChatListener(this))
 
         val layoutManager = LinearLayoutManager(this)
         // With reverseLayout, position 0 is drawn at the bottom. Scrolling to 0 therefore shows
@@ -139,8 +136,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         adapter.myDeviceId = device?.id
-        adapter.setOnLoadMoreListener({
-        }, binding.recyclerView)
+        adapter.setOnLoadMoreListener(DeviceCareChatListener(this), binding.recyclerView)
 
 
         // 滚动监听：判断用户意图
@@ -171,45 +167,19 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         })
 
 
-        binding.btNew.setOnClickListener {
-            reloadFromStart()
-        }
+        binding.btNew.setOnClickListener(DeviceCareChatClickListener(this, 3))
 
-        adapter.setOnItemChildClickListener { adapter, view, position ->
-            when (view.id) {
-                R.id.voice -> {
-                    playVolumeAt(position)
-                }
-            }
-        }
-
-
-
-        adapter.setOnItemChildLongClickListener { adapter, view, position ->
-            when (view.id) {
-                R.id.root -> {
-                    val item = adapter.getItem(position) as ChatMessageItem
-                    if (item.itemType == 3) {// 系统消息
-                        return@setOnItemChildLongClickListener false
-                    } else if (item.itemType == 2 && item.bean.message_type == "picture") {
-                        return@setOnItemChildLongClickListener false
-                    } else {
-                        // Every branch returns false, so long presses on items are not consumed.
-                        false
-                    }
-                }
-            }
-            false
-        }
+        adapter.setOnItemChildClickListener(DeviceCareChatListener(this))
+        adapter.setOnItemChildLongClickListener(DeviceCareChatListener(this))
 
 
         //数据加载回掉
         val loader = LoadMoreCallback(adapter, this)
         pager = loader
-        loader.onBindData = { holder, result -> bindMessageList(holder, result) }
-        loader.onRefreshed = { }
-        loader.onLoadMoreEnd = { }
-        loader.onFailed = { }
+        loader.replaceListener = DeviceCareChatListener(this)
+        loader.refreshListener = DeviceCareChatListener(this)
+        loader.activityClickListener = DeviceCareChatListener(this)
+        loader.volumeLevelListener = DeviceCareChatListener(this)
 
         // The permission screen is launched without waiting. Setup continues whether or not access
         // is granted.
@@ -302,56 +272,12 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             startActivityForResult(intent, 1011)
         }
 
-        var startY = 0L
         //发送语音
-        binding.btHoldTalk.setOnTouchListener { _, event ->
-            val y = event.y
-
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    startY = y.toLong()
-                    voiceRecorder?.touchDown()
-                    binding.btHoldTalk.text = "松开发送"
-                }
-
-                MotionEvent.ACTION_MOVE -> {
-                    // Dragging more than 100 px above the press point switches to cancel mode.
-                    // Moving back below that line resumes normal recording.
-                    if (y - startY < -100) {
-                        //右下方关闭
-                        if (!binding.ivCancel.isSelected) binding.ivCancel.isSelected = true
-                        voiceRecorder?.touchTouchCancel()
-                        binding.btHoldTalk.text = "松开手指取消发送"
-
-                    } else {
-                        binding.ivCancel.isSelected = false
-                        voiceRecorder?.touchTouchMove()
-                        binding.btHoldTalk.text = "松开发送"
-                    }
-                }
-
-                MotionEvent.ACTION_UP -> {
-                    voiceRecorder?.touchUp()
-                    binding.ivCancel.isSelected = false
-                    binding.btHoldTalk.text = "按住说话"
-                }
-
-                // A gesture cancelled by the system ends recording through touchUp, the same way
-                // as a release.
-                MotionEvent.ACTION_CANCEL -> {
-                    voiceRecorder?.touchUp()
-                    binding.ivCancel.isSelected = false
-                    binding.btHoldTalk.text = "按住说话"
-                }
-            }
-            // Returning true consumes ACTION_DOWN, which is required for this view to keep
-            // receiving the MOVE and UP events of the gesture.
-            true
-        }
+        binding.btHoldTalk.setOnTouchListener(RecordTouchListener(this, Ref.LongRef(), 1))
 
         // Every event on this group's channel reloads the first page while the activity is
         // observing.
-        channelOf("CareMessage", this.device?.im_group_id, MessageBus.Holder.instance)
+        channelOf("CareMessage", this.device?.im_group_id, LiveEventBus.Holder.instance)
             .observe(this) {
                 reloadFromStart()
             }
@@ -395,7 +321,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             // page is reset before buildPageParams reads it, so a resume always requests page 1.
             page = 1
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-            par.onRefresh2(1, 0, service.getImMessages(SignedParams().apply { params = buildPageParams() }.buildSignedParams()))
+            par.loadPage(1, 0, service.messageList(SignedParams().apply { params = buildPageParams() }.buildSignedParams()))
         }
 
 
@@ -403,10 +329,10 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         run {
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
-            BaseApplication.putUserId(params, "userid")
+            params.putParam("userid", BaseApplication.getUserId())
             params.putParam("im_group_id", device?.im_group_id)
-            service.getGroupMembers(params.buildSignedParams()).autoDisposeSingle(this)
-                .subscribe(BaseObserver2())
+            service.getGroupMemberList(params.buildSignedParams()).autoDisposeSingle(this)
+                .subscribe(DeviceCareChatObserver(this, 0))
         }
 
         //获取设备信息
@@ -417,7 +343,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             params.putParam("userid", BaseApplication.getUserId())
             params.putParam("deviceid", deviceId)
             service.getDeviceDetail(params.buildSignedParams()).autoDisposeSingle(this)
-                .subscribe(BaseObserver2())
+                .subscribe(DeviceCareChatObserver2(this))
         }
     }
 
@@ -504,22 +430,22 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         // Each user and device pair has exactly one file per format under cacheDir. A new
         // recording overwrites the previous one. The leading slash still resolves inside cacheDir.
         val fileName: String = "/audio_" + BaseApplication.getUserId() + "/" + device?.macaddress + ".arm"
-        return java.io.File(ApplicationHolder.context.cacheDir, fileName)
+        return java.io.File(ApplicationHolder.application.cacheDir, fileName)
     }
 
     fun createAacFile(): File {
         val fileName: String = "/audio_" + BaseApplication.getUserId() + "/" + device?.macaddress + ".aac"
-        return java.io.File(ApplicationHolder.context.cacheDir, fileName)
+        return java.io.File(ApplicationHolder.application.cacheDir, fileName)
     }
 
     fun createWavFile(): File {
         val fileName: String = "/audio_" + BaseApplication.getUserId() + "/" + device?.macaddress + ".wav"
-        return java.io.File(ApplicationHolder.context.cacheDir, fileName)
+        return java.io.File(ApplicationHolder.application.cacheDir, fileName)
     }
 
     fun createPcmFile(): File {
         val fileName: String = "/audio_" + BaseApplication.getUserId() + "/" + device?.macaddress + ".pcm"
-        return java.io.File(ApplicationHolder.context.cacheDir, fileName)
+        return java.io.File(ApplicationHolder.application.cacheDir, fileName)
     }
 
     var stickToBottom: Boolean = true
@@ -531,7 +457,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             // page is reset before buildPageParams reads it, so a reload always requests page 1.
             page = 1
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-            par.onRefresh2(1, -1, service.getImMessages(SignedParams().apply { params = buildPageParams() }.buildSignedParams()))
+            par.loadPage(1, -1, service.messageList(SignedParams().apply { params = buildPageParams() }.buildSignedParams()))
         }
         binding.recyclerView.smoothScrollToPosition(0)
         binding.btNew.visibility = View.GONE
@@ -551,11 +477,12 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
     var needHistory = false
 
+    @Suppress("UNCHECKED_CAST")
     fun bindMessageList(
-        holder: BaseMultiItemQuickAdapter<ChatMessageItem, *>,
-        jsonResultBean: JsonResultListBeanNew
+        holder: BaseQuickAdapter<*, *>,
+        jsonResultBean: JsonResultListBeanNew<*>
     ) {
-        var list1: ArrayList<ImMessageBean> = jsonResultBean.data?.list ?: arrayListOf()
+        var list1: ArrayList<ImMessageBean> = (jsonResultBean.data?.list as ArrayList<ImMessageBean>?) ?: arrayListOf()
         // An empty page returns before setNewData, so the list already shown stays unchanged.
         if (list1.size == 0) return
 
@@ -610,58 +537,23 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             }
         }
 
-        holder.setNewData(list)
+        (holder as BaseMultiItemQuickAdapter<ChatMessageItem, *>).setNewData(list)
     }
 
     /**
-     * Playback on mediaPlayer begins as soon as preparation finishes.
+     * Leaves the care group once the leave dialog of DeviceCareChatClickListener (action 4) is
+     * confirmed.
      */
-    private inner class ChatPlayerListener(private val context: DeviceCareChatActivity) : MediaPlayer.OnPreparedListener {
-        override fun onPrepared(mp: MediaPlayer) {
-            KLog.e("zhyApp", "onPrepared")
-            mp.start()
-        }
-    }
-
-    private class ChatPlayerErrorListener : MediaPlayer.OnErrorListener {
-        override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
-            MediaLog.d("what:$what extra:$extra")
-            when (what) {
-                MediaPlayer.MEDIA_ERROR_TIMED_OUT -> MediaLog.d("读取错误")
-                MediaPlayer.MEDIA_ERROR_SERVER_DIED -> MediaLog.d("服务错误")
-                MediaPlayer.MEDIA_ERROR_UNKNOWN -> MediaLog.d("未知错误")
-                else -> MediaLog.d("未知错误")
-            }
-            // Returning true marks the error as handled, so MediaPlayer does not go on to call the
-            // completion listener.
-            return true
-        }
-    }
-
-    private fun showToast(msg: String) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
-    }
-
     fun leaveReport() {
-        // 弹出是否离开
-        val dialogFragment = ReportLeaveDialogFragment.newInstance()
-        dialogFragment.actionListener = object : ReportLeaveDialogFragment.IActionClickListener {
-            override fun yes(targetFragment: DialogFragment) {
-                // 返回，同时调用离开照护
-                val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-                val params = SignedParams()
-                params.putParam("userid", BaseApplication.getUserId())
-                params.putParam("im_group_id", device?.im_group_id)
-                params.putParam("deviceid", device?.id)
-                // The screen closes only when careSwitch reports success.
-                service.careSwitch(params.buildSignedParams()).autoDisposeSingle(this@DeviceCareChatActivity)
-                    .subscribe(boolObserver { finish() })
-            }
-
-            override fun no(targetFragment: DialogFragment) {
-            }
-        }
-        dialogFragment.show(supportFragmentManager, "ReportLeaveDialogFragment")
+        // 返回，同时调用离开照护
+        val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+        val params = SignedParams()
+        params.putParam("userid", BaseApplication.getUserId())
+        params.putParam("im_group_id", device?.im_group_id)
+        params.putParam("deviceid", device?.id)
+        // The screen closes only when the leave request reports success.
+        service.leaveGroup(params.buildSignedParams()).autoDisposeSingle(this)
+            .subscribe(DeviceCareChatObserver3(this))
     }
 
     // 上传语音文件
@@ -688,7 +580,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
                     createAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 )
             )
-            partList.autoDisposeSingle(this).subscribe(BaseObserver2())
+            partList.autoDisposeSingle(this).subscribe(DeviceCareChatObserver(this, 1))
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.e("zhyApp", e.toString())
@@ -698,15 +590,24 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
 
     fun markMessageRead(i: Int, bean: ImMessageBean) {
-        val baseObserver = object : BaseObserver2<List<String?>?>() {
-            override fun onNext(r: ResultBean<List<String?>?>) {
-                super.onNext(r)
-                // The item is only marked as played when the server answers with code 0. The
+        val baseObserver = object : ResultObserver<Any> {
+            override fun onSubscribe(d: Disposable) {
+            }
+
+            override fun onNext(o: Any) {
+                // The item is only marked as played when the server accepts the request. The
                 // position i is the one captured when playback started.
-                if (r.code == 0) {
+                if (NetClient.checkResult(o as JsonResultBeanNew<*>)) {
                     bean.setUnread("0")
                     adapter.notifyItemChanged(i)
                 }
+            }
+
+            override fun onError(e: Throwable) {
+                NetClient.handleError(e)
+            }
+
+            override fun onComplete() {
             }
         }
 
@@ -714,7 +615,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         val params = SignedParams()
         params.putParam("userid", BaseApplication.getUserId())
         params.putParam("im_message_id", bean.im_message_id)
-        service.markPlayed(params.buildSignedParams()).autoDisposeSingle(this).subscribe(baseObserver)
+        service.played(params.buildSignedParams()).autoDisposeSingle(this).subscribe(baseObserver)
     }
 
     /**

@@ -22,7 +22,7 @@ class DeviceCareChatClickListener(
         when (action) {
             0 -> {
                 val recorder = MediaRecorder()
-                val mRecAudioFile = b.recAudioFile()
+                val mRecAudioFile = b.createArmFile()
                 // The folders are made before the recorder is given the file path.
                 FileUtils.createDirs(mRecAudioFile.getAbsolutePath())
                 // MediaRecorder needs this order: source, output format, file, then encoder, then
@@ -32,7 +32,7 @@ class DeviceCareChatClickListener(
                 // Action 0 records AMR-NB in 3GP to the rec file; action 1 records AAC in ADTS to
                 // the spk file.
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-                recorder.setOutputFile(b.recAudioFile().absolutePath)
+                recorder.setOutputFile(b.createArmFile().absolutePath)
                 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
                 recorder.prepare()
                 recorder.start()   // Recording is now started
@@ -40,11 +40,11 @@ class DeviceCareChatClickListener(
             }
             1 -> {
                 val recorder = MediaRecorder()
-                val mSpkAudioFile = b.spkAudioFile()
+                val mSpkAudioFile = b.createAacFile()
                 FileUtils.createDirs(mSpkAudioFile.getAbsolutePath())
                 recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT)
                 recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
-                recorder.setOutputFile(b.spkAudioFile().absolutePath)
+                recorder.setOutputFile(b.createAacFile().absolutePath)
                 recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
                 recorder.prepare()
                 recorder.start()   // Recording is now started
@@ -56,7 +56,7 @@ class DeviceCareChatClickListener(
                 b.recorder?.stop()
                 b.recorder?.release()
                 b.recorder = null
-                b.isRecording = false
+                b.recording = false
             }
             3 -> {
                 b.reloadFromStart()
@@ -92,18 +92,18 @@ class DeviceCareChatClickListener(
             7 -> {
                 // reset returns the player to idle, the only state where setDataSource is allowed.
                 b.mediaPlayer?.reset()
-                b.mediaPlayer?.setDataSource(b.playAudioFile().absolutePath)
+                b.mediaPlayer?.setDataSource(b.createWavFile().absolutePath)
                 // Preparation finishes asynchronously; this call returns before the file is ready.
                 b.mediaPlayer?.prepareAsync()
             }
             8 -> {
                 b.mediaPlayer?.reset()
-                b.mediaPlayer?.setDataSource(b.spkAudioFile().absolutePath)
+                b.mediaPlayer?.setDataSource(b.createAacFile().absolutePath)
                 b.mediaPlayer?.prepareAsync()
             }
             9 -> {
                 b.mediaPlayer?.reset()
-                b.mediaPlayer?.setDataSource(b.recAudioFile().absolutePath)
+                b.mediaPlayer?.setDataSource(b.createArmFile().absolutePath)
                 b.mediaPlayer?.prepareAsync()
             }
             else -> PacketReader(b, 1).start()

@@ -10,14 +10,14 @@ import com.socks.library.KLog
 import com.utils.ClipboardUtils
 import com.utils.DoubleClickChecker
 import ipcamera.util.CameraV2Helpers
+import audio.VolumeListener
 import network2.IotApiService
-import network2.InitialDataListener
-import network2.MoreDataListener
+import network2.InitDataListener
+import network2.LoadMoreDataListener
 import network2.NetClient
+import network2.PageIndexListener
 import network2.RefreshDataListener
 import network2.SignedParams
-import network2.VolumeLevelListener
-import paging.PageIndexListener
 import app.ui.listener.ChatMessageItem
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
@@ -30,28 +30,20 @@ import zhy.iot.bean.ImMessageBean
 class DeviceCareChatListener(
     val activity: DeviceCareChatActivity
 ) : PageIndexListener, BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemChildLongClickListener, VolumeLevelListener,
-    InitialDataListener, MoreDataListener, RefreshDataListener {
+    BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemChildLongClickListener, VolumeListener,
+    InitDataListener, LoadMoreDataListener, RefreshDataListener {
 
-    override fun setPage(page: Int) {
+    override fun onPageIndex(page: Int) {
         activity.page = page
     }
 
-    override fun onInitialData(
-        adapter: BaseMultiItemQuickAdapter<ChatMessageItem, BaseViewHolder>?,
-        jrlbn: JsonResultListBeanNew<ImMessageBean>?
-    ) {
-        // Both arguments are asserted non-null; a null value throws NullPointerException.
-        activity.bindMessageList(adapter!!, jrlbn!!)
+    override fun onReplaced(adapter: BaseQuickAdapter<*, *>, result: JsonResultListBeanNew<*>) {
+        activity.bindMessageList(adapter, result)
     }
 
-    override fun onMoreMessagesLoaded(
-        adapter: BaseMultiItemQuickAdapter<ChatMessageItem, BaseViewHolder>?,
-        jrlbn: JsonResultListBeanNew<ImMessageBean>?
-    ) {
-        adapter!!
-        jrlbn!!
-        val data = jrlbn.data?.list ?: arrayListOf()
+    @Suppress("UNCHECKED_CAST")
+    override fun onMoreLoaded(adapter: BaseQuickAdapter<*, *>, result: JsonResultListBeanNew<*>) {
+        val data = (result.data?.list as List<ImMessageBean>?) ?: arrayListOf()
         if (data.isEmpty()) {
             return
         }
@@ -59,7 +51,7 @@ class DeviceCareChatListener(
         var i = 0
         val currentItems = mutableListOf<ChatMessageItem>()
         data.forEachIndexed { index, imMessageBean ->
-            val cached = activity.messageCache[imMessageBean.im_message_id]
+            val cached = activity.voiceTextCache[imMessageBean.im_message_id]
             if (cached != null) {
                 imMessageBean.voice2text = cached.voice2text
                 imMessageBean.showText = cached.showText
@@ -80,13 +72,13 @@ class DeviceCareChatListener(
                 // apart, so the avatar is hidden. The counter i runs across the whole page and is
                 // not reset when the sender changes.
                 if (`object`.sent_time.toLong() - summary.sent_time.toLong() < 5 * 60) {
-                    item.showAvatar = false
+                    item.showTime = false
                     i++
 
                     // 同一发送方连续五条时，仍显示一次头像
                     if (i >= 5) {
                         i = 0
-                        item.showAvatar = true
+                        item.showTime = true
                     }
                 }
             } else {
@@ -95,26 +87,23 @@ class DeviceCareChatListener(
         }
 
         // Appends to the existing items instead of replacing them.
-        adapter.addData(currentItems)
+        (adapter as BaseMultiItemQuickAdapter<ChatMessageItem, BaseViewHolder>).addData(currentItems)
     }
 
     override fun onLoadMoreRequested() {
         // Each load-more builds and signs a fresh parameter set for the current page.
-        activity.pager?.loadMore(
+        activity.pager?.loadPage(
             activity.page,
             1,
             NetClient.getInstance().retrofit.create(IotApiService::class.java)
-                .getImMessages(SignedParams().apply {
-                    params = activity.requestParams()
+                .messageList(SignedParams().apply {
+                    params = activity.buildPageParams()
                 }.buildSignedParams())
         )
     }
 
-    override fun onRefreshData(
-        adapter: BaseMultiItemQuickAdapter<ChatMessageItem, BaseViewHolder>?,
-        jrlbn: JsonResultListBeanNew<ImMessageBean>?
-    ) {
-        activity.bindMessageList(adapter!!, jrlbn!!)
+    override fun onRefreshLoaded(adapter: BaseQuickAdapter<*, *>, result: JsonResultListBeanNew<*>) {
+        activity.bindMessageList(adapter, result)
     }
 
     override fun onVolumeChanged(volume: Float, time: Long) {
@@ -140,8 +129,8 @@ class DeviceCareChatListener(
 
                 // The avatar's member is found by sender_type and sender_id. No match ends the tap
                 // with no action.
-                val imMemberBean = activity.items.firstOrNull {
-                    it.sender_type == item?.message?.sender_type && it.sender_id == item!!.message.sender_id
+                val imMemberBean = activity.chats.firstOrNull {
+                    it.sender_type == item?.bean?.sender_type && it.sender_id == item!!.bean.sender_id
                 } ?: return
 
                 // member_type is checked before sender_type. Types 1 and 2 open the contact screen
@@ -194,14 +183,14 @@ class DeviceCareChatListener(
                 try {
                     // Tapping the item that is playing stops it; any other tap starts playback
                     // there. Exceptions are printed and swallowed.
-                    if (activity.currentPosition == position && activity.playingItem?.message?.playing == true) {
+                    if (activity.currentPosition == position && activity.playingItem?.bean?.playing == true) {
                         activity.showToastRes(R.string.stop_play)
                         activity.exoPlayer?.stop()
-                        activity.playingItem?.message?.playing = false
+                        activity.playingItem?.bean?.playing = false
                         activity.adapter.notifyItemChanged(activity.adapter.data.indexOf(activity.playingItem))
                     } else {
                         activity.showToastRes(R.string.audio_play)
-                        activity.playVoiceAt(position)
+                        activity.playVolumeAt(position)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -218,7 +207,7 @@ class DeviceCareChatListener(
         // Returning true consumes the long press even for non-chat items, so no click follows.
         val item = adapter.getItem(position) as? ChatMessageItem ?: return true
 
-        val message = item.message
+        val message = item.bean
         when (view.id) {
             R.id.tv_voice_text -> {
                 ClipboardUtils.copyText(message.voice2text, activity)

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
  * type 0 loads the chat list. Any other type handles an upload result and cancels the toast on
  * completion or error.
  */
-class DeviceCareChatObserver(val activity: DeviceCareChatActivity, val type: Int) : ResultObserver {
+class DeviceCareChatObserver(val activity: DeviceCareChatActivity, val type: Int) : ResultObserver<Any> {
     override fun onComplete() {
         when (type) {
             0 -> KLog.e()

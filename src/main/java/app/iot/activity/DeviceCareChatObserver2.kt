@@ -11,7 +11,7 @@ import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SosConfigBean
 
-class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : l4.t {
+class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : l4.t<Any> {
     override fun onSubscribe(d: Disposable) {
        KLog.e()
     }

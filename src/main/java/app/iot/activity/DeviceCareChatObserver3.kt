@@ -12,7 +12,7 @@ import zhy.iot.R
  * On a passing result this shows a success toast and closes the chat screen. A failing result
  * returns early, so the screen stays open.
  */
-class DeviceCareChatObserver3(private val activity: DeviceCareChatActivity) : ResultObserver {
+class DeviceCareChatObserver3(private val activity: DeviceCareChatActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -8,7 +8,7 @@ import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareChatSetObserver2(private val activity: DeviceCareChatSetActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)

@@ -3,7 +3,7 @@ package app.iot.activity
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 /**

@@ -15,8 +15,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
 import anetwork.channel.aidl.o
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import y2.e_2
 import zhy.iot.R

@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareContactObserver(val activity: DeviceCareContactActivity) : ResultObserver {
+class DeviceCareContactObserver(val activity: DeviceCareContactActivity) : ResultObserver<Any> {
     override fun onComplete() = KLog.e()
 
     override fun onError(e: Throwable) = NetClient.handleError(e)

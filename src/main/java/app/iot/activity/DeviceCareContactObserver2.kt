@@ -7,7 +7,7 @@ import ipcamera.util.CameraV2Helpers
 import network2.NetClient
 import zhy.iot.R
 
-class DeviceCareContactObserver2(val activity: DeviceCareContactActivity) : l4.t {
+class DeviceCareContactObserver2(val activity: DeviceCareContactActivity) : l4.t<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

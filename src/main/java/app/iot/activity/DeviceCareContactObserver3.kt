@@ -12,7 +12,7 @@ import zhy.iot.R
  * On success the member list is reloaded so the screen reflects the change. Errors go to NetClient
  * only.
  */
-class DeviceCareContactObserver3(private val activity: DeviceCareContactActivity) : ResultObserver {
+class DeviceCareContactObserver3(private val activity: DeviceCareContactActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

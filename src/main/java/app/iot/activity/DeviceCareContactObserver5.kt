@@ -4,13 +4,13 @@ import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 
 /**
  * kind changes nothing, because every branch does the same work. Any kind reloads the members
  * after a response and passes errors to NetClient.handleError.
  */
-class DeviceCareContactObserver5(private val activity: DeviceCareContactActivity, private val kind: Int) : ResultObserver{
+class DeviceCareContactObserver5(private val activity: DeviceCareContactActivity, private val kind: Int) : ResultObserver<Any>{
     override fun onComplete() {
         when(kind){
             0 -> {

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.d
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
-import eventbus.MessageBusCore
+import eventbus.LiveEventBus
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
@@ -137,7 +137,7 @@ class DeviceCareContactSosActivity
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_msg, null)
         mViewEmpty?.findViewById<TextView>(R.id.empty_tv)?.text = getString(R.string.tip_empty_emergency_contact)
         // Observed with this activity as lifecycle owner, so the observer is removed on destroy.
-        MessageBusCore.SingletonHolder.DEFAULT.with("CareMemberChange")?.observe(this, ObserverDispatcher(this, 10))
+        LiveEventBus.SingletonHolder.DEFAULT.with("CareMemberChange")?.observe(this, ObserverDispatcher(this, 10))
     }
 
     fun showEmergencyInviteDialog() {

@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareContactSosObserver2(private val activity: DeviceCareContactSosActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)

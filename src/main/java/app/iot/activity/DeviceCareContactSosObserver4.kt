@@ -5,11 +5,11 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.checkResult
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareContactSosObserver4(@JvmField val activity: DeviceCareContactSosActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
 

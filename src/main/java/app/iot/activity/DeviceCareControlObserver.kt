@@ -3,11 +3,11 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareControlObserver(private val activity: DeviceCareChatActivity) : ResultObserver {
+class DeviceCareControlObserver(private val activity: DeviceCareChatActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

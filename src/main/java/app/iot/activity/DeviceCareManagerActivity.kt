@@ -6,6 +6,10 @@ import android.widget.CompoundButton
 import androidx.appcompat.widget.AppCompatTextView
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.google.gson.Gson
+import com.net.JsonResultBean
+import io.reactivex.disposables.Disposable
+import observer.ResultObserver
+import zhy.iot.autoDisposeSingle
 import com.utils.DateUtils
 import com.utils.PickerBuilders
 import network2.IotApiService
@@ -28,19 +32,15 @@ import zhy.iot.databinding.ActivityDeviceCareManagerBinding
 class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerBinding>(
     ActivityDeviceCareManagerBinding::inflate
 ) {
-    var deviceBean: DeviceBean? = null
-    var sosConfig: SosConfigBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
+    @JvmField var sosConfig: SosConfigBean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.care_function_device_manager, null)
-        TitleBarUtils.setRightTextRes(this, R.string.activity_help, object : ClickProxy() {
-            override fun onClicks(view: View) {
-                AppLinkUtils.showWebView(this@DeviceCareManagerActivity, Constant.URL_CARE_MANAGER, "", "")
-            }
-        })
+        TitleBarUtils.setRightTextRes(this, R.string.activity_help, CareManagerClickListener(this, 0))
         // Gson returns null for a null config string. sosConfig then stays null, and every mac
         // check below blocks editing.
         sosConfig = Gson().fromJson(deviceBean?.config, SosConfigBean::class.java)
@@ -76,168 +76,26 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         deviceBean?.lock_info?.let { binding.tvLockName.setText(it.title) }
         deviceBean?.watch_info?.let { binding.tvWatchName.setText(it.title) }
 
-        binding.rlDeviceUser.setOnClickListener {
-        }
-        binding.rlVip.setOnClickListener {
-        }
-        binding.rlPlayVoice.setOnClickListener(object : ClickProxy() {
-            override fun onClicks(view: View) {
-                // An empty mac also covers a null sosConfig, since sosConfig?.mac is then null.
-                if (sosConfig?.mac.isNullOrEmpty()) {
-                    return
-                }
-                showVolumePicker(binding.tvPlayVoice)
-            }
-        })
-        binding.rlMicVoice.setOnClickListener(object : ClickProxy() {
-            override fun onClicks(view: View) {
-                if (sosConfig?.mac.isNullOrEmpty()) {
-                    return
-                }
-                showVolumePicker(binding.tvMicVoice)
-            }
-        })
-        binding.rlOfflineVoice.setOnClickListener(object : ClickProxy() {
-            override fun onClicks(view: View) {
-                if (sosConfig?.mac.isNullOrEmpty()) {
-                    return
-                }
-                showVolumePicker(binding.tvOfflineVoice)
-            }
-        })
-        binding.rlRecordMode.setOnClickListener {
-        }
-        binding.rlSosRecordTime.setOnClickListener {
-        }
-        binding.swSetDisturbTime.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
-            if (sosConfig?.mac.isNullOrEmpty()) {
-                // The switch is flipped back so it keeps showing the stored state when editing is
-                // blocked.
-                binding.swSetDisturbTime.setCheckedNoEvent(!isChecked)
-                return@setOnCheckedChangeListener
-            }
-            sendSetting(if (isChecked) 1 else 0, "set_no_disturb")
-        }
-        binding.rlSetDisturbTime.setOnClickListener(object : ClickProxy() {
-            override fun onClicks(view: View) {
-                if (sosConfig?.mac.isNullOrEmpty()) {
-                    return
-                }
-                // Only the first two entries of each time array are replaced below, with hour and
-                // minute. The remaining entries are passed on unchanged.
-                val seconds = booleanArrayOf(false, false, true, true, true, true, true, true)
-                val start_dnd_1 = intArrayOf(0, 0, 28800, -1, -1, -1, -1, -1)
-                val end_dnd_1 = intArrayOf(0, 0, 36000, -1, -1, -1, -1, -1)
-                val start_dnd_2 = intArrayOf(0, 0, 46800, -1, -1, -1, -1, -1)
-                val end_dnd_2 = intArrayOf(0, 0, 54000, -1, -1, -1, -1, -1)
-                val start_dnd_3 = intArrayOf(0, 0, 50400, -1, -1, -1, -1, -1)
-                val end_dnd_3 = intArrayOf(0, 0, 64800, -1, -1, -1, -1, -1)
-                val enable_dnd_week = intArrayOf(0, 1, 7, -1, -1, -1, -1, -1)
-                // Non-null is guaranteed here because the mac check above returns when sosConfig
-                // is null.
-                val enable_dnd1 = if (sosConfig!!.enable_dnd1 == 1) true else false
-                val enable_dnd2 = if (sosConfig!!.enable_dnd2 == 1) true else false
-                val enable_dnd3 = if (sosConfig!!.enable_dnd3 == 1) true else false
-
-                // Stored times are seconds since midnight. For example, 30600 gives hour 8 and
-                // minute 30, and any leftover seconds are dropped.
-                start_dnd_1[0] = sosConfig!!.start_dnd_1 / 3600
-                start_dnd_1[1] = sosConfig!!.start_dnd_1 % 3600 / 60
-                end_dnd_1[0] = sosConfig!!.end_dnd_1 / 3600
-                end_dnd_1[1] = sosConfig!!.end_dnd_1 % 3600 / 60
-
-                start_dnd_2[0] = sosConfig!!.start_dnd_2 / 3600
-                start_dnd_2[1] = sosConfig!!.start_dnd_2 % 3600 / 60
-                end_dnd_2[0] = sosConfig!!.end_dnd_2 / 3600
-                end_dnd_2[1] = sosConfig!!.end_dnd_2 % 3600 / 60
-
-                start_dnd_3[0] = sosConfig!!.start_dnd_3 / 3600
-                start_dnd_3[1] = sosConfig!!.start_dnd_3 % 3600 / 60
-                end_dnd_3[0] = sosConfig!!.end_dnd_3 / 3600
-                end_dnd_3[1] = sosConfig!!.end_dnd_3 % 3600 / 60
-
-                enable_dnd_week[0] = enable_dnd1.toCalendar()
-                enable_dnd_week[1] = enable_dnd2.toCalendar()
-                enable_dnd_week[2] = enable_dnd3.toCalendar()
-                val option = DeviceAlarmAddDateDialog.DateOption(
-                    seconds,
-                    arrayIntToList(start_dnd_1),
-                    arrayIntToList(end_dnd_1),
-                    arrayIntToList(start_dnd_2),
-                    arrayIntToList(end_dnd_2),
-                    arrayIntToList(start_dnd_3),
-                    arrayIntToList(end_dnd_3),
-                    arrayIntToList(enable_dnd_week)
-                )
-                DeviceAlarmAddDateDialog().showDialog(
-                    this@DeviceCareManagerActivity, getString(R.string.device_no_disturb_mode), option
-                ) { timeVals1, timeVals2, timeVals3 ->
-                    if (timeVals1.getSecondsOfTime1OpenState().toBoolean()) {
-                        sosConfig?.start_dnd_1 = timeVals1.getSecondsOfTime1()
-                        // The end is always 12 hours after the start, wrapped past midnight. For
-                        // example, a start of 79200 gives an end of 36000.
-                        sosConfig?.end_dnd_1 =
-                            (timeVals1.getSecondsOfTime1() + 12 * 3600) % (24 * 3600)
-                    }
-                    // The on/off flag is stored even when the slot is off. A slot that is off
-                    // keeps its previous start and end.
-                    sosConfig?.enable_dnd1 = timeVals1.getSecondsOfTime1OpenState()
-
-                    if (timeVals2.getSecondsOfTime1OpenState().toBoolean()) {
-                        sosConfig?.start_dnd_2 = timeVals2.getSecondsOfTime1()
-                        sosConfig?.end_dnd_2 =
-                            (timeVals2.getSecondsOfTime1() + 12 * 3600) % (24 * 3600)
-                    }
-                    sosConfig?.enable_dnd2 = timeVals2.getSecondsOfTime1OpenState()
-                    if (timeVals3.getSecondsOfTime1OpenState().toBoolean()) {
-                        sosConfig?.start_dnd_3 = timeVals3.getSecondsOfTime1()
-                        sosConfig?.end_dnd_3 =
-                            (timeVals3.getSecondsOfTime1() + 12 * 3600) % (24 * 3600)
-                    }
-                    sosConfig?.enable_dnd3 = timeVals3.getSecondsOfTime1OpenState()
-                    showDndSummary(sosConfig!!)
-                    sendSosConfig(Gson().toJson(sosConfig), false)
-                }
-            }
-        })
-        binding.swOfflineTip.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sendSetting(if (isOk) 1 else 0, "offline_notice")
-        }
-        binding.swAlertAuto.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sendSetting(if (isOk) 1 else 2, "other_alert_play")
-        }
-        binding.swDisableOfflineVoice.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sosConfig?.disable_offline = if (isOk) 1 else 0
-            sendSosConfig(Gson().toJson(sosConfig), true)
-        }
-        binding.swAutoPlay.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sosConfig?.auto_play = if (isOk) 1 else 0
-            sendSosConfig(Gson().toJson(sosConfig), true)
-        }
-        binding.swContinuePlay.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sosConfig?.continuous_play = if (isOk) 1 else 0
-            sendSosConfig(Gson().toJson(sosConfig), true)
-        }
-        binding.swLcdLight.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sosConfig?.lcd_light = if (isOk) 1 else 0
-            sendSosConfig(Gson().toJson(sosConfig), true)
-        }
-        binding.swKeyLight.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sosConfig?.key_light = if (isOk) 1 else 0
-            sendSosConfig(Gson().toJson(sosConfig), true)
-        }
-        binding.swAutoRestart.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
-            sosConfig?.auto_restart = if (isOk) 1 else 0
-            sendSosConfig(Gson().toJson(sosConfig), true)
-        }
-        binding.rlWifiBackup.setOnClickListener {
-        }
-        binding.rlLock.setOnClickListener {
-            showDevicePicker()
-        }
-        binding.rlWatch.setOnClickListener {
-            showSupportedDevicePicker()
-        }
+        binding.rlDeviceUser.setOnClickListener(CareManagerClickListener(this, 4))
+        binding.rlVip.setOnClickListener(CareManagerClickListener(this, 5))
+        binding.rlPlayVoice.setOnClickListener(CareManagerClickListener(this, 6))
+        binding.rlMicVoice.setOnClickListener(CareManagerClickListener(this, 7))
+        binding.rlOfflineVoice.setOnClickListener(CareManagerClickListener(this, 8))
+        binding.rlRecordMode.setOnClickListener(CareManagerClickListener(this, 9))
+        binding.rlSosRecordTime.setOnClickListener(CareManagerClickListener(this, 11))
+        binding.swSetDisturbTime.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 0))
+        binding.rlSetDisturbTime.setOnClickListener(CareManagerClickListener(this, 10))
+        binding.swOfflineTip.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 1))
+        binding.swAlertAuto.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 2))
+        binding.swDisableOfflineVoice.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 3))
+        binding.swAutoPlay.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 4))
+        binding.swContinuePlay.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 5))
+        binding.swLcdLight.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 6))
+        binding.swKeyLight.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 7))
+        binding.swAutoRestart.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 8))
+        binding.rlWifiBackup.setOnClickListener(CareManagerClickListener(this, 1))
+        binding.rlLock.setOnClickListener(CareManagerClickListener(this, 2))
+        binding.rlWatch.setOnClickListener(CareManagerClickListener(this, 3))
     }
 
     override fun onResume() {
@@ -253,9 +111,8 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
             showToast(getString(R.string.device_unavailable))
             return
         }
-        val objectsPickListener = OnOptionsSelectListener { options1, _, _, _ ->
-            binding.tvLockName.text = deviceList[options1].title
-        }
+        // The name is shown once the server has linked the picked lock.
+        val objectsPickListener = DeviceCareManagerPickerListener(this, ArrayList(deviceList), 1)
         val pvOptions =
             PickerBuilders.createOptionsPicker(this, objectsPickListener).build<String>()
         pvOptions?.setTitleText(getString(R.string.select_device))
@@ -273,9 +130,8 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
             showToast(getString(R.string.device_unavailable))
             return
         }
-        val objectsPickListener = OnOptionsSelectListener { options1, _, _, _ ->
-            binding.tvWatchName.text = deviceList[options1].title
-        }
+        // The name is shown once the server has linked the picked watch.
+        val objectsPickListener = DeviceCareManagerPickerListener(this, ArrayList(deviceList), 0)
         val pvOptions =
             PickerBuilders.createOptionsPicker(this, objectsPickListener).build<String>()
         pvOptions?.setTitleText(getString(R.string.select_device))
@@ -286,14 +142,29 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
     fun fetchDeviceDetail(deviceId: String?) {
         val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        params.putUserId(BaseApplication.session, "userid")
+        BaseApplication.putUserId(params, "userid")
         params.putParam("deviceid", deviceId)
         AppLinkUtils.autoDisposeSingle(
             iotApiService.getDeviceDetail(params.buildSignedParams()),
             this
         ).subscribe(
-            object : NetObserver<DeviceBean?>() {
-                override fun onSuccess(bean: DeviceBean?) {
+            object : ResultObserver<Any> {
+                override fun onSubscribe(d: Disposable) {
+                }
+
+                override fun onError(e: Throwable) {
+                    NetClient.handleError(e)
+                }
+
+                override fun onComplete() {
+                }
+
+                override fun onNext(o: Any) {
+                    val result = o as JsonResultBean<*>
+                    if (!NetClient.checkResult(result)) {
+                        return
+                    }
+                    val bean = result.data as DeviceBean?
                     // A response with no bean or no config is ignored, and the current screen
                     // state is kept.
                     bean ?: return
@@ -364,21 +235,17 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
     fun sendSetting(value: Int, type: String) {
         val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        params.putUserId(BaseApplication.session, "userid")
+        BaseApplication.putUserId(params, "userid")
         params.putParam("deviceid", deviceBean?.id)
         params.putParam("key", type)
         // Callers send 0 or 1, except other_alert_play, which uses 1 or 2.
         params.putParam("value", value.toString())
         AppLinkUtils.autoDisposeSingle(
-            iotApiService.changeDeviceSettings(
+            iotApiService.changeSettings(
                 params.buildSignedParams()
             ), this
         )
-            .subscribe(object : NetObserver<Any?>() {
-                override fun onSuccess(bean: Any?) {
-                    showToastRes(R.string.set_succ)
-                }
-            })
+            .subscribe(DeviceCareManagerObserver5(this))
     }
 
     /**
@@ -398,21 +265,15 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         }
         val preferences = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val signedParams = SignedParams()
-        signedParams.putUserId(BaseApplication.session, "userid")
+        BaseApplication.putUserId(signedParams, "userid")
         signedParams.putParam("deviceid", deviceBean?.id)
         signedParams.putParam("config", config)
         AppLinkUtils.autoDisposeSingle(
-            preferences.setDeviceConfig(
+            preferences.setConfig(
                 signedParams.buildSignedParams()
             ), this
         )
-            .subscribe(object : NetObserver<Any?>() {
-                override fun onSuccess(bean: Any?) {
-                    if (!isQuiet) {
-                        showToastRes(R.string.set_succ)
-                    }
-                }
-            })
+            .subscribe(DeviceCareSaveObserver(isQuiet, this))
     }
 
     /**

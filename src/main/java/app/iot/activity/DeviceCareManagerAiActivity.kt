@@ -46,14 +46,14 @@ class DeviceCareManagerAiActivity
         super.onCreate(savedInstanceState)
         //获取参数
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.care_function_offline_voice, null)
 
         val gson = Gson()
         val configBean = gson.fromJson<SosConfigBean>(deviceBean?.config, SosConfigBean::class.java)
 
         // The two views share one listener class, told apart by index 0 and 1.
-        binding.c.setOnClickListener(AiDialogClickListener(this, 0))
-        binding.b.setOnClickListener(AiDialogClickListener(this, 1))
+        binding.c.setOnClickListener(DeviceCareManagerAiClickListener(this, 0))
+        binding.b.setOnClickListener(DeviceCareManagerAiClickListener(this, 1))
     }
 }

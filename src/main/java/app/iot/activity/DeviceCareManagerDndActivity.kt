@@ -20,9 +20,9 @@ import zhy.iot.bean.SosConfigBean
 import zhy.iot.databinding.ActivityDeviceCareManagerDndBinding
 
 class DeviceCareManagerDndActivity : BaseBindingActivity<ActivityDeviceCareManagerDndBinding>(ActivityDeviceCareManagerDndBinding::inflate) {
-    public var defaultTime: String? = null
-    public var sosConfig: SosConfigBean? = null
-    public var device: DeviceBean? = null
+    @JvmField var defaultTime: String? = null
+    @JvmField var sosConfig: SosConfigBean? = null
+    @JvmField var device: DeviceBean? = null
 
     /**
      * Sends the config to the device. [i] is 1..3 when the start of a period was changed and
@@ -78,63 +78,23 @@ class DeviceCareManagerDndActivity : BaseBindingActivity<ActivityDeviceCareManag
         val signedParams = SignedParams()
         CameraV2Helpers.putUserId(BaseApplication.session, signedParams, "userid")
         AppLinkUtils.autoDisposeSingle(
-            iotApiService.setDeviceConfig(CameraV2Helpers.buildMap(signedParams, "deviceid", device?.id, "config", json)),
+            iotApiService.setConfig(CameraV2Helpers.buildMap(signedParams, "deviceid", device?.id, "config", json)),
             this
-        ).subscribe { _ -> showToastRes(R.string.settings_success) }
+        ).subscribe(DndSubscriber(this))
     }
 
     fun showCloseTimePicker(i: Int) {
-        PickerBuilders.createTimePicker(this) { date, _ ->
-            val config = sosConfig
-            // Formatted as 24-hour time, for example 07:05. Equal strings are what submitConfig
-            // treats as an empty period.
-            val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
-            when (i) {
-                1 -> {
-                    // The old value is kept so that submitConfig can restore it if the new time
-                    // empties the period.
-                    defaultTime = config?.end_dnd_1
-                    config?.end_dnd_1 = time
-                }
-                2 -> {
-                    defaultTime = config?.end_dnd_2
-                    config?.end_dnd_2 = time
-                }
-                3 -> {
-                    defaultTime = config?.end_dnd_3
-                    config?.end_dnd_3 = time
-                }
-            }
-            refreshViews()
-            // Adding 10 marks an end-time change, so period 1 becomes 11 and period 3 becomes 13.
-            submitConfig(config, i + 10)
-        }.setType(booleanArrayOf(false, false, false, true, true, false))
+        // The picked time is stored by DeviceCareManagerDndTimeListener, which then submits.
+        PickerBuilders.createTimePicker(this, DeviceCareManagerDndTimeListener(i, this, 0))
+            .setType(booleanArrayOf(false, false, false, true, true, false))
             .addOnCancelClickListener { }.setCancelText(getString(R.string.is_cancel))
             .setOutSideCancelable(false).setTitleText(getString(R.string.care_manager_do_not_disturb_close_time))
             .build().show()
     }
 
     fun showOpenTimePicker(i: Int) {
-        PickerBuilders.createTimePicker(this) { date, _ ->
-            val config = sosConfig
-            val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
-            when (i) {
-                1 -> {
-                    defaultTime = config?.start_dnd_1
-                    config?.start_dnd_1 = time
-                }
-                2 -> {
-                    defaultTime = config?.start_dnd_2
-                    config?.start_dnd_2 = time
-                }
-                3 -> {
-                    defaultTime = config?.start_dnd_3
-                    config?.start_dnd_3 = time
-                }
-            }
-            refreshViews()
-            submitConfig(config, i)
-        }.setType(booleanArrayOf(false, false, false, true, true, false))
+        PickerBuilders.createTimePicker(this, DeviceCareManagerDndTimeListener(i, this, 1))
+            .setType(booleanArrayOf(false, false, false, true, true, false))
             .addOnCancelClickListener { }.setCancelText(getString(R.string.is_cancel))
             .setOutSideCancelable(false).setTitleText(getString(R.string.care_manager_do_not_disturb_open_time))
             .build().show()
@@ -190,32 +150,16 @@ class DeviceCareManagerDndActivity : BaseBindingActivity<ActivityDeviceCareManag
         // Pull to refresh only stops the spinner. It does not reload the config.
         binding.srl.setOnRefreshListener { binding.srl.isRefreshing = false }
         refreshViews()
-        binding.swSetDisturbTime.setOnCheckedChangeListener { _, isChecked ->
-            sosConfig?.set_no_disturb = if (isChecked) 1 else 0
-            refreshViews()
-            submitConfig(sosConfig, 0)
-        }
-        binding.swDnd1.setOnCheckedChangeListener { _, isChecked ->
-            sosConfig?.enable_dnd1 = if (isChecked) 1 else 0
-            refreshViews()
-            submitConfig(sosConfig, 0)
-        }
-        binding.swDnd2.setOnCheckedChangeListener { _, isChecked ->
-            sosConfig?.enable_dnd2 = if (isChecked) 1 else 0
-            refreshViews()
-            submitConfig(sosConfig, 0)
-        }
-        binding.swDnd3.setOnCheckedChangeListener { _, isChecked ->
-            sosConfig?.enable_dnd3 = if (isChecked) 1 else 0
-            refreshViews()
-            submitConfig(sosConfig, 0)
-        }
-        binding.rlSetDisturbStartTime1.setOnClickListener { showOpenTimePicker(1) }
-        binding.rlSetDisturbEndTime1.setOnClickListener { showCloseTimePicker(1) }
-        binding.rlSetDisturbStartTime2.setOnClickListener { showOpenTimePicker(2) }
-        binding.rlSetDisturbEndTime2.setOnClickListener { showCloseTimePicker(2) }
-        binding.rlSetDisturbStartTime3.setOnClickListener { showOpenTimePicker(3) }
-        binding.rlSetDisturbEndTime3.setOnClickListener { showCloseTimePicker(3) }
+        binding.swSetDisturbTime.setOnCheckedChangeListener(DndSwitchListener(this, 0))
+        binding.swDnd1.setOnCheckedChangeListener(DndSwitchListener(this, 1))
+        binding.swDnd2.setOnCheckedChangeListener(DndSwitchListener(this, 2))
+        binding.swDnd3.setOnCheckedChangeListener(DndSwitchListener(this, 3))
+        binding.rlSetDisturbStartTime1.setOnClickListener(DndTimeClickListener(this, 2))
+        binding.rlSetDisturbEndTime1.setOnClickListener(DndTimeClickListener(this, 3))
+        binding.rlSetDisturbStartTime2.setOnClickListener(DndTimeClickListener(this, 4))
+        binding.rlSetDisturbEndTime2.setOnClickListener(DndTimeClickListener(this, 5))
+        binding.rlSetDisturbStartTime3.setOnClickListener(DndTimeClickListener(this, 0))
+        binding.rlSetDisturbEndTime3.setOnClickListener(DndTimeClickListener(this, 1))
     }
 
     companion object

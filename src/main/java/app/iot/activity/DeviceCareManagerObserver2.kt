@@ -3,7 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.LockInfo
@@ -12,7 +12,7 @@ class DeviceCareManagerObserver2(
     private val activity: DeviceCareManagerActivity,
     private val title: String?,
     private val id: String?
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()
@@ -24,7 +24,7 @@ class DeviceCareManagerObserver2(
             activity.run {
                 showToastRes(R.string.set_success)
                 // The label is set before the lock info is built.
-                binding.x.text = this@DeviceCareManagerObserver2.title
+                binding.tvLockName.text = this@DeviceCareManagerObserver2.title
                 val info = LockInfo().apply {
                     // If id or title is null, this throws after the label has already changed.
                     id = this@DeviceCareManagerObserver2.id!!

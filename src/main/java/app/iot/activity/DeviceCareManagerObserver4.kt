@@ -10,7 +10,7 @@ import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SosConfigBean
 
-class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : l4.t {
+class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : l4.t<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

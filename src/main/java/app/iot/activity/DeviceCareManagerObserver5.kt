@@ -8,7 +8,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class DeviceCareManagerObserver5(private val activity: DeviceCareManagerActivity) : ResultObserver {
+class DeviceCareManagerObserver5(private val activity: DeviceCareManagerActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -28,11 +28,11 @@ class DeviceCareManagerObserver5(private val activity: DeviceCareManagerActivity
     override fun onError(e: Throwable) {
         // The refresh indicator is cleared in both onError and onComplete, because RxJava calls
         // only one of the two.
-        activity.getBinding().m.isRefreshing = false
+        activity.binding.srl.isRefreshing = false
         NetClient.handleError(e)
     }
 
     override fun onComplete() {
-        activity.getBinding().m.isRefreshing = false
+        activity.binding.srl.isRefreshing = false
     }
 }

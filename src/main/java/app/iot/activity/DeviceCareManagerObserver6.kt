@@ -5,10 +5,10 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareManagerObserver6(private val activity: DeviceCareManagerActivity) : ResultObserver{
+class DeviceCareManagerObserver6(private val activity: DeviceCareManagerActivity) : ResultObserver<Any>{
     override fun onComplete() {
     }
     override fun onError(e: Throwable) {
@@ -20,7 +20,7 @@ class DeviceCareManagerObserver6(private val activity: DeviceCareManagerActivity
         // result leaves both the screen and the bean as they were.
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
             activity.showToastRes(R.string.set_success)
-            activity.binding.D.setText("")
+            activity.binding.tvWatchName.setText("")
             activity.deviceBean?.watch_info = null
         }
     }

@@ -32,7 +32,7 @@ public final class DeviceCareManagerPickerListener implements OnOptionsSelectLis
         DeviceCareManagerActivity host = this.activity;
         switch (i) {
             case 0:
-                DeviceCareManagerActivity.Companion companion = DeviceCareManagerActivity.companion;
+
                 String watchId = ((DeviceBean) optionsItems.get(options1)).getId();
                 String watchTitle = ((DeviceBean) optionsItems.get(options1)).getTitle();
                 host.getClass();
@@ -43,7 +43,7 @@ public final class DeviceCareManagerPickerListener implements OnOptionsSelectLis
                 AppLinkUtils.autoDisposeSingle(relateWatchRequest.relateWatch(CameraV2Helpers.buildMap(signedParams, "deviceid", deviceBean != null ? deviceBean.getId() : null, "watch_deviceid", watchId)), host).subscribe(new DeviceCareManagerObserver3(host, watchTitle, watchId));
                 return;
             default:
-                DeviceCareManagerActivity.Companion companion2 = DeviceCareManagerActivity.companion;
+
                 String lockId = ((DeviceBean) optionsItems.get(options1)).getId();
                 String title = ((DeviceBean) optionsItems.get(options1)).getTitle();
                 host.getClass();

@@ -1,13 +1,12 @@
 package app.iot.activity
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -24,7 +23,7 @@ class DeviceCareManagerSleepActivity: BaseBindingActivity<ActivityDeviceCareMana
         const val DEVICE_BEAN = "DEVICE_BEAN"
     }
 
-    var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
     var sosConfig: SosConfigBean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,74 +40,25 @@ class DeviceCareManagerSleepActivity: BaseBindingActivity<ActivityDeviceCareMana
         sosConfig = gson.fromJson(deviceBean?.config, SosConfigBean::class.java)
 
         // The spinner is cleared at once and nothing is reloaded.
-        binding.k.setOnRefreshListener {
-            binding.k.isRefreshing = false
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
         }
 
         // bindConfig runs before the switch listeners are attached, so setting the initial checked
         // states here neither shows the tip dialog nor uploads the config.
         bindConfig()
 
-        binding.l.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                showEnableTipDialog()
-            }
-            binding.b.visibility = if (isChecked) View.VISIBLE else View.GONE
-            sosConfig?.set_heart_rate_alert = if (isChecked) 1 else 0
-            // Each toggle sends the whole config, not just the changed flag.
-            uploadConfig(Gson().toJson(sosConfig))
-        }
+        binding.swHeartRateAlert.setOnCheckedChangeListener(SleepAlertToggleListener(this, 0))
+        binding.swRespiratoryRateAlert.setOnCheckedChangeListener(SleepAlertToggleListener(this, 1))
 
-        binding.m.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                showEnableTipDialog()
-            }
-            binding.c.visibility = if (isChecked) View.VISIBLE else View.GONE
-            sosConfig?.set_respiratory_rate_alert = if (isChecked) 1 else 0
-            uploadConfig(Gson().toJson(sosConfig))
-        }
-
-        // Each threshold row opens the same editor. SET_TYPE 0 to 5 selects which value it edits.
-        binding.d.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepBeltParamSetActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.SET_TYPE, 0))
-        }
-
-        binding.f.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepBeltParamSetActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.SET_TYPE, 1))
-        }
-
-        binding.e.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepBeltParamSetActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.SET_TYPE, 2))
-        }
-
-        binding.g.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepBeltParamSetActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.SET_TYPE, 3))
-        }
-
-        binding.i.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepBeltParamSetActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.SET_TYPE, 4))
-        }
-
-        binding.h.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepBeltParamSetActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.SET_TYPE, 5))
-        }
-
-        binding.j.setOnClickListener {
-            startActivity(Intent(this, DeviceCareManagerSleepExecuteActivity::class.java)
-                .putExtra(DeviceCareManagerSleepBeltParamSetActivity.DEVICE_BEAN, deviceBean))
-        }
+        // Each threshold row opens its value picker; the last row opens the sleep report.
+        binding.rlHeartRateTime.setOnClickListener(SleepCareOptionListener(this, 0))
+        binding.rlHeartRateMore.setOnClickListener(SleepCareOptionListener(this, 1))
+        binding.rlHeartRateLess.setOnClickListener(SleepCareOptionListener(this, 2))
+        binding.rlRespiratoryRateTime.setOnClickListener(SleepCareOptionListener(this, 3))
+        binding.rlRespiratoryRateMore.setOnClickListener(SleepCareOptionListener(this, 4))
+        binding.rlRespiratoryRateLess.setOnClickListener(SleepCareOptionListener(this, 5))
+        binding.rlSleepReport.setOnClickListener(SleepCareOptionListener(this, 6))
 
     }
 
@@ -130,10 +80,10 @@ class DeviceCareManagerSleepActivity: BaseBindingActivity<ActivityDeviceCareMana
         // Only an explicit "0" counts as offline. A null or unknown state still uploads.
         if (deviceBean?.online == "0") { showToastRes(R.string.device_offline); return }
 
-        val apiService = RetrofitClient.instance.retrofit.create(ApiService::class.java)
+        val apiService = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
         val signedParams = SignedParams()
         CameraV2Helpers.putUserId(BaseApplication.session, signedParams, "userid")
-        apiService.setDeviceConfig(CameraV2Helpers.buildMap(signedParams,
+        apiService.setConfig(CameraV2Helpers.buildMap(signedParams,
             "deviceid", deviceBean?.id,
             "config", configName
         )).autoDispose(this).subscribe(SleepManagerSetObserver(this))
@@ -141,21 +91,21 @@ class DeviceCareManagerSleepActivity: BaseBindingActivity<ActivityDeviceCareMana
 
     fun bindConfig() {
         sosConfig?.apply {
-            binding.l.isChecked = set_heart_rate_alert == 1
-            binding.m.isChecked = set_respiratory_rate_alert == 1
+            binding.swHeartRateAlert.isChecked = set_heart_rate_alert == 1
+            binding.swRespiratoryRateAlert.isChecked = set_respiratory_rate_alert == 1
             // The alert time is divided by 60 for display, so 300 shows as 5.
-            binding.n.text = getString(R.string.min_x, (set_heart_rate_alert_time / 60).toString())
-            binding.p.text = getString(R.string.care_sleep_heart_rate_more_then_x, set_heart_rate_alert_value)
-            binding.o.text = getString(R.string.care_sleep_heart_rate_less_then_x, set_heart_rate_alert_value_low)
-            binding.q.text = getString(R.string.min_x, (set_respiratory_rate_alert_time / 60).toString())
+            binding.tvHeartRateTime.text = getString(R.string.min_x, (set_heart_rate_alert_time / 60).toString())
+            binding.tvHeartRateMore.text = getString(R.string.care_sleep_heart_rate_more_then_x, set_heart_rate_alert_value)
+            binding.tvHeartRateLess.text = getString(R.string.care_sleep_heart_rate_less_then_x, set_heart_rate_alert_value_low)
+            binding.tvRespiratoryRateTime.text = getString(R.string.min_x, (set_respiratory_rate_alert_time / 60).toString())
             // Respiratory thresholds are divided by 10 for display, so a stored 180 shows as 18.
-            binding.s.text = getString(R.string.care_sleep_respiratory_rate_more_then_x, set_respiratory_rate_alert_value / 10)
-            binding.r.text = getString(R.string.care_sleep_respiratory_rate_less_then_x, set_respiratory_rate_alert_value_low / 10)
+            binding.tvRespiratoryRateMore.text = getString(R.string.care_sleep_respiratory_rate_more_then_x, set_respiratory_rate_alert_value / 10)
+            binding.tvRespiratoryRateLess.text = getString(R.string.care_sleep_respiratory_rate_less_then_x, set_respiratory_rate_alert_value_low / 10)
 
             // The detail panels follow the stored alert flags, matching what the switch listeners
             // do later.
-            binding.b.visibility = if (sosConfig?.set_heart_rate_alert == 1) View.VISIBLE else View.GONE
-            binding.c.visibility = if (sosConfig?.set_respiratory_rate_alert == 1) View.VISIBLE else View.GONE
+            binding.llHeartRateAlert.visibility = if (sosConfig?.set_heart_rate_alert == 1) View.VISIBLE else View.GONE
+            binding.llRespiratoryRateAlert.visibility = if (sosConfig?.set_respiratory_rate_alert == 1) View.VISIBLE else View.GONE
         }
     }
 

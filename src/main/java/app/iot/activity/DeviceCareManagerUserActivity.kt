@@ -97,7 +97,7 @@ class DeviceCareManagerUserActivity :
         // A missing extra, or one that isn't a DeviceBean, leaves deviceBean null.
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
 
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.instance, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.care_manager_user_info, null)
 
 

@@ -19,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import audio.VoiceRecorderHandle
-import bus.LiveBus
+import eventbus.LiveEventBus
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.core.Observable
 import ipcamera.activity.TimeoutCountDownTimer
 import java.io.File
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.atomic.AtomicBoolean
 import network2.IotApiService
 import network2.NetClient
@@ -55,7 +56,7 @@ import zhy.iot.nowMillis
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.DeviceBean
-import zhy.iot.bean.GroupJoinMemberBean
+import zhy.iot.bean.AlertGroupMemberBean
 import zhy.iot.bean.ImMessageBean
 import zhy.iot.databinding.ActivityDeviceCarePlayBinding
 
@@ -63,30 +64,30 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
     ActivityDeviceCarePlayBinding::inflate
 ) {
 
-    private var careTipDialog: AlertDialog? = null
+    var careTipDialog: AlertDialog? = null
 
-    private var lastValue: Float? = null
-    private var isRecording = false
-    private var isPlaybackPaused: Boolean = false
+    var lastValue: Float? = null
+    var isRecording = false
+    var isPlaybackPaused: Boolean = false
 
 
     private var bloodDataSet: LineDataSet? = null
     private val dataList = ArrayList<Any>()
-    private val groupMembers = ArrayList<GroupJoinMemberBean>()
-    private val isUploading = AtomicBoolean(false)
+    val memberList = ArrayList<AlertGroupMemberBean>()
+    @JvmField val isUploading = AtomicBoolean(false)
     private val chartEntries = ArrayList<Entry>()
-    private var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
     var mViewEmpty: View? = null
     private var targetPage: Int = 0
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private lateinit var playListener: Player.Listener
-    private var currentImMessage: ImMessageBean? = null
-    private var audioRecorder: VoiceRecorderHandle?= null
-    private var volumeDialog: VolumeLevelDialog?= null
+    var currentImMessage: ImMessageBean? = null
+    @JvmField var audioRecorder: VoiceRecorderHandle?= null
+    @JvmField var volumeDialog: VolumeLevelDialog?= null
     private var chartTimeOffset = 0
-    private var heartTimer: TimeoutCountDownTimer? = null
-    private var bloodTimer: RecorderTimer? = null
-    private var sosTimer: RecorderServiceTimer? = null
+    var heartTimer: TimeoutCountDownTimer? = null
+    var bloodTimer: RecorderTimer? = null
+    var sosTimer: RecorderServiceTimer? = null
 
 
     companion object {
@@ -102,53 +103,16 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isInitialized = true
 
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         targetPage = intent.getIntExtra("TO_CHAT",0)
 
         audioRecorder = VoiceRecorderHandle()
         volumeDialog = VolumeLevelDialog(this)
-        audioRecorder?.recorder?.setAudioStateCallback(object : VoiceRecorderHandle.AudioStateCallback {
-
-            override fun onAmplitudeUpdated(amplitude: Int) {
-                volumeDialog?.updateVolumeLevel(amplitude)
-            }
-
-            override fun onRecordingCancelled() {
-                volumeDialog?.dismiss()
-            }
-
-            // The upload reads the file at getAacFile(), not filePath.
-            override fun onRecordingCompleted(filePath: String,timeStr: String) {
-                uploadAudio(timeStr)
-                volumeDialog?.dismiss()
-                isRecording = false
-            }
-
-            override fun onShowCancelUI() {
-                volumeDialog?.showCancelUI()
-            }
-
-            override fun onPermissionDenied() {
-                ToastUtils.show(getString(R.string.request_record_permission))
-            }
-
-            override fun onError(message: String) {
-                ToastUtils.show(message)
-                volumeDialog?.dismiss()
-                isRecording = false
-            }
-
-        })
+        audioRecorder?.recorder?.setAudioStateCallback(DeviceCarePlayListener(this))
 
         binding.srl.setColorSchemeResources(R.color.red,R.color.yellow,R.color.blue)
-        binding.srl.setOnRefreshListener {
-            refreshCareData()
-            // The spinner is stopped at once. The requests started by refreshCareData finish on
-            // their own.
-            binding.srl.isRefreshing = false
-        }
+        binding.srl.setOnRefreshListener(DeviceCarePlayListener(this))
 
         TitleBarUtils.setDefaultBackListener(this)
         deviceBean?.title?.let { TitleBarUtils.setTitle(this,it,null) }
@@ -160,9 +124,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             binding.tvId.append("\n$it")
         }
         if (deviceBean?.dev_role?.admin == 1){
-            TitleBarUtils.setRightIcon(this,R.drawable.ic_more) {
-                DeviceCareSettingsActivity.launch(this,deviceBean)
-            }
+            TitleBarUtils.setRightIcon(this,R.drawable.ic_more, DeviceCarePlayClickListener(this, 2))
             // The keys are per device, so each device keeps its own record of dismissed tips.
             val showTip1 = SpUtils.getBoolean(null, "ShowCareTip1_${deviceBean?.id}")
             val showTip2 = SpUtils.getBoolean(null, "ShowCareTip2_${deviceBean?.id}")
@@ -242,59 +204,10 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             }
         }
 
-        // 两个按住录音的按钮共用同一个防重复点击的时间戳
-        var lastTouchTime = System.currentTimeMillis()
-        binding.cvService.setOnTouchListener { _, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    val currentTime = System.currentTimeMillis()
-                    if (currentTime - lastTouchTime >= 1000) {
-                        lastTouchTime = currentTime
-                        isRecording = true
-                        volumeDialog?.show()
-                        // The recorder writes PCM to a fixed per-user, per-device path. Each
-                        // recording overwrites the last one.
-                        audioRecorder?.recorder?.startRecord(getPcmFile().absolutePath)
-                        // The timers exist only between onStart and onStop, hence the safe calls.
-                        sosTimer?.start()
-                    }
-                }
-
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    sosTimer?.cancel()
-                    // stopRecord only runs if a DOWN was accepted. isRecording is cleared again in
-                    // onRecordingCompleted and onError.
-                    if (isRecording) {
-                        audioRecorder?.recorder?.stopRecord()
-                    }
-                }
-            }
-            // Returning true consumes the DOWN, which is needed for the UP and CANCEL events of
-            // the same gesture to arrive here.
-            true
-        }
-        binding.btRecorder.setOnTouchListener { _, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    val currentTime = System.currentTimeMillis()
-                    if (currentTime - lastTouchTime >= 1000) {
-                        lastTouchTime = currentTime
-                        isRecording = true
-                        volumeDialog?.show()
-                        audioRecorder?.recorder?.startRecord(getPcmFile().absolutePath)
-                        bloodTimer?.start()
-                    }
-                }
-
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    bloodTimer?.cancel()
-                    if (isRecording) {
-                        audioRecorder?.recorder?.stopRecord()
-                    }
-                }
-            }
-            true
-        }
+        // 两个按住录音的按钮共用同一个按下时间
+        val touchStartTime = Ref.LongRef()
+        binding.cvService.setOnTouchListener(CarePlayTouchListener(this, touchStartTime, 1))
+        binding.btRecorder.setOnTouchListener(CarePlayTouchListener(this, touchStartTime, 0))
 
         binding.rlPlay.setOnClickListener {
             // The toggle does nothing when no player exists, i.e. outside onStart..onStop.
@@ -316,19 +229,12 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                 ToastUtils.show(getString(R.string.no_permission))
             }
         }
-        binding.cvContacts.setOnClickListener {
-            DeviceCareContactsActivity.start(this,deviceBean)
-        }
-        binding.cvContactsSos.setOnClickListener {
-            DeviceCareSosContactsActivity.start(this,deviceBean)
-        }
+        binding.cvContacts.setOnClickListener(DeviceCarePlayClickListener(this, 18))
+        binding.cvContactsSos.setOnClickListener(DeviceCarePlayClickListener(this, 19))
         binding.cvAlert.setOnClickListener {
             openCareAlert()
         }
-        binding.rlHealth.setOnClickListener {
-            val deviceBean = this.deviceBean ?: return@setOnClickListener
-            HealthReportActivity.start(this, deviceBean)
-        }
+        binding.rlHealth.setOnClickListener(DeviceCarePlayClickListener(this, 21))
         binding.rlServiceMsg.setOnClickListener {
             if (deviceBean?.dev_role?.alert == 1){
                 DeviceCareServiceActivity.start(this,deviceBean)
@@ -336,18 +242,10 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                 ToastUtils.show(getString(R.string.no_permission))
             }
         }
-        binding.rlOfflineVoice.setOnClickListener {
-            DeviceCareOfflineVoiceActivity.start(this,deviceBean)
-        }
-        binding.rlScene.setOnClickListener {
-            DeviceCareSceneActivity.start(this,deviceBean)
-        }
-        binding.rlRemind.setOnClickListener {
-            DeviceCareRemindActivity.start(this,deviceBean)
-        }
-        binding.rlManager.setOnClickListener {
-            DeviceCareSettingsActivity.launch(this,deviceBean)
-        }
+        binding.rlOfflineVoice.setOnClickListener(DeviceCarePlayClickListener(this, 23))
+        binding.rlScene.setOnClickListener(DeviceCarePlayClickListener(this, 0))
+        binding.rlRemind.setOnClickListener(DeviceCarePlayClickListener(this, 1))
+        binding.rlManager.setOnClickListener(DeviceCarePlayClickListener(this, 2))
         // TO_CHAT 1, 2 and 3 open chat, service messages or alert handling right away. 0 or any
         // other value stays on this screen.
         when(targetPage){
@@ -360,13 +258,13 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             3 -> {
                 // The "CareAlert" post happens before the alert screen starts here. openCareAlert
                 // posts after starting it.
-                LiveBus.instance.get("CareAlert").post(null)
+                LiveEventBus.instance.get("CareAlert").post(null)
                 DeviceCareAlertHandleActivity.start(this,deviceBean)
             }
         }
 
-        val bus = LiveBus.instance
-        bus.get("CareMessage${deviceBean?.im_group_id}").observe(this, CareEventObserver(this, 0))
+        val bus = LiveEventBus.instance
+        bus.get("CareMessage${deviceBean?.im_group_id}").observe(this, DeviceCarePlayObserver(this, 0))
         binding.btSosHandle.setOnClickListener {
             openCareAlert()
         }
@@ -379,11 +277,9 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         binding.cvSosAddTip.setOnClickListener {
             openCareAlert()
         }
-        binding.tvVip.setOnClickListener {
-            DeviceMallActivity.start(this,0,deviceBean?.id,deviceBean?.sku,0)
-        }
+        binding.tvVip.setOnClickListener(DeviceCarePlayClickListener(this, 7))
 
-        bus.get("CareAlert").observe(this, CareEventObserver(this, 1))
+        bus.get("CareAlert").observe(this, DeviceCarePlayObserver(this, 1))
 
         binding.chart.description.isEnabled = false
         val rightAxis = binding.chart.axisRight
@@ -430,7 +326,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         binding.btBlood.setOnClickListener {
             val deviceBean = this.deviceBean ?: return@setOnClickListener
             if (deviceBean.dev_role?.alert == 1){
-                BloodPressureActivity.start(this,deviceBean)
+                DeviceCarePlayClickListener(this, 11).onClick(it)
             }else{
                 ToastUtils.show(getString(R.string.no_permission))
             }
@@ -438,23 +334,17 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         binding.btBloodStop.setOnClickListener {
             binding.gpBloodTip.isGone = true
         }
-        binding.tvBloodStateTime.setOnClickListener {
-            val deviceBean = this.deviceBean ?: return@setOnClickListener
-            BloodPressureActivity.start(this,deviceBean)
-        }
+        binding.tvBloodStateTime.setOnClickListener(DeviceCarePlayClickListener(this, 11))
         binding.cvSleep.setOnClickListener {
             val deviceBean = this.deviceBean ?: return@setOnClickListener
-            SleepActivity.start(this,deviceBean)
+            startActivity(Intent(this, DeviceCareSleepChartActivity::class.java).putExtra("DEVICE_BEAN", deviceBean))
         }
-        binding.tvSleepReport.setOnClickListener {
-            val deviceBean = this.deviceBean ?: return@setOnClickListener
-            SleepActivity.start(this,deviceBean)
-        }
+        binding.tvSleepReport.setOnClickListener(DeviceCarePlayClickListener(this, 13))
 
         binding.gpSleepTip.isGone = true
         binding.gpBloodTip.isGone = true
-        bus.get("blood_pressure_result${deviceBean?.macaddress}").observe(this, CareEventObserver(this, 2))
-        bus.get("upload_sleep_data${deviceBean?.macaddress}").observe(this, CareEventObserver(this, 3))
+        bus.get("blood_pressure_result${deviceBean?.macaddress}").observe(this, DeviceCarePlayObserver(this, 2))
+        bus.get("upload_sleep_data${deviceBean?.macaddress}").observe(this, DeviceCarePlayObserver(this, 3))
     }
 
     override fun onDestroy() {
@@ -504,7 +394,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             }
 
             3 -> {
-                LiveBus.instance.get("CareAlert").post(null)
+                LiveEventBus.instance.get("CareAlert").post(null)
                 DeviceCareAlertHandleActivity.start(this, deviceBean)
             }
         }
@@ -538,32 +428,32 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             params.putParam("userid", BaseApplication.userId)
             params.putParam("deviceid",deviceBean?.id)
             val call = iotApiService.getDevAlertList(params.buildSignedParams())
-            call.autoDispose(this).subscribe(DeviceCarePlayObserver(this, 1))
+            call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 1))
         }
         if (deviceBean?.dev_role?.admin == 1){
             //群组列表
-            groupMembers.clear()
+            memberList.clear()
             val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
             params.putParam("userid", BaseApplication.userId)
-            params.putParam("im_group_id",deviceBean?.im_group_id)
-            val call = iotApiService.getAlertGroupMembers(params.buildSignedParams())
+            params.putParam("deviceid",deviceBean?.id)
+            val call = iotApiService.getEmergencyContactList(params.buildSignedParams())
             // This flatMap passes the result through unchanged.
             call.flatMap { result -> Observable.just(result) }
-                .autoDispose(this).subscribe(DeviceCarePlayObserver(this, 0))
+                .autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 0))
         }
         if (deviceBean?.dev_role?.alert == 1){
             val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
             params.putParam("userid", BaseApplication.userId)
             params.putParam("deviceid",deviceBean?.id)
-            val call = iotApiService.getDevKwhStats(params.buildSignedParams())
-            call.autoDispose(this).subscribe(DeviceCarePlayObserver(this, 2))
+            val call = iotApiService.getBloodPressureList(params.buildSignedParams())
+            call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 2))
         }
         deviceBean?.let { devBean ->
             if (devBean.dev_role?.admin == 1){
                 deviceBean?.id?.let { id ->
-                    subscribeUserDevice(id)
+                    subscribeUserDevice(this, id, 4)
                 }
             }
         }
@@ -578,19 +468,19 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             // Only the first page of 10 messages is requested, and only for the chat role.
             params.putParam("limit", "10")
             params.putParam("page", "1")
-            val call = iotApiService.getChatMessageList(params.buildSignedParams())
-            call.autoDispose(this).subscribe(ChatHistoryObserver(this))
+            val call = iotApiService.messageList(params.buildSignedParams())
+            call.autoDispose(this).subscribe(DeviceCarePlayObserver3(this))
         }
     }
 
     fun getAacFile(): File {
         // The path is per user and per device, so every recording replaces the previous file. The
         // leading slash still resolves under cacheDir, because File(parent, child) joins the two.
-        return File(ApplicationHolder.app.cacheDir, "/audio_${BaseApplication.userId}/${deviceBean?.macaddress}.aac")
+        return File(ApplicationHolder.application.cacheDir, "/audio_${BaseApplication.userId}/${deviceBean?.macaddress}.aac")
     }
 
     fun getPcmFile(): File {
-        return File(ApplicationHolder.app.cacheDir, "/audio_${BaseApplication.userId}/${deviceBean?.macaddress}.pcm")
+        return File(ApplicationHolder.application.cacheDir, "/audio_${BaseApplication.userId}/${deviceBean?.macaddress}.pcm")
     }
 
     fun addWaveData(wave: String) {
@@ -691,8 +581,8 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                     DateUtils.getMMssMin(nowMillis(), "yyyy-MM-dd HH:mm:ss") + ".aac",
                     getAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 )
-                val call = iotApiService.uploadAudioFile(userIdBody, timestampBody, signBody, groupIdBody, durationBody, filePart)
-                call.autoDispose(this).subscribe(DeviceCarePlayObserver(this, 4))
+                val call = iotApiService.sendAudio(userIdBody, timestampBody, signBody, groupIdBody, durationBody, filePart)
+                call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 4))
             } catch (e: Exception) {
                 e.printStackTrace()
                 KLog.e("zhyApp", e.toString())
@@ -721,8 +611,8 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                 DateUtils.getMMssMin(nowMillis(), "yyyy-MM-dd HH:mm:ss") + ".aac",
                 getAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull())
             )
-            val call = iotApiService.uploadServiceAudioFile(userIdBody, timestampBody, signBody, groupIdBody, durationBody, filePart)
-            call.autoDispose(this).subscribe(ServiceUploadObserver())
+            val call = iotApiService.sendServiceAudio(userIdBody, timestampBody, signBody, groupIdBody, durationBody, filePart)
+            call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 5))
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.e("zhyApp", e.toString())
@@ -733,7 +623,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
 
     fun openCareAlert(){
         DeviceCareAlertHandleActivity.start(this,deviceBean)
-        LiveBus.instance.get("CareAlert").post(null)
+        LiveEventBus.instance.get("CareAlert").post(null)
     }
 
     override fun onStart() {
@@ -780,8 +670,8 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                                     val params = SignedParams()
                                     params.putParam("userid", BaseApplication.userId)
                                     params.putParam("im_message_id", playId)
-                                    val call = iotApiService.markPlayed(params.buildSignedParams())
-                                    call.autoDispose(this@DeviceCarePlayActivity).subscribe(DeviceCarePlayObserver(this@DeviceCarePlayActivity, 3))
+                                    val call = iotApiService.played(params.buildSignedParams())
+                                    call.autoDispose(this@DeviceCarePlayActivity).subscribe(DeviceCarePlayObserver2(this@DeviceCarePlayActivity, 3))
                                 }
                             }
                         }

@@ -28,7 +28,6 @@ public final class DeviceCarePlayListener implements VolumeListener, SwipeRefres
     @Override
     public void onVolumeChanged(float volume, long time) {
         DeviceCarePlayActivity activity = this.activity;
-        DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.Companion;
         KLog.e("iotApp", "volume:" + volume + ", time:" + time);
         VolumeLevelDialog volumeLevelDialog = activity.volumeDialog;
         if (volumeLevelDialog != null) {
@@ -46,7 +45,6 @@ public final class DeviceCarePlayListener implements VolumeListener, SwipeRefres
      */
     @Override
     public void onRefresh() {
-        DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.Companion;
         DeviceCarePlayActivity activity = this.activity;
         activity.refreshCareData();
         DeviceBean deviceBean = activity.deviceBean;
@@ -54,14 +52,14 @@ public final class DeviceCarePlayListener implements VolumeListener, SwipeRefres
             DevRole devRole = deviceBean.getDev_role();
             // only admins ask the device for its current state
             if (devRole != null && devRole.getAdmin() == 1) {
-                SocketManager.Sender sender = SocketManager.sender;
+                SocketManager.CommandSender sender = SocketManager.sender;
                 DeviceBean macBean = activity.deviceBean;
                 // A missing device bean sends null for the MAC address, type and id.
                 String macaddress = macBean != null ? macBean.getMacaddress() : null;
                 DeviceBean typeBean = activity.deviceBean;
                 String type = typeBean != null ? typeBean.getType() : null;
                 DeviceBean idBean = activity.deviceBean;
-                SocketManager.Sender.queryDeviceStatus(sender, macaddress, type, idBean != null ? idBean.getId() : null);
+                sender.queryDeviceStatus(macaddress, type, idBean != null ? idBean.getId() : null);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.view.View
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBeanNew
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
@@ -9,7 +9,7 @@ import com.utils.DateUtils
 import com.utils.LoadingUtils
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.bean.AlertGroupMemberBean
 import zhy.iot.bean.BloodPressureBean
 import zhy.iot.bean.CareAlertListBean

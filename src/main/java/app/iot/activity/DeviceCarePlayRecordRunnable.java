@@ -24,16 +24,15 @@ public final class DeviceCarePlayRecordRunnable implements Runnable {
         DeviceCarePlayActivity deviceCarePlayActivity = this.activity;
         switch (this.mode) {
             case 0:
-                DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.companion;
                 try {
                     VoiceRecorderHandle voiceRecorderHandle = deviceCarePlayActivity.audioRecorder;
-                    if (voiceRecorderHandle != null && voiceRecorderHandle.isRecording()) {
+                    if (voiceRecorderHandle != null && voiceRecorderHandle.stopRecording()) {
                         if (recording) {
                             deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 2));
                             return;
                         }
                         long elapsedMillis = System.currentTimeMillis() - startMillis;
-                        AudioConverter.convertToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
+                        AudioConverter.pcmToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
                         int seconds = (int) (elapsedMillis / 1000);
                         if (seconds < 1) {
                             deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 3));
@@ -45,16 +44,15 @@ public final class DeviceCarePlayRecordRunnable implements Runnable {
                 }
                 return;
             default:
-                DeviceCarePlayActivity.Launcher launcher2 = DeviceCarePlayActivity.companion;
                 try {
                     VoiceRecorderHandle voiceRecorderHandle2 = deviceCarePlayActivity.audioRecorder;
-                    if (voiceRecorderHandle2 != null && voiceRecorderHandle2.isRecording()) {
+                    if (voiceRecorderHandle2 != null && voiceRecorderHandle2.stopRecording()) {
                         if (recording) {
                             deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 0));
                             return;
                         }
                         long elapsedMillis2 = System.currentTimeMillis() - startMillis;
-                        AudioConverter.convertToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
+                        AudioConverter.pcmToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
                         int seconds2 = (int) (elapsedMillis2 / 1000);
                         if (seconds2 < 1) {
                             deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 1));

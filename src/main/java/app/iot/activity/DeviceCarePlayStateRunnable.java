@@ -19,26 +19,22 @@ public final class DeviceCarePlayStateRunnable implements Runnable {
         DeviceCarePlayActivity deviceCarePlayActivity = this.activity;
         switch (this.mode) {
             case 0:
-                DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.companion;
                 deviceCarePlayActivity.showToastRes(R.string.chat_record_cancel);
                 return;
             case 1:
-                DeviceCarePlayActivity.Launcher launcher2 = DeviceCarePlayActivity.companion;
                 deviceCarePlayActivity.showToastRes(R.string.chat_record_time_too_short);
                 return;
             case 2:
-                DeviceCarePlayActivity.Launcher launcher3 = DeviceCarePlayActivity.companion;
                 deviceCarePlayActivity.showToastRes(R.string.chat_record_cancel);
                 return;
             case 3:
-                DeviceCarePlayActivity.Launcher launcher4 = DeviceCarePlayActivity.companion;
                 deviceCarePlayActivity.showToastRes(R.string.chat_record_time_too_short);
                 return;
             case 4:
                 try {
                     VoiceRecorderHandle voiceRecorderHandle = deviceCarePlayActivity.audioRecorder;
-                    if (voiceRecorderHandle != null && voiceRecorderHandle.isRecording()) {
-                        AudioConverter.convertToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
+                    if (voiceRecorderHandle != null && voiceRecorderHandle.stopRecording()) {
+                        AudioConverter.pcmToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
                         deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 5));
                         return;
                     }
@@ -54,8 +50,8 @@ public final class DeviceCarePlayStateRunnable implements Runnable {
             case 6:
                 try {
                     VoiceRecorderHandle voiceRecorderHandle2 = deviceCarePlayActivity.audioRecorder;
-                    if (voiceRecorderHandle2 != null && voiceRecorderHandle2.isRecording()) {
-                        AudioConverter.convertToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
+                    if (voiceRecorderHandle2 != null && voiceRecorderHandle2.stopRecording()) {
+                        AudioConverter.pcmToAac(deviceCarePlayActivity.getPcmFile().getAbsolutePath(), deviceCarePlayActivity.getAacFile().getAbsolutePath());
                         deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 7));
                         return;
                     }

@@ -2,13 +2,13 @@ package app.iot.activity
 
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
-import helper.ResultHelper
+import network2.NetClient as ResultHelper
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareRemindDeleteObserver(private val activity: DeviceCareRemindEditActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onError(e: Throwable) {
         ResultHelper.handleError(e)
     }

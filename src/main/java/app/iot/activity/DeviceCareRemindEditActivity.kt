@@ -14,8 +14,8 @@ import com.utils.DateUtils
 import com.view.VolumeLevelDialog
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.TouchDispatchListener
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
@@ -66,7 +66,7 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
     val aacFile: File
         get() {
             return File(
-                ApplicationHolder.context.cacheDir,
+                ApplicationHolder.application.cacheDir,
                 "/audio_" + BaseApplication.getUserId() + "/" + device?.macaddress + ".aac"
             )
         }
@@ -74,7 +74,7 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
     val pcmFile: File
         get() {
             return File(
-                ApplicationHolder.context.cacheDir,
+                ApplicationHolder.application.cacheDir,
                 "/audio_" + BaseApplication.getUserId() + "/" + device?.macaddress + ".pcm"
             )
         }

@@ -4,12 +4,12 @@ import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareRemindEditObserver(
     val activity: DeviceCareRemindEditActivity,
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

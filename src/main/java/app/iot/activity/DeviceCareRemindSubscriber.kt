@@ -14,7 +14,7 @@ import zhy.iot.databinding.ActivityDeviceCareRemindListBinding
  * Fills the remind list adapter from a list response and stops the pull-to-refresh spinner on both
  * completion and error.
  */
-class DeviceCareRemindSubscriber(private val activity: DeviceCareRemindListActivity) : ResultObserver {
+class DeviceCareRemindSubscriber(private val activity: DeviceCareRemindListActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

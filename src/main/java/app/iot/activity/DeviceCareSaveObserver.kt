@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -31,11 +31,11 @@ class DeviceCareSaveObserver(val silent: Boolean,
     override fun onError(e: Throwable) {
         // The refresh indicator is stopped on both error and completion, so it ends whichever way
         // the request finishes.
-        context.binding.swipeRefresh.isRefreshing = false
+        context.binding.srl.isRefreshing = false
         RetrofitClient.handleError(e)
     }
 
     override fun onComplete() {
-        context.binding.swipeRefresh.isRefreshing = false
+        context.binding.srl.isRefreshing = false
     }
 }

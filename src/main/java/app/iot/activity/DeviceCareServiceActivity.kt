@@ -14,20 +14,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import audio.VoiceRecorderHandle
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.ContextHolder
 import com.utils.DateUtils
 import com.utils.ToastUtils
 import com.view.VolumeLevelDialog
-import eventbus.EventBusCore
+import eventbus.LiveEventBus
 import ipcamera.util.isCurrentAccount
 import ipcamera.util.observeKey
 import ipcamera.util.startActivityWithBean
 import app.ui.listener.ChatServiceItem
-import network.ApiService
+import kotlin.jvm.internal.Ref
+import network2.IotApiService
 import network2.LoadMoreCallback
-import network.RetrofitClient
+import network2.NetClient
 import network2.SignedParams
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -64,8 +66,9 @@ class DeviceCareServiceActivity :
          * minute apart give rows 0–3 hidden, row 4 shown with the counter reset, and row 5 keeps
          * its default.
          */
-        fun fillAdapter(adapter: BaseMultiItemQuickAdapter<ChatServiceItem, *>, jrlbn: JsonResultListBeanNew) {
-            val list = jrlbn.data?.list ?: mutableListOf<ServiceMessageBean>()
+        @Suppress("UNCHECKED_CAST")
+        fun fillAdapter(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew<*>) {
+            val list = (jrlbn.data?.list as List<ServiceMessageBean>?) ?: mutableListOf<ServiceMessageBean>()
             //消息组装
             var hideTime = 0
             val chatItems = ArrayList<ChatServiceItem>()
@@ -103,30 +106,32 @@ class DeviceCareServiceActivity :
 
 
 
-            adapter.setNewData(chatItems)
+            (adapter as BaseMultiItemQuickAdapter<ChatServiceItem, *>).setNewData(chatItems)
         }
+
+        fun toServiceItem(bean: ServiceMessageBean): ChatServiceItem = bean.toChatItem()
 
         private fun ServiceMessageBean.toChatItem(): ChatServiceItem {
             // A "user" message counts as the user's own only for the current account. Other
-            // accounts' user messages fall through to TYPE_OTHER.
+            // accounts' user messages fall through to TYPE_TWO.
             if (this.sender_type == "user" && BaseApplication.isCurrentAccount(this.sender_id)) {
-                return ChatServiceItem(ChatServiceItem.TYPE_USER, this)
+                return ChatServiceItem(ChatServiceItem.TYPE_ONE, this)
             }
             if (this.sender_type == "system") {
-                return ChatServiceItem(ChatServiceItem.TYPE_SYSTEM, this)
+                return ChatServiceItem(ChatServiceItem.TYPE_THREE, this)
             }
-            return ChatServiceItem(ChatServiceItem.TYPE_OTHER, this)
+            return ChatServiceItem(ChatServiceItem.TYPE_TWO, this)
 
         }
     }
 
     private var deviceBean: DeviceBean? = null
-    private val adapter = ChatServiceMessageAdapter()
-    private var page: Int = 1
-    private var pager: LoadMoreCallback? = null
+    val adapter = ChatServiceMessageAdapter()
+    var page: Int = 1
+    var pager: LoadMoreCallback? = null
     private var unreadCount: Int = 0
-    private var playingItem: ChatServiceItem? = null
-    private val isBusy = AtomicBoolean(false)
+    var playingItem: ChatServiceItem? = null
+    @JvmField val loading = AtomicBoolean(false)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,15 +143,15 @@ class DeviceCareServiceActivity :
         audioRecorder = VoiceRecorderHandle()
         volumeDialog = VolumeLevelDialog(this)
 
-        audioRecorder?.recorder?.setAudioStateCallback(DeviceCareServiceCallbacks(this))
+        audioRecorder?.recorder?.setAudioStateCallback(DeviceCareServiceListener(this))
         val layoutManager = LinearLayoutManager(this)
         // Position 0 is the newest message, drawn at the bottom, so "scroll to 0" means "jump to
         // latest".
         layoutManager.reverseLayout = true
-        binding.m.layoutManager = layoutManager
-        binding.m.adapter = adapter
-        adapter.setOnLoadMoreListener(DeviceCareServiceCallbacks(this), binding.m)
-        binding.m.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        adapter.setOnLoadMoreListener(DeviceCareServiceListener(this), binding.recyclerView)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
@@ -163,7 +168,7 @@ class DeviceCareServiceActivity :
                 // any pending unread banner is consumed by a refresh.
                 if (firstCompletelyVisiblePos < 3) {
                     autoScroll = true
-                    if (binding.d.visibility == View.VISIBLE) {
+                    if (binding.btNew.visibility == View.VISIBLE) {
                         refreshMessages()
                     }
                 }
@@ -171,22 +176,19 @@ class DeviceCareServiceActivity :
                         "FirstCompletelyVisiblePos:${firstCompletelyVisiblePos},LastCompletelyVisiblePos:${lastCompletelyVisiblePos}")
             }
         })
-        binding.d.setOnClickListener {
+        binding.btNew.setOnClickListener {
             refreshMessages()
         }
 
-        adapter.setOnItemChildClickListener(DeviceCareServiceCallbacks(this))
+        adapter.setOnItemChildClickListener(DeviceCareServiceListener(this))
         pager = LoadMoreCallback(adapter, this)
-        pager?.listener = DeviceCareServiceCallbacks(this)
-        // Only the first page shows an empty view. An empty later page adds nothing.
-        pager?.onEmpty = { adapter, view ->
-            if (pager?.page == 1) getEmptyView(view, adapter) else null
-        }
-        pager?.onError = { adapter, _ -> getUnReachedEmptyView(this, adapter) }
-        pager?.onComplete = { _, _ -> refreshMessages() }
+        pager?.replaceListener = DeviceCareAdapterCallbacks(this, 4)
+        pager?.refreshListener = DeviceCareAdapterCallbacks(this, 4)
+        pager?.activityClickListener = DeviceCareAdapterCallbacks(this, 4)
+        pager?.volumeLevelListener = DeviceCareServiceListener(this)
         page = 1
-        pager?.load(1, 0,
-            RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getServiceMessageList(SignedParams().apply {
+        pager?.loadPage(1, 0,
+            NetClient.getInstance().retrofit.create(IotApiService::class.java).getServiceMessageList(SignedParams().apply {
                 params = buildQueryParams()
             }.buildSignedParams()))
         val isAudioRecordGrant = PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PermissionChecker.PERMISSION_GRANTED
@@ -194,55 +196,22 @@ class DeviceCareServiceActivity :
         if (!isAudioRecordGrant) {
             PermissionActivity.launch(this, Manifest.permission.RECORD_AUDIO)
         }
-        var approximateY = 0L
-        binding.h.setOnTouchListener { view, event ->
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    approximateY = event.rawY.toLong()
-                    // recording is true only if startRecord succeeded, so the cancel and finish
-                    // branches do nothing after a failed start.
-                    recording = audioRecorder?.startRecord(this, getPcmFile().absolutePath) == true
-                }
-                MotionEvent.ACTION_MOVE -> {
-                    // rawY falls as the finger moves up. Sliding more than 200 px up cancels
-                    // instead of sending.
-                    if (recording && (approximateY - event.rawY) > 200) {
-                        recording = false
-                        audioRecorder?.cancelRecord()
-                        volumeDialog?.updateView(false)
-                        volumeDialog?.dismiss()
-                        KLog.e("zhyApp", "recording cancel")
-                    }
-                }
-                MotionEvent.ACTION_UP -> {
-                    // Releasing within 200 px of the start finishes and keeps the recording.
-                    if (recording && (approximateY - event.rawY) < 200) {
-                        recording = false
-                        audioRecorder?.finishRecord()
-                        volumeDialog?.updateView(false)
-                        volumeDialog?.dismiss()
-                        KLog.e("zhyApp", "recording finish")
-                    }
-                }
-            }
-            // Not consuming the event lets the view's own touch handling run as well.
-            false
-        }
+        binding.btHoldTalk.setOnTouchListener(RecordTouchListener(this, Ref.LongRef(), 2))
 
 
         // Only events for this device's im_group_id arrive here.
-        observeKey<String>("CareMessage", deviceBean?.im_group_id, EventBusCore.Holder.INSTANCE).observe(this, Observer {
+        observeKey<String>("CareMessage", deviceBean?.im_group_id, LiveEventBus.Holder.INSTANCE).observe(this, Observer {
             runOnUiThread {
                 if (autoScroll) {
-                    binding.d.visibility = View.GONE
+                    binding.btNew.visibility = View.GONE
                     unreadCount = 0
                     // page must be 1 before buildQueryParams, which reads it at call time.
                     page = 1
-                    RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getServiceMessageList(SignedParams().apply {
+                    NetClient.getInstance().retrofit.create(IotApiService::class.java).getServiceMessageList(SignedParams().apply {
                         params = buildQueryParams()
                     }.buildSignedParams()).autoDisposeSingle(this@DeviceCareServiceActivity).subscribe { response ->
-                        if (response?.isSuccessful == true && response.code() == 200) {
-                            fillAdapter(adapter, response.body()!!)
+                        if (NetClient.checkListResult(response)) {
+                            fillAdapter(adapter, response)
                         } else {
                             adapter.setNewData(mutableListOf())
                             adapter.emptyView = getUnReachedEmptyView(this@DeviceCareServiceActivity, adapter)
@@ -250,22 +219,22 @@ class DeviceCareServiceActivity :
                     }
                 } else {
                     unreadCount++
-                    binding.d.visibility = View.VISIBLE
-                    binding.d.text = "$unreadCount 条新消息"
+                    binding.btNew.visibility = View.VISIBLE
+                    binding.btNew.text = "$unreadCount 条新消息"
                 }
             }
         })
     }
 
 
-    private var timer: CountDownTimer? = null
-    private var audioRecorder: VoiceRecorderHandle? = null
-    private var volumeDialog: VolumeLevelDialog? = null
-    private var recording: Boolean = false
+    @JvmField var timer: CountDownTimer? = null
+    @JvmField var audioRecorder: VoiceRecorderHandle? = null
+    @JvmField var volumeDialog: VolumeLevelDialog? = null
+    var recording: Boolean = false
 
-    private var playbackVolume: Float? = null
+    var playbackVolume: Float? = null
     private lateinit var playListener: Player.Listener
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private var autoScroll = true
 
 
@@ -281,18 +250,7 @@ class DeviceCareServiceActivity :
 
     override fun onStart() {
         super.onStart()
-        timer = object : CountDownTimer(1000, 1000) {
-            override fun onFinish() {
-                timer = null
-            }
-
-            override fun onTick(millisUntilFinished: Long) {
-                if (volumeDialog?.isShowing == true) {
-                    volumeDialog?.updateVolumeLevel(audioRecorder?.getMaxAmplitude())
-                }
-            }
-
-        }
+        timer = DeviceCareServiceTimer(this)
 
         player = ExoPlayer.Builder(this.applicationContext).build()
         playListener = object : Player.Listener {
@@ -360,14 +318,14 @@ class DeviceCareServiceActivity :
     fun refreshMessages() {
         pager?.let { callback ->
             page = 1
-            callback.load(1, -1,
-                RetrofitClient.getInstance().retrofit.create(ApiService::class.java).getServiceMessageList(SignedParams().apply {
+            callback.loadPage(1, -1,
+                NetClient.getInstance().retrofit.create(IotApiService::class.java).getServiceMessageList(SignedParams().apply {
                     params = buildQueryParams()
                 }.buildSignedParams()))
         }
         // Scrolls to the newest row, then clears the unread banner and count.
-        binding.m.smoothScrollToPosition(0)
-        binding.d.visibility = View.GONE
+        binding.recyclerView.smoothScrollToPosition(0)
+        binding.btNew.visibility = View.GONE
         unreadCount = 0
     }
 
@@ -391,18 +349,18 @@ class DeviceCareServiceActivity :
             "file", "${DateUtils.format(currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")}.aac", getAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull()))
 
             // 执行网络请求
-            RetrofitClient.getInstance().retrofit
-                .create(ApiService::class.java)
+            NetClient.getInstance().retrofit
+                .create(IotApiService::class.java)
                 .sendServiceAudio(
-                    userId = BaseApplication.getUserId().toRequestBody("text/plain".toMediaTypeOrNull()),
-                    timestamp = (signed["timestamp"]!! as String).toRequestBody("text/plain".toMediaTypeOrNull()),
-                    sign = (signed["sign"]!! as String).toRequestBody("text/plain".toMediaTypeOrNull()),
-                    imGroupId = deviceBean?.im_group_id!!.toRequestBody("text/plain".toMediaTypeOrNull()),
-                    duration = time.toRequestBody("text/plain".toMediaTypeOrNull()),
-                    audioFile = audioBodyFile
+                    BaseApplication.getUserId().toRequestBody("text/plain".toMediaTypeOrNull()),
+                    (signed["timestamp"]!! as String).toRequestBody("text/plain".toMediaTypeOrNull()),
+                    (signed["sign"]!! as String).toRequestBody("text/plain".toMediaTypeOrNull()),
+                    deviceBean?.im_group_id!!.toRequestBody("text/plain".toMediaTypeOrNull()),
+                    time.toRequestBody("text/plain".toMediaTypeOrNull()),
+                    audioBodyFile
                 ).autoDisposeSingle(this)
                 .subscribe { response ->
-                    if (response?.isSuccessful == true && response.code() == 200) {
+                    if (NetClient.checkResult(response)) {
                         // On success the list reloads from page 1, so the sent audio shows at the
                         // bottom.
                         refreshMessages()

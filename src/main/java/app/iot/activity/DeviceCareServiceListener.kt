@@ -9,20 +9,20 @@ import app.ui.listener.ChatServiceItem
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import network2.VolumeLevelListener
-import paging.PageIndexListener
+import audio.VolumeListener
+import network2.PageIndexListener
 import zhy.iot.R
 
 class DeviceCareServiceListener(val activity: DeviceCareServiceActivity) :
     PageIndexListener,
     BaseQuickAdapter.RequestLoadMoreListener,
     BaseQuickAdapter.OnItemChildClickListener,
-    VolumeLevelListener {
+    VolumeListener {
 
     /**
      * The pager reports the next page here, and onLoadMoreRequested reads it back.
      */
-    override fun setPageIndex(page: Int) {
+    override fun onPageIndex(page: Int) {
         activity.page = page
     }
 
@@ -53,37 +53,37 @@ class DeviceCareServiceListener(val activity: DeviceCareServiceActivity) :
             try {
                 KLog.e(
                     "iotApp",
-                    "Player " + activity.getPlayer()?.isPlaying + " state " + activity.getPlayer()?.playbackState
+                    "Player " + activity.player?.isPlaying + " state " + activity.player?.playbackState
                 )
                 // Stop the current clip before switching, so two clips never overlap.
-                if (activity.getPlayer() != null) {
-                    activity.getPlayer()!!.stop()
+                if (activity.player != null) {
+                    activity.player!!.stop()
                 }
                 activity.showToastRes(R.string.audio_play)
                 //通过位置来取数据
                 val data = adapter.getItem(position) as? ChatServiceItem
                 // Clear the previous row's flag and redraw it before marking the new one, so at
                 // most one row shows as playing.
-                if (activity.getPlayingItem() != null) {// 设置关闭播放状态
-                    activity.getPlayingItem()!!.message.isPlaying = false
-                    val lastPosition = adapter.data.indexOf(activity.getPlayingItem())
-                    activity.adapter!!.notifyItemChanged(lastPosition)
+                if (activity.playingItem != null) {// 设置关闭播放状态
+                    activity.playingItem!!.bean.playing = false
+                    val lastPosition = adapter.data.indexOf(activity.playingItem)
+                    activity.adapter.notifyItemChanged(lastPosition)
                 }
                 // A tapped item that is not a ChatServiceItem leaves no playing item.
-                activity.setPlayingItem(data)
-                if (activity.getPlayingItem() != null) {// 设置正在播放状态
-                    activity.getPlayingItem()!!.message.isPlaying = true
+                activity.playingItem = data
+                if (activity.playingItem != null) {// 设置正在播放状态
+                    activity.playingItem!!.bean.playing = true
                 }
-                activity.adapter!!.notifyItemChanged(position)
+                activity.adapter.notifyItemChanged(position)
                 val mediaItem = MediaItem.fromUri(
-                    "https://media.example/" + (if (data != null) data.message.content else null)
+                    "https://media.example/" + (if (data != null) data.bean.content else null)
                 )
-                if (activity.getPlayer() != null) {
-                    activity.getPlayer()!!.setMediaItem(mediaItem)
+                if (activity.player != null) {
+                    activity.player!!.setMediaItem(mediaItem)
                 }
-                if (activity.getPlayer() != null) {
+                if (activity.player != null) {
                     // This method only prepares the player. It never calls play.
-                    activity.getPlayer()!!.prepare()
+                    activity.player!!.prepare()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

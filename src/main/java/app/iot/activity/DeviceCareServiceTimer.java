@@ -20,7 +20,7 @@ public final class DeviceCareServiceTimer extends CountDownTimer {
     public final void onFinish() {
         KLog.e("", "recorderTimer is finish");
         DeviceCareServiceActivity deviceCareServiceActivity = this.activity;
-        BaseBindingActivity.setLoading(deviceCareServiceActivity, false, null, 6);
+        deviceCareServiceActivity.showLoading(false, null, null);
         // only one finishing task may run at a time
         if (!deviceCareServiceActivity.loading.compareAndSet(false, true)) {
             return;

@@ -7,13 +7,13 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 
-class DeviceCommonObserver2(private val activity: DeviceCommonActivity) : ResultObserver{
+class DeviceCommonObserver2(private val activity: DeviceCommonActivity) : ResultObserver<Any>{
     /**
      * The refresh spinner stops on completion. If srl is absent, the nullable cast makes this a
      * no-op.

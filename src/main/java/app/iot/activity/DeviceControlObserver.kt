@@ -1,7 +1,7 @@
 package app.iot.activity
 
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog

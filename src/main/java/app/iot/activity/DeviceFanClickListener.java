@@ -49,7 +49,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 DeviceBean deviceBean6 = this.activity.deviceBean;
                 String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
                 DeviceBean deviceBean7 = this.activity.deviceBean;
-                SocketManager.CommandSender.sendFanState(commandSender, macaddress, zjType, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected());
+                commandSender.sendFanState(macaddress, zjType, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected());
                 return;
             case 1:
                 DeviceFanActivity.Companion companion2 = DeviceFanActivity.COMPANION;
@@ -69,7 +69,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                     options.setTitleText(deviceFanActivity2.getString(R.string.ir_ac_mode));
                 }
                 if (options != null) {
-                    options.setPicker(kotlin.collections.s.d(new String[]{deviceFanActivity2.getString(R.string.fan_strong), deviceFanActivity2.getString(R.string.fan_sleep)}));
+                    options.setPicker(kotlin.collections.CollectionsKt.mutableListOf(new String[]{deviceFanActivity2.getString(R.string.fan_strong), deviceFanActivity2.getString(R.string.fan_sleep)}));
                 }
                 if (options != null) {
                     options.show();
@@ -110,7 +110,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                     options3.setTitleText(deviceFanActivity4.getString(R.string.ir_ac_sweep));
                 }
                 if (options3 != null) {
-                    options3.setPicker(kotlin.collections.s.d(new String[]{deviceFanActivity4.getString(R.string.fan_sweep_stop), deviceFanActivity4.getString(R.string.fan_sweep)}));
+                    options3.setPicker(kotlin.collections.CollectionsKt.mutableListOf(new String[]{deviceFanActivity4.getString(R.string.fan_sweep_stop), deviceFanActivity4.getString(R.string.fan_sweep)}));
                 }
                 if (options3 != null) {
                     options3.show();

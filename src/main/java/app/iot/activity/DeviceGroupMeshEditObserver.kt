@@ -8,7 +8,7 @@ import network2.NetClient
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.AddDeviceBean
 
-class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : l4.t {
+class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : l4.t<Any> {
     override fun onSubscribe(d: Disposable) {
        KLog.e()
     }

@@ -8,7 +8,7 @@ import network2.NetClient
 import zhy.iot.R
 
 class DeviceGroupSettingObserver(private val activity: DeviceGroupSettingActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -4,10 +4,10 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceGroupSettingObserver2(private val activity: DeviceGroupSettingActivity) : ResultObserver{
+class DeviceGroupSettingObserver2(private val activity: DeviceGroupSettingActivity) : ResultObserver<Any>{
     override fun onComplete() {
         KLog.e()
     }

@@ -4,7 +4,7 @@ import android.view.View
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import reactive.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import anetwork.channel.aidl.o
 import zhy.iot.R
@@ -13,7 +13,7 @@ import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.HasSubType
 import zhy.iot.base.DeviceCache
 
-class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivity, private val deviceId: String) : ResultObserver{
+class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivity, private val deviceId: String) : ResultObserver<Any>{
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -50,9 +50,7 @@ public final class DeviceLampClickListener implements View.OnClickListener {
                 DeviceBean deviceBean5 = deviceLampActivity.deviceBean;
                 String str3 = deviceBean5 != null ? deviceBean5.getSubnum() : null;
                 DeviceBean deviceBean6 = deviceLampActivity.deviceBean;
-                SocketManager.CommandSender.sendKgStatus(
-                        commandSender,
-                        macaddress,
+                commandSender.sendKgStatus(macaddress,
                         str, // zj_type
                         str2, // type
                         str3, // subnum
@@ -147,7 +145,7 @@ public final class DeviceLampClickListener implements View.OnClickListener {
                     optionsPickerViewBuild.setTitleText(deviceLampActivity.getString(R.string.ir_ac_mode));
                 }
                 if (optionsPickerViewBuild != null) {
-                    optionsPickerViewBuild.setPicker(kotlin.collections.s.d(new String[]{deviceLampActivity.getString(R.string.close), deviceLampActivity.getString(R.string.high_light), deviceLampActivity.getString(R.string.low_light)}));
+                    optionsPickerViewBuild.setPicker(kotlin.collections.CollectionsKt.mutableListOf(new String[]{deviceLampActivity.getString(R.string.close), deviceLampActivity.getString(R.string.high_light), deviceLampActivity.getString(R.string.low_light)}));
                 }
                 if (optionsPickerViewBuild != null) {
                     optionsPickerViewBuild.show();

@@ -57,7 +57,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 fenlunum = deviceBean5 != null ? deviceBean5.getFenlunum() : null;
                 DeviceBean deviceBean6 = host.deviceBean;
                 id = deviceBean6 != null ? deviceBean6.getId() : null;
-                SocketManager.CommandSender.sendLightCommand(commandSender, macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceLightBinding) host.getBinding()).switchView.isSelected());
+                commandSender.sendLightCommand(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceLightBinding) host.getBinding()).switchView.isSelected());
                 return;
             case 1:
                 DeviceLightActivity.Companion companion2 = DeviceLightActivity.Companion;
@@ -72,7 +72,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 int originBrightness;
                 // brightness is stored as a hex string
                 if (deviceBean8 != null && (brightness = deviceBean8.getBrightness()) != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     originBrightness = Integer.parseInt(brightness, 16);
                 } else {
                     originBrightness = 5;
@@ -90,7 +90,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 subnum2 = deviceBean11 != null ? deviceBean11.getSubnum() : null;
                 DeviceBean deviceBean12 = host.deviceBean;
                 id2 = deviceBean12 != null ? deviceBean12.getId() : null;
-                commandSender2.sendCommand08(macaddress2, zj_type2, subnum2, id2, android.support.v4.media.a_2.l("", AppLinkUtils.toHexByteUpper(originBrightness2), ""));
+                commandSender2.sendCommand08(macaddress2, zj_type2, subnum2, id2, android.support.v4.media.a_2.concatThreeStrings("", AppLinkUtils.toHexByteUpper(originBrightness2), ""));
                 return;
             default:
                 DeviceLightActivity.Companion companion5 = DeviceLightActivity.Companion;
@@ -98,7 +98,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 int originBrightness3;
                 // brightness is stored as a hex string
                 if (deviceBean13 != null && (brightness2 = deviceBean13.getBrightness()) != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     originBrightness3 = Integer.parseInt(brightness2, 16);
                 } else {
                     originBrightness3 = 100;
@@ -116,7 +116,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 subnum3 = deviceBean16 != null ? deviceBean16.getSubnum() : null;
                 DeviceBean deviceBean17 = host.deviceBean;
                 id3 = deviceBean17 != null ? deviceBean17.getId() : null;
-                commandSender3.sendCommand08(macaddress3, zj_type3, subnum3, id3, android.support.v4.media.a_2.l("", AppLinkUtils.toHexByteUpper(originBrightness4), ""));
+                commandSender3.sendCommand08(macaddress3, zj_type3, subnum3, id3, android.support.v4.media.a_2.concatThreeStrings("", AppLinkUtils.toHexByteUpper(originBrightness4), ""));
                 return;
         }
     }

@@ -37,10 +37,10 @@ public final class DeviceLightSeekBarListener implements TickSeekBarListener {
             protocolBean = null;
         }
         // Reuse the last reported payload only when it belongs to this sub-device.
-        if (protocolBean != null && kotlin.text.a0_2.n(protocolBean.getOrder_number(), deviceLightActivity.deviceBean != null ? deviceLightActivity.deviceBean.getSubnum() : null, false)) {
+        if (protocolBean != null && kotlin.text.StringsKt.equals(protocolBean.getOrder_number(), deviceLightActivity.deviceBean != null ? deviceLightActivity.deviceBean.getSubnum() : null, false)) {
             String data = protocolBean.getData();
             if (data != null && data.length() >= 18) {
-                String payload = kotlin.text.b0_2.P(kotlin.text.b0_2.P(data, 0, 8, "").toString(), 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
+                String payload = kotlin.text.StringsKt.replaceRange(kotlin.text.StringsKt.replaceRange(data, 0, 8, "").toString(), 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceLightActivity.deviceBean;
                 String id = null;
@@ -62,7 +62,7 @@ public final class DeviceLightSeekBarListener implements TickSeekBarListener {
             }
             return;
         }
-        String payload2 = kotlin.text.b0_2.P((CharSequence) "", 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
+        String payload2 = kotlin.text.StringsKt.replaceRange((CharSequence) "", 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
         SocketManager.CommandSender commandSender2 = SocketManager.sender;
         DeviceBean deviceBean6 = deviceLightActivity.deviceBean;
         String id2 = null;

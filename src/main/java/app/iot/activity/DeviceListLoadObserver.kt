@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.view.View
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable

@@ -18,7 +18,7 @@ import zhy.iot.bean.DeviceBean
  */
 class DeviceListObserver(
     private val activity: MainActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -16,7 +16,7 @@ import zhy.iot.R
 class DeviceLockObserver(
     private val activity: DeviceLock2Activity,
     private val pushRef: Ref.ObjectRef<String?>
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -4,13 +4,13 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.PickerBuilders
-import helper.ResultHelper
+import network2.NetClient as ResultHelper
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
-class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, private val selectedId: String) : ResultObserver {
+class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, private val selectedId: String) : ResultObserver<Any> {
 
     override fun onError(e: Throwable) {
         ResultHelper.handleError(e)

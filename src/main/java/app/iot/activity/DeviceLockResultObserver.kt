@@ -4,7 +4,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import observer.ApiResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
@@ -16,7 +16,7 @@ class DeviceLockResultObserver(
     private val is_not_bound: Boolean,
     private val activity: DeviceLock2Activity,
     private val device: DeviceBean , private val command: String
-) : ApiResultObserver<JsonResultBean> {
+) : ResultObserver<JsonResultBean> {
 
     override
     fun onSubscribe(d: Disposable) {

@@ -12,7 +12,7 @@ class DeviceLockUserMagObserver(
     val deviceId:String,
     val mode:Int
 
-):ResultObserver {
+):ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         when(mode){
             0->{

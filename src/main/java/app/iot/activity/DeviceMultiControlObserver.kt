@@ -13,7 +13,7 @@ import zhy.iot.bean.DeviceBean
  * Type 0 expects a JsonResultBeanNew and closes the screen on success. Other types expect a
  * JsonResultBean and mark linked devices.
  */
-class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val type:Int) : l4.t {
+class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val type:Int) : l4.t<Any> {
     override fun onSubscribe(d: Disposable) {
         when (type) {
             0 -> KLog.e()

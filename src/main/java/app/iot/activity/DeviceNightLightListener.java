@@ -60,23 +60,23 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                 LinkedHashMap delayLabels = deviceNightLightActivity.delayLabels;
                 // delayLabels is a LinkedHashMap, so its keys keep insertion order. The selected
                 // key is sent unchanged and its value is shown in tvDelay.
-                String str = (String) kotlin.collections.h0_2.Z((Collection) delayLabels.keySet()).get(options1);
+                String str = (String) kotlin.collections.CollectionsKt.toMutableList((Collection) delayLabels.keySet()).get(options1);
                 deviceNightLightActivity.sendCommand("02080100000000000000" + str + "00F2");
                 ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvDelay.setText((CharSequence) delayLabels.get(str));
                 return;
             default:
                 DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.companion;
                 String mode;
-                // Indexes 0 to 6 are converted by toHexByteUpper. From 7 on, a_2.h receives
+                // Indexes 0 to 6 are converted by toHexByteUpper. From 7 on, a_2.concatInt receives
                 // options1 - 7 and "1", so options1 9 passes 2.
                 if (options1 <= 6) {
                     mode = AppLinkUtils.toHexByteUpper(options1);
                 } else {
-                    mode = android.support.v4.media.a_2.h(options1 - 7, "1");
+                    mode = android.support.v4.media.a_2.concatInt(options1 - 7, "1");
                 }
                 // mode is also the key into modeLabels for the tvMode text, so every mode string
                 // produced above needs an entry there.
-                String concat = android.support.v4.media.a_2.l("020601000000000000", mode, "00000000");
+                String concat = android.support.v4.media.a_2.concatThreeStrings("020601000000000000", mode, "00000000");
                 DeviceBean deviceBean = deviceNightLightActivity.deviceBean;
                 if (deviceBean != null) {
                     ProtocolBean protocolBean = deviceBean.getProtocolBean();

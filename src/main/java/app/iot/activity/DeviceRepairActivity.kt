@@ -94,7 +94,7 @@ class DeviceRepairActivity : BaseBindingActivity<ActivityDeviceRepairBinding>(Ac
         return NetClient.getInstance().retrofit
             .create(IotApiService::class.java)
             .repairDevice(signedParams.buildSignedParams())
-            .subscribeOn(t4.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun refreshImages() {

@@ -4,10 +4,10 @@ import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import observer.ApiResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceRepairObserver(private val activity: DeviceRepairActivity) : ApiResultObserver<JsonResultBeanNew<String?>> {
+class DeviceRepairObserver(private val activity: DeviceRepairActivity) : ResultObserver<JsonResultBeanNew<String?>> {
     override fun onSubscribe(d: Disposable) { }
 
     override fun onNext(response: JsonResultBeanNew<String?>) {

@@ -16,7 +16,7 @@ import zhy.iot.bean.RoomListBean
  * Loads the room list, marks the device's current room and sets the bottom button according to the
  * add mode.
  */
-class DeviceRoomObserver(private val activity: DeviceMagRoomActivity) : ResultObserver {
+class DeviceRoomObserver(private val activity: DeviceMagRoomActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -18,7 +18,7 @@ import l4.Observable
 import l4.Observer
 import app.ui.listener.CommandResult
 import v3.TypePopupWindow
-import y2.LiveEventBus
+import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.adapter.DeviceItemNewAdapter
 import zhy.iot.adapter.DeviceSearchTypeAdapter

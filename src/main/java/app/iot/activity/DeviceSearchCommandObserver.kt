@@ -22,7 +22,7 @@ class DeviceSearchCommandObserver(
     val activity: DeviceSearchActivity,
     val sentCount: Ref.IntRef,
     val deviceList: ArrayList<DeviceBean>
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         // Kept so the cancel action on the progress toast can dispose the run.

@@ -7,7 +7,7 @@ import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
 import zhy.iot.R
-import zhy.iot.RxUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 
 /**
@@ -31,7 +31,7 @@ class DeviceSensorClickListener(private val activity: DeviceSensorBodyActivity, 
                 params.putParam("deviceid", activity.deviceBean?.id)
                 params.putParam("userid", BaseApplication.userId)
 
-                RxUtils.autoDisposeSingle(
+                AppLinkUtils.autoDisposeSingle(
                     IotApiService.setDefendWithToken(apiService, params.buildSignedParams()),
                     activity
                 )

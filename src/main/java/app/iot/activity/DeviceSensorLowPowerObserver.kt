@@ -10,7 +10,7 @@ import zhy.iot.R
 /**
  * defendState is the state that was just requested.
  */
-class DeviceSensorLowPowerObserver(val activity: DeviceSensorLowPowerActivity, val defendState: String) : l4.t {
+class DeviceSensorLowPowerObserver(val activity: DeviceSensorLowPowerActivity, val defendState: String) : l4.t<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

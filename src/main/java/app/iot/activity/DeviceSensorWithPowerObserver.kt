@@ -15,7 +15,7 @@ import zhy.iot.R
 class DeviceSensorWithPowerObserver(
     private val activity: DeviceSensorWithPowerActivity,
     private val defendState: String
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import anetwork.channel.aidl.o
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -127,7 +127,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
                 ThirdControlActivity2.start(this, deviceBean!!)
 
         }
-        val bus = LiveDataBus.Holder.instance
+        val bus = LiveEventBus.Holder.instance
         bus.get("OnOffLine").observe(this, { result: Any? ->
             if (result is DeviceBean) {
                 // The bus carries events for every device; only one with the same MAC replaces the

@@ -77,7 +77,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                             String deviceType = deviceBean10 != null ? deviceBean10.getType() : null;
                             DeviceBean deviceBean11 = deviceSettingActivity.deviceBean;
                             // str is still null here, so a missing device passes a null id.
-                            SocketManager.CommandSender.sendDeviceCommand(deviceSender, deviceMac, deviceType, deviceBean11 != null ? deviceBean11.getId() : str);
+                            deviceSender.sendDeviceCommand(deviceMac, deviceType, deviceBean11 != null ? deviceBean11.getId() : str);
                             deviceSettingActivity.fetchDevice(id);
                             return;
                         default:

@@ -10,7 +10,7 @@ import com.utils.SpUtils
 import io.reactivex.disposables.Disposable
 import listeners.ActionClickListener
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import app.ui.listener.DeviceSwitchListener
 import zhy.iot.R
 import zhy.iot.base.DeviceCache

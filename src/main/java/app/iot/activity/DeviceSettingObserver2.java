@@ -53,7 +53,7 @@ public final class DeviceSettingObserver2 implements Observer {
                 // Only when the a0_2.n check on this device's mac and the event mac passes and
                 // state is 1 is the device marked online and the command sent. Any other event is
                 // ignored.
-                if (kotlin.text.a0_2.n(deviceBean != null ? deviceBean.getMacaddress() : null, onOffBean.getMac(), false)
+                if (kotlin.text.StringsKt.equals(deviceBean != null ? deviceBean.getMacaddress() : null, onOffBean.getMac(), false)
                         && onOffBean.getState() == 1) {
                     DeviceBean deviceBean2 = deviceSettingActivity.deviceBean;
                     if (deviceBean2 != null) {

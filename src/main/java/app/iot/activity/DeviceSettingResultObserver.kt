@@ -3,7 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import reactive.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import anetwork.channel.aidl.o
 import zhy.iot.R
@@ -12,7 +12,7 @@ import zhy.iot.R
  * A toast is shown only when o.w accepts the result. Errors go to NetClient.handleError, and
  * completion only logs.
  */
-class DeviceSettingResultObserver(private val activity: DeviceSettingActivity) : ResultObserver {
+class DeviceSettingResultObserver(private val activity: DeviceSettingActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -5,7 +5,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import app.listener2.DialogClickDispatcher
 import io.reactivex.disposables.Disposable
-import rxcore.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.bean.VersionBean

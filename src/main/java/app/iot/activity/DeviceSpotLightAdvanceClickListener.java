@@ -55,7 +55,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 i5.j range = new i5.m(1, 20, 1);
                 // setItems reports the tapped position, not the label, so the order of this list
                 // is what SpotLightAdvanceDialogListener receives.
-                ArrayList<String> options = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
@@ -118,7 +118,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             }
             case 3: {
                 i5.j range = new i5.m(1, 20, 1);
-                ArrayList<String> options = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
@@ -128,7 +128,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             }
             case 4: {
                 i5.j range = new i5.m(1, 10, 1);
-                ArrayList<String> options = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
@@ -138,7 +138,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             }
             case 5: {
                 i5.j range = new i5.m(1, 10, 1);
-                ArrayList<String> options = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
@@ -179,7 +179,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 return;
             case 14: {
                 i5.j range = new i5.m(1, 7, 1);
-                ArrayList<String> options2 = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     // These labels carry a text prefix, so the listener must work from the
@@ -191,7 +191,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             }
             case 15: {
                 i5.j range = new i5.m(1, 5, 1);
-                ArrayList<String> options2 = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options2.add("\u4eae\u5ea6" + ((IntIterator) iterator).nextInt());
@@ -203,7 +203,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 // Unlike the other ranges, this one starts at 0, so position and label number line
                 // up differently here.
                 i5.j range = new i5.m(0, 6, 1);
-                ArrayList<String> options2 = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options2.add("\u7075\u654f" + ((IntIterator) iterator).nextInt());
@@ -214,18 +214,18 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             case 17: {
                 // SpotLightOptionListener gets the same list the dialog shows, so the labels and
                 // the values looked up by position stay in step.
-                ArrayList<String> options2 = kotlin.collections.z.c(new String[]{"30", "35", "40", "45", "50"});
+                ArrayList<String> options2 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"30", "35", "40", "45", "50"});
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u5e95\u566a\u503c\u566a\u58f0").setItems((CharSequence[]) options2.toArray(new String[0]), new SpotLightOptionListener(deviceSpotLightAdvanceActivity, options2, 0)).create().show();
                 return;
             }
             case 18: {
-                ArrayList<String> options2 = kotlin.collections.z.c(new String[]{"25", "50", "100", "200", "400", "800", "1000"});
+                ArrayList<String> options2 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"25", "50", "100", "200", "400", "800", "1000"});
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u5f8b\u52a8\u95ea\u70c1\u65f6\u95f4").setItems((CharSequence[]) options2.toArray(new String[0]), new SpotLightOptionListener(deviceSpotLightAdvanceActivity, options2, 1)).create().show();
                 return;
             }
             case 19: {
                 i5.j range = new i5.m(1, 20, 1);
-                ArrayList<String> options = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
@@ -235,7 +235,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             }
             case 20: {
                 i5.j range = new i5.m(1, 20, 1);
-                ArrayList<String> options = new ArrayList<>(kotlin.collections.a0_2.m(range, 10));
+                ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
                 while (((i5.k) iterator).c) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
@@ -245,7 +245,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             }
             default: {
                 // Also reached by any actionId above 20 or below 0.
-                ArrayList<String> options3 = kotlin.collections.z.c(new String[]{"1", "2", "3"});
+                ArrayList<String> options3 = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"1", "2", "3"});
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u989c\u8272\u79cd\u7c7b1-3").setItems((CharSequence[]) options3.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 8)).create().show();
                 return;
             }

@@ -54,7 +54,7 @@ public final class DeviceSpotLightCwRgbListener implements TickSeekBarListener {
                 int brightnessValue;
                 // The stored brightness is a hex string; fall back to 11 when it is unknown.
                 if (deviceBean != null && (brightness = deviceBean.getBrightness()) != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     brightnessValue = Integer.parseInt(brightness, 16);
                 } else {
                     brightnessValue = 11;

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import timer.Timers
 import zhy.iot.AppLinkUtils
@@ -183,8 +183,8 @@ class DeviceSpotLightMeshActivity : BaseBindingActivity<ActivityDeviceSpotLightM
         binding.btMesh.setOnClickListener(SpotLightMeshClickListener(this, 1))
 
         // One observer per device type: index 0 takes the 2B topic, index 1 the 2D topic.
-        LiveDataBus.Holder.INSTANCE.get("DeviceMesh2B").observe(this, MeshProtocolObserver(this, 0))
-        LiveDataBus.Holder.INSTANCE.get("DeviceMesh2D").observe(this, MeshProtocolObserver(this, 1))
+        LiveEventBus.Holder.INSTANCE.get("DeviceMesh2B").observe(this, MeshProtocolObserver(this, 0))
+        LiveEventBus.Holder.INSTANCE.get("DeviceMesh2D").observe(this, MeshProtocolObserver(this, 1))
     }
 
     override fun onStop() {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import event.EventMode
+import eventbus.LiveEventBus
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
@@ -75,7 +75,7 @@ class DeviceSpotLightMeshDelMasterActivity : BaseBindingActivity<ActivityDeviceS
         }
         deviceList = lightDevices.values.toMutableList() as ArrayList<DeviceBean>
         //监听 DeviceMesh 事件
-        CameraV2Helpers.getEvent("DeviceMesh", device?.type, EventMode.Default).observe(this, ObserverDispatcher(this, 17))
+        CameraV2Helpers.getEvent("DeviceMesh", device?.type, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 17))
     }
 
 

@@ -9,7 +9,7 @@ import network2.NetClient
 import zhy.iot.bean.AddDeviceBean
 
 class DeviceSpotLightMeshObserver(private val activity: DeviceSpotLightMeshActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import eventbus.EventMode
+import eventbus.LiveEventBus
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.EventChannels
 import app.listener2.Colors
@@ -40,7 +40,7 @@ class DeviceSwitchHongfaActivity :
         binding.cvElectricStatistics.setOnClickListener(DeviceSwitchHongfaClickListener(this, 1))
         adapter.setOnItemClickListener(ActivityCallbackRouter(this, 9))
         // Listen for sync events of this device
-        EventChannels.channel("HongfaSync", deviceBean?.id, EventMode.Default)
+        EventChannels.channel("HongfaSync", deviceBean?.id, LiveEventBus.Default)
             .observe(this, ObserverDispatcher(this, 19))
     }
 

@@ -75,7 +75,7 @@ public final class DeviceTemperature2ClickListener implements View.OnClickListen
                 }
                 // isSelected is read again after updateView(), so the state sent is whatever
                 // selection updateView leaves on the toggle.
-                SocketManager.CommandSender.sendCmdWithState(SocketManager.sender, str3, str4, str5, str6, str7, str2, ((ActivityDeviceTemperature2Binding) deviceTemperature2Activity.getBinding()).b.isSelected());
+                SocketManager.sender.sendCmdWithState(str3, str4, str5, str6, str7, str2, ((ActivityDeviceTemperature2Binding) deviceTemperature2Activity.getBinding()).b.isSelected());
                 return;
             case 1:
                 deviceBean = deviceTemperature2Activity.deviceBean;
@@ -132,7 +132,7 @@ public final class DeviceTemperature2ClickListener implements View.OnClickListen
                 if (build != null) {
                     // Four entries, with the last one labelled auto. The callback routed with code
                     // 10 receives the picked position.
-                    build.setPicker(kotlin.collections.s.d(new String[]{deviceTemperature2Activity.getString(R.string.ir_ac_speed_11), deviceTemperature2Activity.getString(R.string.ir_ac_speed_22), deviceTemperature2Activity.getString(R.string.ir_ac_speed_33), deviceTemperature2Activity.getString(R.string.ir_ac_mode_auto)}));
+                    build.setPicker(kotlin.collections.CollectionsKt.mutableListOf(new String[]{deviceTemperature2Activity.getString(R.string.ir_ac_speed_11), deviceTemperature2Activity.getString(R.string.ir_ac_speed_22), deviceTemperature2Activity.getString(R.string.ir_ac_speed_33), deviceTemperature2Activity.getString(R.string.ir_ac_mode_auto)}));
                 }
                 if (build != null) {
                     build.show();

@@ -54,7 +54,7 @@ public final class DeviceValveClickListener implements View.OnClickListener {
                 if (deviceBean7 != null) {
                     id = deviceBean7.getId();
                 }
-                SocketManager.CommandSender.sendKgStatus(commandSender, macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceValveBinding) deviceValveActivity.getBinding()).btnSwitch.isSelected());
+                commandSender.sendKgStatus(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceValveBinding) deviceValveActivity.getBinding()).btnSwitch.isSelected());
                 return;
             default:
                 DeviceValveActivity.Companion companion2 = DeviceValveActivity.companion;

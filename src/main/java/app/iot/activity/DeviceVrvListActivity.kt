@@ -10,8 +10,8 @@ import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.activity.OnUiResultObserver
 import ipcamera.util.putUserId
 import ipcamera.util.startActivityWithBean
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.R
 import zhy.iot.TitleBarUtils

@@ -74,7 +74,7 @@ public final class DeviceVrvListListener implements SwipeRefreshLayout.OnRefresh
             str = deviceBean3.getId();
         }
         // Asks the device for fresh state, then reloads the local list right away.
-        SocketManager.CommandSender.sendRefresh$default(commandSender, macaddress, type, str);
+        commandSender.sendRefresh(macaddress, type, str);
         this.activity.loadData();
     }
 }

@@ -14,7 +14,7 @@ import zhy.iot.bean.VrvBean
  * and the action button once the request ends.
  */
 class DeviceVrvListObserver(private val activity: DeviceVrvListActivity) :
-        ResultObserver {
+        ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
@@ -63,7 +63,7 @@ class DeviceVrvListObserver(private val activity: DeviceVrvListActivity) :
                     }
                 }
 
-                val tempList = kotlin.collections.h0_2.Z(kotlin.collections.v_2.A(vrvSlots))
+                val tempList = ArrayList(vrvSlots.filterNotNull())
 
                 activity.vrvList = tempList
 

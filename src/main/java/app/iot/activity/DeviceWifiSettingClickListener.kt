@@ -2,8 +2,8 @@ package app.iot.activity
 
 import android.content.Intent
 import android.view.View
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ipcamera.util.CameraV2Helpers

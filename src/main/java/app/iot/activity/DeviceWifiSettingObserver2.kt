@@ -5,10 +5,10 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import observer.ApiResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceWifiSettingObserver2(private val activity: DeviceWifiSettingActivity) : ApiResultObserver<JsonResultBeanNew<Any?>> {
+class DeviceWifiSettingObserver2(private val activity: DeviceWifiSettingActivity) : ResultObserver<JsonResultBeanNew<Any?>> {
 
     override
     fun onSubscribe(d: Disposable) {

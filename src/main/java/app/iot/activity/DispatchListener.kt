@@ -38,7 +38,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     BaseQuickAdapter.OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy,
     SwipeRefreshLayout.OnRefreshListener,
-    o4.g<Any?>, l4.p<Any?>, BaseQuickAdapter.OnItemChildClickListener, o4.o<Any?, Any?>, o4.h<Any?, Any?> {
+    o4.g<Any?>, l4.p<Any?>, BaseQuickAdapter.OnItemChildClickListener, o4.o<Any?, Any?> {
 
     override fun accept(o: Any?) {
         // every kind wraps a Kotlin callback that receives the emitted value
@@ -46,21 +46,21 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     // Waits for the device MAC over UDP and answers with a broadcast carrying the user id
-    override fun a(emitter: l4.o<Any?>) {
+    override fun subscribe(emitter: l4.o<Any?>) {
         when (kind) {
             6 -> {
                 val fragment = target as ConfigSmartThreeFragment
                 val recBuf = ByteArray(1024)
                 val recPacket = DatagramPacket(recBuf, recBuf.size)
                 try {
-                    com.safframework.log.a_2.a("start")
+                    com.safframework.log.L.e("start")
                     fragment.socket?.receive(recPacket);
                     var msg = "Please Add to this ez-home UserID:" + BaseApplication.getUserId();
                     var recStr = String(recBuf, charset("utf-8"));
-                    com.safframework.log.a_2.a("get $recStr")
+                    com.safframework.log.L.e("get $recStr")
                     val arr = recStr.split(":");
                     val macStr = arr[1].substring(0, 12).lowercase()
-                    com.safframework.log.a_2.a(macStr)
+                    com.safframework.log.L.e(macStr)
                     if (macStr.matches(Regex("[0-9a-fA-F]{12}"))) {
                         fragment.socket?.send(
                             DatagramPacket(
@@ -75,7 +75,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    com.safframework.log.a_2.a("error")
+                    com.safframework.log.L.e("error")
                     fragment.socket?.close();
                 }
             }
@@ -85,14 +85,14 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val recBuf = ByteArray(1024)
                 val recPacket = DatagramPacket(recBuf, recBuf.size)
                 try {
-                    com.safframework.log.a_2.a("start")
+                    com.safframework.log.L.e("start")
                     fragment.socket?.receive(recPacket);
                     var msg = "Please Add to this ez-home UserID:" + BaseApplication.getUserId();
                     var recStr = String(recBuf, charset("utf-8"));
-                    com.safframework.log.a_2.a("get $recStr")
+                    com.safframework.log.L.e("get $recStr")
                     val arr = recStr.split(":");
                     val macStr = arr[1].substring(0, 12).lowercase()
-                    com.safframework.log.a_2.a(macStr)
+                    com.safframework.log.L.e(macStr)
                     if (macStr.matches(Regex("[0-9a-fA-F]{12}"))) {
                         fragment.socket?.send(
                             DatagramPacket(
@@ -107,7 +107,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    com.safframework.log.a_2.a("error")
+                    com.safframework.log.L.e("error")
                     fragment.socket?.close();
                 }
             }

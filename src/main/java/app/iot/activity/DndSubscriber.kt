@@ -5,14 +5,14 @@ import com.socks.library.KLog
 import network2.NetClient
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import l4.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 /**
  * Refresh indicator k is stopped on both error and completion, so it never keeps spinning however
  * the request ends; success also toasts and refreshes the views.
  */
-class DndSubscriber(val activity: DeviceCareManagerDndActivity) : ResultObserver {
+class DndSubscriber(val activity: DeviceCareManagerDndActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -26,11 +26,11 @@ class DndSubscriber(val activity: DeviceCareManagerDndActivity) : ResultObserver
     }
 
     override fun onError(e: Throwable) {
-        activity.binding.k.setRefreshing(false)
+        activity.binding.srl.setRefreshing(false)
         NetClient.handleError(e)
     }
 
     override fun onComplete() {
-        activity.binding.k.setRefreshing(false)
+        activity.binding.srl.setRefreshing(false)
     }
 }

@@ -35,14 +35,14 @@ class DndSwitchListener(val activity:DeviceCareManagerDndActivity,val index:Int)
             }
             1->{
                 if (isChecked){
-                    activity.binding.dnd1Layout.visibility= View.VISIBLE
+                    activity.binding.ll1.visibility= View.VISIBLE
                     // Enabling a period always resets its times to these defaults and drops any
                     // earlier custom times. Disabling it leaves the times untouched.
                     activity.sosConfig?.enable_dnd1=1
                     activity.sosConfig?.start_dnd_1="23:00"
                     activity.sosConfig?.end_dnd_1="07:00"
                 }else{
-                    activity.binding.dnd1Layout.visibility= View.GONE
+                    activity.binding.ll1.visibility= View.GONE
                     activity.sosConfig?.enable_dnd1=0
                 }
                 // Each switch submits with its own code: 0, 21, 22 or 23.
@@ -50,24 +50,24 @@ class DndSwitchListener(val activity:DeviceCareManagerDndActivity,val index:Int)
             }
             2->{
                 if (isChecked){
-                    activity.binding.dnd2Layout.visibility= View.VISIBLE
+                    activity.binding.ll2.visibility= View.VISIBLE
                     activity.sosConfig?.enable_dnd2=1
                     activity.sosConfig?.start_dnd_2="13:00"
                     activity.sosConfig?.end_dnd_2="14:00"
                 }else{
-                    activity.binding.dnd2Layout.visibility= View.GONE
+                    activity.binding.ll2.visibility= View.GONE
                     activity.sosConfig?.enable_dnd2=0
                 }
                 activity.submitConfig(activity.sosConfig,22)
             }
             else->{
                 if (isChecked){
-                    activity.binding.dnd3Layout.visibility= View.VISIBLE
+                    activity.binding.ll3.visibility= View.VISIBLE
                     activity.sosConfig?.enable_dnd3=1
                     activity.sosConfig?.start_dnd_3="15:00"
                     activity.sosConfig?.end_dnd_3="18:00"
                 }else{
-                    activity.binding.dnd3Layout.visibility= View.GONE
+                    activity.binding.ll3.visibility= View.GONE
                     activity.sosConfig?.enable_dnd3=0
                 }
                 activity.submitConfig(activity.sosConfig,23)

@@ -4,8 +4,8 @@ import android.view.View
 import com.utils.DoubleClickChecker
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.AppLinkUtils
 import zhy.iot.R

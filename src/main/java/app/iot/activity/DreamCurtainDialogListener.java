@@ -21,7 +21,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
         switch (this.mode) {
             case 0:
                 app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion = app.iot.activity.DeviceDreamCurtainActivity.companion;
-                zhy.iot.SocketManager.Companion sender = zhy.iot.SocketManager.sender;
+                zhy.iot.SocketManager.CommandSender sender = zhy.iot.SocketManager.sender;
                 // The bean is read when the button is clicked, not when the dialog is built. If it
                 // is null, every address argument goes out as null and the command is still sent.
                 zhy.iot.bean.DeviceBean deviceBean = this.activity.deviceBean;
@@ -38,7 +38,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
                 return;
             case 1:
                 app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion2 = app.iot.activity.DeviceDreamCurtainActivity.companion;
-                zhy.iot.SocketManager.Companion sender2 = zhy.iot.SocketManager.sender;
+                zhy.iot.SocketManager.CommandSender sender2 = zhy.iot.SocketManager.sender;
                 zhy.iot.bean.DeviceBean deviceBean6 = this.activity.deviceBean;
                 String macaddress2 = deviceBean6 != null ? deviceBean6.getMacaddress() : null;
                 zhy.iot.bean.DeviceBean deviceBean7 = this.activity.deviceBean;
@@ -52,7 +52,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
                 return;
             case 2:
                 app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion3 = app.iot.activity.DeviceDreamCurtainActivity.companion;
-                zhy.iot.SocketManager.Companion sender3 = zhy.iot.SocketManager.sender;
+                zhy.iot.SocketManager.CommandSender sender3 = zhy.iot.SocketManager.sender;
                 zhy.iot.bean.DeviceBean deviceBean11 = this.activity.deviceBean;
                 String macaddress3 = deviceBean11 != null ? deviceBean11.getMacaddress() : null;
                 zhy.iot.bean.DeviceBean deviceBean12 = this.activity.deviceBean;
@@ -66,7 +66,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
                 return;
             default:
                 app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion4 = app.iot.activity.DeviceDreamCurtainActivity.companion;
-                zhy.iot.SocketManager.Companion sender4 = zhy.iot.SocketManager.sender;
+                zhy.iot.SocketManager.CommandSender sender4 = zhy.iot.SocketManager.sender;
                 zhy.iot.bean.DeviceBean deviceBean16 = this.activity.deviceBean;
                 String macaddress4 = deviceBean16 != null ? deviceBean16.getMacaddress() : null;
                 zhy.iot.bean.DeviceBean deviceBean17 = this.activity.deviceBean;

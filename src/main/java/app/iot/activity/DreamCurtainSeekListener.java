@@ -43,16 +43,16 @@ public final class DreamCurtainSeekListener implements TickSeekBarListener {
         if (protocolBean != null) {
             String orderNumber = protocolBean.getOrder_number();
             DeviceBean current = commonActivity.deviceBean;
-            if (kotlin.text.a0_2.n(orderNumber, current != null ? current.getSubnum() : null, false)) {
+            if (kotlin.text.StringsKt.equals(orderNumber, current != null ? current.getSubnum() : null, false)) {
                 String data = protocolBean.getData();
                 if (data == null || data.length() < 18) {
                     return;
                 }
 
                 // characters 12..14 of the command carry the seek bar progress
-                String command = kotlin.text.b0_2.P(kotlin.text.b0_2.P(data, 0, 18, "020501000000000000").toString(), 12, 14,
+                String command = kotlin.text.StringsKt.replaceRange(kotlin.text.StringsKt.replaceRange(data, 0, 18, "020501000000000000").toString(), 12, 14,
                         AppLinkUtils.toHexByteUpper(Integer.valueOf(seekBar.getProgress()))).toString();
-                SocketManager.Companion sender = SocketManager.sender;
+                SocketManager.CommandSender sender = SocketManager.sender;
                 DeviceBean macBean = commonActivity.deviceBean;
                 String macAddress = macBean != null ? macBean.getMacaddress() : null;
                 DeviceBean zjTypeBean = commonActivity.deviceBean;
@@ -68,9 +68,9 @@ public final class DreamCurtainSeekListener implements TickSeekBarListener {
             }
         }
 
-        String command = kotlin.text.b0_2.P("020501000000000000", 12, 14,
+        String command = kotlin.text.StringsKt.replaceRange("020501000000000000", 12, 14,
                 AppLinkUtils.toHexByteUpper(Integer.valueOf(seekBar.getProgress()))).toString();
-        SocketManager.Companion sender = SocketManager.sender;
+        SocketManager.CommandSender sender = SocketManager.sender;
         DeviceBean macBean = commonActivity.deviceBean;
         String macAddress = macBean != null ? macBean.getMacaddress() : null;
         DeviceBean zjTypeBean = commonActivity.deviceBean;

@@ -14,8 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DensityUtils
 import com.utils.KeyboardUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.R
 import zhy.iot.TitleBarUtils

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import anetwork.channel.aidl.ResultChecker
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -13,7 +13,7 @@ import zhy.iot.R
  * Handles the rename request. On success the local bean takes the typed name, is posted on
  * "DeviceNameChange", and the screen closes.
  */
-class EditDeviceNameObserver(private val activity: EditDeviceNameActivity) : ResultObserver {
+class EditDeviceNameObserver(private val activity: EditDeviceNameActivity) : ResultObserver<Any> {
 
     override fun onComplete() {
         activity.setLoading(false)
@@ -28,7 +28,7 @@ class EditDeviceNameObserver(private val activity: EditDeviceNameActivity) : Res
         if (ResultChecker.isSuccess(resultBean, "resultBean", resultBean)) {
             // The title is set before posting so receivers get the new name.
             activity.deviceBean?.setTitle(activity.binding.etName.text.toString())
-            MessageBus.Holder.INSTANCE.channel("DeviceNameChange").post(activity.deviceBean)
+            LiveEventBus.Holder.INSTANCE.channel("DeviceNameChange").post(activity.deviceBean)
             activity.showToast(activity.getString(R.string.change_success))
             activity.finish()
         }

@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class EditNickNameSubscriber(private val activity: EditNickNameActivity) : ResultObserver {
+class EditNickNameSubscriber(private val activity: EditNickNameActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

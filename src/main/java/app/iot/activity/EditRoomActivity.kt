@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import anetwork.channel.aidl.o
 import com.socks.library.KLog
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import java.util.Collections
 import zhy.iot.AppLinkUtils

@@ -3,9 +3,9 @@ package app.iot.activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import api.ApiService
+import network2.IotApiService as ApiService
 import network2.NetClient
-import api.ParamsBuilder
+import network2.SignedParams as ParamsBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.AppMode
 import ipcamera.util.ParamHelper

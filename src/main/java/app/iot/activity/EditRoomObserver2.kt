@@ -11,7 +11,7 @@ import iot.fragment.HomeNewFragment
 
 class EditRoomObserver2(
     val activity: EditRoomActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

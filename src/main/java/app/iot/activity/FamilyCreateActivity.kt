@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.AppLinkUtils
 import zhy.iot.R

@@ -6,7 +6,7 @@ import com.socks.library.KLog
 import errors.handleError
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 class FamilyCreateObserver(val activity: FamilyCreateActivity) :

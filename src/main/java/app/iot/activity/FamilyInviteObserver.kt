@@ -6,7 +6,7 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.bean.FamilyBean
 import zhy.iot.bean.InviteInfoBean
 import iot.fragment.FamilyInvitationDialogFragment

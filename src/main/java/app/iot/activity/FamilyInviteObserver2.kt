@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
@@ -8,7 +8,7 @@ import com.utils.DialogActionListener2
 import io.reactivex.disposables.Disposable
 import ipcamera.activity.ClickDispatcher
 import ipcamera.util.CameraV2Helpers
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.InviteCodeBean
 
@@ -16,7 +16,7 @@ import zhy.iot.bean.InviteCodeBean
  * Shows the returned invite code in a dialog that cannot be dismissed, with copy and cancel
  * buttons. Nothing is shown when checkResult fails.
  */
-class FamilyInviteObserver2(val activity:FamilyInviteActivity):ResultObserver
+class FamilyInviteObserver2(val activity:FamilyInviteActivity):ResultObserver<Any>
 {
     override fun onSubscribe(d:Disposable)
     {

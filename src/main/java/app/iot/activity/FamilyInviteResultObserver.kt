@@ -3,12 +3,12 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import reactive.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 
-class FamilyInviteResultObserver(private val activity: FamilyInviteActivity) : ResultObserver {
+class FamilyInviteResultObserver(private val activity: FamilyInviteActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -3,7 +3,7 @@ package app.iot.activity
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.SpUtils
-import helper.ResultHelper
+import network2.NetClient as ResultHelper
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import observer.ResultObserver
@@ -14,7 +14,7 @@ class FamilyListObserver(
     private val linkType: String,
     private val userId: String,
     private val token: String
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onError(e: Throwable) {
         ResultHelper.handleError(e)
     }

@@ -9,7 +9,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import zhy.iot.AppLinkUtils
-import zhy.iot.BleUtils
+import zhy.iot.SocketManager
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
 
@@ -81,7 +81,7 @@ class FamilyManagerItemListener(val activity: FamilyManagerActivity) : BaseQuick
                     val userMasterToken = SpUtils.getString2(null, "userMasterToken")!!
                     BaseApplication.userToken = userMasterToken
                 }
-                BleUtils.setMode(0)
+                SocketManager.setMode(0)
                 val familyId = activity.familyList[i].id
                 val api = NetClient.getInstance().retrofit
                     .create(IotApiService::class.java)

@@ -8,7 +8,7 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import observer.ApiResultObserver
+import observer.ResultObserver
 
 /**
  * One observer serves two requests. Action 0 expects a JsonResultListBeanNew, any other action a
@@ -17,7 +17,7 @@ import observer.ApiResultObserver
 class FamilyManagerObserver(
     private val activity: FamilyManagerActivity,
     private val action: Int
-) : ApiResultObserver<Any> {
+) : ResultObserver<Any> {
 
     override
     fun onSubscribe(d: Disposable) {

@@ -12,7 +12,7 @@ import zhy.iot.R
  * Handles a family member action. It shows a success toast and closes the screen only when the
  * result check passes. Otherwise the screen stays open.
  */
-class FamilyMemberDetailObserver(private val activity: FamilyMemberDetailActivity) : ResultObserver {
+class FamilyMemberDetailObserver(private val activity: FamilyMemberDetailActivity) : ResultObserver<Any> {
 
     override fun onComplete() {}
 

@@ -4,7 +4,7 @@ import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import ipcamera.util.CameraV2Helpers
 import io.reactivex.disposables.Disposable
-import observers.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 
 /**
@@ -12,7 +12,7 @@ import network2.NetClient
  */
 class FamilySettingListObserver(
     private val activity: FamilySettingActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

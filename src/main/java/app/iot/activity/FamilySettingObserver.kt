@@ -10,7 +10,7 @@ import zhy.iot.R
 import zhy.iot.base.DeviceCache
 import iot.fragment.HomeNewFragment
 
-class FamilySettingObserver(val activity: FamilySettingActivity) : ResultObserver {
+class FamilySettingObserver(val activity: FamilySettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.EditText
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
-import network2.ApiService
-import network2.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.util.CameraV2Helpers

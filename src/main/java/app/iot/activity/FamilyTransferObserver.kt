@@ -1,16 +1,16 @@
 package app.iot.activity
 
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import kotlin.jvm.internal.Ref
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.databinding.ActivityFamilyTransferBinding
 
-class FamilyTransferObserver(val activity:FamilyTransferActivity):ResultObserver
+class FamilyTransferObserver(val activity:FamilyTransferActivity):ResultObserver<Any>
 {
     override fun onSubscribe(d:Disposable)
     {

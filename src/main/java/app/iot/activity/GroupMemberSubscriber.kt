@@ -5,12 +5,12 @@ import com.net.JsonResultListBeanNew2
 import com.socks.library.KLog
 import network2.NetClient
 import io.reactivex.disposables.Disposable
-import l4.ResultObserver
+import observer.ResultObserver
 import app.listener2.ActionClickListener
 import zhy.iot.R
 import zhy.iot.bean.AlertGroupMemberBean
 
-class GroupMemberSubscriber(val activity: DeviceCareChatSetActivity) : ResultObserver {
+class GroupMemberSubscriber(val activity: DeviceCareChatSetActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

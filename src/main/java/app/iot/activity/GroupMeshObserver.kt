@@ -1,17 +1,17 @@
 package app.iot.activity
 
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.bean.AddDeviceBean
 
 /**
  * On a successful add, closes the mesh screen and opens the success screen for the new device.
  */
-class GroupMeshObserver(val activity: DeviceGroupMeshActivity) : ResultObserver {
+class GroupMeshObserver(val activity: DeviceGroupMeshActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

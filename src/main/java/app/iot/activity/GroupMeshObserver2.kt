@@ -17,7 +17,7 @@ import zhy.iot.bean.DeviceBean
 class GroupMeshObserver2(
     val activity: DeviceGroupMeshActivity,
     val mode: Int
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         when (this.mode) {
             0 -> KLog.e()

@@ -18,7 +18,7 @@ import zhy.iot.bean.TypeWifi
  * Handles the reply to deleting a device; on success the user is sent to MainActivity with a
  * toast.
  */
-class GroupSettingDeleteObserver(private val activity: DeviceGroupSettingActivity) : ResultObserver {
+class GroupSettingDeleteObserver(private val activity: DeviceGroupSettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -16,7 +16,7 @@ import ipcamera.util.CameraV2Helpers
 import callback.RxCallbackFunction
 import l4.IntervalSource
 import v5.ProgressChangeListener
-import y2.LiveEventBus
+import eventbus.LiveEventBus
 import java.util.Collections
 import zhy.iot.R
 import zhy.iot.TitleBarUtils

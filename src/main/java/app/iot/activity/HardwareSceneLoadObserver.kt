@@ -16,7 +16,7 @@ import zhy.iot.bean.LocalSceneBean
  * Applies a loaded local scene to the activity: its mode, an incomplete-data warning, and the list
  * of device run entries.
  */
-class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : ResultObserver {
+class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(disposable: Disposable) {
         KLog.e()

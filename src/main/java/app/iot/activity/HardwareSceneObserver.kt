@@ -368,7 +368,7 @@ class HardwareSceneObserver(
                             activity.device?.type,
                             activity.device?.subnum,
                             "0A",
-                            android.support.v4.media.a_2.k(mData, "01"),
+                            android.support.v4.media.concat(mData, "01"),
                             activity.device?.id
                         )
                     }

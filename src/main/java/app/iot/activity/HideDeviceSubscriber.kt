@@ -4,10 +4,10 @@ import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import observer.RequestObserver
+import observer.ResultObserver
 import zhy.iot.bean.DeviceListBean
 
-class HideDeviceSubscriber(val activity:DeviceHideActivity):RequestObserver {
+class HideDeviceSubscriber(val activity:DeviceHideActivity):ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

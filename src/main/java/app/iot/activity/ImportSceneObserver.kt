@@ -5,7 +5,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 /**

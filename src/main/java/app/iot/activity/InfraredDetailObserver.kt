@@ -2,12 +2,12 @@ package app.iot.activity
 
 import android.view.View
 import com.net.JsonResultBean
-import helper.ResultHelper
+import network2.NetClient as ResultHelper
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import zhy.iot.bean.InfraredBean
 
-class InfraredDetailObserver(private val activity: DeviceInfraredDetailActivity) : ResultObserver {
+class InfraredDetailObserver(private val activity: DeviceInfraredDetailActivity) : ResultObserver<Any> {
     override fun onError(e: Throwable) {
         activity.binding.refreshLayout.isRefreshing = false
         ResultHelper.handleError(e)

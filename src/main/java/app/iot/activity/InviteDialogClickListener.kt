@@ -3,8 +3,8 @@ package app.iot.activity
 import android.content.DialogInterface
 import android.widget.EditText
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.AppLinkUtils
 import zhy.iot.R

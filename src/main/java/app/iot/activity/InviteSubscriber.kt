@@ -5,14 +5,14 @@ import com.socks.library.KLog
 import network2.NetClient
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import l4.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 /**
  * On a successful result, shows the invite toast and reloads the members so the new contact
  * appears; failures go only to NetClient.handleError.
  */
-class InviteSubscriber(val activity: DeviceCareContactSosActivity) : ResultObserver {
+class InviteSubscriber(val activity: DeviceCareContactSosActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -10,7 +10,7 @@ import zhy.iot.R
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.IrConfigBean
 
-class IrAddObserver(val activity: IrControlAddEditActivity, val config: IrConfigBean) : ResultObserver {
+class IrAddObserver(val activity: IrControlAddEditActivity, val config: IrConfigBean) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -7,8 +7,8 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import com.utils.SpUtils
-import network2.RetrofitClient
-import l4.ResultObserver
+import network2.NetClient as RetrofitClient
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.IrAddOrEditBean
 

@@ -22,7 +22,7 @@ import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.SpUtils
 import com.utils.VibrateUtils
-import eventbus.LiveDataBus
+import eventbus.LiveEventBus
 import functions.OneArgFunction
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
@@ -131,7 +131,7 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: OneArgFu
         keyAdapter.setOnItemClickListener { _, _, _ ->
         }
 
-        val bus = LiveDataBus.instance
+        val bus = LiveEventBus.instance
 
         // 监听遥控名称变化
         bus.get("InfraredName").observe(this) {

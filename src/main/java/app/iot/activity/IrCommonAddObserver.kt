@@ -13,7 +13,7 @@ import zhy.iot.base.DeviceCache
  * After a successful add it shows a toast, refreshes the cached device list for this device's MAC
  * address, and closes. Errors go to NetClient.handleError.
  */
-class IrCommonAddObserver(private val activity: IrCommonActivity) : ResultObserver {
+class IrCommonAddObserver(private val activity: IrCommonActivity) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

@@ -8,7 +8,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.base.DeviceCache
 
-class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) : ResultObserver {
+class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

@@ -1,9 +1,9 @@
 package app.iot.activity
 
 import android.view.View
-import api.ApiService
+import network2.IotApiService as ApiService
 import network2.NetClient
-import api.ParamsBuilder
+import network2.SignedParams as ParamsBuilder
 import ipcamera.util.ParamHelper
 import zhy.iot.AppLinkUtils
 import zhy.iot.R

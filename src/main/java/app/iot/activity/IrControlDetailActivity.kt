@@ -3,7 +3,7 @@ package app.iot.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.utils.VibrateUtils
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
@@ -166,7 +166,7 @@ class IrControlDetailActivity :
             }
         }
 
-        val bus = MessageBus.Holder.instance
+        val bus = LiveEventBus.Holder.instance
         // The key includes the device MAC, so this screen only hears IR events for its own remote.
         CameraV2Helpers.withKey("InfraredControl", hwItem?.macaddress, bus)
             .observe(this, IrControlObserver2(this, 0))

@@ -2,8 +2,8 @@ package app.iot.activity
 
 import android.content.DialogInterface
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R

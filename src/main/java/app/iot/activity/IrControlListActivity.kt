@@ -11,8 +11,8 @@ import com.utils.DensityUtils
 import com.utils.KeyboardUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import java.util.ArrayList
 import zhy.iot.AppLinkUtils

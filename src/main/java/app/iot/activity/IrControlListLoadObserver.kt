@@ -10,7 +10,7 @@ import observer.ResultObserver
  * 数据加载监听器
  *
  */
-class IrControlListLoadObserver(private val activity: IrControlListActivity) : ResultObserver {
+class IrControlListLoadObserver(private val activity: IrControlListActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(disposable: Disposable) {
         KLog.e()

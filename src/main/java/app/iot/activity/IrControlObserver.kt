@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * A failed result check shows nothing here; only success gets a toast.
  */
-class IrControlObserver(private val activity: IrControlXiaoDuActivity) : ResultObserver {
+class IrControlObserver(private val activity: IrControlXiaoDuActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -3,7 +3,7 @@ package app.iot.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import bus.AppEventBus
+import eventbus.LiveEventBus
 import com.utils.VibrateUtils
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
@@ -42,7 +42,7 @@ class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ Ac
         irBean?.title?.let { TitleBarUtils.setTitle(this, it, null) }
         TitleBarUtils.setRightIcon(this, R.drawable.ic_more, IrControlClickListener(this, 0))
 
-        val liveEventBus = AppEventBus.Holder.bus
+        val liveEventBus = LiveEventBus.Holder.bus
         CameraV2Helpers.busChannel("InfraredControl", irBean?.macaddress, liveEventBus).observeEvent(this, IrControlTVObserver(this, 0))
         // Only this channel is observed sticky, so an online status posted before the screen
         // opened is still delivered. The other two channels only see later events.

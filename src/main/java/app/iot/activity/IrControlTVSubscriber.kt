@@ -12,7 +12,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.IrAddOrEditBean
 
-class IrControlTVSubscriber(private val activity: IrControlTVActivity) : ResultObserver {
+class IrControlTVSubscriber(private val activity: IrControlTVActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

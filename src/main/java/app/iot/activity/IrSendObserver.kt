@@ -16,7 +16,7 @@ import zhy.iot.bean.IrAddOrEditBean
 /**
  * Sends the IR code from a successful response through the phone's own emitter.
  */
-class IrSendObserver(private val activity: IrControlConfigActivity) : ResultObserver {
+class IrSendObserver(private val activity: IrControlConfigActivity) : ResultObserver<Any> {
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
     }

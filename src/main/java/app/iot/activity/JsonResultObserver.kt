@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
 
-class JsonResultObserver : ResultObserver {
+class JsonResultObserver : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
 
     }

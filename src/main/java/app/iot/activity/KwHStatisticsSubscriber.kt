@@ -20,7 +20,7 @@ import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
  * Turns statistics records into chart entries, plotting power or accumulated consumption according
  * to statisticsType.
  */
-class KwHStatisticsSubscriber(private val activity: DeviceKwHStatisticsActivity) : ResultObserver {
+class KwHStatisticsSubscriber(private val activity: DeviceKwHStatisticsActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

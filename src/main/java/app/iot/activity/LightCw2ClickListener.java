@@ -46,7 +46,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                     deviceBean.setKgstatus(activity.getBinding().switchButton.isSelected() ? "02" : "01");
                 }
                 activity.updateView();
-                SocketManager.Companion socketManager = SocketManager.INSTANCE;
+                SocketManager.CommandSender socketManager = SocketManager.INSTANCE;
                 DeviceBean deviceBean2 = activity.device;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
                 DeviceBean deviceBean3 = activity.device;
@@ -60,7 +60,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 DeviceBean deviceBean7 = activity.device;
                 // This is sent even with no device, in which case every device field passed is
                 // null.
-                SocketManager.Companion.sendSwitchState(socketManager, macaddress, zjType, deviceType, subnum, fenlunum,
+                socketManager.sendSwitchState(macaddress, zjType, deviceType, subnum, fenlunum,
                         deviceBean7 != null ? deviceBean7.getId() : null,
                         activity.getBinding().switchButton.isSelected());
                 return;

@@ -48,7 +48,7 @@ class LightCwSelectListener(@JvmField val activity: DeviceLightCw2Activity, @Jvm
                     10,
                     24
                 ) else null
-                var command = android.support.v4.media.a_2.l("02050100", w1, pos1)
+                var command = android.support.v4.media.concatThreeStrings("02050100", w1, pos1)
                 activity.deviceBean?.protocolBean?.data = command
                 activity.sendCommand(command)
                 activity.binding.tvFirstTime.text = activity.delayOptions[options1]

@@ -6,8 +6,8 @@ import ipcamera.util.TextViewHelper;
 import kotlin.text.StringsKt;
 import seekbar.TickSeekBarEvent;
 import seekbar.TickSeekBarListener;
-import zhy.iot.CommandManager;
-import zhy.iot.CommonUtils;
+import zhy.iot.SocketManager;
+import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
 import zhy.iot.databinding.ActivityDeviceLightRgbBinding;
@@ -38,17 +38,17 @@ public final class LightRgbProgressListener implements TickSeekBarListener {
         // Patches the device's stored protocol data only when a protocol bean exists and a0_2.n
         // accepts its order number against the device subnum. Otherwise it falls through to the
         // fixed default frame below.
-        if (pt != null && kotlin.text.a0_2.n(pt.getOrder_number(), activity.deviceBean != null ? activity.deviceBean.getSubnum() : null, false)) {
+        if (pt != null && kotlin.text.StringsKt.equals(pt.getOrder_number(), activity.deviceBean != null ? activity.deviceBean.getSubnum() : null, false)) {
             String data = pt.getData();
             // Stored protocol data too short to patch: send nothing
             if (data == null || data.length() < 18) {
                 return;
             }
-            String hexBrightness = CommonUtils.toHexByteUpper(tickSeekBar.getProgress());
+            String hexBrightness = AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress());
             // The first 8 characters become "02020100", and characters 16–17 (one hex byte) become
             // the brightness. The length check above guarantees index 18 exists.
             String str0 = StringsKt.replaceRange(StringsKt.replaceRange(data, 0, 8, "02020100").toString(), 16, 18, hexBrightness).toString();
-            CommandManager.CommandSender commandSender = CommandManager.sender;
+            SocketManager.CommandSender commandSender = SocketManager.sender;
             String mac = activity.deviceBean != null ? activity.deviceBean.getMacaddress() : null;
             String zj = activity.deviceBean != null ? activity.deviceBean.getZj_type() : null;
             String subnum = activity.deviceBean != null ? activity.deviceBean.getSubnum() : null;
@@ -67,9 +67,9 @@ public final class LightRgbProgressListener implements TickSeekBarListener {
         }
         //默认协议调光
         String str0 = "02020100FF0000000000";
-        String hexBrightness = CommonUtils.toHexByteUpper(tickSeekBar.getProgress());
+        String hexBrightness = AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress());
         String str1 = StringsKt.replaceRange(str0, 16, 18, hexBrightness).toString();
-        CommandManager.CommandSender commandSender = CommandManager.sender;
+        SocketManager.CommandSender commandSender = SocketManager.sender;
         String mac = activity.deviceBean != null ? activity.deviceBean.getMacaddress() : null;
         String zj = activity.deviceBean != null ? activity.deviceBean.getZj_type() : null;
         String subnum = activity.deviceBean != null ? activity.deviceBean.getSubnum() : null;

@@ -5,11 +5,11 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.FamilyBean
 import zhy.iot.bean.LoginBean
-import zhy.iot.BleUtils
+import zhy.iot.SocketManager
 import com.utils.SpUtils
 
 /**
@@ -81,7 +81,7 @@ class LinkAccountObserver(private val isMaster:Boolean, private val activity: Fa
             // Storing "linkAccount" is what makes the check above skip overwriting the master
             // values on a later link.
             SpUtils.putValue(null,"loginType","linkAccount")
-            BleUtils.setState(0)
+            SocketManager.setState(0)
             MainActivity.start4(activity, 11)
             activity.finish()
         }

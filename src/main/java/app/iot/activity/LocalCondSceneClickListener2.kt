@@ -9,7 +9,7 @@ import com.utils.DoubleClickChecker
 import com.utils.LogUtils
 import com.utils.WifiUtils
 import ipcamera.util.CameraV2Helpers
-import y2.SocketEventBus
+import eventbus.LiveEventBus
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -541,7 +541,7 @@ class LocalCondSceneClickListener2(
                     // this activity. Later saves reuse the one already attached.
                     if (!activity.isBusy) {
                         activity.isBusy = true
-                        val bus = SocketEventBus.Holder.instance
+                        val bus = LiveEventBus.Holder.instance
                         CameraV2Helpers.socketChannel("LocalSceneSocket", activity.device?.macaddress, bus)
                             .observe(activity, LocalCondSceneObserver(activity, 3))
                     }

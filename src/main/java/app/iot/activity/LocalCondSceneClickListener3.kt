@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.content.DialogInterface
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -20,7 +20,7 @@ class LocalCondSceneClickListener3(
                 val alt = 0
                 val list = activity.runDevices
                 val callback = LocalCondSceneCallback(activity,alt)
-                kotlin.collections.e0_2.u(callback, list)
+                list.removeAll { callback(it) as Boolean }
                 activity.runAdapter.notifyDataSetChanged()
 
                 // The run title shows the entry count between full-width brackets only when there
@@ -44,7 +44,7 @@ class LocalCondSceneClickListener3(
                 // clicks. The command below is still sent on every click.
                 if (!activity.isRunChecked) {
                     activity.isRunChecked = true
-                    LiveDataBus.Holder.instance
+                    LiveEventBus.Holder.instance
                         .with(
                             "LocalSceneDel" + activity.device?.getMacaddress() + activity.sceneNum
                         )
@@ -67,7 +67,7 @@ class LocalCondSceneClickListener3(
                     activity.isCondChecked = true
                     CameraV2Helpers
                         .channelOf(
-                            "LocalSceneCheck", activity.device?.getMacaddress(), LiveDataBus.Holder.instance
+                            "LocalSceneCheck", activity.device?.getMacaddress(), LiveEventBus.Holder.instance
                         )
                         .observeEvent(
                             activity,

@@ -8,7 +8,7 @@ import zhy.iot.databinding.ActivityLocalCondSceneBinding
 
 /**
  * Removes `device` from the run list and refreshes the title count. Code 0 also calls
- * kotlin.collections.e0_2.u with LocalCondSceneCallback(activity,1) on the list before redrawing,
+ * removeAll with LocalCondSceneCallback(activity,1) on the list before redrawing,
  * and other codes skip that call.
  */
 class LocalCondSceneDeleteListener(
@@ -22,7 +22,7 @@ class LocalCondSceneDeleteListener(
                 // remove drops only the first equal element. If the device is absent, the list
                 // stays as it was.
                 activity.runDevices.remove(device)
-                kotlin.collections.e0_2.u(LocalCondSceneCallback(activity,1),activity.runDevices)
+                activity.runDevices.removeAll { LocalCondSceneCallback(activity,1)(it) as Boolean }
                 activity.runAdapter.notifyDataSetChanged()
                 // With two entries the title reads scene_run followed by "（2）" in full-width
                 // brackets. An empty list shows the bare title.

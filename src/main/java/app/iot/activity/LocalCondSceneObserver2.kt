@@ -2,7 +2,7 @@ package app.iot.activity
 
 import com.net.JsonResultBean
 import io.reactivex.disposables.Disposable
-import rxcore.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 

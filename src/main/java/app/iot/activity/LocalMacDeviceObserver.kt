@@ -3,7 +3,7 @@ package app.iot.activity
 import android.os.Bundle
 import com.net.JsonResultBeanNew
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.bean.DeviceListBean
 import iot.fragment.MacLocalSceneFragment

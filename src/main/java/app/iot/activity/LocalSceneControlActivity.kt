@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.utils.KeyboardUtils
-import eventbus.MessageBus
+import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.LocalSceneDeviceSelectedCondAdapter
@@ -149,12 +149,12 @@ class LocalSceneControlActivity : BaseBindingActivity<ActivityLocalSceneControlB
     override fun onConditionAdded(conditionDevice: DeviceBean?, condition: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter) {
         // Only the device is posted; the condition and adapter are ignored. Adding a condition and
         // changing one both close the screen the same way.
-        MessageBus.Holder.instance.channel("LocalSceneControl").post(conditionDevice)
+        LiveEventBus.Holder.instance.channel("LocalSceneControl").post(conditionDevice)
         finish()
     }
 
     override fun onConditionChanged(conditionDevice: DeviceBean?, condition: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter) {
-        MessageBus.Holder.instance.channel("LocalSceneControl").post(conditionDevice)
+        LiveEventBus.Holder.instance.channel("LocalSceneControl").post(conditionDevice)
         finish()
     }
 }

@@ -7,8 +7,8 @@ import com.utils.DateUtils
 import com.utils.DialogActionListener
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import network.RetrofitClient
-import reactive.ResultObserver
+import network2.NetClient as RetrofitClient
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.LocalSceneBean

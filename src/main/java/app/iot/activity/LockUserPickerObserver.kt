@@ -5,7 +5,7 @@ import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.PickerBuilders
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
@@ -24,7 +24,7 @@ class LockUserPickerObserver(
     private val device: DeviceBean,
     private val selectable: Boolean,
     private val multiSelect: Boolean
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

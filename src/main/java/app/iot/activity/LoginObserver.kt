@@ -17,7 +17,7 @@ class LoginObserver(
     private val encryptedPassword: String,
     private val activity: ProjectAccountMagActivity,
     private val userId: String
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

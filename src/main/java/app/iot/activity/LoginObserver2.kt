@@ -15,7 +15,7 @@ import zhy.iot.bean.LoginBean
  */
 class LoginObserver2(
     private val activity: SplashActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {

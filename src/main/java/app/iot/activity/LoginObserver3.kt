@@ -15,7 +15,7 @@ class LoginObserver3(
     private val phone: String,
     private val activity: ProjectAccountLoginActivity,
     private val userId: String
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -6,7 +6,7 @@ import com.utils.FileUtils
 import com.utils.SpUtils
 import io.reactivex.disposables.Disposable
 import java.io.File
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.SocketManager
 import zhy.iot.base.BaseApplication

@@ -34,7 +34,7 @@ public final class MacListClickListener implements SwipeRefreshLayout.OnRefreshL
         }
         // The device handler is looked up even when the branch below ends up not using it.
         Device device = DeviceFactory.Companion.getDevice(deviceBean.getType());
-        boolean isLocalMac = kotlin.text.a0_2.n(deviceBean.getType(), "80", false);
+        boolean isLocalMac = kotlin.text.StringsKt.equals(deviceBean.getType(), "80", false);
         MacMagActivity macMagActivity = this.activity;
         // Types matching "80" open the local controller screen. All others go to the device's own
         // detail screen.

@@ -1,13 +1,13 @@
 package app.iot.activity
 
 import android.os.Bundle
-import com.jeremyliao.liveeventbus.LiveEventBus
+import eventbus.LiveEventBus
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceListBean
 import java.util.ArrayList
@@ -17,7 +17,7 @@ import java.util.ArrayList
  */
 internal class MacMagListObserver(
     private val activity: MacMagActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import zhy.iot.CommandManager;
-import zhy.iot.CommonUtils;
+import zhy.iot.SocketManager;
+import zhy.iot.AppLinkUtils;
 import zhy.iot.R;
 import zhy.iot.base.BaseBindingActivity;
 import zhy.iot.bean.DeviceBean;
@@ -75,8 +75,8 @@ public final class MacRateTestClickListener implements View.OnClickListener {
                     // previous one.
                     macRateTestActivity2.index = 0;
                     macRateTestActivity2.counter = 0;
-                    macRateTestActivity2.startTime = CommonUtils.getServerTimeMillis();
-                    macRateTestActivity2.endTime = CommonUtils.getServerTimeMillis();
+                    macRateTestActivity2.startTime = AppLinkUtils.getServerTimeMillis();
+                    macRateTestActivity2.endTime = AppLinkUtils.getServerTimeMillis();
                     Iterator it4 = macRateTestActivity2.devices.iterator();
                     while (it4.hasNext()) {
                         ((DeviceBean) it4.next()).setSelectCount(0);
@@ -85,7 +85,7 @@ public final class MacRateTestClickListener implements View.OnClickListener {
                     // Only the device at index 0 is queried here. It goes through the activity's
                     // device mac and zj_type, with the tested device's type and subnum. A null
                     // activity device sends null mac and zj_type.
-                    CommandManager.sender.sendCommand02NoCheck(macRateTestActivity2.device != null ? macRateTestActivity2.device.getMacaddress() : null, macRateTestActivity2.device != null ? macRateTestActivity2.device.getZj_type() : null, ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getType(), ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getSubnum(), null);
+                    SocketManager.sender.sendCommand02NoCheck(macRateTestActivity2.device != null ? macRateTestActivity2.device.getMacaddress() : null, macRateTestActivity2.device != null ? macRateTestActivity2.device.getZj_type() : null, ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getType(), ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getSubnum(), null);
                     BaseBindingActivity.setLoading$default(macRateTestActivity2, true, "开始测试", 4);
                     ((ActivityMacRateTestBinding) macRateTestActivity2.getBinding()).tvLog.append("---- 开始测试，测试次数" + macRateTestActivity2.sampleCount + " ----\n");
                 }

@@ -1,10 +1,10 @@
 package app.iot.activity
 
 import com.net.JsonResultBeanNew
-import eventbus.EventBusCore
+import eventbus.LiveEventBus
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.DeviceListBean
 import zhy.iot.bean.DeviceUnSelectBean
@@ -31,7 +31,7 @@ class MacRateTestSubscriber(private val activity: MacRateTestActivity) : ResultO
                         it.subnum,
                         "01"
                     )
-                    EventBusCore.Holder.INSTANCE
+                    LiveEventBus.Holder.INSTANCE
                         .get(key)
                         .observe(activity, EventObserver(3, activity, it))
                 }

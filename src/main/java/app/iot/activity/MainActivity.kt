@@ -14,7 +14,7 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import bus.AppEventBus
+import eventbus.LiveEventBus
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
@@ -155,12 +155,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 // "Ayla". For any other Wi-Fi it is false.
                 if (connectedSsid != "zhy1203" && !AppLinkUtils.isEzhomeId(connectedSsid)) {
                     if (!connectedSsid.contains("Ayla")) {
-                        AppEventBus.Holder.INSTANCE.get("MacLink").post(false)
+                        LiveEventBus.Holder.INSTANCE.get("MacLink").post(false)
                     } else {
-                        AppEventBus.Holder.INSTANCE.get("MacLink").post(true)
+                        LiveEventBus.Holder.INSTANCE.get("MacLink").post(true)
                     }
                 } else {
-                    AppEventBus.Holder.INSTANCE.get("MacLink").post(true)
+                    LiveEventBus.Holder.INSTANCE.get("MacLink").post(true)
                 }
             } else if (networkInfo.type == 0) {
                 KLog.e("zhyApp", "NetworkConnect 网络状态有变化 TYPE_MOBILE")
@@ -172,21 +172,21 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             // Runs only on a change from disconnected to connected, and never on the first
             // connected broadcast, because reconnectCount is still 0 then.
             if (!activity.networkConnected && activity.reconnectCount >= 1) {
-                AppEventBus.Holder.INSTANCE.get("NetworkConnect").post(true)
+                LiveEventBus.Holder.INSTANCE.get("NetworkConnect").post(true)
                 KLog.e(
                     "zhyApp",
                     "NetworkConnect 重连  $connectedSsid}"
                 )
                 if (connectedSsid != "zhy1203" && !AppLinkUtils.isEzhomeId(connectedSsid)) {
                     if (!connectedSsid.contains("Ayla")) {
-                        AppEventBus.Holder.INSTANCE.get("MacLink").post(false)
+                        LiveEventBus.Holder.INSTANCE.get("MacLink").post(false)
                         Thread(a_2(5))
                             .start()
                     } else {
-                        AppEventBus.Holder.INSTANCE.get("MacLink").post(true)
+                        LiveEventBus.Holder.INSTANCE.get("MacLink").post(true)
                     }
                 } else {
-                    AppEventBus.Holder.INSTANCE.get("MacLink").post(true)
+                    LiveEventBus.Holder.INSTANCE.get("MacLink").post(true)
                 }
                 LogUtils.write("【NetworkConnect】 | 重连 " + connectedSsid + "\n")
             }
@@ -260,7 +260,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             LogUtils.uploadLog(this, true)
         }
         DeviceCache.getInstance().refreshDevices()
-        AppEventBus.Holder.INSTANCE.get("AccountCancel")
+        LiveEventBus.Holder.INSTANCE.get("AccountCancel")
             .observe(this, ObserverDispatcher(this, 21))
         // 检查通知权限
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
@@ -332,7 +332,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             (fragments.get(2) as PersonFragment).requestUserInfo()
         } else if (intExtra != 22) {
             if (intExtra == 23) {
-                AppEventBus.Holder.INSTANCE.get("UpdateHomeCurrentPage").post(true)
+                LiveEventBus.Holder.INSTANCE.get("UpdateHomeCurrentPage").post(true)
             }
         } else {
             HomeNewFragment.postHomePageUpdate()

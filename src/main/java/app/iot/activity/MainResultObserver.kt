@@ -9,7 +9,7 @@ import network2.NetClient
 class MainResultObserver(
     private val activity: MainActivity,
     private val instant: Boolean
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -8,7 +8,6 @@ public final class MediaCompletionLogListener implements MediaPlayer.OnCompletio
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         // Completion only writes an error-level log line. The player itself is left untouched.
-        DeviceCareChatActivity.Companion companion = DeviceCareChatActivity.Companion;
         KLog.e("sampleApp", "is OnCompletion 666");
     }
 }

@@ -6,7 +6,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.DateUtils
 import io.reactivex.disposables.Disposable
-import observer.ResultObserverDefault
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.MessageBean
 
@@ -14,7 +14,7 @@ import zhy.iot.bean.MessageBean
  * Each day starts with a copy of its first message flagged timeTitle. The messages that follow get
  * top on the day's first entry and bottom on its last.
  */
-class MessageLoadCallback(private val activity: MessageActivity) : ResultObserverDefault {
+class MessageLoadCallback(private val activity: MessageActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

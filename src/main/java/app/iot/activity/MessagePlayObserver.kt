@@ -18,7 +18,7 @@ class MessagePlayObserver(
     private val activity: BaseBindingActivity,
     private val position: Int,
     private val mode: Int
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

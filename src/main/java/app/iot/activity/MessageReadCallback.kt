@@ -12,7 +12,7 @@ import iot.fragment.HomeNewFragment
 class MessageReadCallback(
     private val message: MessageBean?,
     private val activity: MessageActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()

@@ -10,7 +10,7 @@ import iot.fragment.HomeNewFragment
 
 class MsgCenterObserver(
     val activity: MsgCenterActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

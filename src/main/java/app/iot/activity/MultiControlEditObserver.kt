@@ -15,7 +15,7 @@ import zhy.iot.databinding.ActivityDeviceMultiControlEditBinding
  * mode 0 handles the reply to an edit and then reloads; any other mode handles the loaded device
  * list.
  */
-class MultiControlEditObserver(private val activity: DeviceMultiControlEditActivity, private val mode: Int) : ResultObserver {
+class MultiControlEditObserver(private val activity: DeviceMultiControlEditActivity, private val mode: Int) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         when (mode) {
             0 -> {

@@ -12,7 +12,7 @@ import zhy.iot.R
  * On a successful add, this opens room assignment for the current SSID and then closes this
  * screen.
  */
-class NetConfigAddObserver(private val activity: NetConfigManagerActivity) : ResultObserver {
+class NetConfigAddObserver(private val activity: NetConfigManagerActivity) : ResultObserver<Any> {
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
     }

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import anetwork.channel.aidl.o
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import com.net.JsonResultBean
 import com.net.JsonResultBeanNew
 import com.net.JsonResultListBeanNew

@@ -3,7 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import observers.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.bean.SubDeviceAddBean
@@ -17,7 +17,7 @@ class NetConfigResultObserver(
     private val activity: NetConfigManagerActivity,
     extra: String?,
     private val deviceName: String?
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -2,9 +2,9 @@ package app.iot.activity
 
 import com.net.JsonResultBean
 import com.socks.library.KLog
-import network2.RetrofitClient
+import network2.NetClient as RetrofitClient
 import io.reactivex.disposables.Disposable
-import l4.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.AddDeviceBean
 import zhy.iot.bean.SubDeviceAddBean

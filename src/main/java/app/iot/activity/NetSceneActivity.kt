@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.AppEventBus
+import eventbus.LiveEventBus
 import com.socks.library.KLog
 import com.utils.DateUtils
 import com.utils.DensityUtils
@@ -307,20 +307,20 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
         binding.btDelScene.setOnClickListener(NetSceneClickListener(this, 2))
         binding.ivChangeSceneBg.setOnClickListener(NetSceneClickListener(this, 3))
 
-        AppEventBus
+        LiveEventBus
             .bus
             .channel("SceneBg")
             .observe(this, NetSceneObserver2(this, 0))
         binding.edSceneName.requestFocus()
-        AppEventBus
+        LiveEventBus
             .bus
             .channel("NetSceneCond")
             .observe(this, NetSceneObserver2(this, 1))
-        AppEventBus
+        LiveEventBus
             .bus
             .channel("NetSceneRun")
             .observe(this, NetSceneObserver2(this, 2))
-        AppEventBus
+        LiveEventBus
             .bus
             .channel("NetSceneTimeRange")
             .observe(this, NetSceneObserver2(this, 3))

@@ -6,7 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.utils.DialogActionListener2
 import com.utils.DoubleClickChecker
-import eventbus.EventChannel
+import eventbus.LiveEventBus
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -344,7 +344,7 @@ class NetSceneClickListener(private val activity: NetSceneActivity, private val 
               // are posted before the run screen is started.
               val intent5 = Intent(activity, NetSceneRunActivity::class.java)
               intent5.putExtra("RoomList", activity.deviceList)
-              EventChannel.Holder.DEFAULT.channel("NetSceneRun2").post(activity.condItems)
+              LiveEventBus.Holder.DEFAULT.channel("NetSceneRun2").post(activity.condItems)
               intent5.putExtra("RunAllDeviceList", activity.selectedRuns)
               intent5.putExtra("Net_Scene_Model", activity.logic)
               // ISSMARTSCENE is true when the scene has at least one condition.

@@ -17,7 +17,7 @@ import zhy.iot.bean.SceneBean
  */
 class NetSceneObserver(
     private val activity: NetSceneActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -17,8 +17,8 @@ import com.utils.KeyboardUtils
 import com.utils.PickerBuilders
 import com.view.ColorPicker2
 import com.warkiz.tickseekbar.TickSeekBar
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import ipcamera.util.CameraV2Helpers
 import kotlin.jvm.internal.Ref

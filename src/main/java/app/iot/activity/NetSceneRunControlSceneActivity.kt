@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import zhy.iot.R
 import zhy.iot.TitleBarUtils

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import rx.ResultObserver
+import observer.ResultObserver
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -9,7 +9,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.NetMoreSelect
 
-class NetSceneRunObserver : ResultObserver {
+class NetSceneRunObserver : ResultObserver<Any> {
     val activity: NetSceneRunActivity
     constructor(activity: NetSceneRunActivity) {
         this.activity = activity

@@ -28,19 +28,19 @@ public final class NetTimeSyncThread extends Thread {
                 // stores 25000, and drift within 20 s stores 0.
                 if (offset > 1000 * 20) {
                     BaseApplication.companion.getClass();
-                    BaseApplication.AppSession.setNetTime(offset-5000);
+                    BaseApplication.setNetTime(offset-5000);
                 } else if (times - ld > 1000 * 20) {//判断之间差值是否超过20秒
                     BaseApplication.companion.getClass();
-                    BaseApplication.AppSession.setNetTime(offset-5000);
+                    BaseApplication.setNetTime(offset-5000);
                 }
                 else {
                     BaseApplication.companion.getClass();
-                    BaseApplication.AppSession.setNetTime(0);
+                    BaseApplication.setNetTime(0);
                 }
             }
 
             BaseApplication.companion.getClass();
-            KLog.e("zhyApp", "real net time is "+BaseApplication.AppSession.getNetTime());
+            KLog.e("zhyApp", "real net time is "+BaseApplication.getNetTime());
 
 
         } catch (Exception ex) {

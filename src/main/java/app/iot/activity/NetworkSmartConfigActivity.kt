@@ -22,7 +22,7 @@ import com.utils.DoubleClickChecker
 import com.utils.LogUtils
 import com.utils.SpUtils
 import com.utils.WifiUtils
-import eventbus.core.MessageBus
+import eventbus.LiveEventBus
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
@@ -186,7 +186,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
 
         val socketManager = SocketManager.CommandSender
         SocketManager.CommandSender.addPreAddSub(mac)
-        SocketManager.CommandSender.resetSocket(socketManager, null, 3)
+        socketManager.resetSocket(null, 3)
 
         if (flag != 0) {
             resetWifi = true
@@ -325,13 +325,13 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
                      val connectedSsid = WifiUtils.getConnectedSsid(activity)
                      KLog.e("", "NetworkConnect 网络状态有变化 TYPE_WIFI  $connectedSsid")
                      if (connectedSsid == "" || AppLinkUtils.isDeviceApSsid(connectedSsid) || connectedSsid.contains("Ayla")) {
-                         MessageBus.instance.channel("MacLink").post(true)
+                         LiveEventBus.instance.channel("MacLink").post(true)
                      } else {
-                         MessageBus.instance.channel("MacLink").post(false)
+                         LiveEventBus.instance.channel("MacLink").post(false)
                      }
                      return
                  }
-                 MessageBus.instance.channel("MacLink").post(false)
+                 LiveEventBus.instance.channel("MacLink").post(false)
             }
         }
     }

@@ -5,7 +5,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.base.DeviceCache
@@ -15,7 +15,7 @@ import iot.fragment.ConfigEditMoreDeviceNameFragment
 
 internal class NetworkSmartConfigObserver(
     private val activity: NetworkSmartConfigActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -6,7 +6,7 @@ import com.socks.library.KLog
 import com.utils.DialogActionListener
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.base.BaseApplication
@@ -17,7 +17,7 @@ import zhy.iot.bean.AddDeviceBean
  * 网络配网成功回调
  */
 class NetworkSmartConfigSubscriber(private val activity: NetworkSmartConfigActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     /**
      * Every failure, after the shared error handling, ends in a dialog that can't be cancelled, so

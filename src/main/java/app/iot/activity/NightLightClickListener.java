@@ -39,7 +39,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                     deviceBean.setKgstatus(((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected() ? "02" : "01");
                 }
                 deviceNightLightActivity.updateSwitchView();
-                SocketManager.Companion companion2 = SocketManager.sender;
+                SocketManager.CommandSender companion2 = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceNightLightActivity.deviceBean;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
                 DeviceBean deviceBean3 = deviceNightLightActivity.deviceBean;
@@ -53,7 +53,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 DeviceBean deviceBean7 = deviceNightLightActivity.deviceBean;
                 String id = deviceBean7 != null ? deviceBean7.getId() : null;
                 // With no device bean, all identifiers passed to sendSwitchCommand are null.
-                SocketManager.Companion.sendSwitchCommand(companion2, macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected());
+                companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected());
                 return;
             case 1:
                 DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.companion;
@@ -72,7 +72,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 if (build != null) {
                     // Choices are the modeLabels values in the map's iteration order. A picked
                     // index therefore refers to that order.
-                    build.setPicker(kotlin.collections.h0_2.Z(deviceNightLightActivity.modeLabels.values()));
+                    build.setPicker(kotlin.collections.CollectionsKt.toMutableList(deviceNightLightActivity.modeLabels.values()));
                 }
                 if (build != null) {
                     build.show();
@@ -93,7 +93,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 String brightness = deviceBean9 != null ? deviceBean9.getBrightness() : null;
                 int parseInt;
                 if (brightness != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     // Stored values are hex strings, so "32" is 50. A non-hex value makes parseInt
                     // throw NumberFormatException.
                     parseInt = Integer.parseInt(brightness, 16);
@@ -114,7 +114,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 String brightness2 = deviceBean10 != null ? deviceBean10.getBrightness() : null;
                 int parseInt2;
                 if (brightness2 != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     parseInt2 = Integer.parseInt(brightness2, 16);
                 } else {
                     // Brightening is capped at 100. A missing value starts at 100, so the click
@@ -135,7 +135,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 String color_temp = deviceBean11 != null ? deviceBean11.getColor_temp() : null;
                 int parseInt3;
                 if (color_temp != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     parseInt3 = Integer.parseInt(color_temp, 16);
                 } else {
                     parseInt3 = 0;
@@ -152,7 +152,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 String color_temp2 = deviceBean12 != null ? deviceBean12.getColor_temp() : null;
                 int parseInt4;
                 if (color_temp2 != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     parseInt4 = Integer.parseInt(color_temp2, 16);
                 } else {
                     // Raising colour temperature is capped at 100. A missing value starts at 100.
@@ -232,7 +232,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 }
                 if (build4 != null) {
                     // Delay choices come from the delayLabels values in map iteration order.
-                    build4.setPicker(kotlin.collections.h0_2.Z(deviceNightLightActivity.delayLabels.values()));
+                    build4.setPicker(kotlin.collections.CollectionsKt.toMutableList(deviceNightLightActivity.delayLabels.values()));
                 }
                 if (build4 != null) {
                     build4.show();

@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.content.Intent
 import android.view.View
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.utils.PickerBuilders
 import com.utils.SpUtils
 import network2.IotApiService
@@ -70,7 +70,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setLocal_cond("0000000000")
                     listCond.add(it)
                 }
-                MessageBus.Default.with("LocalSceneCond").post(listCond)
+                LiveEventBus.Default.with("LocalSceneCond").post(listCond)
 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
@@ -79,7 +79,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setKgstatus("01")
                     listRun.add(it)
                 }
-                MessageBus.Default.with("LocalSceneRun").post(listRun)
+                LiveEventBus.Default.with("LocalSceneRun").post(listRun)
                 activity.openLocalScene(localSceneDetail, "")
             }
 
@@ -111,7 +111,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setLocal_cond("0000000000")
                     listCond.add(it)
                 }
-                MessageBus.Default.with("LocalSceneCond").post(listCond)
+                LiveEventBus.Default.with("LocalSceneCond").post(listCond)
 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
@@ -120,7 +120,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setKgstatus("01")
                     listRun.add(it)
                 }
-                MessageBus.Default.with("LocalSceneRun").post(listRun)
+                LiveEventBus.Default.with("LocalSceneRun").post(listRun)
                 activity.openLocalScene(localSceneDetail, "床头卫生间灯")
             }
 
@@ -148,7 +148,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setLocal_cond("0000000000")
                     listCond.add(it)
                 }
-                MessageBus.Default.with("LocalSceneCond").post(listCond)
+                LiveEventBus.Default.with("LocalSceneCond").post(listCond)
 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
@@ -157,7 +157,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setKgstatus("01")
                     listRun.add(it)
                 }
-                MessageBus.Default.with("LocalSceneRun").post(listRun)
+                LiveEventBus.Default.with("LocalSceneRun").post(listRun)
                 activity.openLocalScene(localSceneDetail, "")
             }
 
@@ -185,7 +185,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setLocal_cond("0000000000")
                     listCond.add(it)
                 }
-                MessageBus.Default.with("LocalSceneCond").post(listCond)
+                LiveEventBus.Default.with("LocalSceneCond").post(listCond)
 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
@@ -194,7 +194,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                     it.setKgstatus("01")
                     listRun.add(it)
                 }
-                MessageBus.Default.with("LocalSceneRun").post(listRun)
+                LiveEventBus.Default.with("LocalSceneRun").post(listRun)
                 activity.openLocalScene(localSceneDetail, "")
             }
 

@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.base.DeviceCache
 
-class QrCodeObserver(val activity: MyQRCodeActivity) : ResultObserver {
+class QrCodeObserver(val activity: MyQRCodeActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.socks.library.KLog;
 
-import voice.VoiceRecorderHandle;
+import audio.VoiceRecorderHandle;
 import zhy.iot.R;
 import zhy.iot.base.BaseBindingActivity;
 
@@ -21,7 +21,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         KLog.e("zhyApp", "recorderTimer is finish");
-        BaseBindingActivity.setLoading(activity, false, null, 6);
+        activity.showLoading(false, null, null);
         // compareAndSet makes sure the upload thread starts only once, even if another path
         // already began uploading.
         if (!activity.uploading.compareAndSet(false, true)) {

@@ -36,7 +36,6 @@ public final class RecordStopRunnable implements Runnable {
         switch (i) {
             case 0:
                 DeviceCareAlertHandleActivity deviceCareAlertHandleActivity = (DeviceCareAlertHandleActivity) baseBindingActivity;
-                DeviceCareAlertHandleActivity.Companion companion = DeviceCareAlertHandleActivity.companion;
                 try {
                     VoiceRecorderHandle voiceRecorderHandle = deviceCareAlertHandleActivity.recorder;
                     // With no recorder, or when stopRecording returns false, nothing is reported.
@@ -76,7 +75,6 @@ public final class RecordStopRunnable implements Runnable {
             // files.
             case 1:
                 DeviceCareChatActivity deviceCareChatActivity = (DeviceCareChatActivity) baseBindingActivity;
-                DeviceCareChatActivity.Launcher launcher = DeviceCareChatActivity.Companion;
                 try {
                     VoiceRecorderHandle voiceRecorderHandle2 = deviceCareChatActivity.voiceRecorder;
                     if (voiceRecorderHandle2 != null && voiceRecorderHandle2.stopRecording()) {
@@ -103,7 +101,6 @@ public final class RecordStopRunnable implements Runnable {
             // Same sequence for the reminder edit activity.
             case 2:
                 DeviceCareRemindEditActivity deviceCareRemindEditActivity = (DeviceCareRemindEditActivity) baseBindingActivity;
-                DeviceCareRemindEditActivity.Companion companion2 = DeviceCareRemindEditActivity.Companion;
                 try {
                     VoiceRecorderHandle voiceRecorderHandle3 = deviceCareRemindEditActivity.audioRecorder;
                     if (voiceRecorderHandle3 != null && voiceRecorderHandle3.stopRecording()) {
@@ -129,7 +126,6 @@ public final class RecordStopRunnable implements Runnable {
             // Every unlisted mode lands here and must carry a DeviceCareServiceActivity.
             default:
                 DeviceCareServiceActivity deviceCareServiceActivity = (DeviceCareServiceActivity) baseBindingActivity;
-                DeviceCareServiceActivity.Launcher launcher2 = DeviceCareServiceActivity.Companion;
                 try {
                     VoiceRecorderHandle voiceRecorderHandle4 = deviceCareServiceActivity.audioRecorder;
                     if (voiceRecorderHandle4 != null && voiceRecorderHandle4.stopRecording()) {

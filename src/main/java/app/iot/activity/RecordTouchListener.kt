@@ -58,7 +58,7 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                             val self3 = b3.getSender_type() == "device" && b3.getSender_id() == _activity.device?.getId()
                             if (!self1 && !self2 && !self3) {
                                 // The result is compared as epoch milliseconds.
-                                val i = android.support.v4.media.a_2.k(b1.getSent_time(), "000")
+                                val i = android.support.v4.media.concat(b1.getSent_time(), "000")
                                 if (System.currentTimeMillis() - i.toLong() < 10000) {
                                     ready = false
                                     MaterialAlertDialogBuilder(_activity)

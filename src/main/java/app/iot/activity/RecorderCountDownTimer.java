@@ -22,7 +22,7 @@ public final class RecorderCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         AtomicBoolean atomicBoolean;
         KLog.e("", "recorderTimer is finish");
-        BaseBindingActivity.setLoading$default(this.activity, false, null, 6);
+        this.activity.showLoading(false, null, null);
         atomicBoolean = this.activity.loading;
         if (atomicBoolean.compareAndSet(false, true)) {
             new Thread(new DeviceCareAlertRunnable(this.activity, 2)).start();

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.socks.library.KLog;
 
-import recorder.VoiceRecorderHandle;
+import audio.VoiceRecorderHandle;
 import zhy.iot.R;
 import zhy.iot.base.BaseBindingActivity;
 
@@ -23,10 +23,10 @@ public final class RecorderServiceTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         KLog.e("iotApp", "recorderServiceTimer is finish");
-        BaseBindingActivity.setLoading$default(this.activity, false, null, 6);
+        this.activity.showLoading(false, null, null);
         // compareAndSet lets only one upload thread start while isUploading stays true.
         if (this.activity.isUploading.compareAndSet(false, true)) {
-            Thread thread = new Thread(new CarePlayRunnable(this.activity, 6));
+            Thread thread = new Thread(new DeviceCarePlayStateRunnable(this.activity, 6));
             thread.start();
         }
     }

@@ -27,7 +27,7 @@ public final class RecorderTimer extends CountDownTimer {
     public final void onFinish() {
         KLog.e("zhyApp", "recorderTimer is finish");
         DeviceCarePlayActivity deviceCarePlayActivity = this.activity;
-        BaseBindingActivity.setLoading$default(deviceCarePlayActivity, false, null, 6);
+        deviceCarePlayActivity.showLoading(false, null, null);
         // The compareAndSet lets only one upload thread start, even if another path has already
         // set isUploading.
         if (deviceCarePlayActivity.isUploading.compareAndSet(false, true)) {

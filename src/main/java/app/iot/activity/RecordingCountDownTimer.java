@@ -27,7 +27,7 @@ public final class RecordingCountDownTimer extends CountDownTimer {
     public final void onFinish() {
         KLog.e("IotApp", "recorderTimer is finish");
         DeviceCareChatActivity activity = this.activity;
-        BaseBindingActivity.setLoading$default(activity, false, null, 6);
+        activity.showLoading(false, null, null);
         // This flag lets exactly one send thread start. If loading is already true, nothing is
         // started.
         if (!activity.loading.compareAndSet(false, true)) {

@@ -17,10 +17,8 @@ public final class RemindEditRunnable implements Runnable {
     public final void run() {
         int i = this.type;
         if (i == 0) {
-            DeviceCareRemindEditActivity.Companion companion = DeviceCareRemindEditActivity.companion;
             this.activity.showToastRes(R.string.chat_record_cancel);
         } else if (i == 1) {
-            DeviceCareRemindEditActivity.Companion companion2 = DeviceCareRemindEditActivity.companion;
             this.activity.showToastRes(R.string.chat_record_time_too_short);
         } else if (i != 2) {
             this.activity.uploadRecord(String.valueOf(30));
@@ -28,8 +26,8 @@ public final class RemindEditRunnable implements Runnable {
         } else {
             try {
                 VoiceRecorderHandle voiceRecorderHandle = this.activity.audioRecorder;
-                if (voiceRecorderHandle != null && voiceRecorderHandle.isRecording()) {
-                    AudioConverter.aacToPcm(this.activity.getPcmFile().getAbsolutePath(), this.activity.getAacFile().getAbsolutePath());
+                if (voiceRecorderHandle != null && voiceRecorderHandle.stopRecording()) {
+                    AudioConverter.pcmToAac(this.activity.getPcmFile().getAbsolutePath(), this.activity.getAacFile().getAbsolutePath());
                     this.activity.runOnUiThread(new RemindEditRunnable(this.activity, 3));
                 }
             } catch (Exception e) {

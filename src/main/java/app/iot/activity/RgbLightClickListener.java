@@ -40,7 +40,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                     deviceBean.setKgstatus(((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected() ? "02" : "01");
                 }
                 deviceLightRGBActivity.updateSwitchView();
-                SocketManager.Companion companion2 = SocketManager.sender;
+                SocketManager.CommandSender companion2 = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceLightRGBActivity.deviceBean;
                 // With no device bean, every field passed to sendSwitchCommand is null instead of
                 // failing here.
@@ -59,7 +59,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 }
                 // The selection flag sent here is read again after updateSwitchView, not taken
                 // from the value stored above.
-                SocketManager.Companion.sendSwitchCommand(companion2, macaddress, zj_type, type, subnum, fenlunum, str, ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected());
+                companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, str, ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected());
                 return;
             case 1:
                 DeviceLightRGBActivity.Companion companion3 = DeviceLightRGBActivity.companion;
@@ -136,7 +136,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 String brightness = deviceBean10 != null ? deviceBean10.getBrightness() : null;
                 int parseInt;
                 if (brightness != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     // Brightness is stored as a hex string, so "14" is 20. A non-hex value makes
                     // parseInt throw NumberFormatException and the click does nothing.
                     parseInt = Integer.parseInt(brightness, 16);
@@ -151,7 +151,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 if (parseInt < 11) {
                     parseInt = 11;
                 }
-                SocketManager.Companion companion14 = SocketManager.sender;
+                SocketManager.CommandSender companion14 = SocketManager.sender;
                 DeviceBean deviceBean11 = deviceLightRGBActivity.deviceBean;
                 String macaddress2 = deviceBean11 != null ? deviceBean11.getMacaddress() : null;
                 DeviceBean deviceBean12 = deviceLightRGBActivity.deviceBean;
@@ -177,7 +177,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 String brightness2 = deviceBean16 != null ? deviceBean16.getBrightness() : null;
                 int parseInt2;
                 if (brightness2 != null) {
-                    kotlin.text.a_2.a(16);
+                    kotlin.text.CharsKt.checkRadix(16);
                     parseInt2 = Integer.parseInt(brightness2, 16);
                 } else {
                     parseInt2 = 100;
@@ -186,7 +186,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 if (parseInt2 > 100) {
                     parseInt2 = 100;
                 }
-                SocketManager.Companion companion16 = SocketManager.sender;
+                SocketManager.CommandSender companion16 = SocketManager.sender;
                 DeviceBean deviceBean17 = deviceLightRGBActivity.deviceBean;
                 String macaddress3 = deviceBean17 != null ? deviceBean17.getMacaddress() : null;
                 DeviceBean deviceBean18 = deviceLightRGBActivity.deviceBean;

@@ -11,7 +11,7 @@ import iot.fragment.HomeNewFragment
 
 class RoomChangeObserver(
     val activity: DeviceMagRoomActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import iot.fragment.HomeNewFragment
 
-class RoomControlObserver(val activity: DeviceMagRoomActivity) : ResultObserver {
+class RoomControlObserver(val activity: DeviceMagRoomActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

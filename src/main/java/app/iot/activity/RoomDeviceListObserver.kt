@@ -11,7 +11,7 @@ import zhy.iot.adapter.DeviceManagerAdapter
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceListBean
 
-class RoomDeviceListObserver(val activity: EditRoomActivity) : ResultObserver {
+class RoomDeviceListObserver(val activity: EditRoomActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

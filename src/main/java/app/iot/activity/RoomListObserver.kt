@@ -9,7 +9,7 @@ import zhy.iot.base.DeviceCache
 import zhy.iot.bean.RoomListBean
 import ipcamera.util.CameraV2Helpers
 
-class RoomListObserver(private val activity: NetSceneActivity) : ResultObserver {
+class RoomListObserver(private val activity: NetSceneActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -5,7 +5,7 @@ import com.socks.library.KLog
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import api.RetrofitClient
+import network2.NetClient as RetrofitClient
 import zhy.iot.R
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.RoomBean

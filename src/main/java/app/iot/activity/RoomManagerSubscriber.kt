@@ -4,7 +4,7 @@ import com.net.JsonResultBeanNew
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import observers.ResultObserver
+import observer.ResultObserver
 import iot.fragment.HomeNewFragment
 
 class RoomManagerSubscriber(private val activity: RoomManagerActivity):ResultObserver<Any> {

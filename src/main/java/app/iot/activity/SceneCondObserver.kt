@@ -26,7 +26,7 @@ class SceneCondObserver(
      * 0 NetSceneCondActivity  1 NetSceneRunActivity
      **/
     private val mode: Int
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {

@@ -8,7 +8,7 @@ import observer.ResultObserver
 import zhy.iot.adapter.LocalSceneSelectAdapter
 import zhy.iot.bean.LocalSceneListBean
 
-class SceneRunObserver(val activity: NetSceneRunControlSceneActivity) : ResultObserver {
+class SceneRunObserver(val activity: NetSceneRunControlSceneActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -13,7 +13,7 @@ import zhy.iot.bean.SceneBean
 import zhy.iot.bean.SceneImportBean
 
 class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImportActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
     override fun onComplete() {
         KLog.e()
     }

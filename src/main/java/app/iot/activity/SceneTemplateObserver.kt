@@ -18,7 +18,7 @@ import com.utils.DialogActionListener2
  */
 class SceneTemplateObserver(
     private val activity: ProjectSceneTemplateSubmitActivity
-): ResultObserver {
+): ResultObserver<Any> {
 
 
     override fun onNext(o: Any) {

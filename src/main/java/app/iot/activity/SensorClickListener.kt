@@ -1,8 +1,8 @@
 package app.iot.activity
 
 import android.view.View
-import api.ApiService
-import api.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication

@@ -10,7 +10,7 @@ import observer.ResultObserver
  * Errors go to NetClient.handleError; onNext casts to JsonResultBeanNew, so any other result type
  * throws.
  */
-class SimpleResultObserver : ResultObserver {
+class SimpleResultObserver : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
 
     }

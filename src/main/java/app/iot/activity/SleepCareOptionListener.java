@@ -5,16 +5,9 @@ import android.view.View;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.utils.PickerBuilders;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
-import ranges.IntSpan;
-import ranges.IntStepIterator;
-import ranges.IntSteps;
-import ranges.RangeUtils;
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.web.WebActivity;
@@ -52,13 +45,8 @@ public final class SleepCareOptionListener implements View.OnClickListener {
                 if (picker3 != null) {
                     // Time labels count up from 1 in steps of 1 and are formatted through the
                     // min_x string. The value pickers show plain numbers instead.
-                    IntSteps steps = RangeUtils.withStep(new IntSpan(1, 15, 1), 1);
-                    // collectionSizeOrDefault gives the exact size when the steps form a
-                    // Collection, and 10 otherwise. It only presizes the list.
-                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
-                    Iterator iterator = steps.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        int value = ((IntIterator) iterator).nextInt();
+                    ArrayList<String> labels = new ArrayList<>();
+                    for (int value = 1; value <= 15; value++) {
                         labels.add(activity.getString(R.string.min_x, String.valueOf(value)));
                     }
                     picker3.setPicker(labels);
@@ -87,11 +75,9 @@ public final class SleepCareOptionListener implements View.OnClickListener {
                 if (picker4 != null) {
                     // Upper heart-rate limit picker. Unlike the time and lower-limit pickers, it
                     // sets no initial selection.
-                    IntSteps steps = RangeUtils.withStep(new IntSpan(80, 100, 1), 1);
-                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
-                    Iterator iterator = steps.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        labels.add(String.valueOf(((IntIterator) iterator).nextInt()));
+                    ArrayList<String> labels = new ArrayList<>();
+                    for (int value = 80; value <= 100; value++) {
+                        labels.add(String.valueOf(value));
                     }
                     picker4.setPicker(labels);
                 }
@@ -111,11 +97,9 @@ public final class SleepCareOptionListener implements View.OnClickListener {
                     picker5.setTitleText(activity.getString(R.string.care_sleep_abnormal_heart_rate_value_less));
                 }
                 if (picker5 != null) {
-                    IntSteps steps = RangeUtils.withStep(new IntSpan(45, 65, 1), 1);
-                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
-                    Iterator iterator = steps.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        labels.add(String.valueOf(((IntIterator) iterator).nextInt()));
+                    ArrayList<String> labels = new ArrayList<>();
+                    for (int value = 45; value <= 65; value++) {
+                        labels.add(String.valueOf(value));
                     }
                     picker5.setPicker(labels);
                 }
@@ -139,11 +123,8 @@ public final class SleepCareOptionListener implements View.OnClickListener {
                     picker1.setTitleText(activity.getString(R.string.care_sleep_abnormal_respiratory_rate_time));
                 }
                 if (picker1 != null) {
-                    IntSteps steps = RangeUtils.withStep(new IntSpan(1, 15, 1), 1);
-                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
-                    Iterator iterator = steps.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        int value = ((IntIterator) iterator).nextInt();
+                    ArrayList<String> labels = new ArrayList<>();
+                    for (int value = 1; value <= 15; value++) {
                         labels.add(activity.getString(R.string.min_x, String.valueOf(value)));
                     }
                     picker1.setPicker(labels);
@@ -170,11 +151,9 @@ public final class SleepCareOptionListener implements View.OnClickListener {
                 }
                 if (picker2 != null) {
                     // Upper respiratory-rate limit picker. It also sets no initial selection.
-                    IntSteps steps = RangeUtils.withStep(new IntSpan(18, 22, 1), 1);
-                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
-                    Iterator iterator = steps.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        labels.add(String.valueOf(((IntIterator) iterator).nextInt()));
+                    ArrayList<String> labels = new ArrayList<>();
+                    for (int value = 18; value <= 22; value++) {
+                        labels.add(String.valueOf(value));
                     }
                     picker2.setPicker(labels);
                 }
@@ -194,11 +173,9 @@ public final class SleepCareOptionListener implements View.OnClickListener {
                     picker.setTitleText(activity.getString(R.string.care_sleep_abnormal_respiratory_rate_value_less));
                 }
                 if (picker != null) {
-                    IntSteps steps = RangeUtils.withStep(new IntSpan(10, 14, 1), 1);
-                    ArrayList<String> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
-                    Iterator iterator = steps.iterator();
-                    while (((IntStepIterator) iterator).hasNext) {
-                        labels.add(String.valueOf(((IntIterator) iterator).nextInt()));
+                    ArrayList<String> labels = new ArrayList<>();
+                    for (int value = 10; value <= 14; value++) {
+                        labels.add(String.valueOf(value));
                     }
                     picker.setPicker(labels);
                 }
@@ -215,9 +192,8 @@ public final class SleepCareOptionListener implements View.OnClickListener {
             default: {
                 // deviceBean may be null; the id argument is then null.
                 DeviceBean deviceBean = activity.deviceBean;
-                String url = androidx.compose.ui.graphics.vector.a_2.j(
-                        "https://cloud.iotvendor.example/w/healthreport/#/sleep?id=",
-                        deviceBean != null ? deviceBean.getId() : null);
+                String url = "https://cloud.iotvendor.example/w/healthreport/#/sleep?id="
+                        + (deviceBean != null ? deviceBean.getId() : null);
                 String title = activity.getString(R.string.care_sleep_report);
                 WebActivity.Companion.start(activity, url, title);
                 return;

@@ -9,7 +9,7 @@ import zhy.iot.R
 import zhy.iot.databinding.ActivityDeviceCareManagerSleepBinding
 import ipcamera.util.CameraV2Helpers
 
-class SleepManagerSetObserver(private val activity: DeviceCareManagerSleepActivity) : ResultObserver {
+class SleepManagerSetObserver(private val activity: DeviceCareManagerSleepActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -19,16 +19,16 @@ class SleepManagerSetObserver(private val activity: DeviceCareManagerSleepActivi
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToastRes(R.string.set_success)
             // Settings are reloaded after a successful save so the screen shows the stored values.
-            activity.loadSleepSettings()
+            activity.bindConfig()
         }
     }
 
     override fun onError(e: Throwable) {
-        (activity.getBinding() as ActivityDeviceCareManagerSleepBinding).refreshLayout.isRefreshing = false
+        activity.binding.refreshLayout.isRefreshing = false
         NetClient.handleError(e)
     }
 
     override fun onComplete() {
-        (activity.getBinding() as ActivityDeviceCareManagerSleepBinding).refreshLayout.isRefreshing = false
+        activity.binding.refreshLayout.isRefreshing = false
     }
 }

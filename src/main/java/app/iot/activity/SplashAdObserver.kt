@@ -13,7 +13,7 @@ import zhy.iot.bean.SplashAdBean
  *
  * 校验通过后将广告的 url 和 img 存入 [MMKV]。onError 委托 [NetClient.handleError]，onComplete/onSubscribe 不做处理。
  */
-class SplashAdObserver : ResultObserver {
+class SplashAdObserver : ResultObserver<Any> {
     override fun onComplete() {
     }
 

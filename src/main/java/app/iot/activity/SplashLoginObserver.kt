@@ -16,7 +16,7 @@ import zhy.iot.bean.LoginBean
 class SplashLoginObserver(
     private val userId: String,
     private val activity: SplashActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import bus.MessageBus
+import eventbus.LiveEventBus
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.SpUtils
@@ -10,7 +10,7 @@ import observer.ResultObserver
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.LoginBean
 
-class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserver {
+class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserver<Any> {
 
 
     override fun onError(e: Throwable) {
@@ -42,7 +42,7 @@ class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserve
 
             SpUtils.putValue(null, "isLogin", true)
             if (!loginResult.apply_delete_time.isNullOrEmpty()) {
-                MessageBus.Default.with("AccountCancel").postValue(true)
+                LiveEventBus.Default.with("AccountCancel").postValue(true)
             }
             activity.goToMain(activity.showDefaultImage)
         } else {

@@ -115,7 +115,7 @@ class SpotLightClickListener(
                         activity.deviceBean?.type,
                         activity.deviceBean?.subnum,
                         "23",
-                        android.support.v4.media.a_2.l(
+                        android.support.v4.media.concatThreeStrings(
                             "0213",
                             (activity.spotLightConfigs[position - 4] as SpotLightConfigBean).data,
                             "F2"

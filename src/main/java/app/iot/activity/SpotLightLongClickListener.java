@@ -33,7 +33,7 @@ public final class SpotLightLongClickListener implements View.OnLongClickListene
                     String originBrightness = deviceBean.getBrightness();
                     if (originBrightness != null) {
                         // brightness is stored as a hex string
-                        kotlin.text.a_2.a(16);
+                        kotlin.text.CharsKt.checkRadix(16);
                         brightness = Integer.parseInt(originBrightness, 16);
                     }
                 }
@@ -45,7 +45,7 @@ public final class SpotLightLongClickListener implements View.OnLongClickListene
                 if (deviceBean2 != null) {
                     String originBrightness2 = deviceBean2.getBrightness();
                     if (originBrightness2 != null) {
-                        kotlin.text.a_2.a(16);
+                        kotlin.text.CharsKt.checkRadix(16);
                         brightness = Integer.parseInt(originBrightness2, 16);
                     }
                 }

@@ -11,7 +11,7 @@ import zhy.iot.bean.AddDeviceBean
 /**
  * Builds the sub-device list for the mesh screen and marks the devices the server returned.
  */
-class SpotLightMeshObserver(private val activity: DeviceSpotLightMeshActivity) : ResultObserver {
+class SpotLightMeshObserver(private val activity: DeviceSpotLightMeshActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

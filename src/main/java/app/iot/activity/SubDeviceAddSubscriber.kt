@@ -4,12 +4,12 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import reactive.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.base.DeviceCache
 
 class SubDeviceAddSubscriber(private val activity: AddSubDeviceActivity) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     override fun onError(throwable: Throwable) {
         NetClient.handleError(throwable)

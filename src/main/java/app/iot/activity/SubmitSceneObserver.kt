@@ -3,13 +3,13 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 
 class SubmitSceneObserver(
     private val activity: ProjectSceneTemplateSubmitActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -39,7 +39,7 @@ public final class SwitchDetailClickListener2 implements View.OnClickListener {
                 DeviceBean deviceBean6 = this$0.deviceBean;
                 String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
                 DeviceBean deviceBean7 = this$0.deviceBean;
-                SocketManager.CommandSender.sendSwitchStatus(commandSender, macaddress, zj_type, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected());
+                commandSender.sendSwitchStatus(macaddress, zj_type, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected());
                 return;
             default:
                 DeviceSwitchDetail2Activity this$02 = this.activity;

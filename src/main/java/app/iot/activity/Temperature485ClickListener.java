@@ -71,7 +71,7 @@ public final class Temperature485ClickListener implements View.OnClickListener {
                     picker.setTitleText(deviceTemperature485Activity.getString(R.string.ir_ac_mode));
                 }
                 if (picker != null) {
-                    picker.setPicker(kotlin.collections.s.d(new String[]{deviceTemperature485Activity.getString(R.string.ir_ac_mode_auto), deviceTemperature485Activity.getString(R.string.ir_ac_speed_33), deviceTemperature485Activity.getString(R.string.ir_ac_speed_22), deviceTemperature485Activity.getString(R.string.ir_ac_speed_11)}));
+                    picker.setPicker(kotlin.collections.CollectionsKt.mutableListOf(new String[]{deviceTemperature485Activity.getString(R.string.ir_ac_mode_auto), deviceTemperature485Activity.getString(R.string.ir_ac_speed_33), deviceTemperature485Activity.getString(R.string.ir_ac_speed_22), deviceTemperature485Activity.getString(R.string.ir_ac_speed_11)}));
                 }
                 if (picker != null) {
                     picker.show();

@@ -59,7 +59,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 // The selection is read again here, after updateView(). The command therefore
                 // carries the button state as it stands after the refresh, not the state read
                 // above.
-                SocketManager.CommandSender.sendSwitchCommand(commandSender, macaddress, zjType, type, subnum, fenlunum, id, ((ActivityDeviceTemperature485Binding) activity.getBinding()).switchButton.isSelected());
+                commandSender.sendSwitchCommand(macaddress, zjType, type, subnum, fenlunum, id, ((ActivityDeviceTemperature485Binding) activity.getBinding()).switchButton.isSelected());
                 return;
             }
             case 1: {
@@ -150,7 +150,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 if (picker != null) {
                     // Option order is auto, then speed 33, 22 and 11. The index handed to the
                     // callback depends on this order.
-                    picker.setPicker(kotlin.collections.s.d(new String[]{activity.getString(R.string.ir_ac_mode_auto), activity.getString(R.string.ir_ac_speed_33), activity.getString(R.string.ir_ac_speed_22), activity.getString(R.string.ir_ac_speed_11)}));
+                    picker.setPicker(kotlin.collections.CollectionsKt.mutableListOf(new String[]{activity.getString(R.string.ir_ac_mode_auto), activity.getString(R.string.ir_ac_speed_33), activity.getString(R.string.ir_ac_speed_22), activity.getString(R.string.ir_ac_speed_11)}));
                 }
                 if (picker != null) {
                     picker.show();

@@ -8,7 +8,7 @@ import network2.NetClient
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 
-class TemplateSubmitObserver(private val activity: ProjectDeviceTemplateActivity) : ResultObserver {
+class TemplateSubmitObserver(private val activity: ProjectDeviceTemplateActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -3,14 +3,14 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import network.RetrofitClient
+import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.ThirdPartyBean
 
 class ThirdCloudBindingObserver(
     private val activity: ThirdCloudListActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

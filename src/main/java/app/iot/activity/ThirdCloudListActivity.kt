@@ -3,8 +3,8 @@ package app.iot.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import network.ApiService
-import network.RetrofitClient
+import network2.IotApiService as ApiService
+import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import app.listener2.ViewClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -5,12 +5,12 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
-import rx.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 
 class ThirdPartyCodeDeleteObserver(
     private val activity: ThirdPartyCodeListActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onNext(t: Any) {
         with(activity) {

@@ -10,7 +10,7 @@ import zhy.iot.R
 /**
  * Observer for adding time task.
  */
-class TimeAddObserver(private val activity: TimeAddOrEditActivity) : ResultObserver {
+class TimeAddObserver(private val activity: TimeAddOrEditActivity) : ResultObserver<Any> {
 
     /**
      * Nothing is done with the Disposable.

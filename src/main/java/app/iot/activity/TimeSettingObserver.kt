@@ -9,7 +9,7 @@ import zhy.iot.R
 
 class TimeSettingObserver(
     private val activity: TimeSettingActivity
-) : ResultObserver {
+) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
 

@@ -10,7 +10,7 @@ import zhy.iot.R
 import zhy.iot.bean.TimeBean
 import zhy.iot.databinding.ActivityTimeSettingBinding
 
-class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultObserver {
+class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -3,7 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import reactive.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import ipcamera.util.CameraV2Helpers
 import com.utils.ToastUtils
@@ -12,7 +12,7 @@ import com.utils.ToastUtils
  * A successful upload is only logged. The loading indicator is hidden on both completion and
  * error, so onNext does not hide it.
  */
-class UploadResultObserver : ResultObserver {
+class UploadResultObserver : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

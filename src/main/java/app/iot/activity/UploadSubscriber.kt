@@ -6,13 +6,13 @@ import com.utils.ToastUtils
 import network2.NetClient
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
-import l4.ResultObserver
+import observer.ResultObserver
 
 /**
  * Only logs a successful upload; the loading indicator is hidden whether the request errors or
  * completes.
  */
-class UploadSubscriber : ResultObserver {
+class UploadSubscriber : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -4,7 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import rx.ResultObserver
+import observer.ResultObserver
 import network2.NetClient
 import app.listener2.DialogClickDispatcher
 import anetwork.channel.aidl.o

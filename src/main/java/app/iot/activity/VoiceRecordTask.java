@@ -1,7 +1,7 @@
 package app.iot.activity;
 
 import audio.AudioConverter;
-import audio.RecordSession;
+import audio.VoiceRecorderHandle;
 
 import zhy.iot.R;
 
@@ -29,14 +29,14 @@ public final class VoiceRecordTask implements Runnable {
                 deviceCareServiceActivity.showToastRes(R.string.chat_record_time_too_short);
                 return;
             case 2:
-                // The conversion runs only while the recorder is active. Any exception is printed
-                // and swallowed, and then the upload task is never posted.
+                // The conversion runs only when a recording was running and is now stopped. Any
+                // exception is printed and swallowed, and then the upload task is never posted.
                 try {
-                    RecordSession recordSession = deviceCareServiceActivity.audioRecorder;
-                    if (recordSession != null && recordSession.isActive()) {
+                    VoiceRecorderHandle recordSession = deviceCareServiceActivity.audioRecorder;
+                    if (recordSession != null && recordSession.stopRecording()) {
                         // The upload is posted only after the conversion returns, and it runs on
                         // the UI thread.
-                        AudioConverter.convert(deviceCareServiceActivity.getArmFile().getAbsolutePath(), deviceCareServiceActivity.getAacFile().getAbsolutePath());
+                        AudioConverter.pcmToAac(deviceCareServiceActivity.getPcmFile().getAbsolutePath(), deviceCareServiceActivity.getAacFile().getAbsolutePath());
                         // Recording hit the time limit: upload it on the UI thread
                         deviceCareServiceActivity.runOnUiThread(new VoiceRecordTask(deviceCareServiceActivity, 3));
                     }

@@ -88,7 +88,7 @@ public final class VrvControl3ClickListener implements View.OnClickListener {
                 }
                 if (build != null) {
                     String[] elements = {activity.getString(R.string.ir_ac_speed_1), activity.getString(R.string.ir_ac_speed_2), activity.getString(R.string.ir_ac_speed_3), activity.getString(R.string.ir_ac_speed_4), activity.getString(R.string.ir_ac_speed_5)};
-                    build.setPicker(kotlin.collections.s.d(elements));
+                    build.setPicker(kotlin.collections.CollectionsKt.mutableListOf(elements));
                 }
                 if (build != null) {
                     build.show();
@@ -104,7 +104,7 @@ public final class VrvControl3ClickListener implements View.OnClickListener {
                 }
                 if (build2 != null) {
                     String[] elements2 = {activity.getString(R.string.ir_ac_sweep_move_0), activity.getString(R.string.ir_ac_sweep_move_1), activity.getString(R.string.ir_ac_sweep)};
-                    build2.setPicker(kotlin.collections.s.d(elements2));
+                    build2.setPicker(kotlin.collections.CollectionsKt.mutableListOf(elements2));
                 }
                 if (build2 != null) {
                     build2.show();

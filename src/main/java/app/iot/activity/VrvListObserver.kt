@@ -13,7 +13,7 @@ import zhy.iot.bean.AddDeviceBean
 /**
  * index is passed through AppLinkUtils.toHexByteUpper as the argument of the "5A" command.
  */
-class VrvListObserver(private val activity: DeviceVrvListActivity, private val index: Int) : ResultObserver {
+class VrvListObserver(private val activity: DeviceVrvListActivity, private val index: Int) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

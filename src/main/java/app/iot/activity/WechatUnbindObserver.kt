@@ -7,7 +7,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class WechatUnbindObserver(private val activity: AccountEditActivity) : ResultObserver {
+class WechatUnbindObserver(private val activity: AccountEditActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

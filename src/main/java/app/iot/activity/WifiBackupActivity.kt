@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 import ipcamera.util.CameraV2Helpers
 import org.json.JSONObject
-import y2.MessageBus
+import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.TitleBarUtils
@@ -86,7 +86,7 @@ class WifiBackupActivity : BaseBindingActivity<ActivityWifiBackupBinding>(Activi
             startActivity(intent)
         }
 
-        val bus = MessageBus.Holder.INSTANCE
+        val bus = LiveEventBus.Holder.INSTANCE
         bus.get<List<ScanResult>>("WifiScanList").observe(this) { scanResults ->
             if (scanResults == null || scanResults.size <= 0) return@observe
             try {

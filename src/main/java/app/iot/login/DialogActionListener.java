@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import zhy.iot.base.BaseBindingActivity;
-import zhy.iot.BleUtils;
+import zhy.iot.SocketManager;
 
 /**
  * Runs one dialog action picked by action. The activity passed in must be the class that action
@@ -58,7 +58,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 // Sets the BLE state to 0 before exiting, because System.exit(0) ends the whole
                 // process and not just this screen.
-                BleUtils.setState(0);
+                SocketManager.sender.setState(0);
 
                 activity.finish();
                 System.exit(0);

@@ -14,7 +14,7 @@ import zhy.iot.bean.LoginBean
 import java.io.File
 
 class LoginResultObserver(private val activity: LoginActivity, private val account: String) :
-    ResultObserver {
+    ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

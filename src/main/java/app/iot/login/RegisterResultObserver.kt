@@ -3,7 +3,7 @@ package app.iot.login
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import reactive.ResultObserver
+import observer.ResultObserver
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams

@@ -14,7 +14,7 @@ import zhy.iot.R
 /**
  * 获取手机验证码发送成功后启动倒计时
  */
-class SendCodeObserver(private val activity: Register2Activity) : ResultObserver {
+class SendCodeObserver(private val activity: Register2Activity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -6,7 +6,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.kyleduo.switchbutton.SwitchButton
 import com.utils.DoubleClickChecker
 import com.utils.SpUtils
-import kotlin.text.a0_2
 import zhy.iot.R
 import zhy.iot.SocketManager
 import app.iot.activity.DeviceSettingActivity
@@ -31,10 +30,10 @@ class DeviceSwitchListener(private val item: DeviceItem, private val sb: SwitchB
             } else {
                 item.t.kgstatus = "02"
             }
-            // If there is a protocolBean and the a0_2.n check on its order_number and the device
+            // If there is a protocolBean and its order_number equals the device
             // subnum passes, the protocol's host_type and order_number are sent. Otherwise the
             // device's zj_type and subnum are sent.
-            if (protocolBean != null && a0_2.n(protocolBean.order_number, item.t.subnum, false)) {
+            if (protocolBean != null && protocolBean.order_number.equals(item.t.subnum, false)) {
                 SocketManager.sender.sendSwitchCommand(
                     item.t.macaddress,
                     protocolBean.host_type,
@@ -74,7 +73,7 @@ class DeviceSwitchListener2(private val devItem: DeviceItem, private val sbv: Sw
             val protocolBean = devItem.t.protocolBean
             // Unlike DeviceSwitchListener and DeviceSwitchListener3, this branch keeps the device
             // zj_type and only swaps subnum for order_number.
-            if (protocolBean != null && a0_2.n(protocolBean.order_number, devItem.t.subnum, false)) {
+            if (protocolBean != null && protocolBean.order_number.equals(devItem.t.subnum, false)) {
                 SocketManager.sender.sendSwitchCommand(
                     devItem.t.macaddress,
                     devItem.t.zj_type,
@@ -112,7 +111,7 @@ class DeviceSwitchListener3(private val devit: DeviceItem, private val sbvs: Swi
             } else {
                 devit.t.kgstatus = "02"
             }
-            if (protocolBean != null && a0_2.n(protocolBean.order_number, devit.t.subnum, false)) {
+            if (protocolBean != null && protocolBean.order_number.equals(devit.t.subnum, false)) {
                 SocketManager.sender.sendSwitchCommand(
                     devit.t.macaddress,
                     protocolBean.host_type,

@@ -4,13 +4,13 @@ import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import rx.RxObserver
+import observer.ResultObserver
 
 /**
  * Every callback is logged. Results are checked by NetClient.checkResult, whose return value is
  * ignored, and errors go to NetClient.handleError.
  */
-class LoggingResultObserver : RxObserver<Any> {
+class LoggingResultObserver : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -17,7 +17,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import rxschedulers.IoScheduler
-import zhy.iot.CommonUtils
+import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import app.iot.activity.DeviceCareContactSosActivity
 import app.iot.activity.DeviceCareContactSosResultObserver
@@ -151,7 +151,7 @@ class MultiClickListener private constructor(
                             owner.showToastRes(R.string.chat_invite_p_enter_sos_email)
                         }
                     } else if (CameraV2Helpers.isValidText(other) ||
-                        !CommonUtils.isPhoneOrEmail(other.text.toString()) ||
+                        !AppLinkUtils.isPhoneOrEmail(other.text.toString()) ||
                         radioOne == null
                     ) {
                         // contact rejected or no code field: nothing is shown
@@ -175,7 +175,7 @@ class MultiClickListener private constructor(
                                     it.putParam("verify_code", radioOne.text.toString())
                                 }
                                 .buildSignedParams().let {
-                                    CommonUtils.autoDisposeSingle(
+                                    AppLinkUtils.autoDisposeSingle(
                                         NetClient.getInstance().retrofit
                                             .create(IotApiService::class.java)
                                             .addEmergencyContact(it),
@@ -198,7 +198,7 @@ class MultiClickListener private constructor(
                                     it.putParam("verify_code", radioOne.text.toString())
                                 }
                                 .buildSignedParams().let {
-                                    CommonUtils.autoDisposeSingle(
+                                    AppLinkUtils.autoDisposeSingle(
                                         NetClient.getInstance().retrofit
                                             .create(IotApiService::class.java)
                                             .addEmergencyContact(it),
@@ -224,28 +224,28 @@ class MultiClickListener private constructor(
                 if (set1.element == -1) {
                     bindTimer.sceneSelect = true
                     bindTimer.kgstatus = "01"
-                    bindTimer.brightness = CommonUtils.toHexByteUpper(str.element)
-                    bindTimer.color_temp = CommonUtils.toHexByteUpper(0)
+                    bindTimer.brightness = AppLinkUtils.toHexByteUpper(str.element)
+                    bindTimer.color_temp = AppLinkUtils.toHexByteUpper(0)
                     bindTimer.turnon_time = "EE"
                     bindTimer.turnoff_time = "EE"
                     // "EEEE" is turnon_time then turnoff_time, both "EE". With hex(0) as the
                     // colour temperature, this follows the same field order as the assignments
                     // above.
                     bindTimer.local_run =
-                        "00" + bindTimer.brightness + "EEEE" + CommonUtils.toHexByteUpper(0)
+                        "00" + bindTimer.brightness + "EEEE" + AppLinkUtils.toHexByteUpper(0)
                 } else {
                     bindTimer.sceneSelect = true
                     bindTimer.kgstatus = "01"
-                    bindTimer.brightness = CommonUtils.toHexByteUpper(str.element)
-                    bindTimer.color_temp = CommonUtils.toHexByteUpper(0)
-                    bindTimer.turnon_time = CommonUtils.toHexByteUpper(set1.element)
+                    bindTimer.brightness = AppLinkUtils.toHexByteUpper(str.element)
+                    bindTimer.color_temp = AppLinkUtils.toHexByteUpper(0)
+                    bindTimer.turnon_time = AppLinkUtils.toHexByteUpper(set1.element)
                     bindTimer.turnoff_time = "EE"
                     bindTimer.local_run = androidx.compose.ui.graphics.vector.a_2.l(
                         "00",
                         bindTimer.brightness,
-                        CommonUtils.toHexByteUpper(set1.element),
+                        AppLinkUtils.toHexByteUpper(set1.element),
                         "EE",
-                        CommonUtils.toHexByteUpper(0)
+                        AppLinkUtils.toHexByteUpper(0)
                     )
                 }
                 // The sheet closes before the bean is handed to the owner and the list is redrawn.
@@ -270,7 +270,7 @@ class MultiClickListener private constructor(
                     // An element that is not a String throws here.
                     value.color = ob.element as String?
                     value.kgstatus = "01"
-                    value.brightness = CommonUtils.toHexByteUpper(set1.element)
+                    value.brightness = AppLinkUtils.toHexByteUpper(set1.element)
                     // The colour local_run is "00" + brightness + color and carries no time
                     // fields.
                     value.local_run = "00" + value.brightness + value.color

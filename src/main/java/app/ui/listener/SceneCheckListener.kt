@@ -64,7 +64,7 @@ class SceneCheckListener2(
         params.putParam("status", status)
         params.putParam("userid", BaseApplication.getUserId())
         service.editSceneStatus(params.build(), BaseApplication.apiVersion)
-            .subscribeOn(t4.a_2.b).observeOn(m4.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(SceneSwitchObserver(sceneChildAdapter, holder, status))
     }
 }

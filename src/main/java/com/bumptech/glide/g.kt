@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 import android.content.Context
-import android.support.v4.media.a_2
+import android.support.v4.media.concatThreeStrings
 import android.util.Log
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
@@ -33,7 +33,7 @@ import storage.ContextStorage
 import transition.DisplayTransition
 import transition.NoOpTransition
 import transition.TransitionProvider
-import zhy.iot.HexUtils
+import zhy.iot.AppLinkUtils
 import app.iot.activity.DeviceKettleActivity
 import app.iot.activity.DeviceLampActivity
 import app.iot.activity.DeviceTemperature2Activity
@@ -157,8 +157,8 @@ class g : m, EventHandler, TransitionProvider, ContentTypeFilter, ValueConsumer,
                 return !(this.target as BooleanSource).getAsBoolean()
             }
             else -> {
-                // Other kinds hand value and target to f.a.
-                return io.reactivex.internal.functions.f.a(value, this.target)
+                // Other kinds hand value and target to ObjectHelper.equals.
+                return io.reactivex.internal.functions.ObjectHelper.equals(value, this.target)
             }
         }
     }
@@ -356,17 +356,17 @@ class g : m, EventHandler, TransitionProvider, ContentTypeFilter, ValueConsumer,
         when (this.kind) {
             24 -> {
                 val context = this.target as DeviceKettleActivity
-                context.deviceBean?.temperature = HexUtils.toHexByteUpper(bar.progress)
+                context.deviceBean?.temperature = AppLinkUtils.toHexByteUpper(bar.progress)
                 // Falls back to "00" when deviceBean is null, since nothing was stored.
                 val temperature = context.deviceBean?.temperature ?: "00"
-                val str = a_2.l("02020142", temperature, "000000")
+                val str = concatThreeStrings("02020142", temperature, "000000")
                 context.sendCommand(str)
             }
             25 -> {
                 val progress = bar.progress
                 val context = this.target as DeviceLampActivity
                 // The raw tick goes to the lamp, not the 5x value shown on screen.
-                val str2 = a_2.l("0203010000", HexUtils.toHexByteUpper(progress), "000000000000F2")
+                val str2 = concatThreeStrings("0203010000", AppLinkUtils.toHexByteUpper(progress), "000000000000F2")
                 context.sendCommand(str2)
             }
             26 -> {
@@ -374,19 +374,19 @@ class g : m, EventHandler, TransitionProvider, ContentTypeFilter, ValueConsumer,
                 KLog.e("iotApp", progress)
                 val context = this.target as DeviceTemperature2Activity
                 // A null deviceBean passes a null model.
-                context.sendCommand(a_2.l("05", context.deviceBean?.model, HexUtils.toHexByteUpper(progress)))
+                context.sendCommand(concatThreeStrings("05", context.deviceBean?.model, AppLinkUtils.toHexByteUpper(progress)))
             }
             27 -> {
                 val progress = bar.progress
                 KLog.e("iotApp", progress)
                 val context = this.target as DeviceTemperature485Activity
-                context.sendControlCommand("9C9110" + HexUtils.toHexByteUpper(progress))
+                context.sendControlCommand("9C9110" + AppLinkUtils.toHexByteUpper(progress))
             }
             28 -> {
                 val progress = bar.progress
                 KLog.e("iotApp", progress)
                 val context = this.target as DeviceTemperature485kailiActivity
-                context.sendControlCommand("0500" + HexUtils.toHexByteUpper(progress))
+                context.sendControlCommand("0500" + AppLinkUtils.toHexByteUpper(progress))
             }
             else -> {
                 val context = this.target as DeviceVrvControl3Activity

@@ -17,7 +17,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.umeng.message.PushAgent
 import com.utils.LanguageUtils
 import kotlin.system.exitProcess
-import y2.LiveEventBus
+import eventbus.LiveEventBus
 import zhy.iot.BuildConfig
 import zhy.iot.R
 import app.iot.activity.SplashActivity

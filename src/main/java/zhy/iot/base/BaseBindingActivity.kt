@@ -20,7 +20,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import anetwork.channel.aidl.o
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.umeng.message.PushAgent
 import com.utils.DialogActionListener
@@ -178,16 +178,16 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
         dialog = MaterialAlertDialogBuilder(this).setCancelable(false).setPositiveButton(getString(R.string.is_yes), DialogActionListener(22)).create()
 
         // 监听传感器告警和看护提醒
-        LiveDataBus.Holder.instance.get("HandlerSensor").observe(this, AlarmObserver(this, 0))
-        LiveDataBus.Holder.instance.get("CareAlert").observe(this, AlarmObserver(this, 1))
+        LiveEventBus.Holder.instance.get("HandlerSensor").observe(this, AlarmObserver(this, 0))
+        LiveEventBus.Holder.instance.get("CareAlert").observe(this, AlarmObserver(this, 1))
 
         // 门锁和虚拟门铃消息弹窗
         val dialogLock = Ref.ObjectRef<AlertDialog>()
         dialogLock.element = MaterialAlertDialogBuilder(this).setCancelable(false).create()
-        LiveDataBus.Holder.instance.get("HandlerLock15").observe(this, LockDetailObserver(dialogLock, this, 0))
+        LiveEventBus.Holder.instance.get("HandlerLock15").observe(this, LockDetailObserver(dialogLock, this, 0))
         val dialogDoorbell = Ref.ObjectRef<AlertDialog>()
         dialogDoorbell.element = MaterialAlertDialogBuilder(this).setCancelable(false).create()
-        LiveDataBus.Holder.instance.get("HandlerVirtualDoorbell").observe(this, LockDetailObserver(dialogDoorbell, this, 1))
+        LiveEventBus.Holder.instance.get("HandlerVirtualDoorbell").observe(this, LockDetailObserver(dialogDoorbell, this, 1))
 
     }
 

@@ -10,7 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
-import bus.LiveDataBus
+import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.LanguageUtils
 import kotlin.jvm.internal.Ref
@@ -73,16 +73,16 @@ abstract class BaseComposeActivity : ComponentActivity() {
         // The non-cancelable shared dialog that refreshDialog shows.
         dialog = MaterialAlertDialogBuilder(this).setCancelable(false).setPositiveButton(getString(R.string.is_yes), ComposeDialogActionListener(7)).create()
         // 监听传感器告警和看护提醒
-        LiveDataBus.Holder.instance.get("HandlerSensor").observe(this, ComposeAlarmObserver(this, 0))
-        LiveDataBus.Holder.instance.get("CareAlert").observe(this, ComposeAlarmObserver(this, 1))
+        LiveEventBus.Holder.instance.get("HandlerSensor").observe(this, ComposeAlarmObserver(this, 0))
+        LiveEventBus.Holder.instance.get("CareAlert").observe(this, ComposeAlarmObserver(this, 1))
 
         // 门锁和虚拟门铃消息弹窗
         val dialogLock = Ref.ObjectRef<AlertDialog>()
         dialogLock.element = MaterialAlertDialogBuilder(this).setCancelable(false).create()
-        LiveDataBus.Holder.instance.get("HandlerLock15").observe(this, DeviceDialogObserver(dialogLock, this, 0))
+        LiveEventBus.Holder.instance.get("HandlerLock15").observe(this, DeviceDialogObserver(dialogLock, this, 0))
         val dialogDoorbell = Ref.ObjectRef<AlertDialog>()
         dialogDoorbell.element = MaterialAlertDialogBuilder(this).setCancelable(false).create()
-        LiveDataBus.Holder.instance.get("HandlerVirtualDoorbell").observe(this, DeviceDialogObserver(dialogDoorbell, this, 1))
+        LiveEventBus.Holder.instance.get("HandlerVirtualDoorbell").observe(this, DeviceDialogObserver(dialogDoorbell, this, 1))
 
     }
 

@@ -13,7 +13,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import callback.RxCallbackFunction
-import t4.a_2
+import io.reactivex.schedulers.Schedulers
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.RoomBean
@@ -53,8 +53,8 @@ class DeviceCache private constructor() {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val requestParams = SignedParams()
         apiService.getDeviceDetail(o.k(BaseApplication, requestParams, "userid", "deviceid", id))
-            .subscribeOn(a_2.b)
-            .observeOn(a_2.b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(SingleDeviceSubscriber(this))
     }
 
@@ -157,7 +157,7 @@ class DeviceCache private constructor() {
             .flatMap(CallbackRouter(RxCallbackFunction(15), 2))
             .flatMap(CallbackRouter(DeviceListMapper(this, 0), 3))
             .flatMap(CallbackRouter(DeviceListMapper(this, 1), 4))
-            .observeOn(a_2.b)
+            .observeOn(Schedulers.io())
             .subscribe(DeviceListSubscriber(this))
     }
 
@@ -171,8 +171,8 @@ class DeviceCache private constructor() {
         }.buildSignedParams()
 
         apiService.getDeviceList(requestParams)
-            .subscribeOn(a_2.b)
-            .observeOn(a_2.b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(ConfigResultObserver(0, macaddress, this))
     }
 

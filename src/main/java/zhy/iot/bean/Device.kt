@@ -39,4 +39,14 @@ abstract class Device {
      */
     @DrawableRes
     abstract fun getImgCircle(): Int;
+
+    /** [getType], [getImg] and [getImgCircle] in property form. */
+    val type: String
+        @JvmName("typeValue") get() = getType()
+
+    val img: Int
+        @JvmName("imgValue") get() = getImg()
+
+    val imgCircle: Int
+        @JvmName("imgCircleValue") get() = getImgCircle()
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
  * serialVersionUID is declared, so adding, removing or retyping a field changes the computed one
  * and previously serialized copies fail to load.
  */
-class DeviceBean : Serializable {
+open class DeviceBean : Serializable {
     var id: String? = null
     var subid: String? = null
     var type: String? = null

@@ -22,7 +22,7 @@ class Device_mini : Device(), TypeMac, TypeGateway {
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         // The type is passed as the literal "12" instead of ext.type. Keep it equal to getType()
         // if either changes.
-        SocketManager.CommandSender.sendGatewayClick(SocketManager.sender, ext.macaddress, "12", ext.id)
+        SocketManager.sender.sendGatewayClick(ext.macaddress, "12", ext.id)
         val intent = Intent(context, MacSubDeviceActivity::class.java)
         // The bean travels under the "DEVICE_BEAN" extra key.
         intent.putExtra("DEVICE_BEAN", ext)

@@ -21,7 +21,7 @@ class Device_mini_52 : Device(), TypeMac, TypeGateway {
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         // The literal "52" duplicates getType(). Change both together or the gateway click carries
         // a different code.
-        SocketManager.CommandSender.sendGatewayClick(SocketManager.sender, ext.macaddress, "52", ext.id)
+        SocketManager.sender.sendGatewayClick(ext.macaddress, "52", ext.id)
         DeviceLocalMacActivity.start(context, ext)
     }
 }

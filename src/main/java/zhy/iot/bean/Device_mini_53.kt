@@ -24,7 +24,7 @@ class Device_mini_53 : Device(), TypeMac, TypeGateway {
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         // The literal "53" duplicates getType(). Change both together or the gateway click carries
         // a different code.
-        SocketManager.CommandSender.sendGatewayClick(SocketManager.sender, ext.macaddress, "53", ext.id)
+        SocketManager.sender.sendGatewayClick(ext.macaddress, "53", ext.id)
         DeviceLocalMacActivity.start(context, ext)
     }
 }

@@ -25,7 +25,7 @@ class Device_mini_b0 : Device(), TypeMac, TypeGateway {
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         // The uppercase literal "B0" duplicates getType(). Unlike 52–54, this type opens
         // MacSubDeviceActivity through an explicit intent.
-        SocketManager.CommandSender.sendGatewayClick(SocketManager.sender, ext.macaddress, "B0", ext.id)
+        SocketManager.sender.sendGatewayClick(ext.macaddress, "B0", ext.id)
         val intent = Intent(context, MacSubDeviceActivity::class.java)
         intent.putExtra("DEVICE_BEAN", ext)
         context.startActivity(intent)

@@ -10,14 +10,14 @@ class Device_strong_signal : Device(), TypeSub, TypeWithPower {
         return context.getString(R.string.device_strong_signal)
     }
 
-    override val img: Int
-        get() = R.drawable.device_signal
-    override val imgCircle: Int
-        get() = R.drawable.device_signal
+    override fun getImg(): Int =
+        R.drawable.device_signal
+    override fun getImgCircle(): Int =
+        R.drawable.device_signal
 
 
-    override val type: String
-        get() = "38"
+    override fun getType(): String =
+        "38"
 
     /**
      * Sends the device command before the screen opens. The click report afterwards is skipped

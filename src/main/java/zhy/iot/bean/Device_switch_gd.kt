@@ -7,10 +7,10 @@ import app.iot.activity.DeviceSwitchDetail2Activity
 
 class Device_switch_gd : Device(), TypeSub, SubTypeSwitch, NetMoreSelect {
 
-    override val img: Int
-        get() = R.drawable.device_switch_gd
-    override val imgCircle: Int
-        get() = R.drawable.device_switch_gd_big
+    override fun getImg(): Int =
+        R.drawable.device_switch_gd
+    override fun getImgCircle(): Int =
+        R.drawable.device_switch_gd_big
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_switch_gd)
@@ -23,8 +23,8 @@ class Device_switch_gd : Device(), TypeSub, SubTypeSwitch, NetMoreSelect {
         return getSwitchSubType(type)
     }
 
-    override val type: String
-        get() = "7D"
+    override fun getType(): String =
+        "7D"
 
     /**
      * Only the command and the detail screen; no click report is sent for this device.

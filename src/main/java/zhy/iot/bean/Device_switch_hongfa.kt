@@ -6,17 +6,17 @@ import zhy.iot.R
 import app.iot.activity.DeviceSwitchHongfaActivity
 
 class Device_switch_hongfa : Device(), TypeMac {
-    override val img: Int
-        get() = R.drawable.device_air_switch
-    override val imgCircle: Int
-        get() = R.drawable.device_air_switch_big
+    override fun getImg(): Int =
+        R.drawable.device_air_switch
+    override fun getImgCircle(): Int =
+        R.drawable.device_air_switch_big
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_air_switch)
     }
 
-    override val type: String
-        get() = "4B"
+    override fun getType(): String =
+        "4B"
 
     /**
      * Opens the screen directly with no socket command. The bean travels under the "DEVICE_BEAN"

@@ -7,10 +7,10 @@ import zhy.iot.SocketManager
 import app.iot.activity.DeviceTemperature2Activity
 
 class Device_temperature : Device(), TypeSub, SubTypeTemperature {
-    override val img: Int
-        get() = R.drawable.device_temperature
-    override val imgCircle: Int
-        get() = R.drawable.device_temperature
+    override fun getImg(): Int =
+        R.drawable.device_temperature
+    override fun getImgCircle(): Int =
+        R.drawable.device_temperature
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_temperature)
@@ -23,8 +23,8 @@ class Device_temperature : Device(), TypeSub, SubTypeTemperature {
         return getTemperatureType(type)
     }
 
-    override val type: String
-        get() = "46"
+    override fun getType(): String =
+        "46"
 
     /**
      * The command goes out before the screen starts. The click report follows and is dropped when

@@ -16,13 +16,13 @@ class Device_temperature_66 : Device(), TypeSub {
         return context.getString(R.string.device_temperature)
     }
 
-    override val img: Int
-        get() = R.drawable.device_temperature_66
-    override val imgCircle: Int
-        get() = R.drawable.device_temperature_66
+    override fun getImg(): Int =
+        R.drawable.device_temperature_66
+    override fun getImgCircle(): Int =
+        R.drawable.device_temperature_66
 
-    override val type: String
-        get() = "66"
+    override fun getType(): String =
+        "66"
 
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         SocketManager.sender.sendCommand02(

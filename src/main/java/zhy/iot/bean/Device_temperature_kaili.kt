@@ -11,18 +11,18 @@ import app.iot.activity.DeviceTemperature485kailiActivity
  * other temperature devices.
  */
 class Device_temperature_kaili : Device(), TypeSub {
-    override val img: Int
-        get() = R.drawable.device_485_module
-    override val imgCircle: Int
-        get() = R.drawable.device_485_module_big
+    override fun getImg(): Int =
+        R.drawable.device_485_module
+    override fun getImgCircle(): Int =
+        R.drawable.device_485_module_big
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_temperature)
     }
 
 
-    override val type: String
-        get() = "2E"
+    override fun getType(): String =
+        "2E"
 
     /**
      * Command first, then the screen; no click report here.

@@ -7,17 +7,17 @@ import zhy.iot.SocketManager
 import app.iot.activity.DeviceToiletActivity
 
 class Device_toilet : Device(), TypeWifi {
-    override val img: Int
-        get() = R.drawable.device_toilet
-    override val imgCircle: Int
-        get() = R.drawable.device_toilet_big
+    override fun getImg(): Int =
+        R.drawable.device_toilet
+    override fun getImgCircle(): Int =
+        R.drawable.device_toilet_big
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_toilet)
     }
 
-    override val type: String
-        get() = "1C"
+    override fun getType(): String =
+        "1C"
 
     /**
      * The command is sent before the screen opens. The bean goes under the "DEVICE_BEAN" key, and

@@ -7,17 +7,17 @@ import zhy.iot.SocketManager
 import app.iot.activity.DeviceToiletLidActivity
 
 class Device_toilet_lid : Device(), TypeWifi {
-    override val img: Int
-        get() = R.drawable.device_toilet_lid
-    override val imgCircle: Int
-        get() = R.drawable.device_toilet_lid_big
+    override fun getImg(): Int =
+        R.drawable.device_toilet_lid
+    override fun getImgCircle(): Int =
+        R.drawable.device_toilet_lid_big
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_toilet_lid)
     }
 
-    override val type: String
-        get() = "1E"
+    override fun getType(): String =
+        "1E"
 
     /**
      * The same order as the toilet device: command first, then the screen with the bean under

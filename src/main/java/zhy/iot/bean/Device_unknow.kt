@@ -9,18 +9,18 @@ import app.iot.activity.DeviceSettingActivity
  * screen.
  */
 class Device_unknow : Device() {
-    override val img: Int
-        get() = R.drawable.device_unknow
-    override val imgCircle: Int
-        get() = R.drawable.device_unknow
+    override fun getImg(): Int =
+        R.drawable.device_unknow
+    override fun getImgCircle(): Int =
+        R.drawable.device_unknow
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_unknow)
     }
 
 
-    override val type: String
-        get() = "00"
+    override fun getType(): String =
+        "00"
 
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         DeviceSettingActivity.start(context, ext)

@@ -7,17 +7,17 @@ import zhy.iot.SocketManager
 import app.iot.activity.DeviceValveActivity
 
 class Device_valve : Device(), TypeSub {
-    override val img: Int
-        get() = R.drawable.device_valve
-    override val imgCircle: Int
-        get() = R.drawable.device_valve
+    override fun getImg(): Int =
+        R.drawable.device_valve
+    override fun getImgCircle(): Int =
+        R.drawable.device_valve
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_valve)
     }
 
-    override val type: String
-        get() = "19"
+    override fun getType(): String =
+        "19"
 
     /**
      * Command first, then the valve screen with the bean under "DEVICE_BEAN". No click report is

@@ -6,18 +6,18 @@ import zhy.iot.R
 import zhy.iot.SocketManager
 
 class Device_virtual_doorbell : Device(), TypeWithPower {
-    override val img: Int
-        get() = R.drawable.device_doorbell
-    override val imgCircle: Int
-        get() = R.drawable.device_doorbell
+    override fun getImg(): Int =
+        R.drawable.device_doorbell
+    override fun getImgCircle(): Int =
+        R.drawable.device_doorbell
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_virtual_doorbell)
     }
 
 
-    override val type: String
-        get() = "5C"
+    override fun getType(): String =
+        "5C"
 
     /**
      * Opens the camera player and sends no socket command. The click is reported only when ext.id

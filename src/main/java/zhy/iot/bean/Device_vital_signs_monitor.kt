@@ -16,18 +16,18 @@ import zhy.iot.base.BaseApplication
 import zhy.iot.web.QLWebActivity
 
 class Device_vital_signs_monitor : Device(), TypeWifi {
-    override val img: Int
-        get() = R.drawable.device_vital_signs_monitor
-    override val imgCircle: Int
-        get() = R.drawable.device_vital_signs_monitor_big
+    override fun getImg(): Int =
+        R.drawable.device_vital_signs_monitor
+    override fun getImgCircle(): Int =
+        R.drawable.device_vital_signs_monitor_big
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_vital_signs_monitor)
     }
 
 
-    override val type: String
-        get() = "7F"
+    override fun getType(): String =
+        "7F"
 
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         // A new service proxy is built on every click.

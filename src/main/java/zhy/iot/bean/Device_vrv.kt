@@ -6,17 +6,17 @@ import zhy.iot.SocketManager
 import app.iot.activity.DeviceVrvListActivity
 
 class Device_vrv : Device(), TypeMac, TypeGateway {
-    override val img: Int
-        get() = R.drawable.device_vrv
-    override val imgCircle: Int
-        get() = R.drawable.device_vrv
+    override fun getImg(): Int =
+        R.drawable.device_vrv
+    override fun getImgCircle(): Int =
+        R.drawable.device_vrv
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_vrv)
     }
 
-    override val type: String
-        get() = "57"
+    override fun getType(): String =
+        "57"
 
     /**
      * Prepares the sender with mac, type and id rather than sending the sub-device command. The

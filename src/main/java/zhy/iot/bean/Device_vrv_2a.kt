@@ -6,18 +6,18 @@ import zhy.iot.SocketManager
 import app.iot.activity.DeviceVrvListActivity
 
 class Device_vrv_2a : Device(), TypeMac, TypeGateway {
-    override val img: Int
-        get() = R.drawable.device_vrv_2a
-    override val imgCircle: Int
-        get() = R.drawable.device_vrv_2a
+    override fun getImg(): Int =
+        R.drawable.device_vrv_2a
+    override fun getImgCircle(): Int =
+        R.drawable.device_vrv_2a
 
     override fun getName(context: Context): String {
         return context.getString(R.string.device_vrv_2a)
     }
 
 
-    override val type: String
-        get() = "2A"
+    override fun getType(): String =
+        "2A"
 
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         SocketManager.sender.prepareDevice(ext.macaddress, ext.type, ext.id)

@@ -49,8 +49,8 @@ class Device_watch : Device(), TypeWifi {
 
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .applyAccessCode(params.buildSignedParams())
-            .subscribeOn(t4.a_2.b)
-            .observeOn(m4.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : t<JsonResultBeanNew<ApplyCodeBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }

@@ -22,12 +22,18 @@ public final class ActivityDeviceAirSwitchStatisticsBinding implements ViewBindi
     public final LineChart chart;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
+    public final LineChart b;
+    public final RecyclerView c;
+    public final SwipeRefreshLayout d;
 
     public ActivityDeviceAirSwitchStatisticsBinding(ConstraintLayout rootView, LineChart chart, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
         this.rootView = rootView;
         this.chart = chart;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.swipeRefresh = swipeRefresh;        this.b = chart;
+        this.c = recyclerView;
+        this.d = swipeRefresh;
+
     }
 
     /**

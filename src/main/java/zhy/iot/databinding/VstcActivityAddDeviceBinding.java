@@ -34,6 +34,11 @@ public final class VstcActivityAddDeviceBinding implements ViewBinding {
 
     @NonNull
     public final TextView stringDeviceid;
+    public final MaterialButton addDeviceButton;
+    public final TextView deviceIdText;
+    public final AppCompatEditText deviceNameInput;
+    public final AppCompatEditText devicePwdInput;
+    public final AppCompatEditText deviceViewString;
 
     /**
      * Every argument must be non-null. inflate calls this only after every lookup has returned a
@@ -44,7 +49,12 @@ public final class VstcActivityAddDeviceBinding implements ViewBinding {
         this.addDevice = addDevice;
         this.edDeviceName = edDeviceName;
         this.edDevicePwd = edDevicePwd;
-        this.stringDeviceid = stringDeviceid;
+        this.stringDeviceid = stringDeviceid;        this.addDeviceButton = addDevice;
+        this.deviceIdText = stringDeviceid;
+        this.deviceNameInput = edDeviceName;
+        this.devicePwdInput = edDevicePwd;
+        this.deviceViewString = edDevicePwd;
+
     }
 
     @NonNull

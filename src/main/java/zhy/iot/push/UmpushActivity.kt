@@ -188,7 +188,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
         val bundle = intent?.extras
         KLog.e("", "bundle $bundle \n")
 
-        com.safframework.log.a_2.c(bundle)
+        com.safframework.log.L.json(bundle)
 
         if (bundle != null) {
             bundle.keySet()?.forEach { key ->
@@ -368,8 +368,8 @@ class UmpushActivity : UmengNotifyClickActivity() {
 
         // 调用接口（发送已签名的 params）
         api.getLinkedAccountToken(params.buildSignedParams())
-            .subscribeOn(t4.a_2.b)
-            .observeOn(m4.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(LinkAccountObserver(isCheckFamilyNow, this, bean))
     }
 
@@ -387,8 +387,8 @@ class UmpushActivity : UmengNotifyClickActivity() {
 
         // 调用接口（发送已签名的 params）
         api.setCurrentFamily(params.buildSignedParams())
-            .subscribeOn(t4.a_2.b)
-            .observeOn(m4.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(FamilyIdObserver(_familyId, this))
 
     }
@@ -406,8 +406,8 @@ class UmpushActivity : UmengNotifyClickActivity() {
         val params = CameraV2Helpers.createParams("username", username)
         params.putParam("password", Md5Util.md5(e_2.a(enFormat) + ""))
         api.userLogin(params.buildSignedParams())
-            .subscribeOn(t4.a_2.b)
-            .observeOn(m4.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(LoginObserver(this));
     }
 
@@ -419,8 +419,8 @@ class UmpushActivity : UmengNotifyClickActivity() {
         }
 
         api.thirdLogin(params.buildSignedParams())
-            .subscribeOn(t4.a_2.b)
-            .observeOn(m4.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(AuthLoginObserver(this));
     }
 
@@ -432,7 +432,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
             KLog.e("", "msg null")
             return
         }
-        com.safframework.log.a_2.c(body)
+        com.safframework.log.L.json(body)
         val umPushData = Gson().fromJson(body, UmPushData::class.java)
         extra = umPushData.extra
 

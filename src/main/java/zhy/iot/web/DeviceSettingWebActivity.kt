@@ -58,7 +58,7 @@ class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(Activit
         TitleBarUtils.setRightIcon(this, R.drawable.ic_more, ClickActionListener2(this, 29))
 
 
-        com.safframework.log.a_2.a("url: $url")
+        com.safframework.log.L.e("url: $url")
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 

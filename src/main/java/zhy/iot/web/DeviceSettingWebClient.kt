@@ -3,7 +3,7 @@ package zhy.iot.web
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.safframework.log.a_2
+import com.safframework.log.L
 import v4.AuthCredentials
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -11,7 +11,7 @@ import zhy.iot.TitleBarUtils
 class DeviceSettingWebClient(val activity:DeviceSettingWebActivity): WebViewClient(){
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        a_2.a("onPageFinished url is $url")
+        L.e("onPageFinished url is $url")
         activity.setLoading(false)
         if (url != null) {
             activity.url = url

@@ -58,7 +58,7 @@ class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding
         TitleBarUtils.setRightIcon(this, R.drawable.ic_more, QLWebClickListener(this, 1))
 
 
-        com.safframework.log.a_2.a("url: $url")
+        com.safframework.log.L.e("url: $url")
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
 

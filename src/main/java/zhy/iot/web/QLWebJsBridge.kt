@@ -1,12 +1,12 @@
 package zhy.iot.web
 
 import android.webkit.JavascriptInterface
-import com.safframework.log.a_2
+import com.safframework.log.L
 
 class QLWebJsBridge(val activity:QLWebActivity){
     @JavascriptInterface
     fun JAMS__mark(data :String) {
-        a_2.a("JAMS__mark $data")
+        L.e("JAMS__mark $data")
         if (data.equals("startCall")) {
 
         }

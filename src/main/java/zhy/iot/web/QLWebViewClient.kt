@@ -3,7 +3,7 @@ package zhy.iot.web
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.safframework.log.a_2
+import com.safframework.log.L
 import v4.AuthCredentials
 import zhy.iot.R
 
@@ -13,7 +13,7 @@ class QLWebViewClient(val activity: QLWebActivity) : WebViewClient() {
         url: String?
     ) {
         super.onPageFinished(view, url)
-        a_2.a("onPageFinished url is $url")
+        L.e("onPageFinished url is $url")
         if(url!=null&&url.contains("pgkAgora/pages/Basic/JoinChannelAudio")){
             activity.setupWebView("https://iot-service.example/metting?uid=${activity.deviceBean?.macaddress}&token=${activity.token}")
         }

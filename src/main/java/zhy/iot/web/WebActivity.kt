@@ -13,7 +13,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
-import com.safframework.log.a_2
+import com.safframework.log.L
 import com.utils.LanguageUtils
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -65,7 +65,7 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
                 }
             })
         }
-        a_2.a("url: $url")
+        L.e("url: $url")
         // 让WebView支持Cookie的保存和传递
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, true)
         val originUrl = url

@@ -6,7 +6,7 @@ import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.safframework.log.a_2
+import com.safframework.log.L
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
 
@@ -18,7 +18,7 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
                 var level = consoleMessage?.messageLevel()
                 var message = consoleMessage?.message()
                 var sourceId = consoleMessage?.sourceId()
-                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                L.e("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
                 return super.onConsoleMessage(consoleMessage)
             }
             1->{
@@ -26,7 +26,7 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
                 var level = consoleMessage?.messageLevel()
                 var message = consoleMessage?.message()
                 var sourceId = consoleMessage?.sourceId()
-                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                L.e("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
                 return super.onConsoleMessage(consoleMessage)
             }
             2->{
@@ -34,7 +34,7 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
                 var level = consoleMessage?.messageLevel()
                 var message = consoleMessage?.message()
                 var sourceId = consoleMessage?.sourceId()
-                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                L.e("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
                 return super.onConsoleMessage(consoleMessage)
             }
             else ->{
@@ -42,7 +42,7 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
                 var level = consoleMessage?.messageLevel()
                 var message = consoleMessage?.message()
                 var sourceId = consoleMessage?.sourceId()
-                a_2.a("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
+                L.e("consoleMessage: "+lineNumber + " " + level + " " + message + " " + sourceId)
                 return super.onConsoleMessage(consoleMessage)
             }
         }
@@ -75,19 +75,19 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
     override fun onPermissionRequest(request: PermissionRequest) {
         when(mode) {
             0 ->{
-                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                L.e("onPermissionRequest " + request.resources + " " + request.origin)
                 request.grant(request.resources)
             }
             1 ->{
-                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                L.e("onPermissionRequest " + request.resources + " " + request.origin)
                 request.grant(request.resources)
             }
             2 ->{
-                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                L.e("onPermissionRequest " + request.resources + " " + request.origin)
                 request.grant(request.resources)
             }
             else ->{
-                a_2.a("onPermissionRequest " + request.resources + " " + request.origin)
+                L.e("onPermissionRequest " + request.resources + " " + request.origin)
                 request.grant(request.resources)
             }
         }

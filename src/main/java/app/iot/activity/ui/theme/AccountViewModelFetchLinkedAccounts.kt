@@ -1,6 +1,6 @@
 package app.iot.activity.ui.theme
 
-import com.safframework.log.a_2
+import com.safframework.log.L
 import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.Parameters
@@ -25,7 +25,7 @@ fun AccountViewModel.fetchLinkedAccounts() {
             }
         )
 
-        a_2.c(response.bodyAsText())
+        L.json(response.bodyAsText())
         val responseBodyStr = response.bodyAsText()
 
         // The decoded list bean is the block's return value, handed to launchRequest; a malformed

@@ -1,7 +1,7 @@
 package app.iot.activity.ui.theme
 
 import androidx.lifecycle.viewModelScope
-import com.safframework.log.a_2
+import com.safframework.log.L
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -44,7 +44,7 @@ fun AccountViewModel.unLinkedAccounts(userid: Int?) {
                 }
             )
 
-            a_2.c(response.bodyAsText())
+            L.json(response.bodyAsText())
             val str = response.bodyAsText()
 
             // Parse errors are caught here, so they become SerializationError rather than falling

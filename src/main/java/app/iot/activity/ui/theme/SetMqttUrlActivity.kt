@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import com.safframework.log.a_2
+import com.safframework.log.L
 import com.tencent.mmkv.MMKV
 import com.utils.ToastUtils
 import widget.TitleBarScaffold
@@ -151,7 +151,7 @@ class SetMqttUrlActivity : BaseComposeActivity() {
      */
     fun saveMqttConfig(url: String, user: String, pass: String) {
         // The password is replaced by *** so it never reaches the log, though the URL and user do.
-        a_2.a("url:$url user:$user pass:***")
+        L.e("url:$url user:$user pass:***")
         MMKV.defaultMMKV().encode("MqttUrl", url)
         MMKV.defaultMMKV().encode("MqttUser", user)
         MMKV.defaultMMKV().encode("MqttPwd", pass)

@@ -45,6 +45,6 @@ class ShowComposeViewContent(
         
         val logMessage = "AccountScreen"
         // This runs on every recomposition, not once.
-        com.safframework.log.a_2.a(logMessage)
+        com.safframework.log.L.e(logMessage)
     }
 }

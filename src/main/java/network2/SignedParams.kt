@@ -1,0 +1,44 @@
+package network2
+
+/**
+ * The form parameters of one cloud call. [buildSignedParams] turns them into the map that the
+ * [IotApiService] calls take: every non-null value as text, plus "timestamp" (seconds) and "sign",
+ * the MD5 of the parameters sorted by name ("k=v" joined by "&") followed by the timestamp.
+ */
+class SignedParams {
+
+    var params: HashMap<String, Any?> = HashMap()
+
+    fun putParam(key: String, value: Any?) {
+        params[key] = value
+    }
+
+    fun put(key: String, value: Any?) {
+        params[key] = value
+    }
+
+    fun add(key: String, value: Any?): SignedParams {
+        params[key] = value
+        return this
+    }
+
+    fun build(): HashMap<String, String> = buildSignedParams()
+
+    fun buildSignedParams(): HashMap<String, String> {
+        val map = HashMap<String, String>()
+        for ((key, value) in params) {
+            if (value != null) {
+                map[key] = value.toString()
+            }
+        }
+        val timestamp = (System.currentTimeMillis() / 1000).toString()
+        val sb = StringBuilder()
+        for (key in map.keys.sorted()) {
+            if (sb.isNotEmpty()) sb.append('&')
+            sb.append(key).append('=').append(map[key])
+        }
+        map["timestamp"] = timestamp
+        map["sign"] = Md5Util.md5(sb.append(timestamp).toString())
+        return map
+    }
+}

@@ -1,0 +1,6 @@
+package zhy.iot.bean
+
+/**
+ * A mains-powered device type, as against the battery ones ([TypeLowPower]).
+ */
+interface TypeWithPower

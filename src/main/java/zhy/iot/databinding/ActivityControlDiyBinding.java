@@ -1,0 +1,171 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_control_diy.xml: b, bottomLayout, c, d, e, editLayout and 6 more
+ * views.
+ */
+public final class ActivityControlDiyBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View b;
+
+    @NonNull
+    public final LinearLayout bottomLayout;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final View d;
+
+    @NonNull
+    public final View e;
+
+    @NonNull
+    public final EditText editLayout;
+
+    @NonNull
+    public final EditText etTitle;
+
+    @NonNull
+    public final View f;
+
+    @NonNull
+    public final RecyclerView g;
+
+    @NonNull
+    public final LinearLayout learnLayout;
+
+    @NonNull
+    public final View removeView;
+
+    public ActivityControlDiyBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull LinearLayout bottomLayout, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull EditText editLayout, @NonNull EditText etTitle, @NonNull View f, @NonNull RecyclerView g, @NonNull LinearLayout learnLayout, @NonNull View removeView, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.b = b;
+        this.bottomLayout = bottomLayout;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.editLayout = editLayout;
+        this.etTitle = etTitle;
+        this.f = f;
+        this.g = g;
+        this.learnLayout = learnLayout;
+        this.removeView = removeView;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityControlDiyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityControlDiyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_control_diy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityControlDiyBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.b;
+            View b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+            id = R.id.bottom_layout;
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            id = R.id.c;
+            View c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.d;
+            View d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.e;
+            View e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
+                break missingId;
+            }
+            id = R.id.edit_layout;
+            EditText editLayout = ViewBindings.findChildViewById(rootView, id);
+            if (editLayout == null) {
+                break missingId;
+            }
+            id = R.id.et_title;
+            EditText etTitle = ViewBindings.findChildViewById(rootView, id);
+            if (etTitle == null) {
+                break missingId;
+            }
+            id = R.id.f;
+            View f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+            id = R.id.g;
+            RecyclerView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+            id = R.id.learn_layout;
+            LinearLayout learnLayout = ViewBindings.findChildViewById(rootView, id);
+            if (learnLayout == null) {
+                break missingId;
+            }
+            id = R.id.remove_view;
+            View removeView = ViewBindings.findChildViewById(rootView, id);
+            if (removeView == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityControlDiyBinding((LinearLayout) rootView, b, bottomLayout, c, d, e, editLayout, etTitle, f, g, learnLayout, removeView, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

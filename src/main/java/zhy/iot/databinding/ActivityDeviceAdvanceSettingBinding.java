@@ -1,0 +1,170 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_device_advance_setting.xml: rlDhcp, rlHuawei, rlOta, rlRateTest,
+ * rlReset, rlService and 6 more views.
+ */
+public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final RelativeLayout rlDhcp;
+
+    @NonNull
+    public final RelativeLayout rlHuawei;
+
+    @NonNull
+    public final RelativeLayout rlOta;
+
+    @NonNull
+    public final RelativeLayout rlRateTest;
+
+    @NonNull
+    public final RelativeLayout rlReset;
+
+    @NonNull
+    public final RelativeLayout rlService;
+
+    @NonNull
+    public final RelativeLayout rlSimulation;
+
+    @NonNull
+    public final RelativeLayout rlTest;
+
+    @NonNull
+    public final RelativeLayout rlTime;
+
+    @NonNull
+    public final RelativeLayout rlUpdate;
+
+    @NonNull
+    public final RelativeLayout rlWorkTime;
+
+    public ActivityDeviceAdvanceSettingBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlDhcp, @NonNull RelativeLayout rlHuawei, @NonNull RelativeLayout rlOta, @NonNull RelativeLayout rlRateTest, @NonNull RelativeLayout rlReset, @NonNull RelativeLayout rlService, @NonNull RelativeLayout rlSimulation, @NonNull RelativeLayout rlTest, @NonNull RelativeLayout rlTime, @NonNull RelativeLayout rlUpdate, @NonNull RelativeLayout rlWorkTime, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.rlDhcp = rlDhcp;
+        this.rlHuawei = rlHuawei;
+        this.rlOta = rlOta;
+        this.rlRateTest = rlRateTest;
+        this.rlReset = rlReset;
+        this.rlService = rlService;
+        this.rlSimulation = rlSimulation;
+        this.rlTest = rlTest;
+        this.rlTime = rlTime;
+        this.rlUpdate = rlUpdate;
+        this.rlWorkTime = rlWorkTime;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityDeviceAdvanceSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityDeviceAdvanceSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_device_advance_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDeviceAdvanceSettingBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.rl_dhcp;
+            RelativeLayout rlDhcp = ViewBindings.findChildViewById(rootView, id);
+            if (rlDhcp == null) {
+                break missingId;
+            }
+            id = R.id.rl_huawei;
+            RelativeLayout rlHuawei = ViewBindings.findChildViewById(rootView, id);
+            if (rlHuawei == null) {
+                break missingId;
+            }
+            id = R.id.rl_ota;
+            RelativeLayout rlOta = ViewBindings.findChildViewById(rootView, id);
+            if (rlOta == null) {
+                break missingId;
+            }
+            id = R.id.rl_rate_test;
+            RelativeLayout rlRateTest = ViewBindings.findChildViewById(rootView, id);
+            if (rlRateTest == null) {
+                break missingId;
+            }
+            id = R.id.rl_reset;
+            RelativeLayout rlReset = ViewBindings.findChildViewById(rootView, id);
+            if (rlReset == null) {
+                break missingId;
+            }
+            id = R.id.rl_service;
+            RelativeLayout rlService = ViewBindings.findChildViewById(rootView, id);
+            if (rlService == null) {
+                break missingId;
+            }
+            id = R.id.rl_simulation;
+            RelativeLayout rlSimulation = ViewBindings.findChildViewById(rootView, id);
+            if (rlSimulation == null) {
+                break missingId;
+            }
+            id = R.id.rl_test;
+            RelativeLayout rlTest = ViewBindings.findChildViewById(rootView, id);
+            if (rlTest == null) {
+                break missingId;
+            }
+            id = R.id.rl_time;
+            RelativeLayout rlTime = ViewBindings.findChildViewById(rootView, id);
+            if (rlTime == null) {
+                break missingId;
+            }
+            id = R.id.rl_update;
+            RelativeLayout rlUpdate = ViewBindings.findChildViewById(rootView, id);
+            if (rlUpdate == null) {
+                break missingId;
+            }
+            id = R.id.rl_work_time;
+            RelativeLayout rlWorkTime = ViewBindings.findChildViewById(rootView, id);
+            if (rlWorkTime == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityDeviceAdvanceSettingBinding((LinearLayout) rootView, rlDhcp, rlHuawei, rlOta, rlRateTest, rlReset, rlService, rlSimulation, rlTest, rlTime, rlUpdate, rlWorkTime, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,292 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.warkiz.tickseekbar.TickSeekBar;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_device_curtain2.xml: btnCheck, btnOption, btnReverse, checkLayout,
+ * extraBackground, extraButton and 19 more views.
+ */
+public final class ActivityDeviceCurtain2Binding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final Button btnCheck;
+
+    @NonNull
+    public final Button btnOption;
+
+    @NonNull
+    public final Button btnReverse;
+
+    @NonNull
+    public final CheckBox checkLayout;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final View extraBackground;
+
+    @NonNull
+    public final Button extraButton;
+
+    @NonNull
+    public final TextView extraLabel;
+
+    @NonNull
+    public final ImageView g;
+
+    @NonNull
+    public final Button groupButton;
+
+    @NonNull
+    public final TextView groupLabel;
+
+    @NonNull
+    public final LinearLayout groupPanel;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final ImageView ivOpen;
+
+    @NonNull
+    public final ImageView ivStop;
+
+    @NonNull
+    public final ImageView j;
+
+    @NonNull
+    public final ImageView k;
+
+    @NonNull
+    public final TextView positionText;
+
+    @NonNull
+    public final TickSeekBar sbProgress;
+
+    @NonNull
+    public final TickSeekBar seekBar;
+
+    @NonNull
+    public final Button singleButton;
+
+    @NonNull
+    public final View singleExtra;
+
+    @NonNull
+    public final TextView singleLabel;
+
+    @NonNull
+    public final LinearLayout singlePanel;
+
+    @NonNull
+    public final TextView tvProgress;
+
+    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull CheckBox checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull TextView extraLabel, @NonNull ImageView g, @NonNull Button groupButton, @NonNull TextView groupLabel, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull ImageView j, @NonNull ImageView k, @NonNull TextView positionText, @NonNull TickSeekBar sbProgress, @NonNull TickSeekBar seekBar, @NonNull Button singleButton, @NonNull View singleExtra, @NonNull TextView singleLabel, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.btnCheck = btnCheck;
+        this.btnOption = btnOption;
+        this.btnReverse = btnReverse;
+        this.checkLayout = checkLayout;
+        this.extraBackground = extraBackground;
+        this.extraButton = extraButton;
+        this.extraLabel = extraLabel;
+        this.g = g;
+        this.groupButton = groupButton;
+        this.groupLabel = groupLabel;
+        this.groupPanel = groupPanel;
+        this.ivClose = ivClose;
+        this.ivOpen = ivOpen;
+        this.ivStop = ivStop;
+        this.j = j;
+        this.k = k;
+        this.positionText = positionText;
+        this.sbProgress = sbProgress;
+        this.seekBar = seekBar;
+        this.singleButton = singleButton;
+        this.singleExtra = singleExtra;
+        this.singleLabel = singleLabel;
+        this.singlePanel = singlePanel;
+        this.tvProgress = tvProgress;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityDeviceCurtain2Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityDeviceCurtain2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_device_curtain2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDeviceCurtain2Binding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.btn_check;
+            Button btnCheck = ViewBindings.findChildViewById(rootView, id);
+            if (btnCheck == null) {
+                break missingId;
+            }
+            id = R.id.btn_option;
+            Button btnOption = ViewBindings.findChildViewById(rootView, id);
+            if (btnOption == null) {
+                break missingId;
+            }
+            id = R.id.btn_reverse;
+            Button btnReverse = ViewBindings.findChildViewById(rootView, id);
+            if (btnReverse == null) {
+                break missingId;
+            }
+            id = R.id.check_layout;
+            CheckBox checkLayout = ViewBindings.findChildViewById(rootView, id);
+            if (checkLayout == null) {
+                break missingId;
+            }
+            id = R.id.extra_background;
+            View extraBackground = ViewBindings.findChildViewById(rootView, id);
+            if (extraBackground == null) {
+                break missingId;
+            }
+            id = R.id.extra_button;
+            Button extraButton = ViewBindings.findChildViewById(rootView, id);
+            if (extraButton == null) {
+                break missingId;
+            }
+            id = R.id.extra_label;
+            TextView extraLabel = ViewBindings.findChildViewById(rootView, id);
+            if (extraLabel == null) {
+                break missingId;
+            }
+            id = R.id.g;
+            ImageView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+            id = R.id.group_button;
+            Button groupButton = ViewBindings.findChildViewById(rootView, id);
+            if (groupButton == null) {
+                break missingId;
+            }
+            id = R.id.group_label;
+            TextView groupLabel = ViewBindings.findChildViewById(rootView, id);
+            if (groupLabel == null) {
+                break missingId;
+            }
+            id = R.id.group_panel;
+            LinearLayout groupPanel = ViewBindings.findChildViewById(rootView, id);
+            if (groupPanel == null) {
+                break missingId;
+            }
+            id = R.id.iv_close;
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
+                break missingId;
+            }
+            id = R.id.iv_open;
+            ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
+            if (ivOpen == null) {
+                break missingId;
+            }
+            id = R.id.iv_stop;
+            ImageView ivStop = ViewBindings.findChildViewById(rootView, id);
+            if (ivStop == null) {
+                break missingId;
+            }
+            id = R.id.j;
+            ImageView j = ViewBindings.findChildViewById(rootView, id);
+            if (j == null) {
+                break missingId;
+            }
+            id = R.id.k;
+            ImageView k = ViewBindings.findChildViewById(rootView, id);
+            if (k == null) {
+                break missingId;
+            }
+            id = R.id.position_text;
+            TextView positionText = ViewBindings.findChildViewById(rootView, id);
+            if (positionText == null) {
+                break missingId;
+            }
+            id = R.id.sb_progress;
+            TickSeekBar sbProgress = ViewBindings.findChildViewById(rootView, id);
+            if (sbProgress == null) {
+                break missingId;
+            }
+            id = R.id.seek_bar;
+            TickSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+            id = R.id.single_button;
+            Button singleButton = ViewBindings.findChildViewById(rootView, id);
+            if (singleButton == null) {
+                break missingId;
+            }
+            id = R.id.single_extra;
+            View singleExtra = ViewBindings.findChildViewById(rootView, id);
+            if (singleExtra == null) {
+                break missingId;
+            }
+            id = R.id.single_label;
+            TextView singleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (singleLabel == null) {
+                break missingId;
+            }
+            id = R.id.single_panel;
+            LinearLayout singlePanel = ViewBindings.findChildViewById(rootView, id);
+            if (singlePanel == null) {
+                break missingId;
+            }
+            id = R.id.tv_progress;
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvProgress == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, extraLabel, g, groupButton, groupLabel, groupPanel, ivClose, ivOpen, ivStop, j, k, positionText, sbProgress, seekBar, singleButton, singleExtra, singleLabel, singlePanel, tvProgress, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

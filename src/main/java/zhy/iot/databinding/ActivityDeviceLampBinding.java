@@ -1,0 +1,134 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_device_lamp.xml: b, g, h, i, j, k and 2 more views.
+ */
+public final class ActivityDeviceLampBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView b;
+
+    @NonNull
+    public final ImageView g;
+
+    @NonNull
+    public final ImageView h;
+
+    @NonNull
+    public final ImageView i;
+
+    @NonNull
+    public final ProgressBar j;
+
+    @NonNull
+    public final TextView k;
+
+    @NonNull
+    public final TextView l;
+
+    @NonNull
+    public final TextView m;
+
+    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ProgressBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m) {
+        this.rootView = rootView;
+        this.b = b;
+        this.g = g;
+        this.h = h;
+        this.i = i;
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityDeviceLampBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityDeviceLampBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_device_lamp, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDeviceLampBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.b;
+            ImageView b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+            id = R.id.g;
+            ImageView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+            id = R.id.h;
+            ImageView h = ViewBindings.findChildViewById(rootView, id);
+            if (h == null) {
+                break missingId;
+            }
+            id = R.id.i;
+            ImageView i = ViewBindings.findChildViewById(rootView, id);
+            if (i == null) {
+                break missingId;
+            }
+            id = R.id.j;
+            ProgressBar j = ViewBindings.findChildViewById(rootView, id);
+            if (j == null) {
+                break missingId;
+            }
+            id = R.id.k;
+            TextView k = ViewBindings.findChildViewById(rootView, id);
+            if (k == null) {
+                break missingId;
+            }
+            id = R.id.l;
+            TextView l = ViewBindings.findChildViewById(rootView, id);
+            if (l == null) {
+                break missingId;
+            }
+            id = R.id.m;
+            TextView m = ViewBindings.findChildViewById(rootView, id);
+            if (m == null) {
+                break missingId;
+            }
+            return new ActivityDeviceLampBinding((LinearLayout) rootView, b, g, h, i, j, k, l, m);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,88 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_device_multi_control.xml: b, c, commonTitle.
+ */
+public final class ActivityDeviceMultiControlBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View b;
+
+    @NonNull
+    public final RecyclerView c;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    public ActivityDeviceMultiControlBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView c, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.b = b;
+        this.c = c;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityDeviceMultiControlBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityDeviceMultiControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_device_multi_control, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityDeviceMultiControlBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.b;
+            View b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
+            id = R.id.c;
+            RecyclerView c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityDeviceMultiControlBinding((LinearLayout) rootView, b, c, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

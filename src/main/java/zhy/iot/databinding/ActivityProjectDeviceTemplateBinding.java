@@ -1,0 +1,79 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_project_device_template.xml: rv, commonTitle.
+ */
+public final class ActivityProjectDeviceTemplateBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    public ActivityProjectDeviceTemplateBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.rv = rv;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityProjectDeviceTemplateBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityProjectDeviceTemplateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_project_device_template, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityProjectDeviceTemplateBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityProjectDeviceTemplateBinding((LinearLayout) rootView, rv, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

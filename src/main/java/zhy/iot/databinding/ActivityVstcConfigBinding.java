@@ -1,0 +1,154 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_vstc_config.xml: c, confirmButton, d, editPwd, editSsid, nextButton
+ * and 4 more views.
+ */
+public final class ActivityVstcConfigBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final EditText c;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final Button confirmButton;
+
+    @NonNull
+    public final TextView d;
+
+    @NonNull
+    public final EditText editPwd;
+
+    @NonNull
+    public final EditText editSsid;
+
+    @NonNull
+    public final Button nextButton;
+
+    @NonNull
+    public final EditText passwordInput;
+
+    @NonNull
+    public final Button selectWifiButton;
+
+    @NonNull
+    public final TextView wifiNameText;
+
+    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull TextView d, @NonNull EditText editPwd, @NonNull EditText editSsid, @NonNull Button nextButton, @NonNull EditText passwordInput, @NonNull Button selectWifiButton, @NonNull TextView wifiNameText, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.c = c;
+        this.confirmButton = confirmButton;
+        this.d = d;
+        this.editPwd = editPwd;
+        this.editSsid = editSsid;
+        this.nextButton = nextButton;
+        this.passwordInput = passwordInput;
+        this.selectWifiButton = selectWifiButton;
+        this.wifiNameText = wifiNameText;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityVstcConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityVstcConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_vstc_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityVstcConfigBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.c;
+            EditText c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.confirm_button;
+            Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = R.id.d;
+            TextView d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.edit_pwd;
+            EditText editPwd = ViewBindings.findChildViewById(rootView, id);
+            if (editPwd == null) {
+                break missingId;
+            }
+            id = R.id.edit_ssid;
+            EditText editSsid = ViewBindings.findChildViewById(rootView, id);
+            if (editSsid == null) {
+                break missingId;
+            }
+            id = R.id.next_button;
+            Button nextButton = ViewBindings.findChildViewById(rootView, id);
+            if (nextButton == null) {
+                break missingId;
+            }
+            id = R.id.password_input;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+            id = R.id.select_wifi_button;
+            Button selectWifiButton = ViewBindings.findChildViewById(rootView, id);
+            if (selectWifiButton == null) {
+                break missingId;
+            }
+            id = R.id.wifi_name_text;
+            TextView wifiNameText = ViewBindings.findChildViewById(rootView, id);
+            if (wifiNameText == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityVstcConfigBinding((LinearLayout) rootView, c, confirmButton, d, editPwd, editSsid, nextButton, passwordInput, selectWifiButton, wifiNameText, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,209 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for activity_vstc_qrcode_config.xml: btnConfirm, btnNext, c, d, etPassword,
+ * ivQrCode and 10 more views.
+ */
+public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final Button btnConfirm;
+
+    @NonNull
+    public final Button btnNext;
+
+    @NonNull
+    public final TextView c;
+
+    @NonNull
+    public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final TextView d;
+
+    @NonNull
+    public final EditText etPassword;
+
+    @NonNull
+    public final ImageView ivQrCode;
+
+    @NonNull
+    public final ImageView ivQrcode;
+
+    @NonNull
+    public final LinearLayout layoutInput;
+
+    @NonNull
+    public final LinearLayout layoutQrCode;
+
+    @NonNull
+    public final LinearLayout layoutWifiSelect;
+
+    @NonNull
+    public final LinearLayout llConfig;
+
+    @NonNull
+    public final LinearLayout llQrcode;
+
+    @NonNull
+    public final LinearLayout llWifi;
+
+    @NonNull
+    public final TextView tvQrCodeHint;
+
+    @NonNull
+    public final TextView tvTip;
+
+    public ActivityVstcQrcodeConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull Button btnNext, @NonNull TextView c, @NonNull TextView d, @NonNull EditText etPassword, @NonNull ImageView ivQrCode, @NonNull ImageView ivQrcode, @NonNull LinearLayout layoutInput, @NonNull LinearLayout layoutQrCode, @NonNull LinearLayout layoutWifiSelect, @NonNull LinearLayout llConfig, @NonNull LinearLayout llQrcode, @NonNull LinearLayout llWifi, @NonNull TextView tvQrCodeHint, @NonNull TextView tvTip, @NonNull CommonTitleBlackBinding commonTitle) {
+        this.rootView = rootView;
+        this.btnConfirm = btnConfirm;
+        this.btnNext = btnNext;
+        this.c = c;
+        this.d = d;
+        this.etPassword = etPassword;
+        this.ivQrCode = ivQrCode;
+        this.ivQrcode = ivQrcode;
+        this.layoutInput = layoutInput;
+        this.layoutQrCode = layoutQrCode;
+        this.layoutWifiSelect = layoutWifiSelect;
+        this.llConfig = llConfig;
+        this.llQrcode = llQrcode;
+        this.llWifi = llWifi;
+        this.tvQrCodeHint = tvQrCodeHint;
+        this.tvTip = tvTip;
+        this.commonTitle = commonTitle;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityVstcQrcodeConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static ActivityVstcQrcodeConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_vstc_qrcode_config, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityVstcQrcodeConfigBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.btn_confirm;
+            Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
+                break missingId;
+            }
+            id = R.id.btn_next;
+            Button btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
+                break missingId;
+            }
+            id = R.id.c;
+            TextView c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.d;
+            TextView d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.et_password;
+            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etPassword == null) {
+                break missingId;
+            }
+            id = R.id.iv_qr_code;
+            ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
+            if (ivQrCode == null) {
+                break missingId;
+            }
+            id = R.id.iv_qrcode;
+            ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
+            if (ivQrcode == null) {
+                break missingId;
+            }
+            id = R.id.layout_input;
+            LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
+            if (layoutInput == null) {
+                break missingId;
+            }
+            id = R.id.layout_qr_code;
+            LinearLayout layoutQrCode = ViewBindings.findChildViewById(rootView, id);
+            if (layoutQrCode == null) {
+                break missingId;
+            }
+            id = R.id.layout_wifi_select;
+            LinearLayout layoutWifiSelect = ViewBindings.findChildViewById(rootView, id);
+            if (layoutWifiSelect == null) {
+                break missingId;
+            }
+            id = R.id.ll_config;
+            LinearLayout llConfig = ViewBindings.findChildViewById(rootView, id);
+            if (llConfig == null) {
+                break missingId;
+            }
+            id = R.id.ll_qrcode;
+            LinearLayout llQrcode = ViewBindings.findChildViewById(rootView, id);
+            if (llQrcode == null) {
+                break missingId;
+            }
+            id = R.id.ll_wifi;
+            LinearLayout llWifi = ViewBindings.findChildViewById(rootView, id);
+            if (llWifi == null) {
+                break missingId;
+            }
+            id = R.id.tv_qr_code_hint;
+            TextView tvQrCodeHint = ViewBindings.findChildViewById(rootView, id);
+            if (tvQrCodeHint == null) {
+                break missingId;
+            }
+            id = R.id.tv_tip;
+            TextView tvTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvTip == null) {
+                break missingId;
+            }
+            id = R.id.common_title;
+            View commonTitleView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTitleView == null) {
+                break missingId;
+            }
+            CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
+            return new ActivityVstcQrcodeConfigBinding((LinearLayout) rootView, btnConfirm, btnNext, c, d, etPassword, ivQrCode, ivQrcode, layoutInput, layoutQrCode, layoutWifiSelect, llConfig, llQrcode, llWifi, tvQrCodeHint, tvTip, commonTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,99 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+
+import zhy.iot.R;
+
+/**
+ * View binding for fragment_add_lot_sub_device.xml: btConfigCancel, btConfigSuccess, cpb, rv.
+ */
+public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final Button btConfigCancel;
+
+    @NonNull
+    public final Button btConfigSuccess;
+
+    @NonNull
+    public final CircularProgressBar cpb;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    public FragmentAddLotSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button btConfigCancel, @NonNull Button btConfigSuccess, @NonNull CircularProgressBar cpb, @NonNull RecyclerView rv) {
+        this.rootView = rootView;
+        this.btConfigCancel = btConfigCancel;
+        this.btConfigSuccess = btConfigSuccess;
+        this.cpb = cpb;
+        this.rv = rv;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentAddLotSubDeviceBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static FragmentAddLotSubDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_add_lot_sub_device, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAddLotSubDeviceBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.bt_config_cancel;
+            Button btConfigCancel = ViewBindings.findChildViewById(rootView, id);
+            if (btConfigCancel == null) {
+                break missingId;
+            }
+            id = R.id.bt_config_success;
+            Button btConfigSuccess = ViewBindings.findChildViewById(rootView, id);
+            if (btConfigSuccess == null) {
+                break missingId;
+            }
+            id = R.id.cpb;
+            CircularProgressBar cpb = ViewBindings.findChildViewById(rootView, id);
+            if (cpb == null) {
+                break missingId;
+            }
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+            return new FragmentAddLotSubDeviceBinding((LinearLayout) rootView, btConfigCancel, btConfigSuccess, cpb, rv);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,108 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for fragment_home.xml: ivMsg, rvDevices, srl, tvUnread. rv is the same view as
+ * rvDevices. srlMain is the same view as srl.
+ */
+public final class FragmentHomeBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivMsg;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final RecyclerView rvDevices;
+
+    @NonNull
+    public final SwipeRefreshLayout srl;
+
+    @NonNull
+    public final SwipeRefreshLayout srlMain;
+
+    @NonNull
+    public final TextView tvUnread;
+
+    public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMsg, @NonNull RecyclerView rvDevices, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvUnread) {
+        this.rootView = rootView;
+        this.ivMsg = ivMsg;
+        this.rvDevices = rvDevices;
+        this.srl = srl;
+        this.tvUnread = tvUnread;
+        this.rv = rvDevices;
+        this.srlMain = srl;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentHomeBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.iv_msg;
+            ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
+            if (ivMsg == null) {
+                break missingId;
+            }
+            id = R.id.rv_devices;
+            RecyclerView rvDevices = ViewBindings.findChildViewById(rootView, id);
+            if (rvDevices == null) {
+                break missingId;
+            }
+            id = R.id.srl;
+            SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+            if (srl == null) {
+                break missingId;
+            }
+            id = R.id.tv_unread;
+            TextView tvUnread = ViewBindings.findChildViewById(rootView, id);
+            if (tvUnread == null) {
+                break missingId;
+            }
+            return new FragmentHomeBinding((LinearLayout) rootView, ivMsg, rvDevices, srl, tvUnread);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

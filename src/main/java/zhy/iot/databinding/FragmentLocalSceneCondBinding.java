@@ -1,0 +1,93 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for fragment_local_scene_cond.xml: rvDevice, tvAll, tvCommit. rvDevices is the
+ * same view as rvDevice.
+ */
+public final class FragmentLocalSceneCondBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView rvDevice;
+
+    @NonNull
+    public final RecyclerView rvDevices;
+
+    @NonNull
+    public final TextView tvAll;
+
+    @NonNull
+    public final TextView tvCommit;
+
+    public FragmentLocalSceneCondBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDevice, @NonNull TextView tvAll, @NonNull TextView tvCommit) {
+        this.rootView = rootView;
+        this.rvDevice = rvDevice;
+        this.tvAll = tvAll;
+        this.tvCommit = tvCommit;
+        this.rvDevices = rvDevice;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentLocalSceneCondBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static FragmentLocalSceneCondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_local_scene_cond, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLocalSceneCondBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.rv_device;
+            RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
+            if (rvDevice == null) {
+                break missingId;
+            }
+            id = R.id.tv_all;
+            TextView tvAll = ViewBindings.findChildViewById(rootView, id);
+            if (tvAll == null) {
+                break missingId;
+            }
+            id = R.id.tv_commit;
+            TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
+            if (tvCommit == null) {
+                break missingId;
+            }
+            return new FragmentLocalSceneCondBinding((LinearLayout) rootView, rvDevice, tvAll, tvCommit);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,74 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for fragment_local_scene_handle_cond.xml: rvDevice. rvNet is the same view as
+ * rvDevice.
+ */
+public final class FragmentLocalSceneHandleCondBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView rvDevice;
+
+    @NonNull
+    public final RecyclerView rvNet;
+
+    public FragmentLocalSceneHandleCondBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDevice) {
+        this.rootView = rootView;
+        this.rvDevice = rvDevice;
+        this.rvNet = rvDevice;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentLocalSceneHandleCondBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static FragmentLocalSceneHandleCondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_local_scene_handle_cond, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLocalSceneHandleCondBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.rv_device;
+            RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
+            if (rvDevice == null) {
+                break missingId;
+            }
+            return new FragmentLocalSceneHandleCondBinding((LinearLayout) rootView, rvDevice);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

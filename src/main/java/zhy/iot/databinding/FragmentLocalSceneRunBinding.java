@@ -1,0 +1,138 @@
+package zhy.iot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import zhy.iot.R;
+
+/**
+ * View binding for fragment_local_scene_run.xml: c, d, e, rvDevice, tvAll, tvCommit and 2 more
+ * views. b is the same view as rvDevice.
+ */
+public final class FragmentLocalSceneRunBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView b;
+
+    @NonNull
+    public final View c;
+
+    @NonNull
+    public final View d;
+
+    @NonNull
+    public final View e;
+
+    @NonNull
+    public final RecyclerView rvDevice;
+
+    @NonNull
+    public final TextView tvAll;
+
+    @NonNull
+    public final TextView tvCommit;
+
+    @NonNull
+    public final TextView tvMore;
+
+    @NonNull
+    public final TextView tvTongxiang;
+
+    public FragmentLocalSceneRunBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull RecyclerView rvDevice, @NonNull TextView tvAll, @NonNull TextView tvCommit, @NonNull TextView tvMore, @NonNull TextView tvTongxiang) {
+        this.rootView = rootView;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.rvDevice = rvDevice;
+        this.tvAll = tvAll;
+        this.tvCommit = tvCommit;
+        this.tvMore = tvMore;
+        this.tvTongxiang = tvTongxiang;
+        this.b = rvDevice;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static FragmentLocalSceneRunBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout into parent's layout params; attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static FragmentLocalSceneRunBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_local_scene_run, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLocalSceneRunBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.c;
+            View c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.d;
+            View d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            id = R.id.e;
+            View e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
+                break missingId;
+            }
+            id = R.id.rv_device;
+            RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
+            if (rvDevice == null) {
+                break missingId;
+            }
+            id = R.id.tv_all;
+            TextView tvAll = ViewBindings.findChildViewById(rootView, id);
+            if (tvAll == null) {
+                break missingId;
+            }
+            id = R.id.tv_commit;
+            TextView tvCommit = ViewBindings.findChildViewById(rootView, id);
+            if (tvCommit == null) {
+                break missingId;
+            }
+            id = R.id.tv_more;
+            TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvMore == null) {
+                break missingId;
+            }
+            id = R.id.tv_tongxiang;
+            TextView tvTongxiang = ViewBindings.findChildViewById(rootView, id);
+            if (tvTongxiang == null) {
+                break missingId;
+            }
+            return new FragmentLocalSceneRunBinding((LinearLayout) rootView, c, d, e, rvDevice, tvAll, tvCommit, tvMore, tvTongxiang);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,401 @@
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stands in for the app's cloud API server (the calls of {@code network2.IotApiService}): a small
+ * HTTP server on localhost that keeps what it is sent, in memory, and answers in the envelopes
+ * that the app reads ({@code {"code":0,"msg":"ok","data":...}}, code 0 being success).
+ *
+ * <p>Users sign up and in (register, user_login, third-party and guest logins give a token and a
+ * family). Every other call is one action ({@code a=...} of the legacy path, or the last segment of
+ * a {@code /app/v2/...} path) on a table named after its noun ({@code add_room}, {@code room_list},
+ * {@code edit_room_info} and {@code del_room} all work on "room"): add stores the form fields as a
+ * new record with a new id, edit and set update the record that the id fields name (or add one),
+ * del removes it, a list answers the records whose fields agree with the request's, and a detail
+ * answers the one record. The action lists below tell which answers are lists and which objects
+ * (everything else answers text). Nothing is checked against real devices: commands are kept, not
+ * carried out.
+ *
+ * <p>Start: {@code new CloudServer().start()} (a free port) and point the app at {@link #url()}
+ * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}.
+ */
+public class CloudServer {
+
+    /** Legacy calls that answer a bare array. */
+    private static final Set<String> ARRAYS = words("message get_scene_list get_scene_devlist get_dev_cond hw_ktlist"
+            + " get_devlist_by_type get_attached_dev wired_dev_list getSubFromMain irext_brand_list irext_remote_list"
+            + " getTimerKgList devlog multidev_detail province_list city_list version_list");
+
+    /** v2 calls that answer one page, {@code {"list":[...]}}. */
+    private static final Set<String> PAGES = words("light_group_device_list blood_pressure_list device_guide"
+            + " family_member_list family_characters family_list dev_alert_list alert_message_list"
+            + " linked_to_account_list door_user_list air_switch_kwh_stat air_switch_data_list dev_kwh_stat kwh_plan_list"
+            + " get_alert_dev_list alert_group_member_list emergency_contact_list authcode_list dev_group_device_list"
+            + " message_list service_message_list project_scene_template project_device_template bilibili_list"
+            + " voice_remind_list group_member_list linked_device_list");
+
+    /** Calls that answer one object (a record, or {@code {"list":[...]}} for the *_list ones). */
+    private static final Set<String> OBJECTS = words("get_agreement_info getUserInfo getDeviceDetail"
+            + " check_dev_status addDevice get_scene_detail get_local_scene_detail get_subdev_scene_detail"
+            + " subdev_scene_list local_scene_list get_qiniu_token hw_getnums remote_control remote_detail add_remote"
+            + " edit_remote add_fixed_remote fixed_remote_detail has_device_added device_list device_pic"
+            + " family_invite_info add_family family_invite_code deal_family_invitation join_family room_list"
+            + " get_user_temp_token send_verify_code get_qinglan_token get_linked_account_token"
+            + " get_doorlock_tmp_pwd add_light_group add_dev_group apply_code add_authcode msg_unread_count home"
+            + " splash_ad image project_login upload_audio audio_to_text get_user_thirdparty send_service_audio"
+            + " send_audio send_alert_audio");
+
+    private static final Set<String> LOGINS = words("user_login register third_login wechat_login google_login guest_login");
+
+    private static final List<String> VERBS = Arrays.asList("batch_add_", "add_", "delete_", "del_", "remove_",
+            "edit_", "mody_", "set_", "get_");
+
+    /** Request fields that say nothing about the records. */
+    private static final Set<String> NOT_FIELDS = words("timestamp sign page limit req_type");
+
+    private final Gson gson = new Gson();
+    private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
+    private int lastId = 100;
+    private HttpServer http;
+
+    private static Set<String> words(String s) {
+        return new HashSet<>(Arrays.asList(s.split(" ")));
+    }
+
+    /** Starts on a free port of this machine. */
+    public CloudServer start() throws IOException {
+        return start(0);
+    }
+
+    public synchronized CloudServer start(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        return this;
+    }
+
+    /** The base URL of the running server, ending in "/". */
+    public String url() {
+        return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        CloudServer server = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("cloud stand-in at " + server.url() + " (run the app with -Diot.api.url=" + server.url() + ")");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String answer;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+            String action = query.containsKey("a") ? query.get("a") : path.substring(path.lastIndexOf('/') + 1);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
+            Map<String, String> params = type != null && type.startsWith("multipart/")
+                    ? multipart(body, type) : form(new String(body, StandardCharsets.UTF_8));
+            synchronized (this) {
+                answer = gson.toJson(answer(action, params));
+            }
+        } catch (RuntimeException e) {
+            answer = gson.toJson(envelope(1, String.valueOf(e), null));
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Map<String, Object> answer(String action, Map<String, String> params) {
+        if (LOGINS.contains(action)) {
+            return login(action, params);
+        }
+        String noun = noun(action);
+        List<Map<String, String>> table = table(noun);
+        Map<String, String> fields = new LinkedHashMap<>(params);
+        fields.keySet().removeAll(NOT_FIELDS);
+        if (action.equals("getUserInfo") || action.equals("edit_userinfo") || action.equals("modypwd")
+                || action.equals("setPasswordByTel")) {
+            return user(action, params);
+        }
+        if (action.equals("getHomeInfo")) {
+            Map<String, Object> home = new LinkedHashMap<>();
+            home.put("device", select(table("device"), fields));
+            return envelope(0, "ok", home);
+        }
+        if (ARRAYS.contains(action) || PAGES.contains(action)
+                || OBJECTS.contains(action) && (action.endsWith("_list") || action.equals("project_login"))) {
+            List<Map<String, String>> found = page(params) > 1 ? new ArrayList<>() : select(table, fields);
+            if (ARRAYS.contains(action)) {
+                return envelope(0, "ok", found);
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("list", found);
+            return envelope(0, "ok", list);
+        }
+        Object data;
+        if (action.startsWith("add") || action.startsWith("batch_add") || isUpload(action)) {
+            data = add(noun, table, fields);
+        } else if (action.startsWith("del") || action.startsWith("remove")) {
+            table.removeIf(r -> names(noun, r, fields));
+            data = "";
+        } else if (action.startsWith("edit") || action.startsWith("mody") || action.startsWith("set")) {
+            Map<String, String> record = find(noun, table, fields);
+            if (record == null) {
+                record = add(noun, table, fields);
+            } else {
+                record.putAll(fields);
+            }
+            data = record;
+        } else {
+            Map<String, String> record = find(noun, table, fields);
+            if (record == null && !OBJECTS.contains(action)) {
+                table(action).add(new LinkedHashMap<>(fields));
+            }
+            data = record != null ? record : new LinkedHashMap<String, String>();
+        }
+        if (!OBJECTS.contains(action)) {
+            data = data instanceof Map && ((Map<?, ?>) data).containsKey("id") && action.startsWith("add")
+                    ? ((Map<?, ?>) data).get("id") : "";
+        }
+        return envelope(0, "ok", data);
+    }
+
+    private static boolean isUpload(String action) {
+        return action.equals("image") || action.contains("audio") && !action.endsWith("_list");
+    }
+
+    /** Registers or signs in a user; the answer is what a LoginBean reads. */
+    private Map<String, Object> login(String action, Map<String, String> params) {
+        List<Map<String, String>> users = table("user");
+        Map<String, String> user = null;
+        if (action.equals("user_login") || action.equals("register")) {
+            String name = params.get("username");
+            for (Map<String, String> u : users) {
+                if (u.get("username").equals(name)) user = u;
+            }
+            if (action.equals("register")) {
+                if (name == null || name.isEmpty() || user != null) {
+                    return envelope(1, "The account exists or is empty", null);
+                }
+                user = newUser(name, params);
+            } else if (user == null || !user.get("password").equals(params.get("password"))) {
+                return envelope(1, "Wrong account or password", null);
+            }
+        } else {
+            String key = action;
+            for (String k : new String[]{"openid", "unionid", "code", "id_token", "email", "uuid"}) {
+                if (params.get(k) != null) {
+                    key = action + ":" + params.get(k);
+                    break;
+                }
+            }
+            for (Map<String, String> u : users) {
+                if (key.equals(u.get("username"))) user = u;
+            }
+            if (user == null) user = newUser(key, params);
+        }
+        user.put("token", UUID.randomUUID().toString());
+        Map<String, String> login = new LinkedHashMap<>();
+        for (String k : new String[]{"userid", "username", "nickname", "avatar", "token", "family_id"}) {
+            login.put(k, user.get(k));
+        }
+        login.put("auth_token", user.get("token"));
+        login.put("family_identity", "1");
+        return envelope(0, "ok", login);
+    }
+
+    private Map<String, String> newUser(String name, Map<String, String> params) {
+        Map<String, String> user = new LinkedHashMap<>(params);
+        user.keySet().removeAll(NOT_FIELDS);
+        String id = String.valueOf(++lastId);
+        user.put("id", id);
+        user.put("userid", id);
+        user.put("username", name);
+        user.putIfAbsent("nickname", name);
+        user.putIfAbsent("password", "");
+        Map<String, String> family = new LinkedHashMap<>();
+        family.put("userid", id);
+        family.put("title", "Home");
+        user.put("family_id", add("family", table("family"), family).get("id"));
+        table("user").add(user);
+        return user;
+    }
+
+    private Map<String, Object> user(String action, Map<String, String> params) {
+        Map<String, String> user = null;
+        for (Map<String, String> u : table("user")) {
+            if (u.get("userid").equals(params.get("userid")) || action.equals("setPasswordByTel")
+                    && u.get("username").equals(params.get("username"))) user = u;
+        }
+        if (user == null) {
+            return envelope(1, "No such user", null);
+        }
+        if (action.equals("getUserInfo")) {
+            Map<String, String> info = new LinkedHashMap<>(user);
+            info.remove("password");
+            info.remove("token");
+            return envelope(0, "ok", info);
+        }
+        if (action.equals("modypwd")) {
+            if (!user.get("password").equals(params.get("oldpassword")) && params.containsKey("oldpassword")) {
+                return envelope(1, "Wrong password", null);
+            }
+            user.put("password", params.containsKey("newpassword") ? params.get("newpassword") : params.get("password"));
+        } else if (action.equals("setPasswordByTel")) {
+            user.put("password", params.get("password"));
+        } else {
+            Map<String, String> fields = new LinkedHashMap<>(params);
+            fields.keySet().removeAll(NOT_FIELDS);
+            fields.remove("password");
+            user.putAll(fields);
+        }
+        return envelope(0, "ok", "");
+    }
+
+    /** Stores a new record; its id fields ("id", "&lt;noun&gt;id", "&lt;noun&gt;_id") default to a new id. */
+    private Map<String, String> add(String noun, List<Map<String, String>> table, Map<String, String> fields) {
+        Map<String, String> record = new LinkedHashMap<>(fields);
+        String id = String.valueOf(++lastId);
+        record.put("id", id);
+        for (String k : idFields(noun)) {
+            record.putIfAbsent(k, id);
+        }
+        table.add(record);
+        return record;
+    }
+
+    private Map<String, String> find(String noun, List<Map<String, String>> table, Map<String, String> fields) {
+        for (Map<String, String> record : table) {
+            if (names(noun, record, fields)) return record;
+        }
+        return null;
+    }
+
+    /** Whether the request's id fields name this record. */
+    private static boolean names(String noun, Map<String, String> record, Map<String, String> fields) {
+        for (String k : idFields(noun)) {
+            if (fields.get(k) != null && fields.get(k).equals(record.get(k))) return true;
+        }
+        return false;
+    }
+
+    private static List<Map<String, String>> select(List<Map<String, String>> table, Map<String, String> fields) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> record : table) {
+            boolean agrees = true;
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                String value = record.get(f.getKey());
+                if (value != null && !value.equals(f.getValue())) agrees = false;
+            }
+            if (agrees) found.add(record);
+        }
+        return found;
+    }
+
+    private static List<String> idFields(String noun) {
+        String last = noun.substring(noun.lastIndexOf('_') + 1);
+        return Arrays.asList("id", last + "id", last + "_id");
+    }
+
+    /** "getTimerKgList" gives "timer_kg", "edit_room_info" gives "room". */
+    static String noun(String action) {
+        String s = action.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase();
+        for (String verb : VERBS) {
+            if (s.startsWith(verb)) {
+                s = s.substring(verb.length());
+                break;
+            }
+        }
+        for (String suffix : new String[]{"_list", "list", "_detail", "_info", "_status"}) {
+            if (s.endsWith(suffix) && s.length() > suffix.length()) {
+                s = s.substring(0, s.length() - suffix.length());
+                break;
+            }
+        }
+        return s;
+    }
+
+    private List<Map<String, String>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    private static int page(Map<String, String> params) {
+        try {
+            return Integer.parseInt(params.getOrDefault("page", "1"));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
+    private static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("code", code);
+        e.put("msg", msg);
+        e.put("data", data);
+        return e;
+    }
+
+    private static Map<String, String> form(String text) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (text == null || text.isEmpty()) return map;
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    /** The text parts of a multipart body; a file part gives its file name. */
+    private static Map<String, String> multipart(byte[] body, String type) {
+        Map<String, String> map = new LinkedHashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!name.find()) continue;
+            String value = file.find() ? "files/" + file.group(1) : part.substring(head + 4).replaceAll("\r\n$", "");
+            map.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        }
+        if (map.containsKey("file")) map.put("url", map.get("file"));
+        return map;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+}
