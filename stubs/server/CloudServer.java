@@ -67,6 +67,10 @@ public class CloudServer {
 
     private static final Set<String> LOGINS = words("user_login register third_login wechat_login google_login guest_login");
 
+    /** Linked accounts: one user signs in as another that it has linked with that one's password. */
+    private static final Set<String> LINKS = words("link_account linked_to_account_list unlink_account"
+            + " cancel_linked_to_account get_linked_account_token");
+
     private static final List<String> VERBS = Arrays.asList("batch_add_", "add_", "delete_", "del_", "remove_",
             "edit_", "mody_", "set_", "get_");
 
@@ -135,6 +139,9 @@ public class CloudServer {
     private Map<String, Object> answer(String action, Map<String, String> params) {
         if (LOGINS.contains(action)) {
             return login(action, params);
+        }
+        if (LINKS.contains(action)) {
+            return linked(action, params);
         }
         String noun = noun(action);
         List<Map<String, String>> table = table(noun);
@@ -221,6 +228,10 @@ public class CloudServer {
             }
             if (user == null) user = newUser(key, params);
         }
+        return signIn(user);
+    }
+
+    private Map<String, Object> signIn(Map<String, String> user) {
         user.put("token", UUID.randomUUID().toString());
         Map<String, String> login = new LinkedHashMap<>();
         for (String k : new String[]{"userid", "username", "nickname", "avatar", "token", "family_id"}) {
@@ -229,6 +240,48 @@ public class CloudServer {
         login.put("auth_token", user.get("token"));
         login.put("family_identity", "1");
         return envelope(0, "ok", login);
+    }
+
+    private Map<String, Object> linked(String action, Map<String, String> params) {
+        List<Map<String, String>> links = table("linked_account");
+        String owner = params.get("userid");
+        if (action.equals("link_account")) {
+            for (Map<String, String> u : table("user")) {
+                if (u.get("username").equals(params.get("account")) && u.get("password").equals(params.get("password"))
+                        && !u.get("userid").equals(owner)) {
+                    Map<String, String> link = new LinkedHashMap<>();
+                    link.put("owner", owner);
+                    for (String k : new String[]{"userid", "username", "nickname", "avatar", "phone", "email"}) {
+                        link.put(k, u.get(k));
+                    }
+                    links.add(link);
+                    return envelope(0, "ok", "");
+                }
+            }
+            return envelope(1, "Wrong account or password", null);
+        }
+        String other = params.get("link_userid");
+        if (action.equals("linked_to_account_list")) {
+            List<Map<String, String>> found = new ArrayList<>();
+            for (Map<String, String> link : links) {
+                if (link.get("owner").equals(owner)) found.add(link);
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("list", found);
+            return envelope(0, "ok", list);
+        }
+        if (action.equals("get_linked_account_token")) {
+            for (Map<String, String> link : links) {
+                if (link.get("owner").equals(owner) && link.get("userid").equals(other)) {
+                    for (Map<String, String> u : table("user")) {
+                        if (u.get("userid").equals(other)) return signIn(u);
+                    }
+                }
+            }
+            return envelope(1, "Not a linked account", null);
+        }
+        links.removeIf(link -> link.get("owner").equals(owner) && link.get("userid").equals(other));
+        return envelope(0, "ok", "");
     }
 
     private Map<String, String> newUser(String name, Map<String, String> params) {

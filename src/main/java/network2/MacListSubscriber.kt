@@ -40,7 +40,7 @@ class MacListSubscriber(
             0 -> {
                 // A null result passes this nullable cast and is handled below. Kinds 1 and others
                 // cast to a non-null type, so a null result throws there instead.
-                val jrb = result as JsonResultBean?
+                val jrb = result as JsonResultBean<*>?
                 val loader = target as PagedLoader
                 val adapter = loader.adapter
 
@@ -97,18 +97,18 @@ class MacListSubscriber(
                                                             (logs[i].addtime + "000").toLong())) {
                                                 // A new day starts: a copy of the entry becomes its date header
                                                 val title = logs[i].copy()
-                                                title.timeTitle = true
+                                                title.isTimeTitle = true
                                                 // The first header of a page has no earlier item in
                                                 // items, so nothing is marked bottom for it. The
                                                 // shown entry at index 0 never gets bottom set here.
                                                 if (items.size > 0) {
-                                                    items[items.size - 1].bottom = true
+                                                    items[items.size - 1].isBottom = true
                                                 }
                                                 items.add(title)
                                                 // The header is a copy flagged timeTitle, and the
                                                 // real entry after it is flagged top. Both are
                                                 // added, so a day change adds two rows.
-                                                logs[i].top = true
+                                                logs[i].isTop = true
                                                 items.add(logs[i])
                                             } else {
                                                 items.add(logs[i])
@@ -184,7 +184,7 @@ class MacListSubscriber(
             1 -> {
                 // checkListResult decides success; on success data.list is read without a null
                 // check on data.
-                val listResult = result as JsonResultListBeanNew
+                val listResult = result as JsonResultListBeanNew<*>
                 val loader = target as ListLoader
                 val adapter = loader.adapter
 
@@ -215,7 +215,7 @@ class MacListSubscriber(
                         }
                         val refreshListener = loader.refreshListener
                         if (refreshListener != null) {
-                            refreshListener.onDataRefreshed(adapter, listResult)
+                            refreshListener.onDataLoaded(adapter, listResult)
                         }
                         val pageValue = page + 1
                         val pageIndexListener = loader.pageIndexListener
@@ -230,7 +230,7 @@ class MacListSubscriber(
                         }
                         val replaceListener = loader.replaceListener
                         if (replaceListener != null) {
-                            replaceListener.onDataReplaced(adapter, listResult)
+                            replaceListener.onDataLoaded(adapter, listResult)
                         }
                         val pageValue = page + 1
                         val pageIndexListener = loader.pageIndexListener
@@ -258,7 +258,7 @@ class MacListSubscriber(
             else -> {
                 // This target has no loadFinished flag or finish call, so refresh and replace
                 // results only reach the listeners and the page index.
-                val listResult = result as JsonResultListBeanNew
+                val listResult = result as JsonResultListBeanNew<*>
                 val callback = target as LoadMoreCallback
                 val adapter = callback.adapter
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.media.AudioManager
 import android.media.SoundPool
 import androidx.lifecycle.Observer
-import com.utils.DialogButtonListener
+import com.utils.DialogActionListener
 import ipcamera.activity.ClickDispatcher
 import zhy.iot.R
 import zhy.iot.base.BaseBindingActivity
@@ -77,7 +77,7 @@ class AlarmObserver(val activity: BaseBindingActivity,val alarmType :Int) :Obser
                         activity.dialog.setButton(
                             DialogInterface.BUTTON_NEGATIVE,
                             activity.getString(R.string.is_cancel),
-                            DialogButtonListener(23)
+                            DialogActionListener(23)
                         )
                         if (activity.text.isEmpty()) {
                             activity.text = activity.getString(R.string.device_need_handle, bean.title)
@@ -97,7 +97,7 @@ class AlarmObserver(val activity: BaseBindingActivity,val alarmType :Int) :Obser
                         activity.dialog.setButton(
                             DialogInterface.BUTTON_POSITIVE,
                             activity.getString(R.string.is_ok),
-                            DialogButtonListener(24)
+                            DialogActionListener(24)
                         )
                         // A cancellation replaces the accumulated text instead of appending to it.
                         activity.text = activity.getString(R.string.device_had_cancel, bean.title)

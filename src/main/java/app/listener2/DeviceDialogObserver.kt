@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ipcamera.activity.ClickDispatcher
 import kotlin.jvm.internal.Ref
@@ -77,7 +77,7 @@ class DeviceDialogObserver(
                                 // The picture is loaded straight into the inflated view, before
                                 // the dialog is shown.
                                 Glide.with(ivLockPic).load(beanl.pic!!)
-                                    .transform(y_2(90))
+                                    .transform(RoundedCorners(90))
                                     .into(ivLockPic)
                                 dialogRef.element!!.setView(dialogLayout)
 

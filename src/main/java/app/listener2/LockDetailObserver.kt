@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.utils.DialogButtonListener
+import com.utils.DialogActionListener
 import ipcamera.activity.ClickDispatcher
 import ipcamera.activity.VstcPlayActivity
 import ipcamera.util.CameraV2PlayActivity
@@ -46,7 +46,7 @@ class LockDetailObserver(
                     // With unusedCountA at -1, every command type is dropped after the keyed call,
                     // and no dialog is shown.
                     if (activity.unusedCountA == -1) {
-                        y2.e_2.a_2.a.b("HandlerLock15").c(null)
+                        y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
                         return
                     }
                     when (bean.cmd_type) {
@@ -61,7 +61,7 @@ class LockDetailObserver(
                                 dialog.setButton(
                                     DialogInterface.BUTTON_POSITIVE,
                                     activity.getString(R.string.is_yes),
-                                    DialogButtonListener(27)
+                                    DialogActionListener(27)
                                 )
                                 dialog.show()
                                 activity.unusedCountA = 0
@@ -71,7 +71,7 @@ class LockDetailObserver(
                             // A count of 1 sends the remote open at once without asking. A count
                             // of 2 ignores the ring. Neither path resets the count.
                             if (activity.unusedCountA == 1) {
-                                y2.e_2.a_2.a.b("HandlerLock15").c(null)
+                                y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
                                 SocketManager.BleUtils.sendRemoteOpen(
                                     bean.macaddress,
                                     bean.zj_type,
@@ -124,10 +124,10 @@ class LockDetailObserver(
                                     val iv = dialogView.findViewById<ImageView>(R.id.iv_lock_pic)
                                     val iv_cancel = dialogView.findViewById<ImageView>(R.id.iv_cancel)
                                     val iv_open = dialogView.findViewById<ImageView>(R.id.iv_open)
-                                    com.bumptech.glide.b_2.e(iv)
-                                        .k(bean.pic)
-                                        .v(com.bumptech.glide.load.resource.bitmap.y_2(90), true)
-                                        .C(iv)
+                                    com.bumptech.glide.Glide.with(iv)
+                                        .load(bean.pic)
+                                        .transform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(90))
+                                        .into(iv)
                                     dialog.setView(dialogView)
                                     iv_cancel.setOnClickListener(
                                         ActionClickListener(
@@ -156,7 +156,7 @@ class LockDetailObserver(
                                     dialog.setButton(
                                         DialogInterface.BUTTON_NEGATIVE,
                                         activity.getString(R.string.is_cancel),
-                                        DialogButtonListener(25)
+                                        DialogActionListener(25)
                                     )
                                 }
                                 dialog.show()
@@ -167,7 +167,7 @@ class LockDetailObserver(
                             // the user confirms through the dialog, and the count is not reset on
                             // either path.
                             if (activity.unusedCountA == 1) {
-                                y2.e_2.a_2.a.b("HandlerLock15").c(null)
+                                y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
                                 SocketManager.BleUtils.sendCheckOpen(
                                     bean.macaddress,
                                     bean.zj_type,
@@ -190,7 +190,7 @@ class LockDetailObserver(
                                 dialog.setButton(
                                     DialogInterface.BUTTON_NEGATIVE,
                                     activity.getString(R.string.is_cancel),
-                                    DialogButtonListener(26)
+                                    DialogActionListener(26)
                                 )
                                 dialog.show()
                             }
@@ -203,7 +203,7 @@ class LockDetailObserver(
                             dialog.setButton(
                                 DialogInterface.BUTTON_POSITIVE,
                                 activity.getString(R.string.is_yes),
-                                DialogButtonListener(28)
+                                DialogActionListener(28)
                             )
                             dialog.show()
                             activity.unusedCountA = 0
@@ -227,7 +227,7 @@ class LockDetailObserver(
                     // With unusedCountB at -1, the sensor event is dropped after the keyed call,
                     // and no dialog is shown.
                     if (activity.unusedCountB == -1) {
-                        y2.e_2.a_2.a.b("HandlerVirtualDoorbell").c(null)
+                        y2.e_2.get().with("HandlerVirtualDoorbell", Any::class.java).post(null)
                         return
                     }
                     dialog.setTitle(bean.title)
@@ -238,7 +238,7 @@ class LockDetailObserver(
                     dialog.setButton(
                         DialogInterface.BUTTON_NEGATIVE,
                         activity.getString(R.string.is_cancel),
-                        DialogButtonListener(29)
+                        DialogActionListener(29)
                     )
                     dialog.show()
                     activity.unusedCountA = 0

@@ -22,6 +22,6 @@ class PushMessageHandler(val handler: Handler):UmengMessageHandler() {
     override fun dealWithNotificationMessage(context: Context, msg: UMessage) {
         super.dealWithNotificationMessage(context, msg)
         KLog.json("PushTag", msg.getRaw().toString())
-        y2.e_2.a_2.a.b("NotificationMessage").c("")
+        y2.e_2.get().with("NotificationMessage", Any::class.java).post("")
     }
 }

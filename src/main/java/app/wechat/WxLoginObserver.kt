@@ -1,8 +1,8 @@
 package app.wechat
 
 import android.content.Intent
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import com.utils.FileUtils
@@ -59,7 +59,7 @@ class WxLoginObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
             SpUtils.putValue(null, "loginType", "wx")
             // keyBytes is null when the response has no auth token.
             val keyBytes = data?.auth_token?.toByteArray(Charsets.UTF_8)
-            val accPwd = f.b(keyBytes, e_2.c("YOUR_AES_KEY_HEX"))
+            val accPwd = EncryptUtils.encryptAES2HexString(keyBytes, ConvertUtils.hexString2Bytes("YOUR_AES_KEY_HEX"), "AES/ECB/PKCS5Padding", null)
             val type = activity.getString(R.string.wx_login)
             //类型#用户Id#加密的 auth token#wx#昵称#头像|
             val sb = StringBuilder()

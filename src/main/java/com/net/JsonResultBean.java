@@ -35,6 +35,11 @@ public class JsonResultBean<T> implements Serializable {
         this.data = data;
     }
 
+    /** The payload under the name some readers use for it. */
+    public T getList() {
+        return data;
+    }
+
     public boolean isSuccess() {
         return code == 0;
     }

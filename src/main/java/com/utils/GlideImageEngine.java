@@ -34,29 +34,29 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public final void loadAlbumCover(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.b_2.d(context).k(url).C(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public final void loadGridImage(Context context, String url, ImageView imageView) {
         // Grid cells pass a fixed 200, 200 pair instead of the caller's size, so every thumbnail
         // is requested at the same dimensions.
-        com.bumptech.glide.j builder = (com.bumptech.glide.j) com.bumptech.glide.b_2.d(context).k(url).j(200, 200);
-        ((com.bumptech.glide.j) builder.t(DownsampleStrategy.c, new com.bumptech.glide.load.resource.bitmap.i())).C(imageView);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> builder = com.bumptech.glide.Glide.with(context).load(url).override(200, 200);
+        builder.centerCrop().into(imageView);
     }
 
     @Override
     public final void loadImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.b_2.d(context).k(url).C(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     @Override
     public final void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
         // The request is built for Bitmap.class from the manager's own fields, so this path
         // decodes bitmaps while the other loaders take the plain url request.
-        com.bumptech.glide.l_2 requests = com.bumptech.glide.b_2.d(context);
+        com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(context);
         // loads the image as a bitmap with the given size
-        ((com.bumptech.glide.j) new com.bumptech.glide.j(requests.a, requests, Bitmap.class, requests.b).a(com.bumptech.glide.l_2.k).j(maxWidth, maxHeight)).E(url).C(imageView);
+        requests.asBitmap().override(maxWidth, maxHeight).load(url).into(imageView);
     }
 
     @Override

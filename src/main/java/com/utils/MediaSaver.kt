@@ -4,10 +4,10 @@ import android.content.ContentValues
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.g
-import com.blankj.utilcode.util.y_2
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.Utils
 import zhy.iot.AppLinkUtils
 import java.io.File
 import java.io.IOException
@@ -32,16 +32,16 @@ object MediaSaver {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
             val file = File(externalStoragePublicDirectory, "$folderName/$fileName")
             val path = file.path
-            val srcFile = if (d0_2.e(srcFilePath)) null else File(srcFilePath)
-            val destFile = if (d0_2.e(path)) null else File(path)
+            val srcFile = if (StringUtils.isSpace(srcFilePath)) null else File(srcFilePath)
+            val destFile = if (StringUtils.isSpace(path)) null else File(path)
             if (srcFile != null) {
                 if (srcFile.isDirectory) {
-                    g.a(srcFile, destFile)
+                    FileUtils.copy(srcFile, destFile)
                 } else {
-                    g.b(srcFile, destFile)
+                    FileUtils.copy(srcFile, destFile)
                 }
             }
-            g.e(file)
+            FileUtils.notifySystemToScan(file)
             return file
         } else {
             //保存文件到公共空间
@@ -68,12 +68,12 @@ object MediaSaver {
                 put(MediaStore.Video.Media.IS_PENDING, 1)
             }
             val insertUri =
-                z.a().contentResolver.insert(external, contentValues) ?: return null
+                Utils.getApp().contentResolver.insert(external, contentValues) ?: return null
 
             var outputStream: OutputStream? = null
             var savedFile: File? = null
             try {
-                outputStream = z.a().contentResolver.openOutputStream(insertUri)
+                outputStream = Utils.getApp().contentResolver.openOutputStream(insertUri)
                 Files.copy(File(srcFilePath).toPath(), outputStream)
                 // The source is deleted only after a successful copy, so on this path the video is
                 // moved rather than duplicated.
@@ -81,12 +81,12 @@ object MediaSaver {
 
                 contentValues.clear()
                 contentValues.put(MediaStore.Video.Media.IS_PENDING, 0)
-                z.a().contentResolver.update(insertUri, contentValues, null, null)
-                savedFile = y_2.b(insertUri)
+                Utils.getApp().contentResolver.update(insertUri, contentValues, null, null)
+                savedFile = UriUtils.uri2File(insertUri)
             } catch (e: Exception) {
                 // On any failure the half-written entry is removed, so no pending or empty item is
                 // left behind.
-                z.a().contentResolver.delete(insertUri, null, null)
+                Utils.getApp().contentResolver.delete(insertUri, null, null)
                 e.printStackTrace()
             } finally {
                 try {

@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.bumptech.glide.j;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.load.resource.bitmap.u_2;
-import com.bumptech.glide.load.resource.bitmap.y_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -88,10 +85,10 @@ public class CommonPicDialog extends AppCompatDialog  {
             // With useOverrideSize, an extra transform built from cornerRadius runs after the same
             // downsample step.
             if (useOverrideSize) {
-                ((j) ((j) com.bumptech.glide.b_2.e(photoView).k(((PicBean)url).getUrl()).n(DownsampleStrategy.a, new u_2(), true))
-                        .v(new y_2(cornerRadius), true)).C(photoView);
+                com.bumptech.glide.Glide.with(photoView).load(((PicBean)url).getUrl()).fitCenter()
+                        .transform(new RoundedCorners(cornerRadius)).into(photoView);
             }else {
-                ((j) com.bumptech.glide.b_2.e(photoView).k(((PicBean)url).getUrl()).n(DownsampleStrategy.a, new u_2(), true)).C(photoView);
+                com.bumptech.glide.Glide.with(photoView).load(((PicBean)url).getUrl()).fitCenter().into(photoView);
             }
             pageViews.add(view);
         }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.google.android.material.snackbar.a_2;
 import com.utils.StringChecks;
 
-import v3.CancelCallback;
+import callback.CancelListener;
 
 import zhy.iot.R;
 
@@ -32,7 +32,7 @@ public class CommonProgressDialog extends AppCompatDialog {
      * Works only after onCreate has inflated the layout. If the cancel view cannot be set up, the
      * callback fires at once and the dialog closes.
      */
-    public final void setCancelCallback(CancelCallback callback) {
+    public final void setCancelCallback(CancelListener callback) {
         // A null callback leaves the cancel view as the layout defines it.
         if (callback == null) return;
         try {

@@ -218,15 +218,16 @@ class ConfigEditMoreDeviceNameFragment :
         // All three channels are observed whatever fenluSum is. Each key ends with the channel
         // passed through toHexByteUpper(i).
         for (i in 1..3) {
-            e_2.a_2.a.b(
+            e_2.get().with(
                 androidx.compose.ui.graphics.vector.a_2.l(
                     "SubDevState",
                     subDevice?.mac,
                     subDevice?.type,
                     subDevice?.subnum,
                     AppLinkUtils.toHexByteUpper(i)
-                )
-            ).b(this, DeviceStatusObserver(this, i, 2))
+                ),
+                Any::class.java
+            ).observeSticky(this, DeviceStatusObserver(this, i, 2))
         }
         binding.tvAutoInput1.setOnClickListener(
             ConfigSaveClickListener(

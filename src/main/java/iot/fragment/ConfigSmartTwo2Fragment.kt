@@ -348,7 +348,7 @@ class ConfigSmartTwo2Fragment :
         wifiManager.startScan();
         selectTargetWifi()
 
-        y2.e_2.a_2.a.b("MacLink").a(this, ObserverDispatcher(this, 28))
+        y2.e_2.get().with("MacLink", Any::class.java).observe(this, ObserverDispatcher(this, 28))
     }
 
     /**

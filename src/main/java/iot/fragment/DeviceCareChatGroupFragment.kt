@@ -13,7 +13,7 @@ import zhy.iot.R
 import zhy.iot.adapter.ChatContactsAdapter
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.bean.DeviceBean
-import zhy.iot.bean.DeviceMember
+import zhy.iot.bean.ImMemberBean as DeviceMember
 import zhy.iot.databinding.FragmentSosChatGroupBinding
 import java.util.UUID
 

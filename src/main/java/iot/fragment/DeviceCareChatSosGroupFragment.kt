@@ -17,7 +17,7 @@ import zhy.iot.R
 import zhy.iot.adapter.ChatContactsSosAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingFragment
-import zhy.iot.bean.DeviceAlertMember
+import zhy.iot.bean.AlertGroupMemberBean as DeviceAlertMember
 import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.FragmentSosChatGroupBinding
 import java.util.UUID

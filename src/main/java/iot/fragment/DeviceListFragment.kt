@@ -99,7 +99,7 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
         // uploads the order.
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            y2.e_2.a_2.a.b("FragmentItemDrag").c(false)
+            y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(false)
             val cardView = viewHolder.itemView.findViewById<CardView>(R.id.cv_net_bg)
             cardView?.setCardBackgroundColor(Color.WHITE)
             //获取顺序

@@ -85,7 +85,7 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            y2.e_2.a_2.a.b("FragmentItemDrag").c(false)
+            y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(false)
             //获取顺序
             var orderparam = ""
             // Room id "0" calls sortDevices. Other rooms call the room sort with family_id and

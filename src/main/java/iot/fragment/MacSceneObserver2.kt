@@ -55,8 +55,8 @@ class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObs
                             // refreshes update the fragment but not the activity's items.
                             if (this.items.isNullOrEmpty()) {
                                 this.items = fragment.scenes
-                                ipcamera.v2.c.m("LocalSceneHandle", device?.macaddress, y2.e_2.a_2.a)
-                                    .a(this, EventObserver(0, scenes, this))
+                                anetwork.channel.aidl.o.l("LocalSceneHandle", device?.macaddress, y2.e_2.get())
+                                    .observe(this, EventObserver(0, scenes, this))
                             }
 
                         }

@@ -79,11 +79,11 @@ class SceneFragment2 :
             SceneAddClickListener(this, 1)
         )
 
-        val bus = y2.e_2.a_2.a
+        val bus = y2.e_2.get()
 
-        bus.b("HandlerScene").a(this, SceneSocketObserver(this, 0))
+        bus.with("HandlerScene", Any::class.java).observe(this, SceneSocketObserver(this, 0))
 
-        bus.b("HandlerSceneSwitch").a(this, SceneSocketObserver(this, 1))
+        bus.with("HandlerSceneSwitch", Any::class.java).observe(this, SceneSocketObserver(this, 1))
 
         // setCancelable(false) stops back presses and outside touches from closing the dialog, so
         // it can only be closed with the positive button.

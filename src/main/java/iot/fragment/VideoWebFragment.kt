@@ -35,8 +35,8 @@ class VideoWebFragment : BaseBindingFragment<FragmentVideoWebBinding>(
         webView?.setBackgroundColor(Color.TRANSPARENT)
         webView?.background?.alpha = 0
         KLog.e("AppLog", "initView $this $url")
-        y2.e_2.a_2.a.b("WebVideoPlay")
-            .b(this, FragmentLiveDataObserver(this, 4))
+        y2.e_2.get().with("WebVideoPlay", Any::class.java)
+            .observeSticky(this, FragmentLiveDataObserver(this, 4))
     }
 
     override fun onDestroyView() {

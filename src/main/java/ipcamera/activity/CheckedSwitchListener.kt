@@ -16,10 +16,10 @@ class CheckedSwitchListener(@JvmField val mode: Int) : CompoundButton.OnCheckedC
                 SpUtils.putValue(null, "CameraPip", isChecked)
             }
             1 -> {
-                CameraV2Manager.sendSettingCommand(SettingCommandTask(isChecked, 1))
+                CameraV2Manager.execute(SettingCommandTask(isChecked, 1))
             }
             2 -> {
-                CameraV2Manager.sendSettingCommand(SettingCommandTask(isChecked, 0))
+                CameraV2Manager.execute(SettingCommandTask(isChecked, 0))
             }
             3 -> {
                 SpUtils.putValue(null, "CameraPip", isChecked)

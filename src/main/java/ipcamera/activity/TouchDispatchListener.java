@@ -8,7 +8,7 @@ import androidx.media3.common.Player;
 
 import app.animation.BackgroundTask;
 import app.camera.device.NativeCameraHelper;
-import audio.RecordSession;
+import audio.VoiceRecorderHandle;
 import com.socks.library.KLog;
 import com.utils.DoubleClickChecker;
 import com.view.VolumeLevelDialog;
@@ -219,7 +219,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                         } else {
                             // The handle read above is passed by value, so the task keeps it even
                             // if the field changes later.
-                            CameraV2Manager.submit(new PlayActivityLambda(cameraV2PlayActivity, playHandle, 0));
+                            CameraV2Manager.execute(new PlayActivityLambda(cameraV2PlayActivity, playHandle, 0));
                         }
                         ((ActivityCameraV2PlayBinding) cameraV2PlayActivity.getBinding()).talkbackIcon.setImageResource(R.drawable.vstc_voice_btn);
                     }
@@ -263,7 +263,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             case 2: {
                 DeviceCareRemindEditActivity deviceCareRemindEditActivity = (DeviceCareRemindEditActivity) activity;
                 AtomicBoolean atomicBoolean = deviceCareRemindEditActivity.uploading;
-                DeviceCareRemindEditActivity.Companion companion = DeviceCareRemindEditActivity.companion;
+
                 int action = motionEvent.getAction();
                 // Hold-to-record. DOWN starts recording, MOVE toggles the recording flag by
                 // vertical drag, and UP or CANCEL hands off to RecordStopRunnable.
@@ -272,7 +272,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                     // When the 1000 ms check reports true, the press only stops the recorder. No
                     // timer, dialog or new recording is started.
                     if (DoubleClickChecker.isDoubleClickById(1000L, "DeviceCarePlayActivity")) {
-                        RecordSession recordSession = deviceCareRemindEditActivity.audioRecorder;
+                        VoiceRecorderHandle recordSession = deviceCareRemindEditActivity.audioRecorder;
                         if (recordSession != null) {
                             recordSession.stopRecording();
                         }
@@ -296,9 +296,9 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                         }
                         // Reset so the next UP or CANCEL can claim the stop below.
                         atomicBoolean.set(false);
-                        RecordSession recordSession = deviceCareRemindEditActivity.audioRecorder;
+                        VoiceRecorderHandle recordSession = deviceCareRemindEditActivity.audioRecorder;
                         if (recordSession != null) {
-                            recordSession.startRecording(deviceCareRemindEditActivity.recordFile().getAbsolutePath());
+                            recordSession.startRecording(deviceCareRemindEditActivity.getPcmFile().getAbsolutePath());
                         }
                         deviceCareRemindEditActivity.startTime = System.currentTimeMillis();
                         // volume holds the DOWN Y position in pixels. It is the reference for the

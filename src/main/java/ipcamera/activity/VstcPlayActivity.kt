@@ -184,33 +184,33 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         // Controls start not clickable; onCreate never re-enables them.
         setControlsEnabled(false)
         
-        val eventBus = y2.e_2.a_2.a
+        val eventBus = y2.e_2.get()
         anetwork.channel.aidl.o.l(CameraEvents.CONNECT_STATE, deviceMac, eventBus)
-            .a(this, PlayActivityObserver(this, 0))
+            .observe(this, PlayActivityObserver(this, 0))
         
         anetwork.channel.aidl.o.l(CameraEvents.PLAY_STATE, deviceMac, eventBus)
-            .a(this, ChangeObserver(0))
+            .observe(this, ChangeObserver(0))
         
         anetwork.channel.aidl.o.l(CameraEvents.RECORD_STATE, deviceMac, eventBus)
-            .a(this, PlayActivityObserver(this, 1))
+            .observe(this, PlayActivityObserver(this, 1))
         
         anetwork.channel.aidl.o.l(CameraEvents.AUDIO_STATE, deviceMac, eventBus)
-            .a(this, ChangeObserver(1))
+            .observe(this, ChangeObserver(1))
         
         anetwork.channel.aidl.o.l(CameraEvents.SOUND_STATE, deviceMac, eventBus)
-            .a(this, ChangeObserver(2))
+            .observe(this, ChangeObserver(2))
         
         anetwork.channel.aidl.o.l(CameraEvents.PTZ_STATE, deviceMac, eventBus)
-            .a(this, PlayActivityObserver(this, 2))
+            .observe(this, PlayActivityObserver(this, 2))
         
         anetwork.channel.aidl.o.l(CameraEvents.DEFEND_STATE, deviceMac, eventBus)
-            .a(this, PlayActivityObserver(this, 3))
+            .observe(this, PlayActivityObserver(this, 3))
         
         anetwork.channel.aidl.o.l(CameraEvents.BATTERY_STATE, deviceMac, eventBus)
-            .a(this, PlayActivityObserver(this, 4))
+            .observe(this, PlayActivityObserver(this, 4))
         
         anetwork.channel.aidl.o.l(CameraEvents.PREVIEW_STATE, deviceMac, eventBus)
-            .a(this, PlayActivityObserver(this, 5))
+            .observe(this, PlayActivityObserver(this, 5))
         // The constraints are captured from the layout file once, so fullscreen exit and PiP exit
         // can restore the original layout with applyTo.
         constraintSet.clone(this, R.layout.activity_vstc_play)
@@ -465,7 +465,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
                 NativeCaller.RecordLocal(deviceMac, videoFile.absolutePath, 1)
                 // recordPath is updated only after RecordLocal returns without throwing.
                 recordPath = videoFile.absolutePath
-                com.blankj.utilcode.util.g.e(videoFile)
+                com.blankj.utilcode.util.FileUtils.notifySystemToScan(videoFile)
             } catch (e: Exception) {
                 runOnUiThread(VstcPlayActionTask(this, 0))
                 Log.d("tag", "exception:" + e.message)

@@ -142,8 +142,8 @@ class VstcSearchDeviceActivity :
         binding.btnResetPwd.setOnClickListener(VstcSearchClickHandler(this, 3))
         binding.btnWifiSetting.setOnClickListener(VstcSearchClickHandler(this, 4))
         binding.btnConnect.setOnClickListener(VstcSearchClickHandler(this, 5))
-        e_2.a_2.a.b(EventKeys.SEARCH_RESULT)
-            .a(this, VstcSearchEventObserver(this, 0))
+        e_2.get().with(EventKeys.SEARCH_RESULT, Any::class.java)
+            .observe(this, VstcSearchEventObserver(this, 0))
         val permissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -178,12 +178,12 @@ class VstcSearchDeviceActivity :
      * Keyed by the current deviceDid, so deviceDid must be set before this is called.
      */
     fun observeDeviceState() {
-        e_2.a_2.a.apply {
+        e_2.get().apply {
             o.l(
                 EventKeys.STATUS,
                 deviceDid,
                 this
-            ).a(this@VstcSearchDeviceActivity, VstcSearchEventObserver(this@VstcSearchDeviceActivity, 1))
+            ).observe(this@VstcSearchDeviceActivity, VstcSearchEventObserver(this@VstcSearchDeviceActivity, 1))
         }
     }
 

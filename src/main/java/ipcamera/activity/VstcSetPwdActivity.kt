@@ -34,13 +34,13 @@ class VstcSetPwdActivity :
         binding.btnReset.setOnClickListener(d(this, 1))
         // PARAMS, SET_RESULT and STATUS events for cameraDid go to SetPwdObserver with indexes 0,
         // 1 and 2 respectively.
-        e_2.a_2.a.apply {
+        e_2.get().apply {
             o.l(EventKeys.PARAMS, cameraDid, this)
-                .a(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 0))
+                .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 0))
             o.l(EventKeys.SET_RESULT, cameraDid, this)
-                .a(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 1))
+                .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 1))
             o.l(EventKeys.STATUS, cameraDid, this)
-                .a(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 2))
+                .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 2))
         }
         binding.etDevicePwd.requestFocus()
     }

@@ -133,9 +133,9 @@ class VstcVoiceConfigActivity :
         this.deviceDid = intent.getStringExtra("DEVICE_DID")
         this.cameraType = intent.getStringExtra("CameraType")
         this.isVoiceNew = intent.getBooleanExtra("VOICE_NEW", false)
-        e_2.a_2.a.apply {
+        e_2.get().apply {
             o.l(EventKeys.STATUS, this@VstcVoiceConfigActivity.deviceDid, this)
-                .a(this@VstcVoiceConfigActivity, ObserverDispatcher(this@VstcVoiceConfigActivity, 3))
+                .observe(this@VstcVoiceConfigActivity, ObserverDispatcher(this@VstcVoiceConfigActivity, 3))
         }
         binding.tvWifiSsid.setOnClickListener(
             VoiceConfigClickListener(

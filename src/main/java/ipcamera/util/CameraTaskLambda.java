@@ -53,7 +53,7 @@ public final class CameraTaskLambda implements NoArgFunction {
 
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 String fullCommand = android.support.v4.media.a_2.concatThreeStrings("del_file.cgi?name=", fileName.filename, "&");
-                Map<String, String> result = CameraV2Manager.sendCommand(manager, fullCommand, 0L, null, 12);
+                Map<String, String> result = CameraV2Manager.sendCommand(fullCommand);
 
                 activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(
                         result, activity, fileName, this.count));

@@ -20,20 +20,20 @@ public final class CameraTestLambda implements NoArgFunction {
         switch (this.kind) {
             case 0: {
                 int init = CameraV2TestActivity.classInit;
-                boolean msgStaus = CameraV2Manager.queryStatus(CameraV2Manager.INSTANCE, this.timestamp);
+                boolean msgStaus = CameraV2Manager.startTalk(this.timestamp);
                 this.activity.runOnUiThread(new TestActivityToastRunnable(this.activity, msgStaus, 0));
                 return Unit.INSTANCE;
             }
             case 1: {
                 int init = CameraV2TestActivity.classInit;
-                CameraV2Manager.INSTANCE.updateStatus(this.timestamp);
+                CameraV2Manager.closeStream(this.timestamp);
                 this.activity.runOnUiThread(new CameraV2TestStopRunnable(this.activity, 1));
                 return Unit.INSTANCE;
             }
             default: {
                 int init = CameraV2TestActivity.classInit;
                 CameraV2Manager.INSTANCE.getClass();
-                boolean msgCheckStaus = CameraV2Manager.checkStatus(this.timestamp);
+                boolean msgCheckStaus = CameraV2Manager.stopTalk(this.timestamp);
                 this.activity.runOnUiThread(new TestActivityToastRunnable(this.activity, msgCheckStaus, 1));
                 return Unit.INSTANCE;
             }

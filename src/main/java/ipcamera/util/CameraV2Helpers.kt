@@ -91,7 +91,7 @@ fun buildMap(params: SignedParams, k1: String, v1: String, k2: String, v2: Strin
 
 fun singletonMap(key: String, value: String): Map<String, String> = mapOf(Pair(key, value))
 
-fun buildKey(prefix: String, suffix: String, bus: y2.e_2): y2.c = bus.b("$prefix$suffix")
+fun buildKey(prefix: String, suffix: String, bus: y2.e_2) = bus.with("$prefix$suffix", Any::class.java)
 
 fun setTextWithPrefix(value: Int, prefix: String, textView: TextView) {
     textView.text = StringBuilder().append(value).append(prefix).toString()
@@ -127,7 +127,7 @@ fun applyDeviceState(status: String, cond: String, bean: DeviceBean, sceneSelect
 }
 
 fun logThrowable(message: String, throwable: Throwable) {
-    CameraApi.i(message + throwable)
+    CameraV2Manager.log(message + throwable)
 }
 
 fun putConcatenated(builder: StringBuilder, a: String, b: String, openSslProvider: OpenSSLProvider, key: String) {

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackTfBinding>(ActivityCameraV2PlayBackTfBinding::inflate), TextureView.SurfaceTextureListener {
 
     /**
-     * Written only by the texture callbacks; startPlayback reads surface later on the CameraApi
+     * Written only by the texture callbacks; startPlayback reads surface later on the CameraV2Manager
      * worker thread.
      */
     private var surfaceAvailable = false
@@ -114,16 +114,16 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
             startPlayback()
         }
 
-        // A no-op listener is installed; its identity is kept so onDestroy clears CameraApi's
+        // A no-op listener is installed; its identity is kept so onDestroy clears CameraV2Manager's
         // listener only if it is still this one.
         val listener: (Int, Map<String, String>) -> Unit = { _, _ -> }
         commandListener = listener
-        CameraApi.commandListener = listener
+        CameraV2Manager.commandListener = listener
 
         setLoading(true)
         // Login and listing run off the UI thread; the adapter is refreshed on the UI thread even
         // when login failed, with an empty list.
-        CameraApi.execute(Runnable {
+        CameraV2Manager.execute(Runnable {
             connected = ensureLoggedIn()
             if (connected) {
                 files.clear()
@@ -141,8 +141,8 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
      * Runs on the worker thread; a failed login closes the activity.
      */
     private fun ensureLoggedIn(): Boolean {
-        if (CameraApi.isLoggedIn()) return true
-        return CameraApi.login(macAddress ?: "", password).succeeded().also {
+        if (CameraV2Manager.isLoggedIn()) return true
+        return CameraV2Manager.login(macAddress ?: "", password).isSuccess().also {
             if (!it) runOnUiThread {
                 setLoading(false)
                 finish()
@@ -158,11 +158,11 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
         // Flips to true at once and back to false if the native start fails or there is no surface
         // yet.
         playing = true
-        CameraApi.execute(Runnable {
+        CameraV2Manager.execute(Runnable {
             val target = surface
             // Without a surface this counts as a failure; onSurfaceTextureAvailable starts again
             // once one exists.
-            val handle = if (target != null) CameraApi.nativeStartPlay(filename, size, target) else 0L
+            val handle = if (target != null) CameraV2Manager.nativeStartPlay(filename, size, target) else 0L
             if (handle != 0L) {
                 playbackHandle = handle
                 runOnUiThread { updatePlayButton(false) }
@@ -180,8 +180,8 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
         if (h == 0L) return
         playbackHandle = 0L
         playing = false
-        CameraApi.execute(Runnable {
-            CameraApi.nativeStopPlay(h)
+        CameraV2Manager.execute(Runnable {
+            CameraV2Manager.closeStream(h)
         })
     }
 
@@ -195,28 +195,28 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
 
     private fun getRecordFiles(dirName: String): List<TFFile> {
         val list = mutableListOf<TFFile>()
-        if (!CameraApi.sendCgi("get_record_file.cgi?GetType=file&dirname=$dirName&")) return list
+        if (!CameraV2Manager.sendCgi("get_record_file.cgi?GetType=file&dirname=$dirName&")) return list
         // At most 100 pages, each waiting up to 8 s for its own response.
         for (page in 0 until 100) {
             // 等待 cmd=24583 的响应，最多 8 秒
             var f: Map<String, String>? = null
-            if (CameraApi.connected && CameraApi.sessionHandle != 0L) {
+            if (CameraV2Manager.isLoggedIn() && CameraV2Manager.sessionHandle != 0L) {
                 val future = CompletableFuture<Map<String, String>>()
                 val waiter = CommandWaiter(future)
                 // Added before waiting and removed in finally, so a timed-out waiter is not left
                 // registered for a later response.
-                CameraApi.commandWaiters.add(waiter)
+                CameraV2Manager.commandWaiters.add(waiter)
                 try {
                     f = future.get(8000L, TimeUnit.MILLISECONDS)
-                    CameraApi.log("waitCommand: \u6536\u5230\u54cd\u5e94 cmd=24583 \u2014 ${f?.size ?: 0} \u4e2a\u5b57\u6bb5")
+                    CameraV2Manager.log("waitCommand: \u6536\u5230\u54cd\u5e94 cmd=24583 \u2014 ${f?.size ?: 0} \u4e2a\u5b57\u6bb5")
                 } catch (e: Exception) {
                     f = null
-                    CameraApi.log("waitCommand: \u8d85\u65f6\u6216\u5f02\u5e38 cmd=24583 \u2014 $e")
+                    CameraV2Manager.log("waitCommand: \u8d85\u65f6\u6216\u5f02\u5e38 cmd=24583 \u2014 $e")
                 } finally {
-                    CameraApi.commandWaiters.remove(waiter)
+                    CameraV2Manager.commandWaiters.remove(waiter)
                 }
             } else {
-                CameraApi.log("waitCommand: \u672a\u8fde\u63a5")
+                CameraV2Manager.log("waitCommand: \u672a\u8fde\u63a5")
             }
             // A missing, timed-out or non-"0" response ends the listing with the pages gathered so
             // far.
@@ -249,7 +249,7 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
             return
         }
         setLoading(true)
-        CameraApi.execute(Runnable {
+        CameraV2Manager.execute(Runnable {
             val list = getRecordFiles(dirName)
             dirCache[dirName] = list
             runOnUiThread {
@@ -276,8 +276,8 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
 
     override fun onDestroy() {
         val listener = commandListener
-        if (listener != null && CameraApi.commandListener === listener) {
-            CameraApi.commandListener = null
+        if (listener != null && CameraV2Manager.commandListener === listener) {
+            CameraV2Manager.commandListener = null
         }
         commandListener = null
         stopPlayback()

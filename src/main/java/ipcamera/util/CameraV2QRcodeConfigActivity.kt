@@ -117,12 +117,12 @@ class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfi
         deadline = System.currentTimeMillis() + 120 * 1000
         binding.tvTip.text = getString(R.string.camera_qrcode_net_config_tip) + "\n" + getString(R.string.p_wail_online)
         if (isFinishing || isDestroyed) return
-        CameraApi.execute(Runnable {
+        CameraV2Manager.execute(Runnable {
             var online = false
             // Retries login every 3 s until it succeeds, the deadline passes or the activity
             // finishes; about 40 attempts when login returns quickly.
             while (!online && System.currentTimeMillis() < deadline && !isFinishing) {
-                online = CameraApi.login(deviceDid ?: "", "888888").succeeded()
+                online = CameraV2Manager.login(deviceDid ?: "", "888888").isSuccess()
                 if (!online) Thread.sleep(3000L)
             }
             // On timeout the tip text is left as it was.

@@ -70,8 +70,8 @@ class CameraV2SearchDeviceActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The SDK is initialised before any click listener can reach startConnecting and
-        // CameraApi.connect.
-        CameraApi.initSdk(applicationContext)
+        // CameraV2Manager.connect.
+        CameraV2Manager.initialize(applicationContext)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.string_search_device), null)
         TitleBarUtils.setRightText(this,getString(R.string.help),
@@ -218,7 +218,7 @@ class CameraV2SearchDeviceActivity :
         // The loading state is shown before the connect call.
         setLoading(true, getString(R.string.camera_connecting))
         val dispatcher = b_2(this, 10)
-        CameraApi.connect(dispatcher)
+        CameraV2Manager.execute(dispatcher)
     }
 
     companion object

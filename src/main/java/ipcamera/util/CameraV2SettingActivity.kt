@@ -113,7 +113,7 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
         val pwd = SpUtils.getString2(null, "CameraPwd$mac")
         password = pwd ?: "888888"
 
-        CameraApi.setCallback(CameraV2SettingTask(this, 0))
+        CameraV2Manager.execute(CameraV2SettingTask(this, 0))
     }
 
     override fun onResume() {

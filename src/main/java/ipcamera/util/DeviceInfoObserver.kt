@@ -114,7 +114,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
                 binding.settingText6.text = it
                 binding.settingText6.setOnClickListener(com.google.android.material.snackbar.a_2(6, it, activity))
             }
-            CameraApi.execute(CameraV2SettingTask(activity, 1))
+            CameraV2Manager.execute(CameraV2SettingTask(activity, 1))
         }
     }
 

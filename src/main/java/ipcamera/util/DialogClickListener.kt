@@ -42,7 +42,7 @@ class DialogClickListener(private val target: Any, private val extra: Any, priva
         val extra = this@DialogClickListener.extra
         val target = this@DialogClickListener.target
         when (mode) {
-            0 -> CameraApi.runTask(
+            0 -> CameraV2Manager.execute(
                 CameraTaskLambda(target as TFFile, extra as CameraV2PlayBackTfActivity, index, 0)
             )
 

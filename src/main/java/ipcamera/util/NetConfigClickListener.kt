@@ -42,7 +42,7 @@ class NetConfigClickListener(val activity: CameraV2NetConfigActivity, val action
                         wifi.wpa_psk = pwd
                     }
 
-                    CameraApi.execute(androidx.compose.animation.core.b_2(8, activity, pwd))
+                    CameraV2Manager.execute(androidx.compose.animation.core.b_2(8, activity, pwd))
                 }
             }
 
@@ -55,7 +55,7 @@ class NetConfigClickListener(val activity: CameraV2NetConfigActivity, val action
                     binding.editSsid.hideKeyboard()
                     // The list is emptied before NetConfigRunnable fills it again.
                     wifiList.clear()
-                    CameraApi.execute(NetConfigRunnable(this, 2))
+                    CameraV2Manager.execute(NetConfigRunnable(this, 2))
                 }
             }
         }

@@ -21,14 +21,14 @@ public final class PlayActivityLambda implements NoArgFunction {
             case 0: {
                 CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
                 this.activity.enableVoice();
-                CameraV2Manager.queryStatus(CameraV2Manager.INSTANCE, this.handle);
+                CameraV2Manager.startTalk(this.handle);
                 return Unit.INSTANCE;
             }
             default: {
                 CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
                 this.activity.disableVoice();
                 CameraV2Manager.INSTANCE.getClass();
-                CameraV2Manager.setStatus(this.handle);
+                CameraV2Manager.stopTalk(this.handle);
                 return Unit.INSTANCE;
             }
         }

@@ -72,10 +72,10 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
 
             5 -> {
                 if (activity.playing) {
-                    CameraApi.runTask(CameraRunnable(activity.playbackHandle, 4))
+                    CameraV2Manager.execute(CameraRunnable(activity.playbackHandle, 4))
                     activity.updatePlayButton(true)
                 } else {
-                    CameraApi.runTask(CameraRunnable(activity.playbackHandle, 5))
+                    CameraV2Manager.execute(CameraRunnable(activity.playbackHandle, 5))
                     activity.updatePlayButton(false)
                 }
             }

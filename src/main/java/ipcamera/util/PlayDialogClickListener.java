@@ -42,7 +42,7 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 io.ktor.client.plugins.api.b_2 task = new io.ktor.client.plugins.api.b_2(12);
                 manager.getClass();
-                CameraV2Manager.postTask(task);
+                CameraV2Manager.execute(task);
 
                 break;
             }

@@ -4,10 +4,10 @@ import android.content.ContentValues
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import com.blankj.utilcode.util.d0_2
-import com.blankj.utilcode.util.g
-import com.blankj.utilcode.util.y_2
-import com.blankj.utilcode.util.z
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.io.IOException
 import java.io.OutputStream
@@ -25,16 +25,16 @@ class SavePictureTask(val shouldSave: Boolean, val sourceFile: File, val fileNam
                 val dirPictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 val dstFile = File(dirPictures, androidx.compose.ui.graphics.vector.a_2.j("Camera/", fileName))
                 val dstPath = "${dstFile.path}"
-                if (!d0_2.e(str1)) {
+                if (!StringUtils.isSpace(str1)) {
                     val srcFile = File(str1)
-                    val dstFile = if (!d0_2.e(dstPath)) File(dstPath) else null
+                    val dstFile = if (!StringUtils.isSpace(dstPath)) File(dstPath) else null
                     if (srcFile.isDirectory) {
-                        g.a(srcFile, dstFile)
+                        FileUtils.copy(srcFile, dstFile)
                     } else {
-                        g.b(srcFile, dstFile)
+                        FileUtils.copy(srcFile, dstFile)
                     }
                 }
-                outUrl = dstFile.apply { g.e(this) }
+                outUrl = dstFile.apply { FileUtils.notifySystemToScan(this) }
             } else {
                 val values = ContentValues()
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
@@ -44,20 +44,20 @@ class SavePictureTask(val shouldSave: Boolean, val sourceFile: File, val fileNam
                 val insertUri = (if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.INTERNAL_CONTENT_URI).let {
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera")
                     values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-                    z.a().contentResolver.insert(it, values)
+                    Utils.getApp().contentResolver.insert(it, values)
                 }
                 insertUri?.let {
                     var stream: OutputStream? = null
                     try {
-                        stream = z.a().contentResolver.openOutputStream(it)
+                        stream = Utils.getApp().contentResolver.openOutputStream(it)
                         Files.copy(File(str1).toPath(), stream)
                         Files.delete(File(str1).toPath())
                         values.clear()
                         values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-                        z.a().contentResolver.update(it, values, null, null)
-                        outUrl = y_2.b(it)
+                        Utils.getApp().contentResolver.update(it, values, null, null)
+                        outUrl = UriUtils.uri2File(it)
                     } catch (e: Exception) {
-                        z.a().contentResolver.delete(it, null, null)
+                        Utils.getApp().contentResolver.delete(it, null, null)
                         e.printStackTrace()
                     } finally {
                         if (stream != null) {

@@ -27,7 +27,7 @@ public final class SensitivityTask implements NoArgFunction {
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
                 // The raw value is sent here, while the other command sends value+1. For value 2:
                 // motion_sensitivity=2 here, sensitive=3 there.
-                CameraApi.sendCommand(CameraApi.instance, "set_alarm.cgi?motion_sensitivity=" + value + "&");
+                CameraV2Manager.sendCgi("set_alarm.cgi?motion_sensitivity=" + value + "&");
                 {
                     // The send result is ignored, and the password is stored anyway. A null
                     // password skips saving. The MAC falls back to defaultMac when the device or
@@ -37,7 +37,7 @@ public final class SensitivityTask implements NoArgFunction {
                         DeviceBean device = activity.device;
                         String mac = device != null ? device.getMacaddress() : null;
                         if (mac == null) mac = activity.defaultMac;
-                        CameraApi.instance.storePassword(mac, pwd);
+                        CameraV2Manager.storePassword(mac, pwd);
                     }
                 }
                 return kotlin.Unit.INSTANCE;
@@ -45,14 +45,14 @@ public final class SensitivityTask implements NoArgFunction {
             default: {
                 // 此命令发送 value+1
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
-                CameraApi.sendCommand(CameraApi.instance, "trans_cmd_string.cgi?cmd=2126&command=0&sensitive=" + (value + 1) + "&");
+                CameraV2Manager.sendCgi("trans_cmd_string.cgi?cmd=2126&command=0&sensitive=" + (value + 1) + "&");
                 {
                     String pwd = activity.password;
                     if (pwd != null) {
                         DeviceBean device = activity.device;
                         String mac = device != null ? device.getMacaddress() : null;
                         if (mac == null) mac = activity.defaultMac;
-                        CameraApi.instance.storePassword(mac, pwd);
+                        CameraV2Manager.storePassword(mac, pwd);
                     }
                 }
                 return kotlin.Unit.INSTANCE;

@@ -38,7 +38,7 @@ public final class SettingActivityListener implements SwipeRefreshLayout.OnRefre
         CameraV2Manager manager = CameraV2Manager.INSTANCE;
         SensitivityTask task = new SensitivityTask(options1, this.activity, 0);
         manager.getClass();
-        CameraV2Manager.postTask(task);
+        CameraV2Manager.execute(task);
     }
 
     @Override

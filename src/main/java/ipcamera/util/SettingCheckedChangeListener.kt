@@ -27,7 +27,7 @@ class SettingCheckedChangeListener(
                 if (isChecked) {
                     param.element += 2
                 }
-                CameraApi.execute(CheckedStateRunnable(param, 0))
+                CameraV2Manager.execute(CheckedStateRunnable(param, 0))
             }
             else -> if (!activity.isPushEnabled) {
                 activity.showOfflineDialog()
@@ -39,7 +39,7 @@ class SettingCheckedChangeListener(
                 if (isChecked) {
                     param.element++
                 }
-                CameraApi.execute(CheckedStateRunnable(param, 1))
+                CameraV2Manager.execute(CheckedStateRunnable(param, 1))
             }
         }
     }

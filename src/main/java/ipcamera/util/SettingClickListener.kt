@@ -76,7 +76,7 @@ class SettingClickListener(val activity: CameraV2SettingActivity, val action: In
                 activity.showToastRes(R.string.reset_device)
                 // The reset is sent immediately with no confirmation, unlike delete (action 5) and
                 // TF formatting (action 12).
-                CameraApi.resetDevice(b_2(15))
+                CameraV2Manager.execute(b_2(15))
             }
 
             // Without a loaded device, the tap does nothing.

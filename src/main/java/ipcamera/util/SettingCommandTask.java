@@ -24,12 +24,12 @@ public final class SettingCommandTask implements NoArgFunction {
         switch (mode) {
             case 0: {
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
-                CameraApi.sendCommand(CameraApi.instance, "trans_cmd_string.cgi?cmd=2127&command=0&enable=" + (enabled ? "1" : "0") + "&");
+                CameraV2Manager.sendCgi("trans_cmd_string.cgi?cmd=2127&command=0&enable=" + (enabled ? "1" : "0") + "&");
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
-                CameraApi.sendCommand(CameraApi.instance, "trans_cmd_string.cgi?cmd=2126&command=0&bHumanoidFrame=" + (enabled ? "1" : "0") + "&");
+                CameraV2Manager.sendCgi("trans_cmd_string.cgi?cmd=2126&command=0&bHumanoidFrame=" + (enabled ? "1" : "0") + "&");
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -28,7 +28,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 SensitivityTask task = new SensitivityTask(options1, this.activity, 1);
                 manager.getClass();
-                CameraV2Manager.postTask(task);
+                CameraV2Manager.execute(task);
                 break;
             }
             default: {
@@ -37,7 +37,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 androidx.compose.foundation.c0_2 task = new androidx.compose.foundation.c0_2(options1, 1);
                 manager.getClass();
-                CameraV2Manager.postTask(task);
+                CameraV2Manager.execute(task);
                 break;
             }
         }

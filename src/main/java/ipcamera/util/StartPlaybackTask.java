@@ -26,8 +26,8 @@ public final class StartPlaybackTask implements NoArgFunction {
     public final Object invoke() {
         CameraV2PlayBackTfActivity.Companion companion = CameraV2PlayBackTfActivity.Companion;
         // 确保已登录
-        if (!CameraApi.isLoggedIn()) {
-            if (!CameraApi.instance.login(activity.macAddress != null ? activity.macAddress : "", activity.password).isSuccess()) {
+        if (!CameraV2Manager.isLoggedIn()) {
+            if (!CameraV2Manager.login(activity.macAddress != null ? activity.macAddress : "", activity.password).isSuccess()) {
                 activity.runOnUiThread(new ConnectFailRunnable(activity, 0));
                 return kotlin.Unit.INSTANCE;
             }
@@ -42,45 +42,45 @@ public final class StartPlaybackTask implements NoArgFunction {
             int checkHead = activity.supportRecordHead;
             long handle;
             // 创建回放播放器并设置卡回放数据源
-            if (!CameraApi.sdkInitialized) {
-                CameraApi.log("startPlayback: SDK\u672a\u521d\u59cb\u5316");
+            if (!CameraV2Manager.sdkInitialized) {
+                CameraV2Manager.log("startPlayback: SDK\u672a\u521d\u59cb\u5316");
                 handle = 0L;
             } else {
-                long connection = CameraApi.connectionHandle;
+                long connection = CameraV2Manager.sessionHandle;
                 if (connection == 0L) {
-                    CameraApi.log("startPlayback: \u672a\u8fde\u63a5");
+                    CameraV2Manager.log("startPlayback: \u672a\u8fde\u63a5");
                     handle = 0L;
-                } else if (CameraApi.isCacheAvailable()) {
+                } else if (CameraV2Manager.isCacheAvailable()) {
                     try {
                         // The texture id is consumed even if creation fails, so ids are never
                         // handed out twice.
-                        long textureId = CameraApi.textureIdCounter.getAndIncrement();
+                        long textureId = CameraV2Manager.textureIdCounter.getAndIncrement();
                         handle = AppPlayerApi.createPlayer(textureId, surface0, 0, 0, 8000, 0);
                         if (handle == 0L) {
-                            CameraApi.log("createPlaybackPlayer \u5931\u8d25");
+                            CameraV2Manager.log("createPlaybackPlayer \u5931\u8d25");
                             handle = 0L;
                         } else {
-                            CameraApi.players.put(textureId, handle);
-                            CameraApi.log("createPlaybackPlayer=" + handle + " textureId=" + textureId + " size=" + fileSize
+                            CameraV2Manager.players.put(textureId, handle);
+                            CameraV2Manager.log("createPlaybackPlayer=" + handle + " textureId=" + textureId + " size=" + fileSize
                                     + " checkHead=" + checkHead);
                             try {
                                 // The new player is stopped before its source is set. Stop errors
                                 // are only logged.
                                 AppPlayerApi.stop(handle);
                             } catch (Throwable e) {
-                                CameraApi.log("player stop: " + e);
+                                CameraV2Manager.log("player stop: " + e);
                             }
-                            boolean sourceSet = AppPlayerApi.setPlayerSource(handle, CameraApi.playerSource, null, null, 0L,
+                            boolean sourceSet = AppPlayerApi.setPlayerSource(handle, CameraV2Manager.playerSource, null, null, 0L,
                                     new long[]{connection, fileSize, checkHead});
-                            CameraApi.log("setPlayerSource(Card)=" + sourceSet);
+                            CameraV2Manager.log("setPlayerSource(Card)=" + sourceSet);
                             if (!sourceSet) {
                                 try {
                                     AppPlayerApi.destroy(handle);
                                 } catch (Throwable e) {
-                                    CameraApi.log("player destroy: " + e);
+                                    CameraV2Manager.log("player destroy: " + e);
                                 }
                                 // Removed by value, because the map key is the texture id.
-                                CameraApi.players.values().remove(handle);
+                                CameraV2Manager.players.values().remove(handle);
                                 handle = 0L;
                             }
                         }
@@ -89,7 +89,7 @@ public final class StartPlaybackTask implements NoArgFunction {
                         handle = 0L;
                     }
                 } else {
-                    CameraApi.log("startPlayback: \u7f13\u5b58\u76ee\u5f55/\u78c1\u76d8\u4e0d\u53ef\u7528");
+                    CameraV2Manager.log("startPlayback: \u7f13\u5b58\u76ee\u5f55/\u78c1\u76d8\u4e0d\u53ef\u7528");
                     handle = 0L;
                 }
             }
@@ -101,24 +101,24 @@ public final class StartPlaybackTask implements NoArgFunction {
             }
         } else {
             // Sent before any checks, even when the switch below then fails.
-            CameraApi.sendCommand(CameraApi.instance, "livestream.cgi?streamid=17&");
+            CameraV2Manager.sendCgi("livestream.cgi?streamid=17&");
             // 在已有播放器上切换回放文件
             long handle = activity.playbackHandle;
             int checkHead = activity.supportRecordHead;
-            long connection = CameraApi.connectionHandle;
+            long connection = CameraV2Manager.sessionHandle;
             boolean sourceSet = false;
             // A zero connection or an unavailable cache leaves sourceSet false, which reports code
             // 2.
-            if (handle != 0L && connection != 0L && CameraApi.isCacheAvailable()) {
+            if (handle != 0L && connection != 0L && CameraV2Manager.isCacheAvailable()) {
                 try {
                     try {
                         AppPlayerApi.stop(handle);
                     } catch (Throwable e) {
-                        CameraApi.log("player stop: " + e);
+                        CameraV2Manager.log("player stop: " + e);
                     }
-                    sourceSet = AppPlayerApi.setPlayerSource(handle, CameraApi.playerSource, null, null, 0L,
+                    sourceSet = AppPlayerApi.setPlayerSource(handle, CameraV2Manager.playerSource, null, null, 0L,
                             new long[]{connection, fileSize, checkHead});
-                    CameraApi.log("playbackChangeFile setPlayerSource(Card)=" + sourceSet);
+                    CameraV2Manager.log("playbackChangeFile setPlayerSource(Card)=" + sourceSet);
                 } catch (Throwable e) {
                     CameraLog.logError("playbackChangeFile \u5f02\u5e38: ", e);
                     sourceSet = false;
@@ -130,10 +130,10 @@ public final class StartPlaybackTask implements NoArgFunction {
             }
         }
         // 发送播放命令
-        if (CameraApi.sendCommand(CameraApi.instance, "livestream.cgi?streamid=4&filename=" + fileName + "&offset=0&download=1&")) {
+        if (CameraV2Manager.sendCgi("livestream.cgi?streamid=4&filename=" + fileName + "&offset=0&download=1&")) {
             // The active handle is set only after the command succeeds. A start exception is
             // logged but not reported to the UI.
-            CameraApi.setActiveHandle(activity.playbackHandle);
+            CameraV2Manager.setActiveHandle(activity.playbackHandle);
             try {
                 AppPlayerApi.start(activity.playbackHandle);
             } catch (Throwable e) {

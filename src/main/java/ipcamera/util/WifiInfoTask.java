@@ -32,23 +32,23 @@ public final class WifiInfoTask implements NoArgFunction {
                 // 读取保存的 CameraPwd（缺省 "888888"）后登录，并在 UI 线程回传结果
                 String password = SpUtils.getString2(null, "CameraPwd" + activity.deviceDid);
                 if (password == null) password = "888888";
-                V2LoginResult result = CameraApi.instance.login(activity.deviceDid != null ? activity.deviceDid : "", password);
+                V2LoginResult result = CameraV2Manager.login(activity.deviceDid != null ? activity.deviceDid : "", password);
                 activity.runOnUiThread(new androidx.biometric.e_2(23, activity, result));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // 未登录则先登录，再读取参数回填 wifiBean 并在 UI 线程填写输入框
                 CameraV2NetConfigActivity.Companion companion = CameraV2NetConfigActivity.Companion;
-                if (!CameraApi.isLoggedIn()) {
+                if (!CameraV2Manager.isLoggedIn()) {
                     String pwd = SpUtils.getString2(null, "CameraPwd" + activity.deviceDid);
                     if (pwd == null) pwd = "888888";
                     // The login result is ignored, and parameters are requested even if login
                     // failed.
-                    CameraApi.instance.login(activity.deviceDid != null ? activity.deviceDid : "", pwd);
+                    CameraV2Manager.login(activity.deviceDid != null ? activity.deviceDid : "", pwd);
                 }
                 WifiBean wifi = activity.wifiBean;
                 // A null map leaves wifiBean untouched and posts no UI update.
-                Map params0 = CameraApi.requestParams(CameraApi.instance, "get_params.cgi?", 0L, null, 12);
+                Map params0 = CameraV2Manager.sendCommand("get_params.cgi?", 0L);
                 if (params0 != null) {
                     wifi.setDid(activity.deviceDid);
                     wifi.setEnable(1);
@@ -89,13 +89,13 @@ public final class WifiInfoTask implements NoArgFunction {
             }
             default: {
                 // 扫描 WiFi，填充 wifiList，并在 UI 线程回传是否成功
-                CameraApi api = CameraApi.instance;
+                CameraV2Manager api = CameraV2Manager.INSTANCE;
                 ArrayList wifiList = activity.wifiList;
-                Map params = CameraApi.requestParams(api, "wifi_scan.cgi?", 8000L, null, 8);
+                Map params = CameraV2Manager.sendCommand("wifi_scan.cgi?", 8000L);
                 if (params != null) {
                     // 扫描结果若无 ap_number，再次查询扫描结果
                     if (!params.containsKey("ap_number")) {
-                        Map params1 = CameraApi.requestParams(api, "get_wifi_scan_result.cgi?", 8000L, null, 8);
+                        Map params1 = CameraV2Manager.sendCommand("get_wifi_scan_result.cgi?", 8000L);
                         // If the second query fails, the first result is kept and parsed.
                         if (params1 != null) params = params1;
                     }

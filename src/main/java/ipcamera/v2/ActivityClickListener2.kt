@@ -53,7 +53,7 @@ class ActivityClickListener2(
                     activity.dismissDialog()
                     activity.isStopped = true
                     activity.stopVideo()
-                    CameraApi.execute(io.ktor.client.plugins.api.b_2(11))
+                    CameraV2Manager.execute(io.ktor.client.plugins.api.b_2(11))
                     activity.isConnected = false
                     activity.cancelPendingTask()
                     activity.getBinding().ivPlay.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis)
@@ -160,7 +160,7 @@ class ActivityClickListener2(
                     }
                     // The server call and the camera command run independently; neither waits for
                     // the other or is rolled back if the other fails.
-                    CameraApi.execute(SetAlarmTask(summary, activity, newState != 0))
+                    CameraV2Manager.execute(SetAlarmTask(summary, activity, newState != 0))
                 }
             }
             3 -> {
@@ -282,7 +282,7 @@ class ActivityClickListener2(
                         // and ".jpg".
                         val filename = "IMG_" + macaddress + "_" + timestamp + ".jpg"
                         val file = File(dir, filename)
-                        CameraApi.execute(ScreenshotTask(pid, file, activity, filename))
+                        CameraV2Manager.execute(ScreenshotTask(pid, file, activity, filename))
                     }
                 }
             }
@@ -334,7 +334,7 @@ class ActivityClickListener2(
                                     // SaveVideoTask gets both the base file without an extension
                                     // and the ".mp4" target next to it.
                                     val mp4File = File(dir, baseFilename + ".mp4")
-                                    CameraApi.execute(SaveVideoTask(pid, videoFile, startSec, mp4File, activity))
+                                    CameraV2Manager.execute(SaveVideoTask(pid, videoFile, startSec, mp4File, activity))
                                 }
                             }
                         }

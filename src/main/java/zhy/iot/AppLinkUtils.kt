@@ -433,6 +433,7 @@ fun shareMiniProgram(context: Context, shareType: String) {
 }
 
 /** Names under which callers reach the functions above, in the form each caller uses. */
+@JvmName("autoDisposeSingleOf") fun <T> autoDisposeSingle(source: Observable<T>, owner: LifecycleOwner) = source.autoDisposeSingle(owner)
 fun <T> Observable<T>.autoDispose(owner: LifecycleOwner) = autoDisposeSingle(owner)
 fun <T> Observable<T>.autoDisposable(owner: LifecycleOwner) = autoDisposeSingle(owner)
 fun <T> Observable<T>.bindLifecycle(owner: LifecycleOwner) = autoDisposeSingle(owner)
@@ -446,6 +447,7 @@ fun nowMillis() = getServerTimeMillis()
 val String.isEzhomeId: Boolean @JvmName("isEzhomeIdValue") get() = isEzhomeId()
 fun String.isDeviceHotspotSsid() = isEzhomeId()
 fun Byte.toHexByteLower() = toHexByteLower(toInt())
+@JvmName("hexByteUpper") fun Int.toHexByteUpper() = toHexByteUpper(this)
 @JvmName("shortHexUpper") fun Int.toHexShortUpper() = toHexShortUpper(this)
 fun share2WXMiniProgram(context: Context, shareType: String) = shareMiniProgram(context, shareType)
 

@@ -1,7 +1,6 @@
 package anetwork.channel.aidl
 
-import com.jeremyliao.liveeventbus.LiveEventBus
-import com.jeremyliao.liveeventbus.core.Observable
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import network2.SignedParams
 
 /**
@@ -24,8 +23,8 @@ object o {
     /**
      * The event channel [key] of one device: the key followed by [suffix] (a MAC address or a
      * camera id), e.g. "removeDevice" and "a1b2c3d4e5f6" give "removeDevicea1b2c3d4e5f6". [bus] is
-     * the app's event bus, which is the one [LiveEventBus].
+     * the app's event bus, which is the one [LiveEventBusCore].
      */
     @JvmStatic
-    fun <T> l(key: String, suffix: String?, bus: Any?): Observable<T> = LiveEventBus.get(key + suffix)
+    fun l(key: String, suffix: String?, bus: Any?) = LiveEventBusCore.get().with(key + suffix, Any::class.java)
 }

@@ -13,7 +13,7 @@ import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.load.resource.bitmap.b_2
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
@@ -138,7 +138,7 @@ class AccountMagActivity :
         googleIdTokenCredential: GoogleIdTokenCredential
     ) {
         KLog.e(
-            "IotApp", "handleSignInResult: account=${h.a(googleIdTokenCredential)}")
+            "IotApp", "handleSignInResult: account=${GsonUtils.toJson(googleIdTokenCredential)}")
         KLog.e(
             "IotApp", "handleSignInResult: "+
                     "  displayName="+googleIdTokenCredential.displayName

@@ -7,7 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.utils.ApplicationHolder
 import com.utils.DoubleClickChecker
-import com.utils.NetworkUtils
+import com.utils.WifiUtils
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.util.CameraV2Helpers
 import app.listener2.DialogActionListener
@@ -82,7 +82,7 @@ class AddDeviceScanActivity :
 
     override fun onCommandError(name: String) {
 
-        if (NetworkUtils.isNetworkAvailable(ApplicationHolder.application)) {
+        if (WifiUtils.isInternetAvailable(ApplicationHolder.application)) {
             if (DeviceCache.getInstance().findDeviceByMac(uuid) != null) {
                 finish()
                 return
@@ -130,7 +130,7 @@ class AddDeviceScanActivity :
 
     override fun onReceiveData(name: String) {
 
-        if (NetworkUtils.isNetworkAvailable(ApplicationHolder.application)) {
+        if (WifiUtils.isInternetAvailable(ApplicationHolder.application)) {
             uuid?.let { uid ->
                 if (!DoubleClickChecker.isFastDoubleClick()) {
                     // A device under a parent goes on to the naming page

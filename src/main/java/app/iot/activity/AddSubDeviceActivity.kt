@@ -229,8 +229,8 @@ class AddSubDeviceActivity :
         // The Ref holder lets the observer and the timer share the same "PreAddSubDevice" object
         // after this method returns.
         val liveData = Ref.ObjectRef<y2.c<Bundle>>()
-        liveData.element = y2.e_2.a_2.a.b("PreAddSubDevice")
-        liveData.element.a(this, AddSubDeviceStateObserver(dev_type, id, liveData, this))
+        liveData.element = y2.e_2.get().with("PreAddSubDevice", Bundle::class.java)
+        liveData.element.observe(this, AddSubDeviceStateObserver(dev_type, id, liveData, this))
         setLoading(true, getString(R.string.waitfor_device_enter_net))
         // The running timer is kept so cancelConfig and onDestroy can stop it.
         countDownTimer = MacReplyCountDownTimer(dev_type, id, liveData, this).start()

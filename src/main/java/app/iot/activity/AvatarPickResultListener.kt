@@ -40,7 +40,7 @@ class AvatarPickResultListener(val activity: AccountEditActivity) : OnResultCall
             // uploadManager is null.
             activity.uploadManager?.put(
                 imagePath,
-                "avatar/" + BaseApplication.AppSession.userId + "/" + com.blankj.utilcode.util.f.c(imagePath),
+                "avatar/" + BaseApplication.AppSession.userId + "/" + com.blankj.utilcode.util.EncryptUtils.encryptMD5File2String(imagePath),
                 activity.uploadToken, AccountEditCallbacks(activity, 3), null
             )
         }

@@ -8,34 +8,34 @@ import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.DoubleClickChecker
 import network2.IotApiService as ApiService
-import network.LoadMoreResultListener
-import network.RefreshResultListener
+import audio.VolumeListener
+import network2.InitDataListener
+import network2.PageIndexListener
+import network2.RefreshDataListener
 import network2.NetClient as RetrofitClient
 import network2.SignedParams
-import network2.VolumeLevelListener
-import paging.PageIndexListener
 import zhy.iot.R
 
 class CareAlertHandleListener(private val activity: DeviceCareAlertHandleActivity) :
-    BaseQuickAdapter.OnItemChildClickListener, VolumeLevelListener, RefreshResultListener, LoadMoreResultListener,
+    BaseQuickAdapter.OnItemChildClickListener, VolumeListener, RefreshDataListener, InitDataListener,
     PageIndexListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * The pager reports the page here, and onLoadMoreRequested reads it back from activity.page.
      */
-    override fun setPage(page: Int) {
+    override fun onPageIndex(page: Int) {
         activity.page = page
     }
 
     /**
-     * Refresh and load-more share one handler. A null adapter or response throws here.
+     * The first load and a refresh share one handler; further pages go to DeviceCareAdapterCallbacks.
      */
-    override fun onRefreshResult(adapter: BaseMultiItemQuickAdapter<*, *>?, response: JsonResultListBeanNew<*>?) {
-        activity.onMessagesLoaded(adapter!!, response!!)
+    override fun onRefreshLoaded(adapter: BaseQuickAdapter<*, *>, result: JsonResultListBeanNew<*>) {
+        activity.onMessagesLoaded(adapter, result)
     }
 
-    override fun onLoadMoreResult(adapter: BaseMultiItemQuickAdapter<*, *>?, response: JsonResultListBeanNew<*>?) {
-        activity.onMessagesLoaded(adapter!!, response!!)
+    override fun onReplaced(adapter: BaseQuickAdapter<*, *>, result: JsonResultListBeanNew<*>) {
+        activity.onMessagesLoaded(adapter, result)
     }
 
     override fun onVolumeChanged(voice: Float, duration: Long) {

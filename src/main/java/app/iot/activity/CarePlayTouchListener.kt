@@ -78,7 +78,7 @@ class CarePlayTouchListener(
                                     // can launch the upload thread.
                                     isUploading.set(false)
                                     audioRecorder?.let { it1 ->
-                                        createRecordFile().absolutePath.let { of ->
+                                        getPcmFile().absolutePath.let { of ->
                                             it1.startRecording(of)
                                         }
                                     }
@@ -86,8 +86,8 @@ class CarePlayTouchListener(
                                     // Baseline y for the swipe detection in ACTION_MOVE.
                                     lastValue = event.y
                                     volumeDialog?.show()
-                                    volumeDialog?.message =
-                                        getString(R.string.chat_record_state1)
+                                    volumeDialog?.setMessage(
+                                        getString(R.string.chat_record_state1))
                                     isRecording = false
                                     // Then the parent layout is told not to intercept, so MOVE and
                                     // UP keep coming to this view.
@@ -106,7 +106,7 @@ class CarePlayTouchListener(
                         // if both UP and CANCEL arrive.
                         if (isUploading.compareAndSet(false, true)) {
                             Thread(
-                                AudioRecordRunnable(
+                                DeviceCarePlayRecordRunnable(
                                     this@with,
                                     isRecording,
                                     startTime.element,
@@ -135,7 +135,7 @@ class CarePlayTouchListener(
                                 lastValue = newValue
                                 isRecording = true
                                 volumeDialog?.show()
-                                volumeDialog?.message = getString(R.string.chat_record_state2)
+                                volumeDialog?.setMessage(getString(R.string.chat_record_state2))
                             }
                             if (offset < -250) { //下滑
                                 KLog.e(
@@ -145,7 +145,7 @@ class CarePlayTouchListener(
                                 lastValue = newValue
                                 isRecording = false
                                 volumeDialog?.show()
-                                volumeDialog?.message = getString(R.string.chat_record_state1)
+                                volumeDialog?.setMessage(getString(R.string.chat_record_state1))
                                 // Returning early gives the same result as the final return true.
                                 return true
                             }
@@ -187,15 +187,15 @@ class CarePlayTouchListener(
                                         sosTimer?.start()
                                         isUploading.set(false)
                                         audioRecorder?.let { it1 ->
-                                            createRecordFile().absolutePath.let { of ->
+                                            getPcmFile().absolutePath.let { of ->
                                                 it1.startRecording(of)
                                             }
                                         }
                                         startTime.element = System.currentTimeMillis()
                                         lastValue = event.y
                                         volumeDialog?.show()
-                                        volumeDialog?.message =
-                                            getString(R.string.chat_record_state1)
+                                        volumeDialog?.setMessage(
+                                            getString(R.string.chat_record_state1))
                                         isRecording = false
                                         KLog.e("zhyApp", "MotionEvent.ACTION_DOWN")
                                         (binding as ActivityDeviceCarePlayBinding).contentLayout
@@ -214,7 +214,7 @@ class CarePlayTouchListener(
                         if (isUploading.compareAndSet(false, true)) {
                             // The last argument here is 0, while mode 0 passes 1.
                             Thread(
-                                AudioRecordRunnable(
+                                DeviceCarePlayRecordRunnable(
                                     this@with,
                                     isRecording,
                                     startTime.element,
@@ -238,7 +238,7 @@ class CarePlayTouchListener(
                                 lastValue = newValue
                                 isRecording = true
                                 volumeDialog?.show()
-                                volumeDialog?.message = getString(R.string.chat_record_state2)
+                                volumeDialog?.setMessage(getString(R.string.chat_record_state2))
                             }
                             if (offset < -250) { //下滑
                                 KLog.e(
@@ -248,7 +248,7 @@ class CarePlayTouchListener(
                                 lastValue = newValue
                                 isRecording = false
                                 volumeDialog?.show()
-                                volumeDialog?.message = getString(R.string.chat_record_state1)
+                                volumeDialog?.setMessage(getString(R.string.chat_record_state1))
                                 return true
                             }
                         }

@@ -34,7 +34,7 @@ public final class CareRemindDialogClickListener implements DialogInterface.OnCl
                     deviceCareRemindEditActivity.showRepeatType("1");
                     return;
                 } else if (i != 1) {
-                    DeviceCareRemindEditActivity.Companion companion = DeviceCareRemindEditActivity.Companion;
+
                     return;
                 } else {
                     deviceCareRemindEditActivity.playType = "2";
@@ -49,7 +49,7 @@ public final class CareRemindDialogClickListener implements DialogInterface.OnCl
                     deviceCareRemindEditActivity.showVoiceType("1");
                     return;
                 } else if (i != 1) {
-                    DeviceCareRemindEditActivity.Companion companion2 = DeviceCareRemindEditActivity.Companion;
+
                     return;
                 } else {
                     deviceCareRemindEditActivity.voiceType = "2";
@@ -65,7 +65,7 @@ public final class CareRemindDialogClickListener implements DialogInterface.OnCl
                 SignedParams signedParams = new SignedParams();
                 // The request is built from the session and the reminder id.
                 // DeviceCareRemindDeleteObserver handles the response for this activity.
-                AppLinkUtils.autoDisposeSingle(api.deleteVoiceRemind(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "remind_id", id)), deviceCareRemindEditActivity).subscribe(new DeviceCareRemindDeleteObserver(deviceCareRemindEditActivity));
+                AppLinkUtils.autoDisposeSingle(api.delVoiceRemind(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "remind_id", id)), deviceCareRemindEditActivity).subscribe(new DeviceCareRemindDeleteObserver(deviceCareRemindEditActivity));
                 return;
         }
     }

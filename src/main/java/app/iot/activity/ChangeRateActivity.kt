@@ -73,8 +73,8 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
 
         binding.btChangeRate.setOnClickListener(ChangeRateClickListener(this, 2))
 
-        e_2.a_2.a.b("ChangeRate")
-            .a(this, ObserverDispatcher(this, 5))
+        e_2.get().with("ChangeRate", Any::class.java)
+            .observe(this, ObserverDispatcher(this, 5))
 
     }
 

@@ -62,12 +62,12 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
         binding.rv.addItemDecoration(RecyclerViewSpacingItemDecoration(spacing, spacing, false, false))
         binding.rv.adapter = adapter
 
-        val bus = e_2.a_2.a
-        bus.b("InfraredControl" + mac)
-            .a(this, ControlDetailObserver(this, 0))
+        val bus = e_2.get()
+        bus.with("InfraredControl" + mac, Any::class.java)
+            .observe(this, ControlDetailObserver(this, 0))
 
-        bus.b("OnOffLine")
-            .b(this, ControlDetailObserver(this, 1))
+        bus.with("OnOffLine", Any::class.java)
+            .observeSticky(this, ControlDetailObserver(this, 1))
 
     }
 

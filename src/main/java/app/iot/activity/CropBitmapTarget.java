@@ -8,7 +8,7 @@ import com.yalantis.ucrop.UCropImageEngine;
 /**
  * Forwards results to a listener that may be null, in which case every result is dropped.
  */
-public final class CropBitmapTarget extends c1.c {
+public final class CropBitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final UCropImageEngine.OnCallbackListener listener;
 
     public CropBitmapTarget(UCropImageEngine.OnCallbackListener onCallbackListener) {
@@ -16,7 +16,7 @@ public final class CropBitmapTarget extends c1.c {
     }
 
     @Override
-    public final void a(Object obj, d1.b_2 transition) {
+    public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The result is cast to Bitmap, and any other type throws ClassCastException.
         Bitmap resource = (Bitmap) obj;
         UCropImageEngine.OnCallbackListener onCallbackListener = this.listener;
@@ -26,14 +26,15 @@ public final class CropBitmapTarget extends c1.c {
     }
 
     @Override
-    public final void f(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     /**
-     * h hands the listener null, so the listener must accept a missing bitmap; f does nothing.
+     * onLoadFailed hands the listener null, so the listener must accept a missing bitmap; onLoadCleared
+     * does nothing.
      */
     @Override
-    public final void h(Drawable drawable) {
+    public final void onLoadFailed(Drawable drawable) {
         UCropImageEngine.OnCallbackListener onCallbackListener = this.listener;
         if (onCallbackListener != null) {
             onCallbackListener.onCall(null);

@@ -27,7 +27,7 @@ import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.DeviceAirSwitchLogAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
-import zhy.iot.bean.Kwhlog
+import zhy.iot.bean.AirSwitchKwHBean as Kwhlog
 import zhy.iot.bean.ProtocolBean
 import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
 

@@ -17,8 +17,6 @@ import zhy.iot.bean.ServiceMessageBean
 import network2.InitDataListener
 import network2.LoadMoreDataListener
 import network2.RefreshDataListener
-import network2.QuickInitDataListener
-import network2.QuickRefreshDataListener
 
 /**
  * The int type chooses the branch in each callback, and one value means different things per
@@ -31,8 +29,6 @@ class DeviceCareAdapterCallbacks(val type: Int) :
     LoadMoreDataListener,
     RefreshDataListener,
     SwipeRefreshLayout.OnRefreshListener,
-    QuickInitDataListener,
-    QuickRefreshDataListener,
     CompressFileEngine,
     IUmengInAppMsgCloseCallback {
         /**
@@ -40,14 +36,14 @@ class DeviceCareAdapterCallbacks(val type: Int) :
          */
         constructor(activity: BaseBindingActivity<*>, type: Int) : this(type)
 
-        override fun onInitData(adapter: BaseMultiItemQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        override fun onReplaced(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew<*>) {
             when (type) {
-                1 -> DeviceCareAlertLogActivity.loadAlertMessages(adapter!!, jrlbn!!)
-                else -> DeviceCareServiceActivity.fillAdapter(adapter!!, jrlbn!!)
+                1 -> DeviceCareAlertLogActivity.loadAlertMessages(adapter, jrlbn)
+                else -> DeviceCareServiceActivity.fillAdapter(adapter, jrlbn)
             }
         }
 
-        override fun onLoadMoreData(adapter: BaseMultiItemQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        override fun onMoreLoaded(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew<*>) {
             when (type) {
                 0 -> {
                     val multiAdapter = adapter!!
@@ -56,7 +52,7 @@ class DeviceCareAdapterCallbacks(val type: Int) :
                     if (list.size != 0) {
                         val items = ArrayList<MultiItemEntity>()
                         for (i in 0 until list.size) {
-                            items.add(DeviceCareAlertHandleActivity.toHandleItem(list[i] as ImAlertMessageBean))
+                            items.add(DeviceCareAlertHandleActivity.wrapMessage(list[i] as ImAlertMessageBean))
                         }
                         (multiAdapter as BaseMultiItemQuickAdapter<MultiItemEntity, *>).addData(items)
                     }
@@ -68,7 +64,7 @@ class DeviceCareAdapterCallbacks(val type: Int) :
                     if (list.size != 0) {
                         val items = ArrayList<MultiItemEntity>()
                         for (i in 0 until list.size) {
-                            items.add(DeviceCareAlertLogActivity.toLogItem(list[i] as ImAlertMessageBean))
+                            items.add(DeviceCareAlertLogActivity.toAlertItem(list[i] as ImAlertMessageBean))
                         }
                         (multiAdapter as BaseMultiItemQuickAdapter<MultiItemEntity, *>).addData(items)
                     }
@@ -121,20 +117,20 @@ class DeviceCareAdapterCallbacks(val type: Int) :
             }
         }
 
-        override fun onRefreshData(adapter: BaseMultiItemQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        override fun onRefreshLoaded(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew<*>) {
             when (type) {
-                2 -> DeviceCareAlertLogActivity.loadAlertMessages(adapter!!, jrlbn!!)
-                else -> DeviceCareServiceActivity.fillAdapter(adapter!!, jrlbn!!)
+                2 -> DeviceCareAlertLogActivity.loadAlertMessages(adapter, jrlbn)
+                else -> DeviceCareServiceActivity.fillAdapter(adapter, jrlbn)
             }
         }
 
-        override fun onQuickInitData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        fun onQuickInitData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
             val quickAdapter = adapter!!
             // A null list leaves the adapter's data as it is; nothing is cleared.
             jrlbn!!.data?.list?.apply { (quickAdapter as BaseQuickAdapter<Any?, *>).setNewData(this) }
         }
 
-        override fun onQuickRefreshData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        fun onQuickRefreshData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
             val quickAdapter = adapter!!
             jrlbn!!.data?.list?.apply { (quickAdapter as BaseQuickAdapter<Any?, *>).setNewData(this) }
         }

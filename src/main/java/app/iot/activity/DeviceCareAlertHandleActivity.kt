@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.VoiceRecorderHandle
 import app.ui.listener.AlertMessageItem
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.view.VolumeLevelDialog
@@ -122,13 +123,8 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
     var currentIndex = 0
 
     companion object {
-        fun start(context: Context, bean: DeviceBean) {
-            CameraV2Helpers.startActivityWithBean(
-                context,
-                DeviceCareAlertHandleActivity::class.java,
-                "DEVICE_BEAN",
-                bean
-            )
+        fun start(context: Context, bean: DeviceBean?) {
+            context.startActivity(Intent(context, DeviceCareAlertHandleActivity::class.java).putExtra("DEVICE_BEAN", bean))
         }
 
         /**
@@ -283,13 +279,15 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
     /**
      * 消息加载完成（初始/加载更多/刷新）
      */
+    @Suppress("UNCHECKED_CAST")
     fun onMessagesLoaded(
-        adapter: BaseMultiItemQuickAdapter<AlertMessageItem, *>,
-        jrlbn: JsonResultListBeanNew<ArrayList<ImAlertMessageBean>>
+        quickAdapter: BaseQuickAdapter<*, *>,
+        jrlbn: JsonResultListBeanNew<*>
     ) {
+        val adapter = quickAdapter as BaseMultiItemQuickAdapter<AlertMessageItem, *>
         // 恢复默认位置
         autoScroll = true
-        val newData = jrlbn.data?.list ?: arrayListOf()
+        val newData = (jrlbn.data?.list as List<ImAlertMessageBean>?) ?: arrayListOf()
         if (newData.size == 0) return
         val oldData = adapter.data
         // 首次载入
@@ -470,7 +468,7 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
         TitleBarUtils.setBackListener(this, DeviceCareAlertHandleClickListener(this, 0))
         recorder = VoiceRecorderHandle()
         volumeDialog = VolumeLevelDialog(this)
-        recorder?.recordSession?.setAudioStateCallback(CareAlertHandleListener(this))
+        recorder?.recorder?.setAudioStateCallback(CareAlertHandleListener(this))
 
         val layoutManager = LinearLayoutManager(this)
         // The list is reversed, so position 0 is the newest message and sits at the bottom. For
@@ -517,11 +515,11 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
             setOnItemChildClickListener(CareAlertHandleListener(this@DeviceCareAlertHandleActivity))
         }
         pager = LoadMoreCallback(adapter, this)
-        pager?.loadListener = CareAlertHandleListener(this)
+        pager?.replaceListener = CareAlertHandleListener(this)
         pager!!.run {
-            emptyListener = CareAlertHandleListener(this@DeviceCareAlertHandleActivity)
-            errorListener = CareAlertHandleListener(this@DeviceCareAlertHandleActivity)
-            loadingListener = DeviceCareAdapterCallbacks(this@DeviceCareAlertHandleActivity, 0)
+            refreshListener = CareAlertHandleListener(this@DeviceCareAlertHandleActivity)
+            volumeLevelListener = CareAlertHandleListener(this@DeviceCareAlertHandleActivity)
+            activityClickListener = DeviceCareAdapterCallbacks(this@DeviceCareAlertHandleActivity, 0)
         }
         // 请求第一页面数据
         page = 1

@@ -9,6 +9,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import ipcamera.util.CameraV2Helpers
@@ -49,10 +50,12 @@ class DeviceCareAlertLogActivity :
     }
 
     companion object {
+        @Suppress("UNCHECKED_CAST")
         fun loadAlertMessages(
-            adapter: BaseMultiItemQuickAdapter<AlertMessageItem, *>,
-            jrlbn: JsonResultListBeanNew
+            quickAdapter: BaseQuickAdapter<*, *>,
+            jrlbn: JsonResultListBeanNew<*>
         ) {
+            val adapter = quickAdapter as BaseMultiItemQuickAdapter<AlertMessageItem, *>
             // A missing or empty list returns before setNewData, so the adapter keeps whatever
             // items it already shows.
             val list = jrlbn.data?.list ?: ArrayList()
@@ -110,10 +113,10 @@ class DeviceCareAlertLogActivity :
         adapter.setOnLoadMoreListener(DeviceCareAlertLogListener(this), binding.recyclerView)
         adapter.onItemChildClickListener = DeviceCareAlertLogListener(this)
         pageLoader = LoadMoreCallback(adapter, this).also {
-            it.dataHandler = DeviceCareAlertLogListener(this)
-            it.successCallback = DeviceCareAdapterCallbacks(this, 1)
-            it.emptyCallback = DeviceCareAdapterCallbacks(this, 2)
-            it.failureCallback = DeviceCareAdapterCallbacks(this, 3)
+            it.volumeLevelListener = DeviceCareAlertLogListener(this)
+            it.replaceListener = DeviceCareAdapterCallbacks(this, 1)
+            it.refreshListener = DeviceCareAdapterCallbacks(this, 2)
+            it.activityClickListener = DeviceCareAdapterCallbacks(this, 3)
         }
 
         // Reset before buildQueryParams, which copies the current page into the request.
@@ -130,7 +133,7 @@ class DeviceCareAlertLogActivity :
                 Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            PermissionActivity.PermissionCompanion.launch(
+            PermissionActivity.launch(
                 this,
                 Manifest.permission.RECORD_AUDIO
             )

@@ -8,15 +8,15 @@ import com.utils.DoubleClickChecker
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import network2.VolumeLevelListener
+import network2.PageIndexListener
 import zhy.iot.R
 
 class DeviceCareAlertLogListener(
     val activity: DeviceCareAlertLogActivity,
 ) : BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemChildClickListener,
-    VolumeLevelListener {
+    PageIndexListener {
 
-    override fun onPageChanged(page: Int) {
+    override fun onPageIndex(page: Int) {
         this.activity.page = page
     }
 
@@ -55,7 +55,7 @@ class DeviceCareAlertLogListener(
                 NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val signBean = SignedParams()
             signBean.params = owner.buildQueryParams()
-            pageLoader.load(page, 1, getAlertMessageList.getAlertMessageList(signBean.build()))
+            pageLoader.loadPage(page, 1, getAlertMessageList.getAlertMessageList(signBean.build()))
         }
     }
 }

@@ -88,8 +88,8 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
     companion object {
         @JvmStatic
-        fun launch(context: Context, bean: DeviceBean) {
-            startActivityWithBean(context, DeviceCareChatActivity::class.java, "DEVICE_BEAN", bean)
+        fun launch(context: Context, bean: DeviceBean?) {
+            context.startActivity(Intent(context, DeviceCareChatActivity::class.java).putExtra("DEVICE_BEAN", bean))
         }
 
         @JvmStatic

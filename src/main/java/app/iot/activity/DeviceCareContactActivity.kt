@@ -1,6 +1,7 @@
 package app.iot.activity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ import iot.fragment.DeviceCareChatGroupFragment
 class DeviceCareContactActivity :
     BaseBindingActivity<ActivityDeviceCareContactBinding>(ActivityDeviceCareContactBinding::inflate) {
 
-    var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
     var mViewEmpty: View? = null
     var tabLayoutMediator: TabLayoutMediator? = null
     var invitationShown: Boolean = false
@@ -42,9 +43,9 @@ class DeviceCareContactActivity :
     var sender = ""
 
     companion object Starter {
-        fun start(context: Context, bean: DeviceBean) {
+        fun start(context: Context, bean: DeviceBean?) {
             // The "DEVICE_BEAN" key must match the one read in onCreate.
-            CameraV2Helpers.startActivityWithBean(context, DeviceCareContactActivity::class.java, "DEVICE_BEAN",bean)
+            context.startActivity(Intent(context, DeviceCareContactActivity::class.java).putExtra("DEVICE_BEAN", bean))
         }
     }
 
@@ -152,7 +153,7 @@ class DeviceCareContactActivity :
             "im_member_id",
             memberId
         )
-        AppLinkUtils.autoDisposeSingle(api.deleteGroupMember(signedParams.buildSignedParams()), this)
+        AppLinkUtils.autoDisposeSingle(api.delGroupMember(signedParams.buildSignedParams()), this)
             .subscribe(DeleteContactObserver(this))
     }
 
@@ -170,7 +171,7 @@ class DeviceCareContactActivity :
         )
         inviteParams.putParam("deviceid", deviceId)
         AppLinkUtils.autoDisposeSingle(service.leaveGroup(inviteParams.buildSignedParams()), this)
-            .subscribe(RemoveDeviceObserver(this))
+            .subscribe(DeviceCareContactObserver3(this))
     }
 
     fun loadMembers() {
@@ -179,8 +180,8 @@ class DeviceCareContactActivity :
         val inviteParams = SignedParams()
         CameraV2Helpers.putUserId(BaseApplication.context, inviteParams, "userid")
         inviteParams.putParam("im_group_id", deviceBean?.im_group_id)
-        AppLinkUtils.autoDisposeSingle(service.getGroupMembers(inviteParams.buildSignedParams()), this)
-            .subscribe(GroupMembersObserver(this))
+        AppLinkUtils.autoDisposeSingle(service.getGroupMemberList(inviteParams.buildSignedParams()), this)
+            .subscribe(DeviceCareContactObserver4(this))
     }
 
     fun showInviteDialog() {
@@ -190,32 +191,12 @@ class DeviceCareContactActivity :
         val bottomSheetDialog = BottomSheetDialog(this, R.style.bottomSheetEdit).apply {
             setContentView(R.layout.dialog_contacts_invitation)
         }
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_account)?.setOnClickListener {
-            showPhoneEmailDialog()
-            bottomSheetDialog.dismiss()
-        }
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_account)?.setOnClickListener {
-            showPhoneEmailDialog()
-            bottomSheetDialog.dismiss()
-        }
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_scan)?.setOnClickListener {
-            showIdMacDialog()
-            bottomSheetDialog.dismiss()
-        }
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_scan)?.setOnClickListener {
-            showIdMacDialog()
-            bottomSheetDialog.dismiss()
-        }
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_device)?.setOnClickListener {
-            // 判断当前账号是否达到 上限
-            checkVipLimit("device")
-            bottomSheetDialog.dismiss()
-        }
-        bottomSheetDialog.findViewById<TextView?>(R.id.tv_device)?.setOnClickListener {
-            // 判断当前账号是否达到 上限
-            checkVipLimit("device")
-            bottomSheetDialog.dismiss()
-        }
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_device)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 0))
+        bottomSheetDialog.findViewById<TextView?>(R.id.tv_device)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 1))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_account)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 2))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_account)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 3))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_scan)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 4))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_scan)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 5))
         bottomSheetDialog.show()
     }
 
@@ -224,7 +205,7 @@ class DeviceCareContactActivity :
         // The cast yields null if the extra is missing or of another type. loadMembers then sends
         // a null im_group_id.
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean?
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this,R.string.chat_set_member,null)
 
 //1. 创建并初始化 TabLayoutMediator
@@ -286,7 +267,7 @@ class DeviceCareContactActivity :
                 getString(R.string.tip_empty_chat_contact)
         }
         // Subscribes this activity under the "CareMemberChange" key with dispatcher code 9.
-        e_2.a_2.a.b("CareMemberChange")?.a(this, ObserverDispatcher(this, 9))
+        e_2.get().with("CareMemberChange", Any::class.java)?.observe(this, ObserverDispatcher(this, 9))
     }
 
     override fun onResume() {

@@ -187,7 +187,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                 // Admins of the device open settings in mode 0. Otherwise, only the current
                 // account's own entry opens, in mode 2.
                 if (activity.deviceBean != null && dev_role != null && dev_role.getAdmin() == 1) {
-                    DeviceCareChatSetActivity.Launcher.start(
+                    DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
                         item,
@@ -198,7 +198,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                         item.getSender_id()
                     )
                 ) {
-                    DeviceCareChatSetActivity.Launcher.start(
+                    DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
                         item,
@@ -211,7 +211,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                 val devrole = activity.deviceBean?.getDev_role()
                 // Here the fallback checks dev_userid and opens in mode 3.
                 if (activity.deviceBean != null && devrole != null && devrole.getAdmin() == 1) {
-                    DeviceCareChatSetActivity.Launcher.start(
+                    DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
                         item,
@@ -222,7 +222,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                         item.getDev_userid()
                     )
                 ) {
-                    DeviceCareChatSetActivity.Launcher.start(
+                    DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
                         item,
@@ -235,7 +235,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                 val devrole = activity.deviceBean?.getDev_role()
                 // Join entries open only for admins, and use mode 1.
                 if (activity.deviceBean != null && devrole != null && devrole.getAdmin() == 1) {
-                    DeviceCareChatSetActivity.Launcher.start(
+                    DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
                         item,

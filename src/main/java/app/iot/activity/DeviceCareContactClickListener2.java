@@ -27,46 +27,40 @@ public final class DeviceCareContactClickListener2 implements View.OnClickListen
             // Modes 0 and 1 behave the same and add a device contact, gated on the "device"
             // restriction.
             case 0:
-                DeviceCareContactActivity.Starter starter = DeviceCareContactActivity.STARTER;
                 DeviceCareContactActivity deviceCareContactActivity = this.activity;
-                if (!deviceCareContactActivity.isRestricted("device")) {
-                    deviceCareContactActivity.addDeviceContact();
+                if (!deviceCareContactActivity.checkVipLimit("device")) {
+                    deviceCareContactActivity.showIdMacDialog();
                     this.dialog.dismiss();
                 }
                 return;
             case 1:
-                DeviceCareContactActivity.Starter starter2 = DeviceCareContactActivity.STARTER;
                 DeviceCareContactActivity deviceCareContactActivity2 = this.activity;
-                if (!deviceCareContactActivity2.isRestricted("device")) {
-                    deviceCareContactActivity2.addDeviceContact();
+                if (!deviceCareContactActivity2.checkVipLimit("device")) {
+                    deviceCareContactActivity2.showIdMacDialog();
                     this.dialog.dismiss();
                 }
                 return;
             // Modes 2 and 3 behave the same and add a user contact, gated on the "user"
             // restriction.
             case 2:
-                DeviceCareContactActivity.Starter starter3 = DeviceCareContactActivity.STARTER;
                 DeviceCareContactActivity deviceCareContactActivity3 = this.activity;
-                if (!deviceCareContactActivity3.isRestricted("user")) {
-                    deviceCareContactActivity3.addUserContact();
+                if (!deviceCareContactActivity3.checkVipLimit("user")) {
+                    deviceCareContactActivity3.showPhoneEmailDialog();
                     this.dialog.dismiss();
                 }
                 return;
             case 3:
-                DeviceCareContactActivity.Starter starter4 = DeviceCareContactActivity.STARTER;
                 DeviceCareContactActivity deviceCareContactActivity4 = this.activity;
-                if (!deviceCareContactActivity4.isRestricted("user")) {
-                    deviceCareContactActivity4.addUserContact();
+                if (!deviceCareContactActivity4.checkVipLimit("user")) {
+                    deviceCareContactActivity4.showPhoneEmailDialog();
                     this.dialog.dismiss();
                 }
                 return;
             // Mode 4 and every higher mode open the scanner in token mode. The group id is null
             // when no device bean is loaded.
             case 4:
-                DeviceCareContactActivity.Starter starter5 = DeviceCareContactActivity.STARTER;
                 DeviceCareContactActivity deviceCareContactActivity5 = this.activity;
-                if (!deviceCareContactActivity5.isRestricted("user")) {
-                    ScanActivity.starter.getClass();
+                if (!deviceCareContactActivity5.checkVipLimit("user")) {
                     Intent intent = new Intent(deviceCareContactActivity5, ScanActivity.class);
                     intent.putExtra("DEVICE_TYPE", "SCAN_TOKEN");
                     intent.putExtra("GROUP_ID", deviceCareContactActivity5.deviceBean == null ? null : deviceCareContactActivity5.deviceBean.getIm_group_id());
@@ -75,10 +69,8 @@ public final class DeviceCareContactClickListener2 implements View.OnClickListen
                 }
                 return;
             default:
-                DeviceCareContactActivity.Starter starter6 = DeviceCareContactActivity.STARTER;
                 DeviceCareContactActivity deviceCareContactActivity6 = this.activity;
-                if (!deviceCareContactActivity6.isRestricted("user")) {
-                    ScanActivity.starter.getClass();
+                if (!deviceCareContactActivity6.checkVipLimit("user")) {
                     Intent intent2 = new Intent(deviceCareContactActivity6, ScanActivity.class);
                     intent2.putExtra("DEVICE_TYPE", "SCAN_TOKEN");
                     intent2.putExtra("GROUP_ID", deviceCareContactActivity6.deviceBean == null ? null : deviceCareContactActivity6.deviceBean.getIm_group_id());

@@ -58,7 +58,7 @@ class DeviceCareContactObserver4(val activity: DeviceCareContactActivity) : Resu
             val contacts = (activity.fragments[0] as DeviceCareChatGroupFragment).contacts
             // The invite dialog appears only when there are no members and it has not been shown
             // yet.
-            if ((contacts?.size ?: 0) == 0 && !activity.isInvitationShown) {
+            if ((contacts?.size ?: 0) == 0 && !activity.invitationShown) {
                 activity.showInviteDialog()
             }
             activity.binding.pushSwitch.setCheckedNoEvent(userPush == 1)

@@ -17,7 +17,7 @@ class DeviceCareControlObserver(private val activity: DeviceCareChatActivity) : 
         val response = obj as JsonResultBeanNew<*>
         // The toast and finish happen only when the check passes. A failing result keeps the chat
         // screen open.
-        if (ipcamera.v2.c.A(response, "resultBean", response)) {
+        if (ipcamera.util.CameraV2Helpers.checkResult(response, "resultBean", response)) {
             activity.run {
                 showToastRes(R.string.control_success)
                 finish()

@@ -20,7 +20,7 @@ class DeviceCareManagerObserver2(
 
     override fun onNext(obj: Any) {
         val response = obj as JsonResultBeanNew<*>
-        if (ipcamera.v2.c.A(response, "resultBean", response)) {
+        if (ipcamera.util.CameraV2Helpers.checkResult(response, "resultBean", response)) {
             activity.run {
                 showToastRes(R.string.set_success)
                 // The label is set before the lock info is built.

@@ -32,11 +32,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.ApplicationHolder
 import com.utils.DateUtils
-import com.utils.LoadingUtils
 import com.utils.SpUtils
 import com.utils.ToastUtils
 import com.view.VolumeLevelDialog
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import ipcamera.activity.TimeoutCountDownTimer
 import java.io.File
 import java.util.Locale
@@ -319,8 +318,8 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         dataSets.add(bloodDataSet!!)
         val emptyLineData = LineData(dataSets)
         // The chart starts with one empty dashed data set that addWaveData appends to.
-        emptyLineData.j()
-        emptyLineData.k()
+        emptyLineData.calcMinMax()
+        emptyLineData.notifyDataChanged()
         binding.chart.data = emptyLineData
 
         binding.btBlood.setOnClickListener {
@@ -359,7 +358,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             xAxis.valueFormatter = null
             setOnChartValueSelectedListener(null)
             data = null
-            c()
+            clear()
             // 清掉 View 持有的 Context 引用
             try {
                 // Inside apply, `this` is the chart, so this clears the chart's own Context field.
@@ -499,16 +498,16 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             // -32768. The ±40000 left-axis limits cover the full signed 16-bit range.
             val sample = (high + low).toInt(16).toShort()
             // Samples are 40 apart on x, so one packet spans offset+0 to offset+960.
-            lineData.a(Entry((i * 40 + chartTimeOffset).toFloat(), sample.toFloat(), "W"))
+            lineData.addEntry(Entry((i * 40 + chartTimeOffset).toFloat(), sample.toFloat(), "W"), 0)
         }
         // Each packet advances x by 1000, so the 5000 visible range shows the latest five packets.
         // The offset must grow in step with the entries, or new points overlap old ones.
         chartTimeOffset += 1000
-        (binding.chart.data as LineData).b()
-        binding.chart.j()
+        (binding.chart.data as LineData).notifyDataChanged()
+        binding.chart.notifyDataSetChanged()
         binding.chart.setVisibleXRangeMaximum(5000f)
         binding.chart.invalidate()
-        binding.chart.p(chartTimeOffset.toFloat())
+        binding.chart.moveViewToX(chartTimeOffset.toFloat())
     }
 
     fun showBloodPressureResult(result: String, time: String) {
@@ -586,7 +585,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             } catch (e: Exception) {
                 e.printStackTrace()
                 KLog.e("zhyApp", e.toString())
-                LoadingUtils.dismiss()
+                ToastUtils.dismiss()
             }
         }
     }
@@ -616,7 +615,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.e("zhyApp", e.toString())
-            LoadingUtils.dismiss()
+            ToastUtils.dismiss()
         }
     }
 

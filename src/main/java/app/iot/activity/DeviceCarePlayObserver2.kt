@@ -6,7 +6,7 @@ import com.net.JsonResultBeanNew
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.DateUtils
-import com.utils.LoadingUtils
+import com.utils.ToastUtils
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import observer.ResultObserver
@@ -147,7 +147,7 @@ class DeviceCarePlayObserver2(@JvmField val activity: DeviceCarePlayActivity, @J
 
             else -> {
                 RetrofitClient.handleError(e)
-                LoadingUtils.dismiss()
+                ToastUtils.dismiss()
             }
         }
     }
@@ -158,7 +158,7 @@ class DeviceCarePlayObserver2(@JvmField val activity: DeviceCarePlayActivity, @J
             1, 2, 3 -> {
             }
 
-            else -> LoadingUtils.dismiss()
+            else -> ToastUtils.dismiss()
         }
     }
 

@@ -34,7 +34,7 @@ class DeviceCareRemindClickListener(
                     == activity.timerValue) {
                     val timeStr = StringBuilder().append(
                         String.format("%02d", activity.binding.wheelHour.currentItem)).append(":").append(
-                        String.format("%02d", activity.binding.wheelMinute.currentItem)).toString()
+                        String.format("%02d", activity.binding.wheelMin.currentItem)).toString()
                     val currentTime = LocalTime.now()
                     val selectTime = LocalTime.parse(timeStr)
                     if (selectTime.isBefore(currentTime)) {
@@ -55,18 +55,18 @@ class DeviceCareRemindClickListener(
                     if (DoubleClickChecker.isFastDoubleClick()) {
                         return
                     }
-                    if (activity.binding.editTitle.text.isNullOrBlank()) {
+                    if (activity.binding.edTitle.text.isNullOrBlank()) {
                         activity.showToastRes(R.string.care_enter_remind_title)
                         return
                     }
                     val timeStr = StringBuilder().append(
                         String.format("%02d", activity.binding.wheelHour.currentItem)).append(":").append(
-                        String.format("%02d", activity.binding.wheelMinute.currentItem)).toString()
+                        String.format("%02d", activity.binding.wheelMin.currentItem)).toString()
                     // The params depend on voiceType. "1" sends the typed text as voice_text, and
                     // "2" sends the recording name as file.
                     var params: Map<String, String> = mapOf()
                     if (activity.voiceType == "1") {
-                        if (activity.binding.editVoiceText.text.isNullOrBlank()) {
+                        if (activity.binding.edText.text.isNullOrBlank()) {
                             activity.showToastRes(R.string.care_enter_remind_activity)
                             return
                         }
@@ -75,9 +75,9 @@ class DeviceCareRemindClickListener(
                         params = SignedParams().apply {
                             CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                             putParam("deviceid", activity.device?.id)
-                            putParam("title", activity.binding.editTitle.text.toString())
+                            putParam("title", activity.binding.edTitle.text.toString())
                             putParam("voice_type", activity.voiceType)
-                            putParam("voice_text", activity.binding.editVoiceText.text.toString())
+                            putParam("voice_text", activity.binding.edText.text.toString())
                             putParam("play_type", activity.playType)
                             putParam("timer_time", timeStr)
                             putParam("timer_type", activity.timerType.toString())
@@ -93,7 +93,7 @@ class DeviceCareRemindClickListener(
                         params = SignedParams().apply {
                             CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                             putParam("deviceid", activity.device?.id)
-                            putParam("title", activity.binding.editTitle.text.toString())
+                            putParam("title", activity.binding.edTitle.text.toString())
                             putParam("voice_type", activity.voiceType)
                             putParam("file", activity.recordFile)
                             putParam("play_type", activity.playType)
@@ -107,22 +107,22 @@ class DeviceCareRemindClickListener(
                     AppLinkUtils.autoDisposeSingle(
                         NetClient.getInstance().retrofit.create(IotApiService::class.java).addVoiceRemind(
                             params), activity).subscribe(
-                        DeviceCareRemindAddObserver(activity))
+                        DeviceCareRemindEditObserver(activity))
                 } else {
                     // Same checks as the add path. The only difference is that remind_id is sent.
                     if (DoubleClickChecker.isFastDoubleClick()) {
                         return
                     }
-                    if (activity.binding.editTitle.text.isNullOrBlank()) {
+                    if (activity.binding.edTitle.text.isNullOrBlank()) {
                         activity.showToastRes(R.string.care_enter_remind_title)
                         return
                     }
                     val timeStr = StringBuilder().append(
                         String.format("%02d", activity.binding.wheelHour.currentItem)).append(":").append(
-                        String.format("%02d", activity.binding.wheelMinute.currentItem)).toString()
+                        String.format("%02d", activity.binding.wheelMin.currentItem)).toString()
                     var params: Map<String, String> = mapOf()
                     if (activity.voiceType == "1") {
-                        if (activity.binding.editVoiceText.text.isNullOrBlank()) {
+                        if (activity.binding.edText.text.isNullOrBlank()) {
                             activity.showToastRes(R.string.care_enter_remind_activity)
                             return
                         }
@@ -131,9 +131,9 @@ class DeviceCareRemindClickListener(
                             putParam("deviceid", activity.device?.id)
                             // remind_id tells which stored remind the edit replaces.
                             putParam("remind_id", activity.remind?.id)
-                            putParam("title", activity.binding.editTitle.text.toString())
+                            putParam("title", activity.binding.edTitle.text.toString())
                             putParam("voice_type", activity.voiceType)
-                            putParam("voice_text", activity.binding.editVoiceText.text.toString())
+                            putParam("voice_text", activity.binding.edText.text.toString())
                             putParam("play_type", activity.playType)
                             putParam("timer_time", timeStr)
                             putParam("timer_type", activity.timerType.toString())
@@ -149,7 +149,7 @@ class DeviceCareRemindClickListener(
                             CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                             putParam("deviceid", activity.device?.id)
                             putParam("remind_id", activity.remind?.id)
-                            putParam("title", activity.binding.editTitle.text.toString())
+                            putParam("title", activity.binding.edTitle.text.toString())
                             putParam("voice_type", activity.voiceType)
                             putParam("file", activity.recordFile)
                             putParam("play_type", activity.playType)

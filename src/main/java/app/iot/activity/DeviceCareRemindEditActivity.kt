@@ -37,27 +37,27 @@ import zhy.iot.databinding.ActivityDeviceCareRemindEditBinding
  * 编辑提醒
  */
 class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemindEditBinding>(ActivityDeviceCareRemindEditBinding::inflate) {
-    private var device: DeviceBean? = null
-    private var remind: CareRemindBean? = null
+    @JvmField var device: DeviceBean? = null
+    @JvmField var remind: CareRemindBean? = null
 
     lateinit var mBottomSheetDialog: BottomSheetDialog
-    private var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
     private lateinit var playListener: Player.Listener
 
-    protected var audioRecorder: VoiceRecorderHandle? = null
-    private var volumeDialog: VolumeLevelDialog? = null
-    private var startTime: Long = 0
-    private var countDownTimer: RecordCountdownTimer? = null
-    private var volume: Float? = null
-    private var recording = false
+    @JvmField var audioRecorder: VoiceRecorderHandle? = null
+    @JvmField var volumeDialog: VolumeLevelDialog? = null
+    @JvmField var startTime: Long = 0
+    @JvmField var countDownTimer: RecordCountdownTimer? = null
+    @JvmField var volume: Float? = null
+    @JvmField var recording = false
 
-    private val uploading = AtomicBoolean(false)
+    @JvmField val uploading = AtomicBoolean(false)
 
-    private var timer_type = 1
-    private var timer_value = ""
-    private var play_type = "1"
-    private var voice_type = "1"
-    private var file = ""
+    @JvmField var timerType = 1
+    @JvmField var timerValue = ""
+    @JvmField var playType = "1"
+    @JvmField var voiceType = "1"
+    @JvmField var recordFile = ""
 
     /**
      * One file per user and device. If device is null the path contains "null". The leading "/"
@@ -96,9 +96,9 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
      * 4 每周: value 为星期列表
      * 5 每月 6 每年 7 指定日期
      * */
-    fun showTimerText(timer_type: Int, timer_value: String?) {
+    fun showTimerText(timerType: Int, timerValue: String?) {
         // Unknown types fall back to the every-day text.
-        binding.tvRepeatState.text = when (timer_type) {
+        binding.tvRepeatState.text = when (timerType) {
             1 -> {
                 getString(R.string.time_every_day);
             }
@@ -114,7 +114,7 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
             4 -> {
                 // Each digit 1 to 7 becomes a weekday name, 7 being Sunday, and commas become
                 // spaces, so "1,3,7" lists three day names. A null value leaves the text null.
-                timer_value?.replace("1", getString(R.string.week__one))
+                timerValue?.replace("1", getString(R.string.week__one))
                     ?.replace("2", getString(R.string.week__two))
                     ?.replace("3", getString(R.string.week__three))
                     ?.replace("4", getString(R.string.week__four))
@@ -125,15 +125,15 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
             }
 
             5 -> {
-                getString(R.string.time_every_mouth, timer_value)
+                getString(R.string.time_every_mouth, timerValue)
             }
 
             6 -> {
-                getString(R.string.time_every_year, timer_value)
+                getString(R.string.time_every_year, timerValue)
             }
 
             7 -> {
-                getString(R.string.time_select_date, timer_value)
+                getString(R.string.time_select_date, timerValue)
             }
 
             else -> {
@@ -145,8 +145,8 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
     /**
      * 1 文字 2 录音
      * */
-    fun showVoiceType(voice_type: String) {
-        if (voice_type == "1") {
+    fun showVoiceType(voiceType: String) {
+        if (voiceType == "1") {
             binding.tvVoiceState.text = getString(R.string.care_remind_by_word)
             binding.rlText.visibility = View.VISIBLE
             binding.rlRecord.visibility = View.GONE
@@ -154,20 +154,20 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
             remind?.voice_text?.let {
                 binding.edText.setText(it)
             }
-        } else if (voice_type == "2") {
+        } else if (voiceType == "2") {
             binding.tvVoiceState.text = getString(R.string.care_remind_by_record)
             binding.rlText.visibility = View.GONE
             binding.rlRecord.visibility = View.VISIBLE
 
             // A blank file keeps the name and play button in their layout state.
-            if (file.isNotBlank()) {
+            if (recordFile.isNotBlank()) {
                 binding.tvFile.visibility = View.VISIBLE
                 binding.ivPlay.visibility = View.VISIBLE
                 try {
                     // Takes the text between the last "/" and the last ".", e.g. "/a/b/rec.aac"
                     // gives "rec". With no "." (index -1) or a "." before the last "/", substring
                     // throws, and the current time in milliseconds is shown as the name instead.
-                    file.substring(file.lastIndexOf("/") + 1, file.lastIndexOf(".")).let {
+                    recordFile.substring(recordFile.lastIndexOf("/") + 1, recordFile.lastIndexOf(".")).let {
                         binding.tvFile.text = getString(R.string.care_remind_record_file, it)
                     }
                 } catch (e: Exception) {
@@ -263,21 +263,21 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
             binding.edTitle.setText(it)
         }
         // Without a remind the defaults are every day, one-off and text voice.
-        timer_type = remind?.timer_type ?: 1
-        timer_value = remind?.timer_value ?: ""
-        showTimerText(timer_type, timer_value)
+        timerType = remind?.timer_type ?: 1
+        timerValue = remind?.timer_value ?: ""
+        showTimerText(timerType, timerValue)
 
-        play_type = remind?.play_type ?: "1"
-        showRepeatType(play_type)
+        playType = remind?.play_type ?: "1"
+        showRepeatType(playType)
         binding.rlControl.setOnClickListener(
             DeviceCareRemindClickListener(
                 this, 2
             )
         )
 
-        voice_type = remind?.voice_type ?: "1"
-        file = remind?.file ?: ""
-        showVoiceType(voice_type)
+        voiceType = remind?.voice_type ?: "1"
+        recordFile = remind?.file ?: ""
+        showVoiceType(voiceType)
 
         binding.rlVoice.setOnClickListener(DeviceCareRemindClickListener(this, 3))
 

@@ -27,7 +27,7 @@ class DeviceCareRemindListActivity :
     }
 
 
-    var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
 
 
     val adapter = CareRemindAdapter();
@@ -71,12 +71,12 @@ class DeviceCareRemindListActivity :
 
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
 
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.instance, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.care_function_daily_remind, null)
 
         binding.srl.setColorSchemeResources(R.color.red,R.color.yellow,R.color.blue)
         // Pull-to-refresh is handled by CareRemindListListener.
-        binding.srl.setOnRefreshListener(CareRemindListListener(this))
+        binding.srl.setOnRefreshListener(RemindListEventListener(this))
 
         binding.rv.layoutManager = LinearLayoutManager(this)
       
@@ -93,13 +93,13 @@ class DeviceCareRemindListActivity :
         binding.btAdd.setOnClickListener {
             // No result callback is needed because onResume reloads the list when this screen
             // returns.
-            startActivityForDeviceWithAction<DeviceCareRemindEdtActivity,Any>("DEVICE_BEAN",deviceBean,null){}
+            deviceBean?.let { DeviceCareRemindEditActivity.start(this, it, null) }
         }
 
-        adapter.setOnItemChildClickListener(CareRemindListListener(this))
+        adapter.setOnItemChildClickListener(RemindListEventListener(this))
 
 
-        adapter.setOnItemClickListener(CareRemindListListener(this))
+        adapter.setOnItemClickListener(RemindListEventListener(this))
     }
 
 

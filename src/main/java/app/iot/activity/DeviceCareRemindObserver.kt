@@ -15,13 +15,13 @@ import zhy.iot.databinding.ActivityDeviceCareRemindListBinding
 class DeviceCareRemindObserver(val activity: DeviceCareRemindListActivity) : Observer<Any> {
     override fun onComplete() {
         KLog.e()
-        (activity.binding as ActivityDeviceCareRemindListBinding).refreshLayout.isRefreshing =
+        activity.binding.srl.isRefreshing =
             false
     }
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
-        (activity.binding as ActivityDeviceCareRemindListBinding).refreshLayout.isRefreshing =
+        activity.binding.srl.isRefreshing =
             false
     }
 

@@ -20,7 +20,7 @@ class DeviceCareRemindSubscriber(private val activity: DeviceCareRemindListActiv
 
     override fun onComplete() {
         KLog.e()
-        (activity.binding as ActivityDeviceCareRemindListBinding).d.isRefreshing = false
+        activity.binding.srl.isRefreshing = false
         // The empty view is set again after every completed request, so it shows whenever the
         // adapter ends up with no items.
         val emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_time, null)
@@ -30,7 +30,7 @@ class DeviceCareRemindSubscriber(private val activity: DeviceCareRemindListActiv
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
-        (activity.binding as ActivityDeviceCareRemindListBinding).d.isRefreshing = false
+        activity.binding.srl.isRefreshing = false
     }
 
     override fun onNext(t: Any) {

@@ -2,6 +2,7 @@ package app.iot.activity
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.MotionEvent
@@ -17,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
-import com.utils.ContextHolder
+import com.utils.ApplicationHolder
 import com.utils.DateUtils
 import com.utils.ToastUtils
 import com.view.VolumeLevelDialog
@@ -54,8 +55,8 @@ class DeviceCareServiceActivity :
     BaseBindingActivity<ActivityDeviceCareChatBinding>(ActivityDeviceCareChatBinding::inflate) {
 
     companion object Launcher {
-        fun start(activityContext: Context, deviceBean: DeviceBean) {
-            activityContext.startActivityWithBean(DeviceCareServiceActivity::class.java, "DEVICE_BEAN", deviceBean)
+        fun start(activityContext: Context, deviceBean: DeviceBean?) {
+            activityContext.startActivity(Intent(activityContext, DeviceCareServiceActivity::class.java).putExtra("DEVICE_BEAN", deviceBean))
         }
 
         /**
@@ -296,7 +297,7 @@ class DeviceCareServiceActivity :
      * One path per user and device, so every recording reuses the same file.
      */
     fun getAacFile(): File {
-        return File(ContextHolder.context.cacheDir, "/audio_${BaseApplication.getUserId()}/${deviceBean?.macaddress}.aac")
+        return File(ApplicationHolder.application.cacheDir, "/audio_${BaseApplication.getUserId()}/${deviceBean?.macaddress}.aac")
     }
 
     /**
@@ -312,7 +313,7 @@ class DeviceCareServiceActivity :
     }
 
     fun getPcmFile(): File {
-        return File(ContextHolder.context.cacheDir, "/audio_${BaseApplication.getUserId()}/${deviceBean?.macaddress}.pcm")
+        return File(ApplicationHolder.application.cacheDir, "/audio_${BaseApplication.getUserId()}/${deviceBean?.macaddress}.pcm")
     }
 
     fun refreshMessages() {

@@ -123,7 +123,7 @@ class DeviceCareSleepChartActivity :
         // 填充原来的颜色数组
         val colors = arrayListOf(Color.rgb(89,199,250))
 
-        val lineDataSet = LineDataSet("",entries)
+        val lineDataSet = LineDataSet(entries, "")
         lineDataSet.enableDashedLine(10f, 5f, 0f)
         lineDataSet.color = colors[0]
         lineDataSet.setCircleColor(colors[0])

@@ -77,23 +77,23 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
 
         deviceBean?.let {
             updateView()
-            val liveEventBus = e_2.a_2.a
+            val liveEventBus = e_2.get()
             // Only sensor types observe sensor detail events. A null id makes the key
             // "SensorDetailnull".
             if (DeviceFactory.getDevice(deviceBean?.type) is TypeSensor) { //传感器
                 val observer = DeviceCommonObserver(this, 0)
-                liveEventBus.b("SensorDetail" + deviceBean?.id).b(this, observer)
+                liveEventBus.with("SensorDetail" + deviceBean?.id, Any::class.java).observeSticky(this, observer)
             }
 
             //观察子设备状态变化
             val subObserver = DeviceCommonObserver(this, 1)
             // The key joins four fields with no separator, and a null field becomes the text
             // "null". Publishers must build exactly the same string.
-            liveEventBus.b("SubDevState" + deviceBean?.macaddress + deviceBean?.type + deviceBean?.subnum + deviceBean?.fenlunum).b(
+            liveEventBus.with("SubDevState" + deviceBean?.macaddress + deviceBean?.type + deviceBean?.subnum + deviceBean?.fenlunum, Any::class.java).observeSticky(
                 this, subObserver)
             //观察设备上线
             val offlineObserver = DeviceCommonObserver(this, 2)
-            liveEventBus.b("OnOffLine").b(this, offlineObserver)
+            liveEventBus.with("OnOffLine", Any::class.java).observeSticky(this, offlineObserver)
         }
     }
 

@@ -62,10 +62,10 @@ class DeviceCommonObserver2(private val activity: DeviceCommonActivity) : Result
                 val deviceController = DeviceFactory.getDevice(activity.deviceBean?.type)
                 // imgCircle!! throws if getDevice returns null, whichever branch is taken.
                 if (activity.deviceBean != null && activity.deviceBean?.dev_pic != null && activity.deviceBean?.dev_pic!!.isNotEmpty()) {
-                    com.bumptech.glide.b_2.b(activity).e(activity)
-                        .k(activity.deviceBean?.dev_pic).f(deviceController?.imgCircle!!).C(iv)
+                    com.bumptech.glide.Glide.with(activity)
+                        .load(activity.deviceBean?.dev_pic).error(deviceController?.imgCircle!!).into(iv)
                 } else {
-                    com.bumptech.glide.b_2.b(activity).e(activity).j(deviceController?.imgCircle!!).b().C(iv)
+                    com.bumptech.glide.Glide.with(activity).load(deviceController?.imgCircle!!).circleCrop().into(iv)
                 }
             }
             // Without a sub-device observer this activity refreshes. Otherwise the sub-device

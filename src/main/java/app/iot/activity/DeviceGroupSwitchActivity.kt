@@ -46,8 +46,8 @@ class DeviceGroupSwitchActivity : DeviceCommonActivity<ActivityDeviceSwitchDetai
         binding.extraStatus.visibility = View.GONE
         binding.extraControl.visibility = View.GONE
 
-        (com.bumptech.glide.b_2.b(this).e(this).j(R.drawable.device_group_switch_big).b() as com.bumptech.glide.j<*>)
-            .C(binding.ivDevice)
+        com.bumptech.glide.Glide.with(this).load(R.drawable.device_group_switch_big).circleCrop()
+            .into(binding.ivDevice)
     }
 
     override fun onProtocolReceived(id: String?, protocolBean: ProtocolBean) {

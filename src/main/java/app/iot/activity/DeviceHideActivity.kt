@@ -17,7 +17,7 @@ import zhy.iot.adapter.DeviceHideAdapter
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
-import zhy.iot.bean.DeviceItemBean
+import zhy.iot.bean.DeviceBean as DeviceItemBean
 import zhy.iot.databinding.ActivityDeviceHideBinding
 
 class DeviceHideActivity : BaseBindingActivity<ActivityDeviceHideBinding>(ActivityDeviceHideBinding::inflate) {

@@ -81,7 +81,7 @@ class DeviceInfraredDetailActivity : BaseBindingActivity<ActivityDeviceInfraredD
             )
         )
         binding.d.adapter = this.adapter
-        y2.e_2.a_2.a.b("OnOffLine").b(this, ObserverDispatcher(this, 13))
+        y2.e_2.get().with("OnOffLine", Any::class.java).observeSticky(this, ObserverDispatcher(this, 13))
     }
 
 

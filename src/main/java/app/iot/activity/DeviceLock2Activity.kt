@@ -155,12 +155,12 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         fetchLockState(deviceBean?.id)
 
         subDeviceObserver = Lock2ActivityHolder(this)
-        val bus = e_2.a_2.a
+        val bus = e_2.get()
         // Events are keyed by "SensorDetail" plus this device's id, so a null id still subscribes,
         // under a key without a real id.
         CameraV2Helpers.keyedEvent("SensorDetail", deviceBean?.id, bus)
-            .b(this, LockStateObserver(this, 0))
-        bus.b("HandlerLock15").a(
+            .observeSticky(this, LockStateObserver(this, 0))
+        bus.with("HandlerLock15", Any::class.java).observe(
             this, LockStateObserver(this, 1)
         )
     }

@@ -3,6 +3,7 @@ package app.iot.activity
 import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.utils.DialogActionListener
 import zhy.iot.R
 
 class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, private val mode: Int) :
@@ -36,7 +37,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                         .setCancelable(false)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(activity.getString(R.string.lock_p_open_remote))
-                        .setPositiveButton(activity.getString(R.string.is_yes), DialogButtonListener(16))
+                        .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener(16))
                         .create().show()
                 } else {
                     MaterialAlertDialogBuilder(activity)
@@ -47,7 +48,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                             activity.getString(R.string.is_yes),
                             DeviceLock2DialogListener(activity, 0)
                         )
-                        .setNegativeButton(activity.getString(R.string.is_cancel), DialogButtonListener(16))
+                        .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(16))
                         .create().show()
                 }
             }
@@ -66,7 +67,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                         .setCancelable(false)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(activity.getString(R.string.lock_p_open_remote))
-                        .setPositiveButton(activity.getString(R.string.is_yes), DialogButtonListener(16))
+                        .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener(16))
                         .create().show()
                 } else if (activity.dataLoaded) {
                     MaterialAlertDialogBuilder(activity)
@@ -88,7 +89,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                             activity.getString(R.string.is_yes),
                             DeviceLock2DialogListener(activity, 4)
                         )
-                        .setNegativeButton(activity.getString(R.string.is_cancel), DialogButtonListener(16))
+                        .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(16))
                         .create().show()
                 }
             }
@@ -113,7 +114,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                             activity.getString(R.string.is_yes),
                             DeviceLock2DialogListener(activity, 2)
                         )
-                        .setNegativeButton(activity.getString(R.string.is_cancel), DialogButtonListener(16))
+                        .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(16))
                         .create().show()
                 }
             }

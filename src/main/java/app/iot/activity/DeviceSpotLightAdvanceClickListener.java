@@ -52,12 +52,12 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 }
                 return;
             case 1: {
-                i5.j range = new i5.m(1, 20, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 20);
                 // setItems reports the tapped position, not the label, so the order of this list
                 // is what SpotLightAdvanceDialogListener receives.
                 ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
                 }
                 // Each picker passes SpotLightAdvanceDialogListener its own code (11 here). Keep
@@ -117,30 +117,30 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 return;
             }
             case 3: {
-                i5.j range = new i5.m(1, 20, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 20);
                 ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u7b2c\u4e09\u4e2a\u989c\u8272\u5173\u95ed\u65f6\u95f4\u6863\u4f4d[1-20]").setItems((CharSequence[]) options.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 0)).create().show();
                 return;
             }
             case 4: {
-                i5.j range = new i5.m(1, 10, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 10);
                 ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u989c\u8272\u53d8\u8272\u5e45\u5ea6\u5927\u4e8e").setItems((CharSequence[]) options.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 9)).create().show();
                 return;
             }
             case 5: {
-                i5.j range = new i5.m(1, 10, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 10);
                 ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u989c\u8272\u53d8\u8272\u5e45\u5ea6\u5c0f\u4e8e").setItems((CharSequence[]) options.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 4)).create().show();
@@ -178,10 +178,10 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 deviceSpotLightAdvanceActivity.showFrequencyPicker(5);
                 return;
             case 14: {
-                i5.j range = new i5.m(1, 7, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 7);
                 ArrayList<String> options2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     // These labels carry a text prefix, so the listener must work from the
                     // position, not parse the label.
                     options2.add("\u9891\u6bb5" + ((IntIterator) iterator).nextInt());
@@ -190,10 +190,10 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 return;
             }
             case 15: {
-                i5.j range = new i5.m(1, 5, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                 ArrayList<String> options2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options2.add("\u4eae\u5ea6" + ((IntIterator) iterator).nextInt());
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u4eae\u5ea6").setItems((CharSequence[]) options2.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 7)).create().show();
@@ -202,10 +202,10 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
             case 16: {
                 // Unlike the other ranges, this one starts at 0, so position and label number line
                 // up differently here.
-                i5.j range = new i5.m(0, 6, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, 6);
                 ArrayList<String> options2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options2.add("\u7075\u654f" + ((IntIterator) iterator).nextInt());
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u7075\u654f").setItems((CharSequence[]) options2.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 6)).create().show();
@@ -224,20 +224,20 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 return;
             }
             case 19: {
-                i5.j range = new i5.m(1, 20, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 20);
                 ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u53d8\u6697\u65f6\u95f4\u6863\u4f4d[1-20]").setItems((CharSequence[]) options.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 1)).create().show();
                 return;
             }
             case 20: {
-                i5.j range = new i5.m(1, 20, 1);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 20);
                 ArrayList<String> options = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                 Iterator iterator = range.iterator();
-                while (((i5.k) iterator).c) {
+                while (iterator.hasNext()) {
                     options.add(String.valueOf(((IntIterator) iterator).nextInt()));
                 }
                 new MaterialAlertDialogBuilder(deviceSpotLightAdvanceActivity).setCancelable(true).setTitle("\u7b2c\u4e8c\u4e2a\u989c\u8272\u5173\u95ed\u65f6\u95f4\u6863\u4f4d[1-20]").setItems((CharSequence[]) options.toArray(new String[0]), new SpotLightAdvanceDialogListener(deviceSpotLightAdvanceActivity, 5)).create().show();

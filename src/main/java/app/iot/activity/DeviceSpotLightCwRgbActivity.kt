@@ -512,17 +512,18 @@ class DeviceSpotLightCwRgbActivity :
         )
 
         // Subscribe to the sub-device state events
-        e_2.a_2.a
-            .b(
+        e_2.get()
+            .with(
                 a_2.l(
                     "SubDevState",
                     deviceBean?.macaddress,
                     deviceBean?.type,
                     deviceBean?.subnum,
                     "04"
-                )
+                ),
+                Any::class.java
             )
-            .b(this@DeviceSpotLightCwRgbActivity, ObserverDispatcher(this@DeviceSpotLightCwRgbActivity,16))
+            .observeSticky(this@DeviceSpotLightCwRgbActivity, ObserverDispatcher(this@DeviceSpotLightCwRgbActivity,16))
 
         // RecyclerView
         binding.rvPresetData.layoutManager = GridLayoutManager(this@DeviceSpotLightCwRgbActivity, 4)

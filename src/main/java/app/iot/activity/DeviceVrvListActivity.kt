@@ -52,9 +52,9 @@ class DeviceVrvListActivity :
 
         setLoading(true)
 
-        y2.e_2.a_2.a.b("MacDevState" + deviceBean?.macaddress + deviceBean?.type)
-            .b(this, ProtocolDeviceObserver(this, 0))
-        y2.e_2.a_2.a.b("OnOffLine").b(this, ProtocolDeviceObserver(this, 1))
+        y2.e_2.get().with("MacDevState" + deviceBean?.macaddress + deviceBean?.type, Any::class.java)
+            .observeSticky(this, ProtocolDeviceObserver(this, 0))
+        y2.e_2.get().with("OnOffLine", Any::class.java).observeSticky(this, ProtocolDeviceObserver(this, 1))
 
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_device_vrv, null)
     }
@@ -156,8 +156,8 @@ class DeviceVrvListActivity :
                 return@forEach
             }
             // The subscription key joins mac address, type, subnum and fenlunum with no separator.
-            y2.e_2.a_2.a.b("SubDevState${it.deviceBean?.macaddress}${it.deviceBean?.type}${it.deviceBean?.subnum}${it.deviceBean?.fenlunum}")
-                .b(this, DeviceStatusObserver(it, this, it.deviceBean))
+            y2.e_2.get().with("SubDevState${it.deviceBean?.macaddress}${it.deviceBean?.type}${it.deviceBean?.subnum}${it.deviceBean?.fenlunum}", Any::class.java)
+                .observeSticky(this, DeviceStatusObserver(it, this, it.deviceBean))
         }
 
         adapter.setNewData(vrvList)

@@ -117,25 +117,26 @@ class DeviceWifiSettingActivity :
         binding.rlCheckUpdate.setOnClickListener { showUpdateDialog() }
         binding.rlLog.setOnClickListener { }
 
-        val eventBus = e_2.a_2.a
-        eventBus.b("OnOffLine").a(this) { }
+        val eventBus = e_2.get()
+        eventBus.with("OnOffLine", Any::class.java).observe(this) { }
         // The key joins the mac address with "00", the same "00" that sendUpdateCommand sends. For
         // mac "AABBCCDDEEFF" the key is "UpdateDeviceAABBCCDDEEFF00". With a null bean it becomes
         // "UpdateDevicenull00".
         val key = "UpdateDevice" + deviceBean?.macaddress + "00"
         // An update reported through this key locks exit behind the confirmation, as a locally
         // started update does.
-        eventBus.b(key).a(this) { updating = true }
+        eventBus.with(key, Any::class.java).observe(this) { updating = true }
         // Only device types "2B" and "2D" register for this extra key.
-        if ("2B" == deviceBean?.type || "2D" == deviceBean?.type) eventBus.b(
+        if ("2B" == deviceBean?.type || "2D" == deviceBean?.type) eventBus.with(
             androidx.compose.ui.graphics.vector.a_2.l(
                 "SubDevState",
                 deviceBean?.macaddress,
                 deviceBean?.type,
                 deviceBean?.subnum,
                 deviceBean?.fenlunum
-            )
-        ).b(this) { }
+            ),
+            Any::class.java
+        ).observeSticky(this) { }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -29,7 +29,7 @@ import iot.fragment.LocalSceneHandleRunFragment
 import iot.fragment.NetConfigThreeFragment
 import iot.fragment.NetSceneHandleCondFragment
 import iot.fragment.NetSceneHandleRunFragment
-import iot.fragment.SosMemberDialogListener
+import iot.fragment.SosGroupDialogListener
 import zhy.iot.web.WebActivity
 import java.net.DatagramPacket
 import java.net.InetAddress
@@ -133,7 +133,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_del))
-                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosMemberDialogListener(fragment, bean, 1))
+                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosGroupDialogListener(fragment, bean, 1))
                         .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
                 }
             }
@@ -142,13 +142,13 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_exit))
-                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SosMemberDialogListener(fragment, bean, 2))
+                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SosGroupDialogListener(fragment, bean, 2))
                         .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
                 } else {
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_del))
-                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosMemberDialogListener(fragment, bean, 3))
+                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosGroupDialogListener(fragment, bean, 3))
                         .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
                 }
             }
@@ -157,14 +157,14 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     .setTitle(fragment.getString(R.string.tip))
                     .setMessage(fragment.getString(R.string.care_sos_group_is_del_sos_member))
                     .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_del))
-                    .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosMemberDialogListener(fragment, bean, 4))
+                    .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosGroupDialogListener(fragment, bean, 4))
                     .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
             }
             if (bean.sender_type == "join") {
                 MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                     .setTitle(fragment.getString(R.string.tip))
                     .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_exit))
-                    .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SosMemberDialogListener(fragment, bean, 0))
+                    .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SosGroupDialogListener(fragment, bean, 0))
                     .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
             }
         }
@@ -176,7 +176,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as SelectBgPicActivity
                 val picAdapter = activity.picAdapter
                 if ((picAdapter.data[position] as SelectBgPicBean).type == "SceneBg") {
-                    y2.e_2.a_2.a.b("SceneBg").c(picAdapter.data[position])
+                    y2.e_2.get().with("SceneBg", Any::class.java).post(picAdapter.data[position])
                 }
                 activity.finish()
             }

@@ -9,8 +9,6 @@ import anet.channel.util.Utils;
 
 import com.yalantis.ucrop.UCropImageEngine;
 
-import imageload.LoadExecutors;
-
 /**
  * uCrop image engine backed by Glide.
  */
@@ -20,19 +18,16 @@ public final class GlideUCropImageEngine implements UCropImageEngine {
      */
     @Override // com.yalantis.ucrop.UCropImageEngine
     public final void loadImage(Context context, Uri uri, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener onCallbackListener) {
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.d(Utils.context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(Utils.context);
         requestManager.getClass();
-        com.bumptech.glide.j bitmapBuilder = (com.bumptech.glide.j) new com.bumptech.glide.j(requestManager.a, requestManager, Bitmap.class, requestManager.b)
-                .a(com.bumptech.glide.l_2.k).j(android.R.attr.maxWidth, android.R.attr.maxHeight);
-        com.bumptech.glide.j request = bitmapBuilder.E(uri);
-        // Only android.resource URIs go through the extra z wrapping. Other schemes and a null uri
-        // keep the plain request.
-        if (uri != null && "android.resource".equals(uri.getScheme())) {
-            request = bitmapBuilder.z(request);
-        }
+        com.bumptech.glide.RequestBuilder<Bitmap> bitmapBuilder = requestManager.asBitmap()
+                .override(android.R.attr.maxWidth, android.R.attr.maxHeight);
+        // load(Uri) also gives android.resource URIs the theme and signature of their resources.
+        // Other schemes and a null uri keep the plain request.
+        com.bumptech.glide.RequestBuilder<Bitmap> request = bitmapBuilder.load(uri);
         CropBitmapTarget target = new CropBitmapTarget(onCallbackListener);
         request.getClass();
-        request.D(target, null, request, LoadExecutors.DEFAULT);
+        request.into(target);
     }
 
     @Override // com.yalantis.ucrop.UCropImageEngine
@@ -41,6 +36,6 @@ public final class GlideUCropImageEngine implements UCropImageEngine {
         if (context == null || imageView == null) {
             return;
         }
-        com.bumptech.glide.b_2.b(context).c(context).k(str).C(imageView);
+        com.bumptech.glide.Glide.with(context).load(str).into(imageView);
     }
 }

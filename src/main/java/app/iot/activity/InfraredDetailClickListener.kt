@@ -3,6 +3,7 @@ package app.iot.activity
 import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.utils.DialogActionListener
 import zhy.iot.R
 import zhy.iot.bean.IrConfigBean
 
@@ -21,7 +22,7 @@ class InfraredDetailClickListener(val activity:DeviceInfraredDetailActivity, val
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(activity.getString(R.string.ir_net_check))
                         .setPositiveButton(activity.getString(R.string.is_yes),
-                            DialogButtonListener(14)
+                            DialogActionListener(14)
                         )
                         .create().show()
                 }else{
@@ -42,7 +43,7 @@ class InfraredDetailClickListener(val activity:DeviceInfraredDetailActivity, val
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(activity.getString(R.string.ir_net_check))
                         .setPositiveButton(activity.getString(R.string.is_yes),
-                            DialogButtonListener(14)
+                            DialogActionListener(14)
                         )
                         .create().show()
                 }else{

@@ -5,7 +5,7 @@ import com.net.JsonResultBean
 import network2.NetClient as ResultHelper
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
-import zhy.iot.bean.InfraredBean
+import zhy.iot.bean.HWItemBean as InfraredBean
 
 class InfraredDetailObserver(private val activity: DeviceInfraredDetailActivity) : ResultObserver<Any> {
     override fun onError(e: Throwable) {

@@ -23,10 +23,10 @@ class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) :
         // If the check on resultBean fails, nothing is published, nothing is refreshed and the
         // screen stays open.
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
-        val channel = y2.e_2.a_2.a.b("InfraredName")
+        val channel = y2.e_2.get().with("InfraredName", Any::class.java)
         // The name is read from the field when the response arrives, not when the request was
         // made.
-        channel.c(activity.getBinding().etName.text.toString())
+        channel.post(activity.getBinding().etName.text.toString())
         DeviceCache.getInstance().fetchDeviceList(activity.bean?.macaddress)
         activity.showToast(activity.getString(R.string.save_success))
         // Finishes only after the refresh and toast are issued.

@@ -101,7 +101,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
         CameraV2Helpers.buildKey(
             "InfraredControl",
             config?.macaddress,
-            e_2.a_2.a
+            e_2.get()
         ).observe(this, ObserverDispatcher(this, 20))
 
     }

@@ -278,11 +278,13 @@ class ItemActionDispatcher(
                 val cache = activity.list[position]
                 activity.binding.etAccount.setText(cache.account)
                 if (cache.type == "pwd_save") {
-                    val decryptECB = com.blankj.utilcode.util.f.a(
+                    val decryptECB = com.blankj.utilcode.util.EncryptUtils.decryptHexStringAES(
                         cache.pwdEncrypt,
-                        com.blankj.utilcode.util.e_2.c("YOUR_PWD_KEY_HEX")
+                        com.blankj.utilcode.util.ConvertUtils.hexString2Bytes("YOUR_PWD_KEY_HEX"),
+                        "AES/ECB/PKCS5Padding",
+                        null
                     )
-                    val deciphering = com.blankj.utilcode.util.e_2.a(decryptECB)
+                    val deciphering = com.blankj.utilcode.util.ConvertUtils.bytes2String(decryptECB)
                     activity.binding.etPassword.setText(deciphering)
                     activity.binding.cbRememberPwd.isChecked = true
                 } else {
@@ -292,10 +294,10 @@ class ItemActionDispatcher(
                 }
                 activity.binding.etPassword.requestFocus()
                 activity.binding.tvNickname.text = cache.nickname
-                com.bumptech.glide.b_2.b(activity).e(activity).k(cache.pic)
-                    .f(R.drawable.ic_avatar)
-                    .b()
-                    .C(activity.binding.ivAvatar)
+                com.bumptech.glide.Glide.with(activity).load(cache.pic)
+                    .error(R.drawable.ic_avatar)
+                    .circleCrop()
+                    .into(activity.binding.ivAvatar)
                 bottomSheetDialog.dismiss()
             }
         }
@@ -312,7 +314,7 @@ class ItemActionDispatcher(
                 KLog.e()
                 view.findViewById<CardView>(R.id.cv_net_bg)?.setCardBackgroundColor(Colors.LIGHT_GRAY_2)
                 itemTouchHelper.startDrag(fragment.binding.rv.getChildViewHolder(view))
-                y2.e_2.a_2.a.b("FragmentItemDrag").c(true)
+                y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(true)
                 true
             }
 
@@ -320,7 +322,7 @@ class ItemActionDispatcher(
                 val fragment = payload as DeviceListLazyFragment
                 KLog.e()
                 itemTouchHelper.startDrag(fragment.binding.rv.getChildViewHolder(view))
-                y2.e_2.a_2.a.b("FragmentItemDrag").c(true)
+                y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(true)
                 true
             }
 

@@ -32,7 +32,7 @@ class LockUserPickerObserver(
 
     override fun onNext(obj: Any) {
         val response = obj as JsonResultListBeanNew<LockUserNewBean>
-        if (ipcamera.v2.c.B(response, "resultBean", response)) {
+        if (ipcamera.util.CameraV2Helpers.checkListResult(response, "resultBean", response)) {
             // Numbers 1..9 get the admin label and 10..300 the user label. Any other number still
             // adds an option, with an empty label inside the open-door text.
             response.data?.list?.forEach { user ->

@@ -53,9 +53,11 @@ class LoginObserver3(
             SpUtils.putValue(
                 null,
                 "loginPwdEncrypt",
-                com.blankj.utilcode.util.f.b(
+                com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(
                     password.toByteArray(),
-                    com.blankj.utilcode.util.e_2.c("YOUR_AES_KEY_HEX")
+                    com.blankj.utilcode.util.ConvertUtils.hexString2Bytes("YOUR_AES_KEY_HEX"),
+                    "AES/ECB/PKCS5Padding",
+                    null
                 )
             )
             SpUtils.putValue(null, "isLogin", true)

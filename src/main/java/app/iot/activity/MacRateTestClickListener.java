@@ -3,7 +3,7 @@ package app.iot.activity;
 import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.utils.ClipboardHelper;
+import com.utils.ClipboardUtils;
 import com.utils.DialogActionListener2;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class MacRateTestClickListener implements View.OnClickListener {
                 break;
             case 2:
                 MacRateTestActivity.Companion companion = MacRateTestActivity.Companion;
-                ClipboardHelper.copyText(((ActivityMacRateTestBinding) this.activity.getBinding()).tvLog.getText().toString(), this.activity);
+                ClipboardUtils.copyText(((ActivityMacRateTestBinding) this.activity.getBinding()).tvLog.getText().toString(), this.activity);
                 this.activity.showToast("测试数据已复制");
                 break;
             default:

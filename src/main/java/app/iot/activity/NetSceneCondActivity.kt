@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.utils.PickerBuilders
-import com.utils.SoftInputHelper
+import com.utils.KeyboardUtils
 import java.io.Serializable
 import network2.IotApiService
 import network2.NetClient
@@ -117,7 +117,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
 
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Filtering already happens on every change, so submit only closes the keyboard.
-                SoftInputHelper.hide(this@NetSceneCondActivity)
+                KeyboardUtils.hideKeyboard(this@NetSceneCondActivity)
                 return true
             }
         })
@@ -135,7 +135,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
             params.putParam("type", "1")
             AppLinkUtils.autoDisposeSingle(api.getAllDevices(params.buildSignedParams()), this).subscribe(AllDevicesObserver(this, 8))
         }
-        y2.e_2.a_2.a.b("NetSceneCondSetTime").a(this, ObserverDispatcher(this, 24))
+        y2.e_2.get().with("NetSceneCondSetTime", Any::class.java).observe(this, ObserverDispatcher(this, 24))
     }
 
     /**

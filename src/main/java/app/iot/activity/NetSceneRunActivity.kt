@@ -120,8 +120,8 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
         })
         allDevices = intent.getSerializableExtra("RunAllDeviceList") as? ArrayList<DeviceBean>
-        val eventBus = e_2.a_2.a
-        eventBus.b("NetSceneRun2").b(this, NetSceneRunObserver2(this, 0))
+        val eventBus = e_2.get()
+        eventBus.with("NetSceneRun2", Any::class.java).observeSticky(this, NetSceneRunObserver2(this, 0))
         // Page building waits for the server list only when the caller passed no devices;
         // otherwise the pages are built at once from the extras.
         if (allDevices.isNullOrEmpty()) {
@@ -136,7 +136,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         } else {
             buildPages(roomList)
         }
-        eventBus.b("NetSceneRunScene").a(this, NetSceneRunObserver2(this, 1))
+        eventBus.with("NetSceneRunScene", Any::class.java).observe(this, NetSceneRunObserver2(this, 1))
     }
 
     fun buildPages(roomList: ArrayList<RoomBean>?) {

@@ -35,8 +35,8 @@ class NetSceneTimeRangeClickListener(val activity: NetSceneTimeRangeActivity, va
                 // from the text views after the reset above, so equal times are sent as 00:00 -
                 // 00:00. Week may be null.
                 val event =
-                    e_2.a_2.a.b<NetSceneTimeRange>("NetSceneTimeRange")
-                event.c(
+                    e_2.get().with("NetSceneTimeRange", NetSceneTimeRange::class.java)
+                event.post(
                     NetSceneTimeRange(
                         activity.binding.tvStartTime.text.toString(),
                         activity.binding.tvEndTime.text.toString(), activity.week

@@ -13,7 +13,7 @@ import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.SceneTemplateImportAdapter
 import zhy.iot.base.BaseBindingActivity
-import zhy.iot.bean.SceneTemplateBean
+import zhy.iot.bean.SceneImportBean as SceneTemplateBean
 import zhy.iot.databinding.ActivityProjectSceneTemplateBinding
 
 /**

@@ -61,7 +61,7 @@ class RemindListEventListener(@JvmField val activity: DeviceCareRemindListActivi
             val params = SignedParams()
             anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "remind_id", remind_id)
             params.putParam("status", status)
-            AppLinkUtils.autoDisposeSingle(service.setVoiceRemindStatus(params.buildSignedParams()), activity).subscribe(CareRemindSubscriber(activity))
+            AppLinkUtils.autoDisposeSingle(service.setVoiceRemindStatus(params.buildSignedParams()), activity).subscribe(DeviceCareRemindObserver(activity))
             return
         }
         if (view.id == R.id.iv_play) {

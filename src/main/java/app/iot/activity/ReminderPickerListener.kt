@@ -8,13 +8,13 @@ import com.utils.LanguageUtils
 import java.util.Calendar
 import java.util.Date
 import zhy.iot.R
-import audio.PageIndexListener
+import audio.VolumeListener
 
 /**
  * Index 0 picks a day of the month (type 5), index 1 picks a month and day (type 6), and any other
  * index picks a full date (type 7).
  */
-class ReminderPickerListener(val activity: DeviceCareRemindEditActivity, val index:Int): OnTimeSelectListener, PageIndexListener {
+class ReminderPickerListener(val activity: DeviceCareRemindEditActivity, val index:Int): OnTimeSelectListener, VolumeListener {
     override fun onVolumeChanged(volume: Float, time: Long) {
         KLog.e("demoApp", "volume:$volume, time:$time")
         activity.volumeDialog?.addSample(volume)

@@ -52,8 +52,8 @@ class SceneRunListener(
                     )
                     deviceBean.type = "00"
                     deviceBean.net_scene_run = net
-                    y2.e_2.a_2.a.b("NetSceneRunScene")
-                        .c(deviceBean)
+                    y2.e_2.get().with("NetSceneRunScene", Any::class.java)
+                        .post(deviceBean)
                     activity.finish()
                 }
                 // These are two separate checks, so a sceneType other than "0" or "2" does nothing
@@ -95,8 +95,8 @@ class SceneRunListener(
                 )
                 deviceBean.type = "00"
                 deviceBean.net_scene_run = net
-                y2.e_2.a_2.a.b("NetSceneRunScene")
-                    .c(deviceBean)
+                y2.e_2.get().with("NetSceneRunScene", Any::class.java)
+                    .post(deviceBean)
                 activity.finish()
             }
         }

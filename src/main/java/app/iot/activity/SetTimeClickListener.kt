@@ -44,8 +44,8 @@ class SetTimeClickListener(activity: NetSceneCondSetTimeActivity, type: Int) : V
                             String.format("%02d", activity.viewBinding.wheelMinute.currentItem)
                 // The time is zero-padded "HH:mm" (hour 9, minute 5 gives "09:05"). It is posted
                 // with the repeat settings under "NetSceneCondSetTime" before the screen finishes.
-                val bus4 = y2.e_2.a_2.a.b<NetSceneCondSetTimeBean>("NetSceneCondSetTime")
-                bus4.c(NetSceneCondSetTimeBean(selTime, activity.repeatType, activity.repeatDetail))
+                val bus4 = y2.e_2.get().with("NetSceneCondSetTime", NetSceneCondSetTimeBean::class.java)
+                bus4.post(NetSceneCondSetTimeBean(selTime, activity.repeatType, activity.repeatDetail))
                 activity.finish()
             }
             else -> {

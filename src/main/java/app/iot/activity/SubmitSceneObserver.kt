@@ -19,7 +19,7 @@ class SubmitSceneObserver(
         val response = obj as JsonResultBeanNew<*>
         // The toast and finish happen only when the check passes. A failing result leaves this
         // screen open.
-        if (ipcamera.v2.c.A(response, "resultBean", response)) {
+        if (ipcamera.util.CameraV2Helpers.checkResult(response, "resultBean", response)) {
             activity.run {
                 showToastRes(R.string.submit_success)
                 finish()

@@ -20,7 +20,7 @@ class ThirdCloudBindingObserver(
         // The cast is unchecked, so a response with a different data type only fails when a field
         // is read.
         val response = obj as JsonResultBeanNew<ThirdPartyBean>
-        if (ipcamera.v2.c.A(response, "resultBean", response)) {
+        if (ipcamera.util.CameraV2Helpers.checkResult(response, "resultBean", response)) {
             // The first five images are always set, falling back to the unbinding image when data
             // is null or the value is not 1.
             response.run {

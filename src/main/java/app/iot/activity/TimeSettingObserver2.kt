@@ -7,7 +7,7 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
-import zhy.iot.bean.TimeBean
+import zhy.iot.bean.DeviceTimeBean as TimeBean
 import zhy.iot.databinding.ActivityTimeSettingBinding
 
 class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultObserver<Any> {

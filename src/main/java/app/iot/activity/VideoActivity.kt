@@ -61,10 +61,10 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
                     super.onPageSelected(position)
                     KLog.e("IotApp", "position: $position")
 
-                    y2.e_2.a_2.a
-                        .b("WebVideoPlay")
+                    y2.e_2.get()
+                        .with("WebVideoPlay", Any::class.java)
                         // <-- bvid
-                        .c("https://player.bilibili.com/player.html?bvid=${videos?.get(position)?.bvid}")
+                        .post("https://player.bilibili.com/player.html?bvid=${videos?.get(position)?.bvid}")
 
                     // 更新标题文案
                     val title = videos?.get(position)?.title ?: return
@@ -99,9 +99,9 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
         // select.
         binding.vp2.setCurrentItem(position)
 
-        y2.e_2.a_2.a
-            .b("WebVideoPlay")
-            .c("https://player.bilibili.com/player.html?bvid=${videos?.get(position)?.bvid}")
+        y2.e_2.get()
+            .with("WebVideoPlay", Any::class.java)
+            .post("https://player.bilibili.com/player.html?bvid=${videos?.get(position)?.bvid}")
     }
 
     override fun onDestroy() {

@@ -47,9 +47,11 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
         }
 
         //本地缓存
-        val pwdEncrypt = com.blankj.utilcode.util.f.b(
+        val pwdEncrypt = com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(
             activity.binding.f.text.toString().toByteArray(),
-            com.blankj.utilcode.util.e_2.c("")
+            com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""),
+            "AES/ECB/PKCS5Padding",
+            null
         )
         SpUtils.putValue(null, "loginPhone", activity.binding.e.text.toString())
         SpUtils.putValue(null, "loginPwdEncrypt", pwdEncrypt)
@@ -71,7 +73,7 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
         )
         loginBean.apply_delete_time?.also {
             if (it.isNotEmpty()) {
-                y2.e_2.a_2.a.b("AccountCancel").c(true)
+                y2.e_2.get().with("AccountCancel", Any::class.java).post(true)
             }
         }
 

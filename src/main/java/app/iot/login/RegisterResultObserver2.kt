@@ -51,7 +51,7 @@ class RegisterResultObserver2(private val activity: Register2Activity, private v
         }
 
         //本地缓存
-        val pwdEncrypt = com.blankj.utilcode.util.f.b(activity.binding.i.text.toString().toByteArray(), com.blankj.utilcode.util.e_2.c(""))
+        val pwdEncrypt = com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(activity.binding.i.text.toString().toByteArray(), com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""), "AES/ECB/PKCS5Padding", null)
         SpUtils.putValue(null, "loginPhone", account)
         SpUtils.putValue(null, "loginPwdEncrypt", pwdEncrypt)
         SpUtils.putValue(null, "isLogin", true)

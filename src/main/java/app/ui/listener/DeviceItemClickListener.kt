@@ -35,7 +35,7 @@ class DeviceItemClickListener(private val item: DeviceItem, private val holder: 
                 // The on state is also sent over the "GroupControl" channel with the group id, or
                 // an empty id when it is null.
                 adapter.handleAllDevice((item.t as? GroupBean)?.allonoff, true)
-                e_2.a_2.a.b("GroupControl").c(GroupControlBean(item.t.id ?: "", true))
+                e_2.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", true))
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class DeviceItemClickListener(private val item: DeviceItem, private val holder: 
                 holder.getView<MaterialButton>(R.id.bt_off).setBackgroundColor(ColorsHolder.COLORS.TEAL)
                 holder.getView<MaterialButton>(R.id.bt_off).setTextColor(ColorsHolder.COLORS.WHITE)
                 adapter.handleAllDevice((item.t as? GroupBean)?.allonoff, false)
-                e_2.a_2.a.b("GroupControl").c(GroupControlBean(item.t.id ?: "", false))
+                e_2.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", false))
             }
 
             // A request is sent only if the device is not already in the target state ("01" here,

@@ -2,7 +2,7 @@ package zhy.iot.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.utils.DateUtils
@@ -74,7 +74,7 @@ class DevLogAdapter : BaseQuickAdapter<DevLogBean, BaseViewHolder>(R.layout.item
                 holder.setGone(R.id.iv_pic, true)
                 val iv2 = holder.getView<ImageView>(R.id.iv_pic)
                 Glide.with(iv2).load(item.pic)
-                    .transform(y_2(90))
+                    .transform(RoundedCorners(90))
                     .into(iv2)
                 // The listener is set on every bind that has a picture. Rows without a picture
                 // keep iv_pic GONE, so an old listener cannot fire.

@@ -1,5 +1,7 @@
 package zhy.iot.base
 
+import android.app.Application
+import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -31,6 +33,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     //------------------------------------适配部分-------------------------------------//
     @JvmField val adaptDensity: Boolean = true
+
+    /** Keeps the adapted text size following the user's font size when it changes. */
+    private class AppConfigCallbacks(private val application: Application) : ComponentCallbacks {
+        override fun onConfigurationChanged(newConfig: Configuration) {
+            if (newConfig.fontScale > 0) scaledDensity = application.resources.displayMetrics.scaledDensity
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onLowMemory() {}
+    }
 
     companion object {
         //------------------------------------适配部分-------------------------------------//

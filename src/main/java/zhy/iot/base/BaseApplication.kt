@@ -35,7 +35,7 @@ class BaseApplication : Application() {
         restoreSession()
         NetTimeSyncThread().start()
         startPush()
-        if (loggedIn && userId.isNotEmpty() && userToken.isNotEmpty()) {
+        if (loggedIn && AppSession.userId.isNotEmpty() && userToken.isNotEmpty()) {
             SocketManager.initSocket()
         }
     }

@@ -1,5 +1,7 @@
 package zhy.iot.base
 
+import android.app.Application
+import android.content.ComponentCallbacks
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -39,9 +41,9 @@ import app.listener2.SignAgreementSubscriber
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import state.SearchState
+import callback.CancelListener
 import zhy.iot.R
-import zhy.iot.autoDisposeSingle
+import zhy.iot.AppLinkUtils
 import app.iot.activity.AccountEditActivity
 import app.iot.activity.AccountMagActivity
 import app.iot.activity.AddRoomActivity
@@ -85,6 +87,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
     private var lockPortrait = true  // 是否只能竖屏
     private val adaptScreen = true  // 是否开启屏幕适配
     lateinit var binding: VB
+    @JvmName("requireBinding") fun getBinding(): VB = binding
     var stateValue = 0
     var extraValue = 0
     var stateFlag = false
@@ -222,6 +225,16 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
         super.onStop()
     }
 
+    /** Keeps the adapted text size following the user's font size when it changes. */
+    private class BindingConfigCallbacks(private val application: Application) : ComponentCallbacks {
+        override fun onConfigurationChanged(newConfig: Configuration) {
+            if (newConfig.fontScale > 0) baseScaledDensity = application.resources.displayMetrics.scaledDensity
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onLowMemory() {}
+    }
+
     companion object {
         // 屏幕适配前的原始density
         private var baseDensity = 0f
@@ -234,7 +247,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
             val isPath = type and 0x4 == 0
             val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val signedParams = SignedParams()
-            autoDisposeSingle(iotApiService.signAgreement(o.k(BaseApplication, signedParams, "userid", "deviceid", deviceMac)), activity).subscribe(SignAgreementSubscriber(isFtp, activity, isPath, deviceMac))
+            AppLinkUtils.autoDisposeSingle(iotApiService.signAgreement(o.k(BaseApplication, signedParams, "userid", "deviceid", deviceMac)), activity).subscribe(SignAgreementSubscriber(isFtp, activity, isPath, deviceMac))
         }
     }
     ///////////////////////////////// 屏蔽自动填充功能 /////////////////////////////////////
@@ -254,7 +267,8 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
         }
     }
     ///////////////////////////////// 显示Toast信息或展示Loading状态图 //////////////////////////////////////////
-    fun showLoading(isLoading: Boolean, text: String? = null, set: SearchState? = null) {
+    fun setLoading(isLoading: Boolean, text: String? = null, set: CancelListener? = null) = showLoading(isLoading, text, set)
+    fun showLoading(isLoading: Boolean, text: String? = null, set: CancelListener? = null) {
         // set is only used when text is given. With no text, the plain loading indicator shows.
         if (isLoading) {
             if(text == null) {

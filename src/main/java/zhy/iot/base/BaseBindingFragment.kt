@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.utils.ToastUtils
-import state.SearchState
+import callback.CancelListener
 
 /**
  * Base for binding fragments. binding is only valid between onCreateView and onDestroyView.
@@ -17,6 +17,8 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
 ) : Fragment() {
     lateinit var mContext: Context
+    val attachedContext: Context @JvmName("attachedContextValue") get() = mContext
+    fun getAttachedContext(): Context = mContext
     private var _binding: VB? = null
     val binding get() = _binding!!  // Α取值时如果为空会出现异常
 
@@ -27,7 +29,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
      * 控制加载动画是否显示
      * @param isLoading 是否显示加载动画
      */
-    fun setLoading(isLoading: Boolean, text: String? = null, set: SearchState? = null) {
+    fun setLoading(isLoading: Boolean, text: String? = null, set: CancelListener? = null) {
         if(isLoading) {
             if(text == null) {
                 ToastUtils.loading(mContext)

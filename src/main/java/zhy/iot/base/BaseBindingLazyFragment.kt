@@ -22,6 +22,8 @@ abstract class BaseBindingLazyFragment<VB : ViewBinding>(
         private set
     /***************************************懒加载相关属性****************************************/
     lateinit var mContext: Context
+    val attachedContext: Context @JvmName("attachedContextValue") get() = mContext
+    fun getAttachedContext(): Context = mContext
     /**
      * 是否已经执行过懒加载
      */

@@ -16,7 +16,7 @@ import com.utils.LanguageUtils
 import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
 import app.listener2.ComposeAlarmObserver
-import listener2.ComposeDialogActionListener
+import app.listener2.DialogActionListener
 import app.listener2.DeviceDialogObserver
 import zhy.iot.R
 import app.iot.activity.SplashActivity
@@ -71,7 +71,7 @@ abstract class BaseComposeActivity : ComponentActivity() {
         setContent { setContentCompose() }
 
         // The non-cancelable shared dialog that refreshDialog shows.
-        dialog = MaterialAlertDialogBuilder(this).setCancelable(false).setPositiveButton(getString(R.string.is_yes), ComposeDialogActionListener(7)).create()
+        dialog = MaterialAlertDialogBuilder(this).setCancelable(false).setPositiveButton(getString(R.string.is_yes), DialogActionListener(7)).create()
         // 监听传感器告警和看护提醒
         LiveEventBus.Holder.instance.get("HandlerSensor").observe(this, ComposeAlarmObserver(this, 0))
         LiveEventBus.Holder.instance.get("CareAlert").observe(this, ComposeAlarmObserver(this, 1))

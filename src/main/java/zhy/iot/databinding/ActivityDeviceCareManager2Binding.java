@@ -17,30 +17,18 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_manager2.xml: addressText, birthdayText, btSave,
- * contactText, remarkText, rlAddr and 14 more views.
+ * View binding for activity_device_care_manager2.xml: btSave, rlAddr, rlBirth, rlHealth, rlName,
+ * rlPhone and 9 more views.
  */
 public final class ActivityDeviceCareManager2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView addressText;
-
-    @NonNull
-    public final TextView birthdayText;
-
-    @NonNull
     public final Button btSave;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
-
-    @NonNull
-    public final TextView contactText;
-
-    @NonNull
-    public final TextView remarkText;
 
     @NonNull
     public final RelativeLayout rlAddr;
@@ -81,16 +69,9 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
     @NonNull
     public final TextView tvSex;
 
-    @NonNull
-    public final TextView userNameText;
-
-    public ActivityDeviceCareManager2Binding(@NonNull LinearLayout rootView, @NonNull TextView addressText, @NonNull TextView birthdayText, @NonNull Button btSave, @NonNull TextView contactText, @NonNull TextView remarkText, @NonNull RelativeLayout rlAddr, @NonNull RelativeLayout rlBirth, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone, @NonNull RelativeLayout rlSex, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAddr, @NonNull TextView tvBirth, @NonNull TextView tvHealth, @NonNull TextView tvName, @NonNull TextView tvPhone, @NonNull TextView tvSex, @NonNull TextView userNameText, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareManager2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull RelativeLayout rlAddr, @NonNull RelativeLayout rlBirth, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone, @NonNull RelativeLayout rlSex, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAddr, @NonNull TextView tvBirth, @NonNull TextView tvHealth, @NonNull TextView tvName, @NonNull TextView tvPhone, @NonNull TextView tvSex, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.addressText = addressText;
-        this.birthdayText = birthdayText;
         this.btSave = btSave;
-        this.contactText = contactText;
-        this.remarkText = remarkText;
         this.rlAddr = rlAddr;
         this.rlBirth = rlBirth;
         this.rlHealth = rlHealth;
@@ -104,7 +85,6 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
         this.tvName = tvName;
         this.tvPhone = tvPhone;
         this.tvSex = tvSex;
-        this.userNameText = userNameText;
         this.commonTitle = commonTitle;
     }
 
@@ -136,29 +116,9 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.address_text;
-            TextView addressText = ViewBindings.findChildViewById(rootView, id);
-            if (addressText == null) {
-                break missingId;
-            }
-            id = R.id.birthday_text;
-            TextView birthdayText = ViewBindings.findChildViewById(rootView, id);
-            if (birthdayText == null) {
-                break missingId;
-            }
             id = R.id.bt_save;
             Button btSave = ViewBindings.findChildViewById(rootView, id);
             if (btSave == null) {
-                break missingId;
-            }
-            id = R.id.contact_text;
-            TextView contactText = ViewBindings.findChildViewById(rootView, id);
-            if (contactText == null) {
-                break missingId;
-            }
-            id = R.id.remark_text;
-            TextView remarkText = ViewBindings.findChildViewById(rootView, id);
-            if (remarkText == null) {
                 break missingId;
             }
             id = R.id.rl_addr;
@@ -226,18 +186,13 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
             if (tvSex == null) {
                 break missingId;
             }
-            id = R.id.user_name_text;
-            TextView userNameText = ViewBindings.findChildViewById(rootView, id);
-            if (userNameText == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareManager2Binding((LinearLayout) rootView, addressText, birthdayText, btSave, contactText, remarkText, rlAddr, rlBirth, rlHealth, rlName, rlPhone, rlSex, srl, tvAddr, tvBirth, tvHealth, tvName, tvPhone, tvSex, userNameText, commonTitle);
+            return new ActivityDeviceCareManager2Binding((LinearLayout) rootView, btSave, rlAddr, rlBirth, rlHealth, rlName, rlPhone, rlSex, srl, tvAddr, tvBirth, tvHealth, tvName, tvPhone, tvSex, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,22 +18,15 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_manager.xml: D, rlDeviceUser, rlLock, rlMicVoice,
- * rlOfflineVoice, rlPlayVoice and 26 more views. m is the same view as srl. swipeRefresh is the
- * same view as srl.
+ * View binding for activity_device_care_manager.xml: rlDeviceUser, rlLock, rlMicVoice,
+ * rlOfflineVoice, rlPlayVoice, rlRecordMode and 24 more views.
  */
 public final class ActivityDeviceCareManagerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView D;
-
-    @NonNull
     public final CommonTitleBlackBinding commonTitle;
-
-    @NonNull
-    public final SwipeRefreshLayout m;
 
     @NonNull
     public final RelativeLayout rlDeviceUser;
@@ -99,9 +92,6 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
     public final SwitchButton swSetDisturbTime;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
-
-    @NonNull
     public final TextView tvDndState;
 
     @NonNull
@@ -125,12 +115,8 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
     @NonNull
     public final TextView tvWatchName;
 
-    @NonNull
-    public final TextView x;
-
-    public ActivityDeviceCareManagerBinding(@NonNull LinearLayout rootView, @NonNull TextView D, @NonNull RelativeLayout rlDeviceUser, @NonNull RelativeLayout rlLock, @NonNull RelativeLayout rlMicVoice, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlayVoice, @NonNull RelativeLayout rlRecordMode, @NonNull RelativeLayout rlSetDisturbTime, @NonNull RelativeLayout rlSosRecordTime, @NonNull RelativeLayout rlVip, @NonNull RelativeLayout rlWatch, @NonNull RelativeLayout rlWifiBackup, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swAlertAuto, @NonNull SwitchButton swAutoPlay, @NonNull SwitchButton swAutoRestart, @NonNull SwitchButton swContinuePlay, @NonNull SwitchButton swDisableOfflineVoice, @NonNull SwitchButton swKeyLight, @NonNull SwitchButton swLcdLight, @NonNull SwitchButton swOfflineTip, @NonNull SwitchButton swSetDisturbTime, @NonNull TextView tvDndState, @NonNull TextView tvLockName, @NonNull TextView tvMicVoice, @NonNull TextView tvOfflineVoice, @NonNull TextView tvPlayVoice, @NonNull TextView tvRecordMode, @NonNull TextView tvSosRecordTime, @NonNull TextView tvWatchName, @NonNull TextView x, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareManagerBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlDeviceUser, @NonNull RelativeLayout rlLock, @NonNull RelativeLayout rlMicVoice, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlayVoice, @NonNull RelativeLayout rlRecordMode, @NonNull RelativeLayout rlSetDisturbTime, @NonNull RelativeLayout rlSosRecordTime, @NonNull RelativeLayout rlVip, @NonNull RelativeLayout rlWatch, @NonNull RelativeLayout rlWifiBackup, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swAlertAuto, @NonNull SwitchButton swAutoPlay, @NonNull SwitchButton swAutoRestart, @NonNull SwitchButton swContinuePlay, @NonNull SwitchButton swDisableOfflineVoice, @NonNull SwitchButton swKeyLight, @NonNull SwitchButton swLcdLight, @NonNull SwitchButton swOfflineTip, @NonNull SwitchButton swSetDisturbTime, @NonNull TextView tvDndState, @NonNull TextView tvLockName, @NonNull TextView tvMicVoice, @NonNull TextView tvOfflineVoice, @NonNull TextView tvPlayVoice, @NonNull TextView tvRecordMode, @NonNull TextView tvSosRecordTime, @NonNull TextView tvWatchName, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.D = D;
         this.rlDeviceUser = rlDeviceUser;
         this.rlLock = rlLock;
         this.rlMicVoice = rlMicVoice;
@@ -160,10 +146,7 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
         this.tvRecordMode = tvRecordMode;
         this.tvSosRecordTime = tvSosRecordTime;
         this.tvWatchName = tvWatchName;
-        this.x = x;
         this.commonTitle = commonTitle;
-        this.m = srl;
-        this.swipeRefresh = srl;
     }
 
     @Override
@@ -194,11 +177,6 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.d;
-            TextView D = ViewBindings.findChildViewById(rootView, id);
-            if (D == null) {
-                break missingId;
-            }
             id = R.id.rl_device_user;
             RelativeLayout rlDeviceUser = ViewBindings.findChildViewById(rootView, id);
             if (rlDeviceUser == null) {
@@ -344,18 +322,13 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
             if (tvWatchName == null) {
                 break missingId;
             }
-            id = R.id.x;
-            TextView x = ViewBindings.findChildViewById(rootView, id);
-            if (x == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareManagerBinding((LinearLayout) rootView, D, rlDeviceUser, rlLock, rlMicVoice, rlOfflineVoice, rlPlayVoice, rlRecordMode, rlSetDisturbTime, rlSosRecordTime, rlVip, rlWatch, rlWifiBackup, srl, swAlertAuto, swAutoPlay, swAutoRestart, swContinuePlay, swDisableOfflineVoice, swKeyLight, swLcdLight, swOfflineTip, swSetDisturbTime, tvDndState, tvLockName, tvMicVoice, tvOfflineVoice, tvPlayVoice, tvRecordMode, tvSosRecordTime, tvWatchName, x, commonTitle);
+            return new ActivityDeviceCareManagerBinding((LinearLayout) rootView, rlDeviceUser, rlLock, rlMicVoice, rlOfflineVoice, rlPlayVoice, rlRecordMode, rlSetDisturbTime, rlSosRecordTime, rlVip, rlWatch, rlWifiBackup, srl, swAlertAuto, swAutoPlay, swAutoRestart, swContinuePlay, swDisableOfflineVoice, swKeyLight, swLcdLight, swOfflineTip, swSetDisturbTime, tvDndState, tvLockName, tvMicVoice, tvOfflineVoice, tvPlayVoice, tvRecordMode, tvSosRecordTime, tvWatchName, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

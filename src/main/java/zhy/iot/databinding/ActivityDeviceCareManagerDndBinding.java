@@ -18,8 +18,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_manager_dnd.xml: dnd1Layout, dnd2Layout, dnd3Layout, ll1,
- * ll2, ll3 and 19 more views. k is the same view as srl.
+ * View binding for activity_device_care_manager_dnd.xml: ll1, ll2, ll3, rlSetDisturbEndTime1,
+ * rlSetDisturbEndTime2, rlSetDisturbEndTime3 and 16 more views.
  */
 public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
     @NonNull
@@ -27,18 +27,6 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
-
-    @NonNull
-    public final LinearLayout dnd1Layout;
-
-    @NonNull
-    public final LinearLayout dnd2Layout;
-
-    @NonNull
-    public final LinearLayout dnd3Layout;
-
-    @NonNull
-    public final SwipeRefreshLayout k;
 
     @NonNull
     public final LinearLayout ll1;
@@ -103,11 +91,8 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
     @NonNull
     public final TextView tvSetDisturbStartTime3;
 
-    public ActivityDeviceCareManagerDndBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout dnd1Layout, @NonNull LinearLayout dnd2Layout, @NonNull LinearLayout dnd3Layout, @NonNull LinearLayout ll1, @NonNull LinearLayout ll2, @NonNull LinearLayout ll3, @NonNull RelativeLayout rlSetDisturbEndTime1, @NonNull RelativeLayout rlSetDisturbEndTime2, @NonNull RelativeLayout rlSetDisturbEndTime3, @NonNull RelativeLayout rlSetDisturbStartTime1, @NonNull RelativeLayout rlSetDisturbStartTime2, @NonNull RelativeLayout rlSetDisturbStartTime3, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swDnd1, @NonNull SwitchButton swDnd2, @NonNull SwitchButton swDnd3, @NonNull SwitchButton swSetDisturbTime, @NonNull TextView tvDndState, @NonNull TextView tvSetDisturbEndTime1, @NonNull TextView tvSetDisturbEndTime2, @NonNull TextView tvSetDisturbEndTime3, @NonNull TextView tvSetDisturbStartTime1, @NonNull TextView tvSetDisturbStartTime2, @NonNull TextView tvSetDisturbStartTime3, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareManagerDndBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout ll1, @NonNull LinearLayout ll2, @NonNull LinearLayout ll3, @NonNull RelativeLayout rlSetDisturbEndTime1, @NonNull RelativeLayout rlSetDisturbEndTime2, @NonNull RelativeLayout rlSetDisturbEndTime3, @NonNull RelativeLayout rlSetDisturbStartTime1, @NonNull RelativeLayout rlSetDisturbStartTime2, @NonNull RelativeLayout rlSetDisturbStartTime3, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swDnd1, @NonNull SwitchButton swDnd2, @NonNull SwitchButton swDnd3, @NonNull SwitchButton swSetDisturbTime, @NonNull TextView tvDndState, @NonNull TextView tvSetDisturbEndTime1, @NonNull TextView tvSetDisturbEndTime2, @NonNull TextView tvSetDisturbEndTime3, @NonNull TextView tvSetDisturbStartTime1, @NonNull TextView tvSetDisturbStartTime2, @NonNull TextView tvSetDisturbStartTime3, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.dnd1Layout = dnd1Layout;
-        this.dnd2Layout = dnd2Layout;
-        this.dnd3Layout = dnd3Layout;
         this.ll1 = ll1;
         this.ll2 = ll2;
         this.ll3 = ll3;
@@ -130,7 +115,6 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
         this.tvSetDisturbStartTime2 = tvSetDisturbStartTime2;
         this.tvSetDisturbStartTime3 = tvSetDisturbStartTime3;
         this.commonTitle = commonTitle;
-        this.k = srl;
     }
 
     @Override
@@ -161,21 +145,6 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.dnd1_layout;
-            LinearLayout dnd1Layout = ViewBindings.findChildViewById(rootView, id);
-            if (dnd1Layout == null) {
-                break missingId;
-            }
-            id = R.id.dnd2_layout;
-            LinearLayout dnd2Layout = ViewBindings.findChildViewById(rootView, id);
-            if (dnd2Layout == null) {
-                break missingId;
-            }
-            id = R.id.dnd3_layout;
-            LinearLayout dnd3Layout = ViewBindings.findChildViewById(rootView, id);
-            if (dnd3Layout == null) {
-                break missingId;
-            }
             id = R.id.ll1;
             LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
             if (ll1 == null) {
@@ -287,7 +256,7 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareManagerDndBinding((LinearLayout) rootView, dnd1Layout, dnd2Layout, dnd3Layout, ll1, ll2, ll3, rlSetDisturbEndTime1, rlSetDisturbEndTime2, rlSetDisturbEndTime3, rlSetDisturbStartTime1, rlSetDisturbStartTime2, rlSetDisturbStartTime3, srl, swDnd1, swDnd2, swDnd3, swSetDisturbTime, tvDndState, tvSetDisturbEndTime1, tvSetDisturbEndTime2, tvSetDisturbEndTime3, tvSetDisturbStartTime1, tvSetDisturbStartTime2, tvSetDisturbStartTime3, commonTitle);
+            return new ActivityDeviceCareManagerDndBinding((LinearLayout) rootView, ll1, ll2, ll3, rlSetDisturbEndTime1, rlSetDisturbEndTime2, rlSetDisturbEndTime3, rlSetDisturbStartTime1, rlSetDisturbStartTime2, rlSetDisturbStartTime3, srl, swDnd1, swDnd2, swDnd3, swSetDisturbTime, tvDndState, tvSetDisturbEndTime1, tvSetDisturbEndTime2, tvSetDisturbEndTime3, tvSetDisturbStartTime1, tvSetDisturbStartTime2, tvSetDisturbStartTime3, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,50 +13,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.kyleduo.switchbutton.SwitchButton;
+
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_manager_sleep.xml: b, c, d, e, f, g and 15 more views.
+ * View binding for activity_device_care_manager_sleep.xml: llHeartRateAlert,
+ * llRespiratoryRateAlert, refreshLayout, rlHeartRateLess, rlHeartRateMore, rlHeartRateTime and 13
+ * more views.
  */
 public final class ActivityDeviceCareManagerSleepBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final View b;
-
-    @NonNull
-    public final View c;
-
-    @NonNull
     public final CommonTitleBlackBinding commonTitle;
-
-    @NonNull
-    public final View d;
-
-    @NonNull
-    public final View e;
-
-    @NonNull
-    public final View f;
-
-    @NonNull
-    public final View g;
-
-    @NonNull
-    public final View h;
-
-    @NonNull
-    public final View i;
-
-    @NonNull
-    public final View j;
-
-    @NonNull
-    public final SwipeRefreshLayout k;
-
-    @NonNull
-    public final CheckBox l;
 
     @NonNull
     public final LinearLayout llHeartRateAlert;
@@ -65,48 +36,73 @@ public final class ActivityDeviceCareManagerSleepBinding implements ViewBinding 
     public final LinearLayout llRespiratoryRateAlert;
 
     @NonNull
-    public final CheckBox m;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView n;
+    public final RelativeLayout rlHeartRateLess;
 
     @NonNull
-    public final TextView o;
+    public final RelativeLayout rlHeartRateMore;
 
     @NonNull
-    public final TextView p;
+    public final RelativeLayout rlHeartRateTime;
 
     @NonNull
-    public final TextView q;
+    public final RelativeLayout rlRespiratoryRateLess;
 
     @NonNull
-    public final TextView r;
+    public final RelativeLayout rlRespiratoryRateMore;
 
     @NonNull
-    public final TextView s;
+    public final RelativeLayout rlRespiratoryRateTime;
 
-    public ActivityDeviceCareManagerSleepBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull SwipeRefreshLayout k, @NonNull CheckBox l, @NonNull LinearLayout llHeartRateAlert, @NonNull LinearLayout llRespiratoryRateAlert, @NonNull CheckBox m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final RelativeLayout rlSleepReport;
+
+    @NonNull
+    public final SwitchButton swHeartRateAlert;
+
+    @NonNull
+    public final SwitchButton swRespiratoryRateAlert;
+
+    @NonNull
+    public final TextView tvHeartRateLess;
+
+    @NonNull
+    public final TextView tvHeartRateMore;
+
+    @NonNull
+    public final TextView tvHeartRateTime;
+
+    @NonNull
+    public final TextView tvRespiratoryRateLess;
+
+    @NonNull
+    public final TextView tvRespiratoryRateMore;
+
+    @NonNull
+    public final TextView tvRespiratoryRateTime;
+
+    public ActivityDeviceCareManagerSleepBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHeartRateAlert, @NonNull LinearLayout llRespiratoryRateAlert, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RelativeLayout rlHeartRateLess, @NonNull RelativeLayout rlHeartRateMore, @NonNull RelativeLayout rlHeartRateTime, @NonNull RelativeLayout rlRespiratoryRateLess, @NonNull RelativeLayout rlRespiratoryRateMore, @NonNull RelativeLayout rlRespiratoryRateTime, @NonNull RelativeLayout rlSleepReport, @NonNull SwitchButton swHeartRateAlert, @NonNull SwitchButton swRespiratoryRateAlert, @NonNull TextView tvHeartRateLess, @NonNull TextView tvHeartRateMore, @NonNull TextView tvHeartRateTime, @NonNull TextView tvRespiratoryRateLess, @NonNull TextView tvRespiratoryRateMore, @NonNull TextView tvRespiratoryRateTime, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
         this.llHeartRateAlert = llHeartRateAlert;
         this.llRespiratoryRateAlert = llRespiratoryRateAlert;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
-        this.s = s;
+        this.refreshLayout = refreshLayout;
+        this.rlHeartRateLess = rlHeartRateLess;
+        this.rlHeartRateMore = rlHeartRateMore;
+        this.rlHeartRateTime = rlHeartRateTime;
+        this.rlRespiratoryRateLess = rlRespiratoryRateLess;
+        this.rlRespiratoryRateMore = rlRespiratoryRateMore;
+        this.rlRespiratoryRateTime = rlRespiratoryRateTime;
+        this.rlSleepReport = rlSleepReport;
+        this.swHeartRateAlert = swHeartRateAlert;
+        this.swRespiratoryRateAlert = swRespiratoryRateAlert;
+        this.tvHeartRateLess = tvHeartRateLess;
+        this.tvHeartRateMore = tvHeartRateMore;
+        this.tvHeartRateTime = tvHeartRateTime;
+        this.tvRespiratoryRateLess = tvRespiratoryRateLess;
+        this.tvRespiratoryRateMore = tvRespiratoryRateMore;
+        this.tvRespiratoryRateTime = tvRespiratoryRateTime;
         this.commonTitle = commonTitle;
     }
 
@@ -138,61 +134,6 @@ public final class ActivityDeviceCareManagerSleepBinding implements ViewBinding 
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
-                break missingId;
-            }
-            id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
-                break missingId;
-            }
-            id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
-            id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
-            id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
-                break missingId;
-            }
-            id = R.id.g;
-            View g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
-                break missingId;
-            }
-            id = R.id.h;
-            View h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
-                break missingId;
-            }
-            id = R.id.i;
-            View i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
-                break missingId;
-            }
-            id = R.id.j;
-            View j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
-                break missingId;
-            }
-            id = R.id.k;
-            SwipeRefreshLayout k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
-                break missingId;
-            }
-            id = R.id.l;
-            CheckBox l = ViewBindings.findChildViewById(rootView, id);
-            if (l == null) {
-                break missingId;
-            }
             id = R.id.ll_heart_rate_alert;
             LinearLayout llHeartRateAlert = ViewBindings.findChildViewById(rootView, id);
             if (llHeartRateAlert == null) {
@@ -203,39 +144,84 @@ public final class ActivityDeviceCareManagerSleepBinding implements ViewBinding 
             if (llRespiratoryRateAlert == null) {
                 break missingId;
             }
-            id = R.id.m;
-            CheckBox m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
                 break missingId;
             }
-            id = R.id.n;
-            TextView n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
+            id = R.id.rl_heart_rate_less;
+            RelativeLayout rlHeartRateLess = ViewBindings.findChildViewById(rootView, id);
+            if (rlHeartRateLess == null) {
                 break missingId;
             }
-            id = R.id.o;
-            TextView o = ViewBindings.findChildViewById(rootView, id);
-            if (o == null) {
+            id = R.id.rl_heart_rate_more;
+            RelativeLayout rlHeartRateMore = ViewBindings.findChildViewById(rootView, id);
+            if (rlHeartRateMore == null) {
                 break missingId;
             }
-            id = R.id.p;
-            TextView p = ViewBindings.findChildViewById(rootView, id);
-            if (p == null) {
+            id = R.id.rl_heart_rate_time;
+            RelativeLayout rlHeartRateTime = ViewBindings.findChildViewById(rootView, id);
+            if (rlHeartRateTime == null) {
                 break missingId;
             }
-            id = R.id.q;
-            TextView q = ViewBindings.findChildViewById(rootView, id);
-            if (q == null) {
+            id = R.id.rl_respiratory_rate_less;
+            RelativeLayout rlRespiratoryRateLess = ViewBindings.findChildViewById(rootView, id);
+            if (rlRespiratoryRateLess == null) {
                 break missingId;
             }
-            id = R.id.r;
-            TextView r = ViewBindings.findChildViewById(rootView, id);
-            if (r == null) {
+            id = R.id.rl_respiratory_rate_more;
+            RelativeLayout rlRespiratoryRateMore = ViewBindings.findChildViewById(rootView, id);
+            if (rlRespiratoryRateMore == null) {
                 break missingId;
             }
-            id = R.id.s;
-            TextView s = ViewBindings.findChildViewById(rootView, id);
-            if (s == null) {
+            id = R.id.rl_respiratory_rate_time;
+            RelativeLayout rlRespiratoryRateTime = ViewBindings.findChildViewById(rootView, id);
+            if (rlRespiratoryRateTime == null) {
+                break missingId;
+            }
+            id = R.id.rl_sleep_report;
+            RelativeLayout rlSleepReport = ViewBindings.findChildViewById(rootView, id);
+            if (rlSleepReport == null) {
+                break missingId;
+            }
+            id = R.id.sw_heart_rate_alert;
+            SwitchButton swHeartRateAlert = ViewBindings.findChildViewById(rootView, id);
+            if (swHeartRateAlert == null) {
+                break missingId;
+            }
+            id = R.id.sw_respiratory_rate_alert;
+            SwitchButton swRespiratoryRateAlert = ViewBindings.findChildViewById(rootView, id);
+            if (swRespiratoryRateAlert == null) {
+                break missingId;
+            }
+            id = R.id.tv_heart_rate_less;
+            TextView tvHeartRateLess = ViewBindings.findChildViewById(rootView, id);
+            if (tvHeartRateLess == null) {
+                break missingId;
+            }
+            id = R.id.tv_heart_rate_more;
+            TextView tvHeartRateMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvHeartRateMore == null) {
+                break missingId;
+            }
+            id = R.id.tv_heart_rate_time;
+            TextView tvHeartRateTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvHeartRateTime == null) {
+                break missingId;
+            }
+            id = R.id.tv_respiratory_rate_less;
+            TextView tvRespiratoryRateLess = ViewBindings.findChildViewById(rootView, id);
+            if (tvRespiratoryRateLess == null) {
+                break missingId;
+            }
+            id = R.id.tv_respiratory_rate_more;
+            TextView tvRespiratoryRateMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvRespiratoryRateMore == null) {
+                break missingId;
+            }
+            id = R.id.tv_respiratory_rate_time;
+            TextView tvRespiratoryRateTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvRespiratoryRateTime == null) {
                 break missingId;
             }
             id = R.id.common_title;
@@ -244,7 +230,7 @@ public final class ActivityDeviceCareManagerSleepBinding implements ViewBinding 
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareManagerSleepBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, llHeartRateAlert, llRespiratoryRateAlert, m, n, o, p, q, r, s, commonTitle);
+            return new ActivityDeviceCareManagerSleepBinding((LinearLayout) rootView, llHeartRateAlert, llRespiratoryRateAlert, refreshLayout, rlHeartRateLess, rlHeartRateMore, rlHeartRateTime, rlRespiratoryRateLess, rlRespiratoryRateMore, rlRespiratoryRateTime, rlSleepReport, swHeartRateAlert, swRespiratoryRateAlert, tvHeartRateLess, tvHeartRateMore, tvHeartRateTime, tvRespiratoryRateLess, tvRespiratoryRateMore, tvRespiratoryRateTime, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

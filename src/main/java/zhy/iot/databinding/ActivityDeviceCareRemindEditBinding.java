@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
 
@@ -22,7 +21,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_care_remind_edit.xml: btDel, btRecorder, edText, edTitle,
- * editTitle, editVoiceText and 14 more views.
+ * ivPlay, rlControl and 11 more views.
  */
 public final class ActivityDeviceCareRemindEditBinding implements ViewBinding {
     @NonNull
@@ -42,12 +41,6 @@ public final class ActivityDeviceCareRemindEditBinding implements ViewBinding {
 
     @NonNull
     public final EditText edTitle;
-
-    @NonNull
-    public final EditText editTitle;
-
-    @NonNull
-    public final EditText editVoiceText;
 
     @NonNull
     public final ImageView ivPlay;
@@ -85,17 +78,12 @@ public final class ActivityDeviceCareRemindEditBinding implements ViewBinding {
     @NonNull
     public final WheelView wheelMin;
 
-    @NonNull
-    public final ViewPager wheelMinute;
-
-    public ActivityDeviceCareRemindEditBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull Button btRecorder, @NonNull EditText edText, @NonNull EditText edTitle, @NonNull EditText editTitle, @NonNull EditText editVoiceText, @NonNull ImageView ivPlay, @NonNull RelativeLayout rlControl, @NonNull RelativeLayout rlRecord, @NonNull RelativeLayout rlRepeat, @NonNull RelativeLayout rlText, @NonNull RelativeLayout rlVoice, @NonNull TextView tvFile, @NonNull TextView tvRepeatState, @NonNull TextView tvState, @NonNull TextView tvVoiceState, @NonNull WheelView wheelHour, @NonNull WheelView wheelMin, @NonNull ViewPager wheelMinute, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareRemindEditBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull Button btRecorder, @NonNull EditText edText, @NonNull EditText edTitle, @NonNull ImageView ivPlay, @NonNull RelativeLayout rlControl, @NonNull RelativeLayout rlRecord, @NonNull RelativeLayout rlRepeat, @NonNull RelativeLayout rlText, @NonNull RelativeLayout rlVoice, @NonNull TextView tvFile, @NonNull TextView tvRepeatState, @NonNull TextView tvState, @NonNull TextView tvVoiceState, @NonNull WheelView wheelHour, @NonNull WheelView wheelMin, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btDel = btDel;
         this.btRecorder = btRecorder;
         this.edText = edText;
         this.edTitle = edTitle;
-        this.editTitle = editTitle;
-        this.editVoiceText = editVoiceText;
         this.ivPlay = ivPlay;
         this.rlControl = rlControl;
         this.rlRecord = rlRecord;
@@ -108,7 +96,6 @@ public final class ActivityDeviceCareRemindEditBinding implements ViewBinding {
         this.tvVoiceState = tvVoiceState;
         this.wheelHour = wheelHour;
         this.wheelMin = wheelMin;
-        this.wheelMinute = wheelMinute;
         this.commonTitle = commonTitle;
     }
 
@@ -158,16 +145,6 @@ public final class ActivityDeviceCareRemindEditBinding implements ViewBinding {
             id = R.id.ed_title;
             EditText edTitle = ViewBindings.findChildViewById(rootView, id);
             if (edTitle == null) {
-                break missingId;
-            }
-            id = R.id.edit_title;
-            EditText editTitle = ViewBindings.findChildViewById(rootView, id);
-            if (editTitle == null) {
-                break missingId;
-            }
-            id = R.id.edit_voice_text;
-            EditText editVoiceText = ViewBindings.findChildViewById(rootView, id);
-            if (editVoiceText == null) {
                 break missingId;
             }
             id = R.id.iv_play;
@@ -230,18 +207,13 @@ public final class ActivityDeviceCareRemindEditBinding implements ViewBinding {
             if (wheelMin == null) {
                 break missingId;
             }
-            id = R.id.wheel_minute;
-            ViewPager wheelMinute = ViewBindings.findChildViewById(rootView, id);
-            if (wheelMinute == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareRemindEditBinding((LinearLayout) rootView, btDel, btRecorder, edText, edTitle, editTitle, editVoiceText, ivPlay, rlControl, rlRecord, rlRepeat, rlText, rlVoice, tvFile, tvRepeatState, tvState, tvVoiceState, wheelHour, wheelMin, wheelMinute, commonTitle);
+            return new ActivityDeviceCareRemindEditBinding((LinearLayout) rootView, btDel, btRecorder, edText, edTitle, ivPlay, rlControl, rlRecord, rlRepeat, rlText, rlVoice, tvFile, tvRepeatState, tvState, tvVoiceState, wheelHour, wheelMin, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,9 +3,9 @@ package zhy.iot.push
 import android.content.Intent
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.socks.library.KLog
@@ -71,8 +71,8 @@ class UmpushActivity : UmengNotifyClickActivity() {
             when (activity.extra?.page) {
                 "" -> {
                     try {
-                        if (d.b("")) {
-                            d.c()
+                        if (AppUtils.isAppRunning("")) {
+                            AppUtils.relaunchApp()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -400,11 +400,11 @@ class UmpushActivity : UmengNotifyClickActivity() {
             goToActivity(this, SKIP_MAIN)
             return
         }
-        val enFormat = f.a(pwdEncrypt, e_2.c(""))
+        val enFormat = EncryptUtils.decryptHexStringAES(pwdEncrypt, ConvertUtils.hexString2Bytes(""), "AES/ECB/PKCS5Padding", null)
 
         val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = CameraV2Helpers.createParams("username", username)
-        params.putParam("password", Md5Util.md5(e_2.a(enFormat) + ""))
+        params.putParam("password", Md5Util.md5(ConvertUtils.bytes2String(enFormat) + ""))
         api.userLogin(params.buildSignedParams())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ import ipcamera.util.CameraV2SettingActivity
 
 import kotlin.jvm.internal.Ref
 
-import v3.SearchState
+import callback.CancelListener
 
 import zhy.iot.R
 import zhy.iot.AppLinkUtils
@@ -193,7 +193,7 @@ class a_2(
             }
             10 -> {
                 val mProgressDialog = b as CommonProgressDialog
-                val searchState = c_3 as SearchState?
+                val searchState = c_3 as CancelListener?
                 searchState?.onCancel()
                 mProgressDialog.dismiss()
             }
