@@ -262,9 +262,13 @@ public class CloudServer {
         }
         String other = params.get("link_userid");
         if (action.equals("linked_to_account_list")) {
-            List<Map<String, String>> found = new ArrayList<>();
+            List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, String> link : links) {
-                if (link.get("owner").equals(owner)) found.add(link);
+                if (!link.get("owner").equals(owner)) continue;
+                Map<String, Object> bean = new LinkedHashMap<>(link);
+                bean.remove("owner");
+                bean.put("userid", Integer.valueOf(link.get("userid")));
+                found.add(bean);
             }
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("list", found);
@@ -281,7 +285,7 @@ public class CloudServer {
             return envelope(1, "Not a linked account", null);
         }
         links.removeIf(link -> link.get("owner").equals(owner) && link.get("userid").equals(other));
-        return envelope(0, "ok", "");
+        return envelope(0, "ok", null);
     }
 
     private Map<String, String> newUser(String name, Map<String, String> params) {

@@ -19,6 +19,8 @@ object CameraEvents {
     const val controlNewWifiResult = TRANSFER_MESSAGE
     const val motionValueResponse = TRANSFER_MESSAGE
     const val SET_RESULT = TRANSFER_MESSAGE
+    const val vstcPushCallback = TRANSFER_MESSAGE
+    const val vstcBatchPushCallback = TRANSFER_MESSAGE
 
     /** Result of a parameter request or setting: app.camera.device.SystemParamsResult. */
     const val SYSTEM_PARAMS = "CameraSystemParams"

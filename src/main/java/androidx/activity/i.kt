@@ -1,15 +1,9 @@
 package androidx.activity
 
-import android.content.IntentSender
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.profileinstaller.DeviceProfileWriter
 import ble.NetConfigState
 import bledata.DeviceStatusResponse
 import com.socks.library.KLog
 import com.utils.LogUtils
-import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.internal.Ref
 import app.iot.activity.CurtainImageRunnable
 import app.iot.activity.DeviceCommonActivity
@@ -36,42 +30,8 @@ class i(
     constructor(value: Int, ref: Ref.IntRef, activity: DeviceCommonActivity, kind: Int) :
         this(value, kind, ref, activity)
 
-    /**
-     * This always builds kind 3.
-     */
-    constructor(
-        dispatcher: DrmSessionEventListener.EventDispatcher,
-        listener: DrmSessionEventListener,
-        value: Int
-    ) : this(value, 3, dispatcher, listener)
-
     override fun run() {
         when (kind) {
-            0 -> `ComponentActivity$activityResultRegistry$1`.d(
-                receiver as `ComponentActivity$activityResultRegistry$1`,
-                value,
-                argument as ActivityResultContract.SynchronousResult<*>
-            )
-
-            1 -> {
-                val registry = receiver as `ComponentActivity$activityResultRegistry$1`
-                val element = argument as IntentSender.SendIntentException
-                `ComponentActivity$activityResultRegistry$1`.c(registry, value, element)
-            }
-
-            2 -> ListenerSet.a(receiver as CopyOnWriteArraySet<*>, value, argument as ListenerSet.Event<*>)
-
-            3 -> DrmSessionEventListener.EventDispatcher.c(
-                receiver as DrmSessionEventListener.EventDispatcher,
-                argument as DrmSessionEventListener,
-                value
-            )
-
-            4 -> {
-                receiver as DeviceProfileWriter
-                DeviceProfileWriter.a(receiver, value, argument)
-            }
-
             5 -> {
                 val state = receiver as NetConfigState
                 val callback = state.gattCallback

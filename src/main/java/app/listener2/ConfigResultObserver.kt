@@ -128,7 +128,7 @@ class ConfigResultObserver(
                             command.countDownTimer = null
                             // "ApConfigByUser" is reset to false once the device is reported
                             // online.
-                            SpUtils.put(null, "ApConfigByUser", false)
+                            SpUtils.putValue(null, "ApConfigByUser", false)
                             if (command.resetFlag) {
                                 val log = androidx.compose.ui.graphics.vector.a_2.g(
                                     "\u3010\u84dd\u7259\u914d\u7f51\u3011 | total time ",
@@ -192,7 +192,7 @@ class ConfigResultObserver(
                             command.retryEnabled = true
                             command.configTimer?.cancel()
                             command.configTimer = null
-                            SpUtils.put(null, "ApConfigByUser", false)
+                            SpUtils.putValue(null, "ApConfigByUser", false)
                             if (command.smartMode) {
                                 val log = androidx.compose.ui.graphics.vector.a_2.g(
                                     "\u3010\u8bbe\u5907\u914d\u7f51\u3011 | total time ",

@@ -43,7 +43,7 @@ class AuthLoginObserver(val activity: UmpushActivity) : ResultObserver<Any> {
                 BaseApplication.appKey = data.family_id
             }
             if (data?.family_identity != null) {
-                BaseApplication.apiVersion = data.family_identity
+                BaseApplication.familyIdentity = data.family_identity
             }
             SpUtils.putValue(null, "isLogin", true)
 

@@ -54,7 +54,7 @@ class LinkAccountObserver(val linkAccount: Boolean, val activity: UmpushActivity
                 BaseApplication.appKey = data.family_id
             }
             if (data.family_identity != null) {
-                BaseApplication.apiVersion = data.family_identity
+                BaseApplication.familyIdentity = data.family_identity
             }
             SpUtils.putValue(null, "isLogin", true)
             //记录登录类型

@@ -53,7 +53,7 @@ class WxLoginObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
                 BaseApplication.appKey = data.family_id
             }
             if (data?.family_identity != null) {
-                BaseApplication.apiVersion = data.family_identity
+                BaseApplication.familyIdentity = data.family_identity
             }
             SpUtils.putValue(null, "isLogin", true)
             SpUtils.putValue(null, "loginType", "wx")

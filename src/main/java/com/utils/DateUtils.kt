@@ -16,14 +16,14 @@ object DateUtils {
     @JvmStatic fun format(millis: Long, pattern: String): String =
         SimpleDateFormat(pattern.ifEmpty { DEFAULT_PATTERN }, Locale.getDefault()).format(Date(millis))
 
-    @JvmStatic fun format(pattern: String, date: Date): String = format(date.time, pattern)
+    @JvmStatic fun format(pattern: String, date: Date?): String = if (date == null) "" else format(date.time, pattern)
     @JvmStatic fun formatDate(millis: Long, pattern: String) = format(millis, pattern)
-    @JvmStatic fun formatDate(pattern: String, date: Date) = format(date.time, pattern)
+    @JvmStatic fun formatDate(pattern: String, date: Date?) = format(pattern, date)
     @JvmStatic fun formatDate(millis: Long) = format(millis, DEFAULT_PATTERN)
     @JvmStatic fun formatTime(millis: Long, pattern: String) = format(millis, pattern)
     @JvmStatic fun formatTime(millis: Long) = format(millis, DEFAULT_PATTERN)
     @JvmStatic fun formatDateTime(millis: Long) = format(millis, DEFAULT_PATTERN)
-    @JvmStatic fun getDateYmd(pattern: String, date: Date) = format(date.time, pattern)
+    @JvmStatic fun getDateYmd(pattern: String, date: Date?) = format(pattern, date)
     @JvmStatic fun getHHMMssTime(millis: Long, pattern: String) = format(millis, pattern)
     @JvmStatic fun getMMssMin(millis: Long, pattern: String) = format(millis, pattern)
 

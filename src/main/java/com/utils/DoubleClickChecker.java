@@ -27,6 +27,16 @@ public final class DoubleClickChecker {
      * One timestamp shared by every caller. It is updated on every call, so steady tapping under
      * 1000 ms keeps returning true.
      */
+    public static final DoubleClickChecker instance = INSTANCE;
+
+    public static boolean isFastClick(DoubleClickChecker checker, String tag) {
+        return isDoubleClickByDefault(checker, tag);
+    }
+
+    public static boolean isFastClick() {
+        return isFastDoubleClick();
+    }
+
     public static boolean isFastDoubleClick() {
         long time = AppLinkUtils.getServerTimeMillis();
         long timeD = time - lastCheckTime;

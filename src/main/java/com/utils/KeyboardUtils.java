@@ -33,6 +33,10 @@ public class KeyboardUtils {
     /**
      * Uses the field's own window token, so no Activity is needed.
      */
+    public static void showKeyBoard(EditText editText) {
+        showKeyboard(editText.getContext(), editText);
+    }
+
     public static void hideKeyboardForView(EditText editText) {
         if (editText == null) {
             return;

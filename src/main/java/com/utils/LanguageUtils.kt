@@ -61,6 +61,14 @@ object LanguageUtils {
         return locale
     }
 
+    val appLocale: Locale @JvmName("appLocaleValue") get() = getAppLocale()
+    fun getLocale() = getAppLocale()
+
+    /** Puts the app's chosen locale back on [context] (a WebView resets it). */
+    fun applyLanguage(context: Context) {
+        createLocaleContext(context)
+    }
+
     /**
      * Resources loaded through the returned context use the app's chosen locale.
      */

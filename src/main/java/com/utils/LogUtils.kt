@@ -99,6 +99,9 @@ object LogUtils {
         }
     }
 
+    @JvmStatic fun write(text: String?) = writeLog(text)
+    @JvmStatic fun toHIoTToast(text: String?) = writeLog(text)
+
     @JvmStatic
     fun writeLog(text: String?) {
         text?.let {

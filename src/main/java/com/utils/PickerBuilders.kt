@@ -35,6 +35,10 @@ object PickerBuilders {
         }
     }
     
+    @JvmStatic fun getOptionsPickerView(context: Context, listener: OnOptionsSelectListener?) = createOptionsPicker(context, listener)
+    @JvmStatic fun newOptionsBuilder(context: Context, listener: OnOptionsSelectListener?) = createOptionsPicker(context, listener)
+    @JvmStatic fun optionsBuilder(context: Context, listener: OnOptionsSelectListener?) = createOptionsPicker(context, listener)
+
     /**
      * 创建TimePickerBuilder并应用统一配置
      */

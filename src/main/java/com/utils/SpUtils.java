@@ -26,6 +26,14 @@ public class SpUtils {
         return getPrefs(prefsName).getBoolean(key, false);
     }
 
+    public static String getString(String prefsName, String key) {
+        return getString2(prefsName, key);
+    }
+
+    public static boolean getBoolean(String prefsName, String key) {
+        return getBoolean2(prefsName, key);
+    }
+
     /**
      * Only String, Boolean, Float, Integer and Long are written. Any other type puts nothing, but
      * commit still runs.

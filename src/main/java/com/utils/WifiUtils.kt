@@ -129,6 +129,10 @@ object WifiUtils {
         }
     }
     
+    @JvmStatic fun openWifiSettings(activity: Activity?, usePanel: Boolean) = openWifiSettingsFromActivity(activity, usePanel)
+    @JvmStatic fun openWifiSettingsLegacy(utils: WifiUtils, activity: Activity?) = openWifiSettingsFromActivity(activity)
+    @JvmStatic fun isConnected(context: Context) = isWifiConnected(context)
+
     /**
      * 打开系统WiFi设置（usePanel 为 true 且 Android 10+ 时使用 Settings.Panel）
      * 注意：此方法需要在Fragment中调用

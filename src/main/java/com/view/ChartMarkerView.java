@@ -9,9 +9,9 @@ import com.utils.DateUtils;
 
 import java.util.Date;
 
-import y1.Highlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import e2.MPPointF;
+import com.github.mikephil.charting.utils.MPPointF;
 import app.iot.activity.DeviceCommonActivity;
 
 import zhy.iot.R;

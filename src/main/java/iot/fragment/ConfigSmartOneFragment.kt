@@ -61,9 +61,9 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
         }
 
         // The saved password is filled in only if remember was ticked last time.
-        val isRemember = SpUtils.getBoolean2(key = "isRememberWifiPwd")
+        val isRemember = SpUtils.getBoolean2(null, "isRememberWifiPwd")
         if (isRemember) {
-            binding.edWifiPassword.setText(SpUtils.getString2(key = "wifiPwd"))
+            binding.edWifiPassword.setText(SpUtils.getString2(null, "wifiPwd"))
             binding.cbRemember.isChecked = true
         }
 
@@ -80,9 +80,9 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
 
                 // The flag is saved on every tap, but the password is written only while the box
                 // is ticked.
-                SpUtils.putBoolean2(key = "isRememberWifiPwd", value = isRememberPwd)
+                SpUtils.putValue(null, "isRememberWifiPwd", isRememberPwd)
                 if (isRememberPwd) {
-                    SpUtils.putString2(key = "wifiPwd", value = binding.edWifiPassword.text.toString().trim())
+                    SpUtils.putValue(null, "wifiPwd", binding.edWifiPassword.text.toString().trim())
                 }
 
                 // Modes other than 1, 2, 3 and 5 log nothing here but still start connecting.

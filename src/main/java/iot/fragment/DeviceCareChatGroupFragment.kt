@@ -23,10 +23,10 @@ class DeviceCareChatGroupFragment : BaseBindingFragment<FragmentSosChatGroupBind
     }
 
     private val mViewID = UUID.randomUUID().toString()
-    private val adapter: ChatContactsAdapter = ChatContactsAdapter()
-    private var deviceBean:DeviceBean?=null
+    val adapter: ChatContactsAdapter = ChatContactsAdapter()
+    @JvmField var deviceBean:DeviceBean?=null
     private var emptyView:View?=null
-    private var contacts:ArrayList<DeviceMember>?=null
+    @JvmField var contacts:ArrayList<DeviceMember>?=null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

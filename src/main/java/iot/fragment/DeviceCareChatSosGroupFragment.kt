@@ -30,9 +30,9 @@ class DeviceCareChatSosGroupFragment : BaseBindingFragment<FragmentSosChatGroupB
     private val mViewID = UUID.randomUUID().toString()
     private var listener: ConfigListenerMarker?=null
     private var emptyView: View?= null
-    private var deviceBean:DeviceBean?=null
-    private var contacts:ArrayList<DeviceAlertMember>? = null
-    private val adapter: ChatContactsSosAdapter= ChatContactsSosAdapter()
+    @JvmField var deviceBean:DeviceBean?=null
+    @JvmField var contacts:ArrayList<DeviceAlertMember>? = null
+    val adapter: ChatContactsSosAdapter= ChatContactsSosAdapter()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,7 +98,7 @@ class DeviceCareChatSosGroupFragment : BaseBindingFragment<FragmentSosChatGroupB
         anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "im_group_id", im_group_id)
         params.putParam("alert_member_id", alert_member_id)
 
-        AppLinkUtils.autoDisposeSingle(userService.deleteAlertGroupMember(params.buildSignedParams()), this)
+        AppLinkUtils.autoDisposeSingle(userService.delAlertGroupMember(params.buildSignedParams()), this)
             .subscribe(
                 DeleteResultObserver(
                     this

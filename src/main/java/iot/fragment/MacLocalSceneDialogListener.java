@@ -44,7 +44,7 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                     DeviceBean deviceBean3 = macLocalSceneFragment3.device;
                     sb.append(deviceBean3 != null ? deviceBean3.getMacaddress() : null);
                     sb.append("00");
-                    LiveEventBus.Companion.INSTANCE.get(sb.toString()).observe(macLocalSceneFragment3, new MacLocalSceneObserver(macLocalSceneFragment3, 1));
+                    LiveEventBus.INSTANCE.get(sb.toString()).observe(macLocalSceneFragment3, new MacLocalSceneObserver(macLocalSceneFragment3, 1));
                 }
                 SocketManager.CommandSender commandSender = SocketManager.sender;
                 DeviceBean deviceBean4 = macLocalSceneFragment3.device;
@@ -63,7 +63,7 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                 if (!macLocalSceneFragment4.isSyncing) {
                     macLocalSceneFragment4.isSyncing = true;
                     DeviceBean deviceBean7 = macLocalSceneFragment4.device;
-                    CameraV2Helpers.buildKey("LocalSceneCheck", deviceBean7 != null ? deviceBean7.getMacaddress() : null, LiveEventBus.Companion.INSTANCE).observe(macLocalSceneFragment4, new MacLocalSceneObserver(macLocalSceneFragment4, 0));
+                    CameraV2Helpers.buildKey("LocalSceneCheck", deviceBean7 != null ? deviceBean7.getMacaddress() : null, LiveEventBus.INSTANCE).observe(macLocalSceneFragment4, new MacLocalSceneObserver(macLocalSceneFragment4, 0));
                 }
                 BaseBindingFragment.setLoadingFor$default(macLocalSceneFragment4, true, macLocalSceneFragment4.getAttachedContext().getString(R.string.local_scene_syncing), 4);
                 SocketManager.CommandSender commandSender2 = SocketManager.sender;

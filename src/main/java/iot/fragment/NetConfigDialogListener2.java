@@ -44,7 +44,7 @@ public final class NetConfigDialogListener2 implements DialogInterface.OnClickLi
                 sb.append(fragment4.targetSsid);
                 sb.append(" \n");
                 LogUtils.writeLog(sb.toString());
-                LiveEventBus.Companion.INSTANCE.get("").post(Boolean.TRUE);
+                LiveEventBus.INSTANCE.get("").post(Boolean.TRUE);
                 return;
             case 2:
                 NetConfigThreeFragment.Companion companion2 = NetConfigThreeFragment.COMPANION;

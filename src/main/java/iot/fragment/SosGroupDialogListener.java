@@ -34,7 +34,6 @@ public final class SosGroupDialogListener implements DialogInterface.OnClickList
         String alert_member_id = null;
         switch (mode) {
             case 0:
-                DeviceCareChatSosGroupFragment.Companion Companion = DeviceCareChatSosGroupFragment.Companion;
                 String join_im_group_id = bean.getJoin_im_group_id();
                 DeviceBean bean0 = fragment.deviceBean;
                 // Mode 0 alerts the member's joined group, passing the device id, or null when
@@ -62,7 +61,6 @@ public final class SosGroupDialogListener implements DialogInterface.OnClickList
                 fragment.sendAlertToMember(im_group_id1, bean.getAlert_member_id());
                 return;
             default:
-                DeviceCareChatSosGroupFragment.Companion Companion3 = DeviceCareChatSosGroupFragment.Companion;
                 alert_member_id = bean.getAlert_member_id();
                 // Default mode deletes the member as an emergency contact of the device's group.
                 // The result goes to DeleteContactObserver.
@@ -75,7 +73,7 @@ public final class SosGroupDialogListener implements DialogInterface.OnClickList
                 String im_group_id2 = bean3 != null ? bean3.getIm_group_id() : null;
                 // buildMap takes alternating keys and values. im_group_id is null when the
                 // fragment has no deviceBean.
-                AppLinkUtils.autoDisposeSingle(service.deleteEmergencyContact(CameraV2Helpers.buildMap(params, "im_group_id", im_group_id2, "contact_id", alert_member_id)), fragment).subscribe(new DeleteContactObserver(fragment));
+                AppLinkUtils.autoDisposeSingle(service.delEmergencyContact(CameraV2Helpers.buildMap(params, "im_group_id", im_group_id2, "contact_id", alert_member_id)), fragment).subscribe(new DeleteContactObserver(fragment));
                 return;
         }
     }

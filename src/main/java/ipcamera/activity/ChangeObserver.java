@@ -45,13 +45,13 @@ public final class ChangeObserver implements Observer {
             }
             case 3: {
                 CameraStatusParams cameraStatusParams = (CameraStatusParams) obj;
-                VstcSettingActivity.Companion companion = VstcSettingActivity.companion;
+                VstcSettingActivity.Companion companion = VstcSettingActivity.Companion;
                 KLog.e("zhyApp", new Object[]{cameraStatusParams.alarmstatus});
                 return;
             }
             default: {
                 CameraUserParams cameraUserParams = (CameraUserParams) obj;
-                VstcSettingActivity.Companion companion = VstcSettingActivity.companion;
+                VstcSettingActivity.Companion companion = VstcSettingActivity.Companion;
                 return;
             }
         }

@@ -18,8 +18,8 @@ class DeleteDeviceObserver(@JvmField val activity: VstcSettingActivity) : Result
 
     override fun onNext(resultBean: JsonResultBean<*>) {
         if (o.w(resultBean, "resultBean", resultBean)) {
-            DeviceCache.getInstance().removeDevice(activity.deviceId)
-            val sp = SpUtils.getPrefs("CameraPwd" + activity.deviceDid)
+            DeviceCache.getInstance().removeDevice(activity.deviceBean?.id)
+            val sp = SpUtils.getPrefs("CameraPwd" + activity.deviceUid)
             val edit = sp.edit()
             edit.clear()
             edit.commit()

@@ -34,7 +34,7 @@ import zhy.iot.bean.DeviceBean
  */
 class DeviceInfoObserver(
     val activity: VstcSettingActivity,
-    val option: String
+    val option: String?
 ) : ResultObserver<Any> {
 
     /**
@@ -52,12 +52,12 @@ class DeviceInfoObserver(
     }
 
     override fun onNext(data: Any) {
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         if (o.w(resultBean, "resultBean", resultBean)) {
-            activity.device = resultBean.getData() as DeviceBean?
-            DeviceCache.instance.addDevice(activity.device)
+            activity.deviceBean = resultBean.data as DeviceBean?
+            DeviceCache.instance.addDevice(activity.deviceBean)
             // A missing scene count counts as 0, which leaves the scene rows hidden.
-            val sceneCount = activity.device?.scene_count ?: 0
+            val sceneCount = activity.deviceBean?.scene_count ?: 0
             if (sceneCount > 0) {
                 activity.binding.T.setVisibility(View.VISIBLE)
                 activity.binding.d.setVisibility(View.VISIBLE)
@@ -68,15 +68,15 @@ class DeviceInfoObserver(
                 )
             }
             // "5C" devices are handled as "56" with two push switches
-            if (activity.device?.type == "5C") {
+            if (activity.deviceBean?.type == "5C") {
                 // type is rewritten before the layout switch below, so a "5C" device gets the "56"
                 // layout.
-                activity.device?.type = "56"
+                activity.deviceBean?.type = "56"
                 activity.binding.U.setVisibility(View.VISIBLE)
                 activity.binding.e.setVisibility(View.VISIBLE)
                 // push holds two flags "a,b". The first drives F and the second drives y. Any
                 // other string leaves both switches as they are.
-                when (activity.device?.push) {
+                when (activity.deviceBean?.push) {
                     "0,0" -> {
                         activity.binding.F.isChecked = false
                         activity.binding.y.isChecked = false
@@ -94,16 +94,16 @@ class DeviceInfoObserver(
                         activity.binding.y.isChecked = true
                     }
                 }
-                val multiMacs: String? = activity.device?.id
+                val multiMacs: String? = activity.deviceBean?.id
                 val mainApiService =
                     NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val signedParams = SignedParams()
                 // The multi-device detail is fetched separately with the device id, and the
                 // request is bound to the activity through autoDisposeSingle.
-                mainApiService.multiDevDetail(
+                mainApiService.getMultiDevDetail(
                     o.k(BaseApplication.instance, signedParams, "userid", "deviceid", multiMacs)
                 ).autoDisposeSingle(activity)
-                    .subscribe(DeviceDetailObserver(activity))
+                    .subscribe(MultiDevDelayObserver(activity))
                 // Listeners are attached only after isChecked is set, so the initial state does
                 // not fire SettingCheckListener. Indexes: 0 and 1 for the two push switches, 2 for
                 // single push, 3 for status, 4 for ishome.
@@ -115,23 +115,23 @@ class DeviceInfoObserver(
                 )
             } else {
                 // Only push "1" checks F. Any other value, including null, unchecks it.
-                activity.binding.F.isChecked = activity.device?.push == "1"
+                activity.binding.F.isChecked = activity.deviceBean?.push == "1"
                 activity.binding.F.setOnCheckedChangeListener(
                     SettingCheckListener(activity, option, 2)
                 )
             }
-            activity.macAddress = activity.device?.macaddress
-            activity.binding.K.text = activity.device?.title
-            activity.binding.P.text = DeviceCache.instance.getRoomTitle(activity.device?.groupid)
-            activity.binding.A.isChecked = activity.device?.status == "1"
-            activity.binding.x.isChecked = activity.device?.ishome == "1"
+            activity.deviceUid = activity.deviceBean?.macaddress
+            activity.binding.K.text = activity.deviceBean?.title
+            activity.binding.P.text = DeviceCache.instance.getRoomTitle(activity.deviceBean?.groupid)
+            activity.binding.A.isChecked = activity.deviceBean?.status == "1"
+            activity.binding.x.isChecked = activity.deviceBean?.ishome == "1"
             activity.binding.A.setOnCheckedChangeListener(
                 SettingCheckListener(activity, option, 3)
             )
             activity.binding.x.setOnCheckedChangeListener(
                 SettingCheckListener(activity, option, 4)
             )
-            when (activity.device?.type) {
+            when (activity.deviceBean?.type) {
                 "56" -> {
                     activity.binding.g.setVisibility(View.VISIBLE)
                     activity.binding.h.setVisibility(View.GONE)
@@ -141,7 +141,7 @@ class DeviceInfoObserver(
                     activity.binding.h.setVisibility(View.VISIBLE)
                 }
             }
-            activity.device?.macaddress?.let {
+            activity.deviceBean?.macaddress?.let {
                 activity.binding.M.text = it
                 activity.binding.M.setOnClickListener(
                     com.google.android.material.snackbar.a_2(3, it, activity)
@@ -150,31 +150,31 @@ class DeviceInfoObserver(
             // Subscriptions are keyed by macAddress, so it must be assigned above before these
             // calls.
             val messageEvent = LiveEventBus.Holder.instance
-            o.l(CameraEvents.removeDevice, activity.macAddress, messageEvent)
+            o.l(CameraEvents.removeDevice, activity.deviceUid, messageEvent)
                 .observe(activity, VstcSettingObserver(activity, 0))
-            o.l(CameraEvents.controlNewWifiResult, activity.macAddress, messageEvent)
+            o.l(CameraEvents.controlNewWifiResult, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 1))
-            o.l(CameraEvents.controlData, activity.macAddress, messageEvent)
+            o.l(CameraEvents.controlData, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 2))
-            o.l(CameraEvents.systemParams, activity.macAddress, messageEvent)
+            o.l(CameraEvents.systemParams, activity.deviceUid, messageEvent)
                 .observe(activity, VstcSettingObserver(activity, 3))
-            o.l(CameraEvents.vstcBatchPushCallback, activity.macAddress, messageEvent)
+            o.l(CameraEvents.vstcBatchPushCallback, activity.deviceUid, messageEvent)
                 .observe(activity, GalleryResultCallback(3))
-            o.l(CameraEvents.vstcPushCallback, activity.macAddress, messageEvent)
+            o.l(CameraEvents.vstcPushCallback, activity.deviceUid, messageEvent)
                 .observe(activity, GalleryResultCallback(4))
-            o.l(CameraEvents.battery, activity.macAddress, messageEvent)
+            o.l(CameraEvents.battery, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 4))
-            o.l(CameraEvents.headSet, activity.macAddress, messageEvent)
+            o.l(CameraEvents.headSet, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 5))
-            o.l(CameraEvents.motionValueResponse, activity.macAddress, messageEvent)
+            o.l(CameraEvents.motionValueResponse, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 6))
             // Passwords are stored per MAC under "CameraPwd" plus the MAC. If none is saved,
             // "888888" is used.
-            var pwd = SpUtils.getString2(null, "CameraPwd" + activity.macAddress)
+            var pwd = SpUtils.getString2(null, "CameraPwd" + activity.deviceUid)
             if (pwd == null) {
                 pwd = "888888"
             }
-            NativeCameraHelper.connectDevice(activity.macAddress, pwd)
+            NativeCameraHelper.connectDevice(activity.deviceUid, pwd)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.camera.device.MsgNotify
 import app.camera.device.NativeCameraHelper
 import app.camera.device.TFFile
-import camera.TFRecordFile
+import app.camera.device.RecordFileSearchResult
 import app.camera.device.TransferMessage
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
@@ -21,7 +21,7 @@ import com.utils.ToastUtils
 import java.util.Locale
 import listener.DialogConfirmListener
 import app.listener2.SoundLoadListener
-import parser.ParamStringParser
+import v4.ParamStringParser
 import vstc2.nativecaller.NativeCaller
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
@@ -87,11 +87,11 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
         when (kind) {
             0 -> {
                 val message = t as TransferMessage
-                ParamStringParser.spitValue(message.resultPbuf, "pwd_change_realtime=")
+                ParamStringParser.getParam(message.resultPbuf, "pwd_change_realtime=")
             }
             1 -> {
                 val activity = target as VstcPlayBackTfActivity
-                val recordFile = t as TFRecordFile
+                val recordFile = t as RecordFileSearchResult
                 val list = activity.recordList
                 val map = activity.recordMap
                 activity.timer.cancel()
@@ -113,10 +113,10 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                 } catch (unused: Exception) {
                     return
                 }
-                if (recordFile.end == 1) {
-                    if (activity.pageIndex + 1 < recordFile.pagecount) {
+                if (recordFile.bEnd == 1) {
+                    if (activity.pageIndex + 1 < (recordFile.pagecount ?: 0)) {
                         NativeCaller.PPPPGetSDCardRecordFileList(
-                            activity.did,
+                            activity.macAddress,
                             ++activity.pageIndex,
                             100
                         )
@@ -133,8 +133,8 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                             (activity.binding as ActivityVstcPlayBackTfBinding).b.visibility = View.VISIBLE
                         }
                         val firstDay = map[list[0]]!!
-                        activity.currentFiles = firstDay
-                        activity.adapter.setNewData(firstDay)
+                        activity.tfList = firstDay
+                        activity.fileAdapter.setNewData(firstDay)
                     }
                 }
             }
@@ -179,10 +179,10 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                                 activity.getString(R.string.is_reconnect_camera)
                             ).setPositiveButton(
                                 activity.getString(R.string.is_yes),
-                                QRcodeReconnectListener(activity, 0)
+                                QRcodeConfigDialogListener(activity, 0)
                             ).setNegativeButton(
                                 activity.getString(R.string.is_cancel),
-                                QRcodeReconnectListener(activity, 1)
+                                QRcodeConfigDialogListener(activity, 1)
                             ).create().show()
                             return
                         } catch (unused2: Exception) {
@@ -240,10 +240,10 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                                 activity.getString(R.string.is_reconnect_camera)
                             ).setPositiveButton(
                                 activity.getString(R.string.is_yes),
-                                VoiceReconnectListener(activity, 0)
+                                VoiceConfigDialogListener(activity, 0)
                             ).setNegativeButton(
                                 activity.getString(R.string.is_cancel),
-                                VoiceReconnectListener(activity, 1)
+                                VoiceConfigDialogListener(activity, 1)
                             ).create().show()
                             return
                         } catch (unused2: Exception) {

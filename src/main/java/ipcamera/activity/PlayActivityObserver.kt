@@ -28,8 +28,8 @@ class PlayActivityObserver(
             throw ClassCastException()
         }
         activity.runOnUiThread(VstcPlayActionTask(activity, 10))
-        if (activity.awaitingEvent) {
-            activity.awaitingEvent = false
+        if (activity.isStarted) {
+            activity.isStarted = false
             throw NullPointerException()
         }
     }
@@ -79,7 +79,7 @@ class PlayActivityObserver(
                 }
                 // The key is CameraPwd plus the device id, the same key handleCameraState reads
                 // when reconnecting.
-                if (activity.isEnabled) {
+                if (activity.canReconnect) {
                     SpUtils.putValue(
                         null,
                         "CameraPwd" + activity.deviceMac,

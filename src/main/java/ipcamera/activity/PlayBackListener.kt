@@ -35,7 +35,7 @@ class PlayBackListener(val activity: VstcPlayBackTfActivity) :
         val context = activity
         val message = context.getString(
             R.string.camera_tf_file_del,
-            context.fileList[position].filename
+            context.tfList[position].filename
         )
         MaterialAlertDialogBuilder(context)
             .setCancelable(false)
@@ -61,7 +61,7 @@ class PlayBackListener(val activity: VstcPlayBackTfActivity) :
         val context = activity
         context.stopAudio()
         NativeCaller.StopPlayBack(context.macAddress)
-        context.tfFile = context.fileList[position]
+        context.tfFile = context.tfList[position]
         val binding = context.getBinding()
         binding.f.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis)
         context.startPlayback()
@@ -69,7 +69,7 @@ class PlayBackListener(val activity: VstcPlayBackTfActivity) :
         // Player and decoder are stopped and native audio restarted while holding the activity's
         // monitor.
         synchronized(context) {
-            context.audioPlayer?.stop()
+            context.audioPlayer?.clear()
             context.audioDecoder?.stop()
             NativeCaller.PPPPStartAudio(context.macAddress)
         }
@@ -77,8 +77,8 @@ class PlayBackListener(val activity: VstcPlayBackTfActivity) :
 
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
         // Throws NullPointerException if recordMap has no entry for the picked record key.
-        activity.fileList = activity.recordMap[activity.recordList[options1]]!!
-        activity.fileAdapter.setNewData(activity.fileList)
+        activity.tfList = activity.recordMap[activity.recordList[options1]]!!
+        activity.fileAdapter.setNewData(activity.tfList)
     }
 
     override fun onVideoData(
@@ -99,14 +99,15 @@ class PlayBackListener(val activity: VstcPlayBackTfActivity) :
                 data!!
                 val decoder = context.audioDecoder
                 // Audio frames that arrive before the decoder has started are dropped, not queued.
-                if (decoder == null || !decoder.isStarted) {
+                if (decoder == null || !decoder.playing) {
                     return
                 }
                 val hdr = AudioInfo()
                 hdr.flag = flag
+                hdr.length = data.size
                 val audioFrame = AudioFrame()
                 audioFrame.header = hdr
-                audioFrame.payload = data
+                audioFrame.data = data
                 val player = context.audioPlayer
                 if (player != null) {
                     // The player's frame list is changed under the player's lock.

@@ -41,14 +41,14 @@ class PlayControlClickListener(
         // close buttons. Any code not listed falls through to the device query in else.
         when (action) {
             0 -> {
-                activity.onNavigationClick()
+                activity.exitFullscreen()
             }
             // 停止 / 恢复播放
             1 -> {
-                // Here isSoundOn acts as the play/stop state. On stop, audio is stopped and
+                // Here isPaused is the play/stop state. On stop, audio is stopped and
                 // audioEnabled is cleared before the live stream and then the session are closed,
                 // so the audio toggle starts from off after a resume.
-                if (activity.isSoundOn) {
+                if (!activity.isPaused) {
                     activity.stopAudio()
                     activity.audioEnabled = false
                     NativeCaller.StopPPPPLivestream(activity.deviceMac)
@@ -56,7 +56,7 @@ class PlayControlClickListener(
                     (activity.getBinding()).m.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis)
                 } else {
                     val cameraPassword = activity.cameraPassword
-                    // Without a password no reconnect happens, yet the icon and isSoundOn still
+                    // Without a password no reconnect happens, yet the icon and isPaused still
                     // flip.
                     if (cameraPassword != null) {
                         NativeCameraHelper.connectDevice(activity.deviceMac, cameraPassword)
@@ -64,7 +64,7 @@ class PlayControlClickListener(
                     (activity.getBinding()).m.setImageResource(R.drawable.vstc_play_btn_dis)
                 }
                 // The flag is flipped after both branches, so the next tap takes the other path.
-                activity.isSoundOn = !activity.isSoundOn
+                activity.isPaused = !activity.isPaused
             }
             // 音频开关
             2 -> {
@@ -99,7 +99,7 @@ class PlayControlClickListener(
                     if (activity.isDefendOn) "02" else "01"
                 )
                 // A null deviceBean puts a null device id into the request.
-                params.putParam("deviceid", activity.deviceBean?.getId())
+                params.putParam("deviceid", activity.deviceBean?.id)
                 params.putParam("userid", BaseApplication.AppCompanion.getUserId())
 
                 val signedParams = params.buildSignedParams()
@@ -115,7 +115,7 @@ class PlayControlClickListener(
                 // Only type "56" devices also get the alarm settings pushed directly. Record and
                 // alarm audio are forced to 1 first, and every argument after the schedule flag is
                 // a fixed -1.
-                if (activity.deviceBean?.getType() == "56") {
+                if (activity.deviceBean?.type == "56") {
                     activity.alarmBean.setRecord(1)
                     activity.alarmBean.setAlarm_audio(1)
                     NativeCaller.PPPPAlarmSetting(
@@ -206,7 +206,7 @@ class PlayControlClickListener(
             7 -> {
                 if (activity.isPtzEnabled) {
                     val anchorView = (activity.getBinding()).i
-                    val trackingListener = activity.onVideoTouchListener
+                    val trackingListener = activity.connectionListener
 
                     // Any open popup is dismissed and cleared first so reopening never stacks two
                     // windows, and toolbarLayout is reset with it.
@@ -219,7 +219,7 @@ class PlayControlClickListener(
                     val contentView =
                         (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                             .inflate(R.layout.vstc_realplay_ptz_wnd, null, true) as ViewGroup
-                    activity.toolbarLayout = contentView.findViewById<LinearLayout>(R.id.ptz_control_ly)
+                    activity.toolbarLayout = contentView.findViewById<LinearLayout>(R.id.ptz_control_ly)!!
                     // The popup height copies the current height of view l. If l has not been laid
                     // out yet, getHeight() returns 0.
                     activity.menuPopup = PopupWindow(
@@ -241,17 +241,17 @@ class PlayControlClickListener(
                     )
                     activity.menuPopup?.update()
 
-                    contentView.findViewById<ImageButton>(R.id.ptz_close_btn)
+                    contentView.findViewById<ImageButton>(R.id.ptz_close_btn)!!
                         .setOnClickListener(PlayControlClickListener(activity, 14))
                     // The four direction buttons share the activity's touch listener and receive
                     // raw touch events; they have no click handlers.
-                    contentView.findViewById<ImageButton>(R.id.ptz_top_btn)
+                    contentView.findViewById<ImageButton>(R.id.ptz_top_btn)!!
                         .setOnTouchListener(trackingListener)
-                    contentView.findViewById<ImageButton>(R.id.ptz_bottom_btn)
+                    contentView.findViewById<ImageButton>(R.id.ptz_bottom_btn)!!
                         .setOnTouchListener(trackingListener)
-                    contentView.findViewById<ImageButton>(R.id.ptz_left_btn)
+                    contentView.findViewById<ImageButton>(R.id.ptz_left_btn)!!
                         .setOnTouchListener(trackingListener)
-                    contentView.findViewById<ImageButton>(R.id.ptz_right_btn)
+                    contentView.findViewById<ImageButton>(R.id.ptz_right_btn)!!
                         .setOnTouchListener(trackingListener)
                 } else {
                     activity.showToastRes(R.string.camera_device_not_support_yuntai)
@@ -281,33 +281,33 @@ class PlayControlClickListener(
                             .inflate(R.layout.vstc_realplay_talkback_wnd, null, true) as ViewGroup
                     contentView.setFocusable(true)
                     contentView.setFocusableInTouchMode(true)
-                    contentView.findViewById<ImageButton>(R.id.talkback_close_btn)
+                    contentView.findViewById<ImageButton>(R.id.talkback_close_btn)!!
                         .setOnClickListener(PlayControlClickListener(activity, 13))
-                    activity.talkbackRingView = contentView.findViewById<RingView>(R.id.talkback_rv)
-                    contentView.findViewById<View>(R.id.talkback_control_btn)
-                        .setOnTouchListener(activity.onVideoTouchListener)
-                    activity.talkbackPopup = PopupWindow(
+                    activity.ringView = contentView.findViewById<RingView>(R.id.talkback_rv)!!
+                    contentView.findViewById<View>(R.id.talkback_control_btn)!!
+                        .setOnTouchListener(activity.connectionListener)
+                    activity.popupWindow = PopupWindow(
                         contentView,
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         (activity.getBinding()).l.getHeight(),
                         true
                     )
 
-                    activity.talkbackPopup?.setAnimationStyle(R.style.popWindowUpAnim)
+                    activity.popupWindow?.setAnimationStyle(R.style.popWindowUpAnim)
                     // The popup is not focusable and not outside-touchable, so outside taps and
                     // the back key do not close it. The close button is the way out.
-                    activity.talkbackPopup?.setFocusable(false)
-                    activity.talkbackPopup?.setOutsideTouchable(false)
-                    activity.talkbackPopup?.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0)
-                    activity.talkbackPopup?.update()
-                    activity.talkbackPopup?.setOnDismissListener(
+                    activity.popupWindow?.setFocusable(false)
+                    activity.popupWindow?.setOutsideTouchable(false)
+                    activity.popupWindow?.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0)
+                    activity.popupWindow?.update()
+                    activity.popupWindow?.setOnDismissListener(
                         PopupDismissListener(
                             activity, 0
                         )
                     )
                     // Posting defers the runnable on the main thread until after the popup has
                     // been shown.
-                    activity.talkbackRingView?.post(PlayActivityRunnable(activity, 2))
+                    activity.ringView?.post(VstcPlayActionTask(activity, 2))
                 }
             }
             9 -> {

@@ -2,12 +2,12 @@ package ipcamera.activity
 
 import android.os.Handler
 import android.os.Message
-import v4.FrameRenderer
+import v4.VideoRenderThread
 
 class PlayHandler(@JvmField val activity: VstcPlayActivity) : Handler() {
     override fun handleMessage(msg: Message) {
         if (msg.what == 1) {
-            val thread: FrameRenderer? = activity.playbackThread
+            val thread: VideoRenderThread? = activity.playbackThread
             if (thread != null) {
                 val bytes = activity.frameBuffer
                 val newWidth: Int = activity.videoWidth
@@ -29,7 +29,7 @@ class PlayHandler(@JvmField val activity: VstcPlayActivity) : Handler() {
             }
         }
         if (msg.what == 1 || msg.what == 2) {
-            activity.autoRotate = true
+            activity.isConnected = true
         }
     }
 }

@@ -68,7 +68,7 @@ class SetPwdObserver(
     private fun handleTransferMsg(data: TransferMessage) {
         val resultPbuf = data.resultPbuf
         // The parsed value is not used.
-        ParamStringParser.spitValue(resultPbuf, "pwd_change_realtime=")
+        ParamStringParser.getParam(resultPbuf, "pwd_change_realtime=")
     }
 
     override fun onChanged(value: Any?) {

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
  */
 class SettingCheckListener(
     val activity: VstcSettingActivity,
-    val settingKey: String,
+    val settingKey: String?,
     val action: Int
 ) : CompoundButton.OnCheckedChangeListener {
 
@@ -21,7 +21,7 @@ class SettingCheckListener(
                 } else {
                     "0"
                 }
-                VstcSettingActivity.sendSetting(activity, settingKey, if (isChecked) "1,$value" else "0,$value")
+                VstcSettingActivity.setPush(activity, settingKey, if (isChecked) "1,$value" else "0,$value")
             }
             1 -> {
                 val value = if (activity.getBinding().F.isChecked) {
@@ -31,18 +31,18 @@ class SettingCheckListener(
                 }
                 // Here the order is swapped: F sets the first part and this switch the second,
                 // e.g. "0,1".
-                VstcSettingActivity.sendSetting(activity, settingKey, if (isChecked) "$value,1" else "$value,0")
+                VstcSettingActivity.setPush(activity, settingKey, if (isChecked) "$value,1" else "$value,0")
             }
             2 -> {
-                VstcSettingActivity.sendSetting(activity, settingKey, if (isChecked) "1" else "0")
+                VstcSettingActivity.setPush(activity, settingKey, if (isChecked) "1" else "0")
             }
             3 -> {
                 // Only action 3 uses sendSettingOther. Unknown actions fall back to
                 // sendSettingSimple.
-                VstcSettingActivity.sendSettingOther(activity, settingKey, if (isChecked) "1" else "0")
+                VstcSettingActivity.setDeviceStatus(activity, settingKey, if (isChecked) "1" else "0")
             }
             else -> {
-                VstcSettingActivity.sendSettingSimple(activity, settingKey, if (isChecked) "1" else "0")
+                VstcSettingActivity.setIsHome(activity, settingKey, if (isChecked) "1" else "0")
             }
         }
     }

@@ -27,7 +27,7 @@ public final class StopPpppThread extends Thread {
                 VstcSearchDeviceActivity searchActivity = this.activity;
                 int defaultFlag = VstcSearchDeviceActivity.DEFAULT_FLAG;
                 NativeCaller.StopPPPP(searchActivity.deviceDid);
-                NativeCameraHelper.connectWithDefaultPassword(NativeCameraHelper.instance, searchActivity.deviceDid);
+                NativeCameraHelper.connectWithDefaultPassword(searchActivity.deviceDid);
                 return;
             }
             default: {
@@ -35,7 +35,7 @@ public final class StopPpppThread extends Thread {
                 VstcSearchDeviceActivity searchActivity = this.activity;
                 int defaultFlag = VstcSearchDeviceActivity.DEFAULT_FLAG;
                 NativeCaller.StopPPPP(searchActivity.deviceDid);
-                NativeCameraHelper.connectWithDefaultPassword(NativeCameraHelper.instance, searchActivity.deviceDid);
+                NativeCameraHelper.connectWithDefaultPassword(searchActivity.deviceDid);
                 return;
             }
         }

@@ -85,7 +85,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
     public void onFinish() {
         switch (mode) {
             case 0:
-                BaseBindingActivity.setLoading((VstcPlayBackTfActivity) owner, false, null, 6);
+                ((VstcPlayBackTfActivity) owner).setLoading(false, null, null);
                 break;
             case 1:
                 ToastUtils.dismissToast();

@@ -19,7 +19,7 @@ import ipcamera.util.PlayActivityLambda;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v4.TalkSession;
+import v4.TalkRecorder;
 
 import vstc2.nativecaller.NativeCaller;
 
@@ -95,7 +95,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                         } else if (id == R.id.talkback_control_btn) {
                             // updateTalkState runs before audioEnabled is read, so the branch sees
                             // the state it leaves behind.
-                            vstcPlayActivity.updateTalkState();
+                            vstcPlayActivity.stopTalk();
                             if (vstcPlayActivity.audioEnabled) {
                                 vstcPlayActivity.startAudio();
                             } else {
@@ -144,17 +144,17 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                             NativeCameraHelper.sendDecoderControl(vstcPlayActivity.deviceMac, 6, password);
                         }
                     } else if (id == R.id.talkback_control_btn) {
-                        TalkSession talkSession = vstcPlayActivity.talkSender;
+                        TalkRecorder talkSession = vstcPlayActivity.talkSender;
                         if (talkSession != null) {
                             KLog.i("zhyApp", "startTalk");
                             if (talkSession == null || talkSession.running) {
                                 if (talkSession != null) {
-                                    // The lock and the started flag let each TalkSession create
+                                    // The lock and the recording flag let each TalkRecorder create
                                     // its BackgroundTask thread at most once, however many presses
                                     // arrive.
                                     synchronized (talkSession) {
-                                        if (!talkSession.started) {
-                                            talkSession.started = true;
+                                        if (!talkSession.recording) {
+                                            talkSession.recording = true;
                                             Thread thread = new Thread(new BackgroundTask(talkSession, 9));
                                             talkSession.thread = thread;
                                             thread.start();
@@ -167,7 +167,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                             } else {
                                 // The talk session is not usable: report it and create a new one
                                 vstcPlayActivity.showToastRes(R.string.camera_audio_error);
-                                vstcPlayActivity.talkSender = new TalkSession(new VstcPlayInitMapper(vstcPlayActivity, 0));
+                                vstcPlayActivity.talkSender = new TalkRecorder(new VstcPlayInitMapper(vstcPlayActivity, 0));
                                 vstcPlayActivity.stopAllStreams();
                             }
                         }
@@ -179,7 +179,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             }
             case 1: {
                 CameraV2PlayActivity cameraV2PlayActivity = (CameraV2PlayActivity) activity;
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 int action = motionEvent.getAction();
                 // Here both UP and CANCEL end a press, so a cancelled gesture still reaches
                 // cancelPtzStop.
@@ -250,7 +250,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                         }
                         cameraV2PlayActivity.cancelPtzStop();
                     } else if (id == R.id.talkback_control_btn) {
-                        cameraV2PlayActivity.updateTalkState();
+                        cameraV2PlayActivity.stopPlayRequest();
                         if (cameraV2PlayActivity.isVoiceEnabled) {
                             cameraV2PlayActivity.enableVoice();
                         } else {

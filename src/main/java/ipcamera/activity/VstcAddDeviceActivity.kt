@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import anetwork.channel.aidl.o
-import camera.CameraEventKeys
+import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import eventbus.LiveEventBus
 import vstc2.nativecaller.NativeCaller
@@ -77,10 +77,10 @@ class VstcAddDeviceActivity : BaseBindingActivity<VstcActivityAddDeviceBinding>(
         }
 
         // A sticky observer can also receive an event posted before this registration.
-        o.l(CameraEventKeys.addDeviceEvent, deviceDid, LiveEventBus.Holder.instance)
+        o.l(CameraEvents.addDeviceEvent, deviceDid, LiveEventBus.Holder.instance)
             .observeSticky(this) { message ->
                 val type = message.type
-                if (type == CameraEventKeys.addDeviceEvent) {
+                if (type == CameraEvents.addDeviceEvent) {
                     val result = message.message
                     // The result is compared as text, so it matches whether it arrives as a number
                     // or a string. A missing value becomes "null" and does not match.

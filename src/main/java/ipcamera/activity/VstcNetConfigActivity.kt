@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import anetwork.channel.aidl.o
-import camera.CameraEventKeys
+import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.SpUtils
@@ -55,7 +55,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
 
         val eventBus = LiveEventBus.Holder.instance
 
-        o.l(CameraEventKeys.configResultEvent, deviceDid, eventBus)
+        o.l(CameraEvents.configResultEvent, deviceDid, eventBus)
             .observe(this) { message ->
                 postDelayed(5000L) {
                     val result = message.message
@@ -72,7 +72,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
                 }
             }
 
-        o.l(CameraEventKeys.controlResultEvent, deviceDid, eventBus)
+        o.l(CameraEvents.controlResultEvent, deviceDid, eventBus)
             .observe(this) { message ->
                 val result = message.message
                 // Only command 258 is handled here. Result "2" and "3" have their own messages,
@@ -84,7 +84,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
                 }
             }
 
-        o.l(CameraEventKeys.configSuccessEvent, deviceDid, eventBus)
+        o.l(CameraEvents.configSuccessEvent, deviceDid, eventBus)
             .observe(this) { message ->
                 show(getString(R.string.string_config_success))
                 postDelayed(400L) {
@@ -93,7 +93,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
                 }
             }
 
-        o.l(CameraEventKeys.wifiParamsEvent, deviceDid, eventBus)
+        o.l(CameraEvents.wifiParamsEvent, deviceDid, eventBus)
             .observe(this) { message ->
                 connected = true
                 // The callback is registered again on every such event and cleared in onDestroy.

@@ -156,10 +156,10 @@ class VstcNetConfigObserver(
                                     .setMessage(activity.getString(R.string.is_reconnect_camera))
                                     .setPositiveButton(
                                         activity.getString(R.string.is_yes),
-                                        VstcNetConfigDialogListener(activity, 0)
+                                        NetConfigDialogListener(activity, 0)
                                     ).setNegativeButton(
                                         activity.getString(R.string.is_cancel),
-                                        VstcNetConfigDialogListener(activity, 1)
+                                        NetConfigDialogListener(activity, 1)
                                     ).create().show()
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -179,7 +179,7 @@ class VstcNetConfigObserver(
                                         .setMessage(activity.getString(R.string.camera_offline))
                                         .setPositiveButton(
                                             activity.getString(R.string.is_yes),
-                                            VstcNetConfigDialogListener(activity, 2)
+                                            NetConfigDialogListener(activity, 2)
                                         ).create().show()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -210,7 +210,7 @@ class VstcNetConfigObserver(
                                         .setMessage(activity.getString(R.string.camera_connect_error))
                                         .setPositiveButton(
                                             activity.getString(R.string.is_yes),
-                                            VstcNetConfigDialogListener(activity, 3)
+                                            NetConfigDialogListener(activity, 3)
                                         ).create().show()
                                 } catch (e: Exception) {
                                     e.printStackTrace()

@@ -78,7 +78,7 @@ class VstcPlayActionTask(private val activity: VstcPlayActivity, private val act
             }
             4 -> {
                 // 取消loading
-                activity.isEnabled = false
+                activity.canReconnect = false
                 activity.setLoading(false)
                 try {
                     activity.showResetPasswordDialog()
@@ -88,7 +88,7 @@ class VstcPlayActionTask(private val activity: VstcPlayActivity, private val act
             }
             8 -> {
                 // 取消loading
-                activity.isEnabled = false
+                activity.canReconnect = false
                 activity.setLoading(false)
                 try {
                     activity.showResetPasswordDialog()

@@ -46,7 +46,7 @@ import java.util.Date
 
 import v4.AudioPlayer
 import v4.GlRenderer
-import v4.TalkAudioRecorder
+import v4.TalkRecorder
 import v4.VideoRenderThread
 import vstc2.nativecaller.NativeCaller
 
@@ -71,7 +71,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     var snapshotBitmap: Bitmap? = null
     var audioRecorder: AudioPlayer? = null
     var audioPlayer: AudioDecoder? = null
-    var talkSender: TalkAudioRecorder? = null
+    var talkSender: TalkRecorder? = null
     lateinit var videoRenderer: GlRenderer
     var playbackThread: VideoRenderThread? = null
     var orientationMode = 0
@@ -90,7 +90,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     var isFirstLoad = true
     var pipAllowed = false
     var canReconnect = true
-    var reconnectDelay = 200
+    var delayMs = 200
     
     var alarmBean = AlarmBean()
     var isPtzEnabled = false
@@ -100,8 +100,11 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     val messageHandler = PlayHandler(this)
     val connectionListener = TouchDispatchListener(this, 0)
     var recordPath = ""
+    var captureRequested = false
+    var unusedCountB = 0
+    val cameraControlParam = 14
     
-    var frameCallback: com.bumptech.glide.g? = com.bumptech.glide.g(this, 13)
+    var frameCallback: BridgeService.PlayInterface? = VstcPlayFrameCallback(this)
     val constraintSet = ConstraintSet()
     val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -110,7 +113,11 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     }
     
     companion object {
-        
+        @JvmField
+        val defaultIndex = 0
+
+        @JvmField
+        var playState = 0
     }
     
     @SuppressLint("SourceLockedOrientationActivity", "WrongConstant")
@@ -120,7 +127,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         // The back-pressed callback is registered only on API levels from BAKLAVA up; below that,
         // onKeyDown catches the back key instead, so exitFullscreen runs on exactly one path per
         // back press.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
         
@@ -134,16 +141,16 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         
-        deviceMac = deviceBean?.getMacaddress()
-        deviceBean?.getTitle()?.let {
+        deviceMac = deviceBean?.macaddress
+        deviceBean?.title?.let {
             TitleBarUtils.setTitle(this, it, null)
         }
         // A "5C" device is rewritten to type "56" here, so the connect block below takes the "56"
         // branch and onStop/onDestroy treat it as a "56" device.
-        if (deviceBean?.getType() == "5C") {
+        if (deviceBean?.type == "5C") {
             unusedCountB = -1
-            deviceBean?.setType("56")
-            val deviceId = deviceBean?.getId()
+            deviceBean?.type = "56"
+            val deviceId = deviceBean?.id
             fetchDeviceInfo(deviceId)
         }
         TitleBarUtils.setBackListener(this, PlayControlClickListener(this, 0))
@@ -155,8 +162,8 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         
         // Only "01" and "02" change the defend state; any other value leaves isDefendOn false and
         // the label text as inflated.
-        if (deviceBean?.getType() == "59") {
-            val defend = deviceBean?.getDefend()
+        if (deviceBean?.type == "59") {
+            val defend = deviceBean?.defend
             if (defend == "01") {
                 isDefendOn = true
                 binding.j.text = getString(R.string.camera_defend_open)
@@ -227,14 +234,14 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         // relies on that assignment.
         audioRecorder = AudioPlayer()
         audioPlayer = AudioDecoder(audioRecorder!!)
-        talkSender = TalkAudioRecorder(VstcPlayInitMapper(this, 1))
+        talkSender = TalkRecorder(VstcPlayInitMapper(this, 1))
         
         // Init runs before the renderer is attached and before any connect call below.
         NativeCaller.Init()
         videoRenderer = GlRenderer(binding.e)
         binding.e.setRenderer(videoRenderer)
         
-        when (deviceBean?.getType()) {
+        when (deviceBean?.type) {
             "56" -> {
                 // The password is stored per device under "CameraPwd" plus the MAC; a missing or
                 // empty value falls back to the default password.
@@ -276,7 +283,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     
     override fun onStop() {
         stopAudio()
-        if (deviceBean?.getType() == "56") {
+        if (deviceBean?.type == "56") {
             NativeCaller.StopPPPPLivestream(deviceMac)
             playbackThread?.let {
                 it.stopRequested = true
@@ -310,7 +317,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
             it.frameQueue.clear()
         }
         
-        if (deviceBean?.getType() == "59") {
+        if (deviceBean?.type == "59") {
             NativeCaller.MagLowpowerDeviceDisconnect()
         }
         // Clearing the play interface and the callback keeps the bridge from delivering frames to
@@ -323,7 +330,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // On older platforms the back key is handled here instead of the back-pressed callback
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (Build.VERSION.SDK_INT < 36 && keyCode == KeyEvent.KEYCODE_BACK) {
             exitFullscreen()
             return false
         }
@@ -512,16 +519,16 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     }
 
     fun  stopTalk(){
-        if (talkSender!=null &&talkSender?.isTalking == true){
+        if (talkSender!=null &&talkSender?.running == true){
             KLog.i("IotApp","stopTalk")
             talkSender?.let {
                 // Locking the sender and joining its thread means the talk thread has exited
                 // before PPPPStopTalk closes the native talk channel.
                 synchronized(it) {
-                    if (it.isRunning) {
-                        it.isRunning = false
+                    if (it.recording) {
+                        it.recording = false
                         try {
-                            it.thread.join()
+                            it.thread?.join()
                         } catch (e: Exception) {
                             // interruption while waiting for the talk thread is ignored
                         }
@@ -537,7 +544,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         // run one after the other.
         synchronized(this) {
             binding.p.setImageResource(R.drawable.vstc_voice_btn)
-            audioRecorder?.stop()
+            audioRecorder?.clear()
             audioPlayer?.reset()
             NativeCaller.PPPPStartAudio(deviceMac)
         }
@@ -545,8 +552,8 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     fun  stopAudio(){
         synchronized(this) {
             binding.p.setImageResource(R.drawable.vstc_unvoice_btn)
-            audioPlayer?.play()
-            audioRecorder?.stop()
+            audioPlayer?.stop()
+            audioRecorder?.clear()
             NativeCaller.PPPPStopAudio(deviceMac)
         }
     }
@@ -555,7 +562,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     fun  showSetPasswordDialog(){
         @SuppressLint("InflateParams") val inflate: View =
             layoutInflater.inflate(R.layout.dialog_camera_pwd_set, null)
-        val etPwd: EditText = inflate.findViewById<EditText>(R.id.ed_camera_pwd)
+        val etPwd: EditText = inflate.findViewById<EditText>(R.id.ed_camera_pwd)!!
         // The dialog can't be cancelled, so it closes only through one of its two buttons.
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
@@ -574,7 +581,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     fun  showResetPasswordDialog(){
         @SuppressLint("InflateParams") val inflate: View =
             layoutInflater.inflate(R.layout.dialog_camera_pwd_set, null)
-        val etPwd: EditText = inflate.findViewById<EditText>(R.id.ed_camera_pwd)
+        val etPwd: EditText = inflate.findViewById<EditText>(R.id.ed_camera_pwd)!!
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
             .setTitle(getString(R.string.camera_reset_pwd))

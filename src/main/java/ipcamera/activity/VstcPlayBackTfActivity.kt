@@ -10,7 +10,7 @@ import ipcamera.BridgeService
 import ipcamera.adapter.TFFileListAdapter
 import java.io.BufferedReader
 import java.util.Locale
-import app.camera.device.EventKeys
+import camera.CameraEvents
 import app.camera.device.TFFile
 import vstc2.nativecaller.NativeCaller
 import eventbus.LiveEventBus
@@ -21,7 +21,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityVstcPlayBackTfBinding
 
 class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding>(VstcPlayBackTfActivityInflater) {
-    var audioDecoder: l0.AudioDecoder? = null
+    var audioDecoder: audio.AudioDecoder? = null
     var audioPlayer: v4.AudioPlayer? = null
     var glRenderer: v4.GlRenderer? = null
 
@@ -43,9 +43,9 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     var isLoading: Boolean = false
 
-    val recordMap: MutableMap<Int, MutableList<TFFile>> = LinkedHashMap()
+    val recordMap: MutableMap<String, MutableList<TFFile>> = LinkedHashMap()
 
-    val recordList: MutableList<List<TFFile>> = ArrayList()
+    val recordList: MutableList<String> = ArrayList()
 
     var tfList: MutableList<TFFile> = ArrayList()
 
@@ -94,7 +94,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
         constraintSet.clone(this, R.layout.activity_vstc_play_back_tf);
         val player = v4.AudioPlayer()
         audioPlayer = player
-        audioDecoder = l0.AudioDecoder(player)
+        audioDecoder = audio.AudioDecoder(player)
         glRenderer = v4.GlRenderer(this.getBinding().glPlay)
         getBinding().glPlay.setRenderer(glRenderer)
         NativeCaller.PPPPGetSDCardRecordFileList(macAddress, pageIndex, 100);
@@ -116,7 +116,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
         fileAdapter.setOnItemChildClickListener(PlayBackListener(this))
         timer = TimeoutCountDownTimer(this).start();
 
-        anetwork.channel.aidl.o.l(EventKeys.playBack, macAddress, LiveEventBus.Default).observe(this, DeviceEventObserver(this, 1))
+        anetwork.channel.aidl.o.l(CameraEvents.playBack, macAddress, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 1))
     }
 
     public override fun onDestroy() {
@@ -138,8 +138,8 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
     fun startPlayback(){
         isPlaying = true
         val macaddress: String? = macAddress
-        val record_name: String? = tfFile.fileName
-        val record_pos: Long = tfFile.mSize.toLong()
+        val record_name: String? = tfFile.filename
+        val record_pos: Long = (tfFile.size ?: 0).toLong()
         // Uses the external cache when storage reports "mounted", otherwise the internal cache.
         // Directory creation failures are ignored.
         val dir: String? =

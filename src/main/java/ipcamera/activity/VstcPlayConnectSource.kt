@@ -1,6 +1,6 @@
 package ipcamera.activity
 
-import observer.ResultObserver
+import io.reactivex.Observer
 import observable.SubscribeSource
 import vstc2.nativecaller.NativeCaller
 
@@ -9,7 +9,7 @@ import vstc2.nativecaller.NativeCaller
  * Emits once, with no onComplete.
  */
 class VstcPlayConnectSource(val activity: VstcPlayActivity, val mode: Int) : SubscribeSource<Any> {
-    override fun subscribe(observer: ResultObserver<in Any>) {
+    override fun subscribe(observer: Observer<in Any>) {
         if (mode == 0) {
             observer.onNext(
                 NativeCaller.GetP2PConnetState(

@@ -3,7 +3,7 @@ package ipcamera.activity
 import com.socks.library.KLog
 import function.ValueMapper
 
-class VstcPlayInitMapper(private val activity: VstcPlayActivity, private val stage: Int) :
+class VstcPlayInitMapper(@JvmField val activity: VstcPlayActivity, @JvmField val mode: Int) :
     ValueMapper<Any, Any> {
 
     /**
@@ -11,7 +11,7 @@ class VstcPlayInitMapper(private val activity: VstcPlayActivity, private val sta
      * the state query.
      */
     override fun apply(t: Any): Any {
-        if (stage == 2) {
+        if (mode == 2) {
             KLog.e("IotApp", t as Int)
             // 初始化设备
             return VstcPlayConnectSource(activity ,1)

@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.view.View
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.LogUtils
-import app.camera.device.EventKeys
-import v2.QrCodeEncoder
+import camera.CameraEvents
+import qrcode.QrCodeEncoder
 import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -38,16 +38,16 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
         TitleBarUtils.setRightText(
             this,
             getString(R.string.help),
-            QrConfigClickListener(this, 0)
+            NetConfigClickListener2(this, 0)
         )
         deviceDid = intent.getStringExtra("DEVICE_DID")
         cameraType = intent.getStringExtra("CameraType")
-        anetwork.channel.aidl.o.l(EventKeys.wifiConfig, deviceDid, LiveEventBus.Default).observe(this, DeviceEventObserver(this, 2))
-        getBinding().layoutWifiSelect.setOnClickListener(QrConfigClickListener(this, 1))
+        anetwork.channel.aidl.o.l(CameraEvents.wifiConfig, deviceDid, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 2))
+        getBinding().layoutWifiSelect.setOnClickListener(NetConfigClickListener2(this, 1))
 
-        getBinding().etPassword.addTextChangedListener(InputTextWatcher(this, 1))
+        getBinding().etPassword.addTextChangedListener(WifiPasswordWatcher(this, 1))
 
-        getBinding().btnNext.setOnClickListener(QrConfigClickListener(this, 2));
+        getBinding().btnNext.setOnClickListener(NetConfigClickListener2(this, 2));
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.core.content.PermissionChecker
 import anetwork.channel.aidl.o
-import camera.EventKeys
+import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.WifiUtils
@@ -142,7 +142,7 @@ class VstcSearchDeviceActivity :
         binding.btnResetPwd.setOnClickListener(VstcSearchClickHandler(this, 3))
         binding.btnWifiSetting.setOnClickListener(VstcSearchClickHandler(this, 4))
         binding.btnConnect.setOnClickListener(VstcSearchClickHandler(this, 5))
-        e_2.get().with(EventKeys.SEARCH_RESULT, Any::class.java)
+        e_2.get().with(CameraEvents.SEARCH_RESULT, Any::class.java)
             .observe(this, VstcSearchEventObserver(this, 0))
         val permissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -180,7 +180,7 @@ class VstcSearchDeviceActivity :
     fun observeDeviceState() {
         e_2.get().apply {
             o.l(
-                EventKeys.STATUS,
+                CameraEvents.STATUS,
                 deviceDid,
                 this
             ).observe(this@VstcSearchDeviceActivity, VstcSearchEventObserver(this@VstcSearchDeviceActivity, 1))
@@ -270,7 +270,7 @@ class VstcSearchDeviceActivity :
         val dialogView = layoutInflater.inflate(
             R.layout.dialog_camera_pwd_set, null
         )
-        val edCameraPWD = dialogView.findViewById<EditText>(R.id.ed_camera_pwd)
+        val edCameraPWD = dialogView.findViewById<EditText>(R.id.ed_camera_pwd)!!
         MaterialAlertDialogBuilder(this).setCancelable(false)
             .setTitle(getString(R.string.camera_reset_pwd)).setView(dialogView)
             .setPositiveButton(getString(R.string.is_yes)) { _, _ ->
@@ -281,7 +281,7 @@ class VstcSearchDeviceActivity :
                 // password is trimmed, and an empty entry is passed on unchanged.
                 NativeCaller.StopPPPP(deviceDid)
                 NativeCameraHelper
-                    .connectWithPreSetPassword(
+                    .connectDevice(
                         deviceDid, cameraPWD
                     )
             }.setNegativeButton(getString(R.string.is_cancel)) { _, _ ->

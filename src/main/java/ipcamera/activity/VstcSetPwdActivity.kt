@@ -2,7 +2,7 @@ package ipcamera.activity
 
 import android.os.Bundle
 import anetwork.channel.aidl.o
-import camera.EventKeys
+import camera.CameraEvents
 import com.google.android.material.datepicker.d
 import vstc2.nativecaller.NativeCaller
 import y2.e_2
@@ -35,11 +35,11 @@ class VstcSetPwdActivity :
         // PARAMS, SET_RESULT and STATUS events for cameraDid go to SetPwdObserver with indexes 0,
         // 1 and 2 respectively.
         e_2.get().apply {
-            o.l(EventKeys.PARAMS, cameraDid, this)
+            o.l(CameraEvents.PARAMS, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 0))
-            o.l(EventKeys.SET_RESULT, cameraDid, this)
+            o.l(CameraEvents.SET_RESULT, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 1))
-            o.l(EventKeys.STATUS, cameraDid, this)
+            o.l(CameraEvents.STATUS, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 2))
         }
         binding.etDevicePwd.requestFocus()

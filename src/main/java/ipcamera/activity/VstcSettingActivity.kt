@@ -26,18 +26,25 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
     var isRefreshing: Boolean = false
     private var pendingDeviceId: String? = null
     private var pendingName: String? = null
+    @JvmField
     var deviceBean: DeviceBean? = null
     private var retryCount = 0
     private var pollCount = 0
+    @JvmField
     var alarmBean: AlarmBean = AlarmBean()
     private var title: String = ""
     private var showTip: Boolean = true
+    @JvmField
     var password: String = "888888"
-    var deviceUid: String = AuthCredentials.cameraUid
+    @JvmField
+    var deviceUid: String? = AuthCredentials.cameraUid
+    var connected = false
+    var ipAddress = ""
+    var port = 0
 
     companion object {
         @JvmStatic
-        fun setIsHome(activity: VstcSettingActivity, id: String, value: String) {
+        fun setIsHome(activity: VstcSettingActivity, id: String?, value: String) {
             val apiService = NetClient.getInstance().retrofit.create<IotApiService>(IotApiService::class.java)
             val params = SignedParams()
             o.v(BaseApplication.session, params, "userid", "deviceid", id)
@@ -52,7 +59,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
         }
 
         @JvmStatic
-        fun setDeviceStatus(activity: VstcSettingActivity, id: String, data: String) {
+        fun setDeviceStatus(activity: VstcSettingActivity, id: String?, data: String) {
             val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
             o.v(BaseApplication.session, params, "userid", "deviceid", id)
@@ -65,7 +72,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
         }
 
         @JvmStatic
-        fun setPush(activity: VstcSettingActivity, deviceId: String, data: String) {
+        fun setPush(activity: VstcSettingActivity, deviceId: String?, data: String) {
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
             o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)

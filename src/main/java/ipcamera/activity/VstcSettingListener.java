@@ -48,7 +48,7 @@ public final class VstcSettingListener implements SwipeRefreshLayout.OnRefreshLi
         activity.alarmBean.setMotion_sensitivity(options1);
         // The whole alarm configuration is resent with only the sensitivity changed. Every
         // parameter after the schedule flag receives -1.
-        NativeCaller.PPPPAlarmSetting(activity.uid, activity.alarmBean.getAlarm_audio(),
+        NativeCaller.PPPPAlarmSetting(activity.deviceUid, activity.alarmBean.getAlarm_audio(),
                 activity.alarmBean.getMotion_armed(), activity.alarmBean.getMotion_sensitivity(),
                 activity.alarmBean.getInput_armed(), activity.alarmBean.getIoin_level(),
                 activity.alarmBean.getIoout_level(), activity.alarmBean.getIolinkage(),
@@ -61,7 +61,7 @@ public final class VstcSettingListener implements SwipeRefreshLayout.OnRefreshLi
         // Factory params are pushed only when a password is known. A null password skips this
         // step, but the alarm setting above has already been sent.
         if (pwd != null) {
-            NativeCameraHelper.setFactoryParams(activity.uid, pwd);
+            NativeCameraHelper.setFactoryParams(activity.deviceUid, pwd);
         }
     }
 

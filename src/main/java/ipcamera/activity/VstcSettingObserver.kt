@@ -19,7 +19,7 @@ import app.camera.device.NetworkParams
 import app.camera.device.SystemParamsResult
 import app.camera.device.TransferMessage
 import app.camera.device.WifiParams
-import parser.ParamStringParser
+import v4.ParamStringParser
 import vstc2.nativecaller.NativeCaller
 import zhy.iot.R
 
@@ -53,15 +53,15 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                             activity.setLoading(false)
                             activity.connected = true
                             NativeCaller.PPPPGetSystemParams(
-                                activity.deviceId,
+                                activity.deviceUid,
                                 2
                             )
                             NativeCaller.PPPPGetSystemParams(
-                                activity.deviceId,
+                                activity.deviceUid,
                                 13
                             )
                             NativeCaller.PPPPGetSystemParams(
-                                activity.deviceId,
+                                activity.deviceUid,
                                 4
                             )
                         } else if (msg.param == 3 || msg.param == 4 || msg.param == 7) {
@@ -71,17 +71,17 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                             // fresh library.
                             NativeCaller.Free()
                             NativeCameraHelper.initNativeLibrary(activity)
-                            activity.runOnUiThread(CheckedStateRunnable(activity,0))
+                            activity.runOnUiThread(VstcSettingTask(activity, 0))
                         } else if(msg.param == 6){
                             // The live stream and the session are both stopped before connected is
                             // cleared.
-                            NativeCaller.StopPPPPLivestream(activity.deviceId)
-                            NativeCaller.StopPPPP(activity.deviceId)
+                            NativeCaller.StopPPPPLivestream(activity.deviceUid)
+                            NativeCaller.StopPPPP(activity.deviceUid)
                             activity.connected = false
-                            activity.runOnUiThread(CheckedStateRunnable(activity,1))
+                            activity.runOnUiThread(VstcSettingTask(activity, 1))
                         }else if (msg.param == 8) {
-                            NativeCaller.StopPPPPLivestream(activity.deviceId)
-                            NativeCaller.StopPPPP(activity.deviceId)
+                            NativeCaller.StopPPPPLivestream(activity.deviceUid)
+                            NativeCaller.StopPPPP(activity.deviceUid)
                             activity.setLoading(false)
                             // The dialog cannot be cancelled, so only the positive button
                             // dismisses it.
@@ -89,7 +89,7 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                                 .setTitle(activity.getString(R.string.tip)).setMessage(activity.getString(R.string.camera_connect_error)).setPositiveButton(activity.getString(R.string.is_yes),DialogActionListener(6)).create().show()
                         } else if (msg.param == 11) {
                             activity.showToast(activity.getString(R.string.camera_reconnecting))
-                            activity.runOnUiThread(CheckedStateRunnable(activity,2))
+                            activity.runOnUiThread(VstcSettingTask(activity, 2))
                         }
                     }
                 } catch (e: Exception) {
@@ -129,7 +129,7 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                         .build()
                     val request = Request.Builder().url("https://api4.eye4.cn/firmware").post(params).build()
                     // A new client is built for each message. enqueue is asynchronous, so
-                    // FirmwareUpdateCallback runs on an OkHttp worker thread and not on this one.
+                    // ResponseCallback runs on an OkHttp worker thread and not on this one.
                     OkHttpClient.Builder()
                         .retryOnConnectionFailure(true)
                         .connectTimeout(10, TimeUnit.SECONDS)
@@ -138,7 +138,7 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                         .proxy(Proxy.NO_PROXY)
                         .build()
                         .newCall(request)
-                        .enqueue(FirmwareUpdateCallback(activity,verName))
+                        .enqueue(ResponseCallback(activity, kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = verName }))
 
                 }
 
@@ -152,8 +152,8 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                     activity.binding.lineHumanFrame.visibility = View.VISIBLE
                     activity.binding.layoutHumanSensitivity.visibility = View.VISIBLE
                     activity.binding.lineHumanSensitivity.visibility = View.VISIBLE
-                    NativeCaller.TransferMessage(activity.deviceId, "trans_cmd_string.cgi?cmd=2127&command=1&loginuse=admin&loginpas=" + activity.password, 1)
-                    NativeCaller.TransferMessage(activity.deviceId, "trans_cmd_string.cgi?cmd=2126&command=1&loginuse=admin&loginpas=" + activity.password, 1)
+                    NativeCaller.TransferMessage(activity.deviceUid, "trans_cmd_string.cgi?cmd=2127&command=1&loginuse=admin&loginpas=" + activity.password, 1)
+                    NativeCaller.TransferMessage(activity.deviceUid, "trans_cmd_string.cgi?cmd=2126&command=1&loginuse=admin&loginpas=" + activity.password, 1)
                 }
 
                 if(ParamStringParser.getParam(paramMap.resultPbuf,"support_h264_h265_shift=").equals("1")){
@@ -213,7 +213,7 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                 val params = value as WifiParams
                 // This overwrites the deviceId that every later NativeCaller call uses.
                 if(params.deviceId != null){
-                    activity.deviceId = params.deviceId!!
+                    activity.deviceUid = params.deviceId!!
                 }
                 if(params.ssid != null){
                     activity.binding.tvWifiName.text = params.ssid

@@ -31,10 +31,10 @@ public final class VstcSettingTask implements Runnable {
                 companion = VstcSettingActivity.Companion;
                 // Loading is cleared first in every mode, so the indicator does not stay under the
                 // dialog.
-                BaseBindingActivity.setLoading$default(activity, false, null, 6);
+                activity.setLoading(false, null, null);
                 // The live stream is stopped before the connection it runs on.
-                NativeCaller.StopPPPPLivestream(activity.uid);
-                NativeCaller.StopPPPP(activity.uid);
+                NativeCaller.StopPPPPLivestream(activity.deviceUid);
+                NativeCaller.StopPPPP(activity.deviceUid);
                 // Any exception while building or showing the dialog is printed, and the task ends
                 // normally.
                 try {
@@ -53,7 +53,7 @@ public final class VstcSettingTask implements Runnable {
             // Camera is offline
             case 1:
                 companion = VstcSettingActivity.Companion;
-                BaseBindingActivity.setLoading$default(activity, false, null, 6);
+                activity.setLoading(false, null, null);
                 try {
                     MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(activity);
                     // The offline dialog is also not cancelable and offers a single button.
@@ -66,7 +66,7 @@ public final class VstcSettingTask implements Runnable {
                 break;
             default:
                 VstcSettingActivity.Companion companion3 = VstcSettingActivity.Companion;
-                BaseBindingActivity.setLoading$default(activity, false, null, 6);
+                activity.setLoading(false, null, null);
                 break;
         }
 

@@ -12,7 +12,7 @@ import androidx.compose.material.ripple.a_2
 import anetwork.channel.aidl.o
 import app.audio.BitCodec
 import audio.VoiceSender
-import camera.EventKeys
+import camera.CameraEvents
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.LogUtils
 import com.utils.SpUtils
@@ -134,7 +134,7 @@ class VstcVoiceConfigActivity :
         this.cameraType = intent.getStringExtra("CameraType")
         this.isVoiceNew = intent.getBooleanExtra("VOICE_NEW", false)
         e_2.get().apply {
-            o.l(EventKeys.STATUS, this@VstcVoiceConfigActivity.deviceDid, this)
+            o.l(CameraEvents.STATUS, this@VstcVoiceConfigActivity.deviceDid, this)
                 .observe(this@VstcVoiceConfigActivity, ObserverDispatcher(this@VstcVoiceConfigActivity, 3))
         }
         binding.tvWifiSsid.setOnClickListener(

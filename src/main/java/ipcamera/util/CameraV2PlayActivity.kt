@@ -594,7 +594,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
 
     fun showResetPasswordDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_camera_pwd_set, null)
-        val edPwd = dialogView.findViewById<EditText>(R.id.ed_camera_pwd)
+        val edPwd = dialogView.findViewById<EditText>(R.id.ed_camera_pwd)!!
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
             .setTitle(getString(R.string.camera_reset_pwd))
@@ -610,7 +610,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
 
     fun showSetPasswordDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_camera_pwd_set, null)
-        val edPwd = dialogView.findViewById<EditText>(R.id.ed_camera_pwd)
+        val edPwd = dialogView.findViewById<EditText>(R.id.ed_camera_pwd)!!
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
             .setTitle(getString(R.string.camera_should_set_pwd))

@@ -12,7 +12,7 @@ import androidx.core.widget.doAfterTextChanged
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.LogUtils
-import v2.QrCodeEncoder
+import qrcode.QrCodeEncoder
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity

@@ -38,10 +38,10 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
             activity.device?.let {
                 // The scene rows are shown only for a positive scene count; otherwise they keep
                 // their layout visibility.
-                if(it.getScene_count()>0){
+                if(it.scene_count>0){
                     binding.settingRow6.visibility = View.VISIBLE
                     binding.settingRow2.visibility = View.VISIBLE
-                    binding.settingText1.text = activity.getString(R.string.count_x, it.getScene_count())
+                    binding.settingText1.text = activity.getString(R.string.count_x, it.scene_count)
                     binding.settingRow2.setOnClickListener(ActionClickListener(activity, 17))
                 }
             }

@@ -125,7 +125,7 @@ class DialogClickListener(private val target: Any, private val extra: Any, priva
                 } else {
                     val deviceName = editText.text.toString()
                     if (!DoubleClickChecker.isFastDoubleClick()) {
-                        BaseBindingActivity.setLoading(activity, true, null, 6)
+                        activity.setLoading(true)
                         val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                         val paramsBuilder = SignedParams()
                         CameraV2Helpers.putUserId(BaseApplication.session, paramsBuilder, "userid")

@@ -21,7 +21,7 @@ class PlayTaskRunnable(
                 // The flag is cleared first, so a repeated run of action 0 finds isConnected false
                 // and does nothing.
                 activity.isConnected = false
-                BaseBindingActivity.setLoading(activity, false, null, 6)
+                activity.setLoading(false)
                 activity.cancelPendingTask()
                 activity.disableVoice()
                 activity.isVoiceEnabled = false

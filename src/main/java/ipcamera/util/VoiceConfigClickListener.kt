@@ -158,12 +158,7 @@ class VoiceConfigClickListener(
             } else {
                 // The loading indicator is shown before the 5G check. On the 5G path, the dialog's
                 // positive button continues through ClickDispatcher action 11 with the password.
-                BaseBindingActivity.setLoading(
-                    activity,
-                    true,
-                    activity.getString(R.string.camera_voice_net_config_p_turn_up_voice),
-                    4
-                )
+                activity.setLoading(true, activity.getString(R.string.camera_voice_net_config_p_turn_up_voice))
                 val wifiPwd = activity.binding.passwordInput.getText().toString()
                 KeyboardUtils.hideKeyboardForView(activity.binding.passwordInput)
                 // Locale.ROOT keeps lowercasing independent of the device language, so "Home-5G"

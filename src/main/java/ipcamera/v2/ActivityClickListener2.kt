@@ -213,13 +213,13 @@ class ActivityClickListener2(
                     popupWindow.setOnDismissListener(PlayPopupDismissListener(activity, 0))
                     popupWindow.update()
                     
-                    dialogContent.findViewById<ImageButton>(R.id.ptz_close_btn).setOnClickListener(ActivityClickListener2(activity, 11))
+                    dialogContent.findViewById<ImageButton>(R.id.ptz_close_btn)!!.setOnClickListener(ActivityClickListener2(activity, 11))
                     // All four direction buttons share one touch listener, which handles both
                     // press and release.
-                    dialogContent.findViewById<ImageButton>(R.id.ptz_top_btn).setOnTouchListener(stopListener)
-                    dialogContent.findViewById<ImageButton>(R.id.ptz_bottom_btn).setOnTouchListener(stopListener)
-                    dialogContent.findViewById<ImageButton>(R.id.ptz_left_btn).setOnTouchListener(stopListener)
-                    dialogContent.findViewById<ImageButton>(R.id.ptz_right_btn).setOnTouchListener(stopListener)
+                    dialogContent.findViewById<ImageButton>(R.id.ptz_top_btn)!!.setOnTouchListener(stopListener)
+                    dialogContent.findViewById<ImageButton>(R.id.ptz_bottom_btn)!!.setOnTouchListener(stopListener)
+                    dialogContent.findViewById<ImageButton>(R.id.ptz_left_btn)!!.setOnTouchListener(stopListener)
+                    dialogContent.findViewById<ImageButton>(R.id.ptz_right_btn)!!.setOnTouchListener(stopListener)
                 } else {
                     activity.showToastRes(R.string.camera_device_not_support_yuntai)
                 }
@@ -236,9 +236,9 @@ class ActivityClickListener2(
                     val dialogContent = inflater.inflate(R.layout.vstc_realplay_talkback_wnd, null, true) as ViewGroup
                     dialogContent.isFocusable = true
                     dialogContent.isFocusableInTouchMode = true
-                    dialogContent.findViewById<ImageButton>(R.id.talkback_close_btn).setOnClickListener(ActivityClickListener2(activity, 12))
-                    activity.ringView = dialogContent.findViewById<RingView>(R.id.talkback_rv)
-                    dialogContent.findViewById<View>(R.id.talkback_control_btn).setOnTouchListener(activity.stopListener)
+                    dialogContent.findViewById<ImageButton>(R.id.talkback_close_btn)!!.setOnClickListener(ActivityClickListener2(activity, 12))
+                    activity.ringView = dialogContent.findViewById<RingView>(R.id.talkback_rv)!!
+                    dialogContent.findViewById<View>(R.id.talkback_control_btn)!!.setOnTouchListener(activity.stopListener)
                     
                     val popupWindow = PopupWindow(
                         dialogContent,

@@ -273,6 +273,9 @@ class SocketManager {
         fun sendCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
         fun sendTypedCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
         fun sendSubDeviceCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
+        fun sendCommand0C(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
+        fun sendCommand0D(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
+        fun sendCommand0DAlt(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
         fun sendCommand0E(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
         fun sendTypedBrightnessCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
         fun sendProgressCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
@@ -281,8 +284,8 @@ class SocketManager {
         fun sendSpecialCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
 
         /** Control data to a device that its gateway addresses by [order] alone. */
-        fun sendCommand08(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, "08", order, id, data)
-        fun sendCommand09(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, "09", order, id, data)
+        fun sendCommand08(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
+        fun sendCommand09(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendBrightnessCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendLevelCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendControl(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
@@ -344,6 +347,12 @@ class SocketManager {
         fun sendRemoteOpen(mac: String?, host: String?, product: String?, order: String?, sjm: String?, id: String?) = sendLockCommand(mac, host, product, order, sjm, id)
         fun sendCheckOpen(mac: String?, host: String?, product: String?, order: String?, sjm: String?, id: String?) = sendLockCommand(mac, host, product, order, sjm, id)
 
+        /** Sets one setting ([setting], a byte) of a device to [value] (cmd_type 03). */
+        @JvmStatic fun sendCommand03(mac: String?, host: String?, product: String?, setting: String?, value: String?): Boolean {
+            val data = hex(setting) + (value ?: "")
+            return sendFrame(mac, "03", host, product, "00", dataLen(data), data, null, true)
+        }
+
         /** Runs a gateway scene on a device: [subid] and [rate] are the scene's stored data. */
         fun sendSceneCommand(mac: String?, host: String?, product: String?, subid: String?, rate: String?, fenlu: String?): Boolean {
             val data = (subid ?: "") + (rate ?: "")
@@ -359,10 +368,9 @@ class SocketManager {
             val data = "02" + toHexByteUpper(way) + toHexByteUpper(on) + (value ?: "")
             return sendFrame(mac, "03", type, type, order, dataLen(data), data, id, true)
         }
-        fun sendSetSubPIR(mac: String?, type: String?, order: String?, value: String?, a: String?, b: String?, c: String?, id: String?): Boolean {
-            val data = "03" + (value ?: "") + (a ?: "") + (b ?: "") + (c ?: "")
-            return sendFrame(mac, "03", type, type, order, dataLen(data), data, id, true)
-        }
+        /** The five settings of a motion sensor as the user picked them (null: unchanged). */
+        fun sendSetSubPIR(mac: String?, type: String?, order: String?, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?) =
+            send("pir#$mac#$type#$order#" + listOf(a, b, c, d, e).joinToString("#") { it?.toString() ?: "" })
 
         /** A message for a care device, passed on to it as it is. */
         @JvmStatic fun sendCcMessage(mac: String?, json: String?) = send("cc#$mac#$json")

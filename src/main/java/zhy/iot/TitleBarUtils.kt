@@ -114,7 +114,7 @@ object TitleBarUtils {
     }
 
     @JvmStatic
-    fun hideRightIcons(activity: DeviceCommonActivity) {
+    fun hideRightIcons(activity: DeviceCommonActivity<*>) {
         // GONE removes both items from layout. The setRight* helpers make them VISIBLE again.
         activity.findViewById<TextView?>(R.id.tv_title_right)?.visibility = View.GONE
         activity.findViewById<ImageView?>(R.id.iv_title_right)?.visibility = View.GONE

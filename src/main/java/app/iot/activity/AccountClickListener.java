@@ -32,7 +32,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 ProjectAccountMagActivity.Companion companion2 = ProjectAccountMagActivity.Companion;
                 SpUtils.putValue(null, "projectMode", false);
                 SpUtils.putValue(null, "projectModeToken", "");
-                BaseApplication.AppSession appSession = BaseApplication.session;
+                BaseApplication.Companion appSession = BaseApplication.session;
                 BaseApplication.logout();
                 ProjectAccountMagActivity projectAccountMagActivity2 = this.activity;
                 LoginActivity.Launcher.startReLogin(projectAccountMagActivity2);

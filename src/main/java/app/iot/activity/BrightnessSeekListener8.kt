@@ -1,6 +1,8 @@
 package app.iot.activity
 
 import android.widget.TextView
+import com.warkiz.tickseekbar.OnSeekChangeListener
+import com.warkiz.tickseekbar.SeekParams
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
@@ -8,10 +10,10 @@ import zhy.iot.R
 class BrightnessSeekListener8 (
     val brightnessRef: Ref.IntRef,
     val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
-    val activity: LocalSceneRunActivity) : y3.b_2 {
-    override fun b(seekParams: y3.c?) {
+    val activity: LocalSceneRunActivity) : OnSeekChangeListener {
+    override fun onSeeking(seekParams: SeekParams?) {
         seekParams?.let {
-            brightnessRef.element = it.a
+            brightnessRef.element = it.progress
             // Only 5..100 is shown with its number. Values outside that range, such as 0 to 4,
             // show the plain label, but brightnessRef still stores them.
             if(brightnessRef.element in 5..100) {
@@ -23,7 +25,10 @@ class BrightnessSeekListener8 (
             }
         }
     }
-    override fun e(seekBar: TickSeekBar?) {
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
+    }
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
 
     }
 }

@@ -53,7 +53,7 @@ class CareAlertHandleListener(private val activity: DeviceCareAlertHandleActivit
                 // Clicks on an empty list are ignored, as are repeat clicks within 1000 ms under
                 // the same key.
                 adapter?.data?.takeIf { it.isNotEmpty() }?.also {
-                    if (!DoubleClickChecker.doubleClickById(1000L, "DeviceCareAlertHandleActivity")) {
+                    if (!DoubleClickChecker.isDoubleClickById(1000L, "DeviceCareAlertHandleActivity")) {
                         try {
                             val item = adapter.getItem(position) as AlertMessageItem
                             // Tapping the item that is already playing stops it instead of

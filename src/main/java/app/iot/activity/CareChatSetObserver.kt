@@ -18,7 +18,7 @@ class CareChatSetObserver : ResultObserver<Any> {
     }
 
     override fun onNext(t: Any?) {
-        t as JsonResultBeanNew
+        t as JsonResultBeanNew<*>
         activity.showToastRes(R.string.control_success)
     }
 

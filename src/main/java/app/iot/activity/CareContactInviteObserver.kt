@@ -22,7 +22,7 @@ class CareContactInviteObserver : ResultObserver<Any> {
     }
 
     override fun onNext(t: Any?) {
-        t as JsonResultBeanNew
+        t as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(t, "resultBean", t)){
             activity.showToastRes(R.string.invite_success)
             activity.loadMembers()

@@ -25,13 +25,12 @@ public final class CareContactSosClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Stays null when currentDevice is null, and a null ALERT_GROUP_ID extra is then sent.
+        // Stays null when deviceBean is null, and a null ALERT_GROUP_ID extra is then sent.
         String im_group_id = null;
         DeviceCareContactSosActivity deviceCareContactSosActivity;
         switch (this.index) {
             case 0:
-                DeviceCareContactSosActivity.Launcher launcher = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("phone")) {
+                if (!this.activity.checkMemberLimit("phone")) {
                     // Phone invites open the invite dialog with "1", email invites with "2".
                     this.activity.showInviteDialog("1");
                     this.dialog.dismiss();
@@ -39,32 +38,28 @@ public final class CareContactSosClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                DeviceCareContactSosActivity.Launcher launcher2 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("phone")) {
+                if (!this.activity.checkMemberLimit("phone")) {
                     this.activity.showInviteDialog("1");
                     this.dialog.dismiss();
                     break;
                 }
                 break;
             case 2:
-                DeviceCareContactSosActivity.Launcher launcher3 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("email")) {
+                if (!this.activity.checkMemberLimit("email")) {
                     this.activity.showInviteDialog("2");
                     this.dialog.dismiss();
                     break;
                 }
                 break;
             case 3:
-                DeviceCareContactSosActivity.Launcher launcher4 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("email")) {
+                if (!this.activity.checkMemberLimit("email")) {
                     this.activity.showInviteDialog("2");
                     this.dialog.dismiss();
                     break;
                 }
                 break;
             case 4:
-                DeviceCareContactSosActivity.Launcher launcher5 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("user")) {
+                if (!this.activity.checkMemberLimit("user")) {
                     // The "user" kind gates both this dialog and the scan options 6 and 7.
                     this.activity.showPhoneInviteDialog();
                     this.dialog.dismiss();
@@ -72,22 +67,18 @@ public final class CareContactSosClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                DeviceCareContactSosActivity.Launcher launcher6 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("user")) {
+                if (!this.activity.checkMemberLimit("user")) {
                     this.activity.showPhoneInviteDialog();
                     this.dialog.dismiss();
                     break;
                 }
                 break;
             case 6:
-                DeviceCareContactSosActivity.Launcher launcher7 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("user")) {
-                    ScanActivity.Companion scanCompanion = ScanActivity.companion;
+                if (!this.activity.checkMemberLimit("user")) {
                     DeviceCareContactSosActivity deviceCareContactSosActivity1 = this.activity;
-                    if (deviceCareContactSosActivity1.currentDevice != null) {
-                        im_group_id = this.activity.currentDevice.getIm_group_id();
+                    if (deviceCareContactSosActivity1.deviceBean != null) {
+                        im_group_id = this.activity.deviceBean.getIm_group_id();
                     }
-                    scanCompanion.getClass();
                     Intent intentScan = new Intent(this.activity, ScanActivity.class);
                     // Opens the scanner in SCAN_TOKEN mode, carrying the current device's group
                     // id.
@@ -101,14 +92,11 @@ public final class CareContactSosClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                DeviceCareContactSosActivity.Launcher launcher8 = DeviceCareContactSosActivity.launcher;
-                if (!this.activity.isInviteLimited("user")) {
-                    ScanActivity.Companion scanCompanion2 = ScanActivity.companion;
+                if (!this.activity.checkMemberLimit("user")) {
                     DeviceCareContactSosActivity deviceCareContactSosActivity2 = this.activity;
-                    if (deviceCareContactSosActivity2.currentDevice != null) {
-                        im_group_id = this.activity.currentDevice.getIm_group_id();
+                    if (deviceCareContactSosActivity2.deviceBean != null) {
+                        im_group_id = this.activity.deviceBean.getIm_group_id();
                     }
-                    scanCompanion2.getClass();
                     Intent intentScan2 = new Intent(this.activity, ScanActivity.class);
                     intentScan2.putExtra("DEVICE_TYPE", "SCAN_TOKEN");
                     intentScan2.putExtra("ALERT_GROUP_ID", im_group_id);
@@ -118,9 +106,8 @@ public final class CareContactSosClickListener implements View.OnClickListener {
                 }
                 break;
             case 8:
-                DeviceCareContactSosActivity.Launcher launcher9 = DeviceCareContactSosActivity.launcher;
                 deviceCareContactSosActivity = this.activity;
-                if (!deviceCareContactSosActivity.isInviteLimited("device")) {
+                if (!deviceCareContactSosActivity.checkMemberLimit("device")) {
                     this.activity.showIdInviteDialog();
                     this.dialog.dismiss();
                     break;
@@ -128,9 +115,8 @@ public final class CareContactSosClickListener implements View.OnClickListener {
                 break;
             // Covers index 9 and any other value, same as case 8.
             default:
-                DeviceCareContactSosActivity.Launcher launcher10 = DeviceCareContactSosActivity.launcher;
                 deviceCareContactSosActivity = this.activity;
-                if (!deviceCareContactSosActivity.isInviteLimited("device")) {
+                if (!deviceCareContactSosActivity.checkMemberLimit("device")) {
                     this.activity.showIdInviteDialog();
                     this.dialog.dismiss();
                     break;

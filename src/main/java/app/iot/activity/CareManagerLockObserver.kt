@@ -19,7 +19,7 @@ class CareManagerLockObserver(private val activity: DeviceCareManagerActivity) :
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
             activity.showToastRes(R.string.set_success)
             // The shown lock text and the cached lock_info are both cleared so the screen and the

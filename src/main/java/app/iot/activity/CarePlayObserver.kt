@@ -34,7 +34,7 @@ class CarePlayObserver(val activity: DeviceCarePlayActivity) : ResultObserver<An
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBean
+        o as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
             // Replaces the screen's device bean; when data is null, the badge and config steps
             // below are skipped.

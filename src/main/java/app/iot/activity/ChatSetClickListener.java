@@ -41,8 +41,8 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 // Each request is passed through AppLinkUtils.bindLifecycle with the activity before
                 // subscribing. Each case has its own observer, so every action handles its own
                 // result.
-                AppLinkUtils.bindLifecycle(apiService.setGroupTargetUser(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
-                        "target_userid", senderId)), chatSetActivity).subscribe(new GroupTargetUserObserver(chatSetActivity));
+                AppLinkUtils.bindLifecycle(apiService.inviteAlertGroupMember(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
+                        "target_userid", senderId)), chatSetActivity).subscribe(new InviteResultObserver(chatSetActivity));
                 return;
             }
             case 1: {
@@ -53,8 +53,8 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 SignedParams params = new SignedParams();
                 ParamUtils.putValue(BaseApplication.session, params, "userid");
                 DeviceBean device = chatSetActivity.device;
-                AppLinkUtils.bindLifecycle(apiService.setGroupDevice(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
-                        "device", senderId)), chatSetActivity).subscribe(new GroupDeviceObserver(chatSetActivity));
+                AppLinkUtils.bindLifecycle(apiService.addAlertGroupDevice(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
+                        "device", senderId)), chatSetActivity).subscribe(new DeviceCareChatSetObserver4(chatSetActivity));
                 return;
             }
             case 2: {
@@ -69,7 +69,7 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 // The member id is added to the same builder after the group id, before build() is
                 // called.
                 params.put("im_member_id", memberId);
-                AppLinkUtils.bindLifecycle(apiService.updateGroupMember(params.build()), chatSetActivity).subscribe(new GroupMemberObserver(chatSetActivity));
+                AppLinkUtils.bindLifecycle(apiService.delGroupMember(params.build()), chatSetActivity).subscribe(new DeviceCareChatSetSubscriber(chatSetActivity));
                 return;
             }
             case 3: {
@@ -89,8 +89,8 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 String groupId = device != null ? device.getIm_group_id() : null;
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams params = new SignedParams();
-                AppLinkUtils.bindLifecycle(apiService.updateGroup(anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "im_group_id", groupId)),
-                        chatSetActivity).subscribe(new GroupObserver(chatSetActivity));
+                AppLinkUtils.bindLifecycle(apiService.leaveGroup(anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "im_group_id", groupId)),
+                        chatSetActivity).subscribe(new CareChatSetObserver2(chatSetActivity));
                 return;
             }
             // Every type other than 0 to 4 exits the group this way.

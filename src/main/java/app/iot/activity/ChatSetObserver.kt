@@ -12,7 +12,7 @@ class ChatSetObserver(private val activity: DeviceCareChatSetActivity) : ResultO
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // Success is toasted for any response that reaches onNext, without a result check.
         // Failures surface only through onError.
         activity.showToastRes(R.string.control_success)

@@ -26,9 +26,7 @@ public final class ContactSosClickListener implements DialogInterface.OnClickLis
         switch (this.type) {
             case 0:
                 DeviceCareContactSosActivity this$0 = this.activity;
-                DeviceCareContactSosActivity.Launcher launcher = DeviceCareContactSosActivity.launcher;
-                WebActivity.navigator.getClass();
-                WebActivity.WebActivityNavigator.start(this$0, "", null);
+                WebActivity.Companion.start(this$0, "", null);
                 return;
             default:
                 DeviceCareContactSosActivity this$02 = this.activity;
@@ -37,7 +35,7 @@ public final class ContactSosClickListener implements DialogInterface.OnClickLis
                 IotApiService iotApiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams = new SignedParams();
                 AppLinkUtils.bindLifecycle(iotApiService.leaveAlertGroup(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)),
-                        this$02).subscribe(new DeviceCareContactSosObserver(this$02));
+                        this$02).subscribe(new DeviceCareContactSosObserver4(this$02));
                 return;
         }
     }

@@ -14,7 +14,7 @@ class ContactSosDeleteObserver(private val activity: DeviceCareContactSosActivit
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // After a passing delete the member list is reloaded so the removed contact disappears. A
         // failing result changes nothing here.
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {

@@ -22,7 +22,7 @@ class ControlResultObserver4(private val activity: DeviceCareChatSetActivity) : 
     }
 
     override fun onNext(t: Any) {
-        val jrbn = t as JsonResultBeanNew
+        val jrbn = t as JsonResultBeanNew<*>
         // On failure the screen stays open and this observer shows nothing.
         if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
             activity.showToastRes(R.string.control_success)

@@ -20,7 +20,7 @@ class DeleteChatObserver(
     }
 
     override fun onNext(o: Any) {
-        var jrbn = o as JsonResultBeanNew
+        var jrbn = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             chatActivity.showToastRes(R.string.del_success)
             // The row is removed only after the server reports success, so a failed result leaves

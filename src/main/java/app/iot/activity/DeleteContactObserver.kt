@@ -10,7 +10,7 @@ import zhy.iot.R
 /**
  * 联系人删除
  */
-class DeleteContactObserver(val context: DeviceCareContactActivity) : ResultObserver<JsonResultBeanNew> {
+class DeleteContactObserver(val context: DeviceCareContactActivity) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -19,7 +19,7 @@ class DeleteContactObserver(val context: DeviceCareContactActivity) : ResultObse
      * Members are reloaded only after the delete succeeds, so the list drops the removed contact.
      * Failures only reach handleError.
      */
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (RetrofitClient.checkResult(resultBean)) {
             context.let {
                 it.showToastRes(R.string.del_success)

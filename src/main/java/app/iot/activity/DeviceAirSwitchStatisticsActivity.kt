@@ -20,7 +20,6 @@ import network2.NetClient
 import network2.SignedParams
 import java.util.Calendar
 import java.util.HashMap
-import w1.j
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -57,13 +56,13 @@ class DeviceAirSwitchStatisticsActivity :
             values: ArrayList<Entry>,
             title: String,
             color: Int,
-        ): j {
-            return j(title, values).apply {
-                E = DashPathEffect(floatArrayOf(10f, 5f), 0f)
-                b(color)
-                i(color)
-                F = true
-                y = LineDataSet.Mode.HORIZONTAL_BEZIER
+        ): LineDataSet {
+            return LineDataSet(values, title).apply {
+                enableDashedLine(10f, 5f, 0f)
+                setColor(color)
+                setCircleColor(color)
+                setDrawCircles(true)
+                mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             }
         }
     }
@@ -77,10 +76,10 @@ class DeviceAirSwitchStatisticsActivity :
      */
     private var statisticsType = 2
 
-    private var firstDataSet: j? = null
-    private var secondDataSet: j? = null
-    private var thirdDataSet: j? = null
-    private var fourthDataSet: j? = null
+    private var firstDataSet: LineDataSet? = null
+    private var secondDataSet: LineDataSet? = null
+    private var thirdDataSet: LineDataSet? = null
+    private var fourthDataSet: LineDataSet? = null
 
     private var page: Int = 1
     private val logAdapter: DeviceAirSwitchLogAdapter = DeviceAirSwitchLogAdapter()

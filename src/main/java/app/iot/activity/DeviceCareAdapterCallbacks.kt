@@ -124,13 +124,13 @@ class DeviceCareAdapterCallbacks(val type: Int) :
             }
         }
 
-        fun onQuickInitData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        fun onQuickInitData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew<*>?) {
             val quickAdapter = adapter!!
             // A null list leaves the adapter's data as it is; nothing is cleared.
             jrlbn!!.data?.list?.apply { (quickAdapter as BaseQuickAdapter<Any?, *>).setNewData(this) }
         }
 
-        fun onQuickRefreshData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
+        fun onQuickRefreshData(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew<*>?) {
             val quickAdapter = adapter!!
             jrlbn!!.data?.list?.apply { (quickAdapter as BaseQuickAdapter<Any?, *>).setNewData(this) }
         }

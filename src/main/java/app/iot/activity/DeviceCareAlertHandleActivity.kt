@@ -261,7 +261,7 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
             stopPlayback(false)
             currentIndex = index
             playingItem = adapter.getItem(index) as? AlertMessageItem
-            playingItem?.bean?.isPlaying = true
+            playingItem?.bean?.playing = true
             // 播放地址
             val url = "https://media.example/" + playingItem?.bean?.content
             val item = MediaItem.fromUri(url)
@@ -402,7 +402,7 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
             player?.stop()
         }
         playingItem?.also {
-            it.bean?.isPlaying = false
+            it.bean?.playing = false
             // The row is found by position lookup. The flag is cleared whether or not the player
             // was actually playing.
             adapter.notifyItemChanged(adapter.data.indexOf(playingItem))
@@ -436,12 +436,12 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
             // the signature. A missing timestamp or sign, or a null im_group_id, throws here and
             // lands in the catch.
             service.sendAlertAudio(
-                userid = BaseApplication.userId.toRequestBody(textType),
-                timestamp = signedParams["timestamp"]!!.toRequestBody(textType),
-                sign = signedParams["sign"]!!.toRequestBody(textType),
-                groupId = device?.im_group_id!!.toRequestBody(textType),
-                duration = time.toRequestBody(textType),
-                file = MultipartBody.Part.createFormData(
+                BaseApplication.userId.toRequestBody(textType),
+                signedParams["timestamp"]!!.toRequestBody(textType),
+                signedParams["sign"]!!.toRequestBody(textType),
+                device?.im_group_id!!.toRequestBody(textType),
+                time.toRequestBody(textType),
+                MultipartBody.Part.createFormData(
                     "file",
                     formatDate(getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss") + ".aac",
                     aacFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
@@ -622,7 +622,7 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
                         // Clears the finished item's flag, then advances through playPrevious.
                         // Playback continues only while continuous mode is on.
                         Player.STATE_ENDED -> {
-                            playingItem?.bean?.isPlaying = false
+                            playingItem?.bean?.playing = false
                             adapter.notifyDataSetChanged()
                             KLog.e("IotApp", "Player.STATE_ENDED")
                             playPrevious()

@@ -25,7 +25,7 @@ class DeviceCareAlertListActivity :
     companion object
     private var device: DeviceBean? = null
 
-    private val alertAdapter: ChatAlertAdapter = ChatAlertAdapter()
+    val alertAdapter: ChatAlertAdapter = ChatAlertAdapter()
 
     var mViewEmpty: View? = null
 

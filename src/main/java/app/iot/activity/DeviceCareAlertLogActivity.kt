@@ -181,7 +181,7 @@ class DeviceCareAlertLogActivity :
                         val bean =
                             playingItem?.bean
                         if (null != bean) {
-                            bean.isPlaying = false
+                            bean.playing = false
                         }
 
                         adapter.notifyDataSetChanged()

@@ -29,11 +29,11 @@ class DeviceCareAlertLogListener(
                 val item = adapter.getItem(position) as? AlertMessageItem
                 val previous = owner.playingItem
                 if (previous != null) {
-                    previous.bean?.isPlaying = false
+                    previous.bean?.playing = false
                     owner.adapter.notifyItemChanged(adapter.data.indexOf(owner.playingItem))
                 }
                 owner.playingItem = item
-                item?.bean?.isPlaying = true
+                item?.bean?.playing = true
                 val mediaItem = MediaItem.fromUri("${item?.bean?.content}")
                 if (item?.bean != null) {
                     owner.handleAlertMessage(position, item.bean!!)

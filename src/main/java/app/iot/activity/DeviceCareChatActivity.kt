@@ -217,16 +217,6 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             binding.llMore.visibility = View.GONE
         }
 
-        //发送文字
-        binding.btSend.setOnClickListener {
-            val content = binding.etContent.text.toString().trim()
-            if (content.isEmpty()) {
-                showToast("请输入消息内容")
-            } else {
-                sendTextContent(content)
-            }
-        }
-
         //拍照
         binding.llCamera.setOnClickListener {
             if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_GRANTED) {
@@ -251,27 +241,6 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             }
         }
 
-        //发送相册图片
-        binding.llAlbum.setOnClickListener {
-            binding.llMore.visibility = View.GONE
-            val intent = pickPictureThenSend()
-            startActivityForResult(intent, 1004)
-        }
-
-        //发送视频
-        binding.llVideo.setOnClickListener {
-            binding.llMore.visibility = View.GONE
-            val intent = pickVideoThenSend()
-            startActivityForResult(intent, 1006)
-        }
-
-        //发送文件
-        binding.llFile.setOnClickListener {
-            binding.llMore.visibility = View.GONE
-            val intent = pickDocumentThenSend()
-            startActivityForResult(intent, 1011)
-        }
-
         //发送语音
         binding.btHoldTalk.setOnTouchListener(RecordTouchListener(this, Ref.LongRef(), 1))
 
@@ -292,11 +261,11 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             val item = adapter.getItem(i) as? ChatMessageItem
             //重置状态
             playingItem?.let {
-                it.bean.setPlaying(false)
+                it.bean.playing = false
                 adapter.notifyItemChanged(adapter.data.indexOf(playingItem))
             }
             playingItem = item
-            item?.bean?.setPlaying(true)
+            item?.bean?.playing = true
             val url = "https://files.example/${item?.bean?.content}"
             val mediaItem = MediaItem.fromUri(url)
             if (item != null) {
@@ -386,7 +355,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
                     // Only the flag of the item that was playing is cleared, but the whole list is
                     // redrawn.
                     Player.STATE_ENDED -> {
-                        playingItem?.bean?.setPlaying(false)
+                        playingItem?.bean?.playing = false
                         adapter.notifyDataSetChanged()
                         KLog.e("zhyApp", "Player.STATE_ENDED")
                     }
@@ -512,14 +481,14 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
                 val curr = list1[i]
                 val next = list1[i1]
-                if (curr.getSender_id() == next.getSender_id()) {
+                if (curr.sender_id == next.sender_id) {
                     val cur = toChatItem(list1[i])
                     list.add(cur)
 
                     // A message's time label is hidden when the next message in the page has the
                     // same sender and a sent_time no more than 300 lower. For example, 1000 and
                     // 800 give a gap of 200, so the label is hidden.
-                    if (curr.getSent_time().toLong() - next.getSent_time().toLong() < 300L) {
+                    if (curr.sent_time.toLong() - next.sent_time.toLong() < 300L) {
                         cur.showTime = false
 
                         // Within runs of hidden labels, every fifth one is shown again and the
@@ -598,7 +567,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
                 // The item is only marked as played when the server accepts the request. The
                 // position i is the one captured when playback started.
                 if (NetClient.checkResult(o as JsonResultBeanNew<*>)) {
-                    bean.setUnread("0")
+                    bean.is_play = "1"
                     adapter.notifyItemChanged(i)
                 }
             }
@@ -616,35 +585,6 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         params.putParam("userid", BaseApplication.getUserId())
         params.putParam("im_message_id", bean.im_message_id)
         service.played(params.buildSignedParams()).autoDisposeSingle(this).subscribe(baseObserver)
-    }
-
-    /**
-     * This is evaluated on every access, so each message gets the server time at the moment it is
-     * sent.
-     */
-    private val localTimeStr get() = DateUtils.format(getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss")
-
-    private fun sendTextContent(text: String) {
-        val bean = ChatSendExtension.sendTextContent(
-            text,
-            apiClient = { NetClient.getInstance().retrofit.create(IotApiService::class.java) },
-            observer = { VoiceOpponentTypeObserver<DeviceCareChatActivity>(it, BaseApplication.getUserId()) },
-
-            sessionUserId = BaseApplication.getUserId(),
-            imGroupId = { device?.im_group_id ?: "" },
-            lifecycleOwner = this,
-            myDeviceId = device?.id,
-            lastHistoryId = { adapter.getItem(0) as ChatMessageItem? },
-            messageTypeVoice = "voice",
-            messageTypeText = "text",
-            senderTypeUser = "user",
-            timestamp = localTimeStr
-        )
-        adapter.addData(bean)
-        binding.etContent.setText("")
-        // Position 0 is the bottom of the reversed list, which brings the newest messages into
-        // view.
-        binding.recyclerView.scrollToPosition(0)
     }
 
     lateinit var playListener: Player.Listener

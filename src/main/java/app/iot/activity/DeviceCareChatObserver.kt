@@ -7,6 +7,7 @@ import com.utils.ToastUtils
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
 import observer.ResultObserver
+import zhy.iot.bean.ImMemberBean
 import io.reactivex.disposables.Disposable
 
 /**
@@ -34,14 +35,15 @@ class DeviceCareChatObserver(val activity: DeviceCareChatActivity, val type: Int
     override fun onNext(value: Any) {
         when (type) {
             0 -> {
-                (value as JsonResultListBeanNew2).data?.list?.apply {
+                @Suppress("UNCHECKED_CAST")
+                (value as JsonResultListBeanNew2<ImMemberBean, *>).data?.list?.apply {
                     activity.chats = this
                 }
             }
 
             else -> {
                 // The list is reloaded from the start only when the result check passes.
-                if (CameraV2Helpers.checkResult(value as JsonResultBeanNew, "resultBean", value)) {
+                if (CameraV2Helpers.checkResult(value as JsonResultBeanNew<*>, "resultBean", value)) {
                     KLog.e("DemoLog", "upload success")
                     activity.reloadFromStart()
                 }

@@ -17,7 +17,7 @@ class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : l4.t<Any> 
     }
 
     override fun onNext(data: Any) {
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         // Device and pause state change only on an accepted result. Otherwise both keep their
         // previous values.
         if (anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)) {

@@ -20,7 +20,7 @@ class DeviceCareChatObserver3(private val activity: DeviceCareChatActivity) : Re
 
     override fun onNext(t: Any) {
         // Unchecked cast: any other result type throws ClassCastException.
-        val jrbn = t as JsonResultBeanNew
+        val jrbn = t as JsonResultBeanNew<*>
         if (!CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             return
         }

@@ -20,7 +20,7 @@ class DeviceCareChatSetObserver(
     }
 
     override fun onNext(result: Any) {
-        result as JsonResultBeanNew
+        result as JsonResultBeanNew<*>
         this.activity.showToastRes(R.string.control_success)
     }
 

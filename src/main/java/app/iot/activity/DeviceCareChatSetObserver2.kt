@@ -19,7 +19,7 @@ class DeviceCareChatSetObserver2(private val activity: DeviceCareChatSetActivity
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         activity.showToastRes(R.string.control_success)
     }
 

@@ -8,14 +8,14 @@ import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareChatSetResultObserver(private val activity: DeviceCareChatSetActivity) :
-    ResultObserver<JsonResultBeanNew> {
+    ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {}
 
     override fun onComplete() {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         activity.showToastRes(R.string.control_success)
     }
 

@@ -255,6 +255,23 @@ class DeviceCareContactActivity :
         } else { // 关系绑定 不允许操作 隐藏底部按钮
             binding.btnInvite.visibility = View.GONE
         }
+        // The admin sets whether the app gets the device's push messages for the group; any other
+        // member sets it for itself. The list is reloaded after each change.
+        binding.pushSwitch.setOnCheckedChangeListener { _, isChecked ->
+            val params = SignedParams()
+            params.putParam("userid", BaseApplication.getUserId())
+            params.putParam("im_group_id", deviceBean?.im_group_id)
+            params.putParam("push", if (isChecked) "1" else "0")
+            val service = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
+            if (deviceBean?.dev_role?.admin == 1) {
+                params.putParam("im_member_id", sender)
+                AppLinkUtils.autoDisposeSingle(service.setMainPush(params.buildSignedParams()), this)
+                    .subscribe(DeviceCareContactObserver5(this, 0))
+            } else {
+                AppLinkUtils.autoDisposeSingle(service.setMemberPush(params.buildSignedParams()), this)
+                    .subscribe(DeviceCareContactObserver5(this, 1))
+            }
+        }
         binding.btnInvite.setOnClickListener {
             // 直接显示
             showInviteDialog()

@@ -47,10 +47,10 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
             if (view.id == R.id.tv_del) {
                 // For a user entry, a member whose sender_id is the current account gets the exit
                 // dialog. Every other user entry gets the delete dialog.
-                if (item.getSender_type() == "user") {
-                    if (item.getRole() == "member" && isCurrentAccount(
+                if (item.sender_type == "user") {
+                    if (item.role == "member" && isCurrentAccount(
                             BaseApplication.session,
-                            item.getSender_id()
+                            item.sender_id
                         )
                     ) {
                         // Unlike the other three dialogs, this exit listener is not given the
@@ -96,10 +96,10 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                         .show()
                 }
                 // Device entries compare dev_userid, not sender_id, with the current account.
-                if (item.getSender_type() == "device") {
-                    if (item.getRole() == "member" && isCurrentAccount(
+                if (item.sender_type == "device") {
+                    if (item.role == "member" && isCurrentAccount(
                             BaseApplication.session,
-                            item.getDev_userid()
+                            item.dev_userid
                         )
                     ) {
                         MaterialAlertDialogBuilder(activity)
@@ -143,7 +143,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                 }
 
                 // A join entry always gets the exit dialog, whatever its role.
-                if (item.getSender_type() == "join") {
+                if (item.sender_type == "join") {
                     MaterialAlertDialogBuilder(activity)
                         .setCancelable(true)
                         .setTitle(activity.getString(R.string.tip))
@@ -181,12 +181,12 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
             if (item.member_type == 1 || item.member_type == 2 || item.member_type == 4)
                 return
 
-            if (item.getSender_type() == "user") {
+            if (item.sender_type == "user") {
                 //判断设备是否可编辑
-                val dev_role = activity.deviceBean?.getDev_role()
+                val dev_role = activity.deviceBean?.dev_role
                 // Admins of the device open settings in mode 0. Otherwise, only the current
                 // account's own entry opens, in mode 2.
-                if (activity.deviceBean != null && dev_role != null && dev_role.getAdmin() == 1) {
+                if (activity.deviceBean != null && dev_role != null && dev_role.admin == 1) {
                     DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
@@ -195,7 +195,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                     )
                 } else if (isCurrentAccount(
                         BaseApplication.session,
-                        item.getSender_id()
+                        item.sender_id
                     )
                 ) {
                     DeviceCareChatSetActivity.start(
@@ -206,11 +206,11 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                     )
                 }
             }
-            if (item.getSender_type() == "device") {
+            if (item.sender_type == "device") {
                 //判断设备是否可编辑
-                val devrole = activity.deviceBean?.getDev_role()
+                val devrole = activity.deviceBean?.dev_role
                 // Here the fallback checks dev_userid and opens in mode 3.
-                if (activity.deviceBean != null && devrole != null && devrole.getAdmin() == 1) {
+                if (activity.deviceBean != null && devrole != null && devrole.admin == 1) {
                     DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,
@@ -219,7 +219,7 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                     )
                 } else if (isCurrentAccount(
                         BaseApplication.session,
-                        item.getDev_userid()
+                        item.dev_userid
                     )
                 ) {
                     DeviceCareChatSetActivity.start(
@@ -230,11 +230,11 @@ class DeviceCareContactClickListener(@JvmField val activity: DeviceCareContactAc
                     )
                 }
             }
-            if (item.getSender_type() == "join") {
+            if (item.sender_type == "join") {
                 //判断设备是否可编辑
-                val devrole = activity.deviceBean?.getDev_role()
+                val devrole = activity.deviceBean?.dev_role
                 // Join entries open only for admins, and use mode 1.
-                if (activity.deviceBean != null && devrole != null && devrole.getAdmin() == 1) {
+                if (activity.deviceBean != null && devrole != null && devrole.admin == 1) {
                     DeviceCareChatSetActivity.start(
                         activity,
                         activity.deviceBean,

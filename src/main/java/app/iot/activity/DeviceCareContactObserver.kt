@@ -16,7 +16,7 @@ class DeviceCareContactObserver(val activity: DeviceCareContactActivity) : Resul
     override fun onNext(value: Any) {
         // The toast and the member reload happen only when the result check passes. A failed check
         // does nothing further here.
-        if (CameraV2Helpers.checkResult(value as JsonResultBeanNew, "resultBean", value)) {
+        if (CameraV2Helpers.checkResult(value as JsonResultBeanNew<*>, "resultBean", value)) {
             activity.showToastRes(R.string.invite_success)
             activity.loadMembers()
         }

@@ -13,7 +13,7 @@ class DeviceCareContactObserver2(val activity: DeviceCareContactActivity) : l4.t
     }
 
     override fun onNext(data: Any) {
-        val result = data as JsonResultBeanNew
+        val result = data as JsonResultBeanNew<*>
         // An accepted result shows the invite toast and reloads the members. Anything else shows
         // nothing here.
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {

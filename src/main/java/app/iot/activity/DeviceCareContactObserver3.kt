@@ -18,7 +18,7 @@ class DeviceCareContactObserver3(private val activity: DeviceCareContactActivity
     }
 
     override fun onNext(t: Any) {
-        val jrbn: JsonResultBeanNew = t as JsonResultBeanNew
+        val jrbn: JsonResultBeanNew<*> = t as JsonResultBeanNew<*>
         // A failing result stops here, with no toast and no reload.
         if (!CameraV2Helpers.checkResult(
                 jrbn,

@@ -12,14 +12,14 @@ import zhy.iot.bean.GroupJoinMemberBean
 import zhy.iot.bean.ImMemberBean
 import iot.fragment.DeviceCareChatGroupFragment
 
-class DeviceCareContactObserver4(val activity: DeviceCareContactActivity) : ResultObserver<JsonResultListBeanNew2> {
+class DeviceCareContactObserver4(val activity: DeviceCareContactActivity) : ResultObserver<JsonResultListBeanNew2<ImMemberBean, GroupJoinMemberBean>> {
     override fun onSubscribe(d: Disposable) {
     }
 
     /**
      * userPush stays 0 if the response has no list, so an admin's switch then shows off.
      */
-    override fun onNext(jrlbn: JsonResultListBeanNew2) {
+    override fun onNext(jrlbn: JsonResultListBeanNew2<ImMemberBean, GroupJoinMemberBean>) {
         var userPush = 0
         val data = jrlbn.data
         val contacts = data?.list
@@ -129,6 +129,6 @@ class DeviceCareContactObserver4(val activity: DeviceCareContactActivity) : Resu
         KLog.e()
         // The empty view is set after the data arrives, so it cannot show before the first
         // response.
-        activity.emptyView?.let { activity.adapter.setEmptyView(it) }
+        activity.mViewEmpty?.let { activity.contactsAdapter.setEmptyView(it) }
     }
 }

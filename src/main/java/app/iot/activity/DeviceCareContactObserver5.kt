@@ -36,11 +36,11 @@ class DeviceCareContactObserver5(private val activity: DeviceCareContactActivity
             0 -> {
                 // The cast throws ClassCastException on any other response type, and the member
                 // reload is then skipped.
-                o as JsonResultBeanNew
+                o as JsonResultBeanNew<*>
                 activity.loadMembers()
             }
             else -> {
-                o as JsonResultBeanNew
+                o as JsonResultBeanNew<*>
                 activity.loadMembers()
             }
         }

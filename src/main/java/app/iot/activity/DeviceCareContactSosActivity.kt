@@ -20,9 +20,9 @@ import eventbus.LiveEventBus
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
-import listener.SosClick5Listener
 import app.listener2.CallbackRouter
-import listener2.SosClick4Listener
+import app.listener2.ViewClickDispatcher
+import app.ui.listener.MultiClickListener
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -44,9 +44,9 @@ import iot.fragment.DeviceCareChatSosGroupFragment
 class DeviceCareContactSosActivity
     : BaseBindingActivity<ActivityDeviceCareContactBinding>(ActivityDeviceCareContactBinding::inflate), ConfigListenerMarker {
 
-    private var deviceBean: DeviceBean? = null
-    private var codeTv: TextView? = null
-    private var countDownTimerVal: CountDownTimer? = null
+    @JvmField var deviceBean: DeviceBean? = null
+    var codeText: TextView? = null
+    var countDownTimer: CountDownTimer? = null
     var mViewEmpty: View? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
 
@@ -74,8 +74,8 @@ class DeviceCareContactSosActivity
     override fun onDestroy() {
         // Cancels the countdown before super.onDestroy so no further ticks reach a destroyed
         // activity; nulling it lets a repeated destroy call do nothing.
-        countDownTimerVal?.cancel()
-        countDownTimerVal = null
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
     }
 
@@ -84,12 +84,12 @@ class DeviceCareContactSosActivity
         // The cast yields null when the extra is missing or of another type, so deviceBean stays
         // nullable everywhere below and both pages may get a null device.
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.care_function_emergency_contact, null)
 
-        binding.b.text = getString(R.string.chat_set_add_sos_member)
+        binding.btnInvite.text = getString(R.string.chat_set_add_sos_member)
 
-        tabLayoutMediator = TabLayoutMediator(binding.d, binding.j, SosContactClickListener(this))
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, SosContactClickListener(this))
         // Page order matters: checkMemberLimit reads fragments[0] as the member list it counts.
         val memberFragment = DeviceCareChatSosGroupFragment()
         memberFragment.contacts = null
@@ -99,7 +99,7 @@ class DeviceCareContactSosActivity
         codeFragment.contacts = null
         codeFragment.deviceBean = deviceBean
         fragments.add(codeFragment)
-        binding.j.adapter = object : FragmentStateAdapter(this) {
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
             }
@@ -127,10 +127,10 @@ class DeviceCareContactSosActivity
         if (adminRole) {
             adapter.hideActions = true
         } else {
-            binding.b.visibility = View.GONE
+            binding.btnInvite.visibility = View.GONE
         }
         // The listener is set even when the view was hidden above.
-        binding.b.setOnClickListener(d(this, 15))
+        binding.btnInvite.setOnClickListener(d(this, 15))
 
         // Inflated with no parent, so the layout's root layout params are not applied until it is
         // added somewhere.
@@ -147,16 +147,16 @@ class DeviceCareContactSosActivity
         bottomSheetDialog.setContentView(R.layout.dialog_emergency_invitation)
         // Each icon and its label get their own index, 0 to 9, so SosClickListener is told which
         // of the ten views was tapped.
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_phone)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 0))
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_phone)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 1))
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_email)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 2))
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_email)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 3))
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_account)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 4))
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_account)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 5))
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_scan)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 6))
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_scan)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 7))
-        bottomSheetDialog.findViewById<ImageView>(R.id.iv_device)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 8))
-        bottomSheetDialog.findViewById<TextView>(R.id.tv_device)?.setOnClickListener(SosClickListener(this, bottomSheetDialog, 9))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_phone)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 0))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_phone)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 1))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_email)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 2))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_email)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 3))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_account)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 4))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_account)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 5))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_scan)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 6))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_scan)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 7))
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_device)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 8))
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_device)?.setOnClickListener(CareContactSosClickListener(this, bottomSheetDialog, 9))
         bottomSheetDialog.show()
     }
 
@@ -199,7 +199,7 @@ class DeviceCareContactSosActivity
         val accountInput = bottomSheetDialog.findViewById<EditText>(R.id.ed_account)
         val codeInput = bottomSheetDialog.findViewById<EditText>(R.id.ed_code)
         // Kept in a field, so each call replaces it with the view from the newest sheet.
-        codeTv = bottomSheetDialog.findViewById<TextView>(R.id.tv_code)
+        codeText = bottomSheetDialog.findViewById<TextView>(R.id.tv_code)
         val submitBtn = bottomSheetDialog.findViewById<TextView>(R.id.bt_submit)
         // Type "1" and "2" replace the account hint; any other type keeps the hint from the
         // layout.
@@ -210,8 +210,8 @@ class DeviceCareContactSosActivity
             accountInput?.setHint(R.string.chat_invite_p_enter_sos_email)
         }
 
-        codeTv?.setOnClickListener(SosClick4Listener(accountInput, 4, type, this))
-        submitBtn?.setOnClickListener(SosClick5Listener(nameInput, accountInput, this, type, codeInput, bottomSheetDialog))
+        codeText?.setOnClickListener(ViewClickDispatcher(accountInput, 4, type, this))
+        submitBtn?.setOnClickListener(MultiClickListener(nameInput, accountInput, this, type, codeInput, bottomSheetDialog))
 
         bottomSheetDialog.show()
     }
@@ -234,7 +234,7 @@ class DeviceCareContactSosActivity
         val params = SignedParams()
         o.v(BaseApplication.session, params, "userid", "im_group_id", groupId)
         params.putParam("alert_member_id", memberId)
-        AppLinkUtils.autoDisposeSingle(apiService.deleteAlertGroupMember(params.buildSignedParams()), this)
+        AppLinkUtils.autoDisposeSingle(apiService.delAlertGroupMember(params.buildSignedParams()), this)
             .subscribe(DeviceCareContactSosObserver(this))
     }
 

@@ -34,7 +34,6 @@ public final class DeviceCareContactSosClickListener implements DialogInterface.
         DeviceCareContactSosActivity deviceCareContactSosActivity = this.activity;
         switch (type) {
             case 0:
-                DeviceCareContactSosActivity.Launcher launcher = DeviceCareContactSosActivity.launcher;
                 String join_im_group_id = alertGroupMemberBean.getJoin_im_group_id();
                 DeviceBean deviceBean = deviceCareContactSosActivity.deviceBean;
                 if (deviceBean != null) {
@@ -68,7 +67,6 @@ public final class DeviceCareContactSosClickListener implements DialogInterface.
                 deviceCareContactSosActivity.deleteAlertMember(str, alertGroupMemberBean.getAlert_member_id());
                 return;
             default:
-                DeviceCareContactSosActivity.Launcher launcher2 = DeviceCareContactSosActivity.launcher;
                 String alert_member_id = alertGroupMemberBean.getAlert_member_id();
                 // Any type above 3 deletes the contact through the API directly instead of through
                 // an activity method.
@@ -83,7 +81,7 @@ public final class DeviceCareContactSosClickListener implements DialogInterface.
                 }
                 // The request is tied to the activity through autoDisposeSingle, and
                 // ContactSosDeleteObserver handles the result.
-                AppLinkUtils.autoDisposeSingle(apiService.deleteContact(CameraV2Helpers.build(signedParams, "im_group_id", str, "contact_id", alert_member_id)), deviceCareContactSosActivity).subscribe(new ContactSosDeleteObserver(deviceCareContactSosActivity));
+                AppLinkUtils.autoDisposeSingle(apiService.delEmergencyContact(CameraV2Helpers.build(signedParams, "im_group_id", str, "contact_id", alert_member_id)), deviceCareContactSosActivity).subscribe(new ContactSosDeleteObserver(deviceCareContactSosActivity));
                 return;
         }
     }

@@ -20,7 +20,7 @@ class DeviceCareContactSosObserver(
     }
 
     override fun onNext(result: Any) {
-        if (NetClient.checkResult(result as JsonResultBeanNew)) {
+        if (NetClient.checkResult(result as JsonResultBeanNew<*>)) {
             this.activity.showToastRes(R.string.del_success)
             this.activity.loadMembers()
         }

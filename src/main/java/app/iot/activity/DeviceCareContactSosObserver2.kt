@@ -20,7 +20,7 @@ class DeviceCareContactSosObserver2(private val activity: DeviceCareContactSosAc
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         if (NetClient.checkResult(o)) {
             activity.showToastRes(R.string.control_send_success)
             activity.codeText?.isClickable = false

@@ -8,12 +8,12 @@ import observer.ResultObserver
 import zhy.iot.R
 
 class DeviceCareContactSosResultObserver(private val activity: DeviceCareContactSosActivity) :
-    ResultObserver<JsonResultBeanNew> {
+    ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (RetrofitClient.checkBaseResult(resultBean)) {
             activity.showToastRes(R.string.add_success)
             activity.loadMembers()

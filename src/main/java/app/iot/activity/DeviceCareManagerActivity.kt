@@ -3,7 +3,7 @@ package app.iot.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.TextView
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.google.gson.Gson
 import com.net.JsonResultBean
@@ -201,7 +201,7 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         )
     }
 
-    fun showVolumePicker(textView: AppCompatTextView) {
+    fun showVolumePicker(textView: TextView) {
         val objectsPickListener = OnOptionsSelectListener { options1, _, _, _ ->
             // entries run 5, 10, ... 100
             val volume = (options1 + 1) * 5

@@ -25,7 +25,7 @@ class DeviceCareManagerObserver(val activity: DeviceCareManagerUserActivity) : O
 
     override fun onNext(t: Any) {
         // Any emitted item other than JsonResultBeanNew throws ClassCastException here.
-        val baseResultBean = t as JsonResultBeanNew
+        val baseResultBean = t as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(baseResultBean, "resultBean", baseResultBean)) {
             activity.showToastRes(R.string.set_success)
             activity.finish()

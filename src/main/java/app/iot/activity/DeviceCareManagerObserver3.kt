@@ -15,7 +15,7 @@ class DeviceCareManagerObserver3(val activity: DeviceCareManagerActivity, val wa
     override fun onError(e: Throwable) = NetClient.handleError(e)
 
     override fun onNext(value: Any) {
-        if (CameraV2Helpers.checkResult(value as JsonResultBeanNew, "resultBean", value)) {
+        if (CameraV2Helpers.checkResult(value as JsonResultBeanNew<*>, "resultBean", value)) {
             activity.showToastRes(R.string.set_success)
             // The label and the watch_info are changed only after the server confirms.
             activity.binding.tvWatchName.text = watchTitle

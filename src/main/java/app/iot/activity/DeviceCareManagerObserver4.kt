@@ -16,7 +16,7 @@ class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : l4.t
     }
 
     override fun onNext(data: Any) {
-        val resultBean=data as JsonResultBean
+        val resultBean=data as JsonResultBean<*>
         if(anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)) {
             activity.deviceBean = resultBean.data as DeviceBean?
             activity.sosConfig = Gson().fromJson(activity.deviceBean?.config,SosConfigBean::class.java)

@@ -14,7 +14,7 @@ class DeviceCareManagerObserver5(private val activity: DeviceCareManagerActivity
     }
 
     override fun onNext(t: Any) {
-        val jrbn = t as JsonResultBeanNew
+        val jrbn = t as JsonResultBeanNew<*>
 
         if (!CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             return

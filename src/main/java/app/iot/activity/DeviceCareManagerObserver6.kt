@@ -15,7 +15,7 @@ class DeviceCareManagerObserver6(private val activity: DeviceCareManagerActivity
         NetClient.handleError(e)
     }
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         // The field is cleared and watch_info dropped only after the result check passes. A failed
         // result leaves both the screen and the bean as they were.
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {

@@ -5,7 +5,6 @@ import android.text.InputType
 import android.text.TextUtils
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import java.time.LocalDate
@@ -34,7 +33,7 @@ class DeviceCareManagerUserActivity :
      * view.id. On submit, a non-empty value is written back to customerInfo and shown in view. For
      * ids not listed below, the editor opens empty and customerInfo is left unchanged.
      */
-    fun showEditDialog(view: AppCompatTextView) {
+    fun showEditDialog(view: TextView) {
         val dialog = BottomSheetDialog(this, R.style.bottomSheetEdit)
         dialog.setContentView(R.layout.dialog_edit_common)
         dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener {

@@ -63,7 +63,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
     ActivityDeviceCarePlayBinding::inflate
 ) {
 
-    var careTipDialog: AlertDialog? = null
+    @JvmField var careTipDialog: AlertDialog? = null
 
     var lastValue: Float? = null
     var isRecording = false
@@ -142,39 +142,13 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             careTipDialog?.setView(dialogView)
 
             rlSos.isVisible = !showTip1
-            rlSos.setOnClickListener {
-                SpUtils.putBoolean("ShowCareTip1_${deviceBean?.id}",true)
-                rlSos.isVisible = false
-                // The dialog closes once all four tips have been tapped. Each tap is persisted, so
-                // that tip stays hidden on later visits.
-                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
-                    careTipDialog?.dismiss()
-                }
-            }
+            rlSos.setOnClickListener(DeviceCarePlayClickListener2(this, rlSos, rlWakeup, rlChat, rlSet, 0))
             rlWakeup.isVisible = !showTip2
-            rlWakeup.setOnClickListener {
-                SpUtils.putBoolean("ShowCareTip2_${deviceBean?.id}",true)
-                rlWakeup.isVisible = false
-                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
-                    careTipDialog?.dismiss()
-                }
-            }
+            rlWakeup.setOnClickListener(DeviceCarePlayClickListener2(this, rlWakeup, rlSos, rlChat, rlSet, 1))
             rlChat.isVisible = !showTip3
-            rlChat.setOnClickListener {
-                SpUtils.putBoolean("ShowCareTip3_${deviceBean?.id}",true)
-                rlChat.isVisible = false
-                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
-                    careTipDialog?.dismiss()
-                }
-            }
+            rlChat.setOnClickListener(DeviceCarePlayClickListener2(this, rlChat, rlSos, rlWakeup, rlSet, 2))
             rlSet.isVisible = !showTip4
-            rlSet.setOnClickListener {
-                SpUtils.putBoolean("ShowCareTip4_${deviceBean?.id}",true)
-                rlSet.isVisible = false
-                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
-                    careTipDialog?.dismiss()
-                }
-            }
+            rlSet.setOnClickListener(DeviceCarePlayClickListener2(this, rlSet, rlSos, rlWakeup, rlChat, 3))
 
             // "Got it" closes the dialog without saving anything, so any untapped tips show again
             // the next time onCreate runs.

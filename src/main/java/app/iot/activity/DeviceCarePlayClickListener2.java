@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.utils.SpUtils;
 
@@ -37,17 +37,14 @@ public final class DeviceCarePlayClickListener2 implements View.OnClickListener 
         DeviceCarePlayActivity host = this.activity;
         switch (i) {
             case 0:
-                DeviceCarePlayActivity.Companion companion = DeviceCarePlayActivity.companion;
-                DeviceCareContactSosActivity.Companion companion2 = DeviceCareContactSosActivity.launcher;
                 DeviceBean deviceBean = host.deviceBean;
-                companion2.getClass();
-                DeviceCareContactSosActivity.Companion.start(host, deviceBean);
+                DeviceCareContactSosActivity.start(host, deviceBean);
                 DeviceBean deviceBean2 = host.deviceBean;
-                SpUtils.putValue(null, androidx.compose.ui.graphics.vector.a_2.j("ShowCareTip1_", deviceBean2 != null ? deviceBean2.getId() : null), Boolean.TRUE);
+                SpUtils.putValue(null, "ShowCareTip1_" + (deviceBean2 != null ? deviceBean2.getId() : null), Boolean.TRUE);
                 relativeLayout4.setVisibility(8);
                 // the dialog closes once every tip has been hidden
                 if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
-                    AppCompatDialog appCompatDialog = host.careTipDialog;
+                    AlertDialog appCompatDialog = host.careTipDialog;
                     if (appCompatDialog != null) {
                         appCompatDialog.dismiss();
                         return;
@@ -56,18 +53,15 @@ public final class DeviceCarePlayClickListener2 implements View.OnClickListener 
                 }
                 return;
             case 1:
-                DeviceCarePlayActivity.Companion companion3 = DeviceCarePlayActivity.companion;
-                DeviceCareManagerAiActivity.Companion companion4 = DeviceCareManagerAiActivity.launcher;
                 DeviceBean deviceBean3 = host.deviceBean;
-                companion4.getClass();
                 Intent intent = new Intent(host, DeviceCareManagerAiActivity.class);
                 intent.putExtra("DEVICE_BEAN", deviceBean3);
                 host.startActivity(intent);
                 DeviceBean deviceBean4 = host.deviceBean;
-                SpUtils.putValue(null, androidx.compose.ui.graphics.vector.a_2.j("ShowCareTip2_", deviceBean4 != null ? deviceBean4.getId() : null), Boolean.TRUE);
+                SpUtils.putValue(null, "ShowCareTip2_" + (deviceBean4 != null ? deviceBean4.getId() : null), Boolean.TRUE);
                 relativeLayout4.setVisibility(8);
                 if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
-                    AppCompatDialog appCompatDialog2 = host.careTipDialog;
+                    AlertDialog appCompatDialog2 = host.careTipDialog;
                     if (appCompatDialog2 != null) {
                         appCompatDialog2.dismiss();
                         return;
@@ -76,16 +70,13 @@ public final class DeviceCarePlayClickListener2 implements View.OnClickListener 
                 }
                 return;
             case 2:
-                DeviceCarePlayActivity.Companion companion5 = DeviceCarePlayActivity.companion;
-                DeviceCareContactActivity.Companion companion6 = DeviceCareContactActivity.STARTER;
                 DeviceBean deviceBean5 = host.deviceBean;
-                companion6.getClass();
-                DeviceCareContactActivity.Companion.start(host, deviceBean5);
+                DeviceCareContactActivity.Starter.start(host, deviceBean5);
                 DeviceBean deviceBean6 = host.deviceBean;
-                SpUtils.putValue(null, androidx.compose.ui.graphics.vector.a_2.j("ShowCareTip3_", deviceBean6 != null ? deviceBean6.getId() : null), Boolean.TRUE);
+                SpUtils.putValue(null, "ShowCareTip3_" + (deviceBean6 != null ? deviceBean6.getId() : null), Boolean.TRUE);
                 relativeLayout4.setVisibility(8);
                 if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
-                    AppCompatDialog appCompatDialog3 = host.careTipDialog;
+                    AlertDialog appCompatDialog3 = host.careTipDialog;
                     if (appCompatDialog3 != null) {
                         appCompatDialog3.dismiss();
                         return;
@@ -94,18 +85,15 @@ public final class DeviceCarePlayClickListener2 implements View.OnClickListener 
                 }
                 return;
             default:
-                DeviceCarePlayActivity.Companion companion7 = DeviceCarePlayActivity.companion;
-                DeviceCareManagerActivity.Companion companion8 = DeviceCareManagerActivity.companion;
                 DeviceBean deviceBean7 = host.deviceBean;
-                companion8.getClass();
                 Intent intent2 = new Intent(host, DeviceCareManagerActivity.class);
                 intent2.putExtra("DEVICE_BEAN", deviceBean7);
                 host.startActivity(intent2);
                 DeviceBean deviceBean8 = host.deviceBean;
-                SpUtils.putValue(null, androidx.compose.ui.graphics.vector.a_2.j("ShowCareTip4_", deviceBean8 != null ? deviceBean8.getId() : null), Boolean.TRUE);
+                SpUtils.putValue(null, "ShowCareTip4_" + (deviceBean8 != null ? deviceBean8.getId() : null), Boolean.TRUE);
                 relativeLayout4.setVisibility(8);
                 if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
-                    AppCompatDialog appCompatDialog4 = host.careTipDialog;
+                    AlertDialog appCompatDialog4 = host.careTipDialog;
                     if (appCompatDialog4 != null) {
                         appCompatDialog4.dismiss();
                         return;

@@ -16,7 +16,7 @@ class DeviceCarePlayObserver3(private val activity: DeviceCarePlayActivity) : Re
     }
 
     override fun onNext(t: Any) {
-        val jrlbn = t as JsonResultListBeanNew
+        val jrlbn = t as JsonResultListBeanNew<*>
 
         if (!CameraV2Helpers.checkResult2(jrlbn, "resultBean", jrlbn)) {
             return

@@ -18,7 +18,7 @@ class DeviceCareRemindDeleteObserver(private val activity: DeviceCareRemindEditA
     }
 
     override fun onNext(o: Any) {
-        (o as JsonResultBeanNew).apply {
+        (o as JsonResultBeanNew<*>).apply {
             // The screen closes only when the delete succeeds; on failure it stays open with no
             // toast from here.
             if (ResultHelper.checkResult(o)) {

@@ -284,10 +284,10 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
         // Options are zero-padded "00".."23", so a wheel index equals its hour or minute value;
         // this is what lets the parsed numbers below be used directly as currentItem.
         val hourOptionsList = (0..23).map { String.format("%02d", it) }
-        val hourAdapter = kotlin.jvm.internal.x_2(hourOptionsList, 1)
+        val hourAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(hourOptionsList)
 
         val minuteOptionsList = (0..59).map { String.format("%02d", it) }
-        val minuteAdapter = kotlin.jvm.internal.x_2(minuteOptionsList, 2)
+        val minuteAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(minuteOptionsList)
 
         binding.wheelHour.adapter = hourAdapter
         binding.wheelMin.adapter = minuteAdapter

@@ -26,11 +26,11 @@ class DeviceCareRemindObserver(val activity: DeviceCareRemindListActivity) : Obs
     }
 
     override fun onNext(t: Any) {
-        val baseResultBean = t as JsonResultBeanNew
+        val baseResultBean = t as JsonResultBeanNew<*>
         if (NetClient.checkResult(baseResultBean)) {
             activity.showToast(activity.getString(R.string.change_success))
             // Reloads the list after a successful change. A null deviceBean passes a null id.
-            activity.loadReminds(activity?.deviceBean?.getId())
+            activity.loadReminds(activity?.deviceBean?.id)
         }
     }
 

@@ -11,13 +11,13 @@ import zhy.iot.R
  * When silent is true, a successful save neither refetches the device detail nor shows a toast.
  */
 class DeviceCareSaveObserver(val silent: Boolean,
-                             val context: DeviceCareManagerActivity) : ResultObserver<JsonResultBeanNew> {
+                             val context: DeviceCareManagerActivity) : ResultObserver<JsonResultBeanNew<*>> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (RetrofitClient.checkResult(resultBean)) {
             if (!silent) {
                 context.let {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import com.utils.DensityUtils
 import com.utils.LanguageUtils
@@ -32,8 +33,8 @@ import java.util.Calendar
 @StabilityInferred(parameters = 0)
 class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitchStatisticsBinding>(ActivityDeviceAirSwitchStatisticsBinding::inflate) {
     var pageLoader: ListLoader? = null
-    var primaryDataSet: w1.j? = null
-    var secondaryDataSet: w1.j? = null
+    var primaryDataSet: LineDataSet? = null
+    var secondaryDataSet: LineDataSet? = null
     var currentPage = 1
     var statisticsType = 1
     val logType = "1"
@@ -183,15 +184,15 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
     companion object {
         /**
          * Builds a dashed line set: 10 px drawn and 5 px gap, starting at phase 0, drawn as a
-         * horizontal bezier. The same i is passed to both b and i.
+         * horizontal bezier. The same i is the line colour and the circle colour.
          */
-        fun createDataSet(activity: DeviceKwHStatisticsActivity, list: ArrayList<*>, str: String, i: Int): w1.j =
-            w1.j(str, list).apply {
-                this.E = DashPathEffect(floatArrayOf(10.0f, 5.0f), 0.0f)
-                this.b(i)
-                this.i(i)
-                this.F = true
-                this.y = LineDataSet.Mode.HORIZONTAL_BEZIER
+        fun createDataSet(activity: DeviceKwHStatisticsActivity, list: ArrayList<*>, str: String, i: Int): LineDataSet =
+            LineDataSet(list as List<Entry>, str).apply {
+                this.enableDashedLine(10.0f, 5.0f, 0.0f)
+                this.setColor(i)
+                this.setCircleColor(i)
+                this.setDrawCircles(true)
+                this.mode = LineDataSet.Mode.HORIZONTAL_BEZIER
             }
     }
 }

@@ -314,6 +314,6 @@ class DeviceLightCw2Activity : DeviceCommonActivity<ActivityDeviceLightCw2Bindin
         binding.cvChangeCw.setOnClickListener(LightCw2ClickListener(this,3))
         sendCwCommand("90FF0000")
         // The key joins mac, type and subnum, so each sub-device gets its own key.
-        y2.e.a.a.b("LightAdvanceSet" + deviceBean?.macaddress + deviceBean?.type+deviceBean?.subnum).a(this, ObserverDispatcher(this,14))
+        y2.e_2.get().with("LightAdvanceSet" + deviceBean?.macaddress + deviceBean?.type+deviceBean?.subnum, Any::class.java).observe(this, ObserverDispatcher(this,14))
     }
 }

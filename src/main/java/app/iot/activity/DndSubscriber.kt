@@ -18,7 +18,7 @@ class DndSubscriber(val activity: DeviceCareManagerDndActivity) : ResultObserver
     }
 
     override fun onNext(o: Any) {
-        val jrbn = o as JsonResultBeanNew
+        val jrbn = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             activity.showToastRes(R.string.set_success)
             activity.refreshViews()

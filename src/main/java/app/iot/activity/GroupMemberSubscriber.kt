@@ -16,7 +16,7 @@ class GroupMemberSubscriber(val activity: DeviceCareChatSetActivity) : ResultObs
     }
 
     override fun onNext(o: Any) {
-        val jrlbn = o as JsonResultListBeanNew2
+        val jrlbn = o as JsonResultListBeanNew2<*, *>
         KLog.e()
 
         // A null data or list leaves the views unchanged.
@@ -25,12 +25,12 @@ class GroupMemberSubscriber(val activity: DeviceCareChatSetActivity) : ResultObs
             for (item in records) {
                 val member = item as AlertGroupMemberBean
                 // 成员ID和类型都与当前成员一致
-                if (member.getSender_id() == activity.member?.getSender_id() && member.getSender_type() == activity.member?.getSender_type()) {
-                    // On a match, f gets action 6, the c view is hidden and y states that this
+                if (member.sender_id == activity.member?.sender_id && member.sender_type == activity.member?.sender_type) {
+                    // On a match, the row gets action 6, its arrow is hidden and its text states that this
                     // contact is already an SOS member.
-                    activity.binding.f.setOnClickListener(ActionClickListener(6))
-                    activity.binding.c.visibility = View.GONE
-                    activity.binding.y.text = activity.getString(R.string.care_sos_group_is_sos_member)
+                    activity.binding.rlSosMember.setOnClickListener(ActionClickListener(6))
+                    activity.binding.ivSosMemberArrow.visibility = View.GONE
+                    activity.binding.tvSosMember.text = activity.getString(R.string.care_sos_group_is_sos_member)
                 }
             }
         }

@@ -10,7 +10,7 @@ import zhy.iot.R
 
 class InviteResultObserver(
     private val activity: DeviceCareChatSetActivity
-) : ResultObserver<JsonResultBeanNew> {
+) : ResultObserver<JsonResultBeanNew<*>> {
 
     override fun onComplete() {
         KLog.e()
@@ -24,7 +24,7 @@ class InviteResultObserver(
      * The success toast shows only when the check passes. A failed check gives no message from
      * here.
      */
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToastRes(R.string.invite_success)
         }

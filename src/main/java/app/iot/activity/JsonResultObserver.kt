@@ -12,7 +12,7 @@ class JsonResultObserver : ResultObserver<Any> {
     }
 
     override fun onNext(o: Any?) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         NetClient.checkResult(resultBean)
 
     }

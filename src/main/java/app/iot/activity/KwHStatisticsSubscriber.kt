@@ -3,6 +3,9 @@ package app.iot.activity
 import android.graphics.Color
 import android.view.View
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
 import com.utils.LanguageUtils
@@ -68,9 +71,9 @@ class KwHStatisticsSubscriber(private val activity: DeviceKwHStatisticsActivity)
             // Both data sets are built even when the entry lists are empty.
             activity.primaryDataSet = DeviceKwHStatisticsActivity.createDataSet(activity, powerEntries, activity.getString(R.string.electric_power_w), Color.rgb(89, 199, 250))
             activity.secondaryDataSet = DeviceKwHStatisticsActivity.createDataSet(activity, consumptionEntries, activity.getString(R.string.electric_accumulated_power_kwh), Color.rgb(137, 230, 81))
-            activity.primaryDataSet?.j = false
-            (activity.secondaryDataSet as w1.j).j = false
-            val dataSets = ArrayList<w1.j>()
+            activity.primaryDataSet?.setDrawValues(false)
+            (activity.secondaryDataSet as LineDataSet).setDrawValues(false)
+            val dataSets = ArrayList<LineDataSet>()
             // Remainder 0 plots power and 1 plots consumption; remainders 2 and 3 add nothing, so
             // the chart is hidden below.
             val kWhDataType = activity.statisticsType % 4
@@ -92,9 +95,9 @@ class KwHStatisticsSubscriber(private val activity: DeviceKwHStatisticsActivity)
                 (activity.binding as ActivityDeviceAirSwitchStatisticsBinding).b.visibility = View.GONE
             }
             
-            val data = w1.i(dataSets)
-            data.j()
-            data.k()
+            val data = LineData(dataSets as List<ILineDataSet>)
+            data.calcMinMax()
+            data.notifyDataChanged()
             
             (activity.binding as ActivityDeviceAirSwitchStatisticsBinding).b.data = data
             (activity.binding as ActivityDeviceAirSwitchStatisticsBinding).b.invalidate()

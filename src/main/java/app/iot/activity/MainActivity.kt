@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import eventbus.LiveEventBus
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.umeng.message.PushAgent
@@ -96,7 +95,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             // check and the thread never starts.
             macLinkChecked = true
             if (z) {
-                Thread(a_2(3)).start()
+                Thread(SocketManager.NetConnected()).start()
             }
         }
     }
@@ -180,7 +179,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 if (connectedSsid != "zhy1203" && !AppLinkUtils.isEzhomeId(connectedSsid)) {
                     if (!connectedSsid.contains("Ayla")) {
                         LiveEventBus.Holder.INSTANCE.get("MacLink").post(false)
-                        Thread(a_2(5))
+                        Thread(SocketManager.NetConnected())
                             .start()
                     } else {
                         LiveEventBus.Holder.INSTANCE.get("MacLink").post(true)

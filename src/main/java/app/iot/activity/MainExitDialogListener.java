@@ -29,7 +29,7 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
                 return;
             default:
                 MainActivity.Companion companion2 = MainActivity.Companion;
-                BaseApplication.AppSession appSession = BaseApplication.session;
+                BaseApplication.Companion appSession = BaseApplication.session;
                 SocketManager.sender.cancelSocket(0);
                 MainActivity mainActivity2 = this.activity;
                 mainActivity2.finish();

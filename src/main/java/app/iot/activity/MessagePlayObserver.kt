@@ -43,7 +43,7 @@ class MessagePlayObserver(
         // ClassCastException.
         when (mode) {
             0 -> {
-                val jrbn = t as JsonResultBeanNew
+                val jrbn = t as JsonResultBeanNew<*>
                 // The item is marked played ("1") only on a successful result. Then only the row
                 // at position is redrawn, so position must still point at this item.
                 if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
@@ -52,14 +52,14 @@ class MessagePlayObserver(
                 }
             }
             1 -> {
-                val jrbn = t as JsonResultBeanNew
+                val jrbn = t as JsonResultBeanNew<*>
                 if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
                     (item as ImAlertMessageBean).set_play("1")
                     (activity as DeviceCareAlertLogActivity).adapter.notifyItemChanged(position)
                 }
             }
             else -> {
-                val jrbn = t as JsonResultBeanNew
+                val jrbn = t as JsonResultBeanNew<*>
                 if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
                     (item as ImMessageBean).set_play("1")
                     (activity as DeviceCareChatActivity).adapter.notifyItemChanged(position)

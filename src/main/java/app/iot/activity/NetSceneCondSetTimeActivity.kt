@@ -57,9 +57,9 @@ class NetSceneCondSetTimeActivity : BaseBindingActivity<ActivityNetSceneCondSetT
         // Labels are zero-padded and the index equals the value, so item 7 is "07" and currentItem
         // reads directly as hour or minute.
         val hourList = (0..23).map { String.format("%02d", it) }
-        val hourAdapter = kotlin.jvm.internal.x_2(hourList, 3)
+        val hourAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(hourList)
         val minuteList = (0..59).map { String.format("%02d", it) }
-        val minuteAdapter = kotlin.jvm.internal.x_2(minuteList, 4)
+        val minuteAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(minuteList)
 
         binding.wheelHour.adapter = hourAdapter
         binding.wheelMin.adapter = minuteAdapter

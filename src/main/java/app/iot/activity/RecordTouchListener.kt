@@ -53,12 +53,12 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                             val b1 = item1.bean
                             val b2 = item2.bean
                             val b3 = item3.bean
-                            val self1 = b1.getSender_type() == "device" && b1.getSender_id() == _activity.device?.getId()
-                            val self2 = b2.getSender_type() == "device" && b2.getSender_id() == _activity.device?.getId()
-                            val self3 = b3.getSender_type() == "device" && b3.getSender_id() == _activity.device?.getId()
+                            val self1 = b1.sender_type == "device" && b1.sender_id == _activity.device?.id
+                            val self2 = b2.sender_type == "device" && b2.sender_id == _activity.device?.id
+                            val self3 = b3.sender_type == "device" && b3.sender_id == _activity.device?.id
                             if (!self1 && !self2 && !self3) {
                                 // The result is compared as epoch milliseconds.
-                                val i = android.support.v4.media.concat(b1.getSent_time(), "000")
+                                val i = android.support.v4.media.concat(b1.sent_time, "000")
                                 if (System.currentTimeMillis() - i.toLong() < 10000) {
                                     ready = false
                                     MaterialAlertDialogBuilder(_activity)

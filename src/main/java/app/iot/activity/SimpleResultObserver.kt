@@ -24,6 +24,6 @@ class SimpleResultObserver : ResultObserver<Any> {
     }
 
     override fun onNext(t: Any) {
-        NetClient.checkResult(t as JsonResultBeanNew)
+        NetClient.checkResult(t as JsonResultBeanNew<*>)
     }
 }

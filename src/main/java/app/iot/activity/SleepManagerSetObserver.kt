@@ -15,7 +15,7 @@ class SleepManagerSetObserver(private val activity: DeviceCareManagerSleepActivi
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToastRes(R.string.set_success)
             // Settings are reloaded after a successful save so the screen shows the stored values.

@@ -37,7 +37,7 @@ class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserve
                 BaseApplication.appKey = loginResult.family_id
             }
             if (null != loginResult.family_identity) {
-                BaseApplication.apiVersion = loginResult.family_identity
+                BaseApplication.familyIdentity = loginResult.family_identity
             }
 
             SpUtils.putValue(null, "isLogin", true)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DoubleClickChecker
-import kotlin.jvm.internal.x_2
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -141,13 +141,13 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
         for (index in 0..23) {
             hourList.add(String.format("%02d", index))
         }
-        val hourAdapter = x_2(hourList, 5)
+        val hourAdapter = ArrayWheelAdapter(hourList)
         // 初始化分钟
         val minuteList: ArrayList<String> = arrayListOf()
         for (index in 0..59) {
             minuteList.add(String.format("%02d", index))
         }
-        val minuteAdapter = x_2(minuteList, 6)
+        val minuteAdapter = ArrayWheelAdapter(minuteList)
         binding.wheelHour.adapter = hourAdapter
         binding.wheelMin.adapter = minuteAdapter
 

@@ -1,18 +1,20 @@
 package app.iot.activity
 
+import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.utils.DateUtils
 
 /**
  * @Description:   时间转换适配
  */
-class TimeAxisValueFormatter2 : x1.d() {
+class TimeAxisValueFormatter2 : ValueFormatter() {
 
     @Override
-    override fun a(value: Float, axis: v1.a_2?): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
         // Only the X axis is formatted as minutes:seconds; other axes use the parent's formatting.
         return if (axis is XAxis) {
             DateUtils.formatTime(value.toLong(), "mm:ss")
-        } else super.b(value)
+        } else super.getFormattedValue(value)
     }
 }

@@ -18,7 +18,7 @@ class UploadSubscriber : ResultObserver<Any> {
     }
 
     override fun onNext(o: Any) {
-        val jrbn = o as JsonResultBeanNew
+        val jrbn = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             KLog.e("zhyApp", "upload success")
         }

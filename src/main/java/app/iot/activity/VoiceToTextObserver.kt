@@ -12,7 +12,7 @@ import zhy.iot.bean.Voice2TextBean
 class VoiceToTextObserver(
     val activity: DeviceCareChatActivity,
     val position: Int
-) : ResultObserver<JsonResultBeanNew> {
+) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -20,7 +20,7 @@ class VoiceToTextObserver(
     /**
      * Loading is cleared on every response, including failed checks. onError clears it too.
      */
-    override fun onNext(jrbn: JsonResultBeanNew) {
+    override fun onNext(jrbn: JsonResultBeanNew<*>) {
         KLog.e()
         activity.setLoading(false)
         if (NetClient.checkResult(jrbn)) {

@@ -35,7 +35,7 @@ class BaseApplication : Application() {
         restoreSession()
         NetTimeSyncThread().start()
         startPush()
-        if (loggedIn && AppSession.userId.isNotEmpty() && userToken.isNotEmpty()) {
+        if (loggedIn && Companion.userId.isNotEmpty() && userToken.isNotEmpty()) {
             SocketManager.initSocket()
         }
     }
@@ -65,18 +65,18 @@ class BaseApplication : Application() {
         override fun onActivityDestroyed(activity: Activity) {}
     }
 
-    companion object AppSession {
+    companion object {
         const val UMENG_APP_KEY = "YOUR_UMENG_APP_KEY"
         const val UMENG_MESSAGE_SECRET = "YOUR_UMENG_MESSAGE_SECRET"
 
         /** The session itself, under the names that callers pass it by. */
-        @JvmField val Companion: AppSession = this
-        @JvmField val companion: AppSession = this
-        @JvmField val session: AppSession = this
-        @JvmField val appSession: AppSession = this
-        @JvmField val instance: AppSession = this
-        @JvmField val context: AppSession = this
-        @JvmField val AppCompanion: AppSession = this
+        @JvmField val AppSession: Companion = this
+        @JvmField val companion: Companion = this
+        @JvmField val session: Companion = this
+        @JvmField val appSession: Companion = this
+        @JvmField val instance: Companion = this
+        @JvmField val context: Companion = this
+        @JvmField val AppCompanion: Companion = this
 
         /** Started activities; 0 while the app is in the background. */
         @JvmField var launchCount = 0
@@ -132,8 +132,8 @@ class BaseApplication : Application() {
         }
 
         /** The third-party sign-in token. */
-        @JvmField var authToken = ""
-        @JvmStatic fun getAuthToken() = authToken
+        @JvmField var authToken: String? = ""
+        @JvmStatic fun getAuthToken() = authToken ?: ""
 
         /** This installation's id, sent as the uuid header; made once and kept. */
         @JvmStatic fun getAppSignature() = appSignature
@@ -150,7 +150,7 @@ class BaseApplication : Application() {
         /** The current family's id. */
         @JvmField var currentFamilyId = ""
         var familyId: String get() = currentFamilyId; set(value) { currentFamilyId = value }
-        var appKey: String @JvmName("appKeyValue") get() = currentFamilyId; set(value) { currentFamilyId = value }
+        var appKey: String? @JvmName("appKeyValue") get() = currentFamilyId; set(value) { currentFamilyId = value ?: "" }
         @JvmStatic fun getAppKey() = currentFamilyId
         @JvmStatic fun saveCurrentFamily(id: String?) {
             currentFamilyId = id ?: ""
@@ -159,11 +159,11 @@ class BaseApplication : Application() {
         @JvmField var currentFamilyName = ""
 
         /** The user's identity in the current family ("3": no rights, "9": project), sent as the request tag. */
-        @JvmField var familyIdentity = ""
-        var apiVersion: String get() = familyIdentity; set(value) { familyIdentity = value }
-        val apiV: String get() = familyIdentity
-        val token: String get() = familyIdentity
-        val requestTag: String get() = familyIdentity
+        @JvmField var familyIdentity: String? = ""
+        var apiVersion: String get() = familyIdentity ?: ""; set(value) { familyIdentity = value }
+        val apiV: String get() = apiVersion
+        val token: String get() = apiVersion
+        val requestTag: String get() = apiVersion
 
         /** The user's nickname and avatar, for the QR code card. */
         @JvmField var pendingToken = ""

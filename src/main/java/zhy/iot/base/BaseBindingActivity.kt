@@ -172,7 +172,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {  // 内容布局避开系统栏
             // The first child of the content frame is binding.root, so this must follow
             // setContentView.
-            val linearLayout = ((findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup)
+            val linearLayout = ((findViewById<ViewGroup>(android.R.id.content))!!.getChildAt(0) as ViewGroup)
             linearLayout.fitsSystemWindows = true
         }
 
@@ -185,10 +185,10 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
         LiveEventBus.Holder.instance.get("CareAlert").observe(this, AlarmObserver(this, 1))
 
         // 门锁和虚拟门铃消息弹窗
-        val dialogLock = Ref.ObjectRef<AlertDialog>()
+        val dialogLock = Ref.ObjectRef<Any?>()
         dialogLock.element = MaterialAlertDialogBuilder(this).setCancelable(false).create()
         LiveEventBus.Holder.instance.get("HandlerLock15").observe(this, LockDetailObserver(dialogLock, this, 0))
-        val dialogDoorbell = Ref.ObjectRef<AlertDialog>()
+        val dialogDoorbell = Ref.ObjectRef<Any?>()
         dialogDoorbell.element = MaterialAlertDialogBuilder(this).setCancelable(false).create()
         LiveEventBus.Holder.instance.get("HandlerVirtualDoorbell").observe(this, LockDetailObserver(dialogDoorbell, this, 1))
 

@@ -6,8 +6,6 @@ import anetwork.channel.aidl.o
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import iothread.IoScheduler
-import mainthread.MainSchedulers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -64,8 +62,8 @@ class Device_infrared_sub : Device(), TypeSub, SubTypeIR {
             // The request runs on the IO scheduler and results arrive on the main thread, where
             // the activities are started.
             apiService.getRemoteDetail(params.buildSignedParams())
-                .subscribeOn(IoScheduler.io)
-                .observeOn(MainSchedulers.mainThread()).subscribe(object : ResultObserver<JsonResultBean<HWItemBean>> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(object : ResultObserver<JsonResultBean<HWItemBean>> {
                     override fun onSubscribe(d: Disposable) {
                         KLog.e()
                     }

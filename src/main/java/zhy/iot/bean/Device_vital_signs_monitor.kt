@@ -4,9 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.net.JsonResultBeanNew
 import io.reactivex.disposables.Disposable
-import ioscheduler.IoScheduler
 import ipcamera.util.CameraV2Helpers
-import mainscheduler.MainScheduler
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -42,8 +40,8 @@ class Device_vital_signs_monitor : Device(), TypeWifi {
 
         // Fetch an access token for the user, then open the monitor's web page with it
         iotService.getQingLanToken(params.buildSignedParams())
-            .subscribeOn(IoScheduler.io).observeOn(
-                MainScheduler.getMainThread()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             ).subscribe(object : ResultObserver<JsonResultBeanNew<QingLanTokenBean?>> {
                 // Runs on the main thread because of observeOn, so starting an activity here is
                 // allowed.

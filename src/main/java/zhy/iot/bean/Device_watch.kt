@@ -48,7 +48,7 @@ class Device_watch : Device(), TypeWifi {
         params.putParam("client", "flutter-watch-health")
 
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
-            .applyAccessCode(params.buildSignedParams())
+            .applyCode(params.buildSignedParams())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : t<JsonResultBeanNew<ApplyCodeBean>> {

@@ -21,7 +21,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_camera_v2_play_back_tf.xml: controlBar, fabTime, fileList,
- * fullscreenButton, glPlay, ivFullscreen and 4 more views. rv is the same view as fileList.
+ * fullscreenButton, g, glPlay and 7 more views. rv is the same view as fileList.
  */
 public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
     @NonNull
@@ -43,13 +43,22 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
     public final Button fullscreenButton;
 
     @NonNull
+    public final ImageView g;
+
+    @NonNull
     public final TextureView glPlay;
+
+    @NonNull
+    public final View h;
 
     @NonNull
     public final ImageView ivFullscreen;
 
     @NonNull
     public final ImageView ivPlayPause;
+
+    @NonNull
+    public final View pageBar;
 
     @NonNull
     public final View playerView;
@@ -60,15 +69,18 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
     @NonNull
     public final SeekBar sbPlay;
 
-    public ActivityCameraV2PlayBackTfBinding(@NonNull ConstraintLayout rootView, @NonNull View controlBar, @NonNull FloatingActionButton fabTime, @NonNull RecyclerView fileList, @NonNull Button fullscreenButton, @NonNull TextureView glPlay, @NonNull ImageView ivFullscreen, @NonNull ImageView ivPlayPause, @NonNull View playerView, @NonNull SeekBar sbPlay, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityCameraV2PlayBackTfBinding(@NonNull ConstraintLayout rootView, @NonNull View controlBar, @NonNull FloatingActionButton fabTime, @NonNull RecyclerView fileList, @NonNull Button fullscreenButton, @NonNull ImageView g, @NonNull TextureView glPlay, @NonNull View h, @NonNull ImageView ivFullscreen, @NonNull ImageView ivPlayPause, @NonNull View pageBar, @NonNull View playerView, @NonNull SeekBar sbPlay, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.controlBar = controlBar;
         this.fabTime = fabTime;
         this.fileList = fileList;
         this.fullscreenButton = fullscreenButton;
+        this.g = g;
         this.glPlay = glPlay;
+        this.h = h;
         this.ivFullscreen = ivFullscreen;
         this.ivPlayPause = ivPlayPause;
+        this.pageBar = pageBar;
         this.playerView = playerView;
         this.sbPlay = sbPlay;
         this.commonTitle = commonTitle;
@@ -123,9 +135,19 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
             if (fullscreenButton == null) {
                 break missingId;
             }
+            id = R.id.g;
+            ImageView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
             id = R.id.gl_play;
             TextureView glPlay = ViewBindings.findChildViewById(rootView, id);
             if (glPlay == null) {
+                break missingId;
+            }
+            id = R.id.h;
+            View h = ViewBindings.findChildViewById(rootView, id);
+            if (h == null) {
                 break missingId;
             }
             id = R.id.iv_fullscreen;
@@ -136,6 +158,11 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
             id = R.id.iv_play_pause;
             ImageView ivPlayPause = ViewBindings.findChildViewById(rootView, id);
             if (ivPlayPause == null) {
+                break missingId;
+            }
+            id = R.id.page_bar;
+            View pageBar = ViewBindings.findChildViewById(rootView, id);
+            if (pageBar == null) {
                 break missingId;
             }
             id = R.id.player_view;
@@ -154,7 +181,7 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityCameraV2PlayBackTfBinding((ConstraintLayout) rootView, controlBar, fabTime, fileList, fullscreenButton, glPlay, ivFullscreen, ivPlayPause, playerView, sbPlay, commonTitle);
+            return new ActivityCameraV2PlayBackTfBinding((ConstraintLayout) rootView, controlBar, fabTime, fileList, fullscreenButton, g, glPlay, h, ivFullscreen, ivPlayPause, pageBar, playerView, sbPlay, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

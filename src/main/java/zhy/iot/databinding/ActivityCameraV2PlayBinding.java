@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_camera_v2_play.xml: batteryText, clRoot, commonTitle, defendText,
- * fullscreenButton, glPlay and 25 more views.
+ * fullscreenButton, glPlay and 24 more views. videoView is the same view as glPlay.
  */
 public final class ActivityCameraV2PlayBinding implements ViewBinding {
     @NonNull
@@ -71,9 +71,6 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
     public final ImageView p;
 
     @NonNull
-    public final View pageBar;
-
-    @NonNull
     public final ImageView playButton;
 
     @NonNull
@@ -116,9 +113,12 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
     public final LinearLayout videoContainer;
 
     @NonNull
+    public final TextureView videoView;
+
+    @NonNull
     public final TextView x;
 
-    public ActivityCameraV2PlayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView batteryText, @NonNull ConstraintLayout clRoot, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView defendText, @NonNull Button fullscreenButton, @NonNull TextureView glPlay, @NonNull ImageView ivExitFullscreen, @NonNull ImageView ivPlay, @NonNull ImageView ivRecord, @NonNull TextView k, @NonNull TextView l, @NonNull LinearLayout llControl, @NonNull LinearLayout llMain, @NonNull View noRunDeviceView, @NonNull ImageView p, @NonNull View pageBar, @NonNull ImageView playButton, @NonNull Button realplayDefendBtn, @NonNull Button realplayIrBtn, @NonNull Button realplayPlayBtn, @NonNull ImageView realplayPreviouslyBtn, @NonNull ImageView realplayPtzBtn, @NonNull ImageView realplaySoundBtn, @NonNull ImageView realplayTalkBtn, @NonNull ImageView realplayVideoBtn, @NonNull View runDeviceView, @NonNull TextView tvDoorAdd, @NonNull TextView tvDoorOpen, @NonNull TextView tvResolution, @NonNull LinearLayout videoContainer, @NonNull TextView x) {
+    public ActivityCameraV2PlayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView batteryText, @NonNull ConstraintLayout clRoot, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView defendText, @NonNull Button fullscreenButton, @NonNull TextureView glPlay, @NonNull ImageView ivExitFullscreen, @NonNull ImageView ivPlay, @NonNull ImageView ivRecord, @NonNull TextView k, @NonNull TextView l, @NonNull LinearLayout llControl, @NonNull LinearLayout llMain, @NonNull View noRunDeviceView, @NonNull ImageView p, @NonNull ImageView playButton, @NonNull Button realplayDefendBtn, @NonNull Button realplayIrBtn, @NonNull Button realplayPlayBtn, @NonNull ImageView realplayPreviouslyBtn, @NonNull ImageView realplayPtzBtn, @NonNull ImageView realplaySoundBtn, @NonNull ImageView realplayTalkBtn, @NonNull ImageView realplayVideoBtn, @NonNull View runDeviceView, @NonNull TextView tvDoorAdd, @NonNull TextView tvDoorOpen, @NonNull TextView tvResolution, @NonNull LinearLayout videoContainer, @NonNull TextView x) {
         this.rootView = rootView;
         this.batteryText = batteryText;
         this.clRoot = clRoot;
@@ -135,7 +135,6 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
         this.llMain = llMain;
         this.noRunDeviceView = noRunDeviceView;
         this.p = p;
-        this.pageBar = pageBar;
         this.playButton = playButton;
         this.realplayDefendBtn = realplayDefendBtn;
         this.realplayIrBtn = realplayIrBtn;
@@ -151,6 +150,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
         this.tvResolution = tvResolution;
         this.videoContainer = videoContainer;
         this.x = x;
+        this.videoView = glPlay;
     }
 
     @Override
@@ -257,11 +257,6 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
             if (p == null) {
                 break missingId;
             }
-            id = R.id.page_bar;
-            View pageBar = ViewBindings.findChildViewById(rootView, id);
-            if (pageBar == null) {
-                break missingId;
-            }
             id = R.id.play_button;
             ImageView playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
@@ -337,7 +332,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
             if (x == null) {
                 break missingId;
             }
-            return new ActivityCameraV2PlayBinding((ConstraintLayout) rootView, batteryText, clRoot, commonTitle, defendText, fullscreenButton, glPlay, ivExitFullscreen, ivPlay, ivRecord, k, l, llControl, llMain, noRunDeviceView, p, pageBar, playButton, realplayDefendBtn, realplayIrBtn, realplayPlayBtn, realplayPreviouslyBtn, realplayPtzBtn, realplaySoundBtn, realplayTalkBtn, realplayVideoBtn, runDeviceView, tvDoorAdd, tvDoorOpen, tvResolution, videoContainer, x);
+            return new ActivityCameraV2PlayBinding((ConstraintLayout) rootView, batteryText, clRoot, commonTitle, defendText, fullscreenButton, glPlay, ivExitFullscreen, ivPlay, ivRecord, k, l, llControl, llMain, noRunDeviceView, p, playButton, realplayDefendBtn, realplayIrBtn, realplayPlayBtn, realplayPreviouslyBtn, realplayPtzBtn, realplaySoundBtn, realplayTalkBtn, realplayVideoBtn, runDeviceView, tvDoorAdd, tvDoorOpen, tvResolution, videoContainer, x);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -79,6 +80,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
     public final AppCompatTextView settingTextApp1;
     public final AppCompatTextView settingTextApp2;
     public final SwipeRefreshLayout swipeRefresh;
+    public final TextView resultText;
     public final RelativeLayout rlCheckUpdate;
     public final RelativeLayout rlDefenceMotion;
     public final RelativeLayout rlDefencePir;
@@ -98,6 +100,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
     public final SwitchButton swHumanFrame;
     public final SwitchButton swHumanTrack;
     public final SwitchButton swPip;
+    public final Button updateButton;
     public final View vPip;
     public final MaterialButton btDelDevice;
     public final MaterialButton btResetDevice;
@@ -111,7 +114,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
      * settingTextApp1 sits between settingText4 and settingText5, and settingTextApp2 between
      * settingText8 and settingText9. All eleven dividers come last, in numeric order.
      */
-    public ActivityCameraV2SettingBinding(ConstraintLayout rootView, MaterialButton button1, MaterialButton button2, RelativeLayout settingRow1, RelativeLayout settingRow2, RelativeLayout settingRow3, RelativeLayout settingRow4, RelativeLayout settingRow5, RelativeLayout settingRow6, RelativeLayout settingRow7, RelativeLayout settingRow8, RelativeLayout settingRow9, RelativeLayout settingRow10, RelativeLayout settingRow11, RelativeLayout settingRow12, RelativeLayout settingRow13, RelativeLayout settingRow14, RelativeLayout settingRow15, RelativeLayout settingRow16, RelativeLayout settingRow17, RelativeLayout settingRow18, RelativeLayout settingRow19, SwipeRefreshLayout swipeRefresh, SwitchButton settingSwitch1, SwitchButton settingSwitch2, SwitchButton settingSwitch3, SwitchButton settingSwitch4, SwitchButton settingSwitch5, SwitchButton settingSwitch6, SwitchButton settingSwitch7, SwitchButton settingSwitch8, SwitchButton settingSwitch9, TextView settingText1, TextView settingText2, TextView settingText3, TextView settingText4, AppCompatTextView settingTextApp1, TextView settingText5, TextView settingText6, TextView settingText7, TextView settingText8, AppCompatTextView settingTextApp2, TextView settingText9, TextView settingText10, TextView settingText11, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, RelativeLayout rlCheckUpdate, RelativeLayout rlDefenceMotion, RelativeLayout rlDefencePir, RelativeLayout rlFormTf, RelativeLayout rlGetTf, RelativeLayout rlHuman, RelativeLayout rlLog, RelativeLayout rlMagGroup, RelativeLayout rlNet, RelativeLayout rlPip, RelativeLayout rlResetName, RelativeLayout rlResetPwd, RelativeLayout rlResetWifi, RelativeLayout rlVideoFormat, TextView sdCardStatusText, SwitchButton settingSwitchHome, SwitchButton swHumanFrame, SwitchButton swHumanTrack, SwitchButton swPip, View vPip) {
+    public ActivityCameraV2SettingBinding(ConstraintLayout rootView, MaterialButton button1, MaterialButton button2, RelativeLayout settingRow1, RelativeLayout settingRow2, RelativeLayout settingRow3, RelativeLayout settingRow4, RelativeLayout settingRow5, RelativeLayout settingRow6, RelativeLayout settingRow7, RelativeLayout settingRow8, RelativeLayout settingRow9, RelativeLayout settingRow10, RelativeLayout settingRow11, RelativeLayout settingRow12, RelativeLayout settingRow13, RelativeLayout settingRow14, RelativeLayout settingRow15, RelativeLayout settingRow16, RelativeLayout settingRow17, RelativeLayout settingRow18, RelativeLayout settingRow19, SwipeRefreshLayout swipeRefresh, SwitchButton settingSwitch1, SwitchButton settingSwitch2, SwitchButton settingSwitch3, SwitchButton settingSwitch4, SwitchButton settingSwitch5, SwitchButton settingSwitch6, SwitchButton settingSwitch7, SwitchButton settingSwitch8, SwitchButton settingSwitch9, TextView settingText1, TextView settingText2, TextView settingText3, TextView settingText4, AppCompatTextView settingTextApp1, TextView settingText5, TextView settingText6, TextView settingText7, TextView settingText8, AppCompatTextView settingTextApp2, TextView settingText9, TextView settingText10, TextView settingText11, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, TextView resultText, RelativeLayout rlCheckUpdate, RelativeLayout rlDefenceMotion, RelativeLayout rlDefencePir, RelativeLayout rlFormTf, RelativeLayout rlGetTf, RelativeLayout rlHuman, RelativeLayout rlLog, RelativeLayout rlMagGroup, RelativeLayout rlNet, RelativeLayout rlPip, RelativeLayout rlResetName, RelativeLayout rlResetPwd, RelativeLayout rlResetWifi, RelativeLayout rlVideoFormat, TextView sdCardStatusText, SwitchButton settingSwitchHome, SwitchButton swHumanFrame, SwitchButton swHumanTrack, SwitchButton swPip, Button updateButton, View vPip) {
         this.rootView = rootView;
         this.button1 = button1;
         this.button2 = button2;
@@ -167,7 +170,8 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
         this.divider8 = divider8;
         this.divider9 = divider9;
         this.divider10 = divider10;
-        this.divider11 = divider11;        this.rlCheckUpdate = rlCheckUpdate;
+        this.divider11 = divider11;        this.resultText = resultText;
+        this.rlCheckUpdate = rlCheckUpdate;
         this.rlDefenceMotion = rlDefenceMotion;
         this.rlDefencePir = rlDefencePir;
         this.rlFormTf = rlFormTf;
@@ -186,6 +190,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
         this.swHumanFrame = swHumanFrame;
         this.swHumanTrack = swHumanTrack;
         this.swPip = swPip;
+        this.updateButton = updateButton;
         this.vPip = vPip;
         this.btDelDevice = button1;
         this.btResetDevice = button2;
@@ -494,6 +499,11 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (divider11 == null) {
                 break missingId;
             }
+            id = R.id.result_text;
+            TextView resultText = ViewBindings.findChildViewById(rootView, id);
+            if (resultText == null) {
+                break missingId;
+            }
             id = R.id.rl_check_update;
             RelativeLayout rlCheckUpdate = ViewBindings.findChildViewById(rootView, id);
             if (rlCheckUpdate == null) {
@@ -589,12 +599,17 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (swPip == null) {
                 break missingId;
             }
+            id = R.id.update_button;
+            Button updateButton = ViewBindings.findChildViewById(rootView, id);
+            if (updateButton == null) {
+                break missingId;
+            }
             id = R.id.v_pip;
             View vPip = ViewBindings.findChildViewById(rootView, id);
             if (vPip == null) {
                 break missingId;
             }
-            return new ActivityCameraV2SettingBinding((ConstraintLayout) rootView, button1, button2, settingRow1, settingRow2, settingRow3, settingRow4, settingRow5, settingRow6, settingRow7, settingRow8, settingRow9, settingRow10, settingRow11, settingRow12, settingRow13, settingRow14, settingRow15, settingRow16, settingRow17, settingRow18, settingRow19, swipeRefresh, settingSwitch1, settingSwitch2, settingSwitch3, settingSwitch4, settingSwitch5, settingSwitch6, settingSwitch7, settingSwitch8, settingSwitch9, settingText1, settingText2, settingText3, settingText4, settingTextApp1, settingText5, settingText6, settingText7, settingText8, settingTextApp2, settingText9, settingText10, settingText11, divider1, divider2, divider3, divider4, divider5, divider6, divider7, divider8, divider9, divider10, divider11, rlCheckUpdate, rlDefenceMotion, rlDefencePir, rlFormTf, rlGetTf, rlHuman, rlLog, rlMagGroup, rlNet, rlPip, rlResetName, rlResetPwd, rlResetWifi, rlVideoFormat, sdCardStatusText, settingSwitchHome, swHumanFrame, swHumanTrack, swPip, vPip);
+            return new ActivityCameraV2SettingBinding((ConstraintLayout) rootView, button1, button2, settingRow1, settingRow2, settingRow3, settingRow4, settingRow5, settingRow6, settingRow7, settingRow8, settingRow9, settingRow10, settingRow11, settingRow12, settingRow13, settingRow14, settingRow15, settingRow16, settingRow17, settingRow18, settingRow19, swipeRefresh, settingSwitch1, settingSwitch2, settingSwitch3, settingSwitch4, settingSwitch5, settingSwitch6, settingSwitch7, settingSwitch8, settingSwitch9, settingText1, settingText2, settingText3, settingText4, settingTextApp1, settingText5, settingText6, settingText7, settingText8, settingTextApp2, settingText9, settingText10, settingText11, divider1, divider2, divider3, divider4, divider5, divider6, divider7, divider8, divider9, divider10, divider11, resultText, rlCheckUpdate, rlDefenceMotion, rlDefencePir, rlFormTf, rlGetTf, rlHuman, rlLog, rlMagGroup, rlNet, rlPip, rlResetName, rlResetPwd, rlResetWifi, rlVideoFormat, sdCardStatusText, settingSwitchHome, swHumanFrame, swHumanTrack, swPip, updateButton, vPip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_advance_setting.xml: rlDhcp, rlHuawei, rlOta, rlRateTest,
- * rlReset, rlService and 6 more views.
+ * View binding for activity_device_advance_setting.xml: m, n, o, p, q, r and 13 more views.
  */
 public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
     @NonNull
@@ -23,6 +23,24 @@ public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final TextView m;
+
+    @NonNull
+    public final TextView n;
+
+    @NonNull
+    public final TextView o;
+
+    @NonNull
+    public final TextView p;
+
+    @NonNull
+    public final TextView q;
+
+    @NonNull
+    public final TextView r;
 
     @NonNull
     public final RelativeLayout rlDhcp;
@@ -57,8 +75,17 @@ public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlWorkTime;
 
-    public ActivityDeviceAdvanceSettingBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlDhcp, @NonNull RelativeLayout rlHuawei, @NonNull RelativeLayout rlOta, @NonNull RelativeLayout rlRateTest, @NonNull RelativeLayout rlReset, @NonNull RelativeLayout rlService, @NonNull RelativeLayout rlSimulation, @NonNull RelativeLayout rlTest, @NonNull RelativeLayout rlTime, @NonNull RelativeLayout rlUpdate, @NonNull RelativeLayout rlWorkTime, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final TextView s;
+
+    public ActivityDeviceAdvanceSettingBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull RelativeLayout rlDhcp, @NonNull RelativeLayout rlHuawei, @NonNull RelativeLayout rlOta, @NonNull RelativeLayout rlRateTest, @NonNull RelativeLayout rlReset, @NonNull RelativeLayout rlService, @NonNull RelativeLayout rlSimulation, @NonNull RelativeLayout rlTest, @NonNull RelativeLayout rlTime, @NonNull RelativeLayout rlUpdate, @NonNull RelativeLayout rlWorkTime, @NonNull TextView s, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
+        this.q = q;
+        this.r = r;
         this.rlDhcp = rlDhcp;
         this.rlHuawei = rlHuawei;
         this.rlOta = rlOta;
@@ -70,6 +97,7 @@ public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
         this.rlTime = rlTime;
         this.rlUpdate = rlUpdate;
         this.rlWorkTime = rlWorkTime;
+        this.s = s;
         this.commonTitle = commonTitle;
     }
 
@@ -101,6 +129,36 @@ public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.m;
+            TextView m = ViewBindings.findChildViewById(rootView, id);
+            if (m == null) {
+                break missingId;
+            }
+            id = R.id.n;
+            TextView n = ViewBindings.findChildViewById(rootView, id);
+            if (n == null) {
+                break missingId;
+            }
+            id = R.id.o;
+            TextView o = ViewBindings.findChildViewById(rootView, id);
+            if (o == null) {
+                break missingId;
+            }
+            id = R.id.p;
+            TextView p = ViewBindings.findChildViewById(rootView, id);
+            if (p == null) {
+                break missingId;
+            }
+            id = R.id.q;
+            TextView q = ViewBindings.findChildViewById(rootView, id);
+            if (q == null) {
+                break missingId;
+            }
+            id = R.id.r;
+            TextView r = ViewBindings.findChildViewById(rootView, id);
+            if (r == null) {
+                break missingId;
+            }
             id = R.id.rl_dhcp;
             RelativeLayout rlDhcp = ViewBindings.findChildViewById(rootView, id);
             if (rlDhcp == null) {
@@ -156,13 +214,18 @@ public final class ActivityDeviceAdvanceSettingBinding implements ViewBinding {
             if (rlWorkTime == null) {
                 break missingId;
             }
+            id = R.id.s;
+            TextView s = ViewBindings.findChildViewById(rootView, id);
+            if (s == null) {
+                break missingId;
+            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceAdvanceSettingBinding((LinearLayout) rootView, rlDhcp, rlHuawei, rlOta, rlRateTest, rlReset, rlService, rlSimulation, rlTest, rlTime, rlUpdate, rlWorkTime, commonTitle);
+            return new ActivityDeviceAdvanceSettingBinding((LinearLayout) rootView, m, n, o, p, q, r, rlDhcp, rlHuawei, rlOta, rlRateTest, rlReset, rlService, rlSimulation, rlTest, rlTime, rlUpdate, rlWorkTime, s, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_care_chat.xml: btAdd, btHoldTalk, btKeyboard, btNew, btSend,
- * btVoiceInput and 9 more views.
+ * btVoiceInput and 10 more views.
  */
 public final class ActivityDeviceCareChatBinding implements ViewBinding {
     @NonNull
@@ -46,6 +46,9 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final TextView d;
+
+    @NonNull
     public final EditText etContent;
 
     @NonNull
@@ -69,7 +72,7 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ActivityDeviceCareChatBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btHoldTalk, @NonNull Button btKeyboard, @NonNull Button btNew, @NonNull Button btSend, @NonNull Button btVoiceInput, @NonNull EditText etContent, @NonNull LinearLayout llAlbum, @NonNull LinearLayout llCamera, @NonNull LinearLayout llFile, @NonNull LinearLayout llMore, @NonNull LinearLayout llVideo, @NonNull TextView n, @NonNull RecyclerView recyclerView, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareChatBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btHoldTalk, @NonNull Button btKeyboard, @NonNull Button btNew, @NonNull Button btSend, @NonNull Button btVoiceInput, @NonNull TextView d, @NonNull EditText etContent, @NonNull LinearLayout llAlbum, @NonNull LinearLayout llCamera, @NonNull LinearLayout llFile, @NonNull LinearLayout llMore, @NonNull LinearLayout llVideo, @NonNull TextView n, @NonNull RecyclerView recyclerView, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAdd = btAdd;
         this.btHoldTalk = btHoldTalk;
@@ -77,6 +80,7 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
         this.btNew = btNew;
         this.btSend = btSend;
         this.btVoiceInput = btVoiceInput;
+        this.d = d;
         this.etContent = etContent;
         this.llAlbum = llAlbum;
         this.llCamera = llCamera;
@@ -146,6 +150,11 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
             if (btVoiceInput == null) {
                 break missingId;
             }
+            id = R.id.d;
+            TextView d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
             id = R.id.et_content;
             EditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
@@ -192,7 +201,7 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareChatBinding((LinearLayout) rootView, btAdd, btHoldTalk, btKeyboard, btNew, btSend, btVoiceInput, etContent, llAlbum, llCamera, llFile, llMore, llVideo, n, recyclerView, commonTitle);
+            return new ActivityDeviceCareChatBinding((LinearLayout) rootView, btAdd, btHoldTalk, btKeyboard, btNew, btSend, btVoiceInput, d, etContent, llAlbum, llCamera, llFile, llMore, llVideo, n, recyclerView, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

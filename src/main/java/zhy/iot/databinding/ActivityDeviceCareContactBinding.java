@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,15 +20,12 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_contact.xml: b, btnInvite, c, d, deviceText, g and 12
- * more views.
+ * View binding for activity_device_care_contact.xml: btnInvite, c, deviceText, g, groupText,
+ * ownerText and 9 more views.
  */
 public final class ActivityDeviceCareContactBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
-    public final TextView b;
 
     @NonNull
     public final Button btnInvite;
@@ -41,9 +37,6 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final View d;
-
-    @NonNull
     public final TextView deviceText;
 
     @NonNull
@@ -51,9 +44,6 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
 
     @NonNull
     public final TextView groupText;
-
-    @NonNull
-    public final RecyclerView j;
 
     @NonNull
     public final TextView ownerText;
@@ -82,16 +72,13 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    public ActivityDeviceCareContactBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull Button btnInvite, @NonNull View c, @NonNull View d, @NonNull TextView deviceText, @NonNull View g, @NonNull TextView groupText, @NonNull RecyclerView j, @NonNull TextView ownerText, @NonNull SwitchButton pushSwitch, @NonNull TextView pushTitleText, @NonNull CheckBox segmentGroup, @NonNull TabLayout tabLayout, @NonNull TextView tvDeviceNameId, @NonNull TextView tvGroupId, @NonNull TextView tvOwnerId, @NonNull ViewPager2 viewPager, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareContactBinding(@NonNull LinearLayout rootView, @NonNull Button btnInvite, @NonNull View c, @NonNull TextView deviceText, @NonNull View g, @NonNull TextView groupText, @NonNull TextView ownerText, @NonNull SwitchButton pushSwitch, @NonNull TextView pushTitleText, @NonNull CheckBox segmentGroup, @NonNull TabLayout tabLayout, @NonNull TextView tvDeviceNameId, @NonNull TextView tvGroupId, @NonNull TextView tvOwnerId, @NonNull ViewPager2 viewPager, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.b = b;
         this.btnInvite = btnInvite;
         this.c = c;
-        this.d = d;
         this.deviceText = deviceText;
         this.g = g;
         this.groupText = groupText;
-        this.j = j;
         this.ownerText = ownerText;
         this.pushSwitch = pushSwitch;
         this.pushTitleText = pushTitleText;
@@ -132,11 +119,6 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
-            TextView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
-                break missingId;
-            }
             id = R.id.btn_invite;
             Button btnInvite = ViewBindings.findChildViewById(rootView, id);
             if (btnInvite == null) {
@@ -145,11 +127,6 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
             id = R.id.c;
             View c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
-                break missingId;
-            }
-            id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
                 break missingId;
             }
             id = R.id.device_text;
@@ -165,11 +142,6 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
             id = R.id.group_text;
             TextView groupText = ViewBindings.findChildViewById(rootView, id);
             if (groupText == null) {
-                break missingId;
-            }
-            id = R.id.j;
-            RecyclerView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
                 break missingId;
             }
             id = R.id.owner_text;
@@ -223,7 +195,7 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareContactBinding((LinearLayout) rootView, b, btnInvite, c, d, deviceText, g, groupText, j, ownerText, pushSwitch, pushTitleText, segmentGroup, tabLayout, tvDeviceNameId, tvGroupId, tvOwnerId, viewPager, commonTitle);
+            return new ActivityDeviceCareContactBinding((LinearLayout) rootView, btnInvite, c, deviceText, g, groupText, ownerText, pushSwitch, pushTitleText, segmentGroup, tabLayout, tvDeviceNameId, tvGroupId, tvOwnerId, viewPager, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,8 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_manager2.xml: btSave, rlAddr, rlBirth, rlHealth, rlName,
- * rlPhone and 9 more views.
+ * View binding for activity_device_care_manager2.xml: btSave, refreshLayout, rlAddr, rlBirth,
+ * rlHealth, rlName and 9 more views. srl is the same view as refreshLayout. swipeRefresh is the
+ * same view as refreshLayout.
  */
 public final class ActivityDeviceCareManager2Binding implements ViewBinding {
     @NonNull
@@ -29,6 +30,9 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
     public final RelativeLayout rlAddr;
@@ -52,6 +56,9 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
     public final SwipeRefreshLayout srl;
 
     @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
     public final TextView tvAddr;
 
     @NonNull
@@ -69,16 +76,16 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
     @NonNull
     public final TextView tvSex;
 
-    public ActivityDeviceCareManager2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull RelativeLayout rlAddr, @NonNull RelativeLayout rlBirth, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone, @NonNull RelativeLayout rlSex, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAddr, @NonNull TextView tvBirth, @NonNull TextView tvHealth, @NonNull TextView tvName, @NonNull TextView tvPhone, @NonNull TextView tvSex, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareManager2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RelativeLayout rlAddr, @NonNull RelativeLayout rlBirth, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlName, @NonNull RelativeLayout rlPhone, @NonNull RelativeLayout rlSex, @NonNull TextView tvAddr, @NonNull TextView tvBirth, @NonNull TextView tvHealth, @NonNull TextView tvName, @NonNull TextView tvPhone, @NonNull TextView tvSex, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btSave = btSave;
+        this.refreshLayout = refreshLayout;
         this.rlAddr = rlAddr;
         this.rlBirth = rlBirth;
         this.rlHealth = rlHealth;
         this.rlName = rlName;
         this.rlPhone = rlPhone;
         this.rlSex = rlSex;
-        this.srl = srl;
         this.tvAddr = tvAddr;
         this.tvBirth = tvBirth;
         this.tvHealth = tvHealth;
@@ -86,6 +93,8 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
         this.tvPhone = tvPhone;
         this.tvSex = tvSex;
         this.commonTitle = commonTitle;
+        this.srl = refreshLayout;
+        this.swipeRefresh = refreshLayout;
     }
 
     @Override
@@ -121,6 +130,11 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
             if (btSave == null) {
                 break missingId;
             }
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
             id = R.id.rl_addr;
             RelativeLayout rlAddr = ViewBindings.findChildViewById(rootView, id);
             if (rlAddr == null) {
@@ -149,11 +163,6 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
             id = R.id.rl_sex;
             RelativeLayout rlSex = ViewBindings.findChildViewById(rootView, id);
             if (rlSex == null) {
-                break missingId;
-            }
-            id = R.id.srl;
-            SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-            if (srl == null) {
                 break missingId;
             }
             id = R.id.tv_addr;
@@ -192,7 +201,7 @@ public final class ActivityDeviceCareManager2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareManager2Binding((LinearLayout) rootView, btSave, rlAddr, rlBirth, rlHealth, rlName, rlPhone, rlSex, srl, tvAddr, tvBirth, tvHealth, tvName, tvPhone, tvSex, commonTitle);
+            return new ActivityDeviceCareManager2Binding((LinearLayout) rootView, btSave, refreshLayout, rlAddr, rlBirth, rlHealth, rlName, rlPhone, rlSex, tvAddr, tvBirth, tvHealth, tvName, tvPhone, tvSex, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_care_manager.xml: rlDeviceUser, rlLock, rlMicVoice,
- * rlOfflineVoice, rlPlayVoice, rlRecordMode and 24 more views.
+ * rlOfflineVoice, rlPlayVoice, rlRecordMode and 25 more views.
  */
 public final class ActivityDeviceCareManagerBinding implements ViewBinding {
     @NonNull
@@ -110,12 +110,15 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
     public final TextView tvRecordMode;
 
     @NonNull
+    public final TextView tvRecordTime;
+
+    @NonNull
     public final TextView tvSosRecordTime;
 
     @NonNull
     public final TextView tvWatchName;
 
-    public ActivityDeviceCareManagerBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlDeviceUser, @NonNull RelativeLayout rlLock, @NonNull RelativeLayout rlMicVoice, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlayVoice, @NonNull RelativeLayout rlRecordMode, @NonNull RelativeLayout rlSetDisturbTime, @NonNull RelativeLayout rlSosRecordTime, @NonNull RelativeLayout rlVip, @NonNull RelativeLayout rlWatch, @NonNull RelativeLayout rlWifiBackup, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swAlertAuto, @NonNull SwitchButton swAutoPlay, @NonNull SwitchButton swAutoRestart, @NonNull SwitchButton swContinuePlay, @NonNull SwitchButton swDisableOfflineVoice, @NonNull SwitchButton swKeyLight, @NonNull SwitchButton swLcdLight, @NonNull SwitchButton swOfflineTip, @NonNull SwitchButton swSetDisturbTime, @NonNull TextView tvDndState, @NonNull TextView tvLockName, @NonNull TextView tvMicVoice, @NonNull TextView tvOfflineVoice, @NonNull TextView tvPlayVoice, @NonNull TextView tvRecordMode, @NonNull TextView tvSosRecordTime, @NonNull TextView tvWatchName, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareManagerBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlDeviceUser, @NonNull RelativeLayout rlLock, @NonNull RelativeLayout rlMicVoice, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlayVoice, @NonNull RelativeLayout rlRecordMode, @NonNull RelativeLayout rlSetDisturbTime, @NonNull RelativeLayout rlSosRecordTime, @NonNull RelativeLayout rlVip, @NonNull RelativeLayout rlWatch, @NonNull RelativeLayout rlWifiBackup, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swAlertAuto, @NonNull SwitchButton swAutoPlay, @NonNull SwitchButton swAutoRestart, @NonNull SwitchButton swContinuePlay, @NonNull SwitchButton swDisableOfflineVoice, @NonNull SwitchButton swKeyLight, @NonNull SwitchButton swLcdLight, @NonNull SwitchButton swOfflineTip, @NonNull SwitchButton swSetDisturbTime, @NonNull TextView tvDndState, @NonNull TextView tvLockName, @NonNull TextView tvMicVoice, @NonNull TextView tvOfflineVoice, @NonNull TextView tvPlayVoice, @NonNull TextView tvRecordMode, @NonNull TextView tvRecordTime, @NonNull TextView tvSosRecordTime, @NonNull TextView tvWatchName, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.rlDeviceUser = rlDeviceUser;
         this.rlLock = rlLock;
@@ -144,6 +147,7 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
         this.tvOfflineVoice = tvOfflineVoice;
         this.tvPlayVoice = tvPlayVoice;
         this.tvRecordMode = tvRecordMode;
+        this.tvRecordTime = tvRecordTime;
         this.tvSosRecordTime = tvSosRecordTime;
         this.tvWatchName = tvWatchName;
         this.commonTitle = commonTitle;
@@ -312,6 +316,11 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
             if (tvRecordMode == null) {
                 break missingId;
             }
+            id = R.id.tv_record_time;
+            TextView tvRecordTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecordTime == null) {
+                break missingId;
+            }
             id = R.id.tv_sos_record_time;
             TextView tvSosRecordTime = ViewBindings.findChildViewById(rootView, id);
             if (tvSosRecordTime == null) {
@@ -328,7 +337,7 @@ public final class ActivityDeviceCareManagerBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareManagerBinding((LinearLayout) rootView, rlDeviceUser, rlLock, rlMicVoice, rlOfflineVoice, rlPlayVoice, rlRecordMode, rlSetDisturbTime, rlSosRecordTime, rlVip, rlWatch, rlWifiBackup, srl, swAlertAuto, swAutoPlay, swAutoRestart, swContinuePlay, swDisableOfflineVoice, swKeyLight, swLcdLight, swOfflineTip, swSetDisturbTime, tvDndState, tvLockName, tvMicVoice, tvOfflineVoice, tvPlayVoice, tvRecordMode, tvSosRecordTime, tvWatchName, commonTitle);
+            return new ActivityDeviceCareManagerBinding((LinearLayout) rootView, rlDeviceUser, rlLock, rlMicVoice, rlOfflineVoice, rlPlayVoice, rlRecordMode, rlSetDisturbTime, rlSosRecordTime, rlVip, rlWatch, rlWifiBackup, srl, swAlertAuto, swAutoPlay, swAutoRestart, swContinuePlay, swDisableOfflineVoice, swKeyLight, swLcdLight, swOfflineTip, swSetDisturbTime, tvDndState, tvLockName, tvMicVoice, tvOfflineVoice, tvPlayVoice, tvRecordMode, tvRecordTime, tvSosRecordTime, tvWatchName, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

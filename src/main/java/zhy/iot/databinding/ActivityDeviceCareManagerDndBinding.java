@@ -19,7 +19,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_care_manager_dnd.xml: ll1, ll2, ll3, rlSetDisturbEndTime1,
- * rlSetDisturbEndTime2, rlSetDisturbEndTime3 and 16 more views.
+ * rlSetDisturbEndTime2, rlSetDisturbEndTime3 and 16 more views. swipeRefresh is the same view as
+ * srl.
  */
 public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
     @NonNull
@@ -71,6 +72,9 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
     public final SwitchButton swSetDisturbTime;
 
     @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
     public final TextView tvDndState;
 
     @NonNull
@@ -115,6 +119,7 @@ public final class ActivityDeviceCareManagerDndBinding implements ViewBinding {
         this.tvSetDisturbStartTime2 = tvSetDisturbStartTime2;
         this.tvSetDisturbStartTime3 = tvSetDisturbStartTime3;
         this.commonTitle = commonTitle;
+        this.swipeRefresh = srl;
     }
 
     @Override

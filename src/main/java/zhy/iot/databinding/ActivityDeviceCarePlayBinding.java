@@ -21,7 +21,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_care_play.xml: alertLayout, btBlood, btBloodStop, btRecorder,
- * btSosAddHandle, btSosHandle and 38 more views.
+ * btSosAddHandle, btSosHandle and 46 more views.
  */
 public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     @NonNull
@@ -50,6 +50,9 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
+
+    @NonNull
+    public final LinearLayout contentLayout;
 
     @NonNull
     public final MaterialCardView cvAlert;
@@ -91,6 +94,18 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     public final View gpSos;
 
     @NonNull
+    public final LinearLayout layoutSleepData;
+
+    @NonNull
+    public final LinearLayout layoutSleepPanel;
+
+    @NonNull
+    public final LinearLayout layoutTpStatus;
+
+    @NonNull
+    public final LinearLayout layoutWave;
+
+    @NonNull
     public final LinearLayout llManagerGroup;
 
     @NonNull
@@ -130,7 +145,13 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     public final TextView tvBloodStateTip;
 
     @NonNull
+    public final TextView tvBreatheRate;
+
+    @NonNull
     public final TextView tvHeart;
+
+    @NonNull
+    public final TextView tvHeartRate;
 
     @NonNull
     public final TextView tvHighPressure;
@@ -143,6 +164,9 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvSleepReport;
+
+    @NonNull
+    public final TextView tvSleepStatus;
 
     @NonNull
     public final TextView tvUnreadCount;
@@ -159,7 +183,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     @NonNull
     public final View v;
 
-    public ActivityDeviceCarePlayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout alertLayout, @NonNull Button btBlood, @NonNull Button btBloodStop, @NonNull Button btRecorder, @NonNull Button btSosAddHandle, @NonNull Button btSosHandle, @NonNull LineChart chart, @NonNull MaterialCardView cvAlert, @NonNull MaterialCardView cvChat, @NonNull MaterialCardView cvContacts, @NonNull MaterialCardView cvContactsSos, @NonNull MaterialCardView cvService, @NonNull MaterialCardView cvSleep, @NonNull MaterialCardView cvSosAddTip, @NonNull MaterialCardView cvSosTip, @NonNull LinearLayout emptyLayout, @NonNull TextView gpBloodTip, @NonNull View gpChat, @NonNull TextView gpSleepTip, @NonNull View gpSos, @NonNull LinearLayout llManagerGroup, @NonNull RelativeLayout rlBottom, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlManager, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlay, @NonNull RelativeLayout rlRemind, @NonNull RelativeLayout rlScene, @NonNull RelativeLayout rlServiceMsg, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAlertTime, @NonNull TextView tvBloodStateTime, @NonNull TextView tvBloodStateTip, @NonNull TextView tvHeart, @NonNull TextView tvHighPressure, @NonNull TextView tvId, @NonNull TextView tvLowPressure, @NonNull TextView tvSleepReport, @NonNull TextView tvUnreadCount, @NonNull TextView tvVip, @NonNull TextView tvVipExpiration, @NonNull TextView tvVipLevel, @NonNull View v, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCarePlayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout alertLayout, @NonNull Button btBlood, @NonNull Button btBloodStop, @NonNull Button btRecorder, @NonNull Button btSosAddHandle, @NonNull Button btSosHandle, @NonNull LineChart chart, @NonNull LinearLayout contentLayout, @NonNull MaterialCardView cvAlert, @NonNull MaterialCardView cvChat, @NonNull MaterialCardView cvContacts, @NonNull MaterialCardView cvContactsSos, @NonNull MaterialCardView cvService, @NonNull MaterialCardView cvSleep, @NonNull MaterialCardView cvSosAddTip, @NonNull MaterialCardView cvSosTip, @NonNull LinearLayout emptyLayout, @NonNull TextView gpBloodTip, @NonNull View gpChat, @NonNull TextView gpSleepTip, @NonNull View gpSos, @NonNull LinearLayout layoutSleepData, @NonNull LinearLayout layoutSleepPanel, @NonNull LinearLayout layoutTpStatus, @NonNull LinearLayout layoutWave, @NonNull LinearLayout llManagerGroup, @NonNull RelativeLayout rlBottom, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlManager, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlay, @NonNull RelativeLayout rlRemind, @NonNull RelativeLayout rlScene, @NonNull RelativeLayout rlServiceMsg, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAlertTime, @NonNull TextView tvBloodStateTime, @NonNull TextView tvBloodStateTip, @NonNull TextView tvBreatheRate, @NonNull TextView tvHeart, @NonNull TextView tvHeartRate, @NonNull TextView tvHighPressure, @NonNull TextView tvId, @NonNull TextView tvLowPressure, @NonNull TextView tvSleepReport, @NonNull TextView tvSleepStatus, @NonNull TextView tvUnreadCount, @NonNull TextView tvVip, @NonNull TextView tvVipExpiration, @NonNull TextView tvVipLevel, @NonNull View v, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.alertLayout = alertLayout;
         this.btBlood = btBlood;
@@ -168,6 +192,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
         this.btSosAddHandle = btSosAddHandle;
         this.btSosHandle = btSosHandle;
         this.chart = chart;
+        this.contentLayout = contentLayout;
         this.cvAlert = cvAlert;
         this.cvChat = cvChat;
         this.cvContacts = cvContacts;
@@ -181,6 +206,10 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
         this.gpChat = gpChat;
         this.gpSleepTip = gpSleepTip;
         this.gpSos = gpSos;
+        this.layoutSleepData = layoutSleepData;
+        this.layoutSleepPanel = layoutSleepPanel;
+        this.layoutTpStatus = layoutTpStatus;
+        this.layoutWave = layoutWave;
         this.llManagerGroup = llManagerGroup;
         this.rlBottom = rlBottom;
         this.rlHealth = rlHealth;
@@ -194,11 +223,14 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
         this.tvAlertTime = tvAlertTime;
         this.tvBloodStateTime = tvBloodStateTime;
         this.tvBloodStateTip = tvBloodStateTip;
+        this.tvBreatheRate = tvBreatheRate;
         this.tvHeart = tvHeart;
+        this.tvHeartRate = tvHeartRate;
         this.tvHighPressure = tvHighPressure;
         this.tvId = tvId;
         this.tvLowPressure = tvLowPressure;
         this.tvSleepReport = tvSleepReport;
+        this.tvSleepStatus = tvSleepStatus;
         this.tvUnreadCount = tvUnreadCount;
         this.tvVip = tvVip;
         this.tvVipExpiration = tvVipExpiration;
@@ -270,6 +302,11 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
             if (chart == null) {
                 break missingId;
             }
+            id = R.id.content_layout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
             id = R.id.cv_alert;
             MaterialCardView cvAlert = ViewBindings.findChildViewById(rootView, id);
             if (cvAlert == null) {
@@ -333,6 +370,26 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
             id = R.id.gp_sos;
             View gpSos = ViewBindings.findChildViewById(rootView, id);
             if (gpSos == null) {
+                break missingId;
+            }
+            id = R.id.layout_sleep_data;
+            LinearLayout layoutSleepData = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSleepData == null) {
+                break missingId;
+            }
+            id = R.id.layout_sleep_panel;
+            LinearLayout layoutSleepPanel = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSleepPanel == null) {
+                break missingId;
+            }
+            id = R.id.layout_tp_status;
+            LinearLayout layoutTpStatus = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTpStatus == null) {
+                break missingId;
+            }
+            id = R.id.layout_wave;
+            LinearLayout layoutWave = ViewBindings.findChildViewById(rootView, id);
+            if (layoutWave == null) {
                 break missingId;
             }
             id = R.id.ll_manager_group;
@@ -400,9 +457,19 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
             if (tvBloodStateTip == null) {
                 break missingId;
             }
+            id = R.id.tv_breathe_rate;
+            TextView tvBreatheRate = ViewBindings.findChildViewById(rootView, id);
+            if (tvBreatheRate == null) {
+                break missingId;
+            }
             id = R.id.tv_heart;
             TextView tvHeart = ViewBindings.findChildViewById(rootView, id);
             if (tvHeart == null) {
+                break missingId;
+            }
+            id = R.id.tv_heart_rate;
+            TextView tvHeartRate = ViewBindings.findChildViewById(rootView, id);
+            if (tvHeartRate == null) {
                 break missingId;
             }
             id = R.id.tv_high_pressure;
@@ -423,6 +490,11 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
             id = R.id.tv_sleep_report;
             TextView tvSleepReport = ViewBindings.findChildViewById(rootView, id);
             if (tvSleepReport == null) {
+                break missingId;
+            }
+            id = R.id.tv_sleep_status;
+            TextView tvSleepStatus = ViewBindings.findChildViewById(rootView, id);
+            if (tvSleepStatus == null) {
                 break missingId;
             }
             id = R.id.tv_unread_count;
@@ -456,7 +528,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCarePlayBinding((LinearLayout) rootView, alertLayout, btBlood, btBloodStop, btRecorder, btSosAddHandle, btSosHandle, chart, cvAlert, cvChat, cvContacts, cvContactsSos, cvService, cvSleep, cvSosAddTip, cvSosTip, emptyLayout, gpBloodTip, gpChat, gpSleepTip, gpSos, llManagerGroup, rlBottom, rlHealth, rlManager, rlOfflineVoice, rlPlay, rlRemind, rlScene, rlServiceMsg, srl, tvAlertTime, tvBloodStateTime, tvBloodStateTip, tvHeart, tvHighPressure, tvId, tvLowPressure, tvSleepReport, tvUnreadCount, tvVip, tvVipExpiration, tvVipLevel, v, commonTitle);
+            return new ActivityDeviceCarePlayBinding((LinearLayout) rootView, alertLayout, btBlood, btBloodStop, btRecorder, btSosAddHandle, btSosHandle, chart, contentLayout, cvAlert, cvChat, cvContacts, cvContactsSos, cvService, cvSleep, cvSosAddTip, cvSosTip, emptyLayout, gpBloodTip, gpChat, gpSleepTip, gpSos, layoutSleepData, layoutSleepPanel, layoutTpStatus, layoutWave, llManagerGroup, rlBottom, rlHealth, rlManager, rlOfflineVoice, rlPlay, rlRemind, rlScene, rlServiceMsg, srl, tvAlertTime, tvBloodStateTime, tvBloodStateTip, tvBreatheRate, tvHeart, tvHeartRate, tvHighPressure, tvId, tvLowPressure, tvSleepReport, tvSleepStatus, tvUnreadCount, tvVip, tvVipExpiration, tvVipLevel, v, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

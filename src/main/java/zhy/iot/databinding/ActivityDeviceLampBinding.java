@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_lamp.xml: b, g, h, i, j, k and 2 more views.
+ * View binding for activity_device_lamp.xml: b, g, h, i, j, k and 3 more views.
  */
 public final class ActivityDeviceLampBinding implements ViewBinding {
     @NonNull
@@ -46,7 +46,10 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
     @NonNull
     public final TextView m;
 
-    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ProgressBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m) {
+    @NonNull
+    public final TextView tvBrightness;
+
+    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ProgressBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView tvBrightness) {
         this.rootView = rootView;
         this.b = b;
         this.g = g;
@@ -56,6 +59,7 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
         this.k = k;
         this.l = l;
         this.m = m;
+        this.tvBrightness = tvBrightness;
     }
 
     @Override
@@ -126,7 +130,12 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
             if (m == null) {
                 break missingId;
             }
-            return new ActivityDeviceLampBinding((LinearLayout) rootView, b, g, h, i, j, k, l, m);
+            id = R.id.tv_brightness;
+            TextView tvBrightness = ViewBindings.findChildViewById(rootView, id);
+            if (tvBrightness == null) {
+                break missingId;
+            }
+            return new ActivityDeviceLampBinding((LinearLayout) rootView, b, g, h, i, j, k, l, m, tvBrightness);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,17 +15,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_light_cw2.xml: checkSwitch, cvChangeCw, cvCloseTime,
- * cvKeepState, cvOpenTime, cvTime and 21 more views.
+ * View binding for activity_device_light_cw2.xml: A, C, checkSwitch, cvChangeCw, cvCloseTime,
+ * cvKeepState and 24 more views.
  */
 public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView A;
+
+    @NonNull
+    public final TextView C;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -94,6 +101,9 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     public final View siCw5;
 
     @NonNull
+    public final SwitchButton switchButton;
+
+    @NonNull
     public final TextView tvFirstTime;
 
     @NonNull
@@ -108,8 +118,10 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData) {
+    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull SwitchButton switchButton, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData) {
         this.rootView = rootView;
+        this.A = A;
+        this.C = C;
         this.checkSwitch = checkSwitch;
         this.cvChangeCw = cvChangeCw;
         this.cvCloseTime = cvCloseTime;
@@ -132,6 +144,7 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
         this.siCw3 = siCw3;
         this.siCw4 = siCw4;
         this.siCw5 = siCw5;
+        this.switchButton = switchButton;
         this.tvFirstTime = tvFirstTime;
         this.tvLightCwData = tvLightCwData;
         this.tvLightData = tvLightData;
@@ -167,6 +180,16 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.a;
+            TextView A = ViewBindings.findChildViewById(rootView, id);
+            if (A == null) {
+                break missingId;
+            }
+            id = R.id.c;
+            TextView C = ViewBindings.findChildViewById(rootView, id);
+            if (C == null) {
+                break missingId;
+            }
             id = R.id.check_switch;
             ImageView checkSwitch = ViewBindings.findChildViewById(rootView, id);
             if (checkSwitch == null) {
@@ -277,6 +300,11 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
             if (siCw5 == null) {
                 break missingId;
             }
+            id = R.id.switch_button;
+            SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
+            if (switchButton == null) {
+                break missingId;
+            }
             id = R.id.tv_first_time;
             TextView tvFirstTime = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstTime == null) {
@@ -302,7 +330,7 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData);
+            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, switchButton, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_lock_remote2.xml: btCreatePwd, cbCustomTime, edAdminPwd,
- * etPassword, rlSetTime, sbTime and 1 more views.
+ * etPassword, rlSetTime, sbTime and 2 more views.
  */
 public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
     @NonNull
@@ -45,7 +46,10 @@ public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
     @NonNull
     public final CheckBox sbTime;
 
-    public ActivityDeviceLockRemote2Binding(@NonNull LinearLayout rootView, @NonNull Button btCreatePwd, @NonNull CheckBox cbCustomTime, @NonNull EditText edAdminPwd, @NonNull EditText etPassword, @NonNull RelativeLayout rlSetTime, @NonNull CheckBox sbTime, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final TextView tvTime;
+
+    public ActivityDeviceLockRemote2Binding(@NonNull LinearLayout rootView, @NonNull Button btCreatePwd, @NonNull CheckBox cbCustomTime, @NonNull EditText edAdminPwd, @NonNull EditText etPassword, @NonNull RelativeLayout rlSetTime, @NonNull CheckBox sbTime, @NonNull TextView tvTime, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btCreatePwd = btCreatePwd;
         this.cbCustomTime = cbCustomTime;
@@ -53,6 +57,7 @@ public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
         this.etPassword = etPassword;
         this.rlSetTime = rlSetTime;
         this.sbTime = sbTime;
+        this.tvTime = tvTime;
         this.commonTitle = commonTitle;
     }
 
@@ -114,13 +119,18 @@ public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
             if (sbTime == null) {
                 break missingId;
             }
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
+                break missingId;
+            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceLockRemote2Binding((LinearLayout) rootView, btCreatePwd, cbCustomTime, edAdminPwd, etPassword, rlSetTime, sbTime, commonTitle);
+            return new ActivityDeviceLockRemote2Binding((LinearLayout) rootView, btCreatePwd, cbCustomTime, edAdminPwd, etPassword, rlSetTime, sbTime, tvTime, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

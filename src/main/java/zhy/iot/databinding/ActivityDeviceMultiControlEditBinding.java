@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_multi_control_edit.xml: b, c, srl, commonTitle. d is the same
- * view as srl.
+ * View binding for activity_device_multi_control_edit.xml: b, bottomBar, c, srl, commonTitle. d
+ * is the same view as srl.
  */
 public final class ActivityDeviceMultiControlEditBinding implements ViewBinding {
     @NonNull
@@ -24,6 +24,9 @@ public final class ActivityDeviceMultiControlEditBinding implements ViewBinding 
 
     @NonNull
     public final View b;
+
+    @NonNull
+    public final View bottomBar;
 
     @NonNull
     public final RecyclerView c;
@@ -37,9 +40,10 @@ public final class ActivityDeviceMultiControlEditBinding implements ViewBinding 
     @NonNull
     public final SwipeRefreshLayout srl;
 
-    public ActivityDeviceMultiControlEditBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView c, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceMultiControlEditBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View bottomBar, @NonNull RecyclerView c, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
+        this.bottomBar = bottomBar;
         this.c = c;
         this.srl = srl;
         this.commonTitle = commonTitle;
@@ -79,6 +83,11 @@ public final class ActivityDeviceMultiControlEditBinding implements ViewBinding 
             if (b == null) {
                 break missingId;
             }
+            id = R.id.bottom_bar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
             id = R.id.c;
             RecyclerView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
@@ -95,7 +104,7 @@ public final class ActivityDeviceMultiControlEditBinding implements ViewBinding 
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceMultiControlEditBinding((LinearLayout) rootView, b, c, srl, commonTitle);
+            return new ActivityDeviceMultiControlEditBinding((LinearLayout) rootView, b, bottomBar, c, srl, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

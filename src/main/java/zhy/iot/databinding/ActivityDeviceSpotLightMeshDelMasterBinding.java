@@ -16,12 +16,15 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_spot_light_mesh_del_master.xml: btMeshDel, rv, srl,
- * commonTitle.
+ * View binding for activity_device_spot_light_mesh_del_master.xml: b, btMeshDel, rv, srl,
+ * commonTitle. d is the same view as srl.
  */
 public final class ActivityDeviceSpotLightMeshDelMasterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final View b;
 
     @NonNull
     public final Button btMeshDel;
@@ -30,17 +33,22 @@ public final class ActivityDeviceSpotLightMeshDelMasterBinding implements ViewBi
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final SwipeRefreshLayout d;
+
+    @NonNull
     public final RecyclerView rv;
 
     @NonNull
     public final SwipeRefreshLayout srl;
 
-    public ActivityDeviceSpotLightMeshDelMasterBinding(@NonNull LinearLayout rootView, @NonNull Button btMeshDel, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceSpotLightMeshDelMasterBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btMeshDel, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
+        this.b = b;
         this.btMeshDel = btMeshDel;
         this.rv = rv;
         this.srl = srl;
         this.commonTitle = commonTitle;
+        this.d = srl;
     }
 
     @Override
@@ -71,6 +79,11 @@ public final class ActivityDeviceSpotLightMeshDelMasterBinding implements ViewBi
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.b;
+            View b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
             id = R.id.bt_mesh_del;
             Button btMeshDel = ViewBindings.findChildViewById(rootView, id);
             if (btMeshDel == null) {
@@ -92,7 +105,7 @@ public final class ActivityDeviceSpotLightMeshDelMasterBinding implements ViewBi
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceSpotLightMeshDelMasterBinding((LinearLayout) rootView, btMeshDel, rv, srl, commonTitle);
+            return new ActivityDeviceSpotLightMeshDelMasterBinding((LinearLayout) rootView, b, btMeshDel, rv, srl, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_temperature2.xml: checkSwitch, cvSpeed, cvTime, ivAuto,
- * ivCool, ivDehumidity and 11 more views.
+ * ivCool, ivDehumidity and 12 more views.
  */
 public final class ActivityDeviceTemperature2Binding implements ViewBinding {
     @NonNull
@@ -74,9 +74,12 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
     public final TextView tvStateData;
 
     @NonNull
+    public final TextView tvTemperature;
+
+    @NonNull
     public final TextView tvTemperatureData;
 
-    public ActivityDeviceTemperature2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvTime, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvAuto, @NonNull TextView tvDehumidity, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvTemperatureData) {
+    public ActivityDeviceTemperature2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvTime, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvAuto, @NonNull TextView tvDehumidity, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvSpeed = cvSpeed;
@@ -94,6 +97,7 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
         this.tvDehumidity = tvDehumidity;
         this.tvSpeedData = tvSpeedData;
         this.tvStateData = tvStateData;
+        this.tvTemperature = tvTemperature;
         this.tvTemperatureData = tvTemperatureData;
     }
 
@@ -205,12 +209,17 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
+            id = R.id.tv_temperature;
+            TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+            if (tvTemperature == null) {
+                break missingId;
+            }
             id = R.id.tv_temperature_data;
             TextView tvTemperatureData = ViewBindings.findChildViewById(rootView, id);
             if (tvTemperatureData == null) {
                 break missingId;
             }
-            return new ActivityDeviceTemperature2Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvTime, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, tvAmbientTemperature, tvAuto, tvDehumidity, tvSpeedData, tvStateData, tvTemperatureData);
+            return new ActivityDeviceTemperature2Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvTime, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, tvAmbientTemperature, tvAuto, tvDehumidity, tvSpeedData, tvStateData, tvTemperature, tvTemperatureData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_temperature485.xml: b, c, d, e, f, g and 9 more views.
+ * View binding for activity_device_temperature485.xml: b, c, d, e, f, g and 10 more views.
  */
 public final class ActivityDeviceTemperature485Binding implements ViewBinding {
     @NonNull
@@ -68,7 +68,10 @@ public final class ActivityDeviceTemperature485Binding implements ViewBinding {
     @NonNull
     public final TextView p;
 
-    public ActivityDeviceTemperature485Binding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull View j, @NonNull View k, @NonNull TickSeekBar l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p) {
+    @NonNull
+    public final TextView tvTemperature;
+
+    public ActivityDeviceTemperature485Binding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull View j, @NonNull View k, @NonNull TickSeekBar l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView tvTemperature) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -85,6 +88,7 @@ public final class ActivityDeviceTemperature485Binding implements ViewBinding {
         this.n = n;
         this.o = o;
         this.p = p;
+        this.tvTemperature = tvTemperature;
     }
 
     @Override
@@ -190,7 +194,12 @@ public final class ActivityDeviceTemperature485Binding implements ViewBinding {
             if (p == null) {
                 break missingId;
             }
-            return new ActivityDeviceTemperature485Binding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p);
+            id = R.id.tv_temperature;
+            TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+            if (tvTemperature == null) {
+                break missingId;
+            }
+            return new ActivityDeviceTemperature485Binding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, tvTemperature);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

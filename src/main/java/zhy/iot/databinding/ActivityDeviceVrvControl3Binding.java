@@ -13,13 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import com.kyleduo.switchbutton.SwitchButton;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
 /**
  * View binding for activity_device_vrv_control3.xml: checkSwitch, cvSpeed, cvSweep, ivAuto,
- * ivCool, ivDehumidity and 11 more views.
+ * ivCool, ivDehumidity and 14 more views.
  */
 public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
     @NonNull
@@ -62,6 +63,12 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
     public final TickSeekBar sbTemperature;
 
     @NonNull
+    public final SwitchButton switchButton;
+
+    @NonNull
+    public final View temperatureSeekBar;
+
+    @NonNull
     public final TextView tvAmbientTemperature;
 
     @NonNull
@@ -74,9 +81,12 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
     public final TextView tvSweepData;
 
     @NonNull
+    public final TextView tvTemperature;
+
+    @NonNull
     public final TextView tvTemperatureData;
 
-    public ActivityDeviceVrvControl3Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvSweep, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivLogo, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvSweepData, @NonNull TextView tvTemperatureData) {
+    public ActivityDeviceVrvControl3Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvSweep, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivLogo, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull SwitchButton switchButton, @NonNull View temperatureSeekBar, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvSweepData, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvSpeed = cvSpeed;
@@ -90,10 +100,13 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
         this.ivTemperatureStrong = ivTemperatureStrong;
         this.ivTemperatureWeak = ivTemperatureWeak;
         this.sbTemperature = sbTemperature;
+        this.switchButton = switchButton;
+        this.temperatureSeekBar = temperatureSeekBar;
         this.tvAmbientTemperature = tvAmbientTemperature;
         this.tvSpeedData = tvSpeedData;
         this.tvStateData = tvStateData;
         this.tvSweepData = tvSweepData;
+        this.tvTemperature = tvTemperature;
         this.tvTemperatureData = tvTemperatureData;
     }
 
@@ -185,6 +198,16 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
             if (sbTemperature == null) {
                 break missingId;
             }
+            id = R.id.switch_button;
+            SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
+            if (switchButton == null) {
+                break missingId;
+            }
+            id = R.id.temperature_seek_bar;
+            View temperatureSeekBar = ViewBindings.findChildViewById(rootView, id);
+            if (temperatureSeekBar == null) {
+                break missingId;
+            }
             id = R.id.tv_ambient_temperature;
             TextView tvAmbientTemperature = ViewBindings.findChildViewById(rootView, id);
             if (tvAmbientTemperature == null) {
@@ -205,12 +228,17 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
             if (tvSweepData == null) {
                 break missingId;
             }
+            id = R.id.tv_temperature;
+            TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
+            if (tvTemperature == null) {
+                break missingId;
+            }
             id = R.id.tv_temperature_data;
             TextView tvTemperatureData = ViewBindings.findChildViewById(rootView, id);
             if (tvTemperatureData == null) {
                 break missingId;
             }
-            return new ActivityDeviceVrvControl3Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvSweep, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivLogo, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, tvAmbientTemperature, tvSpeedData, tvStateData, tvSweepData, tvTemperatureData);
+            return new ActivityDeviceVrvControl3Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvSweep, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivLogo, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, switchButton, temperatureSeekBar, tvAmbientTemperature, tvSpeedData, tvStateData, tvSweepData, tvTemperature, tvTemperatureData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

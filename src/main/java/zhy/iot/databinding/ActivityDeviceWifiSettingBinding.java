@@ -36,7 +36,7 @@ import zhy.iot.R;
  * view as rlMagSubType. subTypeLine is the same view as vSubType. switchLayout is the same view
  * as rlMultiControl. switchLine is the same view as vMultiControl. thirdControlSwitch is the same
  * view as swThirdControl. titleText is the same view as tvDeviceName. versionText is the same
- * view as tvVersionName.
+ * view as tvVersionName. w is the same view as tvMeshSet.
  */
 public final class ActivityDeviceWifiSettingBinding implements ViewBinding {
     @NonNull
@@ -231,6 +231,9 @@ public final class ActivityDeviceWifiSettingBinding implements ViewBinding {
     @NonNull
     public final TextView versionText;
 
+    @NonNull
+    public final TextView w;
+
     public ActivityDeviceWifiSettingBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btDelDevice, @NonNull ImageView ivSubType, @NonNull RelativeLayout rlAboutScene, @NonNull RelativeLayout rlAdvanceSet, @NonNull RelativeLayout rlCheckUpdate, @NonNull RelativeLayout rlLog, @NonNull RelativeLayout rlMac, @NonNull RelativeLayout rlMagRoom, @NonNull RelativeLayout rlMagSubType, @NonNull RelativeLayout rlMeshDev, @NonNull RelativeLayout rlMeshSet, @NonNull RelativeLayout rlMultiControl, @NonNull RelativeLayout rlResetName, @NonNull RelativeLayout rlResetWifi, @NonNull SwipeRefreshLayout srl, @NonNull SwitchButton swAddToHome, @NonNull SwitchButton swHindDevice, @NonNull SwitchButton swThirdControl, @NonNull TextView tvAboutScene, @NonNull AppCompatTextView tvDeviceName, @NonNull TextView tvMac, @NonNull TextView tvMeshSet, @NonNull TextView tvResetWifi, @NonNull AppCompatTextView tvRoomName, @NonNull TextView tvVersionName, @NonNull TextView tvWifiRssi, @NonNull View vAboutScene, @NonNull View vAdvanceSet, @NonNull View vLog, @NonNull View vMac, @NonNull View vMagGroup, @NonNull View vMeshDev, @NonNull View vMeshSet, @NonNull View vMultiControl, @NonNull View vResetWifi, @NonNull View vSubType, @NonNull View vWifiRssi) {
         this.rootView = rootView;
         this.btDelDevice = btDelDevice;
@@ -296,6 +299,7 @@ public final class ActivityDeviceWifiSettingBinding implements ViewBinding {
         this.thirdControlSwitch = swThirdControl;
         this.titleText = tvDeviceName;
         this.versionText = tvVersionName;
+        this.w = tvMeshSet;
     }
 
     @Override

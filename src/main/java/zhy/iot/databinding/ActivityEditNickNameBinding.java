@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_edit_nick_name.xml: b, c, d, etNickname, commonTitle.
+ * View binding for activity_edit_nick_name.xml: b, c, d, etNickname, nicknameInput, commonTitle.
  */
 public final class ActivityEditNickNameBinding implements ViewBinding {
     @NonNull
@@ -35,12 +35,16 @@ public final class ActivityEditNickNameBinding implements ViewBinding {
     @NonNull
     public final EditText etNickname;
 
-    public ActivityEditNickNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull EditText c, @NonNull View d, @NonNull EditText etNickname, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final EditText nicknameInput;
+
+    public ActivityEditNickNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull EditText c, @NonNull View d, @NonNull EditText etNickname, @NonNull EditText nicknameInput, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
         this.d = d;
         this.etNickname = etNickname;
+        this.nicknameInput = nicknameInput;
         this.commonTitle = commonTitle;
     }
 
@@ -92,13 +96,18 @@ public final class ActivityEditNickNameBinding implements ViewBinding {
             if (etNickname == null) {
                 break missingId;
             }
+            id = R.id.nickname_input;
+            EditText nicknameInput = ViewBindings.findChildViewById(rootView, id);
+            if (nicknameInput == null) {
+                break missingId;
+            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityEditNickNameBinding((LinearLayout) rootView, b, c, d, etNickname, commonTitle);
+            return new ActivityEditNickNameBinding((LinearLayout) rootView, b, c, d, etNickname, nicknameInput, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

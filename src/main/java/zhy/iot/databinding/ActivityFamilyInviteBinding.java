@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_invite.xml: b, c, d, e, f, g and 5 more views.
+ * View binding for activity_family_invite.xml: b, c, d, e, f, g and 7 more views.
  */
 public final class ActivityFamilyInviteBinding implements ViewBinding {
     @NonNull
@@ -51,9 +51,15 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
     public final TextView tvAccount;
 
     @NonNull
+    public final TextView tvMemberName;
+
+    @NonNull
+    public final TextView tvPhoneOrEmail;
+
+    @NonNull
     public final TextView tvRole;
 
-    public ActivityFamilyInviteBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull TextView k, @NonNull TextView tvAccount, @NonNull TextView tvRole, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityFamilyInviteBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull TextView k, @NonNull TextView tvAccount, @NonNull TextView tvMemberName, @NonNull TextView tvPhoneOrEmail, @NonNull TextView tvRole, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -64,6 +70,8 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
         this.h = h;
         this.k = k;
         this.tvAccount = tvAccount;
+        this.tvMemberName = tvMemberName;
+        this.tvPhoneOrEmail = tvPhoneOrEmail;
         this.tvRole = tvRole;
         this.commonTitle = commonTitle;
     }
@@ -141,6 +149,16 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
             if (tvAccount == null) {
                 break missingId;
             }
+            id = R.id.tv_member_name;
+            TextView tvMemberName = ViewBindings.findChildViewById(rootView, id);
+            if (tvMemberName == null) {
+                break missingId;
+            }
+            id = R.id.tv_phone_or_email;
+            TextView tvPhoneOrEmail = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhoneOrEmail == null) {
+                break missingId;
+            }
             id = R.id.tv_role;
             TextView tvRole = ViewBindings.findChildViewById(rootView, id);
             if (tvRole == null) {
@@ -152,7 +170,7 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityFamilyInviteBinding((LinearLayout) rootView, b, c, d, e, f, g, h, k, tvAccount, tvRole, commonTitle);
+            return new ActivityFamilyInviteBinding((LinearLayout) rootView, b, c, d, e, f, g, h, k, tvAccount, tvMemberName, tvPhoneOrEmail, tvRole, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

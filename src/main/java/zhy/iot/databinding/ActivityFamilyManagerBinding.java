@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_manager.xml: b, c, d, commonTitle.
+ * View binding for activity_family_manager.xml: b, c, d, etName, commonTitle.
  */
 public final class ActivityFamilyManagerBinding implements ViewBinding {
     @NonNull
@@ -32,11 +33,15 @@ public final class ActivityFamilyManagerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView d;
 
-    public ActivityFamilyManagerBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull RecyclerView d, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final EditText etName;
+
+    public ActivityFamilyManagerBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull RecyclerView d, @NonNull EditText etName, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
         this.d = d;
+        this.etName = etName;
         this.commonTitle = commonTitle;
     }
 
@@ -83,13 +88,18 @@ public final class ActivityFamilyManagerBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
+            id = R.id.et_name;
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
+            if (etName == null) {
+                break missingId;
+            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityFamilyManagerBinding((LinearLayout) rootView, b, c, d, commonTitle);
+            return new ActivityFamilyManagerBinding((LinearLayout) rootView, b, c, d, etName, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

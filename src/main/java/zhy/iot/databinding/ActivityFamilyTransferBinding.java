@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_transfer.xml: btSubmit, g, i, rlAccount, rlCode, rlFamilyName
- * and 4 more views.
+ * View binding for activity_family_transfer.xml: btSubmit, f, g, h, i, rlAccount and 7 more
+ * views.
  */
 public final class ActivityFamilyTransferBinding implements ViewBinding {
     @NonNull
@@ -30,7 +30,13 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final TextView f;
+
+    @NonNull
     public final TextView g;
+
+    @NonNull
+    public final TextView h;
 
     @NonNull
     public final TextView i;
@@ -45,6 +51,9 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
     public final RelativeLayout rlFamilyName;
 
     @NonNull
+    public final Button sendCodeButton;
+
+    @NonNull
     public final TextView tvAccount;
 
     @NonNull
@@ -53,14 +62,17 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
     @NonNull
     public final TextView tvFamilyName;
 
-    public ActivityFamilyTransferBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull TextView g, @NonNull TextView i, @NonNull RelativeLayout rlAccount, @NonNull RelativeLayout rlCode, @NonNull RelativeLayout rlFamilyName, @NonNull TextView tvAccount, @NonNull TextView tvCode, @NonNull TextView tvFamilyName, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityFamilyTransferBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull RelativeLayout rlAccount, @NonNull RelativeLayout rlCode, @NonNull RelativeLayout rlFamilyName, @NonNull Button sendCodeButton, @NonNull TextView tvAccount, @NonNull TextView tvCode, @NonNull TextView tvFamilyName, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btSubmit = btSubmit;
+        this.f = f;
         this.g = g;
+        this.h = h;
         this.i = i;
         this.rlAccount = rlAccount;
         this.rlCode = rlCode;
         this.rlFamilyName = rlFamilyName;
+        this.sendCodeButton = sendCodeButton;
         this.tvAccount = tvAccount;
         this.tvCode = tvCode;
         this.tvFamilyName = tvFamilyName;
@@ -100,9 +112,19 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
             if (btSubmit == null) {
                 break missingId;
             }
+            id = R.id.f;
+            TextView f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
             id = R.id.g;
             TextView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
+                break missingId;
+            }
+            id = R.id.h;
+            TextView h = ViewBindings.findChildViewById(rootView, id);
+            if (h == null) {
                 break missingId;
             }
             id = R.id.i;
@@ -123,6 +145,11 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
             id = R.id.rl_family_name;
             RelativeLayout rlFamilyName = ViewBindings.findChildViewById(rootView, id);
             if (rlFamilyName == null) {
+                break missingId;
+            }
+            id = R.id.send_code_button;
+            Button sendCodeButton = ViewBindings.findChildViewById(rootView, id);
+            if (sendCodeButton == null) {
                 break missingId;
             }
             id = R.id.tv_account;
@@ -146,7 +173,7 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityFamilyTransferBinding((LinearLayout) rootView, btSubmit, g, i, rlAccount, rlCode, rlFamilyName, tvAccount, tvCode, tvFamilyName, commonTitle);
+            return new ActivityFamilyTransferBinding((LinearLayout) rootView, btSubmit, f, g, h, i, rlAccount, rlCode, rlFamilyName, sendCodeButton, tvAccount, tvCode, tvFamilyName, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

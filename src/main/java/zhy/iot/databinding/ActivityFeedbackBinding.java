@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_feedback.xml: btSubmit, edInfo, commonTitle.
+ * View binding for activity_feedback.xml: btSubmit, edInfo, feedbackInput, commonTitle.
  */
 public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
@@ -30,10 +30,14 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
     public final EditText edInfo;
 
-    public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull EditText edInfo, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final EditText feedbackInput;
+
+    public ActivityFeedbackBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull EditText edInfo, @NonNull EditText feedbackInput, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btSubmit = btSubmit;
         this.edInfo = edInfo;
+        this.feedbackInput = feedbackInput;
         this.commonTitle = commonTitle;
     }
 
@@ -75,13 +79,18 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             if (edInfo == null) {
                 break missingId;
             }
+            id = R.id.feedback_input;
+            EditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
+            if (feedbackInput == null) {
+                break missingId;
+            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityFeedbackBinding((LinearLayout) rootView, btSubmit, edInfo, commonTitle);
+            return new ActivityFeedbackBinding((LinearLayout) rootView, btSubmit, edInfo, feedbackInput, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

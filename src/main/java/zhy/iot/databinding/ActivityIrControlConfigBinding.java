@@ -17,7 +17,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_ir_control_config.xml: btIrAdd, btIrConfig1, btIrConfig2,
- * btIrConfig3, btIrConfig4, ivIrNext and 6 more views.
+ * btIrConfig3, btIrConfig4, ivIrNext and 7 more views.
  */
 public final class ActivityIrControlConfigBinding implements ViewBinding {
     @NonNull
@@ -48,6 +48,9 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
     public final ImageView ivIrPre;
 
     @NonNull
+    public final Button powerButton;
+
+    @NonNull
     public final TextView tvIr;
 
     @NonNull
@@ -59,7 +62,7 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
     @NonNull
     public final TextView tvTemp;
 
-    public ActivityIrControlConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btIrAdd, @NonNull Button btIrConfig1, @NonNull Button btIrConfig2, @NonNull Button btIrConfig3, @NonNull Button btIrConfig4, @NonNull ImageView ivIrNext, @NonNull ImageView ivIrPre, @NonNull TextView tvIr, @NonNull TextView tvMode, @NonNull TextView tvSpeed, @NonNull TextView tvTemp, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityIrControlConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btIrAdd, @NonNull Button btIrConfig1, @NonNull Button btIrConfig2, @NonNull Button btIrConfig3, @NonNull Button btIrConfig4, @NonNull ImageView ivIrNext, @NonNull ImageView ivIrPre, @NonNull Button powerButton, @NonNull TextView tvIr, @NonNull TextView tvMode, @NonNull TextView tvSpeed, @NonNull TextView tvTemp, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btIrAdd = btIrAdd;
         this.btIrConfig1 = btIrConfig1;
@@ -68,6 +71,7 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
         this.btIrConfig4 = btIrConfig4;
         this.ivIrNext = ivIrNext;
         this.ivIrPre = ivIrPre;
+        this.powerButton = powerButton;
         this.tvIr = tvIr;
         this.tvMode = tvMode;
         this.tvSpeed = tvSpeed;
@@ -138,6 +142,11 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
             if (ivIrPre == null) {
                 break missingId;
             }
+            id = R.id.power_button;
+            Button powerButton = ViewBindings.findChildViewById(rootView, id);
+            if (powerButton == null) {
+                break missingId;
+            }
             id = R.id.tv_ir;
             TextView tvIr = ViewBindings.findChildViewById(rootView, id);
             if (tvIr == null) {
@@ -164,7 +173,7 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityIrControlConfigBinding((LinearLayout) rootView, btIrAdd, btIrConfig1, btIrConfig2, btIrConfig3, btIrConfig4, ivIrNext, ivIrPre, tvIr, tvMode, tvSpeed, tvTemp, commonTitle);
+            return new ActivityIrControlConfigBinding((LinearLayout) rootView, btIrAdd, btIrConfig1, btIrConfig2, btIrConfig3, btIrConfig4, ivIrNext, ivIrPre, powerButton, tvIr, tvMode, tvSpeed, tvTemp, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_local_cond_scene.xml: etSceneName, layoutSceneBg, t, tvControlDevice,
- * tvDeviceName, tvRunTitle and 6 more views.
+ * View binding for activity_local_cond_scene.xml: etSceneName, layoutSceneBg, sceneRunTitle, t,
+ * tvControlDevice, tvDeviceName and 7 more views.
  */
 public final class ActivityLocalCondSceneBinding implements ViewBinding {
     @NonNull
@@ -27,6 +27,9 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout layoutSceneBg;
+
+    @NonNull
+    public final TextView sceneRunTitle;
 
     @NonNull
     public final TextView t;
@@ -58,10 +61,11 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
     @NonNull
     public final View viewBackground;
 
-    public ActivityLocalCondSceneBinding(@NonNull LinearLayout rootView, @NonNull EditText etSceneName, @NonNull LinearLayout layoutSceneBg, @NonNull TextView t, @NonNull TextView tvControlDevice, @NonNull TextView tvDeviceName, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneRun, @NonNull TextView tvSceneTitle, @NonNull TextView tvTime, @NonNull TextView tvTimeRange, @NonNull TextView tvTitle, @NonNull View viewBackground) {
+    public ActivityLocalCondSceneBinding(@NonNull LinearLayout rootView, @NonNull EditText etSceneName, @NonNull LinearLayout layoutSceneBg, @NonNull TextView sceneRunTitle, @NonNull TextView t, @NonNull TextView tvControlDevice, @NonNull TextView tvDeviceName, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneRun, @NonNull TextView tvSceneTitle, @NonNull TextView tvTime, @NonNull TextView tvTimeRange, @NonNull TextView tvTitle, @NonNull View viewBackground) {
         this.rootView = rootView;
         this.etSceneName = etSceneName;
         this.layoutSceneBg = layoutSceneBg;
+        this.sceneRunTitle = sceneRunTitle;
         this.t = t;
         this.tvControlDevice = tvControlDevice;
         this.tvDeviceName = tvDeviceName;
@@ -110,6 +114,11 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             id = R.id.layout_scene_bg;
             LinearLayout layoutSceneBg = ViewBindings.findChildViewById(rootView, id);
             if (layoutSceneBg == null) {
+                break missingId;
+            }
+            id = R.id.scene_run_title;
+            TextView sceneRunTitle = ViewBindings.findChildViewById(rootView, id);
+            if (sceneRunTitle == null) {
                 break missingId;
             }
             id = R.id.t;
@@ -162,7 +171,7 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (viewBackground == null) {
                 break missingId;
             }
-            return new ActivityLocalCondSceneBinding((LinearLayout) rootView, etSceneName, layoutSceneBg, t, tvControlDevice, tvDeviceName, tvRunTitle, tvSceneRun, tvSceneTitle, tvTime, tvTimeRange, tvTitle, viewBackground);
+            return new ActivityLocalCondSceneBinding((LinearLayout) rootView, etSceneName, layoutSceneBg, sceneRunTitle, t, tvControlDevice, tvDeviceName, tvRunTitle, tvSceneRun, tvSceneTitle, tvTime, tvTimeRange, tvTitle, viewBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_mac_mag.xml: etPassword, etSsid, rv, swipeRefresh, commonTitle. srl
- * is the same view as swipeRefresh.
+ * View binding for activity_mac_mag.xml: rv, swipeRefresh, commonTitle. srl is the same view as
+ * swipeRefresh.
  */
 public final class ActivityMacMagBinding implements ViewBinding {
     @NonNull
@@ -25,12 +24,6 @@ public final class ActivityMacMagBinding implements ViewBinding {
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
-
-    @NonNull
-    public final EditText etPassword;
-
-    @NonNull
-    public final EditText etSsid;
 
     @NonNull
     public final RecyclerView rv;
@@ -41,10 +34,8 @@ public final class ActivityMacMagBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
-    public ActivityMacMagBinding(@NonNull LinearLayout rootView, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityMacMagBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.etPassword = etPassword;
-        this.etSsid = etSsid;
         this.rv = rv;
         this.swipeRefresh = swipeRefresh;
         this.commonTitle = commonTitle;
@@ -79,16 +70,6 @@ public final class ActivityMacMagBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.et_password;
-            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
-            if (etPassword == null) {
-                break missingId;
-            }
-            id = R.id.et_ssid;
-            EditText etSsid = ViewBindings.findChildViewById(rootView, id);
-            if (etSsid == null) {
-                break missingId;
-            }
             id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
@@ -105,7 +86,7 @@ public final class ActivityMacMagBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityMacMagBinding((LinearLayout) rootView, etPassword, etSsid, rv, swipeRefresh, commonTitle);
+            return new ActivityMacMagBinding((LinearLayout) rootView, rv, swipeRefresh, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_mac_sub_device.xml: btAdd, rv, srl, commonTitle.
+ * View binding for activity_mac_sub_device.xml: btAdd, refreshButton, rv, commonTitle. srl is the
+ * same view as refreshButton. swipeRefreshLayout is the same view as refreshButton.
  */
 public final class ActivityMacSubDeviceBinding implements ViewBinding {
     @NonNull
@@ -29,17 +30,25 @@ public final class ActivityMacSubDeviceBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final SwipeRefreshLayout refreshButton;
+
+    @NonNull
     public final RecyclerView rv;
 
     @NonNull
     public final SwipeRefreshLayout srl;
 
-    public ActivityMacSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public ActivityMacSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull SwipeRefreshLayout refreshButton, @NonNull RecyclerView rv, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAdd = btAdd;
+        this.refreshButton = refreshButton;
         this.rv = rv;
-        this.srl = srl;
         this.commonTitle = commonTitle;
+        this.srl = refreshButton;
+        this.swipeRefreshLayout = refreshButton;
     }
 
     @Override
@@ -75,14 +84,14 @@ public final class ActivityMacSubDeviceBinding implements ViewBinding {
             if (btAdd == null) {
                 break missingId;
             }
+            id = R.id.refresh_button;
+            SwipeRefreshLayout refreshButton = ViewBindings.findChildViewById(rootView, id);
+            if (refreshButton == null) {
+                break missingId;
+            }
             id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
-                break missingId;
-            }
-            id = R.id.srl;
-            SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-            if (srl == null) {
                 break missingId;
             }
             id = R.id.common_title;
@@ -91,7 +100,7 @@ public final class ActivityMacSubDeviceBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityMacSubDeviceBinding((LinearLayout) rootView, btAdd, rv, srl, commonTitle);
+            return new ActivityMacSubDeviceBinding((LinearLayout) rootView, btAdd, refreshButton, rv, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

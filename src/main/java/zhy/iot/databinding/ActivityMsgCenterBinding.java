@@ -4,22 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zhy.iot.R;
 
 /**
- * View binding for activity_msg_center.xml, which holds only its root.
+ * View binding for activity_msg_center.xml: unread1Text, unread2Text, unread3Text, unread4Text,
+ * unread5Text.
  */
 public final class ActivityMsgCenterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ActivityMsgCenterBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView unread1Text;
+
+    @NonNull
+    public final TextView unread2Text;
+
+    @NonNull
+    public final TextView unread3Text;
+
+    @NonNull
+    public final TextView unread4Text;
+
+    @NonNull
+    public final TextView unread5Text;
+
+    public ActivityMsgCenterBinding(@NonNull LinearLayout rootView, @NonNull TextView unread1Text, @NonNull TextView unread2Text, @NonNull TextView unread3Text, @NonNull TextView unread4Text, @NonNull TextView unread5Text) {
         this.rootView = rootView;
+        this.unread1Text = unread1Text;
+        this.unread2Text = unread2Text;
+        this.unread3Text = unread3Text;
+        this.unread4Text = unread4Text;
+        this.unread5Text = unread5Text;
     }
 
     @Override
@@ -47,9 +70,37 @@ public final class ActivityMsgCenterBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMsgCenterBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.unread1_text;
+            TextView unread1Text = ViewBindings.findChildViewById(rootView, id);
+            if (unread1Text == null) {
+                break missingId;
+            }
+            id = R.id.unread2_text;
+            TextView unread2Text = ViewBindings.findChildViewById(rootView, id);
+            if (unread2Text == null) {
+                break missingId;
+            }
+            id = R.id.unread3_text;
+            TextView unread3Text = ViewBindings.findChildViewById(rootView, id);
+            if (unread3Text == null) {
+                break missingId;
+            }
+            id = R.id.unread4_text;
+            TextView unread4Text = ViewBindings.findChildViewById(rootView, id);
+            if (unread4Text == null) {
+                break missingId;
+            }
+            id = R.id.unread5_text;
+            TextView unread5Text = ViewBindings.findChildViewById(rootView, id);
+            if (unread5Text == null) {
+                break missingId;
+            }
+            return new ActivityMsgCenterBinding((LinearLayout) rootView, unread1Text, unread2Text, unread3Text, unread4Text, unread5Text);
         }
-        return new ActivityMsgCenterBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

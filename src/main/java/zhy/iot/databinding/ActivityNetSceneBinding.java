@@ -23,7 +23,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_net_scene.xml: btAdd, btAddCmd, btDelScene, cvTime, e, edSceneName
- * and 18 more views.
+ * and 19 more views.
  */
 public final class ActivityNetSceneBinding implements ViewBinding {
     @NonNull
@@ -49,6 +49,9 @@ public final class ActivityNetSceneBinding implements ViewBinding {
 
     @NonNull
     public final EditText edSceneName;
+
+    @NonNull
+    public final TextView f;
 
     @NonNull
     public final View h;
@@ -101,7 +104,7 @@ public final class ActivityNetSceneBinding implements ViewBinding {
     @NonNull
     public final TextView tvTimeRange;
 
-    public ActivityNetSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btAddCmd, @NonNull Button btDelScene, @NonNull MaterialCardView cvTime, @NonNull View e, @NonNull EditText edSceneName, @NonNull View h, @NonNull ImageView ivChangeSceneBg, @NonNull LinearLayout layoutCond, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull RelativeLayout rlSceneBg, @NonNull RelativeLayout rlSelectLogic, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull SwitchButton swScenePush, @NonNull SwitchButton switchPush, @NonNull TextView tvCmdTitle, @NonNull TextView tvLogic, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneTitle, @NonNull TextView tvTimeRange, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityNetSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btAddCmd, @NonNull Button btDelScene, @NonNull MaterialCardView cvTime, @NonNull View e, @NonNull EditText edSceneName, @NonNull TextView f, @NonNull View h, @NonNull ImageView ivChangeSceneBg, @NonNull LinearLayout layoutCond, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull RelativeLayout rlSceneBg, @NonNull RelativeLayout rlSelectLogic, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull SwitchButton swScenePush, @NonNull SwitchButton switchPush, @NonNull TextView tvCmdTitle, @NonNull TextView tvLogic, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneTitle, @NonNull TextView tvTimeRange, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAdd = btAdd;
         this.btAddCmd = btAddCmd;
@@ -109,6 +112,7 @@ public final class ActivityNetSceneBinding implements ViewBinding {
         this.cvTime = cvTime;
         this.e = e;
         this.edSceneName = edSceneName;
+        this.f = f;
         this.h = h;
         this.ivChangeSceneBg = ivChangeSceneBg;
         this.layoutCond = layoutCond;
@@ -185,6 +189,11 @@ public final class ActivityNetSceneBinding implements ViewBinding {
             id = R.id.ed_scene_name;
             EditText edSceneName = ViewBindings.findChildViewById(rootView, id);
             if (edSceneName == null) {
+                break missingId;
+            }
+            id = R.id.f;
+            TextView f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
                 break missingId;
             }
             id = R.id.h;
@@ -278,7 +287,7 @@ public final class ActivityNetSceneBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityNetSceneBinding((LinearLayout) rootView, btAdd, btAddCmd, btDelScene, cvTime, e, edSceneName, h, ivChangeSceneBg, layoutCond, m, n, o, rlSceneBg, rlSelectLogic, rvCond, rvRun, swScenePush, switchPush, tvCmdTitle, tvLogic, tvRunTitle, tvSceneTitle, tvTimeRange, commonTitle);
+            return new ActivityNetSceneBinding((LinearLayout) rootView, btAdd, btAddCmd, btDelScene, cvTime, e, edSceneName, f, h, ivChangeSceneBg, layoutCond, m, n, o, rlSceneBg, rlSelectLogic, rvCond, rvRun, swScenePush, switchPush, tvCmdTitle, tvLogic, tvRunTitle, tvSceneTitle, tvTimeRange, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_register2.xml: btGetCode, btRegister, d, e, edAccount, edCode1 and 19
- * more views.
+ * View binding for activity_register2.xml: btGetCode, btRegister, codeHint, codeInput1,
+ * codeInput2, codeInput3 and 27 more views.
  */
 public final class ActivityRegister2Binding implements ViewBinding {
     @NonNull
@@ -29,6 +29,24 @@ public final class ActivityRegister2Binding implements ViewBinding {
 
     @NonNull
     public final Button btRegister;
+
+    @NonNull
+    public final TextView codeHint;
+
+    @NonNull
+    public final TextView codeInput1;
+
+    @NonNull
+    public final TextView codeInput2;
+
+    @NonNull
+    public final TextView codeInput3;
+
+    @NonNull
+    public final TextView codeInput4;
+
+    @NonNull
+    public final LinearLayout codeLayout;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -94,15 +112,27 @@ public final class ActivityRegister2Binding implements ViewBinding {
     public final TextView o;
 
     @NonNull
+    public final EditText passwordInput;
+
+    @NonNull
+    public final LinearLayout passwordLayout;
+
+    @NonNull
     public final TextView tvCode;
 
     @NonNull
     public final TextView tvRegisterQuestion;
 
-    public ActivityRegister2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull Button btRegister, @NonNull TextView d, @NonNull TextView e, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRegister, @NonNull LinearLayout llSetPwd, @NonNull CheckBox m, @NonNull View n, @NonNull TextView o, @NonNull TextView tvCode, @NonNull TextView tvRegisterQuestion, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityRegister2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull Button btRegister, @NonNull TextView codeHint, @NonNull TextView codeInput1, @NonNull TextView codeInput2, @NonNull TextView codeInput3, @NonNull TextView codeInput4, @NonNull LinearLayout codeLayout, @NonNull TextView d, @NonNull TextView e, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRegister, @NonNull LinearLayout llSetPwd, @NonNull CheckBox m, @NonNull View n, @NonNull TextView o, @NonNull EditText passwordInput, @NonNull LinearLayout passwordLayout, @NonNull TextView tvCode, @NonNull TextView tvRegisterQuestion, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btGetCode = btGetCode;
         this.btRegister = btRegister;
+        this.codeHint = codeHint;
+        this.codeInput1 = codeInput1;
+        this.codeInput2 = codeInput2;
+        this.codeInput3 = codeInput3;
+        this.codeInput4 = codeInput4;
+        this.codeLayout = codeLayout;
         this.d = d;
         this.e = e;
         this.edAccount = edAccount;
@@ -123,6 +153,8 @@ public final class ActivityRegister2Binding implements ViewBinding {
         this.m = m;
         this.n = n;
         this.o = o;
+        this.passwordInput = passwordInput;
+        this.passwordLayout = passwordLayout;
         this.tvCode = tvCode;
         this.tvRegisterQuestion = tvRegisterQuestion;
         this.commonTitle = commonTitle;
@@ -164,6 +196,36 @@ public final class ActivityRegister2Binding implements ViewBinding {
             id = R.id.bt_register;
             Button btRegister = ViewBindings.findChildViewById(rootView, id);
             if (btRegister == null) {
+                break missingId;
+            }
+            id = R.id.code_hint;
+            TextView codeHint = ViewBindings.findChildViewById(rootView, id);
+            if (codeHint == null) {
+                break missingId;
+            }
+            id = R.id.code_input1;
+            TextView codeInput1 = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput1 == null) {
+                break missingId;
+            }
+            id = R.id.code_input2;
+            TextView codeInput2 = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput2 == null) {
+                break missingId;
+            }
+            id = R.id.code_input3;
+            TextView codeInput3 = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput3 == null) {
+                break missingId;
+            }
+            id = R.id.code_input4;
+            TextView codeInput4 = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput4 == null) {
+                break missingId;
+            }
+            id = R.id.code_layout;
+            LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (codeLayout == null) {
                 break missingId;
             }
             id = R.id.d;
@@ -266,6 +328,16 @@ public final class ActivityRegister2Binding implements ViewBinding {
             if (o == null) {
                 break missingId;
             }
+            id = R.id.password_input;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
+            id = R.id.password_layout;
+            LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
+            if (passwordLayout == null) {
+                break missingId;
+            }
             id = R.id.tv_code;
             TextView tvCode = ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
@@ -282,7 +354,7 @@ public final class ActivityRegister2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityRegister2Binding((LinearLayout) rootView, btGetCode, btRegister, d, e, edAccount, edCode1, edCode2, edCode3, edCode4, f, g, h, i, j, k, l, llGetCode, llRegister, llSetPwd, m, n, o, tvCode, tvRegisterQuestion, commonTitle);
+            return new ActivityRegister2Binding((LinearLayout) rootView, btGetCode, btRegister, codeHint, codeInput1, codeInput2, codeInput3, codeInput4, codeLayout, d, e, edAccount, edCode1, edCode2, edCode3, edCode4, f, g, h, i, j, k, l, llGetCode, llRegister, llSetPwd, m, n, o, passwordInput, passwordLayout, tvCode, tvRegisterQuestion, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

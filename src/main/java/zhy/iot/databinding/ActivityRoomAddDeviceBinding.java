@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_room_add_device.xml: btSubmit, btnConfirm, rv, commonTitle.
+ * View binding for activity_room_add_device.xml: btSubmit, btnConfirm, llBottom, rv, tvSelectTip,
+ * commonTitle.
  */
 public final class ActivityRoomAddDeviceBinding implements ViewBinding {
     @NonNull
@@ -31,13 +33,21 @@ public final class ActivityRoomAddDeviceBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final LinearLayout llBottom;
+
+    @NonNull
     public final RecyclerView rv;
 
-    public ActivityRoomAddDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull Button btnConfirm, @NonNull RecyclerView rv, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final TextView tvSelectTip;
+
+    public ActivityRoomAddDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull Button btnConfirm, @NonNull LinearLayout llBottom, @NonNull RecyclerView rv, @NonNull TextView tvSelectTip, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btSubmit = btSubmit;
         this.btnConfirm = btnConfirm;
+        this.llBottom = llBottom;
         this.rv = rv;
+        this.tvSelectTip = tvSelectTip;
         this.commonTitle = commonTitle;
     }
 
@@ -79,9 +89,19 @@ public final class ActivityRoomAddDeviceBinding implements ViewBinding {
             if (btnConfirm == null) {
                 break missingId;
             }
+            id = R.id.ll_bottom;
+            LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
+            if (llBottom == null) {
+                break missingId;
+            }
             id = R.id.rv;
             RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
             if (rv == null) {
+                break missingId;
+            }
+            id = R.id.tv_select_tip;
+            TextView tvSelectTip = ViewBindings.findChildViewById(rootView, id);
+            if (tvSelectTip == null) {
                 break missingId;
             }
             id = R.id.common_title;
@@ -90,7 +110,7 @@ public final class ActivityRoomAddDeviceBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityRoomAddDeviceBinding((LinearLayout) rootView, btSubmit, btnConfirm, rv, commonTitle);
+            return new ActivityRoomAddDeviceBinding((LinearLayout) rootView, btSubmit, btnConfirm, llBottom, rv, tvSelectTip, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_room_manager.xml: btAddRoom, normalModeView, recyclerView,
- * commonTitle. rv is the same view as recyclerView.
+ * commonTitle. c is the same view as recyclerView. rv is the same view as recyclerView.
  */
 public final class ActivityRoomManagerBinding implements ViewBinding {
     @NonNull
@@ -24,6 +24,9 @@ public final class ActivityRoomManagerBinding implements ViewBinding {
 
     @NonNull
     public final Button btAddRoom;
+
+    @NonNull
+    public final RecyclerView c;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -43,6 +46,7 @@ public final class ActivityRoomManagerBinding implements ViewBinding {
         this.normalModeView = normalModeView;
         this.recyclerView = recyclerView;
         this.commonTitle = commonTitle;
+        this.c = recyclerView;
         this.rv = recyclerView;
     }
 

@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_socket.xml: btAddMac, btClear, btDown, btSubmit, btUp, btUpload and 6
- * more views.
+ * View binding for activity_socket.xml: btAddMac, btClear, btDown, btSubmit, btUp, btUpload and
+ * 18 more views.
  */
 public final class ActivitySocketBinding implements ViewBinding {
     @NonNull
@@ -49,10 +49,40 @@ public final class ActivitySocketBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final LinearLayout debugLayout;
+
+    @NonNull
     public final EditText etPassword;
 
     @NonNull
+    public final ScrollView l;
+
+    @NonNull
+    public final Button lockButton;
+
+    @NonNull
+    public final View logButtons;
+
+    @NonNull
+    public final TextView logInfoText;
+
+    @NonNull
+    public final LinearLayout logLayout;
+
+    @NonNull
+    public final TextView logText;
+
+    @NonNull
+    public final TextView n;
+
+    @NonNull
+    public final EditText passwordInput;
+
+    @NonNull
     public final ScrollView scrollView;
+
+    @NonNull
+    public final LinearLayout serverLayout;
 
     @NonNull
     public final View sp;
@@ -60,7 +90,13 @@ public final class ActivitySocketBinding implements ViewBinding {
     @NonNull
     public final TextView tvLog;
 
-    public ActivitySocketBinding(@NonNull LinearLayout rootView, @NonNull Button btAddMac, @NonNull Button btClear, @NonNull Button btDown, @NonNull Button btSubmit, @NonNull Button btUp, @NonNull Button btUpload, @NonNull Button btnSwitchService, @NonNull EditText etPassword, @NonNull ScrollView scrollView, @NonNull View sp, @NonNull TextView tvLog, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final Button unlockButton;
+
+    @NonNull
+    public final LinearLayout verifyLayout;
+
+    public ActivitySocketBinding(@NonNull LinearLayout rootView, @NonNull Button btAddMac, @NonNull Button btClear, @NonNull Button btDown, @NonNull Button btSubmit, @NonNull Button btUp, @NonNull Button btUpload, @NonNull Button btnSwitchService, @NonNull LinearLayout debugLayout, @NonNull EditText etPassword, @NonNull ScrollView l, @NonNull Button lockButton, @NonNull View logButtons, @NonNull TextView logInfoText, @NonNull LinearLayout logLayout, @NonNull TextView logText, @NonNull TextView n, @NonNull EditText passwordInput, @NonNull ScrollView scrollView, @NonNull LinearLayout serverLayout, @NonNull View sp, @NonNull TextView tvLog, @NonNull Button unlockButton, @NonNull LinearLayout verifyLayout, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAddMac = btAddMac;
         this.btClear = btClear;
@@ -69,10 +105,22 @@ public final class ActivitySocketBinding implements ViewBinding {
         this.btUp = btUp;
         this.btUpload = btUpload;
         this.btnSwitchService = btnSwitchService;
+        this.debugLayout = debugLayout;
         this.etPassword = etPassword;
+        this.l = l;
+        this.lockButton = lockButton;
+        this.logButtons = logButtons;
+        this.logInfoText = logInfoText;
+        this.logLayout = logLayout;
+        this.logText = logText;
+        this.n = n;
+        this.passwordInput = passwordInput;
         this.scrollView = scrollView;
+        this.serverLayout = serverLayout;
         this.sp = sp;
         this.tvLog = tvLog;
+        this.unlockButton = unlockButton;
+        this.verifyLayout = verifyLayout;
         this.commonTitle = commonTitle;
     }
 
@@ -139,14 +187,64 @@ public final class ActivitySocketBinding implements ViewBinding {
             if (btnSwitchService == null) {
                 break missingId;
             }
+            id = R.id.debug_layout;
+            LinearLayout debugLayout = ViewBindings.findChildViewById(rootView, id);
+            if (debugLayout == null) {
+                break missingId;
+            }
             id = R.id.et_password;
             EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
+            id = R.id.l;
+            ScrollView l = ViewBindings.findChildViewById(rootView, id);
+            if (l == null) {
+                break missingId;
+            }
+            id = R.id.lock_button;
+            Button lockButton = ViewBindings.findChildViewById(rootView, id);
+            if (lockButton == null) {
+                break missingId;
+            }
+            id = R.id.log_buttons;
+            View logButtons = ViewBindings.findChildViewById(rootView, id);
+            if (logButtons == null) {
+                break missingId;
+            }
+            id = R.id.log_info_text;
+            TextView logInfoText = ViewBindings.findChildViewById(rootView, id);
+            if (logInfoText == null) {
+                break missingId;
+            }
+            id = R.id.log_layout;
+            LinearLayout logLayout = ViewBindings.findChildViewById(rootView, id);
+            if (logLayout == null) {
+                break missingId;
+            }
+            id = R.id.log_text;
+            TextView logText = ViewBindings.findChildViewById(rootView, id);
+            if (logText == null) {
+                break missingId;
+            }
+            id = R.id.n;
+            TextView n = ViewBindings.findChildViewById(rootView, id);
+            if (n == null) {
+                break missingId;
+            }
+            id = R.id.password_input;
+            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
+            if (passwordInput == null) {
+                break missingId;
+            }
             id = R.id.scroll_view;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.server_layout;
+            LinearLayout serverLayout = ViewBindings.findChildViewById(rootView, id);
+            if (serverLayout == null) {
                 break missingId;
             }
             id = R.id.sp;
@@ -159,13 +257,23 @@ public final class ActivitySocketBinding implements ViewBinding {
             if (tvLog == null) {
                 break missingId;
             }
+            id = R.id.unlock_button;
+            Button unlockButton = ViewBindings.findChildViewById(rootView, id);
+            if (unlockButton == null) {
+                break missingId;
+            }
+            id = R.id.verify_layout;
+            LinearLayout verifyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (verifyLayout == null) {
+                break missingId;
+            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivitySocketBinding((LinearLayout) rootView, btAddMac, btClear, btDown, btSubmit, btUp, btUpload, btnSwitchService, etPassword, scrollView, sp, tvLog, commonTitle);
+            return new ActivitySocketBinding((LinearLayout) rootView, btAddMac, btClear, btDown, btSubmit, btUp, btUpload, btnSwitchService, debugLayout, etPassword, l, lockButton, logButtons, logInfoText, logLayout, logText, n, passwordInput, scrollView, serverLayout, sp, tvLog, unlockButton, verifyLayout, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

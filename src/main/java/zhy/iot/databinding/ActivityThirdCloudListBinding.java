@@ -15,11 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_third_cloud_list.xml: c, d, f, g, h, k and 15 more views.
+ * View binding for activity_third_cloud_list.xml: b, c, d, e, f, g and 20 more views.
  */
 public final class ActivityThirdCloudListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView b;
 
     @NonNull
     public final ImageView c;
@@ -31,6 +34,9 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
     public final ImageView d;
 
     @NonNull
+    public final ImageView e;
+
+    @NonNull
     public final ImageView f;
 
     @NonNull
@@ -40,10 +46,19 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
     public final ImageView h;
 
     @NonNull
+    public final ImageView i;
+
+    @NonNull
+    public final ImageView j;
+
+    @NonNull
     public final ImageView k;
 
     @NonNull
     public final ImageView l;
+
+    @NonNull
+    public final ImageView m;
 
     @NonNull
     public final RelativeLayout rlAmazon;
@@ -84,15 +99,20 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rlXw;
 
-    public ActivityThirdCloudListBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView k, @NonNull ImageView l, @NonNull RelativeLayout rlAmazon, @NonNull RelativeLayout rlAphaea, @NonNull RelativeLayout rlBd, @NonNull RelativeLayout rlCt, @NonNull RelativeLayout rlGoogle, @NonNull RelativeLayout rlHonor, @NonNull RelativeLayout rlHw, @NonNull RelativeLayout rlJd, @NonNull RelativeLayout rlMi, @NonNull RelativeLayout rlTm, @NonNull RelativeLayout rlVivo, @NonNull RelativeLayout rlWechat, @NonNull RelativeLayout rlXw, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityThirdCloudListBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ImageView j, @NonNull ImageView k, @NonNull ImageView l, @NonNull ImageView m, @NonNull RelativeLayout rlAmazon, @NonNull RelativeLayout rlAphaea, @NonNull RelativeLayout rlBd, @NonNull RelativeLayout rlCt, @NonNull RelativeLayout rlGoogle, @NonNull RelativeLayout rlHonor, @NonNull RelativeLayout rlHw, @NonNull RelativeLayout rlJd, @NonNull RelativeLayout rlMi, @NonNull RelativeLayout rlTm, @NonNull RelativeLayout rlVivo, @NonNull RelativeLayout rlWechat, @NonNull RelativeLayout rlXw, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
+        this.b = b;
         this.c = c;
         this.d = d;
+        this.e = e;
         this.f = f;
         this.g = g;
         this.h = h;
+        this.i = i;
+        this.j = j;
         this.k = k;
         this.l = l;
+        this.m = m;
         this.rlAmazon = rlAmazon;
         this.rlAphaea = rlAphaea;
         this.rlBd = rlBd;
@@ -137,6 +157,11 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.b;
+            ImageView b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
             id = R.id.c;
             ImageView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
@@ -145,6 +170,11 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
             id = R.id.d;
             ImageView d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
+                break missingId;
+            }
+            id = R.id.e;
+            ImageView e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
                 break missingId;
             }
             id = R.id.f;
@@ -162,6 +192,16 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
             if (h == null) {
                 break missingId;
             }
+            id = R.id.i;
+            ImageView i = ViewBindings.findChildViewById(rootView, id);
+            if (i == null) {
+                break missingId;
+            }
+            id = R.id.j;
+            ImageView j = ViewBindings.findChildViewById(rootView, id);
+            if (j == null) {
+                break missingId;
+            }
             id = R.id.k;
             ImageView k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
@@ -170,6 +210,11 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
             id = R.id.l;
             ImageView l = ViewBindings.findChildViewById(rootView, id);
             if (l == null) {
+                break missingId;
+            }
+            id = R.id.m;
+            ImageView m = ViewBindings.findChildViewById(rootView, id);
+            if (m == null) {
                 break missingId;
             }
             id = R.id.rl_amazon;
@@ -243,7 +288,7 @@ public final class ActivityThirdCloudListBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityThirdCloudListBinding((LinearLayout) rootView, c, d, f, g, h, k, l, rlAmazon, rlAphaea, rlBd, rlCt, rlGoogle, rlHonor, rlHw, rlJd, rlMi, rlTm, rlVivo, rlWechat, rlXw, commonTitle);
+            return new ActivityThirdCloudListBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, rlAmazon, rlAphaea, rlBd, rlCt, rlGoogle, rlHonor, rlHw, rlJd, rlMi, rlTm, rlVivo, rlWechat, rlXw, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import zhy.iot.R;
 
 /**
- * View binding for activity_third_party_code_add_device.xml: tl, tvSel, vp2, commonTitle.
+ * View binding for activity_third_party_code_add_device.xml: tl, tvSel, viewPager, vp2,
+ * commonTitle.
  */
 public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding {
     @NonNull
@@ -33,12 +35,16 @@ public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding
     public final TextView tvSel;
 
     @NonNull
+    public final ViewPager viewPager;
+
+    @NonNull
     public final ViewPager2 vp2;
 
-    public ActivityThirdPartyCodeAddDeviceBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tl, @NonNull TextView tvSel, @NonNull ViewPager2 vp2, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityThirdPartyCodeAddDeviceBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tl, @NonNull TextView tvSel, @NonNull ViewPager viewPager, @NonNull ViewPager2 vp2, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.tl = tl;
         this.tvSel = tvSel;
+        this.viewPager = viewPager;
         this.vp2 = vp2;
         this.commonTitle = commonTitle;
     }
@@ -81,6 +87,11 @@ public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding
             if (tvSel == null) {
                 break missingId;
             }
+            id = R.id.view_pager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
             id = R.id.vp2;
             ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
             if (vp2 == null) {
@@ -92,7 +103,7 @@ public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityThirdPartyCodeAddDeviceBinding((LinearLayout) rootView, tl, tvSel, vp2, commonTitle);
+            return new ActivityThirdPartyCodeAddDeviceBinding((LinearLayout) rootView, tl, tvSel, viewPager, vp2, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

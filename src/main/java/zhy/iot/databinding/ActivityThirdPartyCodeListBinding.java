@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_third_party_code_list.xml: rv, srl, commonTitle.
+ * View binding for activity_third_party_code_list.xml: rv, srl, commonTitle. swipeRefreshLayout
+ * is the same view as srl.
  */
 public final class ActivityThirdPartyCodeListBinding implements ViewBinding {
     @NonNull
@@ -30,11 +31,15 @@ public final class ActivityThirdPartyCodeListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout srl;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
     public ActivityThirdPartyCodeListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.rv = rv;
         this.srl = srl;
         this.commonTitle = commonTitle;
+        this.swipeRefreshLayout = srl;
     }
 
     @Override

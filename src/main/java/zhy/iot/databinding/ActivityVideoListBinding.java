@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_video_list.xml: rv, srl, commonTitle.
+ * View binding for activity_video_list.xml: rv, swipeRefreshLayout, commonTitle. srl is the same
+ * view as swipeRefreshLayout.
  */
 public final class ActivityVideoListBinding implements ViewBinding {
     @NonNull
@@ -30,11 +31,15 @@ public final class ActivityVideoListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout srl;
 
-    public ActivityVideoListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout srl, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public ActivityVideoListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.rv = rv;
-        this.srl = srl;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.commonTitle = commonTitle;
+        this.srl = swipeRefreshLayout;
     }
 
     @Override
@@ -70,9 +75,9 @@ public final class ActivityVideoListBinding implements ViewBinding {
             if (rv == null) {
                 break missingId;
             }
-            id = R.id.srl;
-            SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
-            if (srl == null) {
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
                 break missingId;
             }
             id = R.id.common_title;
@@ -81,7 +86,7 @@ public final class ActivityVideoListBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVideoListBinding((LinearLayout) rootView, rv, srl, commonTitle);
+            return new ActivityVideoListBinding((LinearLayout) rootView, rv, swipeRefreshLayout, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_config.xml: c, confirmButton, d, editPwd, editSsid, nextButton
- * and 4 more views.
+ * View binding for activity_vstc_config.xml: c, confirmButton, d, editPwd, editSsid, etPassword
+ * and 6 more views.
  */
 public final class ActivityVstcConfigBinding implements ViewBinding {
     @NonNull
@@ -42,6 +42,12 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
     public final EditText editSsid;
 
     @NonNull
+    public final EditText etPassword;
+
+    @NonNull
+    public final EditText etSsid;
+
+    @NonNull
     public final Button nextButton;
 
     @NonNull
@@ -53,13 +59,15 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
     @NonNull
     public final TextView wifiNameText;
 
-    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull TextView d, @NonNull EditText editPwd, @NonNull EditText editSsid, @NonNull Button nextButton, @NonNull EditText passwordInput, @NonNull Button selectWifiButton, @NonNull TextView wifiNameText, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull TextView d, @NonNull EditText editPwd, @NonNull EditText editSsid, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull Button nextButton, @NonNull EditText passwordInput, @NonNull Button selectWifiButton, @NonNull TextView wifiNameText, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.c = c;
         this.confirmButton = confirmButton;
         this.d = d;
         this.editPwd = editPwd;
         this.editSsid = editSsid;
+        this.etPassword = etPassword;
+        this.etSsid = etSsid;
         this.nextButton = nextButton;
         this.passwordInput = passwordInput;
         this.selectWifiButton = selectWifiButton;
@@ -120,6 +128,16 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
             if (editSsid == null) {
                 break missingId;
             }
+            id = R.id.et_password;
+            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+            if (etPassword == null) {
+                break missingId;
+            }
+            id = R.id.et_ssid;
+            EditText etSsid = ViewBindings.findChildViewById(rootView, id);
+            if (etSsid == null) {
+                break missingId;
+            }
             id = R.id.next_button;
             Button nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
@@ -146,7 +164,7 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVstcConfigBinding((LinearLayout) rootView, c, confirmButton, d, editPwd, editSsid, nextButton, passwordInput, selectWifiButton, wifiNameText, commonTitle);
+            return new ActivityVstcConfigBinding((LinearLayout) rootView, c, confirmButton, d, editPwd, editSsid, etPassword, etSsid, nextButton, passwordInput, selectWifiButton, wifiNameText, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,6 +35,9 @@ public final class ActivityVstcPlayBackTfBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final View b;
+
+    @NonNull
     public final RecyclerView dateSelectView;
 
     @NonNull

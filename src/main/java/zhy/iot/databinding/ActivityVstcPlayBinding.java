@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_play.xml: b, btnMultiAdd, btnMultiRun, d, e, j and 11 more
+ * View binding for activity_vstc_play.xml: b, btnMultiAdd, btnMultiRun, d, e, j and 12 more
  * views.
  */
 public final class ActivityVstcPlayBinding implements ViewBinding {
@@ -64,6 +64,9 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
     public final ImageView r;
 
     @NonNull
+    public final TextView tvResolution;
+
+    @NonNull
     public final View u;
 
     @NonNull
@@ -75,7 +78,7 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
     @NonNull
     public final View x;
 
-    public ActivityVstcPlayBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTitleBlackBinding b, @NonNull Button btnMultiAdd, @NonNull Button btnMultiRun, @NonNull View d, @NonNull GLSurfaceView e, @NonNull TextView j, @NonNull View k, @NonNull View m, @NonNull ImageView n, @NonNull ImageView o, @NonNull ImageView p, @NonNull ImageView q, @NonNull ImageView r, @NonNull View u, @NonNull View v, @NonNull View w, @NonNull View x) {
+    public ActivityVstcPlayBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTitleBlackBinding b, @NonNull Button btnMultiAdd, @NonNull Button btnMultiRun, @NonNull View d, @NonNull GLSurfaceView e, @NonNull TextView j, @NonNull View k, @NonNull View m, @NonNull ImageView n, @NonNull ImageView o, @NonNull ImageView p, @NonNull ImageView q, @NonNull ImageView r, @NonNull TextView tvResolution, @NonNull View u, @NonNull View v, @NonNull View w, @NonNull View x) {
         this.rootView = rootView;
         this.b = b;
         this.btnMultiAdd = btnMultiAdd;
@@ -90,6 +93,7 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
         this.p = p;
         this.q = q;
         this.r = r;
+        this.tvResolution = tvResolution;
         this.u = u;
         this.v = v;
         this.w = w;
@@ -190,6 +194,11 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
             if (r == null) {
                 break missingId;
             }
+            id = R.id.tv_resolution;
+            TextView tvResolution = ViewBindings.findChildViewById(rootView, id);
+            if (tvResolution == null) {
+                break missingId;
+            }
             id = R.id.u;
             View u = ViewBindings.findChildViewById(rootView, id);
             if (u == null) {
@@ -210,7 +219,7 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
             if (x == null) {
                 break missingId;
             }
-            return new ActivityVstcPlayBinding((ConstraintLayout) rootView, b, btnMultiAdd, btnMultiRun, d, e, j, k, m, n, o, p, q, r, u, v, w, x);
+            return new ActivityVstcPlayBinding((ConstraintLayout) rootView, b, btnMultiAdd, btnMultiRun, d, e, j, k, m, n, o, p, q, r, tvResolution, u, v, w, x);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_setting.xml: A, B, C, D, E, F and 47 more views.
+ * View binding for activity_vstc_setting.xml: A, B, C, D, E, F and 49 more views.
  */
 public final class ActivityVstcSettingBinding implements ViewBinding {
     @NonNull
@@ -142,6 +143,9 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     public final View r;
 
     @NonNull
+    public final TextView resultText;
+
+    @NonNull
     public final View s;
 
     @NonNull
@@ -169,6 +173,9 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     public final View u;
 
     @NonNull
+    public final Button updateButton;
+
+    @NonNull
     public final View v;
 
     @NonNull
@@ -183,7 +190,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     @NonNull
     public final CheckBox z;
 
-    public ActivityVstcSettingBinding(@NonNull LinearLayout rootView, @NonNull CheckBox A, @NonNull CheckBox B, @NonNull CheckBox C, @NonNull CheckBox D, @NonNull CheckBox E, @NonNull CheckBox F, @NonNull TextView G, @NonNull TextView K, @NonNull TextView M, @NonNull TextView N, @NonNull TextView P, @NonNull View T, @NonNull View U, @NonNull View b, @NonNull View b0, @NonNull View c, @NonNull View c0, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull LinearLayout layoutHumanDetect, @NonNull LinearLayout layoutHumanFrame, @NonNull LinearLayout layoutHumanSensitivity, @NonNull LinearLayout layoutVideoEncoding, @NonNull View lineHumanDetect, @NonNull View lineHumanFrame, @NonNull View lineHumanSensitivity, @NonNull View lineVideoEncoding, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull View s, @NonNull SwitchButton switchFlip, @NonNull SwitchButton switchMirror, @NonNull View t, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSdCapacity, @NonNull TextView tvSdStatus, @NonNull TextView tvWifiName, @NonNull View u, @NonNull View v, @NonNull SwipeRefreshLayout w, @NonNull CheckBox x, @NonNull CheckBox y, @NonNull CheckBox z, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcSettingBinding(@NonNull LinearLayout rootView, @NonNull CheckBox A, @NonNull CheckBox B, @NonNull CheckBox C, @NonNull CheckBox D, @NonNull CheckBox E, @NonNull CheckBox F, @NonNull TextView G, @NonNull TextView K, @NonNull TextView M, @NonNull TextView N, @NonNull TextView P, @NonNull View T, @NonNull View U, @NonNull View b, @NonNull View b0, @NonNull View c, @NonNull View c0, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull LinearLayout layoutHumanDetect, @NonNull LinearLayout layoutHumanFrame, @NonNull LinearLayout layoutHumanSensitivity, @NonNull LinearLayout layoutVideoEncoding, @NonNull View lineHumanDetect, @NonNull View lineHumanFrame, @NonNull View lineHumanSensitivity, @NonNull View lineVideoEncoding, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull TextView resultText, @NonNull View s, @NonNull SwitchButton switchFlip, @NonNull SwitchButton switchMirror, @NonNull View t, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSdCapacity, @NonNull TextView tvSdStatus, @NonNull TextView tvWifiName, @NonNull View u, @NonNull Button updateButton, @NonNull View v, @NonNull SwipeRefreshLayout w, @NonNull CheckBox x, @NonNull CheckBox y, @NonNull CheckBox z, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.A = A;
         this.B = B;
@@ -223,6 +230,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
         this.p = p;
         this.q = q;
         this.r = r;
+        this.resultText = resultText;
         this.s = s;
         this.switchFlip = switchFlip;
         this.switchMirror = switchMirror;
@@ -232,6 +240,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
         this.tvSdStatus = tvSdStatus;
         this.tvWifiName = tvWifiName;
         this.u = u;
+        this.updateButton = updateButton;
         this.v = v;
         this.w = w;
         this.x = x;
@@ -458,6 +467,11 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
             if (r == null) {
                 break missingId;
             }
+            id = R.id.result_text;
+            TextView resultText = ViewBindings.findChildViewById(rootView, id);
+            if (resultText == null) {
+                break missingId;
+            }
             id = R.id.s;
             View s = ViewBindings.findChildViewById(rootView, id);
             if (s == null) {
@@ -503,6 +517,11 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
             if (u == null) {
                 break missingId;
             }
+            id = R.id.update_button;
+            Button updateButton = ViewBindings.findChildViewById(rootView, id);
+            if (updateButton == null) {
+                break missingId;
+            }
             id = R.id.v;
             View v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) {
@@ -534,7 +553,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVstcSettingBinding((LinearLayout) rootView, A, B, C, D, E, F, G, K, M, N, P, T, U, b, b0, c, c0, d, e, f, g, h, i, j, k, layoutHumanDetect, layoutHumanFrame, layoutHumanSensitivity, layoutVideoEncoding, lineHumanDetect, lineHumanFrame, lineHumanSensitivity, lineVideoEncoding, n, o, p, q, r, s, switchFlip, switchMirror, t, tvFirmwareVersion, tvSdCapacity, tvSdStatus, tvWifiName, u, v, w, x, y, z, commonTitle);
+            return new ActivityVstcSettingBinding((LinearLayout) rootView, A, B, C, D, E, F, G, K, M, N, P, T, U, b, b0, c, c0, d, e, f, g, h, i, j, k, layoutHumanDetect, layoutHumanFrame, layoutHumanSensitivity, layoutVideoEncoding, lineHumanDetect, lineHumanFrame, lineHumanSensitivity, lineVideoEncoding, n, o, p, q, r, resultText, s, switchFlip, switchMirror, t, tvFirmwareVersion, tvSdCapacity, tvSdStatus, tvWifiName, u, updateButton, v, w, x, y, z, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,11 +17,15 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_add_lot_sub_device.xml: btConfigCancel, btConfigSuccess, cpb, rv.
+ * View binding for fragment_add_lot_sub_device.xml: b, btConfigCancel, btConfigSuccess, c, cpb, e
+ * and 2 more views. rv is the same view as f.
  */
 public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final View b;
 
     @NonNull
     public final Button btConfigCancel;
@@ -30,17 +34,34 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
     public final Button btConfigSuccess;
 
     @NonNull
+    public final View c;
+
+    @NonNull
     public final CircularProgressBar cpb;
+
+    @NonNull
+    public final View e;
+
+    @NonNull
+    public final RecyclerView f;
+
+    @NonNull
+    public final View h;
 
     @NonNull
     public final RecyclerView rv;
 
-    public FragmentAddLotSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button btConfigCancel, @NonNull Button btConfigSuccess, @NonNull CircularProgressBar cpb, @NonNull RecyclerView rv) {
+    public FragmentAddLotSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btConfigCancel, @NonNull Button btConfigSuccess, @NonNull View c, @NonNull CircularProgressBar cpb, @NonNull View e, @NonNull RecyclerView f, @NonNull View h) {
         this.rootView = rootView;
+        this.b = b;
         this.btConfigCancel = btConfigCancel;
         this.btConfigSuccess = btConfigSuccess;
+        this.c = c;
         this.cpb = cpb;
-        this.rv = rv;
+        this.e = e;
+        this.f = f;
+        this.h = h;
+        this.rv = f;
     }
 
     @Override
@@ -71,6 +92,11 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.b;
+            View b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
             id = R.id.bt_config_cancel;
             Button btConfigCancel = ViewBindings.findChildViewById(rootView, id);
             if (btConfigCancel == null) {
@@ -81,17 +107,32 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
             if (btConfigSuccess == null) {
                 break missingId;
             }
+            id = R.id.c;
+            View c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
             id = R.id.cpb;
             CircularProgressBar cpb = ViewBindings.findChildViewById(rootView, id);
             if (cpb == null) {
                 break missingId;
             }
-            id = R.id.rv;
-            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
-            if (rv == null) {
+            id = R.id.e;
+            View e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
                 break missingId;
             }
-            return new FragmentAddLotSubDeviceBinding((LinearLayout) rootView, btConfigCancel, btConfigSuccess, cpb, rv);
+            id = R.id.f;
+            RecyclerView f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+            id = R.id.h;
+            View h = ViewBindings.findChildViewById(rootView, id);
+            if (h == null) {
+                break missingId;
+            }
+            return new FragmentAddLotSubDeviceBinding((LinearLayout) rootView, b, btConfigCancel, btConfigSuccess, c, cpb, e, f, h);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

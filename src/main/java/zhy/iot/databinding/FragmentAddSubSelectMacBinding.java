@@ -15,11 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_add_sub_select_mac.xml: rv, srl.
+ * View binding for fragment_add_sub_select_mac.xml: rv, srl. c is the same view as srl.
  */
 public final class FragmentAddSubSelectMacBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final SwipeRefreshLayout c;
 
     @NonNull
     public final RecyclerView rv;
@@ -31,6 +34,7 @@ public final class FragmentAddSubSelectMacBinding implements ViewBinding {
         this.rootView = rootView;
         this.rv = rv;
         this.srl = srl;
+        this.c = srl;
     }
 
     @Override

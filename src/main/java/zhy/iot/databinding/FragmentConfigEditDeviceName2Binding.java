@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_config_edit_device_name2.xml: btSave, edDeviceName, edtName, ivDel,
- * tvAutoInput.
+ * View binding for fragment_config_edit_device_name2.xml: btSave, c, edDeviceName, edtName,
+ * ivDel, tvAutoInput.
  */
 public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     @NonNull
@@ -26,6 +26,9 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
 
     @NonNull
     public final Button btSave;
+
+    @NonNull
+    public final TextView c;
 
     @NonNull
     public final EditText edDeviceName;
@@ -39,9 +42,10 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     @NonNull
     public final TextView tvAutoInput;
 
-    public FragmentConfigEditDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull EditText edDeviceName, @NonNull EditText edtName, @NonNull ImageView ivDel, @NonNull TextView tvAutoInput) {
+    public FragmentConfigEditDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull TextView c, @NonNull EditText edDeviceName, @NonNull EditText edtName, @NonNull ImageView ivDel, @NonNull TextView tvAutoInput) {
         this.rootView = rootView;
         this.btSave = btSave;
+        this.c = c;
         this.edDeviceName = edDeviceName;
         this.edtName = edtName;
         this.ivDel = ivDel;
@@ -81,6 +85,11 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
             if (btSave == null) {
                 break missingId;
             }
+            id = R.id.c;
+            TextView c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
             id = R.id.ed_device_name;
             EditText edDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (edDeviceName == null) {
@@ -101,7 +110,7 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
             if (tvAutoInput == null) {
                 break missingId;
             }
-            return new FragmentConfigEditDeviceName2Binding((LinearLayout) rootView, btSave, edDeviceName, edtName, ivDel, tvAutoInput);
+            return new FragmentConfigEditDeviceName2Binding((LinearLayout) rootView, btSave, c, edDeviceName, edtName, ivDel, tvAutoInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

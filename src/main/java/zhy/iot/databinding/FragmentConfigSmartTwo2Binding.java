@@ -16,12 +16,15 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_config_smart_two2.xml: btConfigNext, contentLayout, radioButton,
+ * View binding for fragment_config_smart_two2.xml: b, btConfigNext, contentLayout, radioButton,
  * rvTip, tvTip.
  */
 public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView b;
 
     @NonNull
     public final Button btConfigNext;
@@ -38,8 +41,9 @@ public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
     @NonNull
     public final TextView tvTip;
 
-    public FragmentConfigSmartTwo2Binding(@NonNull LinearLayout rootView, @NonNull Button btConfigNext, @NonNull LinearLayout contentLayout, @NonNull Button radioButton, @NonNull RecyclerView rvTip, @NonNull TextView tvTip) {
+    public FragmentConfigSmartTwo2Binding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull Button btConfigNext, @NonNull LinearLayout contentLayout, @NonNull Button radioButton, @NonNull RecyclerView rvTip, @NonNull TextView tvTip) {
         this.rootView = rootView;
+        this.b = b;
         this.btConfigNext = btConfigNext;
         this.contentLayout = contentLayout;
         this.radioButton = radioButton;
@@ -75,6 +79,11 @@ public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.b;
+            TextView b = ViewBindings.findChildViewById(rootView, id);
+            if (b == null) {
+                break missingId;
+            }
             id = R.id.bt_config_next;
             Button btConfigNext = ViewBindings.findChildViewById(rootView, id);
             if (btConfigNext == null) {
@@ -100,7 +109,7 @@ public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
             if (tvTip == null) {
                 break missingId;
             }
-            return new FragmentConfigSmartTwo2Binding((LinearLayout) rootView, btConfigNext, contentLayout, radioButton, rvTip, tvTip);
+            return new FragmentConfigSmartTwo2Binding((LinearLayout) rootView, b, btConfigNext, contentLayout, radioButton, rvTip, tvTip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class FragmentConfigSmartTwoBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View b;
+    public final TextView b;
 
     @NonNull
     public final View c;
@@ -32,7 +32,7 @@ public final class FragmentConfigSmartTwoBinding implements ViewBinding {
     @NonNull
     public final TextView e;
 
-    public FragmentConfigSmartTwoBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull TextView d, @NonNull TextView e) {
+    public FragmentConfigSmartTwoBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull TextView d, @NonNull TextView e) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -69,7 +69,7 @@ public final class FragmentConfigSmartTwoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
+            TextView b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_config_success.xml: b, c, d, e.
+ * View binding for fragment_config_success.xml: b, c, d, e, etName.
  */
 public final class FragmentConfigSuccessBinding implements ViewBinding {
     @NonNull
@@ -33,12 +34,16 @@ public final class FragmentConfigSuccessBinding implements ViewBinding {
     @NonNull
     public final TextView e;
 
-    public FragmentConfigSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull RecyclerView d, @NonNull TextView e) {
+    @NonNull
+    public final EditText etName;
+
+    public FragmentConfigSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull RecyclerView d, @NonNull TextView e, @NonNull EditText etName) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
         this.d = d;
         this.e = e;
+        this.etName = etName;
     }
 
     @Override
@@ -89,7 +94,12 @@ public final class FragmentConfigSuccessBinding implements ViewBinding {
             if (e == null) {
                 break missingId;
             }
-            return new FragmentConfigSuccessBinding((LinearLayout) rootView, b, c, d, e);
+            id = R.id.et_name;
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
+            if (etName == null) {
+                break missingId;
+            }
+            return new FragmentConfigSuccessBinding((LinearLayout) rootView, b, c, d, e, etName);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_hardware_scene_detail.xml: b, d, e.
+ * View binding for fragment_hardware_scene_detail.xml: b, d, e, tvRunTitle.
  */
 public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
     @NonNull
@@ -29,11 +30,15 @@ public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
     @NonNull
     public final View e;
 
-    public FragmentHardwareSceneDetailBinding(@NonNull LinearLayout rootView, @NonNull ScrollView b, @NonNull View d, @NonNull View e) {
+    @NonNull
+    public final TextView tvRunTitle;
+
+    public FragmentHardwareSceneDetailBinding(@NonNull LinearLayout rootView, @NonNull ScrollView b, @NonNull View d, @NonNull View e, @NonNull TextView tvRunTitle) {
         this.rootView = rootView;
         this.b = b;
         this.d = d;
         this.e = e;
+        this.tvRunTitle = tvRunTitle;
     }
 
     @Override
@@ -79,7 +84,12 @@ public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
             if (e == null) {
                 break missingId;
             }
-            return new FragmentHardwareSceneDetailBinding((LinearLayout) rootView, b, d, e);
+            id = R.id.tv_run_title;
+            TextView tvRunTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvRunTitle == null) {
+                break missingId;
+            }
+            return new FragmentHardwareSceneDetailBinding((LinearLayout) rootView, b, d, e, tvRunTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

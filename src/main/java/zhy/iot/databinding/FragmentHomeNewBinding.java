@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 import zhy.iot.R;
 
 /**
- * View binding for fragment_home_new.xml: m, swipeRefresh, tabLayout, viewPager. refreshLayout is
- * the same view as swipeRefresh.
+ * View binding for fragment_home_new.xml: m, refreshLayout, tabLayout, viewPager. swipeRefresh is
+ * the same view as refreshLayout.
  */
 public final class FragmentHomeNewBinding implements ViewBinding {
     @NonNull
@@ -37,15 +37,15 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     public final TabLayout tabLayout;
 
     @NonNull
-    public final ViewPager viewPager;
+    public final ViewPager2 viewPager;
 
-    public FragmentHomeNewBinding(@NonNull LinearLayout rootView, @NonNull View m, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager) {
+    public FragmentHomeNewBinding(@NonNull LinearLayout rootView, @NonNull View m, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.m = m;
-        this.swipeRefresh = swipeRefresh;
+        this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-        this.refreshLayout = swipeRefresh;
+        this.swipeRefresh = refreshLayout;
     }
 
     @Override
@@ -81,9 +81,9 @@ public final class FragmentHomeNewBinding implements ViewBinding {
             if (m == null) {
                 break missingId;
             }
-            id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefresh == null) {
+            id = R.id.refresh_layout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
                 break missingId;
             }
             id = R.id.tab_layout;
@@ -92,11 +92,11 @@ public final class FragmentHomeNewBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.view_pager;
-            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
-            return new FragmentHomeNewBinding((LinearLayout) rootView, m, swipeRefresh, tabLayout, viewPager);
+            return new FragmentHomeNewBinding((LinearLayout) rootView, m, refreshLayout, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_net_config_one.xml: btNext, cbRemember, d, edWifi, edWifiPassword,
- * ivGetWifi.
+ * View binding for fragment_net_config_one.xml: btNext, cbRemember, d, e, edWifi, edWifiPassword
+ * and 1 more views.
  */
 public final class FragmentNetConfigOneBinding implements ViewBinding {
     @NonNull
@@ -35,6 +35,9 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
     public final TextView d;
 
     @NonNull
+    public final TextView e;
+
+    @NonNull
     public final EditText edWifi;
 
     @NonNull
@@ -43,11 +46,12 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
     @NonNull
     public final ImageView ivGetWifi;
 
-    public FragmentNetConfigOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox cbRemember, @NonNull TextView d, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull ImageView ivGetWifi) {
+    public FragmentNetConfigOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox cbRemember, @NonNull TextView d, @NonNull TextView e, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull ImageView ivGetWifi) {
         this.rootView = rootView;
         this.btNext = btNext;
         this.cbRemember = cbRemember;
         this.d = d;
+        this.e = e;
         this.edWifi = edWifi;
         this.edWifiPassword = edWifiPassword;
         this.ivGetWifi = ivGetWifi;
@@ -96,6 +100,11 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
+            id = R.id.e;
+            TextView e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
+                break missingId;
+            }
             id = R.id.ed_wifi;
             EditText edWifi = ViewBindings.findChildViewById(rootView, id);
             if (edWifi == null) {
@@ -111,7 +120,7 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
             if (ivGetWifi == null) {
                 break missingId;
             }
-            return new FragmentNetConfigOneBinding((LinearLayout) rootView, btNext, cbRemember, d, edWifi, edWifiPassword, ivGetWifi);
+            return new FragmentNetConfigOneBinding((LinearLayout) rootView, btNext, cbRemember, d, e, edWifi, edWifiPassword, ivGetWifi);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_net_config_success.xml: btConfigSuccess, f, ivDeviceLogo, rlEditName,
- * rvGroup, tvDeviceName and 1 more views.
+ * View binding for fragment_net_config_success.xml: btConfigSuccess, f, ivDevice, ivDeviceLogo,
+ * rlEditName, rvGroup and 2 more views.
  */
 public final class FragmentNetConfigSuccessBinding implements ViewBinding {
     @NonNull
@@ -30,6 +30,9 @@ public final class FragmentNetConfigSuccessBinding implements ViewBinding {
 
     @NonNull
     public final TextView f;
+
+    @NonNull
+    public final ImageView ivDevice;
 
     @NonNull
     public final ImageView ivDeviceLogo;
@@ -46,10 +49,11 @@ public final class FragmentNetConfigSuccessBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public FragmentNetConfigSuccessBinding(@NonNull LinearLayout rootView, @NonNull Button btConfigSuccess, @NonNull TextView f, @NonNull ImageView ivDeviceLogo, @NonNull RelativeLayout rlEditName, @NonNull RecyclerView rvGroup, @NonNull TextView tvDeviceName, @NonNull TextView tvTitle) {
+    public FragmentNetConfigSuccessBinding(@NonNull LinearLayout rootView, @NonNull Button btConfigSuccess, @NonNull TextView f, @NonNull ImageView ivDevice, @NonNull ImageView ivDeviceLogo, @NonNull RelativeLayout rlEditName, @NonNull RecyclerView rvGroup, @NonNull TextView tvDeviceName, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btConfigSuccess = btConfigSuccess;
         this.f = f;
+        this.ivDevice = ivDevice;
         this.ivDeviceLogo = ivDeviceLogo;
         this.rlEditName = rlEditName;
         this.rvGroup = rvGroup;
@@ -95,6 +99,11 @@ public final class FragmentNetConfigSuccessBinding implements ViewBinding {
             if (f == null) {
                 break missingId;
             }
+            id = R.id.iv_device;
+            ImageView ivDevice = ViewBindings.findChildViewById(rootView, id);
+            if (ivDevice == null) {
+                break missingId;
+            }
             id = R.id.iv_device_logo;
             ImageView ivDeviceLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceLogo == null) {
@@ -120,7 +129,7 @@ public final class FragmentNetConfigSuccessBinding implements ViewBinding {
             if (tvTitle == null) {
                 break missingId;
             }
-            return new FragmentNetConfigSuccessBinding((LinearLayout) rootView, btConfigSuccess, f, ivDeviceLogo, rlEditName, rvGroup, tvDeviceName, tvTitle);
+            return new FragmentNetConfigSuccessBinding((LinearLayout) rootView, btConfigSuccess, f, ivDevice, ivDeviceLogo, rlEditName, rvGroup, tvDeviceName, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,8 +19,8 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_net_config_three.xml: btnAction, d, e, f, g, h and 4 more views. c is
- * the same view as cpb. progressBar is the same view as cpb.
+ * View binding for fragment_net_config_three.xml: btnAction, contentView, d, e, f, g and 6 more
+ * views. c is the same view as cpb. progressBar is the same view as cpb.
  */
 public final class FragmentNetConfigThreeBinding implements ViewBinding {
     @NonNull
@@ -30,6 +31,9 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
 
     @NonNull
     public final CircularProgressBar c;
+
+    @NonNull
+    public final View contentView;
 
     @NonNull
     public final CircularProgressBar cpb;
@@ -59,11 +63,15 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
     public final CircularProgressBar progressBar;
 
     @NonNull
+    public final ProgressBar progressText;
+
+    @NonNull
     public final TextView tvTitle;
 
-    public FragmentNetConfigThreeBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull TextView j, @NonNull TextView tvTitle, @NonNull CircularProgressBar cpb) {
+    public FragmentNetConfigThreeBinding(@NonNull LinearLayout rootView, @NonNull Button btnAction, @NonNull View contentView, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull TextView j, @NonNull ProgressBar progressText, @NonNull TextView tvTitle, @NonNull CircularProgressBar cpb) {
         this.rootView = rootView;
         this.btnAction = btnAction;
+        this.contentView = contentView;
         this.d = d;
         this.e = e;
         this.f = f;
@@ -71,6 +79,7 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
         this.h = h;
         this.i = i;
         this.j = j;
+        this.progressText = progressText;
         this.tvTitle = tvTitle;
         this.cpb = cpb;
         this.c = cpb;
@@ -110,6 +119,11 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
             if (btnAction == null) {
                 break missingId;
             }
+            id = R.id.content_view;
+            View contentView = ViewBindings.findChildViewById(rootView, id);
+            if (contentView == null) {
+                break missingId;
+            }
             id = R.id.d;
             ImageView d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
@@ -145,6 +159,11 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
             if (j == null) {
                 break missingId;
             }
+            id = R.id.progress_text;
+            ProgressBar progressText = ViewBindings.findChildViewById(rootView, id);
+            if (progressText == null) {
+                break missingId;
+            }
             id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
@@ -155,7 +174,7 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
             if (cpb == null) {
                 break missingId;
             }
-            return new FragmentNetConfigThreeBinding((LinearLayout) rootView, btnAction, d, e, f, g, h, i, j, tvTitle, cpb);
+            return new FragmentNetConfigThreeBinding((LinearLayout) rootView, btnAction, contentView, d, e, f, g, h, i, j, progressText, tvTitle, cpb);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

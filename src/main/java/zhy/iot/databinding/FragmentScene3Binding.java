@@ -17,7 +17,7 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_scene3.xml: ivAddScene, ivSceneLog, rvScene, srl. rv is the same view
- * as rvScene.
+ * as rvScene. swipeRefresh is the same view as srl.
  */
 public final class FragmentScene3Binding implements ViewBinding {
     @NonNull
@@ -38,6 +38,9 @@ public final class FragmentScene3Binding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout srl;
 
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
     public FragmentScene3Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivAddScene, @NonNull ImageView ivSceneLog, @NonNull RecyclerView rvScene, @NonNull SwipeRefreshLayout srl) {
         this.rootView = rootView;
         this.ivAddScene = ivAddScene;
@@ -45,6 +48,7 @@ public final class FragmentScene3Binding implements ViewBinding {
         this.rvScene = rvScene;
         this.srl = srl;
         this.rv = rvScene;
+        this.swipeRefresh = srl;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -14,17 +15,25 @@ import androidx.viewpager.widget.ViewPager;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_scene_dialog.xml: vp.
+ * View binding for fragment_scene_dialog.xml: bbv, indicator, vp.
  */
 public final class FragmentSceneDialogBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
+    public final View bbv;
+
+    @NonNull
+    public final CardView indicator;
+
+    @NonNull
     public final ViewPager vp;
 
-    public FragmentSceneDialogBinding(@NonNull LinearLayout rootView, @NonNull ViewPager vp) {
+    public FragmentSceneDialogBinding(@NonNull LinearLayout rootView, @NonNull View bbv, @NonNull CardView indicator, @NonNull ViewPager vp) {
         this.rootView = rootView;
+        this.bbv = bbv;
+        this.indicator = indicator;
         this.vp = vp;
     }
 
@@ -56,12 +65,22 @@ public final class FragmentSceneDialogBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
+            id = R.id.bbv;
+            View bbv = ViewBindings.findChildViewById(rootView, id);
+            if (bbv == null) {
+                break missingId;
+            }
+            id = R.id.indicator;
+            CardView indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
             id = R.id.vp;
             ViewPager vp = ViewBindings.findChildViewById(rootView, id);
             if (vp == null) {
                 break missingId;
             }
-            return new FragmentSceneDialogBinding((LinearLayout) rootView, vp);
+            return new FragmentSceneDialogBinding((LinearLayout) rootView, bbv, indicator, vp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,25 +3,7 @@ package androidx.compose.animation.core
 import android.graphics.SurfaceTexture
 import android.view.Surface
 
-import androidx.collection.MutableScatterSet
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
-import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.MovableContentStateReference
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.State
-import androidx.compose.runtime.tooling.CompositionErrorContextImpl
-
-import descriptors.ElementDescriptor
-
-import format.JsonFormat
-
 import functions.NoArgFunction
-import functions.OneArgFunction
-
-import io.ktor.http.Url
 
 import ipcamera.util.CameraV2Manager
 import ipcamera.util.CameraV2NetConfigActivity
@@ -35,23 +17,6 @@ import java.net.URLEncoder
 
 import androidx.biometric.e_2
 
-import kotlin.collections.h0_2
-import kotlin.collections.s0_2
-import kotlin.text.z
-import kotlin.jvm.internal.Ref
-
-import kotlinx.coroutines.channels.i
-import kotlinx.coroutines.d0_2
-import kotlinx.serialization.json.JsonNames
-import kotlinx.serialization.json.internal.t
-
-import okhttp3.internal.http2.Http2Connection
-import okhttp3.internal.http2.Http2Stream
-import okhttp3.internal.ws.RealWebSocket
-
-import serializers.EnumValuesProvider
-import serializers.ActivityClickListener2
-
 // Zero-argument callback whose target is selected by [a].
 class b_2(
     @JvmField val a: Int,
@@ -60,21 +25,12 @@ class b_2(
 ) : NoArgFunction {
     /**
      * Each branch casts b and c to the types its target takes; a wrong combination of [a] and
-     * arguments throws ClassCastException. Branches 0 to 7 and 14 to 16 only forward to their
-     * target.
+     * arguments throws ClassCastException. Any [a] not listed takes the last branch.
      */
     override fun invoke(): Any? {
         val firstArg = b
         val secondArg = c
         return when (a) {
-            0 -> androidx.compose.animation.core.a(firstArg as i<*>, secondArg)
-            1 -> androidx.compose.foundation.lazy.staggeredgrid.b(firstArg as State<*>, secondArg as LazyStaggeredGridState)
-            2 -> TextFieldSelectionState.b(firstArg as TextFieldSelectionState, secondArg as Handle)
-            3 -> androidx.compose.foundation.text.input.internal.selection.c(firstArg as d0_2, secondArg as OneArgFunction)
-            4 -> ComposerImpl.a(firstArg as ComposerImpl, secondArg as MovableContentStateReference)
-            5 -> Recomposer.d(firstArg as MutableScatterSet<*>, secondArg as ControlledComposition)
-            6 -> CompositionErrorContextImpl.a(firstArg as CompositionErrorContextImpl, secondArg)
-            7 -> Url.g(firstArg as List<*>, secondArg as Url)
             8 -> {
                 val activity = firstArg as CameraV2NetConfigActivity
                 activity.run {
@@ -143,7 +99,7 @@ class b_2(
                     val params = CameraV2Manager.sendCommand("get_params.cgi?", 0L)
                     // If the params, the "pixel" entry or its conversion is null, timeout keeps
                     // its current value.
-                    activity.timeout = params?.get("pixel")?.let { pixel -> z.f(pixel) } ?: activity.timeout
+                    activity.timeout = params?.get("pixel")?.let { pixel -> pixel.toIntOrNull() } ?: activity.timeout
                     activity.unusedText = params?.get("alarm_motion_sensitivity")
                     params?.get("alarm_motion_armed")?.let {
                         // The motion-armed status is posted only for device type "56".
@@ -178,47 +134,11 @@ class b_2(
                 }
                 Unit
             }
-            12 -> {
+            else -> {
                 // The stream renders into a new Surface wrapping the given SurfaceTexture.
                 val handle = CameraV2Manager.openStream(Surface(firstArg as SurfaceTexture))
                 val activity = secondArg as CameraV2TestActivity
                 activity.runOnUiThread(androidx.media3.exoplayer.audio.b_2(handle, activity))
-            }
-            13 -> {
-                val descriptor = firstArg as ElementDescriptor
-                val json = secondArg as JsonFormat
-
-                val builder = LinkedHashMap<Any?, Any?>()
-                val configuration = json.configuration
-
-                t.d(descriptor, json)
-
-                // Looks up the JsonNames annotation of every element; the map itself stays empty.
-                for (i in 0 until descriptor.elementCount()) {
-                    val annotations = descriptor.elementAnnotations(i) as Iterable<*>
-                    val jsonNames: List<JsonNames> = annotations.filterIsInstance<JsonNames>()
-                    val names = h0_2.S(jsonNames) as JsonNames?
-                }
-
-                // Since no entry is ever added, this always returns s0_2.d().
-                builder.ifEmpty { s0_2.d() }
-            }
-            14 -> Http2Connection.ReaderRunnable.b(firstArg as Http2Connection, secondArg as Http2Stream)
-            15 -> Http2Connection.ReaderRunnable.a(firstArg as Http2Connection, secondArg as Ref.ObjectRef<*>)
-            16 -> RealWebSocket.d(firstArg as Ref.ObjectRef<*>, secondArg as Ref.ObjectRef<*>)
-            else -> {
-                val provider: EnumValuesProvider = firstArg as EnumValuesProvider
-                val str = secondArg as String
-                // Sized to the number of enum constants; each constant is added by its name, in
-                // declaration order, with false.
-                ActivityClickListener2(
-                    str,
-                    provider.values.size
-                ).apply {
-                    provider.values.forEach { enumValue ->
-                        add((enumValue as Enum<*>).name, false)
-                    }
-                }
             }
         }
     }

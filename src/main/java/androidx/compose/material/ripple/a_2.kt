@@ -2,25 +2,12 @@ package androidx.compose.material.ripple
 
 import android.animation.ValueAnimator
 import android.content.Intent
-import android.content.SharedPreferences
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 
 import androidx.activity.result.b_2
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
-import androidx.media3.exoplayer.source.preload.DefaultPreloadManager
 
-import com.bumptech.glide.g
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.motion.MaterialBackOrchestrator
-import com.google.firebase.installations.FirebaseInstallations
-import com.skydoves.colorpickerview.ColorPickerView
-import com.skydoves.colorpickerview.sliders.BrightnessSlideBar
 import com.utils.DialogActionListener
 import com.utils.KeyboardUtils
 import com.utils.SpUtils
@@ -76,53 +63,6 @@ class a_2(
         // Each branch casts b to its own type, so a mismatched selector and target throws
         // ClassCastException. Any kind above 28 takes the splash routing branch.
         when (kind) {
-            0 -> {
-                RippleHostView.a(target as RippleHostView)
-                return
-            }
-            1 -> {
-                AndroidContentCaptureManager.a(target as AndroidContentCaptureManager)
-                return
-            }
-            2 -> {
-                TextInputServiceAndroid.a(target as TextInputServiceAndroid)
-                return
-            }
-            3 -> {
-                Carousel.a(target as Carousel)
-                return
-            }
-            4 -> {
-                DefaultAnalyticsCollector.R(target as DefaultAnalyticsCollector)
-                return
-            }
-            5 -> {
-                DefaultPreloadManager.h(target as DefaultPreloadManager)
-                return
-            }
-            6 -> {
-                WorkInitializer.b(target as WorkInitializer)
-                return
-            }
-            7 -> {
-                CarouselLayoutManager.a(target as CarouselLayoutManager)
-                return
-            }
-            8 -> {
-                (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
-                return
-            }
-            9 -> {
-                FirebaseInstallations.d(target as FirebaseInstallations)
-                return
-            }
-            10 -> {
-                val view = target as ColorPickerView
-                val colorPickerFlag = ColorPickerView.t
-                view.a(view.getColor(), true)
-                view.d(view.c)
-                return
-            }
             11 -> {
                 (target as PagedLoader).refreshLayout.setRefreshing(true)
                 return
@@ -215,30 +155,6 @@ class a_2(
                 val application = target as BaseApplication
                 val session = BaseApplication.session
                 application.initPush()
-                return
-            }
-            21 -> {
-                val bar = target as BrightnessSlideBar
-                val sliderFlag = BrightnessSlideBar.k
-                // This is the rightmost x for the selector. For example, a 300 px bar with a 20 px
-                // selector gives 280.
-                val maxPosition = bar.getWidth() - bar.i.getWidth()
-                // Without a preference name, the selector is placed at the far end.
-                if (bar.getPreferenceName() == null) {
-                    bar.i.setX(maxPosition.toFloat())
-                    return
-                }
-                val preferenceHolder = g.l(bar.getContext())
-                val preferenceName = bar.getPreferenceName()
-                // If nothing is saved, maxPosition is used, which matches the unnamed case.
-                val savedPosition = (preferenceHolder.b as SharedPreferences).getInt(preferenceName + "_SLIDER_BRIGHTNESS", maxPosition)
-                // Half the selector size is added to the saved position. With a 20 px selector and
-                // a saved 100, the call receives 110.
-                bar.f(bar.getSelectorSize() / 2 + savedPosition)
-                throw NullPointerException()
-            }
-            22 -> {
-                (target as tasks.Companion).run()
                 return
             }
             23 -> {

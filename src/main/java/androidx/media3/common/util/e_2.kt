@@ -1,21 +1,8 @@
 package androidx.media3.common.util
 
-import android.content.Context
-import android.content.Intent
 import android.view.View
-import androidx.media3.common.Format
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import com.google.common.util.concurrent.AsyncFunction
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
 import com.google.gson.Gson
-import com.meizu.cloud.pushsdk.MzPushMessageReceiver
 import com.socks.library.KLog
 import com.utils.DoubleClickChecker
 import com.utils.MediaSaver
@@ -38,7 +25,6 @@ import network2.IotApiService
 import network2.NetClient
 import okhttp3.Response
 import zhy.iot.R
-import zhy.iot.autoDisposeSingle
 import zhy.iot.bean.AlertGroupMemberBean
 import zhy.iot.bean.GoogleTokenInfoBean
 import zhy.iot.bean.GroupJoinMemberBean
@@ -60,13 +46,6 @@ class e_2 : Runnable {
     val c_3: Any?
     val d_3: Any?
 
-    constructor(future: SettableFuture<*>, callback: Runnable, aux: Any?) {
-        this.a = 1
-        this.b = future
-        this.c_3 = callback
-        this.d_3 = aux
-    }
-
     constructor(receiver: Any?, kind: Int, first: Any?, second: Any?) {
         this.a = kind
         this.c_3 = receiver
@@ -74,49 +53,8 @@ class e_2 : Runnable {
         this.d_3 = second
     }
 
-    @OptIn(UnstableApi::class)
     override fun run() {
         when (a) {
-            0 -> {
-                val future: ListenableFuture<Any?> = c_3 as ListenableFuture<Any?>
-                val output: SettableFuture<Any?> = b as SettableFuture<Any?>
-                val function: AsyncFunction<Any?, Any?> = d_3 as AsyncFunction<Any?, Any?>
-                Util.c(future, output, function)
-            }
-            1 -> {
-                val output: SettableFuture<Any?> = b as SettableFuture<Any?>
-                val callback: Runnable = c_3 as Runnable
-                val value: Any? = d_3
-                Util.a(output, callback, value)
-            }
-            2 -> {
-                val dispatcher: AudioRendererEventListener.EventDispatcher =
-                    c_3 as AudioRendererEventListener.EventDispatcher
-                val format: Format = b as Format
-                val evaluation: DecoderReuseEvaluation = d_3 as DecoderReuseEvaluation
-                AudioRendererEventListener.EventDispatcher.h(dispatcher, format, evaluation)
-            }
-            3 -> {
-                val dispatcher: DrmSessionEventListener.EventDispatcher =
-                    c_3 as DrmSessionEventListener.EventDispatcher
-                val listener: DrmSessionEventListener = b as DrmSessionEventListener
-                val error: Exception = d_3 as Exception
-                DrmSessionEventListener.EventDispatcher.e(dispatcher, listener, error)
-            }
-            4 -> {
-                val manager: BasePreloadManager<*> = c_3 as BasePreloadManager<*>
-                val exception: PreloadException = b as PreloadException
-                val mediaSource: MediaSource = d_3 as MediaSource
-                BasePreloadManager.c(manager, exception, mediaSource)
-            }
-
-            5 -> {
-                val receiver: MzPushMessageReceiver = c_3 as MzPushMessageReceiver
-                val context: Context = b as Context
-                val intent: Intent = d_3 as Intent
-                MzPushMessageReceiver.a(receiver, context, intent)
-            }
-
             6 -> {
                 val response: Response = c_3 as Response
                 val activity: VstcSettingActivity = b as VstcSettingActivity

@@ -4,25 +4,10 @@ import android.content.Intent
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.FlagSet
-import androidx.media3.common.Metadata
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.CueGroup
-import androidx.media3.common.util.ListenerSet
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
 import androidx.recyclerview.widget.ItemTouchHelper
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.net.JsonResultBean
@@ -36,7 +21,6 @@ import network2.SignedParams
 
 import app.camera.device.NativeCameraHelper
 import callback.CancelListener
-import check.ValueCheck
 import app.listener2.Colors
 
 import ipcamera.activity.VstcNetConfigActivity
@@ -51,9 +35,6 @@ import ipcamera.util.PlayResultObserver
 import ipcamera.util.PlayUiTask
 
 import java.util.ArrayList
-import java.util.HashMap
-
-import kotlinx.coroutines.i0_2
 
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
@@ -90,49 +71,10 @@ class a_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c_3: Any?,
-) : ListenerSet.Event<Any>,
-    ListenerSet.IterationFinishedEvent<Any>,
-    CallbackToFutureAdapter.Resolver<Any?>,
-    SynchronizationGuard.CriticalSection<Any?>,
-    OnOptionsSelectListener,
+) : OnOptionsSelectListener,
     CancelListener,
     BaseQuickAdapter.OnItemClickListener,
-    BaseQuickAdapter.OnItemLongClickListener,
-    ValueCheck {
-    override fun invoke(listener: Any) {
-        when (a) {
-            0 -> DefaultAnalyticsCollector.I(b as AnalyticsListener.EventTime, c_3 as PlaybackParameters, listener as AnalyticsListener)
-            1 -> DefaultAnalyticsCollector.a(b as AnalyticsListener.EventTime, c_3 as TrackSelectionParameters, listener as AnalyticsListener)
-            2 -> DefaultAnalyticsCollector.d0(b as AnalyticsListener.EventTime, c_3 as Player.Commands, listener as AnalyticsListener)
-            4 -> DefaultAnalyticsCollector.h(b as AnalyticsListener.EventTime, c_3 as AudioAttributes, listener as AnalyticsListener)
-            5 -> DefaultAnalyticsCollector.E(b as AnalyticsListener.EventTime, c_3 as Metadata, listener as AnalyticsListener)
-            6 -> DefaultAnalyticsCollector.v(b as AnalyticsListener.EventTime, c_3 as Tracks, listener as AnalyticsListener)
-            7 -> DefaultAnalyticsCollector.M(b as AnalyticsListener.EventTime, c_3 as List<Nothing>, listener as AnalyticsListener)
-            8 -> DefaultAnalyticsCollector.w(b as AnalyticsListener.EventTime, c_3 as DeviceInfo, listener as AnalyticsListener)
-            9 -> DefaultAnalyticsCollector.o(b as AnalyticsListener.EventTime, c_3 as VideoSize, listener as AnalyticsListener)
-            else -> DefaultAnalyticsCollector.l0(b as AnalyticsListener.EventTime, c_3 as CueGroup, listener as AnalyticsListener)
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? =
-        CoroutineAdapterKt.a(
-            b as i0_2<*>,
-            c_3,
-            completer,
-        )
-
-    override fun execute(): Any? {
-        when (a) {
-            12 -> {
-                return Uploader.e(b as Uploader, c_3 as Iterable<Nothing>)
-            }
-
-            else -> {
-                return Uploader.h(b as Uploader, c_3 as HashMap<String, String>)
-            }
-        }
-    }
-
+    BaseQuickAdapter.OnItemLongClickListener {
     override fun onCancel() {
         val activity = b as MacRateTestActivity
         val bean = c_3 as DeviceBean
@@ -536,14 +478,5 @@ class a_2(
                 }
             }
         }
-    }
-
-    override fun test(o: Any?): Boolean = (b as androidx.compose.ui.node.a_2).compare(o, c_3) >= 0
-
-    override fun invoke(
-        listener: Any,
-        eventFlags: FlagSet,
-    ) {
-        DefaultAnalyticsCollector.A(b as DefaultAnalyticsCollector, c_3 as Player, listener as AnalyticsListener, eventFlags)
     }
 }

@@ -75,7 +75,6 @@ import zhy.iot.push.UmpushActivity
 class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (a) {
-            0 -> MaterialDatePicker.b(b as MaterialDatePicker<*>, view)
             1 -> {
                 val activity = b as VstcSetPwdActivity
                 val text: CharSequence? = activity.binding.etPassword.text

@@ -65,7 +65,6 @@ class a_2(
 
     override fun onClick(v: View) {
         when (a) {
-            0 -> Snackbar.a(b as Snackbar, c_3 as View.OnClickListener, v)
             1 -> {
                 val vstcPlayActivity = b as VstcPlayActivity
                 val multiBean = c_3 as MultiBean
