@@ -75,7 +75,7 @@ public class CloudServer {
             "edit_", "mody_", "set_", "get_");
 
     /** Request fields that say nothing about the records. */
-    private static final Set<String> NOT_FIELDS = words("timestamp sign page limit req_type");
+    private static final Set<String> NOT_FIELDS = words("timestamp sign page curpage limit req_type");
 
     private final Gson gson = new Gson();
     private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
@@ -405,7 +405,7 @@ public class CloudServer {
 
     private static int page(Map<String, String> params) {
         try {
-            return Integer.parseInt(params.getOrDefault("page", "1"));
+            return Integer.parseInt(params.getOrDefault("page", params.getOrDefault("curpage", "1")));
         } catch (NumberFormatException e) {
             return 1;
         }

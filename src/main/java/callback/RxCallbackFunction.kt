@@ -5,19 +5,11 @@ import anetwork.channel.aidl.o
 import com.socks.library.KLog
 import com.utils.ApplicationHolder
 import com.utils.WifiUtils
-import kotlin.collections.l0_2
-import kotlin.collections.s0_2
-import kotlin.coroutines.f
-import kotlin.reflect.d
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.x_2
 import app.listener2.CallbackRouter
 import network2.IotApiService
 import network2.LinkBean
 import network2.NetClient
 import network2.SignedParams
-import v5.z0_2
-import w5.l_2
 import zhy.iot.SocketManager
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
@@ -78,54 +70,6 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
             )
             Unit
         }
-        4 ->
-        {
-            (x as Sequence<*>).iterator()
-        }
-        5 ->
-        {
-            (x as l0_2<*>).b
-        }
-        6 ->
-        {
-            (x as Char) == '-'
-        }
-        7 ->
-        {
-            (x as Char) == '-'
-        }
-        // 'T' is accepted in either case, while id 11 accepts only ASCII digits.
-        8 ->
-        {
-            val charValue = x as Char
-            charValue == 'T' || charValue == 't'
-        }
-        9 ->
-        {
-            (x as Char) == ':'
-        }
-        10 ->
-        {
-            (x as Char) == ':'
-        }
-        11 ->
-        {
-            val charValue = x as Char
-            charValue in '0'..'9'
-        }
-        // These are safe casts, so a value of another type yields null instead of throwing.
-        12 ->
-        {
-            (x as f?) as? x_2
-        }
-        13 ->
-        {
-            (x as f?) as? a1_2
-        }
-        14 ->
-        {
-            x
-        }
         15 ->
         {
             var strconfigid = x as String
@@ -162,58 +106,7 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
         {
             var array = x as List<Pair<Any?, Any?>>
             // associate keeps the last value when a key repeats.
-            s0_2.r(array.associate { it.first to it.second })
-        }
-        18 ->
-        {
-            var deser = x as d<Any>
-            // The second lookup runs only when the first yields null, and the result is null when
-            // both fail.
-            k5.b_2.R(
-            deser
-            ) ?: if (z0_2.c(deser)) r5.c(deser) else null
-        }
-        19 ->
-        {
-            var deser = x as d<Any>
-            var sdd = k5.b_2.R(
-            deser
-            ) ?: if (z0_2.c(deser)) r5.c(deser) else null
-            // A null result skips the call and stays null.
-            sdd?.run{ s5.a_2.d(
-            this
-            )}
-        }
-        20 ->
-        {
-            x as t5.a_2
-            Unit
-        }
-        21 ->
-        {
-            val builder = x as t5.a_2
-            t5.a_2.a(builder, "JsonPrimitive", l_2(io.ktor.client.plugins.api.b_2(20)))
-            t5.a_2.a(builder, "JsonNull", l_2(io.ktor.client.plugins.api.b_2(21)))
-            t5.a_2.a(builder, "JsonLiteral", l_2(io.ktor.client.plugins.api.b_2(22)))
-            t5.a_2.a(builder, "JsonObject", l_2(io.ktor.client.plugins.api.b_2(23)))
-            t5.a_2.a(builder, "JsonArray", l_2(io.ktor.client.plugins.api.b_2(24)))
-            Unit
-        }
-        22 ->
-        {
-            var (key, value) = x as Map.Entry<String, w5.i>
-            // The output is the key, then ':', then the value's string form.
-            buildString {
-                kotlinx.serialization.json.internal.l0_2.a(
-                this, key
-            )
-                append(
-            ':'
-                )
-                append(
-            value
-                )
-            }
+            array.associate { it.first to it.second }
         }
         // Throwables for ids 23 to 25 are dropped without logging.
         23 ->

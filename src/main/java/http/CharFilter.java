@@ -1,6 +1,6 @@
 package http;
 
-import function.OneArgFunction;
+import functions.OneArgFunction;
 import util.Helpers;
 
 public final class CharFilter implements OneArgFunction {

@@ -1,6 +1,6 @@
 package http;
 
-import function.OneArgFunction;
+import functions.OneArgFunction;
 
 public final class ColonMatcher implements OneArgFunction {
 

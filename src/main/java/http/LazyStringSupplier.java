@@ -6,7 +6,7 @@ import java.util.List;
 
 import okhttp3.Handshake;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
 public final class LazyStringSupplier implements NoArgFunction {
 

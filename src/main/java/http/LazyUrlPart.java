@@ -2,7 +2,7 @@ package http;
 
 import io.ktor.http.Url;
 
-import function.NoArgFunction;
+import functions.NoArgFunction;
 
 public final class LazyUrlPart implements NoArgFunction {
 

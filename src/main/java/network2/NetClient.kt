@@ -18,7 +18,7 @@ import zhy.iot.R
  * checks of its answers. The base URL is the system property [BASE_URL_PROPERTY] when it is set (a
  * stand-in server on this machine), else [BASE_URL]; the client is built anew when it changes.
  */
-class NetClient private constructor(val baseUrl: String) {
+class NetClient private constructor(private val baseUrl: String) {
 
     @JvmField
     val retrofit: Retrofit = Retrofit.Builder()

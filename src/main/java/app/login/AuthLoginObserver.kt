@@ -20,7 +20,7 @@ class AuthLoginObserver(val activity: UmpushActivity) : ResultObserver<Any> {
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBean
+        o as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
             // The nullable cast lets null data through. The user is still marked logged in and
             // isLogin is saved, but no session field changes.

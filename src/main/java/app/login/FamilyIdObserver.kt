@@ -23,7 +23,7 @@ class FamilyIdObserver(val familyId: String?, val activity: UmpushActivity) : Re
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
             if (familyId != null) {
                 BaseApplication.appKey = familyId

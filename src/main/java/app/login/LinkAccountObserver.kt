@@ -19,7 +19,7 @@ class LinkAccountObserver(val linkAccount: Boolean, val activity: UmpushActivity
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
             // The non-null assertion throws if a passing result carries no data.
             val data = o.data!! as LoginBean

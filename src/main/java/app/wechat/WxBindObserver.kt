@@ -16,7 +16,7 @@ class WxBindObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBean
+        o as JsonResultBean<*>
         // A failed check shows no message and leaves the activity open. Only onError finishes it
         // in that case.
         if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {

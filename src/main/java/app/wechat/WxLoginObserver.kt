@@ -28,7 +28,7 @@ class WxLoginObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
             val data = o.data as LoginBean?
             BaseApplication.isLoggedIn = true

@@ -29,6 +29,10 @@ public final class DoubleClickChecker {
      */
     public static final DoubleClickChecker instance = INSTANCE;
 
+    public static boolean isDoubleClickByDefault(String tag) {
+        return isDoubleClickByDefault(INSTANCE, tag);
+    }
+
     public static boolean isFastClick(DoubleClickChecker checker, String tag) {
         return isDoubleClickByDefault(checker, tag);
     }

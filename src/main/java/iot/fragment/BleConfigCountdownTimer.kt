@@ -3,7 +3,6 @@ package iot.fragment
 import android.bluetooth.BluetoothGattCharacteristic
 import android.os.Build
 import android.os.CountDownTimer
-import androidx.core.text.util.b_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import java.nio.charset.StandardCharsets
@@ -61,12 +60,12 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
                     if(owner.scanning) {
                         if(owner.gattCharacteristic!=null) {
                             val sendData = """{"ssid":"${owner.deviceMac}","password":"${owner.deviceType}"}"""
-                            // API 33 and up writes through b_2.h, and only with a non-null gatt;
+                            // API 33 and up writes with the value in the call, and only with a non-null gatt;
                             // older releases store the value on the characteristic first, since
                             // that write sends the stored value.
                             if(Build.VERSION.SDK_INT>=33){
                                 if (owner.gatt != null) {
-                                    b_2.h(owner.gatt!!,owner.gattCharacteristic!!,sendData.toByteArray(StandardCharsets.UTF_8))
+                                    owner.gatt!!.writeCharacteristic(owner.gattCharacteristic!!, sendData.toByteArray(StandardCharsets.UTF_8), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
                                 }
                             }else{
                                 owner.gattCharacteristic!!.value = sendData.toByteArray(StandardCharsets.UTF_8)

@@ -1,7 +1,7 @@
 package iot.fragment
 
 import com.socks.library.KLog
-import callback.OneArgFunction
+import functions.OneArgFunction
 import zhy.iot.bean.DeviceBean
 
 class ConfigCallbackFunction(private val kind: Int) : OneArgFunction {

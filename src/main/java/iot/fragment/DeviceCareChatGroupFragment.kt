@@ -59,7 +59,7 @@ class DeviceCareChatGroupFragment : BaseBindingFragment<FragmentSosChatGroupBind
         if (deviceBean != null) {
             // For a device role with admin == 1, the row actions are hidden. A null bean or role
             // leaves them shown.
-            if (deviceBean!!.dev_role != null && deviceBean!!.dev_role.admin == 1) {
+            if (deviceBean?.dev_role?.admin == 1) {
                 adapter.hideActions = true
             }
         }

@@ -32,7 +32,7 @@ class DeviceListObserver2(private val fragment: DeviceListFragment)
     }
 
     override fun onNext(result: Any) {
-        result as JsonResultBeanNew
+        result as JsonResultBeanNew<*>
         if (!NetClient.checkResult(result)) {
             return
         }

@@ -16,7 +16,7 @@ class FamilyListObserver(
     private val homeFragment:HomeNewFragment,
     private val action:String,
     private val userId:String,
-    private val familyId:String,
+    private val userToken:String,
     private val refreshList:Boolean
 ):ResultObserver<Any> {
     override fun onComplete() {
@@ -67,10 +67,11 @@ class FamilyListObserver(
                     null
                 )
             )
-            // Only the linkAccount action stores the userId and switches the current family.
+            // Only the linkAccount action, whose list was asked for as the master account, stores
+            // the userId and gives the linked account its own token back.
             if(action=="linkAccount"){
                 SpUtils.putValue(null, "userId", userId)
-                BaseApplication.saveCurrentFamily(familyId)
+                BaseApplication.setUserToken(userToken)
             }
             val i = if(list.isNotEmpty()){
                 // The indicator is visible when at least one family has has_message above 0.
@@ -90,7 +91,7 @@ class FamilyListObserver(
                 // A refresh only updates the indicator. Without a refresh, the room popup is shown
                 // with the rebuilt list.
                 if(!refreshList){
-                    HomeNewFragment.showRoomPopup(homeFragment,homeFragment.binding.m,list)
+                    homeFragment.showFamilyPopup(homeFragment.binding.m,list)
                 }
             }catch (e:Exception){
 

@@ -1,6 +1,5 @@
 package iot.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import eventbus.LiveEventBus
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayoutMediator
 import com.utils.DensityUtils
@@ -25,11 +23,6 @@ import network2.NetClient
 import network2.SignedParams
 import popup.CustomPopupWindow
 import zhy.iot.R
-import app.iot.activity.GeniusModelActivity
-import app.iot.activity.MyRoomActivity
-import app.iot.activity.NotificationsActivity
-import app.iot.activity.RoomManageActivity
-import app.iot.activity.SearchActivity
 import zhy.iot.adapter.HomeFamilySelectAdapter
 import zhy.iot.adapter.HomeRoomSelectAdapter
 import zhy.iot.base.BaseApplication
@@ -45,31 +38,36 @@ class HomeNewFragment :
     private var param1: String? = null
     private var param2: String? = null
     var isTablayoutSelect: Boolean = false
-    var isRefresh: Boolean = false
     var currentPage = 0
     var roomList: ArrayList<RoomBean>? = null
     var tabLayoutMediator: TabLayoutMediator? = null
-    var currentFamiliyBean: FamilyBean? = null
-    var popupWindowfamilyList: CustomPopupWindow? = null
-    var popupWindowRoomList: CustomPopupWindow? = null
+    var currentFamily: FamilyBean? = null
+    var familyPopup: CustomPopupWindow? = null
+    var roomPopup: CustomPopupWindow? = null
 
-    val fragmentList = ArrayList<Fragment>()
-    val adapterFamilyBean = HomeFamilySelectAdapter()
-    val adapterRoom = HomeRoomSelectAdapter()
+    val fragments = ArrayList<Fragment>()
+    val familyAdapter = HomeFamilySelectAdapter()
+    val roomAdapter = HomeRoomSelectAdapter()
     var first = true
+
+    /** True while a device card is dragged: pull-to-refresh stays off until it is dropped. */
+    var pendingRefresh = false
+
+    /** True while the app bar is fully expanded, where pull-to-refresh may start. */
+    var scrollRefreshEnabled = true
 
 
     // 显示家庭选择弹窗，超过5条时固定高度
-    fun showFamilyPopup(view: TextView, list: ArrayList<FamilyBean>) {
-        adapterFamilyBean.setNewData(list)
+    fun showFamilyPopup(view: View, list: ArrayList<FamilyBean>) {
+        familyAdapter.setNewData(list)
         // More than 5 families gives a fixed 280 dp list that scrolls. Otherwise each row gets 50
         // dp, so 3 families give 150 dp and an empty list gives 0.
         if (list.size > 5) {
-            popupWindowfamilyList?.height = DensityUtils.dpToPx(280f)
+            familyPopup?.height = DensityUtils.dpToPx(280f)
         } else {
-            popupWindowfamilyList?.height = DensityUtils.dpToPx(list.size * 50f)
+            familyPopup?.height = DensityUtils.dpToPx(list.size * 50f)
         }
-        popupWindowfamilyList?.showAsDropDown(view)
+        familyPopup?.showAsDropDown(view)
         // Dims the window to 0.7 while the popup is shown. The family popup's dismiss listener
         // sets it back to 1. This uses activity? so it does nothing once the fragment is detached.
         val ea = activity?.window?.attributes
@@ -84,70 +82,42 @@ class HomeNewFragment :
         }
 
         binding.apply {
-            swipeRefresh.setColorSchemeResources(
+            refreshLayout.setColorSchemeResources(
                 R.color.red,
                 R.color.yellow,
                 R.color.blue
             )
             // Start and end offsets are almost equal, so the spinner shows at about 60 dp from the
             // top.
-            swipeRefresh.setProgressViewOffset(
+            refreshLayout.setProgressViewOffset(
                 true,
                 DensityUtils.dpToPx(60f),
                 DensityUtils.dpToPx(60.5f)
             )//控制下拉刷新的目标位置
             // The user must pull 100 dp before a refresh fires.
-            swipeRefresh.setDistanceToTriggerSync(DensityUtils.dpToPx(100f))
+            refreshLayout.setDistanceToTriggerSync(DensityUtils.dpToPx(100f))
 
-            // isRefresh marks a pull-to-refresh load. It is cleared again when the app bar is
-            // fully expanded.
-            swipeRefresh.setOnRefreshListener {
-                isRefresh = true
-                loadHomeData()
-            }
+            // A pull reloads the home data, the shown room's devices and the gateways.
+            refreshLayout.setOnRefreshListener(HomeNewClickListener2(this@HomeNewFragment, 0))
 
-            appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                if (verticalOffset == 0) {
-                    isRefresh = false
-                }
-            })
+            appbar.addOnOffsetChangedListener(HomeNewOffsetListener(this@HomeNewFragment))
 
-            vSelectHome.setOnClickListener {
-                popupWindowfamilyList?.showAsDropDown(it)
-                val ea = requireActivity().window.attributes
-                ea.alpha = 0.7f
-                requireActivity().window.attributes = ea
-            }
-
-            ivAdd.setOnClickListener {
-                Intent(requireContext(), GeniusModelActivity::class.java).apply {
-                    startActivity(this)
-                }
-            }
-
-            ivManagerRoom.setOnClickListener {
-                popupWindowRoomList?.showAsDropDown(appbar)
-                // Opening the room popup stops any running refresh spinner. Refresh is turned back
-                // on when the popup closes.
-                swipeRefresh.isRefreshing = false
-            }
-
-            ivSearch.setOnClickListener {
-                startActivity(Intent(requireContext(), SearchActivity::class.java))
-            }
-
-            ivMsg.setOnClickListener {
-                startActivity(Intent(requireContext(), NotificationsActivity::class.java))
-            }
+            // The family name opens (or closes) the family list.
+            vSelectHome.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 3))
+            // Add a device, the room list, device search and the message centre.
+            ivAdd.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 4))
+            ivManagerRoom.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 7))
+            ivSearch.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 6))
+            ivMsg.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 5))
 
             // 配置 ViewPager2
-            vp2.registerOnPageChangeCallback(object :
+            viewPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     // isTablayoutSelect only turns true once the tab mediator has configured a
                     // tab. After that, pull-to-refresh is off while a page swipe is in progress,
                     // so a sideways drag cannot start a refresh.
-                    if (isTablayoutSelect) swipeRefresh.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
+                    if (isTablayoutSelect) refreshLayout.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
                     super.onPageScrollStateChanged(state)
                 }
 
@@ -184,120 +154,87 @@ class HomeNewFragment :
                 }
             })
 
-            // 使用 TabLayoutMediator 关联 TabLayout
-            tabLayoutMediator = TabLayoutMediator(tl, vp2) { _, _ ->
-                isTablayoutSelect = true
-            }
+            // The rooms' pages and tabs follow the home data (showRooms).
             loadHomeData()
 
             //家庭列表
-            popupWindowfamilyList = CustomPopupWindow(fragmentContext)
-            val familyView = LayoutInflater.from(fragmentContext).inflate(
+            familyPopup = CustomPopupWindow(attachedContext)
+            val familyView = LayoutInflater.from(attachedContext).inflate(
                 R.layout.popup_home_family_select,
                 null
             )
-            popupWindowfamilyList?.contentView = familyView
-            popupWindowfamilyList?.isFocusable = true
+            familyPopup?.contentView = familyView
+            familyPopup?.isFocusable = true
             // Focus plus outside touch let a tap outside or the back key close the popup. That
             // path also runs the dismiss listener that restores alpha.
-            popupWindowfamilyList?.isOutsideTouchable = true
-            popupWindowfamilyList?.setBackgroundDrawable(null)
+            familyPopup?.isOutsideTouchable = true
+            familyPopup?.setBackgroundDrawable(null)
 
-            popupWindowfamilyList?.setOnDismissListener {
-                val ea = requireActivity().window.attributes
-                ea.alpha = 1f
-                requireActivity().window.attributes = ea
-            }
+            familyPopup?.setOnDismissListener(HomePopupDismissListener(this@HomeNewFragment, 0))
 
             val familyRecyclerView =
-                popupWindowfamilyList?.contentView?.findViewById<RecyclerView>(R.id.rv)
+                familyPopup?.contentView?.findViewById<RecyclerView>(R.id.rv)
 
-            adapterFamilyBean.setOnItemClickListener { _, _, position ->
-                val familyBean = adapterFamilyBean.data[position]
-                popupWindowfamilyList?.dismiss()
-                // Picking the family already shown only closes the popup.
-                if (familyBean.family_id == currentFamiliyBean?.family_id) {
-                    return@setOnItemClickListener
-                }
-                switchFamily(familyBean, true)
-            }
-            familyRecyclerView?.adapter = adapterFamilyBean
-            familyRecyclerView?.layoutManager = LinearLayoutManager(fragmentContext)
-            popupWindowfamilyList?.update()
+            // The first row opens the family manager; another switches to that family.
+            familyAdapter.setOnItemClickListener(HomeNewClickListener2(this@HomeNewFragment, 0))
+            familyRecyclerView?.adapter = familyAdapter
+            familyRecyclerView?.layoutManager = LinearLayoutManager(attachedContext)
+            familyPopup?.update()
 
             //房间列表
-            popupWindowRoomList = CustomPopupWindow(
-                LayoutInflater.from(fragmentContext).inflate(
+            roomPopup = CustomPopupWindow(
+                LayoutInflater.from(attachedContext).inflate(
                     R.layout.popup_home_room_select,
                     null
                 ), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            popupWindowRoomList!!.isFocusable = true
-            popupWindowRoomList?.isOutsideTouchable = true
-            popupWindowRoomList?.setBackgroundDrawable(null)
+            roomPopup!!.isFocusable = true
+            roomPopup?.isOutsideTouchable = true
+            roomPopup?.setBackgroundDrawable(null)
 
-            popupWindowRoomList?.setOnDismissListener {
+            roomPopup?.setOnDismissListener {
                 val ea = requireActivity().window.attributes
                 ea.alpha = 1f
                 requireActivity().window.attributes = ea
-                swipeRefresh.isEnabled = true
+                refreshLayout.isEnabled = true
             }
 
-            popupWindowRoomList?.contentView?.findViewById<MaterialButton>(R.id.bt_close)
-                ?.setOnClickListener {
-                    popupWindowRoomList?.let {
-                        it.dismiss()
-                        swipeRefresh.isEnabled = true
-                    }
-                }
-            popupWindowRoomList?.contentView?.findViewById<MaterialButton>(R.id.bt_open)
-                ?.setOnClickListener {
-                    popupWindowRoomList?.let {
-                        it.dismiss()
-                        swipeRefresh.isEnabled = true
-                    }
-                    startActivity(Intent(requireContext(), MyRoomActivity::class.java))
-                }
-            popupWindowRoomList?.contentView?.findViewById<TextView>(R.id.tv_room_mg)
-                ?.setOnClickListener {
-                    popupWindowRoomList?.let {
-                        it.dismiss()
-                        swipeRefresh.isEnabled = true
-                        startActivity(Intent(requireContext(), RoomManageActivity::class.java))
-                    }
-                }
+            // Turn the shown room's devices all off or all on, or manage the rooms.
+            roomPopup?.contentView?.findViewById<MaterialButton>(R.id.bt_close)
+                ?.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 0))
+            roomPopup?.contentView?.findViewById<MaterialButton>(R.id.bt_open)
+                ?.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 1))
+            roomPopup?.contentView?.findViewById<TextView>(R.id.tv_room_mg)
+                ?.setOnClickListener(HomeNewClickListener(this@HomeNewFragment, 2))
 
             val roomRecyclerView =
-                popupWindowRoomList?.contentView?.findViewById<RecyclerView>(R.id.rv)
-            adapterRoom.setOnItemClickListener { _, _, position ->
-                vp2.postDelayed({
-                    vp2.currentItem = position
-                }, 100)
-                popupWindowRoomList?.dismiss()
-                swipeRefresh.isEnabled = true
-            }
-            roomRecyclerView?.adapter = adapterRoom
+                roomPopup?.contentView?.findViewById<RecyclerView>(R.id.rv)
+            roomAdapter.setOnItemClickListener(HomeNewClickListener2(this@HomeNewFragment, 1))
+            roomRecyclerView?.adapter = roomAdapter
             roomRecyclerView?.layoutManager = FlexboxLayoutManager(context)
-            popupWindowRoomList?.update()
+            roomPopup?.update()
 
 
             // The payload must be a Boolean. While it is true, paging is locked so that dragging
             // an item does not swipe pages.
             LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment) {
-                vp2.isUserInputEnabled = !(it as Boolean)
+                viewPager.isUserInputEnabled = !(it as Boolean)
             }
+            LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment, HomeNewObserver(this@HomeNewFragment, 3))
+            // A network that comes back reloads the home data.
+            LiveEventBus.Holder.INSTANCE.with("NetworkConnect").observe(this@HomeNewFragment, HomeNewObserver(this@HomeNewFragment, 1))
             //刷新数据
             LiveEventBus.Holder.INSTANCE.with("UpdateHomePage").observe(this@HomeNewFragment) {
                 loadHomeData()
             }
             LiveEventBus.Holder.INSTANCE.with("UpdateHomeCurrentPage").observe(this@HomeNewFragment) {
-                // The payload must be an Int page index. No range check is made here.
-                val pos = it as Int
-                vp2.currentItem = pos
+                // An Int payload is the page index; no range check is made here.
+                (it as? Int)?.let { pos -> viewPager.currentItem = pos }
             }
             //新消息提示
             LiveEventBus.Holder.INSTANCE.with("NotificationMessage").observe(this@HomeNewFragment) {
-                tvBadge.isVisible = it as Boolean
+                // A push message posts "" (a new message); a Boolean sets the badge as it says.
+                tvBadge.isVisible = it as? Boolean ?: true
             }
         }
 
@@ -307,7 +244,7 @@ class HomeNewFragment :
      * Tells the server which family is current. HomeRefreshObserver handles the reply, and the
      * call is bound to this fragment's lifecycle.
      */
-    fun loadRoomsOfFamily(familyId: String) {
+    fun loadRoomsOfFamily(familyId: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val signedParams = SignedParams()
         signedParams.putParam("userid", BaseApplication.userId)
@@ -347,7 +284,7 @@ class HomeNewFragment :
     }
 
 
-    fun getFamilyList(isBegin: Boolean) {
+    fun loadFamilyList(isBegin: Boolean) {
         // Calls within 400 ms of the last one under this tag are dropped.
         if (DoubleClickChecker.isDoubleClickByTag(400L, "getFamilyList")) {
             return
@@ -391,7 +328,7 @@ class HomeNewFragment :
         val request = signedParams.buildSignedParams()
         val single = service.getHomePage(request)
         single.bindLifecycle(this)
-            .subscribe(HomeDataObserver(this))
+            .subscribe(HomePageObserver(this))
 
     }
 
@@ -405,8 +342,8 @@ class HomeNewFragment :
 
 
     override fun onDestroy() {
-        // 清空fragmentList
-        fragmentList.clear()
+        // 清空fragments
+        fragments.clear()
 
         // 清空roomList
         roomList?.clear()
@@ -421,19 +358,41 @@ class HomeNewFragment :
     override fun onResume() {
         super.onResume()
         // Turns refresh back on after a popup or page swipe may have left it off.
-        if (currentPage >= 0) binding.swipeRefresh.isEnabled = true
+        if (currentPage >= 0) binding.refreshLayout.isEnabled = true
         // The first resume is skipped because initView has just loaded the home data. Later
         // resumes reload the family list 500 ms afterwards.
         if(first){
             first = false
             return
         }
-        binding.swipeRefresh.postDelayed(Runnable {
-            getFamilyList(false)
-        }, 500)
+        binding.refreshLayout.postDelayed(HomeRefreshRunnable(this, 0), 500)
+    }
+
+    /**
+     * Shows one page of devices ([DeviceListFragment]) for each room of the current family, with
+     * the room names on the tabs. The pages are built again only when the rooms change.
+     */
+    fun showRooms(rooms: ArrayList<RoomBean>) {
+        val oldRooms = roomList
+        roomList = rooms
+        if (oldRooms != null && oldRooms.map { it.id } == rooms.map { it.id } && fragments.size == rooms.size) {
+            return
+        }
+        fragments.clear()
+        for (room in rooms) {
+            fragments.add(DeviceListFragment.newInstance(room.id, currentFamily?.id))
+        }
+        tabLayoutMediator?.detach()
+        binding.viewPager.adapter = HomePagerAdapter(this)
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, HomeNewClickListener2(this, 0))
+        tabLayoutMediator?.attach()
+        isTablayoutSelect = true
     }
 
     companion object {
+        @JvmField
+        val companion: Companion = this
+
         @JvmStatic
         fun postHomePageUpdate() {
             LiveEventBus.Holder.INSTANCE.with("UpdateHomePage").post(true)

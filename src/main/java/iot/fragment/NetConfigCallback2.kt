@@ -1,6 +1,6 @@
 package iot.fragment
 
-import callback.OneArgFunction
+import functions.OneArgFunction
 import com.socks.library.KLog
 import com.utils.LogUtils
 import ipcamera.util.CameraV2Helpers

@@ -26,7 +26,7 @@ class PersonInfoObserver(val fragment: PersonFragment) : ResultObserver<Any> {
     }
 
     override fun onNext(object1: Any) {
-        val resultBean = object1 as JsonResultBean
+        val resultBean = object1 as JsonResultBean<*>
         // Nothing below runs unless this check passes.
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             fragment.userInfo = resultBean.data as UserInfoBean?

@@ -55,7 +55,7 @@ class PersonMenuClickListener(val fragment: PersonFragment, val action: Int) : V
             10 -> fragment.startActivity(
                 Intent(fragment.attachedContext, DeviceRepairActivity::class.java))
             11 -> fragment.startActivity(Intent(fragment.attachedContext, AboutUsActivity::class.java))
-            12 ->  WebActivity.WebActivityNavigator.startHelp(fragment.attachedContext,"https://vendor.example/Public/web/help_center/")
+            12 ->  WebActivity.startHelp(fragment.attachedContext,"https://vendor.example/Public/web/help_center/")
             13 -> fragment.startActivity(
                 Intent(fragment.attachedContext, DeviceHideActivity::class.java)
             )

@@ -69,7 +69,7 @@ class SceneCardObserver(private val fragment: SceneDialogFragment) : ResultObser
         // A limit above the page count keeps every page alive. For example, 3 pages give a limit
         // of 4.
         fragment.binding.vp.offscreenPageLimit = fragments.size + 1
-        fragment.binding.indicator.setRadius(DensityUtils.dp2px(4.0f))
+        fragment.binding.indicator.setRadius(DensityUtils.dp2px(4.0f).toFloat())
         fragment.binding.indicator.setCount(fragments.size)
         // With zero or one page the indicator keeps its current visibility.
         if (fragments.size > 1) {

@@ -19,7 +19,6 @@ import com.utils.DateUtils
 import com.utils.DialogActionListener
 import com.utils.ToastUtils
 import java.util.Locale
-import listener.DialogConfirmListener
 import app.listener2.SoundLoadListener
 import v4.ParamStringParser
 import vstc2.nativecaller.NativeCaller
@@ -357,7 +356,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                             subDevice?.title + " " + if (status.data?.substring(6, 8) == "01") "" else ""
                         ).setPositiveButton(
                             activity.getString(R.string.is_yes),
-                            DialogConfirmListener(18)
+                            app.listener2.DialogActionListener(18)
                         ).create().show()
                     }
                 }

@@ -37,7 +37,7 @@ public final class SearchDeviceDialogClickListener implements DialogInterface.On
                 // which 0 starts voice config with false. Any other value, including the negative
                 // button constants, starts it with true. Both paths finish the search screen.
                 if (which == 0) {
-                    CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                    CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                     String deviceDid = searchActivity.deviceDid;
                     String cameraType = searchActivity.cameraType;
                     companion.getClass();
@@ -45,7 +45,7 @@ public final class SearchDeviceDialogClickListener implements DialogInterface.On
                     searchActivity.finish();
                     break;
                 } else {
-                    CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                    CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                     String deviceDid = searchActivity.deviceDid;
                     String cameraType = searchActivity.cameraType;
                     companion.getClass();
@@ -125,7 +125,7 @@ public final class SearchDeviceDialogClickListener implements DialogInterface.On
                             }
                             // "18" and "19" open voice config with true and finish the search
                             // screen.
-                            CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                            CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                             VstcSearchDeviceActivity searchActivity = this.activity;
                             String deviceDid = searchActivity.deviceDid;
                             String cameraType = searchActivity.cameraType;
@@ -138,7 +138,7 @@ public final class SearchDeviceDialogClickListener implements DialogInterface.On
                             if (!wiFi.equals("19")) {
                                 return;
                             }
-                            CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                            CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                             VstcSearchDeviceActivity searchActivity = this.activity;
                             String deviceDid = searchActivity.deviceDid;
                             String cameraType = searchActivity.cameraType;

@@ -26,9 +26,7 @@ class VstcAddDeviceActivity : BaseBindingActivity<VstcActivityAddDeviceBinding>(
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.add_device), null)
-        TitleBarUtils.setRightText(this, getString(R.string.help)) { _ ->
-            show("帮助")
-        }
+        TitleBarUtils.setRightText(this, getString(R.string.help), AddDeviceClickListener(this, 0))
 
         // These keys must match the ones written in start(). A missing extra leaves the field
         // null.
@@ -37,29 +35,8 @@ class VstcAddDeviceActivity : BaseBindingActivity<VstcActivityAddDeviceBinding>(
 
         binding.deviceIdText.text = deviceDid
 
-        // Name and view string are trimmed before sending. Only a successful result closes the
-        // screen; anything else shows its message.
-        binding.addDeviceButton.setOnClickListener { _ ->
-            NativeCameraHelper.addDevice(
-                deviceDid,
-                binding.deviceNameInput.text.toString().trim(),
-                binding.deviceViewString.text.toString().trim()
-            ).postWeakAsync(
-                action = { nativeResult ->
-                    if (nativeResult.isSuccess) {
-                        // The caller receives RESULT_OK only on a successful add.
-                        setResult(RESULT_OK)
-                        finish()
-                    } else {
-                        show(nativeResult.message)
-                    }
-                },
-                mapTransform = { it },
-                errorHandler = { error ->
-                    show(error.message)
-                }
-            )
-        }
+        // The camera gets the typed password and is added to the account.
+        binding.addDeviceButton.setOnClickListener(AddDeviceClickListener(this, 1))
 
         binding.deviceNameInput.requestFocus()
 
@@ -75,20 +52,6 @@ class VstcAddDeviceActivity : BaseBindingActivity<VstcActivityAddDeviceBinding>(
                 1
             )
         }
-
-        // A sticky observer can also receive an event posted before this registration.
-        o.l(CameraEvents.addDeviceEvent, deviceDid, LiveEventBus.Holder.instance)
-            .observeSticky(this) { message ->
-                val type = message.type
-                if (type == CameraEvents.addDeviceEvent) {
-                    val result = message.message
-                    // The result is compared as text, so it matches whether it arrives as a number
-                    // or a string. A missing value becomes "null" and does not match.
-                    if (result != null && result.get("result").toString() == "3") {
-                        NativeCaller.PPPPDeviceOnline(deviceDid, 1, -1)
-                    }
-                }
-            }
     }
 
     companion object {

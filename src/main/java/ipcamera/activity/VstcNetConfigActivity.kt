@@ -8,10 +8,12 @@ import anetwork.channel.aidl.o
 import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.utils.KeyboardUtils
 import com.utils.SpUtils
 import eventbus.LiveEventBus
 import ipcamera.BridgeService
 import ipcamera.bean.WifiBean
+import ipcamera.bean.WifiScanBean
 import vstc2.nativecaller.NativeCaller
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -25,7 +27,7 @@ import zhy.iot.databinding.ActivityVstcConfigBinding
 class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(ActivityVstcConfigBinding::inflate) {
     var deviceDid: String? = null
     var cameraType: String? = null
-    var pickerView: OptionsPickerView<WifiBean>? = null
+    var pickerView: OptionsPickerView<String>? = null
     /**
      * When set, connects with the password saved for this DID instead of the default one.
      */
@@ -35,75 +37,38 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
      * shown.
      */
     var connected = false
+    /** Auth type of WEP, whose key goes in key1 rather than wpa_psk. */
+    val wifiType = 1
     var selectedIndex = 0
     val wifiBean = WifiBean()
-    val wifiList = ArrayList<WifiBean>()
+    val wifiList = ArrayList<WifiScanBean>()
     val requestCode = 1
 
     companion object
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.string_title_wifi_select), null)
-        TitleBarUtils.setRightText(this, getString(R.string.help)) {
-            showWifiHelp(this)
-        }
+        TitleBarUtils.setRightText(this, getString(R.string.help), NetConfigClickListener(this, 0))
 
         deviceDid = intent.getStringExtra("DEVICE_DID")
         cameraType = intent.getStringExtra("CameraType")
         isReset = intent.getBooleanExtra("IS_RESET", false)
 
+        // The camera's answers for this DID: its Wi-Fi, the networks it sees, the connection state
+        // and the result of the Wi-Fi setting.
         val eventBus = LiveEventBus.Holder.instance
-
-        o.l(CameraEvents.configResultEvent, deviceDid, eventBus)
-            .observe(this) { message ->
-                postDelayed(5000L) {
-                    val result = message.message
-                    if (result != null) {
-                        val resultCode = result.get("result")?.toString()
-                        // Only "1" adds the device. Any other code, including a missing one, shows
-                        // the failure text. A null message does nothing.
-                        if (resultCode == "1") {
-                            MessageType.add_dev(deviceDid, "", "", "", cameraType)
-                        } else {
-                            show("添加失败")
-                        }
-                    }
-                }
+        o.l(CameraEvents.WIFI_PARAMS, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 0))
+        o.l(CameraEvents.WIFI_SCAN_RESULT, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 1))
+        o.l(CameraEvents.MSG_NOTIFY, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 2))
+        o.l(CameraEvents.SYSTEM_PARAMS, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 3))
+        // The Wi-Fi key the camera reports fills the password field.
+        BridgeService.setWifiInterface { data ->
+            runOnUiThread {
+                binding.passwordInput.setText(data)
             }
-
-        o.l(CameraEvents.controlResultEvent, deviceDid, eventBus)
-            .observe(this) { message ->
-                val result = message.message
-                // Only command 258 is handled here. Result "2" and "3" have their own messages,
-                // and other results stay silent.
-                if (result?.get("nControlCmd")?.toString() == "258") {
-                    val result1 = result.get("result").toString()
-                    if (result1 == "2") show("不支持配网")
-                    else if (result1 == "3") show("wifi密码错误")
-                }
-            }
-
-        o.l(CameraEvents.configSuccessEvent, deviceDid, eventBus)
-            .observe(this) { message ->
-                show(getString(R.string.string_config_success))
-                postDelayed(400L) {
-                    setResult(RESULT_OK)
-                    finish()
-                }
-            }
-
-        o.l(CameraEvents.wifiParamsEvent, deviceDid, eventBus)
-            .observe(this) { message ->
-                connected = true
-                // The callback is registered again on every such event and cleared in onDestroy.
-                // The text is set through runOnUi.
-                BridgeService.setWifiInterface { data ->
-                    runOnUi {
-                        binding.passwordInput.setText(data)
-                    }
-                }
-            }
+        }
 
         binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -126,8 +91,8 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
                 binding.passwordInput.text.toString().trim(),
                 "0"
             )
-            hideSoftInput()
-            show(getString(R.string.string_wifi_set_now))
+            KeyboardUtils.hideKeyboardForView(binding.passwordInput)
+            showToast(getString(R.string.string_wifi_set_now))
             binding.nextButton.isEnabled = false
         }
 
@@ -139,7 +104,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
                 } else if (!TextUtils.isEmpty(binding.wifiNameText.text.toString().trim())) {
                     picker.show()
                 } else {
-                    show(getString(R.string.string_wifi_device_connect))
+                    showToast(getString(R.string.string_wifi_device_connect))
                 }
             }
         }

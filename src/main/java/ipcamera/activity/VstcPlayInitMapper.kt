@@ -1,7 +1,7 @@
 package ipcamera.activity
 
 import com.socks.library.KLog
-import function.ValueMapper
+import functions.ValueMapper
 
 class VstcPlayInitMapper(@JvmField val activity: VstcPlayActivity, @JvmField val mode: Int) :
     ValueMapper<Any, Any> {

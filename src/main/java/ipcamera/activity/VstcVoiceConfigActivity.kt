@@ -17,7 +17,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.utils.LogUtils
 import com.utils.SpUtils
 import tone.ToneEncoder
-import voice2.encoder.VoicePlayer
+import app.audio.Playback
 import y2.e_2
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -50,7 +50,7 @@ class VstcVoiceConfigActivity :
     }
 
     val sender = VoiceSender()
-    val voicePlayer = VoicePlayer()
+    val voicePlayer = Playback()
     var scanResults: MutableList<ScanResult> = mutableListOf()
     val wifiReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -89,12 +89,12 @@ class VstcVoiceConfigActivity :
                 freq[i] = 6500 + 150 * i
             }
             try {
-                voicePlayer.setFreqs(freq)
+                voicePlayer.freqs = freq
                 // The payload is the BSSID without colons followed by "100000", e.g.
                 // "aa:bb:cc:dd:ee:ff" becomes "aabbccddeeff100000".
                 val wifiSend =
                     ToneEncoder.encodeTones("${bssid.replace(":", "")}100000", password.trim())
-                voicePlayer.play(wifiSend, 5, 1000)
+                voicePlayer.play(wifiSend, 5)
             } catch (ex: Exception) {
             }
         } else {
@@ -163,7 +163,7 @@ class VstcVoiceConfigActivity :
     override fun onDestroy() {
         unregisterReceiver(wifiReceiver)
         sender.release()
-        voicePlayer.stop()
+        voicePlayer.release()
         super.onDestroy()
     }
 

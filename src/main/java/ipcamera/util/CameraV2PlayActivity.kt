@@ -30,6 +30,7 @@ import functions.NoArgFunction
 import functions.OneArgFunction
 import ipcamera.RingView
 import ipcamera.activity.TouchDispatchListener
+import ipcamera.v2.ActivityClickListener2
 import network2.ClientSetupBlock
 import network2.IotApiService
 import network2.NetClient
@@ -88,6 +89,12 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     }
 
     var defend = false
+    var isNightVisionOpen = false
+    var isStopped = false
+    var stateCode = 0
+
+    /** The camera's motion sensitivity, as its parameters report it. */
+    var unusedText: String? = null
 
     // Track whether device is connected/online
     var isConnected = false
@@ -198,8 +205,8 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         device?.title?.let {
             TitleBarUtils.setTitle(this, it, null)
         }
-        TitleBarUtils.setBackListener(this, CameraV2ClickListener(this, 13))
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, CameraV2ClickListener(this, 14))
+        TitleBarUtils.setBackListener(this, ActivityClickListener2(this, 13))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, ActivityClickListener2(this, 14))
 
         // A "5C" device is treated as "56" from here on. stateCode is set to -1 before its details
         // are reloaded by id.
@@ -250,9 +257,9 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
                 }
             }
         }
-        binding.realplayPlayBtn.setOnClickListener(CameraV2ClickListener(this, 0)) // 播放按钮
-        binding.realplaySoundBtn.setOnClickListener(CameraV2ClickListener(this, 1)) // 声音按钮
-        binding.realplayDefendBtn.setOnClickListener(CameraV2ClickListener(this, 2)) // 布防按钮
+        binding.realplayPlayBtn.setOnClickListener(ActivityClickListener2(this, 0)) // 播放按钮
+        binding.realplaySoundBtn.setOnClickListener(ActivityClickListener2(this, 1)) // 声音按钮
+        binding.realplayDefendBtn.setOnClickListener(ActivityClickListener2(this, 2)) // 布防按钮
         // 根据 defend 状态设置布防按钮文本
         if (device?.type == "59") {
             val defenseValue = device?.defend
@@ -263,13 +270,13 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
                 binding.realplayDefendBtn.text = getString(R.string.camera_defend_close)
             }
         }
-        binding.realplayIrBtn.setOnClickListener(CameraV2ClickListener(this, 3)) // 红外按钮
-        binding.fullscreenButton.setOnClickListener(CameraV2ClickListener(this, 4)) // 全屏按钮
-        binding.realplayPtzBtn.setOnClickListener(CameraV2ClickListener(this, 5)) // 云台按钮
-        binding.realplayTalkBtn.setOnClickListener(CameraV2ClickListener(this, 6)) // 对讲按钮
-        binding.realplayPreviouslyBtn.setOnClickListener(CameraV2ClickListener(this, 7))
-        binding.realplayVideoBtn.setOnClickListener(CameraV2ClickListener(this, 8)) // 录像按钮
-        binding.tvResolution.setOnClickListener(CameraV2ClickListener(this, 9)) // 分辨率
+        binding.realplayIrBtn.setOnClickListener(ActivityClickListener2(this, 3)) // 红外按钮
+        binding.fullscreenButton.setOnClickListener(ActivityClickListener2(this, 4)) // 全屏按钮
+        binding.realplayPtzBtn.setOnClickListener(ActivityClickListener2(this, 5)) // 云台按钮
+        binding.realplayTalkBtn.setOnClickListener(ActivityClickListener2(this, 6)) // 对讲按钮
+        binding.realplayPreviouslyBtn.setOnClickListener(ActivityClickListener2(this, 7))
+        binding.realplayVideoBtn.setOnClickListener(ActivityClickListener2(this, 8)) // 录像按钮
+        binding.tvResolution.setOnClickListener(ActivityClickListener2(this, 9)) // 分辨率
         // Controls stay disabled until a connection enables them.
         setControlsEnabled(false) // 初始禁用控件
     }
@@ -296,8 +303,8 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
 
         // 只有类型 59 的设备才需要唤醒
         if (device?.type == "59") {
-            DeviceWakeUpServer.wifiServer.watch(mac)
-            DeviceWakeUpServer.mobileServer.watch(mac)
+            DeviceWakeUpServer.wifiServer.refreshDevice(mac)
+            DeviceWakeUpServer.mobileServer.refreshDevice(mac)
             val pollRunnable = androidx.compose.material.ripple.a_2(mac, 17)
             // Runs on mainHandler, so onDestroy cancels it if it has not fired yet.
             mainHandler.postDelayed(pollRunnable, 3000) // 3 秒后执行
@@ -544,8 +551,8 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
             synchronized(DeviceWakeUpServer.lock) {
                 DeviceWakeUpServer.listeners[it]?.remove(wakeUpListener)
             }
-            DeviceWakeUpServer.wifiServer.unwatch(it)
-            DeviceWakeUpServer.mobileServer.unwatch(it)
+            DeviceWakeUpServer.wifiServer.forgetDevice(it)
+            DeviceWakeUpServer.mobileServer.forgetDevice(it)
         }
         menuPopup?.let {
             it.dismiss()

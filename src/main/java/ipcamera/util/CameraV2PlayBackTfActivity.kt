@@ -29,12 +29,16 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
      * Written only by the texture callbacks; startPlayback reads surface later on the CameraV2Manager
      * worker thread.
      */
-    private var surfaceAvailable = false
-    private var surface: Surface? = null
+    @JvmField
+    var surfaceAvailable = false
+    @JvmField
+    var surface: Surface? = null
     private var playing = false
 
-    private var macAddress: String? = null
-    private var password: String = "888888"
+    @JvmField
+    var macAddress: String? = null
+    @JvmField
+    var password: String = "888888"
     private val fileAdapter = TFFileListAdapter()
     /**
      * Item clicks index into this list, so it is replaced whenever the adapter gets new data and
@@ -48,7 +52,8 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
      */
     private var dirCache = linkedMapOf<String, List<TFFile>>()
     private var currentDir: String? = null
-    private var supportRecordHead = 0
+    @JvmField
+    var supportRecordHead = 0
     private var editMode = false
 
     // 在整个 Activity 生命周期内注册的命令监听
@@ -57,7 +62,8 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     /**
      * 0 means nothing is playing; the native start returns 0 on failure.
      */
-    private var playbackHandle = 0L
+    @JvmField
+    var playbackHandle = 0L
 
     private val constraintSet = ConstraintSet()
     private var connected = false
@@ -154,23 +160,13 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     private fun startPlayback() {
         val file = selectedFile ?: return
         val filename = file.filename ?: return
-        val size = file.size.toLong()
-        // Flips to true at once and back to false if the native start fails or there is no surface
-        // yet.
+        val size = (file.size ?: 0).toLong()
+        // Flips to true at once; StartPlaybackTask waits for a surface and reports failures.
         playing = true
-        CameraV2Manager.execute(Runnable {
-            val target = surface
-            // Without a surface this counts as a failure; onSurfaceTextureAvailable starts again
-            // once one exists.
-            val handle = if (target != null) CameraV2Manager.nativeStartPlay(filename, size, target) else 0L
-            if (handle != 0L) {
-                playbackHandle = handle
-                runOnUiThread { updatePlayButton(false) }
-            } else {
-                playing = false
-                runOnUiThread { updatePlayButton(true) }
-            }
-        })
+        updatePlayButton(false)
+        // Login, the player for the TF card and the playback command run on the worker thread;
+        // a failure is reported by ConnectFailRunnable.
+        CameraV2Manager.execute(StartPlaybackTask(this, size, filename))
     }
 
     private fun stopPlayback() {
@@ -296,4 +292,6 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     }
     override fun onSurfaceTextureSizeChanged(st: SurfaceTexture, w: Int, h: Int) {}
     override fun onSurfaceTextureUpdated(st: SurfaceTexture) {}
+
+    companion object
 }

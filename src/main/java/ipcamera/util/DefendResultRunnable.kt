@@ -50,12 +50,12 @@ class DefendResultRunnable : Runnable {
                 val result = callback as Map<*, *>?
                 val activity = data as CameraV2PlayActivity
                 // Only a "result" of "0" counts as success. A null map, a missing key or any other
-                // value shows the failure toast and leaves isDefending unchanged. A non-string
+                // value shows the failure toast and leaves defend unchanged. A non-string
                 // value throws on the cast.
                 if ((result?.get("result") as String?) == "0") {
-                    activity.isDefending = flag
+                    activity.defend = flag
                     activity.binding.defendText.text =
-                        if (activity.isDefending) activity.getString(R.string.camera_defend_open)
+                        if (activity.defend) activity.getString(R.string.camera_defend_open)
                         else activity.getString(R.string.camera_defend_close)
                     activity.showToast(activity.getString(R.string.control_success))
                 } else {

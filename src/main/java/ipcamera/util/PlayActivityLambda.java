@@ -19,13 +19,13 @@ public final class PlayActivityLambda implements NoArgFunction {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 this.activity.enableVoice();
                 CameraV2Manager.startTalk(this.handle);
                 return Unit.INSTANCE;
             }
             default: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 this.activity.disableVoice();
                 CameraV2Manager.INSTANCE.getClass();
                 CameraV2Manager.stopTalk(this.handle);

@@ -16,7 +16,7 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 CameraV2PlayActivity playActivity = this.activity;
                 PictureInPictureParams build = new PictureInPictureParams.Builder().build();
                 playActivity.enterPictureInPictureMode(build);
@@ -24,7 +24,7 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
                 break;
             }
             case 1: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 this.activity.finish();
                 break;
             }

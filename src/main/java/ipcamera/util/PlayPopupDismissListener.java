@@ -18,7 +18,7 @@ public final class PlayPopupDismissListener implements PopupWindow.OnDismissList
                 this.activity.dialogPopup = null;
                 break;
             default:
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 this.activity.stopPlayback();
                 break;
         }

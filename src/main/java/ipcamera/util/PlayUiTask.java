@@ -26,35 +26,35 @@ public final class PlayUiTask implements NoArgFunction {
     public final Object invoke() {
         switch (mode) {
             case 0: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.Companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 activity.getBinding().x.setText((CharSequence) items.get(0));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // 发送控制 1，完成后执行 mode 6
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.Companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 activity.sendCameraControl(1, new PlayUiTask(activity, items, 6));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.Companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 activity.getBinding().x.setText((CharSequence) items.get(1));
                 return kotlin.Unit.INSTANCE;
             }
             // Modes 2 and 3 show the same entry.
             case 3: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.Companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 activity.getBinding().x.setText((CharSequence) items.get(1));
                 return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 // 发送控制 100，完成后执行 mode 7
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.Companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 activity.sendCameraControl(100, new PlayUiTask(activity, items, 7));
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.Companion;
+                CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
                 activity.getBinding().x.setText((CharSequence) items.get(2));
                 return kotlin.Unit.INSTANCE;
             }

@@ -23,7 +23,7 @@ public final class ScreenshotTask implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        CameraV2PlayActivity.Companion companion = CameraV2PlayActivity.companion;
+        CameraV2PlayActivity.Launcher companion = CameraV2PlayActivity.Launcher;
         File folder = this.folder;
 
         long playerHandle = this.playerHandle;

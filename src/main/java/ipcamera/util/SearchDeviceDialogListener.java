@@ -32,9 +32,9 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
 
         switch (this.kind) {
             case 0: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 if (i != 0) {
-                    CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.companion;
+                    CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.Companion;
                     CameraV2SearchDeviceActivity searchActivity = this.activity;
                     String currentId = searchActivity.currentId;
                     String cameraType = searchActivity.cameraType;
@@ -44,7 +44,7 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                     this.activity.finish();
                     return;
                 }
-                CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.Companion;
                 CameraV2SearchDeviceActivity searchActivity = this.activity;
                 String currentId = searchActivity.currentId;
                 String cameraType = searchActivity.cameraType;
@@ -55,12 +55,12 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 return;
             }
             case 1: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 WifiUtils.openWifiSettingsLegacy(WifiUtils.INSTANCE, this.activity);
                 return;
             }
             case 2: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 KLog.e("", "");
                 LogUtils.INSTANCE.getClass();
                 LogUtils.writeLog("");
@@ -68,12 +68,12 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 return;
             }
             case 3: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 WifiUtils.openWifiSettingsLegacy(WifiUtils.INSTANCE, this.activity);
                 return;
             }
             case 4: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 View inflate = this.activity.getLayoutInflater().inflate(R.layout.dialog_camera_pwd_set, null);
                 EditText etCameraPwd = (EditText) inflate.findViewById(R.id.ed_camera_pwd);
                 new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(this.activity.getString(R.string.camera_reset_pwd)).setView(inflate).setPositiveButton(this.activity.getString(R.string.is_yes), new ClickDispatcher(9, etCameraPwd, this.activity)).setNegativeButton(this.activity.getString(R.string.is_cancel), new DialogActionListener(11)).setNeutralButton(R.string.camera_default_pwd, new SearchDeviceDialogListener(this.activity, 6)).create().show();
@@ -81,7 +81,7 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 return;
             }
             case 5: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 this.activity.startConnecting();
                 return;
             }
@@ -90,13 +90,13 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 this.activity.startConnecting();
                 return;
             case 7: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 WifiUtils.INSTANCE.getClass();
                 WifiUtils.openWifiSettingsFromActivity(this.activity, true);
                 return;
             }
             case 8: {
-                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.companion;
+                CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 Intent intent = new Intent();
                 intent.setFlags(268435456);
                 intent.setAction("");
@@ -142,7 +142,7 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
             default:
                 return;
         }
-        CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.companion;
+        CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.Companion;
         CameraV2SearchDeviceActivity searchActivity = this.activity;
         String currentId = searchActivity.currentId;
         String cameraType = searchActivity.cameraType;

@@ -19,7 +19,7 @@ public final class SettingActivityListener implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-        CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.companion;
+        CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
         switch (options1) {
             case 0:
                 ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText3.setText(this.activity.getString(R.string.camera_defence_motion_high, Integer.valueOf(options1)));

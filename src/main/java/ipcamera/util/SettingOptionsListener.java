@@ -23,7 +23,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
     public final void onOptionsSelect(int options1, int options2, int options3, View v) {
         switch (this.kind) {
             case 0: {
-                CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.companion;
+                CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
                 ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText4.setText((CharSequence) this.items.get(options1));
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 SensitivityTask task = new SensitivityTask(options1, this.activity, 1);
@@ -32,7 +32,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
                 break;
             }
             default: {
-                CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.companion;
+                CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
                 ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText5.setText((CharSequence) this.items.get(options1));
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 androidx.compose.foundation.c0_2 task = new androidx.compose.foundation.c0_2(options1, 1);

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class SocketHeartbeatClient(
     val port: Int,
     val host: String,
-    val callback: (ByteArray) -> Unit
+    val callback: (String) -> Unit
 ) {
     val readExecutor = Executors.newSingleThreadExecutor(
         com.meizu.cloud.pushsdk.k.d(1)

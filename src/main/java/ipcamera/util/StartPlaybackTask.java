@@ -85,7 +85,7 @@ public final class StartPlaybackTask implements NoArgFunction {
                             }
                         }
                     } catch (Throwable e) {
-                        CameraLog.logError("startPlayback \u5f02\u5e38: ", e);
+                        CameraV2Helpers.logThrowable("startPlayback \u5f02\u5e38: ", e);
                         handle = 0L;
                     }
                 } else {
@@ -120,7 +120,7 @@ public final class StartPlaybackTask implements NoArgFunction {
                             new long[]{connection, fileSize, checkHead});
                     CameraV2Manager.log("playbackChangeFile setPlayerSource(Card)=" + sourceSet);
                 } catch (Throwable e) {
-                    CameraLog.logError("playbackChangeFile \u5f02\u5e38: ", e);
+                    CameraV2Helpers.logThrowable("playbackChangeFile \u5f02\u5e38: ", e);
                     sourceSet = false;
                 }
             }
@@ -137,7 +137,7 @@ public final class StartPlaybackTask implements NoArgFunction {
             try {
                 AppPlayerApi.start(activity.playbackHandle);
             } catch (Throwable e) {
-                CameraLog.logError("playback start: ", e);
+                CameraV2Helpers.logThrowable("playback start: ", e);
             }
         } else {
             activity.runOnUiThread(new ConnectFailRunnable(activity, 3));

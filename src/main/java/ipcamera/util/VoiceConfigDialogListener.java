@@ -18,25 +18,25 @@ public final class VoiceConfigDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 CameraV2VoiceConfigActivity voiceActivity = this.activity;
                 voiceActivity.deadline = System.currentTimeMillis() + 120000;
                 voiceActivity.startVoiceConfig();
                 break;
             }
             case 1: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 this.activity.finish();
                 break;
             }
             case 2: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 WifiUtils.INSTANCE.getClass();
                 WifiUtils.openWifiSettingsFromActivity(this.activity, true);
                 break;
             }
             case 3: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 Intent intent = new Intent();
                 intent.setFlags(268435456);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
@@ -44,7 +44,7 @@ public final class VoiceConfigDialogListener implements DialogInterface.OnClickL
                 break;
             }
             default: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 Intent intent = new Intent();
                 intent.setFlags(268435456);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");

@@ -13,12 +13,12 @@ public final class VoiceConfigRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 this.activity.startVoiceConfig();
                 break;
             }
             default: {
-                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.companion;
+                CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 CameraV2VoiceConfigActivity voiceActivity = this.activity;
                 voiceActivity.deadline = System.currentTimeMillis() + 120000;
                 voiceActivity.startVoiceConfig();

@@ -2,14 +2,12 @@ package ipcamera.util
 
 import com.utils.SpUtils
 import org.json.JSONObject
-import java.net.DatagramPacket
-import java.nio.charset.StandardCharsets
 import java.util.HashMap
 
 /**
  * 局域网设备管理器
  * 职责：
- * 1. 接收 UDP 数据，解析 JSON。
+ * 1. 接收服务器推送的数据，解析 JSON。
  * 2. 管理设备节点 (创建/复用)。
  * 3. 维护设备缓存和刷新状态。
  * 4. 回调 UI 更新结果。
@@ -20,49 +18,32 @@ class WakeupServer(
     private val onDeviceUpdated: ((LanDevice) -> Unit)?
 ) {
     /**
-     * UDP服务
+     * 唤醒服务器连接
      */
     private val socketServer = SocketHeartbeatClient(
         port = port,
-        remoteAddress = "liteos-master.eye4.cn",
-        callback = object : SocketServerCallback {
-            override fun onDataReceived(packet: DatagramPacket?) {
-                packet?.let { p ->
-                    val size = p.length
-                    if (size <= 0) {
-                        return
-                    }
-                    // Only the first length bytes belong to this datagram, because the backing
-                    // buffer can be larger and still hold older bytes.
-                    val ba2 = p.data.copyOfRange(0, size)
-                    val message = ba2.toString(StandardCharsets.UTF_8)
-                    if (message.isEmpty()) {
-                        return
-                    }
-                    try {
-                        val json = JSONObject(message)
-                        val did = json.optString("did")
-                        val ip = p.address.hostAddress
-                        // The port given in the JSON wins. The sender's UDP port is used only when
-                        // that field is absent.
-                        val protocol = json.optInt("port", p.port)
-                        val count = json.optInt("count", -1)
-                        // 调试日志：打印收到的数据包大小
-                        Kdebugln("UDP Recv: size=$size, host=$ip, port=$protocol, did=$did, count=$count")
-                        // Device fields may be nested under "r". When "r" is absent, the whole
-                        // message is used as the device object.
-                        processPacket(protocol,did,ip,json.optJSONObject("r")?:json)
-                    } catch (e: Exception) {
-                        Kdebugln("❌ Parse Error: ${e.message}")
-                        // Unparseable text is still passed to the callback, with the raw message
-                        // in both fields.
-                        onDeviceUpdated?.invoke(LanDevice(message, "Error:$message"))
-                    }
+        host = "liteos-master.eye4.cn",
+        callback = { message ->
+            // Each frame is one JSON message about one device.
+            if (message.isNotEmpty()) {
+                try {
+                    val json = JSONObject(message)
+                    val did = json.optString("did")
+                    // The device's own address and port, as the server reports them.
+                    val ip = json.optString("ip")
+                    val protocol = json.optInt("port", port)
+                    val count = json.optInt("count", -1)
+                    // 调试日志：打印收到的数据
+                    Kdebugln("Recv: size=${message.length}, host=$ip, port=$protocol, did=$did, count=$count")
+                    // Device fields may be nested under "r". When "r" is absent, the whole
+                    // message is used as the device object.
+                    processPacket(protocol, did, ip, json.optJSONObject("r") ?: json)
+                } catch (e: Exception) {
+                    Kdebugln("❌ Parse Error: ${e.message}")
+                    // Unparseable text is still passed to the callback, with the raw message
+                    // in both fields.
+                    onDeviceUpdated?.invoke(LanDevice(message, "Error:$message"))
                 }
-            }
-
-            override fun onSendSuccess() {
-                // 发送成功不需要特殊处理
             }
         }
     )
@@ -229,8 +210,8 @@ class WakeupServer(
         var finalJson = json.toString()
         val byte2 = finalJson.toByteArray(Charsets.UTF_8)
         val finalData = byte2.withLengthPrefix()
-        // The length-prefixed bytes are queued as a SendTask on socketServer.readExecutor.
-        socketServer.readExecutor.execute(SendTask(2,socketServer,finalData))
+        // The length-prefixed bytes are queued as a socket write on socketServer.readExecutor.
+        socketServer.readExecutor.execute(CallbackRunnable(CallbackRunnable.HEARTBEAT_SOCKET_WRITE, socketServer, finalData))
     }
 
     fun refreshDevice(did: String) {

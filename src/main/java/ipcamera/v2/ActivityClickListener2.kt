@@ -1,5 +1,15 @@
 package ipcamera.v2
 
+import ipcamera.util.NoOpObserver
+import ipcamera.util.CameraV2PlayCallback
+import ipcamera.util.DeviceListObserver
+import ipcamera.util.CameraV2SettingActivity
+import ipcamera.util.ScreenshotTask
+import ipcamera.util.SaveVideoTask
+import ipcamera.util.PlayTaskRunnable
+import ipcamera.util.PlayPopupDismissListener
+import ipcamera.util.CameraV2Manager
+import ipcamera.util.CameraV2PlayActivity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Build
@@ -44,7 +54,7 @@ class ActivityClickListener2(
         when (id) {
             0 -> {
                 // Play/Stop button
-                if (activity.isPlaying) {
+                if (activity.isConnected) {
                     // Voice is switched off and its flag cleared before playback stops, so the
                     // voice toggle starts from off after the next play.
                     activity.disableVoice()
@@ -64,8 +74,6 @@ class ActivityClickListener2(
                     activity.connectDevice()
                     activity.getBinding().ivPlay.setImageResource(R.drawable.vstc_play_btn_dis)
                 }
-                // The flag flips after either branch, so the branch above must read the old value.
-                activity.isPlaying = !activity.isPlaying
             }
             1 -> {
                 // Voice toggle
@@ -80,7 +88,7 @@ class ActivityClickListener2(
             }
             2 -> {
                 // Defense toggle
-                val isDefenseEnabled = !activity.isAlarmArmed
+                val isDefenseEnabled = !activity.defend
                 val newState = if (isDefenseEnabled) 1 else 0
                 
                 // When offline, nothing is sent and isAlarmArmed is left unchanged.
@@ -100,10 +108,10 @@ class ActivityClickListener2(
                     AppLinkUtils.autoDisposeSingle(
                         apiService.setDefendWithToken(params.buildSignedParams()),
                         activity
-                    ).subscribe(ConfigCallback())
+                    ).subscribe(NoOpObserver())
                     
                     // "1" is used when no sensitivity is known yet.
-                    val sensitivity = activity.motionSensitivity ?: "1"
+                    val sensitivity = activity.unusedText ?: "1"
                     // Arming writes "-1" and disarming writes "0" into all 21 schedule slots (7
                     // days × 3 slots); defense plans 1–21 are always written as 0.
                     val scheduleValue = if (isDefenseEnabled) "-1" else "0"
@@ -165,9 +173,9 @@ class ActivityClickListener2(
             }
             3 -> {
                 // Toggle camera_control param 14
-                val channelValue = if (!activity.isCameraControlOn) 1 else 0
+                val channelValue = if (!activity.isNightVisionOpen) 1 else 0
                 val command = "camera_control.cgi?param=14&value=$channelValue&"
-                activity.launch(command, CameraV2PlayCallback(activity, 1))
+                CameraV2PlayActivity.postCgiWithReceipt(activity, command, CameraV2PlayCallback(activity, 1))
             }
             4 -> {
                 // Enter full screen
@@ -186,7 +194,7 @@ class ActivityClickListener2(
                 if (activity.isPtzEnabled) {
                     val anchor = activity.getBinding().llMain
                     // stopListener is read before the old popup is dismissed.
-                    val stopListener = activity.stopListener
+                    val stopListener = activity.touchDispatchListener
                     // Any open popup is dismissed before dialogPopup is replaced, so no earlier
                     // one is left unreferenced.
                     activity.dismissDialog()
@@ -238,7 +246,7 @@ class ActivityClickListener2(
                     dialogContent.isFocusableInTouchMode = true
                     dialogContent.findViewById<ImageButton>(R.id.talkback_close_btn)!!.setOnClickListener(ActivityClickListener2(activity, 12))
                     activity.ringView = dialogContent.findViewById<RingView>(R.id.talkback_rv)!!
-                    dialogContent.findViewById<View>(R.id.talkback_control_btn)!!.setOnTouchListener(activity.stopListener)
+                    dialogContent.findViewById<View>(R.id.talkback_control_btn)!!.setOnTouchListener(activity.touchDispatchListener)
                     
                     val popupWindow = PopupWindow(
                         dialogContent,
@@ -294,17 +302,17 @@ class ActivityClickListener2(
                     val pid = activity.playHandle
                     if (pid == 0L) {
                         activity.showToastRes(R.string.ptz_takevideo_fail)
-                    } else if (!activity.isRecording) {
-                        val i = 0
+                    } else if (!activity.isPlaying) {
+                        val i = (System.currentTimeMillis() / 1000).toInt()
                         // playMode holds the recording start second while recording and -1
                         // otherwise.
                         activity.playMode = i
                         Log.d("CameraV2Play", "videoRecord start sec=$i pid=$pid")
-                        activity.isRecording = true
+                        activity.isPlaying = true
                         activity.getBinding().ivRecord.setImageResource(R.drawable.vstc_play_video_sel)
                         activity.showToastRes(R.string.ptz_takevideo_begin)
                     } else {
-                        val nowSec = 0
+                        val nowSec = (System.currentTimeMillis() / 1000).toInt()
                         val startSec = activity.playMode
                         // A stop request less than 5 seconds after the start is refused, and
                         // recording continues.
@@ -312,7 +320,7 @@ class ActivityClickListener2(
                             Log.d("CameraV2Play", "videoRecord too short now=$nowSec start=$startSec")
                             activity.showToast("录像时间太短")
                         } else {
-                            activity.isRecording = false
+                            activity.isPlaying = false
                             activity.playMode = -1
                             activity.getBinding().ivRecord.setImageResource(R.drawable.vstc_play_video)
                             if (pid == 0L || startSec < 0 || startSec >= nowSec) {

@@ -1,11 +1,14 @@
 package ipcamera.v2
 
+import ipcamera.util.CameraV2SettingActivity
+import ipcamera.util.SettingUpdateRunnable
+import ipcamera.util.CameraV2Manager
 import android.util.Log
-import callback.NoArgFunction
+import functions.NoArgFunction
 import network2.ClientSetupBlock
 
 /**
- * CameraV2Manager.request returns results directly and the UI is only touched through runOnUiThread, so
+ * CameraV2Manager.sendCommand returns results directly and the UI is only touched through runOnUiThread, so
  * invoke is meant to run off the main thread.
  */
 class SettingTask(val activity: CameraV2SettingActivity, val caseIndex: Int) : NoArgFunction {

@@ -289,6 +289,8 @@ class SocketManager {
         fun sendBrightnessCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendLevelCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendControl(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
+        fun sendCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
+        fun sendCommand(mac: String?, host: String?, order: String?, data: String?) = sendControlData(mac, host, host, order, null, data)
         fun sendCommandF2(mac: String?, host: String?, order: String?, data: String?) = sendControlData(mac, host, host, order, null, data)
         fun sendCommandF2(mac: String?, host: String?, order: String?, data: String?, id: String?) = sendControlData(mac, host, host, order, id, data)
 
@@ -299,6 +301,10 @@ class SocketManager {
         /** Switches way [fenlu] of a device on or off. */
         @JvmStatic fun sendSwitchCommand(mac: String?, host: String?, product: String?, order: String?, fenlu: String?, id: String?, on: Boolean) =
             sendControlData(mac, host, product, order, id, buildCommand(mac, host, product, order, fenlu, id, on))
+
+        /** Sends a device the command [code] (F1 on, F2 off, F3 stop) for its first way. */
+        @JvmStatic fun sendSwitchCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, code: String?) =
+            sendControlData(mac, host, product, order, id, "020101" + (code ?: ""))
 
         fun sendKgStatus(mac: String?, host: String?, product: String?, order: String?, fenlu: String?, id: String?, on: Boolean) = sendSwitchCommand(mac, host, product, order, fenlu, id, on)
         fun sendSwitchStatus(mac: String?, host: String?, product: String?, order: String?, fenlu: String?, id: String?, on: Boolean) = sendSwitchCommand(mac, host, product, order, fenlu, id, on)
@@ -360,6 +366,7 @@ class SocketManager {
         }
         fun sendSetCommandAlt(mac: String?, type: String?, sceneNum: String?, id: String?) =
             sendFrame(mac, "04", type, type, "00", "01", hex(sceneNum), id, true)
+        fun sendSetCommand0A(mac: String?, type: String?, sceneNum: String?, id: String?) = sendSetCommandAlt(mac, type, sceneNum, id)
         fun sendMode(mac: String?, host: String?, order: String?, id: String?) =
             sendFrame(mac, "03", host, host, order, "01", "01", id, true)
 

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
-import listener.ActionClickListener
+import app.listener2.ActionClickListener
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity

@@ -193,7 +193,7 @@ class AccountEditClickListener(@JvmField val activity: AccountEditActivity, @Jvm
                         PictureSelector.create(activity)
                             .openGallery(SelectMimeType.ofImage())
                             .setImageEngine(GlideImageEngine.getInstance())
-                            .setCompressEngine(com.google.firebase.c(24))
+                            .setCompressEngine(DeviceCareAdapterCallbacks(24))
                             .setCropEngine(AccountEditCropEngine(activity, 2))
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isOriginalControl(false)

@@ -95,7 +95,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
 
             else -> {
                 val activity = target as DeviceWifiSettingActivity
-                activity.handleUpdate(activity.deviceBean?.id)
+                activity.fetchDeviceInfo(activity.deviceBean?.id)
             }
         }
     }
@@ -241,9 +241,9 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val activity = target as MainActivity
         when (item.itemId) {
-            R.id.tab_home -> activity.binding.viewPager.setCurrentItem(0)
-            R.id.tab_scene -> activity.binding.viewPager.setCurrentItem(1)
-            R.id.tab_person -> activity.binding.viewPager.setCurrentItem(2)
+            R.id.tab_home -> activity.binding.vp.setCurrentItem(0)
+            R.id.tab_scene -> activity.binding.vp.setCurrentItem(1)
+            R.id.tab_person -> activity.binding.vp.setCurrentItem(2)
         }
         return true
     }

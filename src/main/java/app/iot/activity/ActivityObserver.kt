@@ -472,7 +472,7 @@ class ActivityObserver(
                             )
                             putParam(
                                 "phone",
-                                (activity.binding as ActivityBindPhoneOrEmail2Binding).accountInput.getText().toString()
+                                (activity.binding as ActivityBindPhoneOrEmail2Binding).edAccount.getText().toString()
                             )
                             putParam("verify_code", activity.pendingAccount)
                         }.buildSignedParams()
@@ -492,7 +492,7 @@ class ActivityObserver(
                             )
                             putParam(
                                 "email",
-                                (activity.binding as ActivityBindPhoneOrEmail2Binding).accountInput.getText().toString()
+                                (activity.binding as ActivityBindPhoneOrEmail2Binding).edAccount.getText().toString()
                             )
                             putParam("verify_code", activity.pendingAccount)
                         }.buildSignedParams()
@@ -500,11 +500,11 @@ class ActivityObserver(
                         .subscribe(BindPhoneResultObserver(activity))
                 }
             } else {
-                (activity.binding as ActivityBindPhoneOrEmail2Binding).codeInput1.text = ""
-                (activity.binding as ActivityBindPhoneOrEmail2Binding).codeInput2.text = ""
-                (activity.binding as ActivityBindPhoneOrEmail2Binding).codeInput3.text = ""
-                (activity.binding as ActivityBindPhoneOrEmail2Binding).codeInput4.text = ""
-                (activity.binding as ActivityBindPhoneOrEmail2Binding).codeInput1.requestFocus()
+                (activity.binding as ActivityBindPhoneOrEmail2Binding).edCode1.setText("")
+                (activity.binding as ActivityBindPhoneOrEmail2Binding).edCode2.setText("")
+                (activity.binding as ActivityBindPhoneOrEmail2Binding).edCode3.setText("")
+                (activity.binding as ActivityBindPhoneOrEmail2Binding).edCode4.setText("")
+                (activity.binding as ActivityBindPhoneOrEmail2Binding).edCode1.requestFocus()
             }
         }
         18 -> {
@@ -513,16 +513,16 @@ class ActivityObserver(
             // A valid code swaps the code entry for password entry. A rejected code clears all
             // four digit boxes and puts focus back on the first one for re-entry.
             if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
-                (activity.binding as ActivityForget2Binding).codeLayout.setVisibility(View.GONE)
+                (activity.binding as ActivityForget2Binding).llGetCode.setVisibility(View.GONE)
                 (activity.binding as ActivityForget2Binding).codeHint.setVisibility(View.GONE)
-                (activity.binding as ActivityForget2Binding).passwordLayout.setVisibility(View.VISIBLE)
+                (activity.binding as ActivityForget2Binding).llSetPwd.setVisibility(View.VISIBLE)
                 (activity.binding as ActivityForget2Binding).passwordInput.requestFocus()
             } else {
-                (activity.binding as ActivityForget2Binding).codeInput1.setText("")
-                (activity.binding as ActivityForget2Binding).codeInput2.setText("")
-                (activity.binding as ActivityForget2Binding).codeInput3.setText("")
-                (activity.binding as ActivityForget2Binding).codeInput4.setText("")
-                (activity.binding as ActivityForget2Binding).codeInput1.requestFocus()
+                (activity.binding as ActivityForget2Binding).edCode1.setText("")
+                (activity.binding as ActivityForget2Binding).edCode2.setText("")
+                (activity.binding as ActivityForget2Binding).edCode3.setText("")
+                (activity.binding as ActivityForget2Binding).edCode4.setText("")
+                (activity.binding as ActivityForget2Binding).edCode1.requestFocus()
             }
         }
         else -> {
@@ -531,15 +531,15 @@ class ActivityObserver(
             val activity = target as Register2Activity
             if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
                 (activity.binding as ActivityRegister2Binding).codeHint.setVisibility(View.GONE)
-                (activity.binding as ActivityRegister2Binding).codeLayout.setVisibility(View.GONE)
-                (activity.binding as ActivityRegister2Binding).passwordLayout.setVisibility(View.VISIBLE)
+                (activity.binding as ActivityRegister2Binding).llGetCode.setVisibility(View.GONE)
+                (activity.binding as ActivityRegister2Binding).llSetPwd.setVisibility(View.VISIBLE)
                 (activity.binding as ActivityRegister2Binding).passwordInput.requestFocus()
             } else {
-                (activity.binding as ActivityRegister2Binding).codeInput1.setText("")
-                (activity.binding as ActivityRegister2Binding).codeInput2.setText("")
-                (activity.binding as ActivityRegister2Binding).codeInput3.setText("")
-                (activity.binding as ActivityRegister2Binding).codeInput4.setText("")
-                (activity.binding as ActivityRegister2Binding).codeInput1.requestFocus()
+                (activity.binding as ActivityRegister2Binding).edCode1.setText("")
+                (activity.binding as ActivityRegister2Binding).edCode2.setText("")
+                (activity.binding as ActivityRegister2Binding).edCode3.setText("")
+                (activity.binding as ActivityRegister2Binding).edCode4.setText("")
+                (activity.binding as ActivityRegister2Binding).edCode1.requestFocus()
             }
         }
     }

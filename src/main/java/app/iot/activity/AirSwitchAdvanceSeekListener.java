@@ -1,10 +1,13 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.TickSeekBar;
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 /**
  * Serves one of four threshold seek bars: 0 over-voltage, 1 under-voltage, 2 current, anything
  * else power.
  */
-public final class AirSwitchAdvanceSeekListener implements seekbar.TickSeekBarListener {
+public final class AirSwitchAdvanceSeekListener implements OnSeekChangeListener {
     public final app.iot.activity.DeviceAirSwitchAdvanceActivity activity;
     // Selects which threshold seek bar this listener serves
     public final int mode;
@@ -14,8 +17,8 @@ public final class AirSwitchAdvanceSeekListener implements seekbar.TickSeekBarLi
         this.activity = deviceAirSwitchAdvanceActivity;
     }
 
-    @Override // seekbar.TickSeekBarListener
-    public final void onSeeking(seekbar.TickSeekBarEvent tickSeekBarEvent) {
+    @Override // OnSeekChangeListener
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         // While dragging, only the label text changes, with unit V, A or W. Nothing is sent, and a
         // null event is ignored.
         switch (this.mode) {
@@ -46,7 +49,7 @@ public final class AirSwitchAdvanceSeekListener implements seekbar.TickSeekBarLi
         }
     }
 
-    @Override // seekbar.TickSeekBarListener
+    @Override // OnSeekChangeListener
     public final void onStopTrackingTouch(com.warkiz.tickseekbar.TickSeekBar tickSeekBar) {
         // On release the progress is sent as a frame made of a fixed prefix, the hex value and
         // "0000". For the same progress only the prefix differs: "020001000101" for mode 0,
@@ -79,5 +82,9 @@ public final class AirSwitchAdvanceSeekListener implements seekbar.TickSeekBarLi
                 deviceAirSwitchAdvanceActivity4.sendData("020001000301" + hexShortUpper4 + "0000");
                 return;
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -1,11 +1,11 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 /**
@@ -16,9 +16,9 @@ class BrightnessProgressListener(
     val progressRef: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: LocalCondSceneRunActivity
-) : BrightnessListener {
+) : OnSeekChangeListener {
 
-    override fun onProgressChanged(value: ProgressValue?) {
+    override fun onSeeking(value: SeekParams?) {
         value?.let {
             val p = it.progress
             // Stored before the range check, so a value outside 5..100 still reaches progressRef
@@ -35,4 +35,6 @@ class BrightnessProgressListener(
     }
 
     override fun onStartTrackingTouch(tickSeekBar: TickSeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,11 +1,11 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 /**
@@ -17,9 +17,9 @@ class BrightnessSeekBarListener(
     val brightness: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: LocalSceneRunActivity
-) : BrightnessListener {
+) : OnSeekChangeListener {
 
-    override fun onProgressChanged(seekParams: ProgressValue?) {
+    override fun onSeeking(seekParams: SeekParams?) {
         if (seekParams != null) {
             // Raw progress is stored even outside 5..100, so the holder can keep a value the label
             // declines to show.
@@ -36,7 +36,9 @@ class BrightnessSeekBarListener(
         }
     }
 
-    override fun onStopTracking(seekBar: TickSeekBar) {
+    override fun onStopTrackingTouch(seekBar: TickSeekBar) {
         // No-op
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.TickSeekBarEvent
-import seekbar.TickSeekBarListener
 import zhy.iot.R
 
 class BrightnessSeekListener(
     private val brightness: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: LocalCondSceneRunActivity
-) : TickSeekBarListener {
-    override fun onBrightnessChanged(event: TickSeekBarEvent?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(event: SeekParams?) {
         event?.progress?.let {
             brightness.element = it
             if (it !in 5..100) {
@@ -26,5 +26,7 @@ class BrightnessSeekListener(
         }
     }
 
-    override fun onStartTracking(bar: TickSeekBar?) {}
+    override fun onStartTrackingTouch(bar: TickSeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
 }

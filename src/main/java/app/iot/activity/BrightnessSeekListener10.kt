@@ -1,22 +1,22 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import y3.TickSeekBarEvent
-import y3.TickSeekBarListener
 import zhy.iot.R
 
 class BrightnessSeekListener10(
     val progressRef: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: LocalSceneRunActivity,
-) : TickSeekBarListener {
+) : OnSeekChangeListener {
     override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
     }
 
-    override fun onProgressChanged(event: TickSeekBarEvent?) {
+    override fun onSeeking(event: SeekParams?) {
         event?.let {
             // The ref takes every progress value, including 0..10, before the label is chosen.
             progressRef.element = it.progress
@@ -36,4 +36,6 @@ class BrightnessSeekListener10(
             }
         }
     }
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 class BrightnessSeekListener2(
     private val brightness: Ref.IntRef,
     private val colorDialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity
-) : BrightnessListener {
-    override fun onProgressChanged(progressValue: ProgressValue?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(progressValue: SeekParams?) {
         if (progressValue != null) {
             // The raw step is stored; the text shows step × 5, so step 20 reads as 100. A null
             // value is ignored.
@@ -31,4 +31,6 @@ class BrightnessSeekListener2(
      */
     override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,5 +1,7 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -10,8 +12,8 @@ import kotlin.jvm.internal.Ref
 import zhy.iot.R
 
 class BrightnessSeekListener3(private val progress: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: LocalCondSceneRunActivity) :
-        seekbar.TickSeekBarListener {
-    override fun showBrightness(event: seekbar.TickSeekBarEvent?) {
+        OnSeekChangeListener {
+    override fun onSeeking(event: SeekParams?) {
         event?.let {
             // The value is stored before the range check, so readings outside 11..100 are still
             // kept in the shared ref.
@@ -34,6 +36,8 @@ class BrightnessSeekListener3(private val progress: Ref.IntRef, private val dial
         }
     }
 
-    override fun onStopTracking(seekBar: TickSeekBar?) {
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,22 +1,22 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 /**
  * Stores every slider value, even ones the label treats as out of range. The caller reads the
  * result from the shared Ref.
  */
-class BrightnessSeekListener4(private val brightness: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: NetSceneRunActivity) : BrightnessListener {
-    override fun onTrackingTouch(seekBar: TickSeekBar?) {
+class BrightnessSeekListener4(private val brightness: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: NetSceneRunActivity) : OnSeekChangeListener {
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
     }
 
-    override fun onSeeking(progress: ProgressValue?) {
+    override fun onSeeking(progress: SeekParams?) {
         progress?.also {
             brightness.element = it.progress
             dialog.apply {
@@ -30,4 +30,6 @@ class BrightnessSeekListener4(private val brightness: Ref.IntRef, private val di
             }
         }
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,20 +1,20 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.TickSeekBarEvent
-import seekbar.TickSeekBarListener
 import zhy.iot.R
 
 class BrightnessSeekListener5(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity
-) : TickSeekBarListener
+) : OnSeekChangeListener
 {
-    override fun onProgressChanged(seekParams: TickSeekBarEvent?)
+    override fun onSeeking(seekParams: SeekParams?)
     {
         if(seekParams != null)
         {
@@ -34,4 +34,6 @@ class BrightnessSeekListener5(
     {
 
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,11 +1,11 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.TickSeekBarEvent
-import seekbar.TickSeekBarListener
 import zhy.iot.R
 
 /**
@@ -16,8 +16,8 @@ class BrightnessSeekListener6(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity
-) : TickSeekBarListener {
-    override fun onProgressChanged(event: TickSeekBarEvent?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(event: SeekParams?) {
         // A null event leaves both progress and label unchanged.
         event?.let {
             progress.element = event.progress
@@ -33,4 +33,6 @@ class BrightnessSeekListener6(
     }
 
     override fun onStopTrackingTouch(bar: TickSeekBar?) = Unit
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 class BrightnessSeekListener7(
     val progressRef: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: LocalCondSceneCondActivity
-) : BrightnessListener {
-    override fun onProgressChanged(value: ProgressValue?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(value: SeekParams?) {
         value?.let {
             // The raw progress is stored even outside 5..100, so the owner of the IntRef reads it
             // unfiltered.
@@ -34,5 +34,7 @@ class BrightnessSeekListener7(
         }
     }
 
-    override fun onTrackingTouch(bar: TickSeekBar?) {}
+    override fun onStopTrackingTouch(bar: TickSeekBar?) {}
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

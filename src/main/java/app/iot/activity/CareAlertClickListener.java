@@ -24,14 +24,12 @@ public final class CareAlertClickListener implements DialogInterface.OnClickList
         // Both branches do the same thing: set the alert state to 0 and broadcast the bean.
         switch (type) {
             case 0:
-                DeviceCareAlertHandleActivity.Companion companion = DeviceCareAlertHandleActivity.companion;
                 // The state is set before posting, so subscribers on the "CareAlert" channel
                 // receive the already updated bean.
                 bean.setAlertState(0);
                 LiveEventBus.Holder.INSTANCE.get("CareAlert").post(bean);
                 return;
             default:
-                DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.companion;
                 bean.setAlertState(0);
                 LiveEventBus.Holder.INSTANCE.get("CareAlert").post(bean);
                 return;

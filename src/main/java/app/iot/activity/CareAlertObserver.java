@@ -47,7 +47,6 @@ public final class CareAlertObserver implements Observer {
                 CareAlertBean careAlertBean = (CareAlertBean) obj;
                 String macaddress;
                 if (careAlertBean != null) {
-                    DeviceCareAlertHandleActivity.Companion companion = DeviceCareAlertHandleActivity.Companion;
                     macaddress = careAlertBean.getMacaddress();
                 } else {
                     macaddress = null;

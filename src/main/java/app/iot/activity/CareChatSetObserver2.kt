@@ -22,7 +22,7 @@ class CareChatSetObserver2(
         val jrbn = value as JsonResultBeanNew<*>
         if (NetClient.checkResult(jrbn)) {
             activity.showToastRes(R.string.control_success)
-            MainActivity.start(activity, 22)
+            MainActivity.start4(activity, 22)
         }
     }
 

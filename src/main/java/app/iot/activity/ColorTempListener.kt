@@ -1,11 +1,11 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.SimpleTSeekBarListener
-import seekbar.TickSeekBarEvent
 import zhy.iot.R
 
 /**
@@ -16,8 +16,8 @@ class ColorTempListener(
     private val dialog: BottomSheetDialog,
     private val activity: LocalCondSceneCondActivity
 ) :
-    SimpleTSeekBarListener {
-    override fun onProgress(c: TickSeekBarEvent?) {
+    OnSeekChangeListener {
+    override fun onSeeking(c: SeekParams?) {
         c?.let {
             // The value is stored before the range check, so 120 is still kept while the label
             // shows the plain title. A value of 50 shows the label with 50.
@@ -38,5 +38,7 @@ class ColorTempListener(
     /**
      * Touch tracking is not used.
      */
-    override fun onTrackingTouch(seekBar: TickSeekBar?) {}
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

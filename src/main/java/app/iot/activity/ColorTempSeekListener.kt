@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.TickSeekBarEvent
-import seekbar.TickSeekBarListener
 import zhy.iot.R
 
 class ColorTempSeekListener(
     val temperature: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: NetSceneRunActivity
-) : TickSeekBarListener {
-    override fun onSeeking(nativeCookie: TickSeekBarEvent?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(nativeCookie: SeekParams?) {
         nativeCookie?.let {
             // The raw progress is stored even when it falls outside 0..100.
             temperature.element = nativeCookie.progress
@@ -26,7 +26,9 @@ class ColorTempSeekListener(
         }
     }
 
-    override fun onTrackingTouch(bar: TickSeekBar?) {
+    override fun onStopTrackingTouch(bar: TickSeekBar?) {
 
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

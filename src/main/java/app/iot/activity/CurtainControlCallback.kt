@@ -1,16 +1,16 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import com.google.gson.Gson
 import com.utils.VibrateUtils
 import com.warkiz.tickseekbar.TickSeekBar
 import ipcamera.util.CameraV2Helpers
-import seekbar.TickSeekBarEvent
-import seekbar.TickSeekBarListener
 
 /**
  * 窗帘群组控制：拖动进度条设置窗帘位置
  */
-class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) : TickSeekBarListener,
+class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) : OnSeekChangeListener,
     ActionCallback {
     override fun onAction() {
         activity.requestDeviceStatus(
@@ -18,11 +18,11 @@ class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) :
         )
     }
 
-    override fun onProgressChanged(event: TickSeekBarEvent?) {
+    override fun onSeeking(event: SeekParams?) {
         event?.let { CameraV2Helpers.setTextWithPrefix(it.progress, "%", activity.binding.positionText) }
     }
 
-    override fun onProgressSet(p0: TickSeekBar) {
+    override fun onStopTrackingTouch(p0: TickSeekBar) {
 
         val a = activity
         // When checkGroupTimeout returns true, nothing is sent, no move thread starts and there is
@@ -55,4 +55,5 @@ class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) :
         VibrateUtils.vibrate(a)
     }
 
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,11 +1,11 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 /**
@@ -15,12 +15,12 @@ class CurtainProgressListener(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity
-): BrightnessListener {
+): OnSeekChangeListener {
 
     override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
     }
 
-    override fun onSeeking(progressValue: ProgressValue?) {
+    override fun onSeeking(progressValue: SeekParams?) {
         progressValue?.let {
             progress.element = it.progress
             // Only 0..100 is shown as a number; other values show the label without a number.
@@ -34,4 +34,6 @@ class CurtainProgressListener(
             }
         }
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

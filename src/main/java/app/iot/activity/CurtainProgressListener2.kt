@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref.IntRef
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 class CurtainProgressListener2(
     private val progress: IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity
-) : BrightnessListener {
-    override fun onProgressChanged(seekBar: ProgressValue?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(seekBar: SeekParams?) {
         if (seekBar != null) {
             progress.element = seekBar.progress
             // Unlike brightness, 0 is accepted: 0 through 100 shows the number, and anything
@@ -29,6 +29,8 @@ class CurtainProgressListener2(
         }
     }
 
-    override fun onStartTracking(seekBar: TickSeekBar?) {
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
     }
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,11 +1,11 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.SeekChangeListener
-import seekbar.SeekInfo
 import zhy.iot.R
 
 /**
@@ -16,12 +16,12 @@ class CurtainProgressListener3(
     private val dialog: BottomSheetDialog,
     private val activity: LocalCondSceneCondActivity
 ) :
-    SeekChangeListener {
+    OnSeekChangeListener {
     /**
      * Every reported value is stored in the shared IntRef, even one outside 0..100. Only values
      * from 0 to 100 show the number; anything else falls back to the generic label.
      */
-    override fun onProgressChanged(info: SeekInfo?) {
+    override fun onSeeking(info: SeekParams?) {
         if (info != null) {
             val progress = info.progress
             this.progress.element = progress
@@ -40,4 +40,6 @@ class CurtainProgressListener3(
     override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
 
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 class CurtainSeekListener(
     val progressRef: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: LocalSceneRunActivity
-) : BrightnessListener {
-    override fun onProgressChanged(value: ProgressValue?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(value: SeekParams?) {
         value?.let {
             // Stored before the range check, so the owner of the IntRef always holds the last
             // reported progress.
@@ -34,5 +34,7 @@ class CurtainSeekListener(
         }
     }
 
-    override fun onTrackingTouch(bar: TickSeekBar?) {}
+    override fun onStopTrackingTouch(bar: TickSeekBar?) {}
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

@@ -1,12 +1,12 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.utils.VibrateUtils;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.CameraV2Helpers;
 import kotlin.text.StringsKt;
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
@@ -17,7 +17,7 @@ import zhy.iot.databinding.ActivityDeviceCurtain2Binding;
  * Curtain position seek bar. The label shows raw progress, but the position sent to the device is
  * inverted.
  */
-public final class CurtainSeekListener2 implements TickSeekBarListener {
+public final class CurtainSeekListener2 implements OnSeekChangeListener {
     public final DeviceCurtain2Activity activity;
 
     public CurtainSeekListener2(DeviceCurtain2Activity deviceCurtain2Activity) {
@@ -25,15 +25,15 @@ public final class CurtainSeekListener2 implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
             // A null event leaves the label unchanged.
-            CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.value, "%", ((ActivityDeviceCurtain2Binding) this.activity.getBinding()).n);
+            CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.progress, "%", ((ActivityDeviceCurtain2Binding) this.activity.getBinding()).n);
         }
     }
 
     @Override
-    public final void onProgressSet(TickSeekBar tickSeekBar) {
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         DeviceCurtain2Activity deviceCurtain2Activity = this.activity;
         DeviceBean deviceBean = deviceCurtain2Activity.device;
         String str = null;
@@ -93,5 +93,9 @@ public final class CurtainSeekListener2 implements TickSeekBarListener {
         // vibrates.
         deviceCurtain2Activity.moveToPosition(i);
         VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -11,7 +11,7 @@ import zhy.iot.SocketManager
 
 /**
  * One listener per settings row, chosen by index; any index above 8 falls through to the last
- * dialog. The code handed to DeviceAdvanceSettingDialogListener is a separate numbering from this
+ * dialog. The code handed to DeviceAdvanceSettingClickListener is a separate numbering from this
  * index, so the two must be kept in step by hand.
  */
 class DeviceAdvanceSettingListener(
@@ -27,7 +27,7 @@ class DeviceAdvanceSettingListener(
                 MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle("App \u73af\u5883")
                     .setItems(
                         arrayOf<CharSequence>("\u6b63\u5f0f\u670d\u52a1\u5668", "\u6d4b\u8bd5\u670d\u52a1\u5668"),
-                        DeviceAdvanceSettingDialogListener(activity, 3)
+                        DeviceAdvanceSettingClickListener(activity, 3)
                     ).create().show()
             }
 
@@ -35,7 +35,7 @@ class DeviceAdvanceSettingListener(
                 MaterialAlertDialogBuilder(activity).setCancelable(true)
                     .setItems(
                         arrayOf<CharSequence>("HTTPS", "HTTP"),
-                        DeviceAdvanceSettingDialogListener(activity, 0)
+                        DeviceAdvanceSettingClickListener(activity, 0)
                     ).create().show()
             }
 
@@ -56,7 +56,7 @@ class DeviceAdvanceSettingListener(
                 // listener with code 1.
                 MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(activity.getString(R.string.tip))
                     .setMessage("\u662f\u5426\u91cd\u542f\u8bbe\u5907\uff1f")
-                    .setPositiveButton(activity.getString(R.string.is_yes), DeviceAdvanceSettingDialogListener(activity, 1))
+                    .setPositiveButton(activity.getString(R.string.is_yes), DeviceAdvanceSettingClickListener(activity, 1))
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(22)).create().show()
             }
 
@@ -84,7 +84,7 @@ class DeviceAdvanceSettingListener(
                         arrayOf<CharSequence>(
                             "DHCP\u6a21\u5f0f", "\u9759\u6001IP\u6a21\u5f0f",
                             "\u67e5\u8be2\u5f53\u524d\u72b6\u6001"
-                        ), DeviceAdvanceSettingDialogListener(activity, 6)
+                        ), DeviceAdvanceSettingClickListener(activity, 6)
                     ).create().show()
             }
 
@@ -94,7 +94,7 @@ class DeviceAdvanceSettingListener(
                         arrayOf<CharSequence>(
                             activity.getString(R.string.close), "\u6a21\u5f0f\u4e00",
                             "\u6a21\u5f0f\u4e8c", "\u67e5\u8be2\u5f53\u524d\u72b6\u6001"
-                        ), DeviceAdvanceSettingDialogListener(activity, 4)
+                        ), DeviceAdvanceSettingClickListener(activity, 4)
                     ).create().show()
             }
 
@@ -109,7 +109,7 @@ class DeviceAdvanceSettingListener(
                             "\u4e0d\u8f6e\u8bad", "10\u5206\u949f\uff08\u9ed8\u8ba4\uff09", "30\u5206\u949f",
                             "60\u5206\u949f", "90\u5206\u949f", "120\u5206\u949f", "150\u5206\u949f", "180\u5206\u949f",
                             "210\u5206\u949f", "240\u5206\u949f"
-                        ), DeviceAdvanceSettingDialogListener(activity, 5)
+                        ), DeviceAdvanceSettingClickListener(activity, 5)
                     ).create().show()
             }
 
@@ -119,7 +119,7 @@ class DeviceAdvanceSettingListener(
                         arrayOf<CharSequence>(
                             activity.getString(R.string.close),
                             activity.getString(R.string.open), "\u67e5\u8be2\u5f53\u524d\u72b6\u6001"
-                        ), DeviceAdvanceSettingDialogListener(activity, 2)
+                        ), DeviceAdvanceSettingClickListener(activity, 2)
                     ).create().show()
             }
         }

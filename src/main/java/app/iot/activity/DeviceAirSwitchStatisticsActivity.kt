@@ -92,7 +92,7 @@ class DeviceAirSwitchStatisticsActivity :
     override fun updateView() {
     }
 
-    override fun onProtocolReceived(action: String?, protocolBean: ProtocolBean) {
+    override fun onProtocolReceived(action: String, protocolBean: ProtocolBean) {
 
     }
 

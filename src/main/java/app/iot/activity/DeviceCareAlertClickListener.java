@@ -23,11 +23,9 @@ public final class DeviceCareAlertClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DeviceCareAlertLogActivity.Companion companion = DeviceCareAlertLogActivity.Companion;
                 this.activity.finish();
                 break;
             default:
-                DeviceCareAlertLogActivity.Companion companion2 = DeviceCareAlertLogActivity.Companion;
                 DeviceCareAlertLogActivity deviceCareAlertLogActivity = this.activity;
                 new MaterialAlertDialogBuilder(deviceCareAlertLogActivity).setCancelable(false).setTitle(deviceCareAlertLogActivity.getString(R.string.tip)).setMessage(R.string.device_help_need_check).setPositiveButton(R.string.i_check, new DialogActionListener2(deviceCareAlertLogActivity, 9)).setNegativeButton(deviceCareAlertLogActivity.getString(R.string.is_cancel), new DialogActionListener(27)).setNeutralButton(R.string.view_continue, new DialogActionListener(27)).create().show();
                 break;

@@ -55,10 +55,10 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
 
     var lastSpeed: Float? = null
     var isLoaded = false
-    val loading = AtomicBoolean(false)
+    @JvmField val loading = AtomicBoolean(false)
     lateinit var playListener: Player.Listener
-    var autoScroll = true //启用自动调整滚动
-    var unreadCount = 0
+    @JvmField var autoScroll = true //启用自动调整滚动
+    @JvmField var unreadCount = 0
     val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             showExitDialog()
@@ -68,8 +68,8 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
     /**
      * 当前设备信息
      */
-    var device: DeviceBean? = null
-    val adapter = ChatAlertMessageAdapter()
+    @JvmField var device: DeviceBean? = null
+    @JvmField val adapter = ChatAlertMessageAdapter()
     var page = 1
 
     /**
@@ -80,47 +80,47 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
     /**
      * 录音工具
      */
-    var recorder: VoiceRecorderHandle? = null
+    @JvmField var recorder: VoiceRecorderHandle? = null
 
     /**
      * 声音音量大小
      */
-    var volumeDialog: VolumeLevelDialog? = null
+    @JvmField var volumeDialog: VolumeLevelDialog? = null
 
     /**
      * 单比文件播放器
      */
-    var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
     /**
      * 连续播放
      */
-    var isPlaybackActive = false
+    @JvmField var isPlaybackActive = false
 
     /**
      * 播放速度
      */
-    var playbackSpeed = 1.0f
+    @JvmField var playbackSpeed = 1.0f
 
     /**
      * 用户主动暂停播放
      */
-    var userPaused = false
+    @JvmField var userPaused = false
 
     /**
      * 播放录音计时器
      */
-    var timer: RecorderCountDownTimer? = null
+    @JvmField var timer: RecorderCountDownTimer? = null
 
     /**
      * 当前正在播放录音的数据
      */
-    var playingItem: AlertMessageItem? = null
+    @JvmField var playingItem: AlertMessageItem? = null
 
     /**
      * 当前播放的录音在列表中的位置
      */
-    var currentIndex = 0
+    @JvmField var currentIndex = 0
 
     companion object {
         fun start(context: Context, bean: DeviceBean?) {

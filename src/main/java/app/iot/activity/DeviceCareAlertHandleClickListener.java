@@ -30,15 +30,12 @@ public final class DeviceCareAlertHandleClickListener implements View.OnClickLis
         DeviceCareAlertHandleActivity host = this.activity;
         switch (i) {
             case 0:
-                DeviceCareAlertHandleActivity.Companion companion = DeviceCareAlertHandleActivity.companion;
                 host.showExitDialog();
                 return;
             case 1:
-                DeviceCareAlertHandleActivity.Companion companion2 = DeviceCareAlertHandleActivity.companion;
                 new MaterialAlertDialogBuilder(host).setCancelable(false).setTitle(host.getString(R.string.tip)).setMessage(R.string.device_help_need_check).setPositiveButton(R.string.i_check, new CareAlertDialogListener(host, 1)).setNegativeButton(host.getString(R.string.is_cancel), new DialogActionListener(26)).setNeutralButton(R.string.view_continue, new DialogActionListener(26)).create().show();
                 return;
             case 2:
-                DeviceCareAlertHandleActivity.Companion companion3 = DeviceCareAlertHandleActivity.companion;
                 host.stopPlayback(true);
                 MaterialButton autoPlayButton = ((ActivityDeviceCareAlertHandleBinding) host.getBinding()).btAutoPlay;
                 ColorsHolder.instance.getClass();
@@ -75,7 +72,6 @@ public final class DeviceCareAlertHandleClickListener implements View.OnClickLis
                 }
                 return;
             default:
-                DeviceCareAlertHandleActivity.Companion companion4 = DeviceCareAlertHandleActivity.companion;
                 host.resetToNewest();
                 return;
         }

@@ -13,6 +13,7 @@ import network2.NetClient
 import network2.SignedParams
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
+import zhy.iot.autoDisposeSingle
 import zhy.iot.adapter.ChatAlertAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity

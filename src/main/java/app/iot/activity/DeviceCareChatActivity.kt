@@ -65,25 +65,25 @@ import zhy.iot.databinding.ActivityDeviceCareChatBinding
 class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityDeviceCareChatBinding>(
     zhy.iot.databinding.ActivityDeviceCareChatBinding::inflate
 ) {
-    var recorder: MediaRecorder? = null
-    var mediaPlayer: MediaPlayer? = null
-    var recording = false
-    var device: DeviceBean? = null
+    @JvmField var recorder: MediaRecorder? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var recording = false
+    @JvmField var device: DeviceBean? = null
     var pager: LoadMoreCallback? = null
     var chats: List<ImMemberBean> = ArrayList()
-    val adapter = ChatMessageAdapter()
+    @JvmField val adapter = ChatMessageAdapter()
     var canLeave: Int = 0
 
-    var voiceRecorder: VoiceRecorderHandle? = null
-    var exoPlayer: ExoPlayer? = null
+    @JvmField var voiceRecorder: VoiceRecorderHandle? = null
+    @JvmField var exoPlayer: ExoPlayer? = null
     val voiceTextCache = HashMap<String, ImMessageBean>()
     var playingItem: ChatMessageItem? = null
     var currentPosition = 0
-    var volumeDialog: VolumeLevelDialog? = null
+    @JvmField var volumeDialog: VolumeLevelDialog? = null
     var volumeBoost: Float? = null
-    var countdownTimer: RecordingCountDownTimer? = null
+    @JvmField var countdownTimer: RecordingCountDownTimer? = null
     var targetGain = 0
-    val loading = AtomicBoolean(false)
+    @JvmField val loading = AtomicBoolean(false)
     var pendingStart = false
 
     companion object {

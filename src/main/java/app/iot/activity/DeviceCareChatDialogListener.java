@@ -47,7 +47,6 @@ public final class DeviceCareChatDialogListener implements DialogInterface.OnCli
         switch (mode) {
             case 0:
                 RecyclerView.Adapter adapter = deviceCareChatActivity.adapter;
-                DeviceCareChatActivity.Launcher launcher = DeviceCareChatActivity.Companion;
                 // Menu index 0 asks for delete confirmation, and index 1 toggles the transcript.
                 // Other indexes do nothing.
                 if (i != 0) {
@@ -68,12 +67,12 @@ public final class DeviceCareChatDialogListener implements DialogInterface.OnCli
                         String im_message_id = imMessageBean.getIm_message_id();
                         // The loading state stays on until AudioToTextObserver handles the result.
                         // It also gets the row position to redraw.
-                        BaseBindingActivity.setLoading(deviceCareChatActivity, true, null, 6);
+                        deviceCareChatActivity.showLoading(true, null, null);
                         IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                         SignedParams signedParams = new SignedParams();
                         anetwork.channel.aidl.o.v(BaseApplication.session, signedParams, "userid", "msg_type", "1");
                         signedParams.putParam("msg_id", im_message_id);
-                        AppLinkUtils.autoDisposeSingle(apiService.audioToText(signedParams.buildSignedParams()), deviceCareChatActivity).subscribe(new AudioToTextObserver(deviceCareChatActivity, itemPosition));
+                        AppLinkUtils.autoDisposeSingle(apiService.audioToText(signedParams.buildSignedParams()), deviceCareChatActivity).subscribe(new VoiceToTextObserver(deviceCareChatActivity, itemPosition));
                         return;
                     }
                     return;
@@ -86,7 +85,6 @@ public final class DeviceCareChatDialogListener implements DialogInterface.OnCli
             // Deletes one message by id with type "1". If no device is loaded, im_group_id is sent
             // as null.
             default:
-                DeviceCareChatActivity.Launcher launcher2 = DeviceCareChatActivity.Companion;
                 String im_message_id2 = imMessageBean.getIm_message_id();
                 IotApiService apiService2 = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams2 = new SignedParams();

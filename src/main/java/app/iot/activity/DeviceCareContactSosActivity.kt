@@ -1,6 +1,7 @@
 package app.iot.activity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -58,7 +59,7 @@ class DeviceCareContactSosActivity
     companion object{
         @JvmStatic
         fun start(context : Context, item: DeviceBean?) {
-            context.startActivity(CameraV2Helpers.newIntent(context, "context", context, DeviceCareContactSosActivity::class.java).apply {
+            context.startActivity(Intent(context, DeviceCareContactSosActivity::class.java).apply {
                 putExtra("DEVICE_BEAN", item)
             })
         }

@@ -77,21 +77,21 @@ class DeviceCarePlayClickListener (
                 activity.openCareAlert()
             }
             5 ->{
-                DeviceCareContactSosActivity.launcher.start(activity, activity.deviceBean)
+                DeviceCareContactSosActivity.start(activity, activity.deviceBean)
             }
             6 ->{
-                DeviceCareContactSosActivity.launcher.start(activity, activity.deviceBean)
+                DeviceCareContactSosActivity.start(activity, activity.deviceBean)
 
             }
             7 ->{
-                WebActivity.launch(activity, "", null)
+                WebActivity.start(activity, "", null)
             }
             8 ->{
                 SocketManager.sender.sendCcMessage(activity.deviceBean?.macaddress,"{\"action\":\"start_blood\"}")
                 activity.showToastRes(R.string.control_send_success)
             }
             9 ->{
-                DeviceSettingActivity.companion.start(activity,activity.deviceBean)
+                DeviceSettingActivity.start(activity,activity.deviceBean)
             }
             10 ->{
                 SocketManager.sender.sendCcMessage(activity.deviceBean?.macaddress,"{\"action\":\"stop_blood\"}")
@@ -162,13 +162,13 @@ class DeviceCarePlayClickListener (
                     }
                 }
 
-                DeviceCareChatActivity.Companion.launch(activity,activity.deviceBean)
+                DeviceCareChatActivity.launch(activity,activity.deviceBean)
             }
             18 ->{
-                DeviceCareContactActivity.STARTER.start(activity, activity.deviceBean)
+                DeviceCareContactActivity.start(activity, activity.deviceBean)
             }
             19 ->{
-                DeviceCareContactSosActivity.launcher.start(activity, activity.deviceBean)
+                DeviceCareContactSosActivity.start(activity, activity.deviceBean)
             }
             20 ->{
                 val intent = Intent(activity, DeviceCareAlertListActivity::class.java)
@@ -180,7 +180,7 @@ class DeviceCarePlayClickListener (
                 WebActivity.start(activity, "https://cloud.vendor.example/w/healthreport/#/home?id=${activity.deviceBean?.id}",activity.getString(R.string.care_function_health_manager))
             }
             22 ->{
-                DeviceCareServiceActivity.Companion.start(activity,activity.deviceBean)
+                DeviceCareServiceActivity.start(activity,activity.deviceBean)
             }
             else->{
                 val intent = Intent(activity, DeviceCareManagerAiActivity::class.java)

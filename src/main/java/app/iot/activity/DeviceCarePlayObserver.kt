@@ -27,7 +27,7 @@ class DeviceCarePlayObserver(val activity: DeviceCarePlayActivity, val type : In
             // 获取当前时间
             val currentTime = DateUtils.formatTime(System.currentTimeMillis())
             // value must be non-null here. A null throws, and this branch has no catch.
-            activity.showBloodResult(xueya!!, currentTime!!)
+            activity.showBloodPressureResult(xueya!!, currentTime!!)
         }else if(type != 1 && type != 0){
             val r = value as SosSleepBean?
             try {
@@ -37,7 +37,7 @@ class DeviceCarePlayObserver(val activity: DeviceCarePlayActivity, val type : In
                 activity.heartTimer?.cancel()
                 activity.heartTimer?.start()
                 // br stays a Double, so br / 10 below keeps one decimal: 185.0 shows as "18.5".
-                val br = r?.breathe_rate ?: 0.0
+                val br = (r?.breathe_rate ?: 0).toDouble()
                 val hr = r?.heart_rate ?: 0
                 // A null bean throws at r!!, and the catch then hides the sleep panel. The two
                 // models map status codes differently: 3 is sit-up here but weak breathing in the
@@ -64,9 +64,9 @@ class DeviceCarePlayObserver(val activity: DeviceCarePlayActivity, val type : In
                 }else{
                     // The waveform is redrawn only when odata is present. Otherwise the previous
                     // drawing stays.
-                    val currentHex = r.odata
+                    val currentHex = r.Odata
                     if (currentHex != null) {
-                        activity.drawWaveform(currentHex)
+                        activity.addWaveData(currentHex)
                     }
                     (activity.binding as ActivityDeviceCarePlayBinding).tvBreatheRate.text = (br / 10).toString()
                     (activity.binding as ActivityDeviceCarePlayBinding).tvHeartRate.text = "$hr"

@@ -103,9 +103,9 @@ class DeviceCarePlayObserver2(@JvmField val activity: DeviceCarePlayActivity, @J
                         try {
                             val time = DateUtils.formatDateTime((addtime + "000").toLong())
                             val data = bean.data
-                            activity.showBloodPressure(data, time!!)
+                            activity.showBloodPressureResult(data, time!!)
                         } catch (e: Exception) {
-                            activity.showBloodPressure(bean.data, "")
+                            activity.showBloodPressureResult(bean.data, "")
                         }
                     }
                 }
@@ -114,7 +114,7 @@ class DeviceCarePlayObserver2(@JvmField val activity: DeviceCarePlayActivity, @J
             3 -> {
                 val resultBean = o as JsonResultBeanNew<*>
                 if (CameraV2Helpers.isSuccess(resultBean, "resultBean", resultBean)) {
-                    activity.refreshGroup(activity.deviceBean?.im_group_id)
+                    activity.loadChatHistory(activity.deviceBean?.im_group_id)
                 }
             }
 
@@ -125,7 +125,7 @@ class DeviceCarePlayObserver2(@JvmField val activity: DeviceCarePlayActivity, @J
                     // The group is refreshed only when the device has an im_group_id.
                     val imGroupId = activity.deviceBean?.im_group_id
                     if (imGroupId != null) {
-                        activity.refreshGroup(imGroupId)
+                        activity.loadChatHistory(imGroupId)
                     }
                 }
             }

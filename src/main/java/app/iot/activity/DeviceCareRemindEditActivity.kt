@@ -289,8 +289,8 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
         val minuteOptionsList = (0..59).map { String.format("%02d", it) }
         val minuteAdapter = com.bigkoo.pickerview.adapter.ArrayWheelAdapter(minuteOptionsList)
 
-        binding.wheelHour.adapter = hourAdapter
-        binding.wheelMin.adapter = minuteAdapter
+        binding.wheelHour.setAdapter(hourAdapter)
+        binding.wheelMin.setAdapter(minuteAdapter)
 
         binding.wheelHour.setItemsVisibleCount(3)
         binding.wheelHour.setTextColorCenter(Colors.TEAL)

@@ -14,12 +14,12 @@ class DeviceCareSwitchListener(private val activity: DeviceCareManagerActivity, 
                     sosConfig?.set_no_disturb = 1
                     sosConfig?.no_disturb_time_start = ("23:00")
                     sosConfig?.no_disturb_time_end = ("06:00")
-                    if (sosConfig?.getEnable_dnd1() == 0) {
-                        if (sosConfig?.getEnable_dnd2() == 0) {
-                            if (sosConfig?.getEnable_dnd3() == 0) {
-                                sosConfig?.setEnable_dnd1(1)
-                                sosConfig?.setStart_dnd_1("23:00")
-                                sosConfig?.setEnd_dnd_1("07:00")
+                    if (sosConfig?.enable_dnd1 == 0) {
+                        if (sosConfig?.enable_dnd2 == 0) {
+                            if (sosConfig?.enable_dnd3 == 0) {
+                                sosConfig?.enable_dnd1 = 1
+                                sosConfig?.start_dnd_1 = "23:00"
+                                sosConfig?.end_dnd_1 = "07:00"
 
                             }
                         }
@@ -38,27 +38,27 @@ class DeviceCareSwitchListener(private val activity: DeviceCareManagerActivity, 
                 activity.sendSetting(if (isChecked) 1 else 2, "other_alert_play")
             }
             3 -> {
-                sosConfig?.setDisable_offline(if (isChecked) 1 else 0)
+                sosConfig?.disable_offline = if (isChecked) 1 else 0
                 activity.sendSosConfig(Gson().toJson(sosConfig), false)
             }
             4 ->{
-                sosConfig?.setAuto_play(if (isChecked) 1 else 0)
+                sosConfig?.auto_play = if (isChecked) 1 else 0
                 activity.sendSosConfig(Gson().toJson(sosConfig), false)
             }
             5 ->{
-                sosConfig?.setContinuous_play(if (isChecked) 1 else 0)
+                sosConfig?.continuous_play = if (isChecked) 1 else 0
                 activity.sendSosConfig(Gson().toJson(sosConfig), false)
             }
             6 ->{
-                sosConfig?.setLcd_light(if (isChecked) 1 else 0)
+                sosConfig?.lcd_light = if (isChecked) 1 else 0
                 activity.sendSosConfig(Gson().toJson(sosConfig), false)
             }
             7 ->{
-                sosConfig?.setKey_light(if (isChecked) 1 else 0)
+                sosConfig?.key_light = if (isChecked) 1 else 0
                 activity.sendSosConfig(Gson().toJson(sosConfig), false)
             }
             else -> { // auto restart
-                sosConfig?.setAuto_restart(if (isChecked) 1 else 0)
+                sosConfig?.auto_restart = if (isChecked) 1 else 0
                 activity.sendSosConfig(Gson().toJson(sosConfig), false)
             }
         }

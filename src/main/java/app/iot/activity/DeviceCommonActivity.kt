@@ -44,7 +44,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
      * 更新协议内容
      * @param data 协议数据
      */
-    abstract fun onProtocolReceived(data: String?, protocolBean: ProtocolBean)
+    abstract fun onProtocolReceived(data: String, protocolBean: ProtocolBean)
 
     /**
      * 更新UI

@@ -17,7 +17,7 @@ class DeviceCurtain2Activity : DeviceCommonActivity<ActivityDeviceCurtain2Bindin
     var checkResult = "00"
     var isSending = false
 
-    override fun onProtocolReceived(data: String?, protocolBean: ProtocolBean) {
+    override fun onProtocolReceived(data: String, protocolBean: ProtocolBean) {
         // data must be non-null and at least 10 characters long, or substring throws. Characters
         // 6..8 hold the operation type and 8..10 hold one hex data byte.
         val opertype = data!!.substring(6, 8)

@@ -63,7 +63,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 DeviceFanActivity.Companion companion3 = DeviceFanActivity.COMPANION;
                 PickerBuilders pickerBuilders = PickerBuilders.INSTANCE;
                 final DeviceFanActivity deviceFanActivity2 = this.activity;
-                DeviceFanPickerListener modeListener = new DeviceFanPickerListener(deviceFanActivity2, 0);
+                FanOptionsSelectListener modeListener = new FanOptionsSelectListener(deviceFanActivity2, 0);
                 OptionsPickerView options = PickerBuilders.createOptionsPicker(deviceFanActivity2, modeListener).build();
                 if (options != null) {
                     options.setTitleText(deviceFanActivity2.getString(R.string.ir_ac_mode));
@@ -80,7 +80,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 DeviceFanActivity.Companion companion4 = DeviceFanActivity.COMPANION;
                 PickerBuilders pickerBuilders2 = PickerBuilders.INSTANCE;
                 final DeviceFanActivity deviceFanActivity3 = this.activity;
-                DeviceFanPickerListener speedListener = new DeviceFanPickerListener(deviceFanActivity3, 2);
+                FanOptionsSelectListener speedListener = new FanOptionsSelectListener(deviceFanActivity3, 2);
                 OptionsPickerView options2 = PickerBuilders.createOptionsPicker(deviceFanActivity3, speedListener).build();
                 if (options2 != null) {
                     options2.setTitleText(deviceFanActivity3.getString(R.string.ir_ac_speed));
@@ -104,7 +104,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 DeviceFanActivity.Companion companion5 = DeviceFanActivity.COMPANION;
                 PickerBuilders pickerBuilders3 = PickerBuilders.INSTANCE;
                 final DeviceFanActivity deviceFanActivity4 = this.activity;
-                DeviceFanPickerListener sweepListener = new DeviceFanPickerListener(deviceFanActivity4, 1);
+                FanOptionsSelectListener sweepListener = new FanOptionsSelectListener(deviceFanActivity4, 1);
                 OptionsPickerView options3 = PickerBuilders.createOptionsPicker(deviceFanActivity4, sweepListener).build();
                 if (options3 != null) {
                     options3.setTitleText(deviceFanActivity4.getString(R.string.ir_ac_sweep));

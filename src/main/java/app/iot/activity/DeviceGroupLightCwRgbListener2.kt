@@ -1,24 +1,24 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.graphics.Color
 import com.google.gson.Gson
 import com.warkiz.tickseekbar.TickSeekBar
 import ipcamera.util.CameraV2Helpers
 import kotlin.math.ln
 import kotlin.math.pow
-import seekbar.TickSeekBarEvent
-import seekbar.TickSeekBarListener
 
 class DeviceGroupLightCwRgbListener2(
     val activity: DeviceGroupLightCwRgbActivity,
     val mode: Int,
-) : TickSeekBarListener, ActionCallback{
+) : OnSeekChangeListener, ActionCallback{
 
     override fun onAction() {
         activity.loadDevice(activity.deviceBean?.id)
     }
 
-    override fun onProgressChanged(event: TickSeekBarEvent?) {
+    override fun onSeeking(event: SeekParams?) {
         when(mode){
             0->{
                 if (event != null) {
@@ -135,4 +135,6 @@ class DeviceGroupLightCwRgbListener2(
 
         }
     }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
 }

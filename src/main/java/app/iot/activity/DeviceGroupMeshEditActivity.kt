@@ -27,8 +27,8 @@ class DeviceGroupMeshEditActivity : BaseBindingActivity<ActivityDeviceGroupMeshE
 
     var mViewEmpty: View? = null
     private val delAdapter = DelDevicceGroupAdapter()
-    private var deviceBean: DeviceBean? = null
-    private val deviceList = ArrayList<DeviceBean>()
+    var deviceBean: DeviceBean? = null
+    val deviceList = ArrayList<DeviceBean>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This screen reads the key "DEVICE_BEAN", not "BEAN" as DeviceGroupMeshActivity does.

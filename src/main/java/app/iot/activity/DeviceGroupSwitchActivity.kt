@@ -50,7 +50,7 @@ class DeviceGroupSwitchActivity : DeviceCommonActivity<ActivityDeviceSwitchDetai
             .into(binding.ivDevice)
     }
 
-    override fun onProtocolReceived(id: String?, protocolBean: ProtocolBean) {
+    override fun onProtocolReceived(id: String, protocolBean: ProtocolBean) {
     }
 
 

@@ -44,7 +44,7 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
         val nowSeconds = currentServerTimeMillis / 1000
     }
 
-    override fun onProtocolReceived(str: String?, protocolBean: ProtocolBean) {
+    override fun onProtocolReceived(str: String, protocolBean: ProtocolBean) {
     }
 
     override fun updateView() {

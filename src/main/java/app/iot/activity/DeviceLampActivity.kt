@@ -126,19 +126,18 @@ class DeviceLampActivity : DeviceCommonActivity<ActivityDeviceLampBinding>(Activ
 
         // 按钮
         binding.apply {
-            b.setOnClickListener { DeviceLampClickHandler.clickB(it, this@DeviceLampActivity) }
-            f.setOnClickListener { DeviceLampClickHandler.clickF(it, this@DeviceLampActivity) }
-            // The long presses on f and e share one handler and differ only in the true/false
-            // flag.
-            f.setOnLongClickListener { DeviceLampClickHandler.longClickF(true, this@DeviceLampActivity) }
-            e.setOnClickListener { DeviceLampClickHandler.clickE(it, this@DeviceLampActivity) }
-            e.setOnLongClickListener { DeviceLampClickHandler.longClickF(false, this@DeviceLampActivity) }
+            b.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 0))
+            f.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 2))
+            // The long presses on f and e jump to the highest and the lowest brightness.
+            f.setOnLongClickListener(LampLongClickListener(this@DeviceLampActivity, 1))
+            e.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 1))
+            e.setOnLongClickListener(LampLongClickListener(this@DeviceLampActivity, 0))
             j.setOnSeekChangeListener(com.bumptech.glide.g(this@DeviceLampActivity, 25))
-            d.setOnClickListener { DeviceLampClickHandler.clickD(it, this@DeviceLampActivity) }
-            h.setOnClickListener { DeviceLampClickHandler.clickH(it, this@DeviceLampActivity) }
-            i.setOnClickListener { DeviceLampClickHandler.clickI(it, this@DeviceLampActivity) }
-            g.setOnClickListener { DeviceLampClickHandler.clickG(it, this@DeviceLampActivity) }
-            c.setOnClickListener { DeviceLampClickHandler.clickC(it, this@DeviceLampActivity) }
+            d.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 3))
+            h.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 4))
+            i.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 5))
+            g.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 6))
+            c.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 7))
         }
     }
 }

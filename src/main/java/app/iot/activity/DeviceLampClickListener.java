@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import callbacks.PickerCallback;
+import app.listener2.CallbackRouter;
 import com.utils.PickerBuilders;
 
 import kotlin.text.CharsKt;
@@ -138,7 +138,7 @@ public final class DeviceLampClickListener implements View.OnClickListener {
             default:
                 DeviceLampActivity.Companion companion8 = DeviceLampActivity.Companion;
                 PickerBuilders pickerBuilders = PickerBuilders.INSTANCE;
-                PickerCallback pickerCallback = new PickerCallback(deviceLampActivity, 24);
+                CallbackRouter pickerCallback = new CallbackRouter(deviceLampActivity, 24);
                 pickerBuilders.getClass();
                 OptionsPickerView optionsPickerViewBuild = PickerBuilders.createOptionsPicker(deviceLampActivity, pickerCallback).build();
                 if (optionsPickerViewBuild != null) {

@@ -60,19 +60,19 @@ class DeviceLightActivity : DeviceCommonActivity<ActivityDeviceLightBinding>(Act
         super.onCreate(savedInstanceState)
         binding.apply {
             // 开关
-            binding.b.setOnClickListener { DeviceLightClickHandler.clickBtn(it, this@DeviceLightActivity) }
+            binding.b.setOnClickListener(DeviceLightClickListener(this@DeviceLightActivity, 0))
 
             // 定时
-            binding.c.setOnClickListener { DeviceLightClickHandler.clickB(it, this@DeviceLightActivity) }
+            binding.c.setOnClickListener(DeviceLightClickListener(this@DeviceLightActivity, 1))
 
             // 长按
-            binding.e.setOnClickListener { DeviceLightClickHandler.clickE(it, this@DeviceLightActivity) }
-            binding.e.setOnLongClickListener { DeviceLightClickHandler.longClickD(true, this@DeviceLightActivity) }
-            binding.d.setOnClickListener { DeviceLightClickHandler.clickD(it, this@DeviceLightActivity) }
-            binding.d.setOnLongClickListener { DeviceLightClickHandler.longClickD(false, this@DeviceLightActivity) }
+            binding.e.setOnClickListener(DeviceLightClickListener(this@DeviceLightActivity, 3))
+            binding.e.setOnLongClickListener(DeviceLightLongClickListener(this@DeviceLightActivity, 1))
+            binding.d.setOnClickListener(DeviceLightClickListener(this@DeviceLightActivity, 2))
+            binding.d.setOnLongClickListener(DeviceLightLongClickListener(this@DeviceLightActivity, 0))
 
             // 滑动
-            f.setOnSeekChangeListener(SeekBarListener(this@DeviceLightActivity))
+            f.setOnSeekChangeListener(DeviceLightSeekBarListener(this@DeviceLightActivity))
         }
     }
 }

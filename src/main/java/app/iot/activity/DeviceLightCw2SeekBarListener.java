@@ -1,12 +1,12 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.socks.library.KLog;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.CameraV2Helpers;
 import kotlin.text.StringsKt;
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
@@ -16,7 +16,7 @@ import zhy.iot.databinding.ActivityDeviceLightCw2Binding;
  * Two seek bars of DeviceLightCw2Activity share this class. Mode 0 drives one; other modes drive
  * the other and also set a background colour from colorTempToColor.
  */
-public final class DeviceLightCw2SeekBarListener implements TickSeekBarListener {
+public final class DeviceLightCw2SeekBarListener implements OnSeekChangeListener {
     public final int mode;
 
     public final DeviceLightCw2Activity activity;
@@ -27,7 +27,7 @@ public final class DeviceLightCw2SeekBarListener implements TickSeekBarListener 
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         switch (this.mode) {
             case 0:
                 // A null event is ignored.
@@ -101,5 +101,9 @@ public final class DeviceLightCw2SeekBarListener implements TickSeekBarListener 
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

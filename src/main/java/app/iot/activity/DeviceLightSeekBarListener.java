@@ -1,17 +1,17 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.CameraV2Helpers;
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
 import zhy.iot.databinding.ActivityDeviceLightBinding;
 
-public final class DeviceLightSeekBarListener implements TickSeekBarListener {
+public final class DeviceLightSeekBarListener implements OnSeekChangeListener {
     public final DeviceLightActivity activity;
 
     public DeviceLightSeekBarListener(DeviceLightActivity deviceLightActivity) {
@@ -19,7 +19,7 @@ public final class DeviceLightSeekBarListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
             CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightBinding) this.activity.getBinding()).tvBrightness);
         }
@@ -80,5 +80,9 @@ public final class DeviceLightSeekBarListener implements TickSeekBarListener {
             id2 = deviceBean9.getId();
         }
         commandSender2.sendCommand08(macaddress, zj_type2, subnum2, id2, payload2);
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -26,7 +26,7 @@ import zhy.iot.databinding.ActivityDeviceLock2Binding
 class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(ActivityDeviceLock2Binding::inflate){
     var ringEnabled: Boolean = false
 
-    override fun onProtocolReceived(obj: String?, protocolBean: ProtocolBean) {
+    override fun onProtocolReceived(obj: String, protocolBean: ProtocolBean) {
 
     }
 
@@ -93,7 +93,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .getDevicesByType(o.k(BaseApplication.session, SignedParams(), "userid", "dev_type", devType))
             .autoDisposeSingle(this)
-            .subscribe(DeviceTypeObserver(this, devType))
+            .subscribe(DeviceLockPickerObserver(this, devType))
 
     }
 
@@ -112,7 +112,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
                 ),
                 BaseApplication.token
             ).autoDisposeSingle(this)
-            .subscribe(AttachDeviceObserver(secondType, this, bean, unbind))
+            .subscribe(DeviceLockResultObserver(secondType, this, bean, unbind))
 
     }
 
@@ -127,6 +127,11 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
     var frameAnimation: AnimationDrawable? = null
     var dataLoaded: Boolean = false
     var busy: Boolean = false
+    /** 1 while the remote-open popup is up, 0 once it is closed. */
+    @JvmField
+    var popupState = 0
+    /** Counts the remote-open attempts; an opened door resets it. */
+    var lockCounter = 0
     var boundBean: DeviceBean? = null
     var pendingBean: DeviceBean? = null
 
@@ -134,23 +139,23 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         // Set before super.onCreate so it is already true while the base onCreate runs.
         isLoading = true
         super.onCreate(savedInstanceState)
-        binding.cvUserMag.setOnClickListener(LockClickListener(this, 0))
+        binding.cvUserMag.setOnClickListener(DeviceLock2ClickListener2(this, 0))
 
         statusObserver = Lock2ActivityHolder(this)
 
-        binding.cvLog.setOnClickListener(LockClickListener(this, 2))
+        binding.cvLog.setOnClickListener(DeviceLock2ClickListener2(this, 2))
 
-        binding.cvOpen.setOnClickListener(LockClickListener(this, 3))
+        binding.cvOpen.setOnClickListener(DeviceLock2ClickListener2(this, 3))
 
-        binding.cvPwd.setOnClickListener(LockClickListener(this, 4))
+        binding.cvPwd.setOnClickListener(DeviceLock2ClickListener2(this, 4))
 
         binding.ivRing.setOnClickListener { setPush(1) }
         binding.ivOpenDoor.setOnClickListener { setPush(2) }
         binding.ivRemote.setOnClickListener { setPush(3) }
 
-        binding.cvBindSwitch.setOnClickListener(LockClickListener(this, 8))
+        binding.cvBindSwitch.setOnClickListener(DeviceLock2ClickListener2(this, 8))
 
-        binding.cvBindCamera.setOnClickListener(LockClickListener(this, 9))
+        binding.cvBindCamera.setOnClickListener(DeviceLock2ClickListener2(this, 9))
 
         fetchLockState(deviceBean?.id)
 
@@ -163,6 +168,17 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         bus.with("HandlerLock15", Any::class.java).observe(
             this, LockStateObserver(this, 1)
         )
+    }
+
+    /** Closes the remote-open popup; its dismiss listener restores the window and popupState. */
+    fun dismissPopup() {
+        popup?.dismiss()
+        popup = null
+    }
+
+    /** Lets the remote-open card be tapped again (or not). */
+    fun setEnable(enabled: Boolean) {
+        binding.cvOpen.isEnabled = enabled
     }
 
     companion object Launcher{

@@ -22,7 +22,7 @@ class DeviceLock2ClickListener(val activity: DeviceLock2Activity, val selector:I
     override fun onClick(dialog:DialogInterface?, which: Int) {
         when(selector){
             0->{
-                activity.openState = 1
+                activity.popupState = 1
                 val binding=(activity.getBinding() as ActivityDeviceLock2Binding)
                                     // Any earlier popup is dismissed and cleared first, so only
                                     // one remote-open popup stays attached to the activity.
@@ -80,30 +80,30 @@ class DeviceLock2ClickListener(val activity: DeviceLock2Activity, val selector:I
                 // negative values, which match neither case, so nothing happens.
                 when(which){
                     0->{
-                        activity.fetchByType("56")
+                        activity.fetchDevicesByType("56")
                     }
                     1->{
                         // The pending device is unbound here with true. Selector 3 unbinds
                         // boundBean with false.
-                        activity.unbindDevice(activity.deviceBean?.id,"1",activity.pendingBean,true)
+                        activity.bindAttachedDevice(activity.deviceBean?.id,"1",activity.pendingBean,true)
                     }
                 }
             }
             2->{
-                activity.fetchByType("56")
+                activity.fetchDevicesByType("56")
             }
             3->{
                 when(which){
                     0->{
-                        activity.fetchByType("switch,button")
+                        activity.fetchDevicesByType("switch,button")
                     }
                     1->{
-                        activity.unbindDevice(activity.deviceBean?.id,"1",activity.boundBean,false)
+                        activity.bindAttachedDevice(activity.deviceBean?.id,"1",activity.boundBean,false)
                     }
                 }
             }
             else->{
-                activity.fetchByType("switch,button")
+                activity.fetchDevicesByType("switch,button")
             }
         }
     }

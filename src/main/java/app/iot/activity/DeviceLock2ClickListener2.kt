@@ -13,22 +13,22 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
             0 -> {
                 activity.startActivity(
                     Intent(activity, DeviceLockUserMagActivity::class.java)
-                        .putExtra("DEVICE_BEAN", activity.device)
+                        .putExtra("DEVICE_BEAN", activity.deviceBean)
                 )
             }
             1 -> {
                 activity.animator?.end()
-                activity.mode = 0
+                activity.popupState = 0
                 activity.popup?.dismiss()
                 activity.popup = null
             }
             2 -> {
                 // 日志
-                DevLogActivity.start(activity, activity.device?.id, activity.device?.title)
+                DevLogActivity.start(activity, activity.deviceBean?.id, activity.deviceBean?.title)
             }
             3 -> {
-                if (activity.device?.type != "15" && activity.device?.type != "69" &&
-                    activity.device?.type != "1F"
+                if (activity.deviceBean?.type != "15" && activity.deviceBean?.type != "69" &&
+                    activity.deviceBean?.type != "1F"
                 ) {
                     return
                 }
@@ -46,7 +46,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                         .setMessage(activity.getString(R.string.tip_lock_remote_open))
                         .setPositiveButton(
                             activity.getString(R.string.is_yes),
-                            DeviceLock2DialogListener(activity, 0)
+                            DeviceLock2ClickListener(activity, 0)
                         )
                         .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(16))
                         .create().show()
@@ -55,12 +55,12 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
             4 -> {
                 activity.startActivity(
                     Intent(activity, DeviceLockRemote2Activity::class.java)
-                        .putExtra("DEVICE_BEAN", activity.device)
+                        .putExtra("DEVICE_BEAN", activity.deviceBean)
                 )
             }
-            5 -> activity.toggleSetting(1)
-            6 -> activity.toggleSetting(2)
-            7 -> activity.toggleSetting(3)
+            5 -> activity.setPush(1)
+            6 -> activity.setPush(2)
+            7 -> activity.setPush(3)
             8 -> {
                 if (!activity.ringEnabled) {
                     MaterialAlertDialogBuilder(activity)
@@ -77,7 +77,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                                 activity.getString(R.string.lock_replace_device),
                                 activity.getString(R.string.lock_untie_device)
                             ),
-                            DeviceLock2DialogListener(activity, 3)
+                            DeviceLock2ClickListener(activity, 3)
                         )
                         .create().show()
                 } else {
@@ -87,7 +87,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                         .setMessage(activity.getString(R.string.attached_switch_tip))
                         .setPositiveButton(
                             activity.getString(R.string.is_yes),
-                            DeviceLock2DialogListener(activity, 4)
+                            DeviceLock2ClickListener(activity, 4)
                         )
                         .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(16))
                         .create().show()
@@ -102,7 +102,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                                 activity.getString(R.string.lock_replace_device),
                                 activity.getString(R.string.lock_untie_device)
                             ),
-                            DeviceLock2DialogListener(activity, 1)
+                            DeviceLock2ClickListener(activity, 1)
                         )
                         .create().show()
                 } else {
@@ -112,7 +112,7 @@ class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, priva
                         .setMessage(activity.getString(R.string.attached_camera_tip))
                         .setPositiveButton(
                             activity.getString(R.string.is_yes),
-                            DeviceLock2DialogListener(activity, 2)
+                            DeviceLock2ClickListener(activity, 2)
                         )
                         .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(16))
                         .create().show()

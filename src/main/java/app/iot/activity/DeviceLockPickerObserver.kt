@@ -10,7 +10,11 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
-class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, private val selectedId: String) : ResultObserver<Any> {
+/**
+ * Offers the devices of [devType] ("56" cameras, else switches and buttons) to attach to the lock;
+ * the one picked is attached, unless it is attached already.
+ */
+class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, private val devType: String?) : ResultObserver<Any> {
 
     override fun onError(e: Throwable) {
         ResultHelper.handleError(e)
@@ -30,12 +34,14 @@ class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, privat
                             val list = data as ArrayList<DeviceBean>
                             val bean = list[options1]
                             val id = bean.id
-                            // Picking the current device only shows a toast; any other device
-                            // opens a new lock screen for that id.
+                            val camera = devType == "56"
+                            val selectedId = if (camera) activity.pendingBean?.id else activity.boundBean?.id
+                            // Picking the device attached now only shows a toast; any other device
+                            // is attached in its place.
                             if (selectedId == id) {
                                 activity.showToast(activity.getString(R.string.same_device_selected))
                             } else {
-                                activity.launch<DeviceLock2Activity>(id)
+                                activity.bindAttachedDevice(activity.deviceBean?.id, "0", bean, camera)
                             }
                         })
                     // If build returns null, the title, items and show calls are all skipped.

@@ -86,13 +86,13 @@ class DeviceNightLightActivity : DeviceCommonActivity<ActivityDeviceNightLightBi
 
         // 亮度与色温调节按钮
         binding.ivLightWeak.setOnClickListener(NightLightClickListener(this@DeviceNightLightActivity, 3))
-        binding.ivLightWeak.setOnLongClickListener(NightLongClickListener(this@DeviceNightLightActivity, 0))
+        binding.ivLightWeak.setOnLongClickListener(NightLightLongClickListener(this@DeviceNightLightActivity, 0))
         binding.ivLightStrong.setOnClickListener(NightLightClickListener(this@DeviceNightLightActivity, 4))
-        binding.ivLightStrong.setOnLongClickListener(NightLongClickListener(this@DeviceNightLightActivity, 1))
+        binding.ivLightStrong.setOnLongClickListener(NightLightLongClickListener(this@DeviceNightLightActivity, 1))
         binding.ivLightCwWeak.setOnClickListener(NightLightClickListener(this@DeviceNightLightActivity, 5))
-        binding.ivLightCwWeak.setOnLongClickListener(NightLongClickListener(this@DeviceNightLightActivity, 2))
+        binding.ivLightCwWeak.setOnLongClickListener(NightLightLongClickListener(this@DeviceNightLightActivity, 2))
         binding.ivLightCwStrong.setOnClickListener(NightLightClickListener(this@DeviceNightLightActivity, 6))
-        binding.ivLightCwStrong.setOnLongClickListener(NightLongClickListener(this@DeviceNightLightActivity, 3))
+        binding.ivLightCwStrong.setOnLongClickListener(NightLightLongClickListener(this@DeviceNightLightActivity, 3))
 
         // 色温色块
         binding.siCw1.setOnClickListener(NightLightClickListener(this@DeviceNightLightActivity, 7))

@@ -8,7 +8,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.SpUtils
 import io.reactivex.disposables.Disposable
-import listeners.ActionClickListener
+import app.listener2.ActionClickListener
 import network2.NetClient
 import observer.ResultObserver
 import app.ui.listener.DeviceSwitchListener

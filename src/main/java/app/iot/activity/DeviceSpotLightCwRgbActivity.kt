@@ -361,9 +361,9 @@ class DeviceSpotLightCwRgbActivity :
                         sceneAdapter.setNewData(displayScenes)
                         // The second argument tells the shared listener which mode the grid is in:
                         // 0 CW, 1 RGB, 2 music, 3 gradient.
-                        sceneAdapter.setOnItemClickListener(ItemClickListener(this@DeviceSpotLightCwRgbActivity,0))
+                        sceneAdapter.setOnItemClickListener(SpotLightClickListener(this@DeviceSpotLightCwRgbActivity,0))
                         binding.rlPreset.setOnClickListener(
-                            DeviceSpotLightCwRgbClickListener(
+                            SpotLightCwRgbClickListener(
                                 this@DeviceSpotLightCwRgbActivity,
                                 17
                             )
@@ -386,9 +386,9 @@ class DeviceSpotLightCwRgbActivity :
                             body.name?.let { displayScenes.add(LightSceneBean(it)) }
                         }
                         sceneAdapter.setNewData(displayScenes)
-                        sceneAdapter.setOnItemClickListener(ItemClickListener(this@DeviceSpotLightCwRgbActivity,1))
+                        sceneAdapter.setOnItemClickListener(SpotLightClickListener(this@DeviceSpotLightCwRgbActivity,1))
                         binding.rlPreset.setOnClickListener(
-                            DeviceSpotLightCwRgbClickListener(
+                            SpotLightCwRgbClickListener(
                                 this@DeviceSpotLightCwRgbActivity,
                                 18
                             )
@@ -407,7 +407,7 @@ class DeviceSpotLightCwRgbActivity :
                             body.let { displayScenes.add(LightSceneBean(it.tip)) }
                         }
                         sceneAdapter.setNewData(displayScenes)
-                        sceneAdapter.setOnItemClickListener(ItemClickListener(this@DeviceSpotLightCwRgbActivity,2))
+                        sceneAdapter.setOnItemClickListener(SpotLightClickListener(this@DeviceSpotLightCwRgbActivity,2))
                     }
 
                     "04", "14" -> {
@@ -420,7 +420,7 @@ class DeviceSpotLightCwRgbActivity :
                         // The gradient list itself is handed to the adapter, so its select flags
                         // are what the grid shows.
                         sceneAdapter.setNewData(gradientScenes)
-                        sceneAdapter.setOnItemClickListener(ItemClickListener(this@DeviceSpotLightCwRgbActivity,3))
+                        sceneAdapter.setOnItemClickListener(SpotLightClickListener(this@DeviceSpotLightCwRgbActivity,3))
                     }
                 }
             }
@@ -472,40 +472,40 @@ class DeviceSpotLightCwRgbActivity :
         // the right flag.
         groupFlag = if (deviceBean?.is_light_group == "1") "01" else "00"
 
-        binding.checkSwitch.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,0))
-        binding.ivLightWeak.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,2))
-        binding.ivLightWeak.setOnLongClickListener(LongClickListener(this@DeviceSpotLightCwRgbActivity,0))
+        binding.checkSwitch.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,0))
+        binding.ivLightWeak.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,2))
+        binding.ivLightWeak.setOnLongClickListener(SpotLightLongClickListener(this@DeviceSpotLightCwRgbActivity,0))
 
-        binding.ivLightStrong.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,12))
-        binding.ivLightStrong.setOnLongClickListener(LongClickListener(this@DeviceSpotLightCwRgbActivity,1))
-        binding.ivLightCwWeak.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,13))
-        binding.ivLightCwWeak.setOnLongClickListener(LongClickListener(this@DeviceSpotLightCwRgbActivity,2))
-        binding.ivLightCwStrong.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,14))
-        binding.ivLightCwStrong.setOnLongClickListener(LongClickListener(this@DeviceSpotLightCwRgbActivity,3))
+        binding.ivLightStrong.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,12))
+        binding.ivLightStrong.setOnLongClickListener(SpotLightLongClickListener(this@DeviceSpotLightCwRgbActivity,1))
+        binding.ivLightCwWeak.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,13))
+        binding.ivLightCwWeak.setOnLongClickListener(SpotLightLongClickListener(this@DeviceSpotLightCwRgbActivity,2))
+        binding.ivLightCwStrong.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,14))
+        binding.ivLightCwStrong.setOnLongClickListener(SpotLightLongClickListener(this@DeviceSpotLightCwRgbActivity,3))
         binding.sbLight.setOnSeekChangeListener(DeviceSpotLightCwRgbListener(this@DeviceSpotLightCwRgbActivity,0))
-        binding.siCw1.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,15))
-        binding.siCw2.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,11))
-        binding.siCw3.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,16))
-        binding.siCw4.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,19))
-        binding.siCw5.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,20))
+        binding.siCw1.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,15))
+        binding.siCw2.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,11))
+        binding.siCw3.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,16))
+        binding.siCw4.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,19))
+        binding.siCw5.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,20))
         binding.sbLightCw
             .setOnSeekChangeListener(DeviceSpotLightCwRgbListener(this@DeviceSpotLightCwRgbActivity,1))
-        binding.cvOpenTime.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,21))
-        binding.cvCloseTime.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,22))
-        binding.cvAdvance.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,23))
-        binding.cibRed.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,24))
-        binding.cibBlue.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,25))
-        binding.cibBlueLife.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,1))
-        binding.cibGreen.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,3))
-        binding.cibPick.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,4))
+        binding.cvOpenTime.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,21))
+        binding.cvCloseTime.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,22))
+        binding.cvAdvance.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,23))
+        binding.cibRed.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,24))
+        binding.cibBlue.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,25))
+        binding.cibBlueLife.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,1))
+        binding.cibGreen.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,3))
+        binding.cibPick.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,4))
         binding.cibWhite
-            .setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,5))
-        binding.cibYellow.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,6))
-        binding.ivCw.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,7))
-        binding.ivRgb.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,8))
-        binding.ivGradient.setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,9))
+            .setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,5))
+        binding.cibYellow.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,6))
+        binding.ivCw.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,7))
+        binding.ivRgb.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,8))
+        binding.ivGradient.setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,9))
         binding.ivRhythm
-            .setOnClickListener(DeviceSpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,10))
+            .setOnClickListener(SpotLightCwRgbClickListener(this@DeviceSpotLightCwRgbActivity,10))
 
         binding.cp2.setColorListener(
             ColorChangeListener(this@DeviceSpotLightCwRgbActivity,2)

@@ -1,15 +1,15 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.CameraV2Helpers;
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.databinding.ActivityDeviceSpotLightCwRgbBinding;
 
-public final class DeviceSpotLightCwRgbListener implements TickSeekBarListener {
+public final class DeviceSpotLightCwRgbListener implements OnSeekChangeListener {
     // Selects which of the two seek bars this listener serves.
     public final int mode;
     public final DeviceSpotLightCwRgbActivity activity;
@@ -20,7 +20,7 @@ public final class DeviceSpotLightCwRgbListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         switch (this.mode) {
             case 0:
                 if (tickSeekBarEvent != null) {
@@ -62,5 +62,9 @@ public final class DeviceSpotLightCwRgbListener implements TickSeekBarListener {
                 deviceSpotLightCwRgbActivity.sendCommand(androidx.compose.ui.graphics.vector.a_2.q("", AppLinkUtils.toHexByteUpper(progress), AppLinkUtils.toHexByteUpper(brightnessValue), "000000", deviceSpotLightCwRgbActivity.groupFlag).append("").toString());
                 return;
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -31,7 +31,7 @@ class DeviceSpotLightMeshDelMasterActivity : BaseBindingActivity<ActivityDeviceS
 
     private val tempList = ArrayList<DeviceBean>()
 
-    private var deviceList: ArrayList<DeviceBean> = arrayListOf()
+    var deviceList: ArrayList<DeviceBean> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

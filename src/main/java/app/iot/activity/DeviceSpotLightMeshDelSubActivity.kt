@@ -35,7 +35,7 @@ class DeviceSpotLightMeshDelSubActivity : BaseBindingActivity<ActivityDeviceSpot
 
 
 
-    private val items = ArrayList<DeviceBean>()
+    val items = ArrayList<DeviceBean>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

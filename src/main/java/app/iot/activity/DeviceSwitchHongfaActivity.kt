@@ -100,7 +100,7 @@ class DeviceSwitchHongfaActivity :
         }
     }
 
-    override fun onProtocolReceived(protocol: String?, bean: ProtocolBean) {
+    override fun onProtocolReceived(protocol: String, bean: ProtocolBean) {
         try {
             // Characters 8–9 of the protocol string pick the case. A null protocol, or one shorter
             // than ten characters, throws here and is swallowed, so such messages are ignored.

@@ -1,17 +1,17 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import android.widget.TextView;
 
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.List;
 
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.R;
 import zhy.iot.databinding.ActivityDeviceToiletLidBinding;
 
-public final class DeviceToiletLidListener implements TickSeekBarListener {
+public final class DeviceToiletLidListener implements OnSeekChangeListener {
     public final DeviceToiletLidActivity activity;
 
     public DeviceToiletLidListener(DeviceToiletLidActivity deviceToiletLidActivity) {
@@ -19,7 +19,7 @@ public final class DeviceToiletLidListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
             TextView textView = ((ActivityDeviceToiletLidBinding) this.activity.getBinding()).tvWaterPressure;
             String string = this.activity.getString(R.string.toilet_water_pressure_set, new Object[]{((List) this.activity.stickLevels).get(tickSeekBarEvent.progress)});
@@ -33,5 +33,9 @@ public final class DeviceToiletLidListener implements TickSeekBarListener {
         this.activity.showNotSeatWarning();
         DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
         deviceToiletLidActivity.uploadSetting("" + tickSeekBar.getProgress() + "000000000000");
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

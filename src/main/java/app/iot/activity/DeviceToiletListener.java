@@ -1,17 +1,17 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import android.widget.TextView;
 
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.List;
 
-import seekbar.SeekListener;
-import seekbar.SeekState;
 import zhy.iot.R;
 import zhy.iot.databinding.ActivityDeviceToiletBinding;
 
-public final class DeviceToiletListener implements SeekListener {
+public final class DeviceToiletListener implements OnSeekChangeListener {
     public final DeviceToiletActivity activity;
 
     public DeviceToiletListener(DeviceToiletActivity deviceToiletActivity) {
@@ -24,7 +24,7 @@ public final class DeviceToiletListener implements SeekListener {
      * Progress 3 gives "02010100660003000000000000".
      */
     @Override
-    public final void onProgressSet(TickSeekBar tickSeekBar) {
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
         DeviceToiletActivity deviceToiletActivity = this.activity;
         deviceToiletActivity.warnSeatNotInstalled();
@@ -32,18 +32,22 @@ public final class DeviceToiletListener implements SeekListener {
     }
 
     /**
-     * tickIndex indexes stickLevelOptions, so that list needs one entry per tick.
+     * The progress (the tick reached) indexes stickLevelOptions, so that list needs one entry per tick.
      */
     @Override
-    public final void onPressureSelected(SeekState seekState) {
+    public final void onSeeking(SeekParams seekState) {
         if (seekState != null) {
             Object[] formatArgs = new Object[1];
-            int index = seekState.tickIndex;
+            int index = seekState.progress;
             DeviceToiletActivity deviceToiletActivity = this.activity;
             TextView textView = ((ActivityDeviceToiletBinding) deviceToiletActivity.getBinding()).tvWaterPressure;
             int formatRes = R.string.toilet_water_pressure_set;
             formatArgs[0] = ((List) deviceToiletActivity.stickLevelOptions).get(index);
             textView.setText(deviceToiletActivity.getString(formatRes, formatArgs));
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

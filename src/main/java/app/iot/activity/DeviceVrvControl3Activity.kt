@@ -20,7 +20,7 @@ class DeviceVrvControl3Activity : DeviceCommonActivity<ActivityDeviceVrvControl3
      */
     var sweepMode = "0"
     override fun onProtocolReceived(
-        data: String?, protocol: ProtocolBean
+        data: String, protocol: ProtocolBean
     ) {
         // A null data, a string too short for the offsets, or non-hex digits land in the catch
         // below. Fields assigned before the failing substring keep their new values.

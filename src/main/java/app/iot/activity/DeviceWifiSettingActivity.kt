@@ -25,15 +25,15 @@ import zhy.iot.databinding.ActivityDeviceWifiSettingBinding
 class DeviceWifiSettingActivity :
     BaseBindingActivity<ActivityDeviceWifiSettingBinding>(DeviceWifiSettingActivityInflater::inflate) {
 
-    private var deviceBean: DeviceBean? = null
+    var deviceBean: DeviceBean? = null
 
-    private var updating = false
-    private var dialogShown = false
+    var updating = false
+    var dialogShown = false
 
-    private var hasNewVersion = false
-    private var newVersion: String? = null
+    var hasNewVersion = false
+    var newVersion: String? = null
 
-    private var enabled = true
+    var enabled = true
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -41,7 +41,7 @@ class DeviceWifiSettingActivity :
         }
     }
 
-    private fun showUpdateDialog() {
+    fun showUpdateDialog() {
         if (hasNewVersion) {
             // A null bean or version fails this exact, case-sensitive match, so it goes straight
             // to showUpdateTip. Only this one version string gets an extra confirmation first.
@@ -104,28 +104,29 @@ class DeviceWifiSettingActivity :
             finish()
         }
         TitleBarUtils.setTitle(this, getString(R.string.activity_setting), null)
-        TitleBarUtils.setRightTextRes(this, R.string.activity_help) { }
+        TitleBarUtils.setRightTextRes(this, R.string.activity_help, DeviceWifiSettingClickListener(this, 2))
         binding.srl.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)
         binding.srl.setOnRefreshListener {
             val id = deviceBean?.id
             fetchDeviceInfo(id)
         }
-        binding.btDelDevice.setOnClickListener { }
-        binding.rlMagRoom.setOnClickListener { }
-        binding.rlAdvanceSet.setOnClickListener { }
-        binding.rlResetName.setOnClickListener { }
-        binding.rlCheckUpdate.setOnClickListener { showUpdateDialog() }
-        binding.rlLog.setOnClickListener { }
+        binding.btDelDevice.setOnClickListener(DeviceWifiSettingClickListener(this, 3))
+        binding.rlMagRoom.setOnClickListener(DeviceWifiSettingClickListener(this, 5))
+        binding.rlAdvanceSet.setOnClickListener(DeviceWifiSettingClickListener(this, 1))
+        binding.rlResetName.setOnClickListener(DeviceWifiSettingClickListener(this, 4))
+        binding.rlCheckUpdate.setOnClickListener(DeviceWifiSettingClickListener(this, 6))
+        binding.rlLog.setOnClickListener(DeviceWifiSettingClickListener(this, 7))
+        binding.rlMultiControl.setOnClickListener(DeviceWifiSettingClickListener(this, 13))
 
         val eventBus = e_2.get()
-        eventBus.with("OnOffLine", Any::class.java).observe(this) { }
+        eventBus.with("OnOffLine", Any::class.java).observe(this, DeviceWifiSettingObserver3(this, 0))
         // The key joins the mac address with "00", the same "00" that sendUpdateCommand sends. For
         // mac "AABBCCDDEEFF" the key is "UpdateDeviceAABBCCDDEEFF00". With a null bean it becomes
         // "UpdateDevicenull00".
         val key = "UpdateDevice" + deviceBean?.macaddress + "00"
         // An update reported through this key locks exit behind the confirmation, as a locally
         // started update does.
-        eventBus.with(key, Any::class.java).observe(this) { updating = true }
+        eventBus.with(key, Any::class.java).observe(this, DeviceWifiSettingObserver3(this, 1))
         // Only device types "2B" and "2D" register for this extra key.
         if ("2B" == deviceBean?.type || "2D" == deviceBean?.type) eventBus.with(
             androidx.compose.ui.graphics.vector.a_2.l(
@@ -136,7 +137,7 @@ class DeviceWifiSettingActivity :
                 deviceBean?.fenlunum
             ),
             Any::class.java
-        ).observeSticky(this) { }
+        ).observeSticky(this, DeviceWifiSettingObserver3(this, 2))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -149,7 +150,7 @@ class DeviceWifiSettingActivity :
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun fetchDeviceInfo(deviceId: String?) {
+    fun fetchDeviceInfo(deviceId: String?) {
         val service = NetClient.getInstance().retrofit.create(
             IotApiService::class.java
         )
@@ -159,7 +160,7 @@ class DeviceWifiSettingActivity :
                 o.k(BaseApplication.session, builder, "userid", "deviceid", deviceId)
             ),
             this
-        ).subscribe { binding.srl.isRefreshing = false }
+        ).subscribe(DeviceWifiSettingObserver(this, deviceId ?: ""))
     }
 
     private fun showUpdateTip() {
@@ -223,12 +224,12 @@ class DeviceWifiSettingActivity :
             )
             builder.putParam("ishome", isHome)
             val params = builder.build()
-            // The request is tied to the given activity rather than run on its own. The empty
-            // subscriber ignores the result.
+            // The request is tied to the given activity rather than run on its own; the reply is
+            // shown as a toast.
             autoDisposeSingle(
                 service.getHomeByDevice(params),
                 activity
-            ).subscribe { }
+            ).subscribe(WifiSettingObserver(activity))
         }
 
         @JvmStatic
@@ -247,9 +248,9 @@ class DeviceWifiSettingActivity :
             builder.putParam("status", status)
             val params = builder.build()
             autoDisposeSingle(
-                IotApiService.kotlinCall(service, params),
+                service.setDeviceStatusWithToken(params),
                 activity
-            ).subscribe { }
+            ).subscribe(WifiSettingObserver(activity))
         }
 
         @JvmStatic
@@ -270,7 +271,7 @@ class DeviceWifiSettingActivity :
             autoDisposeSingle(
                 service.setThirdControl(params),
                 activity
-            ).subscribe { }
+            ).subscribe(DeviceWifiSettingObserver2(activity))
         }
     }
 }

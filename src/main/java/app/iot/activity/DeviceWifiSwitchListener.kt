@@ -14,25 +14,25 @@ class DeviceWifiSwitchListener(
             0 -> {
                 if (isChecked) {
                     // The checked state is sent as the string "1" or "0".
-                    activity.setSwitchValue(value, "1")
+                    DeviceWifiSettingActivity.setThirdControlStatus(activity, value, "1")
                 } else {
-                    activity.setSwitchValue(value, "0")
+                    DeviceWifiSettingActivity.setThirdControlStatus(activity, value, "0")
                 }
             }
 
             1 -> {
                 if (isChecked) {
-                    activity.setDeviceStatus(value, "1")
+                    DeviceWifiSettingActivity.setDeviceStatus(activity, value, "1")
                 } else {
-                    activity.setDeviceStatus(value, "0")
+                    DeviceWifiSettingActivity.setDeviceStatus(activity, value, "0")
                 }
             }
 
             else -> {
                 if (isChecked) {
-                    activity.requestHomeSwitch(value, "1")
+                    DeviceWifiSettingActivity.requestHomeSwitch(activity, value, "1")
                 } else {
-                    activity.requestHomeSwitch(value, "0")
+                    DeviceWifiSettingActivity.requestHomeSwitch(activity, value, "0")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.utils.VibrateUtils;
 import com.warkiz.tickseekbar.TickSeekBar;
 
@@ -11,7 +13,7 @@ import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
 import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
 
-public final class DreamCurtainSeekBarListener implements seekbar.SeekChangeListener {
+public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
   public final DeviceDreamCurtainActivity activity;
 
   public DreamCurtainSeekBarListener(DeviceDreamCurtainActivity deviceDreamCurtainActivity) {
@@ -19,7 +21,7 @@ public final class DreamCurtainSeekBarListener implements seekbar.SeekChangeList
   }
 
   @Override
-  public final void onPercentChanged(seekbar.SeekInfo seekInfo) {
+  public final void onSeeking(SeekParams seekInfo) {
     if (seekInfo != null) {
       ipcamera.util.CameraV2Helpers.setTextWithPrefix(seekInfo.progress, "%",
           ((ActivityDeviceDreamCurtainBinding) this.activity.getBinding()).tvPercent);
@@ -78,4 +80,8 @@ public final class DreamCurtainSeekBarListener implements seekbar.SeekChangeList
     DeviceDreamCurtainActivity deviceDreamCurtainActivity2 = this.activity;
     VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceDreamCurtainActivity2);
   }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
+    }
 }

@@ -1,12 +1,12 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.utils.VibrateUtils;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.CommonUtils;
 
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
@@ -14,7 +14,7 @@ import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
 import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
 
-public final class DreamCurtainSeekListener implements TickSeekBarListener {
+public final class DreamCurtainSeekListener implements OnSeekChangeListener {
     public final DeviceDreamCurtainActivity activity;
 
     public DreamCurtainSeekListener(DeviceDreamCurtainActivity activity) {
@@ -22,7 +22,7 @@ public final class DreamCurtainSeekListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void showPercent(TickSeekBarEvent event) {
+    public final void onSeeking(SeekParams event) {
         if (event != null) {
             CommonUtils.setTextWithPrefix(event.progress, "%",
                     ((ActivityDeviceDreamCurtainBinding) this.activity.getBinding()).progressText);
@@ -82,5 +82,9 @@ public final class DreamCurtainSeekListener implements TickSeekBarListener {
         DeviceBean idBean = commonActivity.deviceBean;
         sender.sendDataCommand(macAddress, zjType, type, subnum, idBean != null ? idBean.getId() : null, command);
         VibrateUtils.vibrate(VibrateUtils.INSTANCE, commonActivity);
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

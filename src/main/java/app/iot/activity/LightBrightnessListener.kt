@@ -1,19 +1,19 @@
 package app.iot.activity
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref.IntRef
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.R
 
 class LightBrightnessListener(
     private val brightness: IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: LocalCondSceneRunActivity
-) : BrightnessListener {
-    override fun onProgressChanged(seekBar: ProgressValue?) {
+) : OnSeekChangeListener {
+    override fun onSeeking(seekBar: SeekParams?) {
         if (seekBar != null) {
             brightness.element = seekBar.progress
             // Values 5 through 100 show the number. Anything else, for example 3, falls back to
@@ -28,6 +28,8 @@ class LightBrightnessListener(
         }
     }
 
-    override fun onStartTracking(seekBar: TickSeekBar?) {
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
     }
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {}
 }

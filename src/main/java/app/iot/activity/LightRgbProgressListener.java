@@ -1,11 +1,11 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.TextViewHelper;
 import kotlin.text.StringsKt;
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.SocketManager;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
@@ -16,7 +16,7 @@ import zhy.iot.databinding.ActivityDeviceLightRgbBinding;
  * Seek-bar listener for the RGB light's brightness. It shows the value while dragging and sends
  * one command09 frame when a value is selected.
  */
-public final class LightRgbProgressListener implements TickSeekBarListener {
+public final class LightRgbProgressListener implements OnSeekChangeListener {
     public final DeviceLightRGBActivity activity;
 
     public LightRgbProgressListener(DeviceLightRGBActivity activity) {
@@ -24,14 +24,14 @@ public final class LightRgbProgressListener implements TickSeekBarListener {
     }
 
     @Override
-    public void showPercent(TickSeekBarEvent tickSeekBarEvent) {
+    public void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
             TextViewHelper.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightRgbBinding) activity.getBinding()).tvProgress);
         }
     }
 
     @Override
-    public void onProgressSelected(TickSeekBar tickSeekBar) {
+    public void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         String str = null;
         DeviceBean deviceBean = activity.deviceBean;
         ProtocolBean pt = deviceBean != null ? deviceBean.getProtocolBean() : null;
@@ -83,5 +83,9 @@ public final class LightRgbProgressListener implements TickSeekBarListener {
             str,
             str1
         );
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

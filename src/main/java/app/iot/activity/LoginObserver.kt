@@ -32,7 +32,7 @@ class LoginObserver(
     }
 
     override fun onNext(value: Any) {
-        val result = value as JsonResultBean
+        val result = value as JsonResultBean<*>
         if (o.w(result, "resultBean", result)) {
             // The logged-in flag and the socket are set before the reply body is read.
             BaseApplication.loggedIn = true

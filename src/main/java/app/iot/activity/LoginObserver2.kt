@@ -19,7 +19,7 @@ class LoginObserver2(
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {
-        val bean = o as JsonResultBean
+        val bean = o as JsonResultBean<*>
         val s = anetwork.channel.aidl.o.w(bean, "resultBean", bean)
         if (s) {
             val data = bean.data as LoginBean?

@@ -27,7 +27,7 @@ class LoginObserver3(
 
     override fun onNext(t: Any) {
         // A result that is not a JsonResultBean throws ClassCastException.
-        val resultBean = t as JsonResultBean
+        val resultBean = t as JsonResultBean<*>
         // Login state and preferences change only when this check passes. Otherwise nothing is
         // stored and the screen stays open.
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {

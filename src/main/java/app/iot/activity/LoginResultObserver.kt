@@ -17,7 +17,7 @@ class LoginResultObserver(
     private val userCache: UserCache?,
     private val activity: AccountMagActivity,
     private val account: String?
-) : ResultObserver<JsonResultBean> {
+) : ResultObserver<JsonResultBean<*>> {
 
     override fun onComplete() {
         KLog.e()
@@ -27,7 +27,7 @@ class LoginResultObserver(
         RetrofitClient.handleError(e)
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             BaseApplication.loggedIn = true
 

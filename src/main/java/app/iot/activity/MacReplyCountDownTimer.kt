@@ -3,7 +3,7 @@ package app.iot.activity
 import android.os.CountDownTimer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Ref
-import listener.DialogActionListener
+import app.listener2.DialogActionListener
 import zhy.iot.R
 
 /**

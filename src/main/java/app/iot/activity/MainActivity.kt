@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import com.umeng.message.PushAgent
 import com.umeng.message.inapp.InAppMessageManager
@@ -34,6 +35,7 @@ import zhy.iot.SocketManager
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.base.DeviceCache
+import zhy.iot.bean.DeviceListBean
 import zhy.iot.databinding.ActivityMainBinding
 import iot.fragment.HomeNewFragment
 import iot.fragment.PersonFragment
@@ -41,9 +43,9 @@ import iot.fragment.SceneFragment2
 
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
-    private var networkConnected = false
+    var networkConnected = false
     private var reconnectCount = 0
-    private var macLinkChecked = false
+    var macLinkChecked = false
     private val homeFragment = HomeNewFragment().apply {
         arguments = Bundle()
     }
@@ -61,6 +63,21 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             intent.putExtra("TO_MAIN_FLAG", integer)
             context.startActivity(intent)
         }
+
+        /**
+         * Keeps the devices of a device-list answer ([MainResultObserver]) in the device cache and,
+         * when [instant], runs the one-time check that [loadMacData] left to this answer.
+         */
+        @JvmStatic
+        fun saveQueryDevice(resultBean: JsonResultBeanNew<*>, instant: Boolean) {
+            val devicesById = DeviceCache.getInstance().devicesById
+            (resultBean.data as DeviceListBean?)?.list?.forEach { device ->
+                device.id?.let { devicesById[it] = device }
+            }
+            if (instant) {
+                Thread(a_2(3)).start()
+            }
+        }
     }
 
     fun loadMacData(z: Boolean) {
@@ -74,7 +91,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             return
         }
         // DeviceCache 为空时，做一次后台拉取
-        if (DeviceCache.getInstance().getDevicesById().isEmpty()) {
+        if (DeviceCache.getInstance().devicesById.isEmpty()) {
             // 这里发起网络请求
             val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params =  SignedParams()
@@ -110,7 +127,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             )
             .setNegativeButton(
                 getString(R.string.is_cancel),
-                CancelListener(17)
+                DialogClickListener(17)
             )
             .create()
         logoutDialog.show()
@@ -211,7 +228,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         // From BAKLAVA on, back presses go through this callback. Below it, onKeyDown shows the
         // same dialog. Both version checks must stay in step, or the dialog shows twice or not at
         // all.
-        if (i2 >= Build.VERSION_CODES.BAKLAVA) {
+        if (i2 >= 36 /* BAKLAVA */) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
         fragments.add(homeFragment)
@@ -231,7 +248,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         // A limit of 5 is more than the three pages, so every fragment stays attached.
         // onNewIntent's casts of index 1 and 2 also rely on this list order.
         binding.vp.setOffscreenPageLimit(5)
-        binding.bn.setOnItemSelectedListener(ItemClickListener3(this, 27))
+        binding.bn.setOnItemSelectedListener(ActivityCallbackRouter(this, 27))
         binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i2: Int) {
             }
@@ -286,7 +303,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                         )
                         .setNegativeButton(
                             getString(R.string.is_cancel),
-                            CancelListener(17)
+                            DialogClickListener(17)
                         )
                         .create()
                     dialog.show()
@@ -298,7 +315,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
         }
         PushAgent.getInstance(this).setBadgeNum(0)
         val inAppMessageManager = InAppMessageManager.getInstance(this)
-        inAppMessageManager.showCardMessage(this, "main", InAppCallback(11))
+        inAppMessageManager.showCardMessage(this, "main", DeviceCareAdapterCallbacks(11))
     }
 
     override fun onDestroy() {
@@ -309,7 +326,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (Build.VERSION.SDK_INT < 36 /* BAKLAVA */ && keyCode == KeyEvent.KEYCODE_BACK) {
             showLogoutDialog()
             // Returning false here does not run super.onKeyDown, so the default back handling is
             // skipped.

@@ -15,7 +15,7 @@ class MainResultObserver(
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         KLog.e()
         // Both flags are set as soon as any response arrives, even one that checkResult rejects.
         activity.networkConnected = true

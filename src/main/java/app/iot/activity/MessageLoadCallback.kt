@@ -14,7 +14,7 @@ import zhy.iot.bean.MessageBean
  * Each day starts with a copy of its first message flagged timeTitle. The messages that follow get
  * top on the day's first entry and bottom on its last.
  */
-class MessageLoadCallback(private val activity: MessageActivity) : ResultObserver<Any> {
+class MessageLoadCallback(private val activity: MessageActivity) : ResultObserver<JsonResultBean<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -29,7 +29,7 @@ class MessageLoadCallback(private val activity: MessageActivity) : ResultObserve
         activity.onMessagesLoaded(null)
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             val msgList = (resultBean.data as ArrayList<MessageBean>?)
             // A null or empty list leaves the adapter data unchanged.

@@ -15,7 +15,7 @@ import zhy.iot.bean.ImMessageBean
  */
 class MessagePlayObserver(
     private val item: Any,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val position: Int,
     private val mode: Int
 ) : ResultObserver<Any> {
@@ -47,21 +47,21 @@ class MessagePlayObserver(
                 // The item is marked played ("1") only on a successful result. Then only the row
                 // at position is redrawn, so position must still point at this item.
                 if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
-                    (item as ImAlertMessageBean).set_play("1")
+                    (item as ImAlertMessageBean).is_play = "1"
                     (activity as DeviceCareAlertHandleActivity).adapter.notifyItemChanged(position)
                 }
             }
             1 -> {
                 val jrbn = t as JsonResultBeanNew<*>
                 if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
-                    (item as ImAlertMessageBean).set_play("1")
+                    (item as ImAlertMessageBean).is_play = "1"
                     (activity as DeviceCareAlertLogActivity).adapter.notifyItemChanged(position)
                 }
             }
             else -> {
                 val jrbn = t as JsonResultBeanNew<*>
                 if (CameraV2Helpers.isResultSuccess(jrbn, "resultBean", jrbn)) {
-                    (item as ImMessageBean).set_play("1")
+                    (item as ImMessageBean).is_play = "1"
                     (activity as DeviceCareChatActivity).adapter.notifyItemChanged(position)
                 }
             }

@@ -23,7 +23,7 @@ class MessageReadCallback(
     }
 
     override fun onNext(resultDataWrapper: Any) {
-        val resultBean = resultDataWrapper as JsonResultBean
+        val resultBean = resultDataWrapper as JsonResultBean<*>
         val adapter: MessageAdapter = activity.adapter
         // If the check fails, nothing is marked read and the home page is not updated.
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return

@@ -16,7 +16,7 @@ class MsgCenterObserver(
     }
 
     override fun onNext(o1: Any) {
-        var bean = o1 as JsonResultBean
+        var bean = o1 as JsonResultBean<*>
         // On success the list is rechecked and a home page refresh is requested. A failed result
         // changes nothing here.
         if (o.w(bean, "resultBean", bean)) {

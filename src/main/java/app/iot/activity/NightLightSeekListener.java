@@ -1,11 +1,11 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.socks.library.KLog;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.util.CameraV2Helpers;
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
@@ -15,7 +15,7 @@ import zhy.iot.databinding.ActivityDeviceNightLightBinding;
  * Serves two seek bars, chosen by mode: mode 0 drives label y, any other mode drives label x and
  * the colour swatch l. The device command differs by mode too.
  */
-public final class NightLightSeekListener implements TickSeekBarListener {
+public final class NightLightSeekListener implements OnSeekChangeListener {
     public final int mode;
     public final DeviceNightLightActivity activity;
 
@@ -25,24 +25,24 @@ public final class NightLightSeekListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent tickSeekBarEvent) {
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         // A null event changes nothing in either mode. The labels show the raw seek value with a
         // "%" suffix.
         switch (this.mode) {
             case 0:
                 if (tickSeekBarEvent != null) {
-                    CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.value, "%", ((ActivityDeviceNightLightBinding) this.activity.getBinding()).y);
+                    CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.progress, "%", ((ActivityDeviceNightLightBinding) this.activity.getBinding()).y);
                     return;
                 }
                 return;
             default:
                 if (tickSeekBarEvent != null) {
-                    int i = tickSeekBarEvent.value;
+                    int i = tickSeekBarEvent.progress;
                     DeviceNightLightActivity deviceNightLightActivity = this.activity;
                     CameraV2Helpers.setTextWithSuffix(i, "%", ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).x);
                     // The swatch colour follows the same seek value as label x, so the text and
                     // the colour stay in step while dragging.
-                    int temperatureToColor = deviceNightLightActivity.temperatureToColor(tickSeekBarEvent.value);
+                    int temperatureToColor = deviceNightLightActivity.temperatureToColor(tickSeekBarEvent.progress);
                     ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).l.setBackgroundColor(temperatureToColor);
                     return;
                 }
@@ -51,7 +51,7 @@ public final class NightLightSeekListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressSet(TickSeekBar tickSeekBar) {
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         DeviceNightLightActivity deviceNightLightActivity = this.activity;
         String protocolData = null;
         switch (this.mode) {
@@ -108,5 +108,9 @@ public final class NightLightSeekListener implements TickSeekBarListener {
                 return;
             }
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -8,7 +8,7 @@ import zhy.iot.web.WebActivity
 
 class ProtocolClickSpan(val activity: AboutUsActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
-        WebActivity.navigator.start(activity, "", activity.getString(R.string.protocol_ys))
+        WebActivity.start(activity, "", activity.getString(R.string.protocol_ys))
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -10,7 +10,7 @@ class ProtocolClickSpan2(private val activity: SplashActivity) : ClickableSpan()
     {
         override fun onClick(widget: View)
         {
-            WebActivity.navigator.start(
+            WebActivity.start(
                 activity,
                 "", activity.getString(R.string.protocol_fw)
             )

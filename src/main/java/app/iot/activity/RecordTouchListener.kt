@@ -18,7 +18,7 @@ import zhy.iot.base.BaseBindingActivity
  * cast to, so a mismatched pair throws ClassCastException on the first touch. startTime is shared
  * with the caller through the LongRef.
  */
-class RecordTouchListener(private val activity: BaseBindingActivity, private val startTime: Ref.LongRef, private val mode: Int) : View.OnTouchListener {
+class RecordTouchListener(private val activity: BaseBindingActivity<*>, private val startTime: Ref.LongRef, private val mode: Int) : View.OnTouchListener {
 
     /*
     * mode = 0:DeviceCareAlertHandleActivity
@@ -38,11 +38,11 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                                         1000L, "DeviceCareAlertHandleActivity"
                                 )
                         ) {
-                            _activity.mRecorder?.stop()
+                            _activity.recorder?.stopRecording()
                             return true
                         }
                         var ready = true
-                        val data = _activity.mAdapter.getData()
+                        val data = _activity.adapter.getData()
                         // Needs at least four messages, although only the first three are read. If
                         // none of those three came from this device and the newest was sent under
                         // 10 000 ms ago, recording is refused with a wait dialog.
@@ -92,7 +92,7 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                         // Reset before recording so that the compareAndSet on UP can succeed once
                         // for this press.
                         loading.set(false)
-                        _activity.mRecorder?.start(_activity.getPcmFile().absolutePath)
+                        _activity.recorder?.startRecording(_activity.pcmFile.absolutePath)
                         startTime.element = System.currentTimeMillis()
                         // Reference y for the slide gesture. Null means no press is in progress.
                         _activity.lastSpeed = event.y
@@ -159,7 +159,7 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                                         1000L, "DeviceCareChatActivity"
                                 )
                         ) {
-                            _activity.voiceRecorder?.stop()
+                            _activity.voiceRecorder?.stopRecording()
                             return true
                         }
                         // Unlike the first screen, no wait rule applies here, and playback is
@@ -190,7 +190,7 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                         _activity.countdownTimer?.cancel()
                         _activity.countdownTimer?.start()
                         loading.set(false)
-                        _activity.voiceRecorder?.start(_activity.createPcmFile().getAbsolutePath())
+                        _activity.voiceRecorder?.startRecording(_activity.createPcmFile().getAbsolutePath())
                         startTime.element = System.currentTimeMillis()
                         _activity.volumeBoost = event.y
                         _activity.volumeDialog?.show()
@@ -246,7 +246,7 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                                         1000L, "DeviceCareServiceActivity"
                                 )
                         ) {
-                            _activity.audioRecorder?.stop()
+                            _activity.audioRecorder?.stopRecording()
                             return true
                         }
                         if (PermissionChecker.checkSelfPermission(
@@ -263,7 +263,7 @@ class RecordTouchListener(private val activity: BaseBindingActivity, private val
                         _activity.timer?.cancel()
                         _activity.timer?.start()
                         loading.set(false)
-                        _activity.audioRecorder?.start(_activity.getPcmFile().absolutePath)
+                        _activity.audioRecorder?.startRecording(_activity.getPcmFile().absolutePath)
                         startTime.element = System.currentTimeMillis()
                         _activity.playbackVolume = event.y
                         _activity.volumeDialog?.show()

@@ -33,7 +33,7 @@ public final class RecorderCountDownTimer extends CountDownTimer {
     public final void onTick(final long j) {
         VoiceRecorderHandle voiceRecorderHandle;
         KLog.e("", androidx.compose.foundation.b_2.o(j, "recorderTimer tick "));
-        voiceRecorderHandle = this.activity.audioRecorder;
+        voiceRecorderHandle = this.activity.recorder;
         // warn while recording, on the tick that falls between 3 and 6 seconds before the end
         if (voiceRecorderHandle != null && voiceRecorderHandle.recorder.isRecording() && 3001L <= j && j < 6000L) {
             this.activity.showToastRes(R.string.chat_record_time_10);

@@ -22,7 +22,7 @@ class SplashAdObserver : ResultObserver<Any> {
 
     override fun onNext(result: Any?) {
         // Nullable cast, so a null result reaches checkResult instead of throwing here.
-        val new = result as JsonResultBeanNew?
+        val new = result as JsonResultBeanNew<*>?
         if (CameraV2Helpers.checkResult(new, "resultBean", new)) {
             // If data is null, both encode calls below receive null instead of keeping the
             // previously stored values.

@@ -51,7 +51,7 @@ class SplashLoginObserver(
             }
             SpUtils.putValue(null, "isLogin", true)
             SpUtils.putValue(null, "loginType", "linkAccount")
-            activity.startMainPage(activity.showDefaultImage)
+            activity.goToMain(activity.showDefaultImage)
         } else {
             activity.goToLogin()
         }

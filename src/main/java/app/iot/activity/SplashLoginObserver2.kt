@@ -23,7 +23,7 @@ class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserve
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBean
+        val resultBean = o as JsonResultBean<*>
         if (NetClient.checkResult(resultBean)) {
             BaseApplication.loggedIn = true
             val loginResult = resultBean.data as LoginBean

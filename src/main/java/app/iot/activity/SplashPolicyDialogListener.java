@@ -22,7 +22,7 @@ public final class SplashPolicyDialogListener implements DialogInterface.OnClick
             case 0:
                 int i2 = SplashActivity.DEFAULT_FLAG;
                 UMConfigure.submitPolicyGrantResult(this.activity, true);
-                SpUtils.putValue(null, "", true);
+                SpUtils.putValue(null, SplashActivity.POLICY_AGREED, true);
                 this.activity.goToLogin();
                 return;
             default:

@@ -1,17 +1,17 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import android.widget.TextView;
 
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.List;
 
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.R;
 import zhy.iot.databinding.ActivityDeviceToiletLidBinding;
 
-public final class ToiletLidListener implements TickSeekBarListener {
+public final class ToiletLidListener implements OnSeekChangeListener {
     public final DeviceToiletLidActivity activity;
 
     public ToiletLidListener(DeviceToiletLidActivity deviceToiletLidActivity) {
@@ -19,7 +19,7 @@ public final class ToiletLidListener implements TickSeekBarListener {
     }
 
     @Override
-    public final void onProgressChanged(TickSeekBarEvent event) {
+    public final void onSeeking(SeekParams event) {
         if (event != null) {
             int i = event.index;
             DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
@@ -35,5 +35,9 @@ public final class ToiletLidListener implements TickSeekBarListener {
         DeviceToiletLidActivity host = this.activity;
         host.showNotSeatWarning();
         host.uploadSetting("" + seekBar.getProgress() + "00000000000");
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

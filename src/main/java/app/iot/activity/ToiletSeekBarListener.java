@@ -1,13 +1,13 @@
 package app.iot.activity;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import android.widget.TextView;
 
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import java.util.List;
 
-import seekbar.TickSeekBarEvent;
-import seekbar.TickSeekBarListener;
 import zhy.iot.R;
 import zhy.iot.databinding.ActivityDeviceToiletBinding;
 
@@ -15,15 +15,15 @@ import zhy.iot.databinding.ActivityDeviceToiletBinding;
  * Sends the seat-level command when the user releases the seek bar, and updates the label as tick
  * positions are selected.
  */
-public final class ToiletSeekBarListener implements TickSeekBarListener {
+public final class ToiletSeekBarListener implements OnSeekChangeListener {
     public final DeviceToiletActivity activity;
 
     public ToiletSeekBarListener(DeviceToiletActivity deviceToiletActivity) {
         this.activity = deviceToiletActivity;
     }
 
-    @Override // seekbar.TickSeekBarListener
-    public final void onProgressSet(TickSeekBar tickSeekBar) {
+    @Override // OnSeekChangeListener
+    public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         DeviceToiletActivity activity = this.activity;
         DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
         // The command below is sent after this warning call whatever the call shows.
@@ -33,8 +33,8 @@ public final class ToiletSeekBarListener implements TickSeekBarListener {
         activity.sendCommand("02010100680000" + tickSeekBar.getProgress() + "00000000000");
     }
 
-    @Override // seekbar.TickSeekBarListener
-    public final void onStickSelected(TickSeekBarEvent tickSeekBarEvent) {
+    @Override // OnSeekChangeListener
+    public final void onSeeking(SeekParams tickSeekBarEvent) {
         // A null event is ignored. Otherwise position must be a valid index into
         // stickLevelOptions.
         if (tickSeekBarEvent != null) {
@@ -43,5 +43,9 @@ public final class ToiletSeekBarListener implements TickSeekBarListener {
             TextView textView = ((ActivityDeviceToiletBinding) deviceToiletActivity.getBinding()).tvStickSet;
             textView.setText(deviceToiletActivity.getString(R.string.toilet_stick_set, ((List) deviceToiletActivity.stickLevelOptions).get(position)));
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -22,7 +22,7 @@ class VoiceToTextObserver(
      */
     override fun onNext(jrbn: JsonResultBeanNew<*>) {
         KLog.e()
-        activity.setLoading(false)
+        activity.showLoading(false)
         if (NetClient.checkResult(jrbn)) {
             val voice2TextBean = jrbn.data as Voice2TextBean?
             val text = voice2TextBean?.text
@@ -31,18 +31,18 @@ class VoiceToTextObserver(
                 activity.showToastRes(R.string.chat_translate_fail)
             } else if (text != null) {
                 (activity.adapter.getItem(position) as ChatMessageItem?)?.apply {
-                    message.showText = true
-                    message.voice2text = text
+                    bean.showText = true
+                    bean.voice2text = text
                     activity.adapter.notifyItemChanged(position)
                     // The cache is keyed by im_message_id.
-                    activity.voiceTextCache.put(message.im_message_id, message)
+                    activity.voiceTextCache.put(bean.im_message_id, bean)
                 }
             }
         }
     }
 
     override fun onError(e: Throwable) {
-        activity.setLoading(false)
+        activity.showLoading(false)
         NetClient.onError(e)
     }
 

@@ -4,7 +4,7 @@ import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
-import streams.ResultObserver
+import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.base.DeviceCache

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import listener.ItemSelectedCallback;
+import com.contrarywind.listener.OnItemSelectedListener;
 import zhy.iot.R;
 import zhy.iot.bean.IrAcBean;
 import zhy.iot.databinding.ActivityIrControlDetailBinding;
@@ -15,7 +15,7 @@ import zhy.iot.databinding.ActivityIrControlDetailBinding;
 /**
  * Picker handlers of the IR air conditioner screen; {@code actionId} selects swing, mode or speed.
  */
-public final class XiaoDuSelectListener implements ItemSelectedCallback, OnOptionsSelectListener {
+public final class XiaoDuSelectListener implements OnItemSelectedListener, OnOptionsSelectListener {
     public final int actionId;
     public final IrControlXiaoDuActivity xiaoDuActivity;
 

@@ -7,7 +7,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class BindPhoneSuccessObserver(private val activity: BindPhoneOrEmail2Activity) : ResultObserver<JsonResultBean> {
+class BindPhoneSuccessObserver(private val activity: BindPhoneOrEmail2Activity) : ResultObserver<JsonResultBean<*>> {
 
     override fun onComplete() {
         KLog.e()
@@ -17,7 +17,7 @@ class BindPhoneSuccessObserver(private val activity: BindPhoneOrEmail2Activity) 
         NetClient.handleError(e)
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.bind_success))
             activity.finish()

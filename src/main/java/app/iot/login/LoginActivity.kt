@@ -9,7 +9,6 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.KeyEvent
-import androidx.core.os.LocaleListCompat
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
 import androidx.credentials.CustomCredential
@@ -18,6 +17,7 @@ import androidx.credentials.GetCredentialResponse
 import androidx.credentials.PasswordCredential
 import androidx.credentials.PublicKeyCredential
 import androidx.credentials.exceptions.GetCredentialException
+import com.bumptech.glide.Glide
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
@@ -42,18 +42,18 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import org.greenrobot.eventbus.EventBus
-import org.json.JSONObject
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.SocketManager
 import app.iot.activity.StaticRefDialogListener
 import zhy.iot.base.BaseBindingActivity
+import zhy.iot.bean.GoogleTokenInfoBean
+import zhy.iot.bean.UserCache
 import zhy.iot.databinding.ActivityLoginBinding
 
 class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate) {
 
-    private var wxApi: IWXAPI? = null
+    var wxApi: IWXAPI? = null
 
     /**
      * Becomes true only after the tokeninfo check passes and the login event is about to be
@@ -63,13 +63,14 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
     private var credentialManager: CredentialManager? = null
 
-    private var googleSignInOption: GetSignInWithGoogleOption? = null
+    var googleSignInOption: GetSignInWithGoogleOption? = null
 
     private var credentialResponse: GetCredentialResponse? = null
 
     private val dataMap = HashMap<String, Any>()
 
-    private val dataList = ArrayList<Any>()
+    /** The accounts signed in on this phone before (the "/userInf" file), for the account list. */
+    val list = ArrayList<UserCache>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,15 +97,15 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
         // Prefills the phone saved under "loginPhone".
         val str = SpUtils.getString2(null, "loginPhone")
-        binding.e.setText(str)
+        binding.etAccount.setText(str)
 
         val cache = l4.m.create(UserCacheSource(this))
         AppLinkUtils.autoDisposeSingle(cache, this).subscribe(UserObserver(this))
-        binding.e.addTextChangedListener(AccountTextWatcher(this))
+        binding.etAccount.addTextChangedListener(AccountTextWatcher(this))
         binding.c.setOnClickListener(LoginClickListener(this, 7))
         // Focus is requested after the watcher is attached, so the prefilled text is already in
         // place.
-        binding.e.requestFocus()
+        binding.etAccount.requestFocus()
         binding.k.setOnClickListener(LoginClickListener(this, 8))
 
         val googleApiAvailabilityLight = GoogleApiAvailabilityLight.getInstance()
@@ -149,7 +150,11 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
     }
 
-    companion object {
+    companion object Launcher {
+        @JvmField
+        val launcher: Launcher = this
+
+        @JvmStatic
         fun startReLogin(context: Context) {
             // NEW_TASK allows starting from a context that is not an Activity. CLEAR_TASK drops
             // the existing back stack, so login becomes the only screen.
@@ -205,7 +210,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
     fun verifyGoogleIdToken(googleIdTokenCredential: GoogleIdTokenCredential) {
         // The ID token is checked against Google's tokeninfo endpoint before any login is
-        // attempted. The JSON reply is mapped onto GoogleCheckLoginData.
+        // attempted. The JSON reply is mapped onto GoogleTokenInfoBean.
         val url = "https://oauth2.googleapis.com/tokeninfo?id_token=" + googleIdTokenCredential.idToken
         // Each call builds its own client with no proxy and a 10 second limit on connect, read and
         // write.
@@ -235,32 +240,21 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
 
                 if (responseBody != null) {
                     val gson = Gson()
-                    val googleCheckLoginData = gson.fromJson(responseBody, GoogleCheckLoginData::class.java)
+                    val googleCheckLoginData = gson.fromJson(responseBody, GoogleTokenInfoBean::class.java)
                     // A reply without an email ends the flow here. No dialog is shown and no login
-                    // event is posted.
-                    if (googleCheckLoginData.email == null) return
-                    val filter = GoogleEmailFilter().filter(googleCheckLoginData.email!!)
-                    // When the filter accepts the email, only a one-item dialog is shown and the
-                    // method returns. googleLoginInProgress is left unchanged and no GoogleEvent
-                    // is posted.
-                    if (filter) {
-                        val list = mutableListOf<AreaData>().apply {
-                            add(
-                                AreaData(
-                                    0,
-                                    getString(R.string.account_activation_in_progress),
-                                    0,
-                                    LocaleListCompat.getDefault().get(0),
-                                    getString(R.string.account_activation_in_progress),
-                                    getString(R.string.region_selection_page)
-                                )
-                            )
+                    // is attempted.
+                    if (googleCheckLoginData.email.isEmpty()) return
+                    // An account whose email Google has not verified yet is still being activated:
+                    // only a notice is shown, googleLoginInProgress is left unchanged and no login
+                    // is attempted.
+                    if (googleCheckLoginData.email_verified != "true") {
+                        runOnUiThread {
+                            MaterialAlertDialogBuilder(this@LoginActivity)
+                                .setTitle(getString(R.string.region_selection_page))
+                                .setMessage(getString(R.string.account_activation_in_progress))
+                                .setPositiveButton(getString(R.string.is_yes), null)
+                                .show()
                         }
-                        val videoAlarmListDialog = VideoAlarmListDialog(list, object : VideoAlarmListDialog.VideoAlarmBackClickListener {
-                            override fun onItemClick(i: Int, isLongClick: Boolean) {
-                            }
-                        }, getString(R.string.region_selection_page))
-                        videoAlarmListDialog.showNow(supportFragmentManager, "VideoAlarmListDialog")
                         return
                     }
                 } else {
@@ -268,13 +262,24 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
                 }
                 //走登陆流程
                 googleLoginInProgress = true
-                val loadingDialog = LoadingDialog(this@LoginActivity)
-                loadingDialog.show(supportFragmentManager, "LoadingDialog")
-                val json = JSONObject()
-                json.put("idToken", googleIdTokenCredential.idToken)
-                EventBus.getDefault().post(GoogleEvent(json))
+                // The sign-in itself (googleLogin with the token's claims) runs on the main thread.
+                runOnUiThread {
+                    setLoading(true)
+                    androidx.media3.common.util.e_2(responseBody, 15, this@LoginActivity, googleIdTokenCredential).run()
+                }
             }
         })
+    }
+
+    /** Shows the nickname and avatar of [account] when it was signed in on this phone before. */
+    fun showSavedUser(account: String) {
+        val cache = list.firstOrNull { it.account == account }
+        binding.tvNickname.text = cache?.nickname ?: ""
+        Glide.with(this).load(cache?.pic)
+            .placeholder(R.drawable.ic_avatar)
+            .error(R.drawable.ic_avatar)
+            .circleCrop()
+            .into(binding.ivAvatar)
     }
 
     fun sendGoogleLogin(weakActivity: LoginActivity, googleSignInOption: GetSignInWithGoogleOption) {

@@ -27,7 +27,7 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
     }
 
     override fun onNext(jsonObject: Any) {
-        val resultBean = jsonObject as JsonResultBean
+        val resultBean = jsonObject as JsonResultBean<*>
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
         BaseApplication.isLogin = true
         SocketManager.initSocket()
@@ -48,19 +48,19 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
 
         //本地缓存
         val pwdEncrypt = com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(
-            activity.binding.f.text.toString().toByteArray(),
+            activity.binding.etPassword.text.toString().toByteArray(),
             com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""),
             "AES/ECB/PKCS5Padding",
             null
         )
-        SpUtils.putValue(null, "loginPhone", activity.binding.e.text.toString())
+        SpUtils.putValue(null, "loginPhone", activity.binding.etAccount.text.toString())
         SpUtils.putValue(null, "loginPwdEncrypt", pwdEncrypt)
         SpUtils.putValue(null, "isLogin", true)
-        SpUtils.putValue(null, "loginType", "")
-        val accountFilePath = File(activity.filesDir, "").absolutePath
-        val account = activity.binding.e.text.toString()
+        SpUtils.putValue(null, "loginType", "pwd")
+        val accountFilePath = File(activity.filesDir, "/userInf").absolutePath
+        val account = activity.binding.etAccount.text.toString()
         val loginUserId = loginBean.userid
-        val loginType = if (activity.binding.d.isChecked) "" else "pwd_encrypt"
+        val loginType = if (activity.binding.cbRememberPwd.isChecked) "pwd_save" else "pwd_encrypt"
         val nickname = loginBean.nickname
         val avatar = loginBean.avatar
         FileUtils.writeFile(

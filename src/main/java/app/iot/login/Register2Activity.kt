@@ -24,7 +24,7 @@ import zhy.iot.databinding.ActivityRegister2Binding
 class Register2Activity :
     BaseBindingActivity<ActivityRegister2Binding>(ActivityRegister2Binding::inflate) {
 
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     var phone = ""
     var wxCode = ""
 
@@ -35,7 +35,7 @@ class Register2Activity :
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
         disableAutofill()
-        TitleBarUtils.setBackListener(this, Register2ClickListener(this, 0))
+        TitleBarUtils.setBackListener(this, Register2ClickListener(0, this))
         binding.llRegister.visibility = View.VISIBLE
         binding.llGetCode.visibility = View.GONE
         binding.llSetPwd.visibility = View.GONE
@@ -56,14 +56,14 @@ class Register2Activity :
         binding.tvRegisterQuestion.text = rs
         binding.tvRegisterQuestion.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.btGetCode.setOnClickListener(Register2ClickListener(this, 1))
-        binding.tvCode.setOnClickListener(Register2ClickListener(this, 2))
-        binding.btRegister.setOnClickListener(Register2ClickListener(this, 3))
+        binding.btGetCode.setOnClickListener(Register2ClickListener(1, this))
+        binding.tvCode.setOnClickListener(Register2ClickListener(2, this))
+        binding.btRegister.setOnClickListener(Register2ClickListener(3, this))
 
-        binding.edCode1.addTextChangedListener(VerifyCodeWatcher(this, 0))
-        binding.edCode2.addTextChangedListener(VerifyCodeWatcher(this, 1))
-        binding.edCode3.addTextChangedListener(VerifyCodeWatcher(this, 2))
-        binding.edCode4.addTextChangedListener(VerifyCodeWatcher(this, 3))
+        binding.edCode1.addTextChangedListener(VerifyCodeWatcher(0, this))
+        binding.edCode2.addTextChangedListener(VerifyCodeWatcher(1, this))
+        binding.edCode3.addTextChangedListener(VerifyCodeWatcher(2, this))
+        binding.edCode4.addTextChangedListener(VerifyCodeWatcher(3, this))
     }
 
     override fun onDestroy() {

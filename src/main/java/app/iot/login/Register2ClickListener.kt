@@ -21,14 +21,14 @@ class Register2ClickListener(private val action: Int, private val activity: Regi
             0 -> activity.confirmExit()
 
             1 -> {
-                if (binding.d.text.isNullOrEmpty()) {
+                if (binding.edAccount.text.isNullOrEmpty()) {
                     activity.showToast(activity.getString(R.string.account_p_input_account))
                     return
                 }
-                if (CameraV2Helpers.isValidText(binding.d)) {
+                if (CameraV2Helpers.isValidText(binding.edAccount)) {
                     return
                 }
-                val input = binding.d.text.toString()
+                val input = binding.edAccount.text.toString()
                 if (!isPhoneOrEmail(input)) {
                     return
                 }
@@ -42,19 +42,19 @@ class Register2ClickListener(private val action: Int, private val activity: Regi
             2 -> activity.requestVerifyCode()
 
             else -> {
-                if (binding.i.text.isNullOrEmpty()) {
+                if (binding.passwordInput.text.isNullOrEmpty()) {
                     activity.showToast(activity.getString(R.string.account_p_input_pwd))
                     return
                 }
-                if (!binding.i.text.toString().validatePassword()) {
+                if (!binding.passwordInput.text.toString().validatePassword()) {
                     return
                 }
-                val md5Psd = Md5Util.md5("${binding.i.text}")
+                val md5Psd = Md5Util.md5("${binding.passwordInput.text}")
                 val map: HashMap<String, Any?> = hashMapOf(
-                    "username" to binding.d.text.toString(),
+                    "username" to binding.edAccount.text.toString(),
                     "password" to md5Psd,
-                    "" to activity.phone,
-                    "nickname" to binding.d.text.toString()
+                    "verify_code" to activity.phone,
+                    "nickname" to binding.edAccount.text.toString()
                 )
                 if (activity.wxCode.isNotEmpty()) {
                     map["wechat_code"] = activity.wxCode

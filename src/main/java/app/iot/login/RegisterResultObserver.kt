@@ -11,7 +11,7 @@ import zhy.iot.AppLinkUtils
 import zhy.iot.R
 
 class RegisterResultObserver(private val activity: Register2Activity, private val password: String) :
-    ResultObserver<JsonResultBean> {
+    ResultObserver<JsonResultBean<*>> {
 
     override fun onComplete() {
         KLog.e()
@@ -21,7 +21,7 @@ class RegisterResultObserver(private val activity: Register2Activity, private va
         NetClient.handleError(e)
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.register_success))
             // Log in right away with the account that was just registered

@@ -26,7 +26,7 @@ class RegisterResultObserver2(private val activity: Register2Activity, private v
     }
 
     override fun onNext(jsonObject: Any) {
-        val resultBean = jsonObject as JsonResultBean
+        val resultBean = jsonObject as JsonResultBean<*>
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
         BaseApplication.isLogin = true
         SocketManager.apply {
@@ -51,7 +51,7 @@ class RegisterResultObserver2(private val activity: Register2Activity, private v
         }
 
         //本地缓存
-        val pwdEncrypt = com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(activity.binding.i.text.toString().toByteArray(), com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""), "AES/ECB/PKCS5Padding", null)
+        val pwdEncrypt = com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(activity.binding.passwordInput.text.toString().toByteArray(), com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""), "AES/ECB/PKCS5Padding", null)
         SpUtils.putValue(null, "loginPhone", account)
         SpUtils.putValue(null, "loginPwdEncrypt", pwdEncrypt)
         SpUtils.putValue(null, "isLogin", true)

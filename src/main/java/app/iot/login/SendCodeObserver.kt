@@ -29,19 +29,19 @@ class SendCodeObserver(private val activity: Register2Activity) : ResultObserver
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         if (!CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) return
-        activity.binding.o.text =
-            activity.getString(R.string.code_had_sent_to, activity.binding.d.text)
-        activity.binding.k.visibility = View.GONE
-        activity.binding.j.visibility = View.VISIBLE
-        activity.binding.l.visibility = View.GONE
-        activity.binding.n.isClickable = false
+        activity.binding.codeHint.text =
+            activity.getString(R.string.code_had_sent_to, activity.binding.edAccount.text)
+        activity.binding.llRegister.visibility = View.GONE
+        activity.binding.llGetCode.visibility = View.VISIBLE
+        activity.binding.llSetPwd.visibility = View.GONE
+        activity.binding.tvCode.isClickable = false
         val mImillisInFuture = Ref.LongRef()
         mImillisInFuture.element = 120200L
         activity.timer = RegisterCountDownTimer(mImillisInFuture, activity).start()
         //获取焦点
-        activity.binding.e.apply {
+        activity.binding.edCode1.apply {
             requestFocus()
             KeyboardUtils.showKeyboard(activity, this)
         }

@@ -17,33 +17,33 @@ class VerifyCodeWatcher(private val step: Int, private val activity: Register2Ac
         when (step) {
             0 -> {
                 if (s?.isNotEmpty() == true) {
-                    binding.f.setText("")
-                    binding.f.requestFocus()
+                    binding.edCode2.setText("")
+                    binding.edCode2.requestFocus()
                 }
             }
             1 -> {
                 if ((s?.length ?: 0) == 0) {
-                    binding.e.requestFocus()
+                    binding.edCode1.requestFocus()
                 } else {
-                    binding.g.setText("")
-                    binding.g.requestFocus()
+                    binding.edCode3.setText("")
+                    binding.edCode3.requestFocus()
                 }
             }
             2 -> {
                 if ((s?.length ?: 0) == 0) {
-                    binding.f.requestFocus()
+                    binding.edCode2.requestFocus()
                 } else {
-                    binding.h.setText("")
-                    binding.h.requestFocus()
+                    binding.edCode4.setText("")
+                    binding.edCode4.requestFocus()
                 }
             }
             else -> {
                 if ((s?.length ?: 0) == 0) {
-                    binding.g.requestFocus()
+                    binding.edCode3.requestFocus()
                 }
                 else {
-                    binding.h.clearFocus()
-                    activity.phone = "${binding.e.text}${binding.f.text}${binding.g.text}${binding.h.text}"
+                    binding.edCode4.clearFocus()
+                    activity.phone = "${binding.edCode1.text}${binding.edCode2.text}${binding.edCode3.text}${binding.edCode4.text}"
                     if (activity.phone.length != 4) {
                         activity.showToast(activity.getString(R.string.code_error))
                         return
@@ -52,7 +52,7 @@ class VerifyCodeWatcher(private val step: Int, private val activity: Register2Ac
                     // 校验验证码
                     NetClient.getInstance().retrofit.create(IotApiService::class.java)
                         .checkVerifyCode(SignedParams().apply {
-                            put("username", binding.d.text.toString())
+                            put("username", binding.edAccount.text.toString())
                             put("verify_code", activity.phone)
                         }.buildSignedParams())
                         .autoDisposeSingle(activity)

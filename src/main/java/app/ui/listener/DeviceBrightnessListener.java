@@ -1,10 +1,10 @@
 package app.ui.listener;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import kotlin.text.StringsKt;
-import y3.BrightnessListener;
-import y3.ProgressValue;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.adapter.DeviceItem;
@@ -13,7 +13,7 @@ import zhy.iot.bean.ProtocolBean;
 /**
  *@Describe: 控制设备亮度滑动监听，类型60/6A/6B使用单独的命令
  */
-public final class DeviceBrightnessListener implements BrightnessListener{
+public final class DeviceBrightnessListener implements OnSeekChangeListener{
 
     public final DeviceItem item;
 
@@ -22,12 +22,12 @@ public final class DeviceBrightnessListener implements BrightnessListener{
     }
 
     @Override
-    public void onValue(ProgressValue value) {
+    public void onSeeking(SeekParams value) {
 
     }
 
     @Override
-    public void onProgressChanged(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         ProtocolBean protocolBean = item.t.getProtocolBean();
         // Stored protocol data is reused only when its order number equals the sub number.
         // Otherwise a fixed 20-character template is sent.
@@ -83,5 +83,9 @@ public final class DeviceBrightnessListener implements BrightnessListener{
             // 60, 6A and 6B.
             SocketManager.sender.sendBrightnessCommand(item.t.getMacaddress(), item.t.getZj_type(), item.t.getSubnum(),item.t.getId(),command);
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

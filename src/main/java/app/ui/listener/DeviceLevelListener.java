@@ -1,10 +1,10 @@
 package app.ui.listener;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import kotlin.text.StringsKt;
-import y3.BrightnessListener;
-import y3.ProgressValue;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.adapter.DeviceItem;
@@ -13,7 +13,7 @@ import zhy.iot.bean.ProtocolBean;
 /**
  * @Describe: 设备等级滑动监听，等级值为进度值加11
  */
-public final class DeviceLevelListener implements BrightnessListener{
+public final class DeviceLevelListener implements OnSeekChangeListener{
 
     public final DeviceItem item;
 
@@ -22,11 +22,11 @@ public final class DeviceLevelListener implements BrightnessListener{
     }
 
     @Override
-    public void onValue(ProgressValue value) {
+    public void onSeeking(SeekParams value) {
     }
 
     @Override
-    public void onProgressChanged(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         ProtocolBean protocolBean = item.t.getProtocolBean();
         if (protocolBean != null && StringsKt.equals(protocolBean.getOrder_number(),item.t.getSubnum(),false)){
               String protocolBeanData = protocolBean.getData();
@@ -56,5 +56,9 @@ public final class DeviceLevelListener implements BrightnessListener{
             String command = StringsKt.replaceRange(parameterData, 16, 18, AppLinkUtils.toHexByteUpper(progress)).toString();
             SocketManager.sender.sendLevelCommand(item.t.getMacaddress(),item.t.getZj_type(), item.t.getSubnum(),item.t.getId(),command);
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

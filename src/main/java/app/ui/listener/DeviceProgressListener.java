@@ -1,10 +1,10 @@
 package app.ui.listener;
 
+import com.warkiz.tickseekbar.SeekParams;
+import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import kotlin.text.StringsKt;
-import y3.BrightnessListener;
-import y3.ProgressValue;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.adapter.DeviceItem;
@@ -13,7 +13,7 @@ import zhy.iot.bean.ProtocolBean;
 /**
  * @Describe: 控制设备进度滑动回调，进度值取反后下发
  */
-public final class DeviceProgressListener implements BrightnessListener{
+public final class DeviceProgressListener implements OnSeekChangeListener{
 
     public final DeviceItem item;
 
@@ -22,12 +22,12 @@ public final class DeviceProgressListener implements BrightnessListener{
     }
 
     @Override
-    public void onValue(ProgressValue value) {
+    public void onSeeking(SeekParams value) {
 
     }
 
     @Override
-    public void onProgressChanged(TickSeekBar seekBar) {
+    public void onStopTrackingTouch(TickSeekBar seekBar) {
         ProtocolBean protocolBean = item.t.getProtocolBean();
         // Progress is inverted before sending: progress 30 sends 70, and progress 100 sends 0.
         int value = 100-seekBar.getProgress();
@@ -50,5 +50,9 @@ public final class DeviceProgressListener implements BrightnessListener{
             String command = StringsKt.replaceRange(parameterData, 8, 10, AppLinkUtils.toHexByteUpper(value)).toString();
             SocketManager.sender.sendProgressCommand(item.t.getMacaddress(), item.t.getZj_type(), item.t.getType(), item.t.getSubnum(),item.t.getId(),command);
         }
+    }
+
+    @Override
+    public void onStartTrackingTouch(TickSeekBar seekBar) {
     }
 }

@@ -61,7 +61,7 @@ class SwitchClickListener : View.OnClickListener {
                 val device = item.device
                 // Repeated taps on the same device id within the default interval are ignored, so
                 // a fast double tap toggles only once.
-                if (!DoubleClickChecker.isDoubleClickByDefault(DoubleClickChecker, device.id)) {
+                if (!DoubleClickChecker.isDoubleClickByDefault(DoubleClickChecker.INSTANCE, device.id)) {
                     // The reveal is centred on the clicked view's midpoint and grows from that
                     // view's width to the card's width.
                     val circularReveal =

@@ -77,11 +77,11 @@ class DeviceItemNewAdapter
                 // The bean of a type 6 item is cast to BannerBean; any other bean class throws and
                 // lands in the outer catch.
                 Glide.with(mContext)
-                    .load((item.getDeviceBean() as BannerBean).pic)
+                    .load((item.deviceBean as BannerBean).pic)
                     .into(iv_ad)
                 return
             }
-            val bean = item.getDeviceBean()
+            val bean = item.deviceBean
 
 
             val type = bean?.type
@@ -91,25 +91,25 @@ class DeviceItemNewAdapter
             when {
                 // Branch order sets priority: a non-blank subtype icon wins over the virtual
                 // flags. The device's own image is used only when none of them apply.
-                device is HasSubType && !item.getDeviceBean()?.subtype.isNullOrBlank() //判断是否需要子图标
+                device is HasSubType && !item.deviceBean?.subtype.isNullOrBlank() //判断是否需要子图标
                 -> {
                     Glide.with(iv)
                         .load(
                             device.getSubImg(
-                                item.getDeviceBean()?.subtype ?: "-1"
+                                item.deviceBean?.subtype ?: "-1"
                             )
                         )
                         .into(iv)
                 }
-                item.getDeviceBean()?.virtual == "1" -> {
+                item.deviceBean?.virtual == "1" -> {
                     Glide.with(iv)
                         .load(R.drawable.device_spotlight_mesh)
                         .into(iv)
                 }
-                item.getDeviceBean()?.virtual == "2" -> {
+                item.deviceBean?.virtual == "2" -> {
                     // Group rows pick their icon by group_category. Any category other than
                     // curtain or light, including null, uses the switch icon.
-                    when (item.getDeviceBean()?.group_category) {
+                    when (item.deviceBean?.group_category) {
                         "curtain" -> {
                             Glide.with(iv)
                                 .load(R.drawable.device_group_curtain)
@@ -132,9 +132,9 @@ class DeviceItemNewAdapter
             }
 
             //设备名称
-            holder.setText(R.id.tv_device_title, item.getDeviceBean()?.title)
+            holder.setText(R.id.tv_device_title, item.deviceBean?.title)
             //设备不在线
-            if (item.getDeviceBean()?.online == "1") {//"1"表示在线 0离线
+            if (item.deviceBean?.online == "1") {//"1"表示在线 0离线
                 // The second argument of setGone shows the view when true and hides it when false,
                 // so online "1" hides the offline icon.
                 holder.setGone(R.id.iv_offline, false)
@@ -142,7 +142,7 @@ class DeviceItemNewAdapter
                 holder.setGone(R.id.iv_offline, true)
             }
             //定时
-            when (item.getDeviceBean()?.istimer) {
+            when (item.deviceBean?.istimer) {
                 "0" -> holder.setGone(R.id.iv_time, false)
                 "1" -> {
                     // istimer "1" and "2" show the timer icon with different images; "0" and any
@@ -157,23 +157,23 @@ class DeviceItemNewAdapter
                 else -> holder.setGone(R.id.iv_time, false)
             }
 
-            if (item.getDeviceBean()?.has_hw_scene != null || item.getDeviceBean()?.has_lc_scene != null || item.getDeviceBean()?.has_scene != null) {
+            if (item.deviceBean?.has_hw_scene != null || item.deviceBean?.has_lc_scene != null || item.deviceBean?.has_scene != null) {
                 holder.setGone(R.id.ll_sub_title, false)
                 // Each of has_scene, has_lc_scene and has_hw_scene shows its tag only when it is
                 // "1". Any other value, including null, hides that tag.
-                if (item.getDeviceBean()?.has_scene == "1") {
+                if (item.deviceBean?.has_scene == "1") {
                     holder.setGone(R.id.tv_net, true)
                 } else {
                     holder.setGone(R.id.tv_net, false)
                 }
 
-                if (item.getDeviceBean()?.has_lc_scene == "1") {
+                if (item.deviceBean?.has_lc_scene == "1") {
                     holder.setGone(R.id.tv_local, true)
                 } else {
                     holder.setGone(R.id.tv_local, false)
                 }
 
-                if (item.getDeviceBean()?.has_hw_scene == "1") {
+                if (item.deviceBean?.has_hw_scene == "1") {
                     holder.setGone(R.id.tv_hw, true)
                 } else {
                     holder.setGone(R.id.tv_hw, false)
@@ -191,12 +191,12 @@ class DeviceItemNewAdapter
                     holder.setGone(R.id.tv_badge_msg, false)
                     // "4B", "76" and "7A" show open only for kgstatus "01" and close for anything
                     // else. "1A" and "5B" have fixed text, and other types hide the subtitle.
-                    when (item.getDeviceBean()?.type) {
+                    when (item.deviceBean?.type) {
                         "4B" -> {
                             holder.setGone(R.id.tv_device_subtitle, true)
                             holder.setText(
                                 R.id.tv_device_subtitle,
-                                if (item.getDeviceBean()?.kgstatus == "01") R.string.open else R.string.close
+                                if (item.deviceBean?.kgstatus == "01") R.string.open else R.string.close
                             )
 
                         }
@@ -208,14 +208,14 @@ class DeviceItemNewAdapter
                             holder.setGone(R.id.tv_device_subtitle, true)
                             holder.setText(
                                 R.id.tv_device_subtitle,
-                                if (item.getDeviceBean()?.kgstatus == "01") R.string.open else R.string.close
+                                if (item.deviceBean?.kgstatus == "01") R.string.open else R.string.close
                             )
                         }
                         "7A" -> {
                             holder.setGone(R.id.tv_device_subtitle, true)
                             holder.setText(
                                 R.id.tv_device_subtitle,
-                                if (item.getDeviceBean()?.kgstatus == "01") R.string.open else R.string.close
+                                if (item.deviceBean?.kgstatus == "01") R.string.open else R.string.close
                             )
                         }
                         "5B" -> {
@@ -235,8 +235,8 @@ class DeviceItemNewAdapter
                 //主机
                 1 -> {
                     // The subtitle shows the havesub count text; a blank or null havesub hides it.
-                    if (item.getDeviceBean()?.havesub != null && !item.getDeviceBean()?.havesub.isNullOrBlank()) {
-                        item.getDeviceBean()?.havesub?.also {
+                    if (item.deviceBean?.havesub != null && !item.deviceBean?.havesub.isNullOrBlank()) {
+                        item.deviceBean?.havesub?.also {
                             holder.setGone(R.id.tv_device_subtitle, true)
                             holder.setText(
                                 R.id.tv_device_subtitle,
@@ -247,8 +247,8 @@ class DeviceItemNewAdapter
                         holder.setGone(R.id.tv_device_subtitle, false)
                     }
                     //报警状态
-                    if (item.getDeviceBean()?.dev_role?.alert == 1 &&
-                        (item.getDeviceBean()?.alert_button == "01" || item.getDeviceBean()?.alert_button == "03")
+                    if (item.deviceBean?.dev_role?.alert == 1 &&
+                        (item.deviceBean?.alert_button == "01" || item.deviceBean?.alert_button == "03")
                     ) {
                         // The alarm icon and animator run only when dev_role.alert is 1 and
                         // alert_button is "01" or "03". The SOS text then replaces the subtitle
@@ -263,7 +263,7 @@ class DeviceItemNewAdapter
 
 
                     holder.setGone(R.id.tv_badge_msg, false)
-                    item.getDeviceBean()?.also {
+                    item.deviceBean?.also {
                         // The unread count shows as a badge only when it is above 0.
                         if (it.im_unread_count > 0) {
                             holder.setGone(R.id.tv_badge_msg, true)
@@ -277,7 +277,7 @@ class DeviceItemNewAdapter
                     val check_switch = holder.getView<ImageView>(R.id.check_switch)
                     val cv_net_bg = holder.getView<MaterialCardView>(R.id.cv_net_bg)
                     val iv_ripple = holder.getView<ImageView>(R.id.iv_ripple)
-                    check_switch.isSelected = item.getDeviceBean()?.kgstatus == "01"
+                    check_switch.isSelected = item.deviceBean?.kgstatus == "01"
                     check_switch.setOnClickListener(
                         SwitchClickListener(
                             item,
@@ -288,9 +288,9 @@ class DeviceItemNewAdapter
                             holder
                         )
                     )//设备开关
-                    when (item.getDeviceBean()?.type) {
+                    when (item.deviceBean?.type) {
                         "5A" -> {
-                            val mode = when (item.getDeviceBean()?.model) {
+                            val mode = when (item.deviceBean?.model) {
                                 "00" -> mContext.getString(R.string.ir_ac_mode_fan)
                                 "01" -> mContext.getString(R.string.ir_ac_mode_heat)
                                 "02" -> mContext.getString(R.string.ir_ac_mode_cool)
@@ -299,12 +299,12 @@ class DeviceItemNewAdapter
                                 else -> {
                                     // An unknown model is written back into the bean as "03", so
                                     // the bean afterwards holds the auto mode this row displays.
-                                    item.getDeviceBean()?.model = "03" //auto
+                                    item.deviceBean?.model = "03" //auto
                                     mContext.getString(R.string.ir_ac_mode_auto)
                                 }
                             }
 
-                            val speed = when (item.getDeviceBean()?.speed) {
+                            val speed = when (item.deviceBean?.speed) {
                                 "10" -> mContext.getString(R.string.ir_ac_speed_1)
                                 "20" -> mContext.getString(R.string.ir_ac_speed_2)
                                 "30" -> mContext.getString(R.string.ir_ac_speed_3)
@@ -313,7 +313,7 @@ class DeviceItemNewAdapter
                                 else -> {
                                     // An unknown speed is written back as "10", matching the first
                                     // speed text shown.
-                                    item.getDeviceBean()?.speed = "10" //低速
+                                    item.deviceBean?.speed = "10" //低速
                                     mContext.getString(R.string.ir_ac_speed_1)
                                 }
                             }
@@ -321,11 +321,11 @@ class DeviceItemNewAdapter
                             // The subtitle is shown whenever temperature is present. A degree
                             // outside 16..30, such as 0 or 31, drops the temperature and keeps
                             // only mode and speed.
-                            if (mode.isNotBlank() && item.getDeviceBean()?.temperature != null && speed.isNotBlank()) {
+                            if (mode.isNotBlank() && item.deviceBean?.temperature != null && speed.isNotBlank()) {
                                 holder.setGone(R.id.tv_device_subtitle, true)
-                                val hasMin = item.getDeviceBean()?.temperature
+                                val hasMin = item.deviceBean?.temperature
                                 var degree =
-                                    if (item.getDeviceBean() != null && hasMin != null) hasMin.toInt() else 0
+                                    if (item.deviceBean != null && hasMin != null) hasMin.toInt() else 0
 
                                 // 温度只在 16~30 之间显示
                                 if (degree in 16..30) {
@@ -350,7 +350,7 @@ class DeviceItemNewAdapter
                             holder.setGone(R.id.tv_device_subtitle, false)
                         }
                         "2E" -> {
-                            val mode = when (item.getDeviceBean()?.model) {
+                            val mode = when (item.deviceBean?.model) {
                                 "01" -> mContext.getString(R.string.ir_ac_mode_auto)
                                 "02" -> mContext.getString(R.string.ir_ac_mode_cool)
                                 "08" -> mContext.getString(R.string.ir_ac_mode_fan)
@@ -359,12 +359,12 @@ class DeviceItemNewAdapter
                                 else -> {
                                     // This type's auto code is "01", and it is stored into the
                                     // bean when model is unknown.
-                                    item.getDeviceBean()?.model = "01" //auto
+                                    item.deviceBean?.model = "01" //auto
                                     mContext.getString(R.string.ir_ac_mode_auto)
                                 }
                             }
 
-                            val speed = when (item.getDeviceBean()?.speed) {
+                            val speed = when (item.deviceBean?.speed) {
                                 "01" -> mContext.getString(R.string.ir_ac_speed_auto)
                                 "02" -> mContext.getString(R.string.ir_ac_speed_33)
                                 "04" -> mContext.getString(R.string.ir_ac_speed_22)
@@ -372,16 +372,16 @@ class DeviceItemNewAdapter
                                 else -> {
                                     // An unknown speed is stored back as "01", the auto code for
                                     // this type.
-                                    item.getDeviceBean()?.speed = "01" //auto
+                                    item.deviceBean?.speed = "01" //auto
                                     mContext.getString(R.string.ir_ac_speed_auto)
                                 }
                             }
 
-                            if (mode.isNotBlank() && item.getDeviceBean()?.temperature != null && speed.isNotBlank()) {
+                            if (mode.isNotBlank() && item.deviceBean?.temperature != null && speed.isNotBlank()) {
                                 holder.setGone(R.id.tv_device_subtitle, true)
-                                val hasMin = item.getDeviceBean()?.temperature
+                                val hasMin = item.deviceBean?.temperature
                                 var degree =
-                                    if (item.getDeviceBean() != null && hasMin != null) hasMin.toInt() else 0
+                                    if (item.deviceBean != null && hasMin != null) hasMin.toInt() else 0
 
                                 if (degree in 16..30) {
                                     holder.setText(
@@ -398,7 +398,7 @@ class DeviceItemNewAdapter
                             }
                         }
                         "46", "66" -> {
-                            val mode = when (item.getDeviceBean()?.model) {
+                            val mode = when (item.deviceBean?.model) {
                                 "00" -> mContext.getString(R.string.ir_ac_mode_cool)
                                 "01" -> mContext.getString(R.string.ir_ac_mode_heat)
                                 "02" -> mContext.getString(R.string.ir_ac_mode_fan)
@@ -407,12 +407,12 @@ class DeviceItemNewAdapter
                                 else -> {
                                     // For "46" and "66", auto is "04", and it is stored into the
                                     // bean when model is unknown.
-                                    item.getDeviceBean()?.model = "04" //auto
+                                    item.deviceBean?.model = "04" //auto
                                     mContext.getString(R.string.ir_ac_mode_auto)
                                 }
                             }
 
-                            val speed = when (item.getDeviceBean()?.speed) {
+                            val speed = when (item.deviceBean?.speed) {
                                 "00" -> mContext.getString(R.string.ir_ac_speed_11)
                                 "01" -> mContext.getString(R.string.ir_ac_speed_22)
                                 "02" -> mContext.getString(R.string.ir_ac_speed_33)
@@ -420,16 +420,16 @@ class DeviceItemNewAdapter
                                 else -> {
                                     // An unknown speed is stored back as "04", the auto code for
                                     // these types.
-                                    item.getDeviceBean()?.speed = "04" //auto
+                                    item.deviceBean?.speed = "04" //auto
                                     mContext.getString(R.string.ir_ac_speed_auto)
                                 }
                             }
 
-                            if (mode.isNotBlank() && item.getDeviceBean()?.temperature != null && speed.isNotBlank()) {
+                            if (mode.isNotBlank() && item.deviceBean?.temperature != null && speed.isNotBlank()) {
                                 holder.setGone(R.id.tv_device_subtitle, true)
-                                val hasMin = item.getDeviceBean()?.temperature
+                                val hasMin = item.deviceBean?.temperature
                                 var degree =
-                                    if (item.getDeviceBean() != null && hasMin != null) hasMin.toInt() else 0
+                                    if (item.deviceBean != null && hasMin != null) hasMin.toInt() else 0
 
                                 if (degree in 16..30) {
                                     holder.setText(
@@ -448,10 +448,10 @@ class DeviceItemNewAdapter
                         "39" -> {
                             // A power_sum that does not parse as an Int counts as 0 and hides the
                             // subtitle.
-                            val powerSum = item.getDeviceBean()?.power_sum?.toIntOrNull() ?: 0
+                            val powerSum = item.deviceBean?.power_sum?.toIntOrNull() ?: 0
                             if (powerSum > 0.1) {
                                 holder.setGone(R.id.tv_device_subtitle, true)
-                                item.getDeviceBean()?.power_sum?.let {
+                                item.deviceBean?.power_sum?.let {
                                     holder.setText(
                                         R.id.tv_device_subtitle,
                                         mContext.getString(R.string.power_sum, it)
@@ -463,7 +463,7 @@ class DeviceItemNewAdapter
 
                             // This is checked after the power check, so zj_type "5E" hides the
                             // subtitle whatever power_sum holds.
-                            if (item.getDeviceBean()?.zj_type == "5E") {
+                            if (item.deviceBean?.zj_type == "5E") {
                                 holder.setGone(R.id.tv_device_subtitle, false)
                             }
                         }
@@ -485,7 +485,7 @@ class DeviceItemNewAdapter
                     val cv_net_bg = holder.getView<MaterialCardView>(R.id.cv_net_bg)
                     val iv_ripple = holder.getView<ImageView>(R.id.iv_ripple)
                     // kgstatus "01" selects open, "02" selects close, and "03" clears both.
-                    when (item.getDeviceBean()?.kgstatus) {
+                    when (item.deviceBean?.kgstatus) {
                         "01" -> {
                             check_switch_open.isSelected = true
                             check_switch_close.isSelected = false
@@ -506,7 +506,7 @@ class DeviceItemNewAdapter
                         SceneRunClickListener(item, iv_ripple, cv_net_bg, check_switch_open,  check_switch_close, holder, this,1)
                     )
                     holder.setGone(R.id.tv_device_subtitle, true)
-                    when (item.getDeviceBean()?.type) {
+                    when (item.deviceBean?.type) {
                         "05" -> {
                             // Open is tested last, but the branches above never select both, so at
                             // most one of the two texts is set.
@@ -520,13 +520,13 @@ class DeviceItemNewAdapter
                             // At kgstatus "0A" the selection comes from jindu instead of the
                             // kgstatus branch above. "00" (0) selects close and "64" (100) selects
                             // open; other values keep the earlier selection.
-                            if (item.getDeviceBean()?.kgstatus == "0A") {
-                                if (item.getDeviceBean()?.jindu == "00") {
+                            if (item.deviceBean?.kgstatus == "0A") {
+                                if (item.deviceBean?.jindu == "00") {
                                     check_switch_open.isSelected = false
                                     check_switch_close.isSelected = true
                                 }
 
-                                if (item.getDeviceBean()?.jindu == "64") {
+                                if (item.deviceBean?.jindu == "64") {
                                     check_switch_open.isSelected = true
                                     check_switch_close.isSelected = false
                                 }
@@ -539,7 +539,7 @@ class DeviceItemNewAdapter
                                 )
                             else {
                                 // jindu 为十六进制
-                                item.getDeviceBean()?.jindu?.also {
+                                item.deviceBean?.jindu?.also {
                                     // jindu is a hex string, so "32" is 50 and the subtitle shows
                                     // a 50 stroke. Anything above "64" (100), such as "FF" (255),
                                     // shows stop instead. A value that is not hex throws here, and
@@ -563,13 +563,13 @@ class DeviceItemNewAdapter
                         "7E", "72", "04" -> {
                             // This is reversed from "2F": at kgstatus "0A", jindu "64" marks the
                             // curtain closed and "00" marks it open.
-                            if (item.getDeviceBean()?.kgstatus == "0A") {
-                                if (item.getDeviceBean()?.jindu == "64") {
+                            if (item.deviceBean?.kgstatus == "0A") {
+                                if (item.deviceBean?.jindu == "64") {
                                     check_switch_open.isSelected = false
                                     check_switch_close.isSelected = true
                                 }
 
-                                if (item.getDeviceBean()?.jindu == "00") {
+                                if (item.deviceBean?.jindu == "00") {
                                     check_switch_open.isSelected = true
                                     check_switch_close.isSelected = false
                                 }
@@ -584,7 +584,7 @@ class DeviceItemNewAdapter
                                 // These types count the stroke the other way from "2F": jindu "1E"
                                 // (30) is shown as a 70 stroke. Anything above 100 still shows
                                 // stop.
-                                item.getDeviceBean()?.jindu?.also {
+                                item.deviceBean?.jindu?.also {
                                     if (it.toInt(16) > 100)
                                         holder.setText(
                                             R.id.tv_device_subtitle,
@@ -605,7 +605,7 @@ class DeviceItemNewAdapter
                 //传感器
                 4 -> {
                     // With no state_time or no dev_state, the subtitle is hidden and cleared.
-                    if (item.getDeviceBean()?.state_time == null || item.getDeviceBean()?.dev_state == null) {
+                    if (item.deviceBean?.state_time == null || item.deviceBean?.dev_state == null) {
                         holder.setGone(R.id.tv_device_subtitle, false)
                         holder.setText(R.id.tv_device_subtitle, "")
                     } else {
@@ -616,15 +616,15 @@ class DeviceItemNewAdapter
                         try {
                             // 秒转毫秒
                             val stateTime =
-                                ("${item.getDeviceBean()?.state_time}000").toLong()
+                                ("${item.deviceBean?.state_time}000").toLong()
                             holder.setText(
                                 R.id.tv_device_subtitle,
-                                "${DateUtils.formatTime(stateTime)} ${item.getDeviceBean()?.dev_state}"
+                                "${DateUtils.formatTime(stateTime)} ${item.deviceBean?.dev_state}"
                             )
                         } catch (e: Exception) {
                             holder.setText(
                                 R.id.tv_device_subtitle,
-                                item.getDeviceBean()?.dev_state
+                                item.deviceBean?.dev_state
                             )
                         }
                     }
@@ -633,7 +633,7 @@ class DeviceItemNewAdapter
                     val cv_net_bg = holder.getView<MaterialCardView>(R.id.cv_net_bg)
                     val iv_ripple = holder.getView<ImageView>(R.id.iv_ripple)
                     // The sensor switch shows selected only when defend is "01".
-                    check_switch.isSelected = item.getDeviceBean()?.defend == "01"
+                    check_switch.isSelected = item.deviceBean?.defend == "01"
                     check_switch.setOnClickListener(
                         MultiClickListener(
                             item,
@@ -649,7 +649,7 @@ class DeviceItemNewAdapter
                 5 -> {
                     holder.setGone(R.id.tv_badge_msg, false)
 
-                    if (item.getDeviceBean()?.state_time == null || item.getDeviceBean()?.dev_state == null) {
+                    if (item.deviceBean?.state_time == null || item.deviceBean?.dev_state == null) {
                         holder.setGone(R.id.tv_device_subtitle, false)
                         holder.setText(R.id.tv_device_subtitle, "")
                         holder.lazyHolder.value?.cancel()
@@ -657,7 +657,7 @@ class DeviceItemNewAdapter
                         holder.setGone(R.id.tv_device_subtitle, true)
                         // Only types "24", "25" and "30" start the animator, and only when state
                         // is present.
-                        when (item.getDeviceBean()?.type) {
+                        when (item.deviceBean?.type) {
                             "24", "25", "30" -> holder.lazyHolder.value?.start()
                         }
 
@@ -666,15 +666,15 @@ class DeviceItemNewAdapter
                         try {
                         // 秒转毫秒
                         val stateTime =
-                            ("${item.getDeviceBean()?.state_time}000").toLong()
+                            ("${item.deviceBean?.state_time}000").toLong()
                         holder.setText(
                             R.id.tv_device_subtitle,
-                            "${DateUtils.formatTime(stateTime)} ${item.getDeviceBean()?.dev_state}"
+                            "${DateUtils.formatTime(stateTime)} ${item.deviceBean?.dev_state}"
                         )
                         } catch (e: Exception) {
                             holder.setText(
                                 R.id.tv_device_subtitle,
-                                item.getDeviceBean()?.dev_state
+                                item.deviceBean?.dev_state
                             )
                         }
                     }
@@ -682,7 +682,7 @@ class DeviceItemNewAdapter
                 }
             }
             //离线
-            if (item.getDeviceBean()?.online != "1") {//"1"表示在线 0离线
+            if (item.deviceBean?.online != "1") {//"1"表示在线 0离线
                 // This runs after every type-specific branch, so the offline text overrides any
                 // subtitle set above and forces the subtitle visible.
                 holder.setGone(R.id.tv_device_subtitle, true)
@@ -696,7 +696,7 @@ class DeviceItemNewAdapter
                 // The room title is looked up in DeviceCache by groupid only when showGroupName is
                 // on.
                 val roomTitle =
-                    DeviceCache.getInstance().getRoomTitle(item.getDeviceBean()?.groupid)
+                    DeviceCache.getInstance().getRoomTitle(item.deviceBean?.groupid)
                 holder.setText(R.id.tv_device_room, roomTitle)
                 holder.setGone(R.id.tv_device_room, true)
 

@@ -1,15 +1,18 @@
 package zhy.iot.adapter
 
+import android.animation.ObjectAnimator
 import android.view.View
+import androidx.activity.result.b_2
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
- * Row holder for device items. lazyHolder resolves to itemView on first access.
+ * Row holder for device items. lazyHolder makes, on first access, the animator that flashes the
+ * row's alarm icon (null when the row has none).
  */
 class DeviceItemNewViewHolder(view: View) :
     BaseViewHolder(view) {
 
-    private val lazyHolder by lazy {
-        itemView
+    val lazyHolder: Lazy<ObjectAnimator?> = lazy {
+        b_2(this, 12).invoke() as ObjectAnimator?
     }
 }

@@ -9,9 +9,9 @@ import zhy.iot.base.BaseApplication
 import zhy.iot.bean.FamilyBean
 
 class HomeFamilySelectAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_home_selcet_family) {
-    override fun convert(helper: BaseViewHolder, item: Any) {
-        val bean = item as FamilyBean
+    BaseQuickAdapter<FamilyBean, BaseViewHolder>(R.layout.item_home_selcet_family) {
+    override fun convert(helper: BaseViewHolder, item: FamilyBean) {
+        val bean = item
         // A from_link of 1 wraps the title in the R.string.link format. Any other value shows the
         // bare title.
         if (bean.from_link==1) {

@@ -45,7 +45,7 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
     public final View d;
 
     @NonNull
-    public final View e;
+    public final EditText e;
 
     @NonNull
     public final EditText edCode1;
@@ -98,7 +98,7 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
     @NonNull
     public final TextView tvCode;
 
-    public ActivityAccountCancellationBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btAccountCancel, @NonNull Button btKnow, @NonNull Button btOk, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull EditText etCode1, @NonNull EditText etCode2, @NonNull EditText etCode3, @NonNull EditText etCode4, @NonNull View gpState, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull TextView l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRisks, @NonNull TextView m, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityAccountCancellationBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btAccountCancel, @NonNull Button btKnow, @NonNull Button btOk, @NonNull View c, @NonNull View d, @NonNull EditText e, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull EditText etCode1, @NonNull EditText etCode2, @NonNull EditText etCode3, @NonNull EditText etCode4, @NonNull View gpState, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull TextView l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRisks, @NonNull TextView m, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.btAccountCancel = btAccountCancel;
@@ -186,7 +186,7 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
+            EditText e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }

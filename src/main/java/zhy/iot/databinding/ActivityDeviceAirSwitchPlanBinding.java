@@ -18,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_air_switch_plan.xml: btDel, editLayout, g, j, rlEndTime,
- * rlPowerPlan and 10 more views.
+ * rlPowerPlan and 11 more views.
  */
 public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
     @NonNull
@@ -38,6 +38,9 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
 
     @NonNull
     public final TextView j;
+
+    @NonNull
+    public final TextView limitText;
 
     @NonNull
     public final RelativeLayout rlEndTime;
@@ -72,7 +75,7 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
     @NonNull
     public final View vStartTime;
 
-    public ActivityDeviceAirSwitchPlanBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull EditText editLayout, @NonNull TextView g, @NonNull TextView j, @NonNull RelativeLayout rlEndTime, @NonNull RelativeLayout rlPowerPlan, @NonNull RelativeLayout rlSelectPan, @NonNull RelativeLayout rlStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvPowerPlan, @NonNull TextView tvSelectPan, @NonNull TextView tvStartTime, @NonNull TextView tvType, @NonNull View vEndTime, @NonNull View vStartTime, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceAirSwitchPlanBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull EditText editLayout, @NonNull TextView g, @NonNull TextView j, @NonNull RelativeLayout rlEndTime, @NonNull RelativeLayout rlPowerPlan, @NonNull RelativeLayout rlSelectPan, @NonNull RelativeLayout rlStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvPowerPlan, @NonNull TextView tvSelectPan, @NonNull TextView tvStartTime, @NonNull TextView tvType, @NonNull View vEndTime, @NonNull View vStartTime, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView limitText) {
         this.rootView = rootView;
         this.btDel = btDel;
         this.editLayout = editLayout;
@@ -90,6 +93,7 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
         this.vEndTime = vEndTime;
         this.vStartTime = vStartTime;
         this.commonTitle = commonTitle;
+        this.limitText = limitText;
     }
 
     @Override
@@ -201,7 +205,12 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceAirSwitchPlanBinding((LinearLayout) rootView, btDel, editLayout, g, j, rlEndTime, rlPowerPlan, rlSelectPan, rlStartTime, tvEndTime, tvPowerPlan, tvSelectPan, tvStartTime, tvType, vEndTime, vStartTime, commonTitle);
+            id = R.id.limit_text;
+            TextView limitText = ViewBindings.findChildViewById(rootView, id);
+            if (limitText == null) {
+                break missingId;
+            }
+            return new ActivityDeviceAirSwitchPlanBinding((LinearLayout) rootView, btDel, editLayout, g, j, rlEndTime, rlPowerPlan, rlSelectPan, rlStartTime, tvEndTime, tvPowerPlan, tvSelectPan, tvStartTime, tvType, vEndTime, vStartTime, commonTitle, limitText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,10 +29,10 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View F;
+    public final TextView F;
 
     @NonNull
-    public final View G;
+    public final TextView G;
 
     @NonNull
     public final Button btnBlue;
@@ -163,7 +163,7 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceGroupLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull View F, @NonNull View G, @NonNull Button btnBlue, @NonNull Button btnCyan, @NonNull Button btnGreen, @NonNull Button btnMagenta, @NonNull Button btnRed, @NonNull Button btnSwitch, @NonNull Button btnWhite, @NonNull Button btnYellow, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull RecyclerView rvPresetData, @NonNull View s, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvOff, @NonNull TextView tvOn, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceGroupLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull TextView F, @NonNull TextView G, @NonNull Button btnBlue, @NonNull Button btnCyan, @NonNull Button btnGreen, @NonNull Button btnMagenta, @NonNull Button btnRed, @NonNull Button btnSwitch, @NonNull Button btnWhite, @NonNull Button btnYellow, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull RecyclerView rvPresetData, @NonNull View s, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvOff, @NonNull TextView tvOn, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.F = F;
         this.G = G;
@@ -241,12 +241,12 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.f;
-            View F = ViewBindings.findChildViewById(rootView, id);
+            TextView F = ViewBindings.findChildViewById(rootView, id);
             if (F == null) {
                 break missingId;
             }
             id = R.id.g;
-            View G = ViewBindings.findChildViewById(rootView, id);
+            TextView G = ViewBindings.findChildViewById(rootView, id);
             if (G == null) {
                 break missingId;
             }

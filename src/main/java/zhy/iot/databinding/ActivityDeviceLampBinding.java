@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
@@ -35,7 +36,7 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
     public final ImageView i;
 
     @NonNull
-    public final ProgressBar j;
+    public final TickSeekBar j;
 
     @NonNull
     public final TextView k;
@@ -49,7 +50,7 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
     @NonNull
     public final TextView tvBrightness;
 
-    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ProgressBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView tvBrightness) {
+    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull TickSeekBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView tvBrightness) {
         this.rootView = rootView;
         this.b = b;
         this.g = g;
@@ -111,7 +112,7 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.j;
-            ProgressBar j = ViewBindings.findChildViewById(rootView, id);
+            TickSeekBar j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }

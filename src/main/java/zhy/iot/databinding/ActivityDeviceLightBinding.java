@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
@@ -35,15 +36,15 @@ public final class ActivityDeviceLightBinding implements ViewBinding {
     public final View e;
 
     @NonNull
-    public final ProgressBar f;
+    public final TickSeekBar f;
 
     @NonNull
-    public final View g;
+    public final TextView g;
 
     @NonNull
     public final TextView h;
 
-    public ActivityDeviceLightBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull ProgressBar f, @NonNull View g, @NonNull TextView h) {
+    public ActivityDeviceLightBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull TickSeekBar f, @NonNull TextView g, @NonNull TextView h) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -103,12 +104,12 @@ public final class ActivityDeviceLightBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.f;
-            ProgressBar f = ViewBindings.findChildViewById(rootView, id);
+            TickSeekBar f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
             id = R.id.g;
-            View g = ViewBindings.findChildViewById(rootView, id);
+            TextView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }

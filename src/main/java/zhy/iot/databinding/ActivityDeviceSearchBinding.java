@@ -35,7 +35,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
     public final View e;
 
     @NonNull
-    public final View f;
+    public final TextView f;
 
     @NonNull
     public final TextView textSize;
@@ -43,7 +43,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public ActivityDeviceSearchBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView c, @NonNull SearchView d, @NonNull View e, @NonNull View f, @NonNull TextView textSize, @NonNull TextView tvTitle) {
+    public ActivityDeviceSearchBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView c, @NonNull SearchView d, @NonNull View e, @NonNull TextView f, @NonNull TextView textSize, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -103,7 +103,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
+            TextView f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }

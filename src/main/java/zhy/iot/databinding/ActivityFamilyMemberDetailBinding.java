@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
     public final View d;
 
     @NonNull
-    public final View e;
+    public final ImageView e;
 
     @NonNull
     public final View f;
@@ -107,7 +108,7 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
     @NonNull
     public final View z;
 
-    public ActivityFamilyMemberDetailBinding(@NonNull LinearLayout rootView, @NonNull View A, @NonNull View B, @NonNull View C, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView tvRole, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull View y, @NonNull View z, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityFamilyMemberDetailBinding(@NonNull LinearLayout rootView, @NonNull View A, @NonNull View B, @NonNull View C, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView tvRole, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull View y, @NonNull View z, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.A = A;
         this.B = B;
@@ -199,7 +200,7 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
+            ImageView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,9 +32,9 @@ public final class ActivityLocalSceneControlBinding implements ViewBinding {
     public final TabLayout lsTb;
 
     @NonNull
-    public final RecyclerView lsVp;
+    public final ViewPager lsVp;
 
-    public ActivityLocalSceneControlBinding(@NonNull LinearLayout rootView, @NonNull View lsSv, @NonNull TabLayout lsTb, @NonNull RecyclerView lsVp, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityLocalSceneControlBinding(@NonNull LinearLayout rootView, @NonNull View lsSv, @NonNull TabLayout lsTb, @NonNull ViewPager lsVp, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.lsSv = lsSv;
         this.lsTb = lsTb;
@@ -81,7 +81,7 @@ public final class ActivityLocalSceneControlBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ls_vp;
-            RecyclerView lsVp = ViewBindings.findChildViewById(rootView, id);
+            ViewPager lsVp = ViewBindings.findChildViewById(rootView, id);
             if (lsVp == null) {
                 break missingId;
             }

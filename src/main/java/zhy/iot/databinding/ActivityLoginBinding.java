@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_login.xml: b, c, cbRememberPwd, d, e, etAccount and 12 more views.
+ * View binding for activity_login.xml: b, c, cbRememberPwd, etAccount, etPassword, g and 9 more
+ * views.
  */
 public final class ActivityLoginBinding implements ViewBinding {
     @NonNull
@@ -33,19 +34,10 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final CheckBox cbRememberPwd;
 
     @NonNull
-    public final CheckBox d;
-
-    @NonNull
-    public final EditText e;
-
-    @NonNull
     public final EditText etAccount;
 
     @NonNull
     public final EditText etPassword;
-
-    @NonNull
-    public final TextView f;
 
     @NonNull
     public final View g;
@@ -77,16 +69,13 @@ public final class ActivityLoginBinding implements ViewBinding {
     @NonNull
     public final TextView tvNickname;
 
-    public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull CheckBox cbRememberPwd, @NonNull CheckBox d, @NonNull EditText e, @NonNull EditText etAccount, @NonNull EditText etPassword, @NonNull TextView f, @NonNull View g, @NonNull View h, @NonNull ImageView ivAvatar, @NonNull View j, @NonNull View k, @NonNull View m, @NonNull TextView n, @NonNull View p, @NonNull TextView q, @NonNull TextView tvNickname) {
+    public ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull CheckBox cbRememberPwd, @NonNull EditText etAccount, @NonNull EditText etPassword, @NonNull View g, @NonNull View h, @NonNull ImageView ivAvatar, @NonNull View j, @NonNull View k, @NonNull View m, @NonNull TextView n, @NonNull View p, @NonNull TextView q, @NonNull TextView tvNickname) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
         this.cbRememberPwd = cbRememberPwd;
-        this.d = d;
-        this.e = e;
         this.etAccount = etAccount;
         this.etPassword = etPassword;
-        this.f = f;
         this.g = g;
         this.h = h;
         this.ivAvatar = ivAvatar;
@@ -142,16 +131,6 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (cbRememberPwd == null) {
                 break missingId;
             }
-            id = R.id.d;
-            CheckBox d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
-            id = R.id.e;
-            EditText e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
             id = R.id.et_account;
             EditText etAccount = ViewBindings.findChildViewById(rootView, id);
             if (etAccount == null) {
@@ -160,11 +139,6 @@ public final class ActivityLoginBinding implements ViewBinding {
             id = R.id.et_password;
             EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
-                break missingId;
-            }
-            id = R.id.f;
-            TextView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
                 break missingId;
             }
             id = R.id.g;
@@ -217,7 +191,7 @@ public final class ActivityLoginBinding implements ViewBinding {
             if (tvNickname == null) {
                 break missingId;
             }
-            return new ActivityLoginBinding((LinearLayout) rootView, b, c, cbRememberPwd, d, e, etAccount, etPassword, f, g, h, ivAvatar, j, k, m, n, p, q, tvNickname);
+            return new ActivityLoginBinding((LinearLayout) rootView, b, c, cbRememberPwd, etAccount, etPassword, g, h, ivAvatar, j, k, m, n, p, q, tvNickname);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

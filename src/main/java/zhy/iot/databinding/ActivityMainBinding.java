@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import zhy.iot.R;
 
 /**
- * View binding for activity_main.xml: bn, viewPager. vp is the same view as viewPager.
+ * View binding for activity_main.xml: bn, vp.
  */
 public final class ActivityMainBinding implements ViewBinding {
     @NonNull
@@ -26,16 +26,12 @@ public final class ActivityMainBinding implements ViewBinding {
     public final BottomNavigationView bn;
 
     @NonNull
-    public final ViewPager viewPager;
-
-    @NonNull
     public final ViewPager vp;
 
-    public ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bn, @NonNull ViewPager viewPager) {
+    public ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull BottomNavigationView bn, @NonNull ViewPager vp) {
         this.rootView = rootView;
         this.bn = bn;
-        this.viewPager = viewPager;
-        this.vp = viewPager;
+        this.vp = vp;
     }
 
     @Override
@@ -71,12 +67,12 @@ public final class ActivityMainBinding implements ViewBinding {
             if (bn == null) {
                 break missingId;
             }
-            id = R.id.view_pager;
-            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
+            id = R.id.vp;
+            ViewPager vp = ViewBindings.findChildViewById(rootView, id);
+            if (vp == null) {
                 break missingId;
             }
-            return new ActivityMainBinding((LinearLayout) rootView, bn, viewPager);
+            return new ActivityMainBinding((LinearLayout) rootView, bn, vp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,7 @@ public final class ActivityRegister2Binding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final TextView d;
+    public final EditText d;
 
     @NonNull
     public final TextView e;
@@ -123,7 +123,7 @@ public final class ActivityRegister2Binding implements ViewBinding {
     @NonNull
     public final TextView tvRegisterQuestion;
 
-    public ActivityRegister2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull Button btRegister, @NonNull TextView codeHint, @NonNull TextView codeInput1, @NonNull TextView codeInput2, @NonNull TextView codeInput3, @NonNull TextView codeInput4, @NonNull LinearLayout codeLayout, @NonNull TextView d, @NonNull TextView e, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRegister, @NonNull LinearLayout llSetPwd, @NonNull CheckBox m, @NonNull View n, @NonNull TextView o, @NonNull EditText passwordInput, @NonNull LinearLayout passwordLayout, @NonNull TextView tvCode, @NonNull TextView tvRegisterQuestion, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityRegister2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull Button btRegister, @NonNull TextView codeHint, @NonNull TextView codeInput1, @NonNull TextView codeInput2, @NonNull TextView codeInput3, @NonNull TextView codeInput4, @NonNull LinearLayout codeLayout, @NonNull EditText d, @NonNull TextView e, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRegister, @NonNull LinearLayout llSetPwd, @NonNull CheckBox m, @NonNull View n, @NonNull TextView o, @NonNull EditText passwordInput, @NonNull LinearLayout passwordLayout, @NonNull TextView tvCode, @NonNull TextView tvRegisterQuestion, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btGetCode = btGetCode;
         this.btRegister = btRegister;
@@ -229,7 +229,7 @@ public final class ActivityRegister2Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
+            EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }

@@ -3,23 +3,29 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import zhy.iot.R;
 
 /**
- * View binding for activity_splash.xml, which holds only its root.
+ * View binding for activity_splash.xml: ivSplash.
  */
 public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
-    public ActivitySplashBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final ImageView ivSplash;
+
+    public ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSplash) {
         this.rootView = rootView;
+        this.ivSplash = ivSplash;
     }
 
     @Override
@@ -47,9 +53,17 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySplashBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        // id holds the view being looked up, so the exception names the first missing one.
+        int id;
+        missingId: {
+            id = R.id.iv_splash;
+            ImageView ivSplash = ViewBindings.findChildViewById(rootView, id);
+            if (ivSplash == null) {
+                break missingId;
+            }
+            return new ActivitySplashBinding((LinearLayout) rootView, ivSplash);
         }
-        return new ActivitySplashBinding((LinearLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -33,7 +33,7 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
     public final Button confirmButton;
 
     @NonNull
-    public final TextView d;
+    public final EditText d;
 
     @NonNull
     public final EditText editPwd;
@@ -59,7 +59,7 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
     @NonNull
     public final TextView wifiNameText;
 
-    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull TextView d, @NonNull EditText editPwd, @NonNull EditText editSsid, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull Button nextButton, @NonNull EditText passwordInput, @NonNull Button selectWifiButton, @NonNull TextView wifiNameText, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull EditText d, @NonNull EditText editPwd, @NonNull EditText editSsid, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull Button nextButton, @NonNull EditText passwordInput, @NonNull Button selectWifiButton, @NonNull TextView wifiNameText, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.c = c;
         this.confirmButton = confirmButton;
@@ -114,7 +114,7 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
+            EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }

@@ -23,22 +23,23 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_vstc_play_back_tf.xml, the camera TF-card playback screen.
- * VstcPlayBackTfActivityInflater builds it with the constructor. f, g and i are ivPlayPause,
- * llPlay and sbPlay under their short names; exitFullScreenView is glPlayBack, dateSelectView is
- * rv, optionsLayout is llPlay and videoLayout is glPlay. dateSelectView is the same view as rv.
- * exitFullScreenView is the same view as glPlayBack. f is the same view as ivPlayPause. g is the
- * same view as llPlay. i is the same view as sbPlay. optionsLayout is the same view as llPlay.
- * videoLayout is the same view as glPlay.
+ * VstcPlayBackTfActivityInflater builds it with the constructor. b, f, g and i are fabTime,
+ * ivPlayPause, llPlay and sbPlay under their short names; dateSelectView is fabTime (the day
+ * picker, shown when the card holds several days), exitFullScreenView is glPlayBack,
+ * optionsLayout is llPlay and videoLayout is glPlay. b is the same view as fabTime.
+ * dateSelectView is the same view as fabTime. exitFullScreenView is the same view as glPlayBack.
+ * f is the same view as ivPlayPause. g is the same view as llPlay. i is the same view as sbPlay.
+ * optionsLayout is the same view as llPlay. videoLayout is the same view as glPlay.
  */
 public final class ActivityVstcPlayBackTfBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View b;
+    public final FloatingActionButton b;
 
     @NonNull
-    public final RecyclerView dateSelectView;
+    public final FloatingActionButton dateSelectView;
 
     @NonNull
     public final ImageView exitFullScreenView;
@@ -96,7 +97,8 @@ public final class ActivityVstcPlayBackTfBinding implements ViewBinding {
         this.rv = rv;
         this.sbPlay = sbPlay;
         this.tvVideoTime = tvVideoTime;
-        this.dateSelectView = rv;
+        this.b = fabTime;
+        this.dateSelectView = fabTime;
         this.exitFullScreenView = glPlayBack;
         this.f = ivPlayPause;
         this.g = llPlay;

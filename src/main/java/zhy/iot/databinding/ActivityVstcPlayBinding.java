@@ -76,9 +76,9 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
     public final View w;
 
     @NonNull
-    public final View x;
+    public final ConstraintLayout x;
 
-    public ActivityVstcPlayBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTitleBlackBinding b, @NonNull Button btnMultiAdd, @NonNull Button btnMultiRun, @NonNull View d, @NonNull GLSurfaceView e, @NonNull TextView j, @NonNull View k, @NonNull View m, @NonNull ImageView n, @NonNull ImageView o, @NonNull ImageView p, @NonNull ImageView q, @NonNull ImageView r, @NonNull TextView tvResolution, @NonNull View u, @NonNull View v, @NonNull View w, @NonNull View x) {
+    public ActivityVstcPlayBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTitleBlackBinding b, @NonNull Button btnMultiAdd, @NonNull Button btnMultiRun, @NonNull View d, @NonNull GLSurfaceView e, @NonNull TextView j, @NonNull View k, @NonNull View m, @NonNull ImageView n, @NonNull ImageView o, @NonNull ImageView p, @NonNull ImageView q, @NonNull ImageView r, @NonNull TextView tvResolution, @NonNull View u, @NonNull View v, @NonNull View w, @NonNull ConstraintLayout x) {
         this.rootView = rootView;
         this.b = b;
         this.btnMultiAdd = btnMultiAdd;
@@ -215,7 +215,7 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.x;
-            View x = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout x = ViewBindings.findChildViewById(rootView, id);
             if (x == null) {
                 break missingId;
             }

@@ -31,13 +31,13 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
     public final Button btnNext;
 
     @NonNull
-    public final TextView c;
+    public final EditText c;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final TextView d;
+    public final EditText d;
 
     @NonNull
     public final EditText etPassword;
@@ -72,7 +72,7 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
     @NonNull
     public final TextView tvTip;
 
-    public ActivityVstcQrcodeConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull Button btnNext, @NonNull TextView c, @NonNull TextView d, @NonNull EditText etPassword, @NonNull ImageView ivQrCode, @NonNull ImageView ivQrcode, @NonNull LinearLayout layoutInput, @NonNull LinearLayout layoutQrCode, @NonNull LinearLayout layoutWifiSelect, @NonNull LinearLayout llConfig, @NonNull LinearLayout llQrcode, @NonNull LinearLayout llWifi, @NonNull TextView tvQrCodeHint, @NonNull TextView tvTip, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcQrcodeConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull Button btnNext, @NonNull EditText c, @NonNull EditText d, @NonNull EditText etPassword, @NonNull ImageView ivQrCode, @NonNull ImageView ivQrcode, @NonNull LinearLayout layoutInput, @NonNull LinearLayout layoutQrCode, @NonNull LinearLayout layoutWifiSelect, @NonNull LinearLayout llConfig, @NonNull LinearLayout llQrcode, @NonNull LinearLayout llWifi, @NonNull TextView tvQrCodeHint, @NonNull TextView tvTip, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
         this.btnNext = btnNext;
@@ -131,12 +131,12 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.c;
-            TextView c = ViewBindings.findChildViewById(rootView, id);
+            EditText c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }
             id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
+            EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }

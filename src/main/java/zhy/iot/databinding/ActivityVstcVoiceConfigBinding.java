@@ -27,13 +27,13 @@ public final class ActivityVstcVoiceConfigBinding implements ViewBinding {
     public final Button btnSend;
 
     @NonNull
-    public final TextView c;
+    public final EditText c;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final TextView d;
+    public final EditText d;
 
     @NonNull
     public final EditText etWifiPwd;
@@ -41,7 +41,7 @@ public final class ActivityVstcVoiceConfigBinding implements ViewBinding {
     @NonNull
     public final TextView tvWifiSsid;
 
-    public ActivityVstcVoiceConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btnSend, @NonNull TextView c, @NonNull TextView d, @NonNull EditText etWifiPwd, @NonNull TextView tvWifiSsid, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcVoiceConfigBinding(@NonNull LinearLayout rootView, @NonNull Button btnSend, @NonNull EditText c, @NonNull EditText d, @NonNull EditText etWifiPwd, @NonNull TextView tvWifiSsid, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btnSend = btnSend;
         this.c = c;
@@ -85,12 +85,12 @@ public final class ActivityVstcVoiceConfigBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.c;
-            TextView c = ViewBindings.findChildViewById(rootView, id);
+            EditText c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }
             id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
+            EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }

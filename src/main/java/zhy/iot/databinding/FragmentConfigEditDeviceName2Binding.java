@@ -28,7 +28,7 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     public final Button btSave;
 
     @NonNull
-    public final TextView c;
+    public final EditText c;
 
     @NonNull
     public final EditText edDeviceName;
@@ -42,7 +42,7 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     @NonNull
     public final TextView tvAutoInput;
 
-    public FragmentConfigEditDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull TextView c, @NonNull EditText edDeviceName, @NonNull EditText edtName, @NonNull ImageView ivDel, @NonNull TextView tvAutoInput) {
+    public FragmentConfigEditDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull EditText c, @NonNull EditText edDeviceName, @NonNull EditText edtName, @NonNull ImageView ivDel, @NonNull TextView tvAutoInput) {
         this.rootView = rootView;
         this.btSave = btSave;
         this.c = c;
@@ -86,7 +86,7 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.c;
-            TextView c = ViewBindings.findChildViewById(rootView, id);
+            EditText c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }

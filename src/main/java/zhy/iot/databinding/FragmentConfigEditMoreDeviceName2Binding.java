@@ -66,13 +66,13 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
     public final EditText etName4;
 
     @NonNull
-    public final TextView g;
+    public final EditText g;
 
     @NonNull
-    public final TextView h;
+    public final EditText h;
 
     @NonNull
-    public final TextView i;
+    public final EditText i;
 
     @NonNull
     public final ImageView ivDel1;
@@ -99,7 +99,7 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
     public final ImageView ivLocation4;
 
     @NonNull
-    public final TextView j;
+    public final EditText j;
 
     @NonNull
     public final TextView tvAutoInput1;
@@ -113,7 +113,7 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
     @NonNull
     public final TextView tvAutoInput4;
 
-    public FragmentConfigEditMoreDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull MaterialCardView cvNetBg1, @NonNull MaterialCardView cvNetBg2, @NonNull MaterialCardView cvNetBg3, @NonNull MaterialCardView cvNetBg4, @NonNull EditText edDeviceName1, @NonNull EditText edDeviceName2, @NonNull EditText edDeviceName3, @NonNull EditText edDeviceName4, @NonNull EditText etName1, @NonNull EditText etName2, @NonNull EditText etName3, @NonNull EditText etName4, @NonNull TextView g, @NonNull TextView h, @NonNull TextView i, @NonNull ImageView ivDel1, @NonNull ImageView ivDel2, @NonNull ImageView ivDel3, @NonNull ImageView ivDel4, @NonNull ImageView ivLocation1, @NonNull ImageView ivLocation2, @NonNull ImageView ivLocation3, @NonNull ImageView ivLocation4, @NonNull TextView j, @NonNull TextView tvAutoInput1, @NonNull TextView tvAutoInput2, @NonNull TextView tvAutoInput3, @NonNull TextView tvAutoInput4) {
+    public FragmentConfigEditMoreDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull MaterialCardView cvNetBg1, @NonNull MaterialCardView cvNetBg2, @NonNull MaterialCardView cvNetBg3, @NonNull MaterialCardView cvNetBg4, @NonNull EditText edDeviceName1, @NonNull EditText edDeviceName2, @NonNull EditText edDeviceName3, @NonNull EditText edDeviceName4, @NonNull EditText etName1, @NonNull EditText etName2, @NonNull EditText etName3, @NonNull EditText etName4, @NonNull EditText g, @NonNull EditText h, @NonNull EditText i, @NonNull ImageView ivDel1, @NonNull ImageView ivDel2, @NonNull ImageView ivDel3, @NonNull ImageView ivDel4, @NonNull ImageView ivLocation1, @NonNull ImageView ivLocation2, @NonNull ImageView ivLocation3, @NonNull ImageView ivLocation4, @NonNull EditText j, @NonNull TextView tvAutoInput1, @NonNull TextView tvAutoInput2, @NonNull TextView tvAutoInput3, @NonNull TextView tvAutoInput4) {
         this.rootView = rootView;
         this.btSave = btSave;
         this.cvNetBg1 = cvNetBg1;
@@ -240,17 +240,17 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
                 break missingId;
             }
             id = R.id.g;
-            TextView g = ViewBindings.findChildViewById(rootView, id);
+            EditText g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
             id = R.id.h;
-            TextView h = ViewBindings.findChildViewById(rootView, id);
+            EditText h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
             id = R.id.i;
-            TextView i = ViewBindings.findChildViewById(rootView, id);
+            EditText i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
             }
@@ -295,7 +295,7 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
                 break missingId;
             }
             id = R.id.j;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
+            EditText j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }

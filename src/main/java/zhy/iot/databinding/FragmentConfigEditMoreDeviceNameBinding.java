@@ -57,13 +57,13 @@ public final class FragmentConfigEditMoreDeviceNameBinding implements ViewBindin
     public final EditText etName3;
 
     @NonNull
-    public final TextView f;
+    public final EditText f;
 
     @NonNull
-    public final TextView g;
+    public final EditText g;
 
     @NonNull
-    public final TextView h;
+    public final EditText h;
 
     @NonNull
     public final SwitchButton test1;
@@ -83,7 +83,7 @@ public final class FragmentConfigEditMoreDeviceNameBinding implements ViewBindin
     @NonNull
     public final TextView tvAutoInput3;
 
-    public FragmentConfigEditMoreDeviceNameBinding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull MaterialCardView cvNetBg1, @NonNull MaterialCardView cvNetBg2, @NonNull MaterialCardView cvNetBg3, @NonNull EditText edDeviceName1, @NonNull EditText edDeviceName2, @NonNull EditText edDeviceName3, @NonNull EditText etName1, @NonNull EditText etName2, @NonNull EditText etName3, @NonNull TextView f, @NonNull TextView g, @NonNull TextView h, @NonNull SwitchButton test1, @NonNull SwitchButton test2, @NonNull SwitchButton test3, @NonNull TextView tvAutoInput1, @NonNull TextView tvAutoInput2, @NonNull TextView tvAutoInput3) {
+    public FragmentConfigEditMoreDeviceNameBinding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull MaterialCardView cvNetBg1, @NonNull MaterialCardView cvNetBg2, @NonNull MaterialCardView cvNetBg3, @NonNull EditText edDeviceName1, @NonNull EditText edDeviceName2, @NonNull EditText edDeviceName3, @NonNull EditText etName1, @NonNull EditText etName2, @NonNull EditText etName3, @NonNull EditText f, @NonNull EditText g, @NonNull EditText h, @NonNull SwitchButton test1, @NonNull SwitchButton test2, @NonNull SwitchButton test3, @NonNull TextView tvAutoInput1, @NonNull TextView tvAutoInput2, @NonNull TextView tvAutoInput3) {
         this.rootView = rootView;
         this.btSave = btSave;
         this.cvNetBg1 = cvNetBg1;
@@ -185,17 +185,17 @@ public final class FragmentConfigEditMoreDeviceNameBinding implements ViewBindin
                 break missingId;
             }
             id = R.id.f;
-            TextView f = ViewBindings.findChildViewById(rootView, id);
+            EditText f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
             id = R.id.g;
-            TextView g = ViewBindings.findChildViewById(rootView, id);
+            EditText g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
             id = R.id.h;
-            TextView h = ViewBindings.findChildViewById(rootView, id);
+            EditText h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }

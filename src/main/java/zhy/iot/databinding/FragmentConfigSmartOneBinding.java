@@ -34,13 +34,13 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
     public final CheckBox cbRemember;
 
     @NonNull
-    public final TextView d;
+    public final EditText d;
 
     @NonNull
     public final TextView e;
 
     @NonNull
-    public final EditText edWifi;
+    public final TextView edWifi;
 
     @NonNull
     public final EditText edWifiPassword;
@@ -72,7 +72,7 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public FragmentConfigSmartOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox c, @NonNull CheckBox cbRemember, @NonNull TextView d, @NonNull TextView e, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull View edtNetSpace, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull TextView f, @NonNull TextView h, @NonNull TextView tvAp, @NonNull TextView tvGetWifi, @NonNull TextView tvNetList, @NonNull TextView tvTitle) {
+    public FragmentConfigSmartOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox c, @NonNull CheckBox cbRemember, @NonNull EditText d, @NonNull TextView e, @NonNull TextView edWifi, @NonNull EditText edWifiPassword, @NonNull View edtNetSpace, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull TextView f, @NonNull TextView h, @NonNull TextView tvAp, @NonNull TextView tvGetWifi, @NonNull TextView tvNetList, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btNext = btNext;
         this.c = c;
@@ -136,7 +136,7 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
+            EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
@@ -146,7 +146,7 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ed_wifi;
-            EditText edWifi = ViewBindings.findChildViewById(rootView, id);
+            TextView edWifi = ViewBindings.findChildViewById(rootView, id);
             if (edWifi == null) {
                 break missingId;
             }

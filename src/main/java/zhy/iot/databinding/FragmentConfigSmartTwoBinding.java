@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public final class FragmentConfigSmartTwoBinding implements ViewBinding {
     public final TextView b;
 
     @NonNull
-    public final View c;
+    public final ImageView c;
 
     @NonNull
     public final TextView d;
@@ -32,7 +33,7 @@ public final class FragmentConfigSmartTwoBinding implements ViewBinding {
     @NonNull
     public final TextView e;
 
-    public FragmentConfigSmartTwoBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull View c, @NonNull TextView d, @NonNull TextView e) {
+    public FragmentConfigSmartTwoBinding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull ImageView c, @NonNull TextView d, @NonNull TextView e) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -74,7 +75,7 @@ public final class FragmentConfigSmartTwoBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
+            ImageView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }

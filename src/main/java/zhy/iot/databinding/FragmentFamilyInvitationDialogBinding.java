@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ public final class FragmentFamilyInvitationDialogBinding implements ViewBinding 
     public final LinearLayout rootView;
 
     @NonNull
-    public final View b;
+    public final ImageView b;
 
     @NonNull
     public final TextView c;
@@ -38,7 +39,7 @@ public final class FragmentFamilyInvitationDialogBinding implements ViewBinding 
     @NonNull
     public final TextView g;
 
-    public FragmentFamilyInvitationDialogBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull TextView c, @NonNull View d, @NonNull View e, @NonNull TextView f, @NonNull TextView g) {
+    public FragmentFamilyInvitationDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull TextView c, @NonNull View d, @NonNull View e, @NonNull TextView f, @NonNull TextView g) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -77,7 +78,7 @@ public final class FragmentFamilyInvitationDialogBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
+            ImageView b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,35 +18,34 @@ import com.google.android.material.tabs.TabLayout;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_home_new.xml: m, refreshLayout, tabLayout, viewPager. swipeRefresh is
- * the same view as refreshLayout.
+ * View binding for fragment_home_new.xml: m, refreshLayout, tabLayout, tvBadge, viewPager.
  */
 public final class FragmentHomeNewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final View m;
+    public final TextView m;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final TabLayout tabLayout;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TextView tvBadge;
 
     @NonNull
     public final ViewPager2 viewPager;
 
-    public FragmentHomeNewBinding(@NonNull LinearLayout rootView, @NonNull View m, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    public FragmentHomeNewBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull TextView tvBadge, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.m = m;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
+        this.tvBadge = tvBadge;
         this.viewPager = viewPager;
-        this.swipeRefresh = refreshLayout;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class FragmentHomeNewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.m;
-            View m = ViewBindings.findChildViewById(rootView, id);
+            TextView m = ViewBindings.findChildViewById(rootView, id);
             if (m == null) {
                 break missingId;
             }
@@ -91,12 +91,17 @@ public final class FragmentHomeNewBinding implements ViewBinding {
             if (tabLayout == null) {
                 break missingId;
             }
+            id = R.id.tv_badge;
+            TextView tvBadge = ViewBindings.findChildViewById(rootView, id);
+            if (tvBadge == null) {
+                break missingId;
+            }
             id = R.id.view_pager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
-            return new FragmentHomeNewBinding((LinearLayout) rootView, m, refreshLayout, tabLayout, viewPager);
+            return new FragmentHomeNewBinding((LinearLayout) rootView, m, refreshLayout, tabLayout, tvBadge, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
     public final CheckBox cbRemember;
 
     @NonNull
-    public final TextView d;
+    public final EditText d;
 
     @NonNull
     public final TextView e;
@@ -46,7 +46,7 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
     @NonNull
     public final ImageView ivGetWifi;
 
-    public FragmentNetConfigOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox cbRemember, @NonNull TextView d, @NonNull TextView e, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull ImageView ivGetWifi) {
+    public FragmentNetConfigOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox cbRemember, @NonNull EditText d, @NonNull TextView e, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull ImageView ivGetWifi) {
         this.rootView = rootView;
         this.btNext = btNext;
         this.cbRemember = cbRemember;
@@ -96,7 +96,7 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
+            EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }

@@ -110,7 +110,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                         dialog.isHideDownLayout = true
                         dialog.show()
                     } else {
-                        WebActivity.WebActivityNavigator.start(
+                        WebActivity.start(
                             activity,
                             activity.extra?.url ?: "",
                             null
@@ -119,7 +119,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                     return
                 }
                 "website" -> {
-                    WebActivity.WebActivityNavigator.start(
+                    WebActivity.start(
                         activity,
                         activity.extra?.url ?: "",
                         null

@@ -3,13 +3,9 @@
 package android.support.v4.media
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 
 import kotlin.jvm.internal.Intrinsics
 
@@ -60,18 +56,6 @@ fun floatHashStep(value: Float, hash: Int, multiplier: Int): Int = (value.hashCo
  * hash 0 and multiplier 31 give 38161.
  */
 fun booleanHashStep(value: Boolean, hash: Int, multiplier: Int): Int = (value.hashCode() + hash) * multiplier
-
-fun setMeasurePolicyAndLocals(
-    companion: ComposeUiNode.Companion,
-    composer: Composer,
-    policy: MeasurePolicy,
-    localsComposer: Composer,
-    map: CompositionLocalMap
-): ComposeUiNode.(Int) -> Unit {
-    Updater<ComposeUiNode>(composer).set(policy, companion.SetMeasurePolicy)
-    Updater<ComposeUiNode>(localsComposer).set(map, companion.SetResolvedCompositionLocals)
-    return companion.SetCompositeKeyHash
-}
 
 /**
  * Offset 1 is the last element; an offset of 0 or one larger than size throws

@@ -1,6 +1,5 @@
 package androidx.compose.animation.core
 
-import android.graphics.SurfaceTexture
 import android.view.Surface
 
 import functions.NoArgFunction
@@ -10,8 +9,6 @@ import ipcamera.util.CameraV2NetConfigActivity
 import ipcamera.util.CameraV2PlayActivity
 import ipcamera.util.CameraV2PlayBackTfActivity
 import ipcamera.util.CameraV2PlayStatusRunnable
-import ipcamera.util.CameraV2TestActivity
-import ipcamera.util.TestActivityMessageRunnable
 
 import java.net.URLEncoder
 
@@ -110,7 +107,7 @@ class b_2(
                 }
                 Unit
             }
-            10 -> {
+            else -> {
                 val activity = firstArg as CameraV2PlayBackTfActivity
                 val str = secondArg as String
                 // When ensureLoggedIn fails, no record list is fetched or posted.
@@ -123,22 +120,6 @@ class b_2(
                     )
                 }
                 Unit
-            }
-            11 -> {
-                val firstArg: String = firstArg as String
-                val activity = secondArg as CameraV2TestActivity
-
-                // A message is posted only when the connection check fails; success posts nothing.
-                if (!CameraV2Manager.checkConnection(firstArg)) {
-                    activity.runOnUiThread(TestActivityMessageRunnable(activity, firstArg, 1))
-                }
-                Unit
-            }
-            else -> {
-                // The stream renders into a new Surface wrapping the given SurfaceTexture.
-                val handle = CameraV2Manager.openStream(Surface(firstArg as SurfaceTexture))
-                val activity = secondArg as CameraV2TestActivity
-                activity.runOnUiThread(androidx.media3.exoplayer.audio.b_2(handle, activity))
             }
         }
     }

@@ -1,0 +1,15 @@
+package listener
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import zhy.iot.adapter.DeviceItemNewViewHolder
+
+/**
+ * Ends a card's reveal ([kind] 1 when a device turns on, 2 when it turns off) once the card has
+ * left the list, so that a recycled row does not go on animating.
+ */
+class HolderAnimatorListener(private val holder: DeviceItemNewViewHolder, private val kind: Int) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        if (!holder.itemView.isAttachedToWindow) animation.cancel()
+    }
+}
