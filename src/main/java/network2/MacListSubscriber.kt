@@ -127,7 +127,7 @@ class MacListSubscriber(
                             val pageValue = page + 1
                             val listener = loader.devLogListener
                             if (listener != null) {
-                                listener.activity.currentPage = pageValue
+                                listener.activity.curpage = pageValue
                             }
                         } else {
                             // An empty or missing page ends paging for good; loadMoreFail would
@@ -144,7 +144,7 @@ class MacListSubscriber(
                         val pageValue = page + 1
                         val listener = loader.devLogListener
                         if (listener != null) {
-                            listener.activity.currentPage = pageValue
+                            listener.activity.curpage = pageValue
                         }
                         loader.loadFinished = true
                         PagedLoader.finish(loader)
@@ -158,7 +158,7 @@ class MacListSubscriber(
                         val pageValue = page + 1
                         val listener = loader.devLogListener
                         if (listener != null) {
-                            listener.activity.currentPage = pageValue
+                            listener.activity.curpage = pageValue
                         }
                         loader.loadFinished = true
                         PagedLoader.finish(loader)

@@ -7,18 +7,21 @@ package network2
  */
 class SignedParams {
 
-    var params: HashMap<String, Any?> = HashMap()
+    /** The parameters as the caller built them (any map); null keys and values are left out. */
+    @JvmField
+    var params: HashMap<*, *> = HashMap<String, Any?>()
 
+    @Suppress("UNCHECKED_CAST")
     fun putParam(key: String, value: Any?) {
-        params[key] = value
+        (params as HashMap<Any?, Any?>)[key] = value
     }
 
     fun put(key: String, value: Any?) {
-        params[key] = value
+        putParam(key, value)
     }
 
     fun add(key: String, value: Any?): SignedParams {
-        params[key] = value
+        putParam(key, value)
         return this
     }
 
@@ -27,8 +30,8 @@ class SignedParams {
     fun buildSignedParams(): HashMap<String, String> {
         val map = HashMap<String, String>()
         for ((key, value) in params) {
-            if (value != null) {
-                map[key] = value.toString()
+            if (key != null && value != null) {
+                map[key.toString()] = value.toString()
             }
         }
         val timestamp = (System.currentTimeMillis() / 1000).toString()

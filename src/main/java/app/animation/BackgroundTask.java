@@ -1,32 +1,14 @@
 package app.animation;
 
-import android.media.AudioRecord;
 import android.media.AudioTrack;
-import android.os.Handler;
 import android.util.Log;
-
-import anet.channel.util.ALog;
 
 import audio.AudioDecoder;
 
-import com.blankj.utilcode.util.u_2;
-import com.blankj.utilcode.util.x_2;
-import com.bumptech.glide.l_2;
-import com.contrarywind.view.WheelView;
-import com.kyleduo.switchbutton.SwitchButton;
-import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import ipcamera.activity.VstcPlayActivity;
 import ipcamera.activity.VstcPlayInitMapper;
-
-import java.lang.ref.ReferenceQueue;
-import java.net.HttpCookie;
-import java.util.Iterator;
-
-import monitor.CookieMonitor;
-
-import session.SessionCookie;
 
 import v4.AudioFrame;
 import v4.AudioPlayer;
@@ -49,62 +31,13 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        // Any kind above 10 treats payload as a TickSeekBar.
+        // Any kind not listed treats payload as a TickSeekBar.
         switch (this.kind) {
-            case 0: {
-                // Re-schedules itself and swaps the direction of the indeterminate sweep.
-                Long lInterval = 1500L;
-                CircularProgressBar progressBar = (CircularProgressBar) this.payload;
-                // The repost chain ends once indeterminate mode is off, because nothing posts the
-                // task again.
-                if (progressBar.getIndeterminateMode()) {
-                    Handler handler = progressBar.b;
-                    if (handler != null)
-                        handler.postDelayed(progressBar.A, 1500L);
-                    CircularProgressBar.a(progressBar, CircularProgressBar.e(progressBar.y)
-                            ? CircularProgressBar.ProgressDirection.TO_LEFT : CircularProgressBar.ProgressDirection.TO_RIGHT);
-                    if (CircularProgressBar.e(progressBar.y)) {
-                        CircularProgressBar.h(progressBar, 0f, lInterval, null, 12);
-                    } else
-                        CircularProgressBar.h(progressBar, progressBar.getProgressMax(), lInterval, null, 12);
-                }
-                return;
-            }
-            case 1:
-                ((u_2) this.payload).cancel();
-                return;
-            case 2:
-                ((x_2) this.payload).cancel();
-                return;
-            case 3:
-                final l_2 subscriber = (l_2) this.payload;
-                subscriber.c.a(subscriber);
-                return;
             case 4:
                 // Priority 10 is the background thread priority, set before the payload runs on
                 // this thread.
                 android.os.Process.setThreadPriority(10);
                 ((Runnable) this.payload).run();
-                return;
-            case 5:
-                com.bumptech.glide.load.engine.c engineJobWrappedCallback = (com.bumptech.glide.load.engine.c) this.payload;
-                // Never returns. It blocks on the reference queue and hands each item to b; an
-                // interrupt is flagged again and the loop goes on.
-                while (true) {
-                    try {
-                        while (true) {
-                            engineJobWrappedCallback.b((com.bumptech.glide.load.engine.b_2) ((ReferenceQueue) engineJobWrappedCallback.d).remove());
-                        }
-                    }
-                    catch (InterruptedException ex) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            case 6:
-                ((SwitchButton) this.payload).setPressed(false);
-                return;
-            case 7:
-            ((WheelView) this.payload).e.onItemSelected(((WheelView) this.payload).getCurrentItem());
                 return;
             case 8: {
                 final AudioDecoder decoder = (AudioDecoder) this.payload;
@@ -209,35 +142,6 @@ public final class BackgroundTask implements Runnable {
                     int playState = VstcPlayActivity.playState;
                 }
                 recorder.audioRecord.stop();
-                return;
-            }
-            case 10: {
-                String header = (String) this.payload;
-                // Nothing is stored when no cookie is being monitored; parse or save errors are
-                // logged and dropped.
-                if (CookieMonitor.sessionCookie != null) {
-                    try {
-                        // Stores the first parsed cookie whose name matches the monitored one.
-                        Iterator<HttpCookie> iterator = HttpCookie.parse(header).iterator();
-                        HttpCookie cookie;
-                        do {
-                            if (!iterator.hasNext()) {
-                                return;
-                            }
-                            cookie = iterator.next();
-                        } while (!cookie.getName().equals((String) CookieMonitor.sessionCookie.cookieName));
-                        CookieMonitor.sessionCookie.cookieValue = cookie.toString();
-                        CookieMonitor.sessionCookie.domain = cookie.getDomain();
-                        SessionCookie sessionCookie = CookieMonitor.sessionCookie;
-                        // The full header is kept along with the matched cookie value and domain
-                        // before saving.
-                        sessionCookie.setCookieHeader = header;
-                        sessionCookie.save();
-                    }
-                    catch (Exception ex) {
-                        ALog.e("anet.CookieManager", "cookieMonitorSave error.", null, ex, new Object[0]);
-                    }
-                }
                 return;
             }
             default:

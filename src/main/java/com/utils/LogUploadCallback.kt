@@ -31,7 +31,7 @@ class LogUploadCallback : ResultObserver<Any> {
     }
 
     override fun onNext(resultBean: Any) {
-        if (o.w(resultBean as JsonResultBean, "resultBean", resultBean)) {
+        if (o.w(resultBean as JsonResultBean<*>, "resultBean", resultBean)) {
             if (isCrash) {
                 // Resets the per-user "HAS_CRASH" flag set by CrashHandler. Crash uploads show no
                 // dialog.
@@ -46,7 +46,7 @@ class LogUploadCallback : ResultObserver<Any> {
                 .setMessage(R.string.date_log_bag_upload_success)
                 .setPositiveButton(
                     ApplicationHolder.application.getString(R.string.is_yes),
-                    DialogActionListener()
+                    DialogActionListener(0)
                 )
                 .create().show()
             else MaterialAlertDialogBuilder(context)
@@ -55,7 +55,7 @@ class LogUploadCallback : ResultObserver<Any> {
                 .setMessage(R.string.date_log_upload_success)
                 .setPositiveButton(
                     ApplicationHolder.application.getString(R.string.is_yes),
-                    DialogActionListener()
+                    DialogActionListener(0)
                 )
                 .create().show()
         }

@@ -2,8 +2,8 @@ package com.utils
 
 import android.content.Context
 import android.os.Build
-import iothread.IoSchedulers
-import mainthread.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -88,8 +88,8 @@ object LogUtils {
                             getLogFile().asRequestBody("multipart/form-data".toMediaTypeOrNull())
                         )
                 )
-                .subscribeOn(IoSchedulers.IO)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LogUploadCallback(crash, isZipped, mContext))
 
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.utils
 
 import android.content.Context
-import app.listener2.ColorsHolder
+import app.listener2.Colors
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
@@ -23,9 +23,9 @@ object PickerBuilders {
         // defaults before build().
         return builder.apply {
             // 应用统一的颜色配置
-            setCancelColor(ColorsHolder.COLORS.TEAL)
-            setSubmitColor(ColorsHolder.COLORS.TEAL)
-            setTitleBgColor(ColorsHolder.COLORS.WHITE)
+            setCancelColor(Colors.TEAL)
+            setSubmitColor(Colors.TEAL)
+            setTitleBgColor(Colors.WHITE)
             setSubCalSize(15)
             setTitleSize(17)
             // Options pickers show 7 rows, time pickers 5; the other settings match between the
@@ -51,9 +51,9 @@ object PickerBuilders {
         
         return builder.apply {
             // 应用统一的颜色配置
-            setCancelColor(ColorsHolder.COLORS.TEAL)
-            setSubmitColor(ColorsHolder.COLORS.TEAL)
-            setTitleBgColor(ColorsHolder.COLORS.WHITE)
+            setCancelColor(Colors.TEAL)
+            setSubmitColor(Colors.TEAL)
+            setTitleBgColor(Colors.WHITE)
             setSubCalSize(15)
             setTitleSize(17)
             setItemVisibleCount(5)

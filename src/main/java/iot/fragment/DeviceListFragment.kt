@@ -14,6 +14,8 @@ import com.utils.DoubleClickChecker
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
 import kotlin.jvm.internal.Ref
+import io.reactivex.ObservableSource
+import io.reactivex.disposables.Disposable
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import network2.IotApiService
@@ -37,8 +39,8 @@ import zhy.iot.databinding.FragmentDeviceListBinding
 class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(FragmentDeviceListBinding::inflate) {
     private var deviceType: String? = null
     private var familyId: String? = null
-    private val deviceAdapter = DeviceItemNewAdapter()
-    private val devices = ArrayList<CommandResult>()
+    val deviceAdapter = DeviceItemNewAdapter()
+    val devices = ArrayList<CommandResult>()
     override fun initView(v: View) {
         arguments?.let {
             // A missing argument becomes "", which means all devices. If there is no Bundle at
@@ -160,7 +162,7 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
             // Get devices that support control from the current device list
             val supportedDevices = devices.filter {
                 // Only devices of type 2 or 3 get commands.
-                it.type == 2 || it.type == 3
+                it.itemType == 2 || it.itemType == 3
             }.toMutableList()
 
             // With nothing to control, a toast is shown and the loading state is never turned on.
@@ -174,24 +176,34 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
             // check, so it is always the last item and is counted by take() below.
             supportedDevices.add(CommandResult(DeviceBean(), "12"))
             //检查完毕
-            setLoadingFor(true, getString(R.string.execute_command))
+            setLoading(true, getString(R.string.execute_command))
             val getNumIndex = Ref.IntRef()
             // The counter starts at 1, not 0.
             getNumIndex.element = 1
-            val snapList = Ref.ObjectRef<List<CommandResult>>()
+            val snapList = Ref.ObjectRef<Disposable?>()
             
             // take() limits the number of emissions to the list size, including the extra entry.
             val executeObservable = l4.m.interval(0, 500, TimeUnit.MILLISECONDS)
                 .take(supportedDevices.size.toLong())
-                .flatMap(DispatchListener(ListItemSelector(supportedDevices, 1), 10))
+                .flatMap(DispatchListener(ListItemSelector(ArrayList<Any?>(supportedDevices), 1), 10).let { dispatch ->
+                    io.reactivex.functions.Function<Long, ObservableSource<CommandResult>> { index ->
+                        @Suppress("UNCHECKED_CAST")
+                        dispatch.apply(index) as ObservableSource<CommandResult>
+                    }
+                })
 
-            AppLinkUtils.bindLifecycle(executeObservable, this@DeviceListFragment).subscribe(CommandSendObserver(snapList, executeAll, this@DeviceListFragment, getNumIndex, supportedDevices))
+            AppLinkUtils.bindLifecycle(executeObservable, this@DeviceListFragment).subscribe(CommandSendObserver(snapList, executeAll, this@DeviceListFragment, getNumIndex, ArrayList(supportedDevices.map { it.device })))
         } catch (e: Exception) {
             // 忽略异常
         }
     }
 
-    private fun loadDevices() {
+    /** Shows the first cards again, before a reload from the home page's pull-to-refresh. */
+    fun resetPage() {
+        binding.recyclerView.scrollToPosition(0)
+    }
+
+    fun loadDevices() {
         binding.recyclerView.isClickable = false
         // Room lists send req_type "3" with room_id. The all-devices list sends req_type "1".
         val map = if (deviceType != "") {//加载房间设备

@@ -28,8 +28,8 @@ import zhy.iot.databinding.FragmentDeviceListBinding
 class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding>(FragmentDeviceListBinding::inflate) {
     private var deviceType: String? = null
     private var familyId: String? = null
-    private val deviceAdapter = DeviceItemNewAdapter()
-    private val devices = ArrayList<CommandResult>()
+    val deviceAdapter = DeviceItemNewAdapter()
+    val devices = ArrayList<CommandResult>()
     override fun initView(v: View) {
         arguments?.let {
             // A missing argument becomes "", which means all devices. With no Bundle, deviceType
@@ -38,19 +38,19 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
             familyId = it.getString("param2") ?: ""
         }
         //设置RecyclerView
-        binding.recyclerView.layoutManager = GridLayoutManager(attachedContext, 2)
-        binding.recyclerView.addItemDecoration(RecyclerViewSpacingItemDecoration(DensityUtils.dpToPx(12f), DensityUtils.dpToPx(12f), true, true))
+        binding!!.recyclerView.layoutManager = GridLayoutManager(attachedContext, 2)
+        binding!!.recyclerView.addItemDecoration(RecyclerViewSpacingItemDecoration(DensityUtils.dpToPx(12f), DensityUtils.dpToPx(12f), true, true))
         if (deviceType != "") {
             if (BaseApplication.apiVersion == "1" || BaseApplication.apiVersion == "2") {
                 val touchHelper = ItemTouchHelper(dragCallback)
-                touchHelper.attachToRecyclerView(binding.recyclerView)
+                touchHelper.attachToRecyclerView(binding!!.recyclerView)
                 // Drag is started from this long-click dispatcher because isLongPressDragEnabled
                 // returns false.
                 deviceAdapter.setOnItemLongClickListener(ItemActionDispatcher(7, touchHelper, this))
             }
         }
 
-        binding.recyclerView.adapter = deviceAdapter
+        binding!!.recyclerView.adapter = deviceAdapter
     }
 
     private val dragCallback: ItemTouchHelper.Callback = object : ItemTouchHelper.Callback() {
@@ -140,8 +140,13 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
         loaded = true
     }
 
-    private fun loadDevices() {
-        binding.recyclerView.isClickable = false
+    /** Shows the first cards again, before a reload from the home page's pull-to-refresh. */
+    fun resetPage() {
+        binding!!.recyclerView.scrollToPosition(0)
+    }
+
+    fun loadDevices() {
+        binding!!.recyclerView.isClickable = false
         // Room lists send req_type "3" with room_id. The all-devices list sends req_type "1".
         val map = if (deviceType != "") {//加载房间设备
             val signedParams = SignedParams()
@@ -173,7 +178,7 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
         if (!isVisibleToUser) {
             // When the page stops being visible, it scrolls back to the first card. This happens
             // before the base class handles the change.
-            binding.recyclerView.smoothScrollToPosition(0)
+            binding!!.recyclerView.smoothScrollToPosition(0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }

@@ -95,13 +95,13 @@ class HomeDataObserver(private val fragment: HomeFragment) : ResultObserver<Json
                 // only when the host is MainActivity.
                 if (unreadCount != null && unreadCount.isNotEmpty()) {
                     if (fragment.attachedContext is MainActivity) {
-                        (fragment.attachedContext as MainActivity).showTabBadge(
+                        (fragment.attachedContext as MainActivity).setBadgeVisible(
                             R.id.tab_home,
                             unreadCount.toInt()
                         )
                     }
-                    fragment.binding!!.tvUnread.text = "" + unreadCount.toInt()
-                    fragment.binding!!.tvUnread.visibility =
+                    fragment.binding.tvUnread.text = "" + unreadCount.toInt()
+                    fragment.binding.tvUnread.visibility =
                         if (unreadCount.toInt() > 0) View.VISIBLE else View.GONE
                 }
             }
@@ -113,14 +113,14 @@ class HomeDataObserver(private val fragment: HomeFragment) : ResultObserver<Json
 
     override fun onError(e1: Throwable) {
         // Both error and completion stop the spinner and re-enable the list.
-        fragment.binding!!.srlMain.isRefreshing = false
+        fragment.binding.srl.isRefreshing = false
         NetClient.handleError(e1)
-        fragment.binding!!.rvDevices.isClickable = true
+        fragment.binding.rv.isClickable = true
     }
 
     override fun onComplete() {
-        fragment.binding!!.srlMain.isRefreshing = false
-        fragment.binding!!.rvDevices.isClickable = true
+        fragment.binding.srl.isRefreshing = false
+        fragment.binding.rv.isClickable = true
         // The empty view is attached only on completion, and only when one exists.
         if (fragment.emptyView != null) {
             fragment.adapter.emptyView = fragment.emptyView

@@ -13,6 +13,7 @@ import network2.NetClient
 import network2.SignedParams
 import zhy.iot.autoDisposeSingle
 import zhy.iot.R
+import zhy.iot.adapter.DeviceItem
 import zhy.iot.adapter.DeviceItemAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingFragment
@@ -29,9 +30,9 @@ class HomeFragment :
      * Inflated without a parent, so it is not part of the fragment's layout until something adds
      * it.
      */
-    private var emptyView: View? = null
-    private val adapter = DeviceItemAdapter()
-    private var devices = ArrayList<Any>()
+    var emptyView: View? = null
+    val adapter = DeviceItemAdapter()
+    var devices = ArrayList<DeviceItem>()
 
     override fun initView(view: View) {
         arguments?.let {

@@ -23,7 +23,7 @@ class HomeItemListener(private val fragment: HomeFragment) : SwipeRefreshLayout.
                     val t = fragment.devices[position].t as BannerBean
                     if (!t.url.isNullOrEmpty()) {
                         val url = (fragment.devices[position].t as BannerBean).url
-                        WebActivity.startV2(
+                        WebActivity.start(
                             fragment.attachedContext,
                             url,
                             (fragment.devices[position].t as BannerBean).title
@@ -51,7 +51,7 @@ class HomeItemListener(private val fragment: HomeFragment) : SwipeRefreshLayout.
         fragment.loadDevices()
         val macActivityHelper =
             fragment.activity as MainActivity?
-        macActivityHelper?.registerReceiver(false)
+        macActivityHelper?.loadMacData(false)
     }
 
 }

@@ -9,7 +9,7 @@ class HomePagerAdapter(val fragment: HomeNewFragment) : FragmentStateAdapter(fra
     /**
      * Pages are taken straight from the host's fragmentList, one stored fragment per page.
      */
-    override fun getItemCount(): Int = fragment.fragmentList.size
+    override fun getItemCount(): Int = fragment.fragments.size
 
-    override fun createFragment(position: Int): Fragment = fragment.fragmentList[position]
+    override fun createFragment(position: Int): Fragment = fragment.fragments[position]
 }

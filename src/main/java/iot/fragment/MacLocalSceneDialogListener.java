@@ -59,7 +59,7 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                 macLocalSceneFragment4.isRequesting = true;
                 macLocalSceneFragment4.retryCount = 10;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                macLocalSceneFragment4.disposable = AppLinkUtils.autoDisposeBitmap(Timer.start(1L).build(), macLocalSceneFragment4).g(new DispatchListener(new ProgressChangeListener(macLocalSceneFragment4, 5), 16), new DispatchListener(new ClickListener(5), 17));
+                macLocalSceneFragment4.disposable = AppLinkUtils.autoDisposeBitmap(Timer.start(1L).build(), macLocalSceneFragment4).subscribe(new DispatchListener(new ProgressChangeListener(macLocalSceneFragment4, 5), 16), new DispatchListener(new ClickListener(5), 17));
                 if (!macLocalSceneFragment4.isSyncing) {
                     macLocalSceneFragment4.isSyncing = true;
                     DeviceBean deviceBean7 = macLocalSceneFragment4.device;

@@ -102,7 +102,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
                 // 定时检查设备是否上线
                 fragment.subscription =
                     AppLinkUtils.bindToLifecycle(Ticker.interval(5L).take(8L), fragment)
-                    .j(
+                    .subscribe(
                         DispatchListener(androidx.compose.foundation.n(checkTimes, fragment, mac, 12), 19),
                         DispatchListener(ErrorConsumer(8), 18),
                         BindingFragmentRunnable(fragment, 1))

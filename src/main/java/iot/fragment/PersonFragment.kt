@@ -20,7 +20,7 @@ import zhy.iot.databinding.FragmentPerson2Binding
  * Wires each menu row to PersonMenuClickListener by an integer code, and on every resume refreshes
  * user info, the device tip and badge, and the mode-dependent rows.
  */
-class PersonFragment : BaseBindingFragment<FragmentPerson2Binding?>(FragmentPerson2Binding::inflate) {
+class PersonFragment : BaseBindingFragment<FragmentPerson2Binding>(FragmentPerson2Binding::inflate) {
     var userInfo: UserInfoBean? = null
     var alertDialog: AlertDialog? = null
 
@@ -58,6 +58,11 @@ class PersonFragment : BaseBindingFragment<FragmentPerson2Binding?>(FragmentPers
         binding!!.tvTm.setOnClickListener(PersonMenuClickListener(this, 6))
     }
 
+    /** Opens the app's page in the phone's app market, where the newer version is. */
+    fun jump2update() {
+        AppLinkUtils.openAppStoreReview(attachedContext)
+    }
+
     fun requestUserInfo() {
         val retrofit = NetClient.getInstance().retrofit
         val apiService: IotApiService = retrofit.create<IotApiService>(IotApiService::class.java)
@@ -78,7 +83,7 @@ class PersonFragment : BaseBindingFragment<FragmentPerson2Binding?>(FragmentPers
         // gives 0, which hides the tip and clears the badge.
         var deviceCount = 0
         for (entry in DeviceCache.getInstance().devicesById.entries) {
-            if (entry.value.version.contains("12200410")) {
+            if (entry.value.version?.contains("12200410") == true) {
                 deviceCount = deviceCount + 1
             }
         }
@@ -90,14 +95,14 @@ class PersonFragment : BaseBindingFragment<FragmentPerson2Binding?>(FragmentPers
             // unchanged.
             val mContext: Context? = getAttachedContext()
             if (mContext is MainActivity) {
-                mContext.setTabBadge(R.id.tab_person, 1)
+                mContext.setBadgeVisible(R.id.tab_person, 1)
             }
         } else {
             binding!!.ivMacTip.visibility = View.GONE
 
             val mContext: Context? = getAttachedContext()
             if (mContext is MainActivity) {
-                mContext.setTabBadge(R.id.tab_person, 0)
+                mContext.setBadgeVisible(R.id.tab_person, 0)
             }
         }
 

@@ -32,11 +32,11 @@ class PersonInfoObserver(val fragment: PersonFragment) : ResultObserver<Any> {
             fragment.userInfo = resultBean.data as UserInfoBean?
             try {
                 if (fragment.userInfo?.nickname.isNullOrEmpty()) {
-                    (fragment.binding as FragmentPerson2Binding).B.text = fragment.getString(R.string.click_to_set_nickname)
+                    (fragment.binding as FragmentPerson2Binding).tvNickname.text = fragment.getString(R.string.click_to_set_nickname)
                 } else {
-                    (fragment.binding as FragmentPerson2Binding).B.text = fragment.userInfo?.nickname.toString()
+                    (fragment.binding as FragmentPerson2Binding).tvNickname.text = fragment.userInfo?.nickname.toString()
                 }
-                Glide.with((fragment.binding as FragmentPerson2Binding).f).load(fragment.userInfo?.avatar).k(R.drawable.ic_avatar).f(R.drawable.ic_avatar).b().into((fragment.binding as FragmentPerson2Binding).f)
+                Glide.with((fragment.binding as FragmentPerson2Binding).ivAvatar).load(fragment.userInfo?.avatar).placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar).circleCrop().into((fragment.binding as FragmentPerson2Binding).ivAvatar)
             } catch (_: Exception) {
             }
             //全局

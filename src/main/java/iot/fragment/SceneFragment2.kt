@@ -22,10 +22,11 @@ import app.iot.activity.StaticRefDialogListener
 import zhy.iot.adapter.SceneChildAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingFragment
+import zhy.iot.bean.SceneBean
 import zhy.iot.databinding.FragmentScene3Binding
 
 class SceneFragment2 :
-    BaseBindingFragment<FragmentScene3Binding?>(FragmentScene3Binding::inflate) {
+    BaseBindingFragment<FragmentScene3Binding>(FragmentScene3Binding::inflate) {
     var dialog: AlertDialog? = null
     val adapter: SceneChildAdapter = SceneChildAdapter()
 
@@ -178,7 +179,7 @@ class SceneFragment2 :
             // sends "".
             var s = ""
             for (bean in scenes) {
-                s += bean.id.toString() + "|"
+                s += (bean as SceneBean).id.toString() + "|"
             }
             val service = NetClient.getInstance().retrofit
                 .create(IotApiService::class.java)

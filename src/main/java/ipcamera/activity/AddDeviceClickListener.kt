@@ -50,9 +50,8 @@ class AddDeviceClickListener(@JvmField val activity: VstcAddDeviceActivity, @Jvm
                                 params.putParam("title", (binding.deviceNameInput.text).toString())
                                 params.putParam("subnum", "")
                                 AppLinkUtils.autoDisposeSingle(
-                                    IotApiService.addDeviceWithToken(
-                                        service,
-                                        CameraV2Helpers.buildMap(params, "fenlunum", "", "subid", "")
+                                    service.addDeviceWithToken(
+                            CameraV2Helpers.buildMap(params, "fenlunum", "", "subid", "")
                                     ),
                                     activity
                                 ).subscribe(AddDeviceObserver(activity))

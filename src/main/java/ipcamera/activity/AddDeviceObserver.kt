@@ -16,12 +16,12 @@ import zhy.iot.bean.AddDeviceBean
 import zhy.iot.databinding.VstcActivityAddDeviceBinding
 
 class AddDeviceObserver(@JvmField val activity: VstcAddDeviceActivity) :
-    ResultObserver<JsonResultBean<AddDeviceBean?>> {
+    ResultObserver<JsonResultBean<AddDeviceBean>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBean<AddDeviceBean?>) {
+    override fun onNext(resultBean: JsonResultBean<AddDeviceBean>) {
         if (o.w(resultBean, "resultBean", resultBean)) {
             val pwd: String = binding.devicePwdInput.text.toString()
             val key = ""
@@ -40,7 +40,7 @@ class AddDeviceObserver(@JvmField val activity: VstcAddDeviceActivity) :
             o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
             params.putParam("devpwd", encodeToString)
             AppLinkUtils.autoDisposeSingle(
-                IotApiService.setDevicePasswordWithToken(iotApiService, params.buildSignedParams()),
+                iotApiService.setDevicePasswordWithToken(params.buildSignedParams()),
                 activity
             ).subscribe(ActivityResultObserver(activity, 0))
             val i = 16

@@ -26,7 +26,7 @@ class ControlResultObserver3(
     }
 
     override fun onNext(data: Any) {
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         if (o.w(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             if (!secValue.isNullOrEmpty()) {

@@ -18,7 +18,7 @@ class DeleteDeviceObserver(@JvmField val activity: VstcSettingActivity) : Result
 
     override fun onNext(resultBean: JsonResultBean<*>) {
         if (o.w(resultBean, "resultBean", resultBean)) {
-            DeviceCache.getInstance().removeDevice(activity.deviceBean?.id)
+            DeviceCache.getInstance().removeDevice(activity.deviceBean)
             val sp = SpUtils.getPrefs("CameraPwd" + activity.deviceUid)
             val edit = sp.edit()
             edit.clear()

@@ -55,7 +55,7 @@ class DeviceInfoObserver(
         val resultBean = data as JsonResultBean<*>
         if (o.w(resultBean, "resultBean", resultBean)) {
             activity.deviceBean = resultBean.data as DeviceBean?
-            DeviceCache.instance.addDevice(activity.deviceBean)
+            DeviceCache.getInstance().addDevice(activity.deviceBean)
             // A missing scene count counts as 0, which leaves the scene rows hidden.
             val sceneCount = activity.deviceBean?.scene_count ?: 0
             if (sceneCount > 0) {
@@ -122,7 +122,7 @@ class DeviceInfoObserver(
             }
             activity.deviceUid = activity.deviceBean?.macaddress
             activity.binding.K.text = activity.deviceBean?.title
-            activity.binding.P.text = DeviceCache.instance.getRoomTitle(activity.deviceBean?.groupid)
+            activity.binding.P.text = DeviceCache.getInstance().getRoomTitle(activity.deviceBean?.groupid)
             activity.binding.A.isChecked = activity.deviceBean?.status == "1"
             activity.binding.x.isChecked = activity.deviceBean?.ishome == "1"
             activity.binding.A.setOnCheckedChangeListener(

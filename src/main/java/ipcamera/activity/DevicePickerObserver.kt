@@ -24,7 +24,7 @@ class DevicePickerObserver(private val activity: VstcPlayActivity): ResultObserv
     }
 
     override fun onNext(t: Any) {
-        val bean = t as JsonResultBean
+        val bean = t as JsonResultBean<*>
         // Null or empty data shows nothing. The data must be an ArrayList of DeviceBean, or the
         // cast below throws.
         if(NetClient.checkBaseResult(bean) && !(bean.data as Collection<*>?).isNullOrEmpty()){

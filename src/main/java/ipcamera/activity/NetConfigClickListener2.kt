@@ -97,10 +97,10 @@ class NetConfigClickListener2(val activity: VstcQRcodeConfigActivity, val caseIn
                             .filter { it.frequency < 4901 || it.frequency >= 5900 }
                             .map { strList.add(it) }
 
-                        // When the fresh scan leaves nothing, the activity's stored allScanResults
+                        // When the fresh scan leaves nothing, the activity's stored scanResults
                         // are tried with the same band filter.
                         if (strList.isEmpty()) {
-                            val allScanResults = activity.allScanResults
+                            val allScanResults = activity.scanResults
                             allScanResults.filter { it.frequency < 4901 || it.frequency >= 5900 }
                                 .map { strList.add(it) }
                         }

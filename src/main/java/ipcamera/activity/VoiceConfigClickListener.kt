@@ -31,7 +31,7 @@ class VoiceConfigClickListener(
         when (action) {
             0 -> {
                 // 打开帮助页面
-                WebActivity.navigator.startHelp(activity, "https://iot.example/Web/Help/help_doc?dev_type=56")
+                WebActivity.startHelp(activity, "https://iot.example/Web/Help/help_doc?dev_type=56")
             }
             1 -> {
                 // 选择 Wi-Fi

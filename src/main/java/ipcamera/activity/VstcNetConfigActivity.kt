@@ -44,7 +44,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
     val wifiList = ArrayList<WifiScanBean>()
     val requestCode = 1
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

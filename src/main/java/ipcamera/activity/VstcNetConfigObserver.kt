@@ -235,7 +235,7 @@ class VstcNetConfigObserver(
                 val params = data as SystemParamsResult
                 KLog.d("IotApp", "result:${params.result} , paramType:${params.paramType}")
                 // result is stored in selectedIndex even when paramType is not 11.
-                activity.selectedIndex = params.result
+                activity.selectedIndex = params.result ?: -1
                 // Only paramType 11 is acted on. Result 1 reports success and 0 reports failure.
                 // Any other result does nothing.
                 if (params.paramType == 11) {

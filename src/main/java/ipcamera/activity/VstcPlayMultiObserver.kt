@@ -23,7 +23,7 @@ class VstcPlayMultiObserver(val activity: VstcPlayActivity) : ResultObserver<Any
     }
 
     override fun onNext(resultBean: Any) {
-        val result = resultBean as JsonResultBean
+        val result = resultBean as JsonResultBean<*>
         // The data list is read only when this check passes.
         if (o.w(result, "resultBean", result)) {
             // Null data is handled like a list with no main device.

@@ -38,14 +38,14 @@ class VstcPlayObserver(private val activity: VstcPlayActivity, private val mode:
     override fun onNext(t: Any) {
         when(mode){
             0->{
-                val bean = t as JsonResultBean
+                val bean = t as JsonResultBean<*>
                 if(NetClient.checkBaseResult(bean)){
                     // The refresh runs only when checkBaseResult accepts the bean. A null
                     // deviceBean passes a null id.
                     activity.fetchDeviceInfo(activity.deviceBean?.id)
                 }
             }else->{
-            val bean = t as JsonResultBean
+            val bean = t as JsonResultBean<*>
             KLog.e()
         }
         }

@@ -21,15 +21,15 @@ import zhy.iot.databinding.ActivityVstcQrcodeConfigBinding
 
 class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBinding>(VstcQRcodeConfigActivityInflater)
 {
-    var pickerView: OptionsPickerView<*>? = null
+    var pickerView: OptionsPickerView<String>? = null
 
     var deviceDid: String? = null
 
     var cameraType: String? = null
 
-    lateinit var selectedResult: ScanResult
+    var selectedResult: ScanResult? = null
 
-    var scanResults = mutableListOf<ScanResult?>()
+    var scanResults: List<ScanResult> = emptyList()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ class VstcSearchAddedCheckObserver(private val activity: VstcSearchDeviceActivit
     override fun onSubscribe(d: Disposable) {}
 
     override fun onNext(t: Any) {
-        val obj = t as JsonResultBean
+        val obj = t as JsonResultBean<*>
         // When this is false the result is dropped and nothing on screen changes.
         if (o.w(obj, "resultBean", obj)) {
             val checkDeviceAdded = obj.data as CheckDeviceAddedBean?
@@ -45,7 +45,7 @@ class VstcSearchAddedCheckObserver(private val activity: VstcSearchDeviceActivit
                             }
                         }
                         1 -> activity.retryConnect()
-                        2 -> activity.retryConnectWithCode()
+                        2 -> activity.startConnecting()
                     }
                 }
                 1 -> {

@@ -19,7 +19,7 @@ class VstcSearchClickHandler(val activity: VstcSearchDeviceActivity, private val
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                WebActivity.navigator.startHelp(this.activity, "https://help.example/Web/Help/help_doc?dev_type=56")
+                WebActivity.startHelp(this.activity, "https://help.example/Web/Help/help_doc?dev_type=56")
             }
 
             1 -> {
@@ -78,7 +78,7 @@ class VstcSearchClickHandler(val activity: VstcSearchDeviceActivity, private val
                     activity.deviceDid = activity.deviceDid.uppercase()
 
                     if (activity.isLoading) {
-                        activity.retryConnectWithCode()
+                        activity.startConnecting()
                     } else {
                         activity.queryDeviceInfo(2, activity.deviceDid)
                     }

@@ -34,7 +34,8 @@ class VstcSearchDeviceActivity :
     var scanBean: ScanBean? = null
     var deviceId: String? = null
     var cameraType: String? = null
-    val foundDevices = mutableSetOf<Any>()
+    val foundDevices = mutableSetOf<String?>()
+    var notIpcDevice = false
 
     var deviceDid = ""
     /**

@@ -41,7 +41,7 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
                 newPwd.append(enc.get(i).code.xor(newPwdStr.get(i).code).toChar())
             }
 
-            val deviceCache = DeviceCache.instance
+            val deviceCache = DeviceCache.getInstance()
             deviceCache.fetchDevice(bean.data?.deviceid)
 
             val deviceId = bean.data?.deviceid
@@ -53,7 +53,7 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
             anetwork.channel.aidl.o.v(BaseApplication.Companion, params, "userid", "deviceid", deviceId)
             params.putParam("devpwd", base64Pwd)
             val signed = params.buildSignedParams()
-            val observable = IotApiService.setDevicePasswordWithToken(calls, signed)
+            val observable = calls.setDevicePasswordWithToken(signed)
             AppLinkUtils.applySchedulers(observable, activity).subscribe(ActivityResultObserver(activity, 2))
 
             (activity.getBinding()).addDeviceButton.postDelayed(
@@ -64,7 +64,7 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
                         putExtra("CODE_KEY", 1)
                         putExtra("DEVICE", bean.data)
                     }
-                    val resultContracts: ActivityResultLauncher<Intent?> = activity.getResultContracts()
+                    val resultContracts: ActivityResultLauncher<Intent> = activity.getResultContracts()
                     resultContracts.launch(intent)
                 },
                 1000

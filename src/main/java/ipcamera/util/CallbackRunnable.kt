@@ -3,12 +3,9 @@ package ipcamera.util
 import android.content.Context
 import android.webkit.WebView
 import android.widget.Toast
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.umeng.message.UTrack
 import com.umeng.message.entity.UMessage
-import coroutine.HandlerDispatcher
 import java.io.IOException
 import java.util.ArrayList
 import zhy.iot.R
@@ -45,28 +42,11 @@ class CallbackRunnable(private val type: Int, private val target: Any?, private 
 
     override fun run() {
         when (type) {
-            WEB_RESUME -> {
-                (target as kotlinx.coroutines.l_2)
-                    .D(arg as HandlerDispatcher, Unit)
-            }
-
-            JS_FUNC -> {
-                (target as kotlinx.coroutines.selects.f).e(arg as kotlinx.coroutines.selects.a_2, Unit)
-            }
-
             PUSH_TOAST -> {
                 target as UMessage
                 arg as Context
                 UTrack.getInstance().trackMsgClick(target)
                 Toast.makeText(arg, target.custom, Toast.LENGTH_LONG).show()
-            }
-
-            ON_VIOLATION -> {
-                FragmentStrictMode.b(target as FragmentStrictMode.Policy, arg as Violation)
-            }
-
-            REPORT -> {
-                FragmentStrictMode.a(target as String, arg as Violation)
             }
 
             LOGOUT_ERROR -> {
@@ -122,20 +102,20 @@ class CallbackRunnable(private val type: Int, private val target: Any?, private 
 
             TEST_SOCKET -> {
                 target as CameraV2TestActivity
-                arg as ConnectResult
-                target.appendLog("=== 连接结果: ${arg.result()}")
-                target.TEST_CAM(arg.result())
+                arg as V2LoginResult
+                target.appendLog("=== 连接结果: ${arg.describe()}")
+                target.TEST_CAM(arg.describe())
             }
 
             VOICE_CONFIG_RUNNABLE -> {
                 target as CameraV2VoiceConfigActivity
-                arg as ConnectResult
+                arg as V2LoginResult
                 // The activity may have closed while the reply was pending. Touching its views or
                 // starting a screen from it then is skipped.
                 if (target.isFinishing || target.isDestroyed) return
                 if (arg.isSuccess()) {
                     target.setLoading(false)
-                    CameraV2AddDeviceActivity.start(target, target.deviceId, target.cameraType)
+                    CameraV2AddDeviceActivity.start(target, target.deviceUid, target.cameraType)
                     target.finish()
                 } else {
                     // With no reply yet and the deadline not reached, the check is retried in 500

@@ -122,8 +122,8 @@ object CameraV2Manager {
      * worker thread (it blocks).
      */
     @JvmStatic
-    fun login(uid: String, password: String?): V2LoginResult {
-        if (uid.isEmpty()) return V2LoginResult.failed("no UID")
+    fun login(uid: String?, password: String?): V2LoginResult {
+        if (uid.isNullOrEmpty()) return V2LoginResult.failed("no UID")
         if (sessionHandle != 0L && uid == sessionUid) {
             return V2LoginResult(received = true, result = "0")
         }

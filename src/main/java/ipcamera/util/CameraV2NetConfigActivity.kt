@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.bigkoo.pickerview.view.OptionsPickerView
 import ipcamera.activity.WifiPasswordWatcher
 import ipcamera.bean.WifiBean
+import ipcamera.bean.WifiScanBean
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -17,17 +18,18 @@ class CameraV2NetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>
   var cameraType: String? = null
   var resetFlag: Boolean = false
   var deadline: Long = 0L
-  val wifiList = ArrayList<WifiBean>()
+  val wifiList = ArrayList<WifiScanBean>()
   var pickerView: OptionsPickerView<*>? = null
   val wifiBean = WifiBean()
   val state: Int = 1
+  /** Auth type of WEP, whose key goes in key1 rather than wpa_psk. */
+  val authTypeWep = 1
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     TitleBarUtils.setDefaultBackListener(this)
     TitleBarUtils.setTitle(this, getString(R.string.string_title_wifi_select), null)
-    TitleBarUtils.setRightText(this, getString(R.string.help)) {
-    }
+    TitleBarUtils.setRightText(this, getString(R.string.help), NetConfigClickListener(this, 0))
 
     // The extra keys, including the differently styled "CameraType", must match those written by
     // start().
@@ -37,11 +39,9 @@ class CameraV2NetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>
 
     binding.passwordInput.addTextChangedListener(WifiPasswordWatcher(this, 3))
 
-    binding.confirmButton.setOnClickListener {
-    }
+    binding.confirmButton.setOnClickListener(NetConfigClickListener(this, 1))
 
-    binding.selectWifiButton.setOnClickListener {
-    }
+    binding.selectWifiButton.setOnClickListener(NetConfigClickListener(this, 2))
 
     // The same task is queued with 1 here and with 0 in startNetConfig.
     CameraV2Manager.execute(WifiInfoTask(this, 1))

@@ -91,6 +91,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     var defend = false
     var isNightVisionOpen = false
     var isStopped = false
+    var unusedFlagU = false
     var stateCode = 0
 
     /** The camera's motion sensitivity, as its parameters report it. */

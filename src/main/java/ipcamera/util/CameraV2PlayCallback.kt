@@ -21,7 +21,7 @@ class CameraV2PlayCallback(private val activity: CameraV2PlayActivity,
             0 -> {
                 // Only the value 5 starts the UI runnable. Every other value is ignored.
                 if (p1 as Int == 5) {
-                    activity.runOnUiThread(CameraV2PlayStartRunnable(activity, 0))
+                    activity.runOnUiThread { activity.startVideoDisplay() }
                 }
             }
             else -> {

@@ -33,9 +33,9 @@ class CameraV2PlayStatusRunnable(
             }
             else -> {
                 // Only "1" means on, as with night vision.
-                activity.isDefendOpen = "1" == value
+                activity.defend = "1" == value
                 activity.binding.k.setText(
-                    if (activity.isDefendOpen) activity.getString(R.string.camera_defend_open)
+                    if (activity.defend) activity.getString(R.string.camera_defend_open)
                     else activity.getString(R.string.camera_defend_close)
                 )
             }

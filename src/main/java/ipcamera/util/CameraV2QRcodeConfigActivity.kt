@@ -25,12 +25,12 @@ class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfi
 
     private var deviceDid: String? = null
     private var cameraType: String? = null
-    private var selectedWifi: ScanResult? = null
+    var selectedWifi: ScanResult? = null
 
     /**
      * Replaced on each scan broadcast; picker positions index into this list.
      */
-    private var scanResults: List<ScanResult> = mutableListOf()
+    var scanResults: List<ScanResult> = mutableListOf()
 
     // WiFi 扫描广播
     private val wifiReceiver = object : BroadcastReceiver() {
@@ -96,10 +96,10 @@ class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfi
         wifiManager.startScan()
     }
 
-    private var pickerView: OptionsPickerView<String>? = null
+    var pickerView: OptionsPickerView<String>? = null
 
     // ── 生成二维码 ──
-    private fun showQrCode(ssid: String, pwd: String) {
+    fun showQrCode(ssid: String, pwd: String) {
         val text = "{\"RS\":\"$ssid\",\"P\":\"$pwd\",\"BS\":\"\",\"U\":\"\"}"
         val bitmap = QrCodeEncoder.encode(text, 200, 200, null)
         binding.llQrcode.visibility = View.VISIBLE
@@ -112,7 +112,7 @@ class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfi
 
     // ── 等待设备上线 ──
     private var deadline: Long = 0
-    private fun showTipAndWait() {
+    fun showTipAndWait() {
         // 120 * 1000 = 120000 ms, a two-minute window.
         deadline = System.currentTimeMillis() + 120 * 1000
         binding.tvTip.text = getString(R.string.camera_qrcode_net_config_tip) + "\n" + getString(R.string.p_wail_online)

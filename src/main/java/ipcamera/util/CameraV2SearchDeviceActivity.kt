@@ -33,15 +33,15 @@ class CameraV2SearchDeviceActivity :
      * Counts failed hotspot checks in checkCameraType for both camera types and is never reset
      * here, so once it passes 3, every later check connects directly.
      */
-    private var retryCount = 0
-    private var showLinkHint = false
-    private var isSearching = false
-    private var scanBean: ScanBean? = null
-    private var deviceId: String? = null
-    private var cameraType: String? = null
-    private var currentId: String? = ""
+    var retryCount = 0
+    var showLinkHint = false
+    var isSearching = false
+    var scanBean: ScanBean? = null
+    var deviceId: String? = null
+    var cameraType: String? = null
+    var currentId: String = ""
     private var defaultPassword = "888888" // 默认密码
-    private val searchState = SearchState()
+    val searchState = DeviceDiscovery()
 
     /**
      * Relabels the search button on each connectivity broadcast; with no manager or no connected
@@ -129,8 +129,8 @@ class CameraV2SearchDeviceActivity :
     override fun onDestroy() {
         // Both search flags are cleared before the receiver is removed and the activity is torn
         // down.
-        searchState.keepRunning = false
-        searchState.isActive = false
+        searchState.searching = false
+        searchState.running = false
         unregisterReceiver(networkReceiver)
         super.onDestroy()
     }
@@ -219,6 +219,16 @@ class CameraV2SearchDeviceActivity :
         setLoading(true, getString(R.string.camera_connecting))
         val dispatcher = b_2(this, 10)
         CameraV2Manager.execute(dispatcher)
+    }
+
+    /** A search found the camera on this network: go on to connect to it. */
+    fun optSuccess() {
+        checkCameraType()
+    }
+
+    /** A search found no camera on this network. */
+    fun optFail() {
+        showToast(getString(R.string.camera_connect_fail))
     }
 
     companion object

@@ -1,5 +1,6 @@
 package ipcamera.util
 
+import ipcamera.v2.SettingTask
 import android.os.Bundle
 import android.view.View
 import anetwork.channel.aidl.o
@@ -40,7 +41,7 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
     var isPushEnabled = true
     var isPipEnabled = false
     var password = "888888"
-    var defaultMac = AuthCredentials.defaultMac
+    var defaultMac: String? = AuthCredentials.defaultMac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +114,7 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
         val pwd = SpUtils.getString2(null, "CameraPwd$mac")
         password = pwd ?: "888888"
 
-        CameraV2Manager.execute(CameraV2SettingTask(this, 0))
+        CameraV2Manager.execute(SettingTask(this, 0))
     }
 
     override fun onResume() {

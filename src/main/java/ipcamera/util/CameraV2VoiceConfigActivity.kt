@@ -34,7 +34,7 @@ class CameraV2VoiceConfigActivity :
     var deadline = 0L
     var wifiList: MutableList<ScanResult>? = mutableListOf()
     var wifiBean: ScanResult? = null
-    var pickerView: OptionsPickerView<Any?>? = null
+    var pickerView: OptionsPickerView<String?>? = null
 
     val sender = VoiceSender()
     val voicePlayer = Playback()

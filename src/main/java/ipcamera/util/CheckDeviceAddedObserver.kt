@@ -74,7 +74,7 @@ class CheckDeviceAddedObserver(
                                         }
                                     }
                                 }
-                                1 -> startWifiConfig()
+                                1 -> checkCameraType()
                                 2 -> checkWifiConnection()
                             }
                         }

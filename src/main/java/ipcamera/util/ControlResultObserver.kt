@@ -18,7 +18,7 @@ class ControlResultObserver(private val activity: CameraV2SettingActivity, priva
 
     override fun onNext(t: Any) {
     // 控制设备 反馈信息
-        val baseResult = t as JsonResultBean
+        val baseResult = t as JsonResultBean<*>
         if (NetClient.checkBaseResult(baseResult)) {
             activity.showToast(activity.getString(R.string.control_success))
             // Null or empty seconds shows the normal-open text; otherwise seconds is formatted

@@ -17,7 +17,7 @@ class ControlSuccessObserver(private val activity: CameraV2SettingActivity) : Re
     }
 
     override fun onNext(t: Any) {
-        val baseResult = t as JsonResultBean
+        val baseResult = t as JsonResultBean<*>
         // 控制设备 反馈信息
         if (NetClient.checkBaseResult(baseResult)) {
             activity.showToast(activity.getString(R.string.control_success))

@@ -16,7 +16,7 @@ class DelayObserver(private val activity: CameraV2SettingActivity) : ResultObser
     }
 
     override fun onNext(o: Any) {
-        val rs = o as JsonResultBean
+        val rs = o as JsonResultBean<*>
         // No base result check is made here. A null data list returns without changing any view.
         val data = rs.data as ArrayList<MultiBean>? ?: return
         var runMultiBean: MultiBean? = null

@@ -16,7 +16,7 @@ class DeleteDeviceObserver(private val activity: CameraV2SettingActivity) : Resu
     }
 
     override fun onNext(o: Any) {
-        val rs = o as JsonResultBean
+        val rs = o as JsonResultBean<*>
         if (NetClient.checkBaseResult(rs)) {
             // Local cleanup happens only after the server confirms the deletion.
             DeviceCache.getInstance().removeDevice(activity.device)
@@ -27,7 +27,7 @@ class DeleteDeviceObserver(private val activity: CameraV2SettingActivity) : Resu
                 commit()
             }
             activity.showToast(activity.getString(R.string.del_success))
-            MainActivity.start(activity, 23)
+            MainActivity.start4(activity, 23)
         }
     }
 

@@ -20,7 +20,51 @@ class DeviceDiscovery {
     @kotlin.jvm.Volatile
     var listening: Boolean = false
 
+    /** A search thread is running. */
+    @kotlin.jvm.Volatile
+    var running: Boolean = false
+
+    /**
+     * Looks for cameras on this network (on the caller's thread): the search request is broadcast
+     * on every interface and the replies are read for 3 s, or until [searching] is cleared.
+     * [onResult] gets the number of cameras that answered (0 when none did or the search failed).
+     */
+    fun search(onResult: (Int) -> Unit) {
+        val names = HashSet<String>()
+        listening = true
+        try {
+            java.net.DatagramSocket().use { socket ->
+                socket.broadcast = true
+                socket.soTimeout = 500
+                for (address in getBroadcastAddresses()) {
+                    socket.send(DatagramPacket(requestMagic, requestMagic.size, address, SEARCH_PORT))
+                }
+                val buffer = ByteArray(1024)
+                val end = System.currentTimeMillis() + 3000
+                while (searching && System.currentTimeMillis() < end) {
+                    val reply = DatagramPacket(buffer, buffer.size)
+                    try {
+                        socket.receive(reply)
+                    } catch (e: java.net.SocketTimeoutException) {
+                        continue
+                    }
+                    parseDeviceName(reply)?.let { names.add(it) }
+                }
+            }
+        } catch (e: Exception) {
+            names.clear()
+        } finally {
+            listening = false
+            searching = false
+            running = false
+        }
+        onResult(names.size)
+    }
+
     companion object {
+        /** UDP port the cameras answer search requests on. */
+        const val SEARCH_PORT = 8600
+
         val requestMagic = byteArrayOf(
             68,
             72,

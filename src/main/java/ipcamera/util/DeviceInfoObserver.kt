@@ -1,5 +1,6 @@
 package ipcamera.util
 
+import ipcamera.v2.SettingTask
 import android.view.View
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -29,7 +30,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
     }
 
     override fun onNext(t: Any) {
-        val baseResult = t as JsonResultBean
+        val baseResult = t as JsonResultBean<*>
         if (NetClient.checkBaseResult(baseResult)) {
             // The fetched device replaces the activity's current one, so the rest of this method
             // reads only the new data.
@@ -42,7 +43,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
                     binding.settingRow6.visibility = View.VISIBLE
                     binding.settingRow2.visibility = View.VISIBLE
                     binding.settingText1.text = activity.getString(R.string.count_x, it.scene_count)
-                    binding.settingRow2.setOnClickListener(ActionClickListener(activity, 17))
+                    binding.settingRow2.setOnClickListener(SettingClickListener(activity, 17))
                 }
             }
             // A 5C device is relabelled 56 here so the type check further down shows settingRow4
@@ -84,12 +85,12 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
                 ).subscribe(DelayObserver(activity))
                 // Listeners are attached after the checked state is set, so on first load the
                 // restored state does not reach a listener.
-                binding.settingSwitch9.setOnCheckedChangeListener(SettingSwitchListener(activity, seconds, 0))
-                binding.settingSwitch2.setOnCheckedChangeListener(SettingSwitchListener(activity, seconds, 1))
+                binding.settingSwitch9.setOnCheckedChangeListener(SettingCheckListener(activity, seconds, 0))
+                binding.settingSwitch2.setOnCheckedChangeListener(SettingCheckListener(activity, seconds, 1))
             } else {
                 // Any push value other than "1", including null, shows the switch off.
                 binding.settingSwitch9.isChecked = activity.device?.push == "1"
-                binding.settingSwitch9.setOnCheckedChangeListener(SettingSwitchListener(activity, seconds, 2))
+                binding.settingSwitch9.setOnCheckedChangeListener(SettingCheckListener(activity, seconds, 2))
             }
 
             activity.defaultMac = activity.device?.macaddress
@@ -99,8 +100,8 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
             binding.settingSwitchHome.isChecked = activity.device?.ishome == "1"
             // Listener indices: 0 and 1 for the two push flags, 2 for a single push flag, 3 for
             // status, 4 for ishome.
-            binding.settingSwitch1.setOnCheckedChangeListener(SettingSwitchListener(activity, seconds, 3))
-            binding.settingSwitchHome.setOnCheckedChangeListener(SettingSwitchListener(activity, seconds, 4))
+            binding.settingSwitch1.setOnCheckedChangeListener(SettingCheckListener(activity, seconds, 3))
+            binding.settingSwitchHome.setOnCheckedChangeListener(SettingCheckListener(activity, seconds, 4))
 
             // Types other than 56 and 59 leave both rows as laid out.
             if(activity.device?.type=="56"){
@@ -114,7 +115,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
                 binding.settingText6.text = it
                 binding.settingText6.setOnClickListener(com.google.android.material.snackbar.a_2(6, it, activity))
             }
-            CameraV2Manager.execute(CameraV2SettingTask(activity, 1))
+            CameraV2Manager.execute(SettingTask(activity, 1))
         }
     }
 

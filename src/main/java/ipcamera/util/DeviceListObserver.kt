@@ -12,7 +12,7 @@ import zhy.iot.bean.DeviceBean
 class DeviceListObserver(private val activity: CameraV2PlayActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(o: Any) {
-        val rs = o as JsonResultBean
+        val rs = o as JsonResultBean<*>
         if (NetClient.checkBaseResult(rs)) {
             // A null or empty device list returns before any picker is built, so zero devices
             // shows nothing.

@@ -135,8 +135,7 @@ class DialogClickListener(private val target: Any, private val extra: Any, priva
                         paramsBuilder.putParam("type", "5A")
                         paramsBuilder.putParam("zj_type", deviceBean?.type)
                         paramsBuilder.putParam("subnum", AppLinkUtils.toHexByteUpper(index))
-                        AppLinkUtils.autoDispose(IotApiService.addDeviceWithToken(
-                            iotApiService,
+                        AppLinkUtils.autoDispose(iotApiService.addDeviceWithToken(
                             CameraV2Helpers.buildMap(paramsBuilder, "fenlunum", "01", "title", deviceName)
                         ), activity).subscribe(
                             VrvListObserver(activity, index)

@@ -1,5 +1,6 @@
 package ipcamera.util
 
+import ipcamera.v2.ActivityClickListener2
 import android.view.View
 import com.google.android.material.snackbar.a_2
 import com.net.JsonResultBean
@@ -20,7 +21,7 @@ import zhy.iot.bean.MultiBean
 class MultiDeviceObserver(private val activity: CameraV2PlayActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(o: Any) {
-        val rs = o as JsonResultBean
+        val rs = o as JsonResultBean<*>
         if (NetClient.checkBaseResult(rs)) {
             // Only the first device whose role is "run" counts. A null list is handled as if there
             // were no run device.
@@ -31,7 +32,7 @@ class MultiDeviceObserver(private val activity: CameraV2PlayActivity) : ResultOb
                 activity.viewMode = 1
                 activity.binding.noRunDeviceView.visibility = View.VISIBLE
                 activity.binding.runDeviceView.visibility = View.GONE
-                activity.binding.noRunDeviceView.setOnClickListener(ActivityClickListener(activity, 15))
+                activity.binding.noRunDeviceView.setOnClickListener(ActivityClickListener2(activity, 15))
             } else {
                 activity.viewMode = 2
                 activity.binding.runDeviceView.visibility = View.VISIBLE

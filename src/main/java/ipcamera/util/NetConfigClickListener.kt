@@ -47,15 +47,15 @@ class NetConfigClickListener(val activity: CameraV2NetConfigActivity, val action
             }
 
             0 -> {
-                WebActivity.start(activity, "https://docs.example/Web/Help/help_doc?dev_type=56")
+                WebActivity.startHelp(activity, "https://docs.example/Web/Help/help_doc?dev_type=56")
             }
             else -> { // REFRESH WIFI
                 with(activity) {
                     setLoading(true)
                     binding.editSsid.hideKeyboard()
-                    // The list is emptied before NetConfigRunnable fills it again.
+                    // The list is emptied before WifiInfoTask fills it again.
                     wifiList.clear()
-                    CameraV2Manager.execute(NetConfigRunnable(this, 2))
+                    CameraV2Manager.execute(WifiInfoTask(this, 2))
                 }
             }
         }

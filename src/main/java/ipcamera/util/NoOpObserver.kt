@@ -10,7 +10,7 @@ class NoOpObserver : ResultObserver<Any> {
     override fun onNext(o: Any) {
         // The cast throws if the result is not a JsonResultBean. Otherwise the response is
         // ignored.
-        o as JsonResultBean
+        o as JsonResultBean<*>
     }
     override fun onError(e: Throwable) = NetClient.handleError(e)
     override fun onComplete() {}

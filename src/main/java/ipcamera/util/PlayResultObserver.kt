@@ -27,13 +27,13 @@ class PlayResultObserver(
     override fun onNext(result: Any) {
         when (mode) {
             0 -> {
-                val bean = result as JsonResultBean
+                val bean = result as JsonResultBean<*>
                 if (NetClient.checkBaseResult(bean)) {
                     activity.loadDeviceInfo(activity.device?.id)
                 }
             }
             else -> {
-                result as JsonResultBean
+                result as JsonResultBean<*>
             }
         }
     }

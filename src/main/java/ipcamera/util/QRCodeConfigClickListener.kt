@@ -74,7 +74,7 @@ class QRCodeConfigClickListener(
                         .setCancelable(true)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(activity.getString(R.string.config_smart_p_con_wifi))
-                        .setPositiveButton(activity.getString(R.string.is_yes), QRcodeConfigDialogListener(activity, 2))
+                        .setPositiveButton(activity.getString(R.string.is_yes), QRcodeConfigClickListener(activity, 2))
                         .create()
                         .show()
                     return
@@ -88,7 +88,7 @@ class QRCodeConfigClickListener(
                         .setCancelable(true)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(R.string.p_check_location_permission)
-                        .setPositiveButton(activity.getString(R.string.is_yes), QRcodeConfigDialogListener(activity, 3))
+                        .setPositiveButton(activity.getString(R.string.is_yes), QRcodeConfigClickListener(activity, 3))
                         .create()
                         .show()
                     return
@@ -130,7 +130,7 @@ class QRCodeConfigClickListener(
                             .setCancelable(true)
                             .setTitle(activity.getString(R.string.tip))
                             .setMessage(R.string.p_check_location_permission)
-                            .setPositiveButton(activity.getString(R.string.is_yes), QRcodeConfigDialogListener(activity, 4))
+                            .setPositiveButton(activity.getString(R.string.is_yes), QRcodeConfigClickListener(activity, 4))
                             .create()
                             .show()
                         return

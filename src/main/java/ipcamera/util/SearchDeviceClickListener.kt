@@ -19,7 +19,7 @@ class SearchDeviceClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            0 -> WebActivity.navigator.startHelp(
+            0 -> WebActivity.startHelp(
                 activity,
                 "https://vendor.example/Web/Help/help_doc?dev_type=56"
             )
@@ -62,7 +62,7 @@ class SearchDeviceClickListener(
                 }
                 // 判断和服务器通信是否完成
                 if (isSearching) {
-                    startWifiConfig()
+                    checkCameraType()
                 } else {
                     // The reply arrives in CheckDeviceAddedObserver with mode 1, which then calls
                     // startWifiConfig.
@@ -105,7 +105,7 @@ class SearchDeviceClickListener(
                                 if (isFinishing)
                                     return@runOnUiThread
                                 setLoading(false)
-                                connectKT.optFail()
+                                optFail()
                             }
                         }
                     }

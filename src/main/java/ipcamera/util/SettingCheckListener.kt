@@ -7,7 +7,7 @@ import network2.SignedParams
 import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 
-class SettingCheckListener(private val activity: CameraV2SettingActivity, private val deviceId: String, private val action: Int) : android.widget.CompoundButton.OnCheckedChangeListener {
+class SettingCheckListener(private val activity: CameraV2SettingActivity, private val deviceId: String?, private val action: Int) : android.widget.CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: android.widget.CompoundButton?, isChecked: Boolean) {
         val deviceId = this@SettingCheckListener.deviceId
         val activity = this@SettingCheckListener.activity
@@ -30,8 +30,8 @@ class SettingCheckListener(private val activity: CameraV2SettingActivity, privat
                     BaseApplication.session, paramsBuilder, "userid", "deviceid", deviceId
                 )
                 paramsBuilder.putParam("status", status)
-                AppLinkUtils.autoDispose(IotApiService.setDeviceStatusWithToken(
-                    iotApiService, paramsBuilder.buildSignedParams()
+                AppLinkUtils.autoDispose(iotApiService.setDeviceStatusWithToken(
+                            paramsBuilder.buildSignedParams()
                 ), activity).subscribe(SettingRxObserver(activity))
             }
 

@@ -49,7 +49,7 @@ class SettingClickListener(val activity: CameraV2SettingActivity, val action: In
                         humanSensitivityOptions,
                         0
                     )
-                ).build<Any?>()
+                ).build<String?>()
                 humanSensitivityPickerView?.setTitleText(activity.getString(R.string.device_human_sensitive))
                 humanSensitivityPickerView?.setPicker(humanSensitivityOptions)
                 humanSensitivityPickerView?.show()
@@ -160,7 +160,7 @@ class SettingClickListener(val activity: CameraV2SettingActivity, val action: In
                 true
             )
 
-            11 -> DevLogActivity.launch(activity, activity.device?.id, activity.device?.title)
+            11 -> DevLogActivity.start(activity, activity.device?.id, activity.device?.title)
 
             12 -> MaterialAlertDialogBuilder(activity)
                 .setCancelable(false)
@@ -210,7 +210,7 @@ class SettingClickListener(val activity: CameraV2SettingActivity, val action: In
                 val motionSensitivityPickerView = PickerBuilders.createOptionsPicker(
                     activity,
                     SettingActivityListener(activity)
-                ).build<Any?>()
+                ).build<String?>()
                 motionSensitivityPickerView?.setTitleText(activity.getString(R.string.device_defence_motion))
                 motionSensitivityPickerView?.setPicker(motionSensitivityOptions)
                 motionSensitivityPickerView?.show()
@@ -230,7 +230,7 @@ class SettingClickListener(val activity: CameraV2SettingActivity, val action: In
                         pirSensitivityOptions,
                         1
                     )
-                ).build<Any?>()
+                ).build<String?>()
                 pirSensitivityPickerView?.setTitleText(activity.getString(R.string.device_defence_pir))
                 pirSensitivityPickerView?.setPicker(pirSensitivityOptions)
                 pirSensitivityPickerView?.show()

@@ -13,7 +13,7 @@ class SettingResultObserver(val activity: CameraV2SettingActivity) : ResultObser
     }
 
     override fun onNext(o: Any) {
-        val rs = o as JsonResultBean
+        val rs = o as JsonResultBean<*>
         // The success toast is shown only when the base result check passes. Any other response
         // shows nothing.
         if (NetClient.checkBaseResult(rs)) {

@@ -17,7 +17,7 @@ class SettingRxObserver(private val activity: CameraV2SettingActivity) : ResultO
     }
 
     override fun onNext(value: Any) {
-        val baseResult = value as JsonResultBean
+        val baseResult = value as JsonResultBean<*>
         if (NetClient.checkBaseResult(baseResult)) {
             activity.showToast(activity.getString(R.string.control_success))
         }

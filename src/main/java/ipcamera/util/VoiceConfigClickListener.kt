@@ -132,7 +132,7 @@ class VoiceConfigClickListener(
                             activity.pickerView = PickerBuilders.createOptionsPicker(
                                 activity,
                                 androidx.media3.exoplayer.source.i(wifiInfoArray, 7, activity, availableScanResults)
-                            ).build<Any?>()
+                            ).build<String?>()
                             activity.pickerView?.setTitleText(
                                 activity.getString(R.string.config_smart_choose_wifi)
                             )

@@ -15,7 +15,7 @@ class SettingTask(val activity: CameraV2SettingActivity, val caseIndex: Int) : N
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {
-                CameraV2Manager.login(activity.device?.macaddress ?: activity.macAddressDefault, activity.cameraId)
+                CameraV2Manager.login(activity.device?.macaddress ?: activity.defaultMac, activity.cameraId)
             }
             else -> {
                 // A pending refresh forces a reconnect even while connected, and the flag is
@@ -25,7 +25,7 @@ class SettingTask(val activity: CameraV2SettingActivity, val caseIndex: Int) : N
                 } else {
                     activity.isRefreshing = false
                     // On connect failure, a UI runnable is posted and no request is made.
-                    if (!CameraV2Manager.login(activity.device?.macaddress ?: activity.macAddressDefault ?: "", activity.cameraId ?: "888888").isSuccess()) {
+                    if (!CameraV2Manager.login(activity.device?.macaddress ?: activity.defaultMac ?: "", activity.cameraId ?: "888888").isSuccess()) {
                         activity.runOnUiThread(androidx.compose.material.ripple.a_2(activity, 19))
                         return Unit
                     }

@@ -21,11 +21,10 @@ import functions.ValueConsumer
 import functions.ValueMapper
 import handlers.ValueHandler
 import ipcamera.util.CameraV2Helpers
-import ipcamera.util.NameEditConfirmListener
+import ipcamera.util.DialogClickListener
 import kotlin.jvm.internal.Ref.ObjectRef
 import network2.IotApiService
 import network2.NetClient
-import scenes.HardwareSceneHandler
 import wheel.OnWheelItemSelectedListener
 import zhy.iot.R
 import zhy.iot.AppLinkUtils
@@ -46,26 +45,26 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
 
     /**
      * The kind value picks the cast, so target must be the type listed for that kind. A mismatch
-     * throws ClassCastException. Kinds 6, 21 and any unlisted kind all go to ValueHandler.
+     * throws ClassCastException. Every kind but 5 goes to a ValueHandler.
      */
     override fun accept(value: Any) {
         when (kind) {
             5 -> (target as androidx.compose.animation.core.g).invoke(value)
             6 -> (target as ValueHandler).invoke(value)
-            20 -> (target as HardwareSceneHandler).invoke(value)
+            20 -> (target as ValueHandler).invoke(value)
             21 -> (target as ValueHandler).invoke(value)
-            25 -> (target as LocalCondSceneConsumer).invoke(value)
+            25 -> (target as ValueHandler).invoke(value)
             else -> (target as ValueHandler).invoke(value)
         }
     }
 
     override fun apply(value: Any): Any {
         return when (kind) {
-            // Kinds 0 and 2 both map through DeviceRepairMapper. Any kind other than 0, 2 or 3
+            // Kinds 0, 2 and 3 map through the screen's lambda. Any kind other than 0, 2 or 3
             // falls through to the last branch.
-            0 -> (target as DeviceRepairMapper).invoke(value)
-            2 -> (target as DeviceRepairMapper).invoke(value)
-            3 -> (target as DeviceSearchMapper).invoke(value)
+            0 -> (target as ValueHandler).invoke(value) as Any
+            2 -> (target as ValueHandler).invoke(value) as Any
+            3 -> (target as ValueHandler).invoke(value) as Any
             else -> (target as androidx.compose.animation.core.g).invoke(value)
         }
     }
@@ -128,7 +127,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
             }
 
             9 -> {
-                val activity: DeviceCommonActivity = target as DeviceSwitchHongfaActivity
+                val activity = target as DeviceSwitchHongfaActivity
                 // Rows 0, 3 and 5 open statistics with types 1, 0 and 3. Other rows are ignored.
                 when (position) {
                     0 -> DeviceAirSwitchStatisticsActivity.start(activity, activity.deviceBean, 1)
@@ -330,8 +329,8 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
             nameEdit.setText(presets[position].name)
             MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(activity.getString(R.string.name))
                 .setView(dialogView)
-                .setPositiveButton(activity.getString(R.string.is_yes), NameEditConfirmListener(nameEdit, activity, position, 8))
-                .setNegativeButton(activity.getString(R.string.is_cancel), CancelButtonListener(11)).create().show()
+                .setPositiveButton(activity.getString(R.string.is_yes), DialogClickListener(nameEdit, activity, position, 8))
+                .setNegativeButton(activity.getString(R.string.is_cancel), app.iot.activity.DialogClickListener(11)).create().show()
             nameEdit.requestFocus()
             return
         }
@@ -347,7 +346,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
         // send.
         selectedColor.element = "000000"
         dialog.setContentView(R.layout.dialog_local_scene_rgb_color_cond)
-        dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(DialogCloseListener(dialog, 2))
+        dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(dialog, 2))
         val redButton = dialog.findViewById<CheckableImageButton>(R.id.cib_red)
         val greenButton = dialog.findViewById<CheckableImageButton>(R.id.cib_green)
         val yellowButton = dialog.findViewById<CheckableImageButton>(R.id.cib_yellow)
@@ -362,52 +361,52 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
         // Every button listener gets all seven buttons and the same selectedColor reference, so
         // whichever listener fires last sets the submitted colour.
         redButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 3
             )
         )
         greenButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 4
             )
         )
         yellowButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 5
             )
         )
         blueButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 6
             )
         )
         pickButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 0
             )
         )
         blueLifeButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 1
             )
         )
         whiteButton?.setOnClickListener(
-            RgbColorButtonListener(
+            LightRgbPresetClickListener2(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 2
             )
         )
         // Picks made on the wheel write into the same selectedColor that the submit listener
         // reads.
-        colorPicker?.setColorListener(RgbColorPickListener(selectedColor, dialog, activity))
+        colorPicker?.setColorListener(LightRgbColorPickListener(selectedColor, dialog, activity))
         dialog.findViewById<TextView>(R.id.tv_submit)
-            ?.setOnClickListener(RgbPresetSubmitListener(selectedColor, activity, position, dialog, 2))
+            ?.setOnClickListener(ColorPickConfirmListener(selectedColor, activity, position, dialog, 2))
         dialog.show()
     }
 }

@@ -12,7 +12,7 @@ class AirSwitchPlanDeleteObserver(private val activity: DeviceAirSwitchPlanActiv
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // The toast and finish happen only for a passing result. A failing one leaves the screen
         // open with no message from this observer.
         if (NetClient.checkResult(resultBean)) {

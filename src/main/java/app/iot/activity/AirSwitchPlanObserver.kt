@@ -20,7 +20,7 @@ class AirSwitchPlanObserver(
     }
 
     override fun onNext(result: Any) {
-        if (NetClient.checkResult(result as JsonResultBeanNew)) {
+        if (NetClient.checkResult(result as JsonResultBeanNew<*>)) {
             this.activity.showToast(this.activity.getString(R.string.add_success))
             this.activity.finish()
         }

@@ -12,8 +12,8 @@ import ipcamera.util.CameraV2Helpers
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
-import plot.LinePlotData
-import plot.LinePlotDataSet
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
@@ -45,7 +45,7 @@ class AirSwitchStatsObserver(val activity: DeviceAirSwitchStatisticsActivity) :
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultListBeanNew?
+        val resultBean = o as JsonResultListBeanNew<*>?
         if (CameraV2Helpers.checkListResult(resultBean, "resultBean", resultBean)) {
 
             val voltageList = ArrayList<Entry>()
@@ -127,11 +127,11 @@ class AirSwitchStatsObserver(val activity: DeviceAirSwitchStatisticsActivity) :
                 activity.getString(R.string.electric_accumulated_power_kwh),
                 Color.rgb(137, 230, 81)
             )
-            activity.firstDataSet?.drawValues = false
-            activity.secondDataSet?.drawValues = false
-            activity.thirdDataSet?.drawValues = false
-            activity.fourthDataSet?.drawValues = false
-            val dataSets: MutableList<LinePlotDataSet> = ArrayList()
+            activity.firstDataSet?.setDrawValues(false)
+            activity.secondDataSet?.setDrawValues(false)
+            activity.thirdDataSet?.setDrawValues(false)
+            activity.fourthDataSet?.setDrawValues(false)
+            val dataSets: MutableList<ILineDataSet> = ArrayList()
             // The % 4 keeps statisticsType in 0..3. A negative type gives a negative remainder in
             // Kotlin, so no branch matches and dataSets stays empty.
             when (activity.statisticsType % 4) {
@@ -152,11 +152,11 @@ class AirSwitchStatsObserver(val activity: DeviceAirSwitchStatisticsActivity) :
                 }
             }
             (activity.binding as ActivityDeviceAirSwitchStatisticsBinding).apply {
-                // The chart is only hidden here. The empty LinePlotData is still assigned below.
+                // The chart is only hidden here. The empty LineData is still assigned below.
                 if (dataSets.isEmpty()) {
                     chart.visibility = View.GONE
                 }
-                val lineData = LinePlotData(dataSets)
+                val lineData = LineData(dataSets)
                 lineData.calcMinMax()
                 lineData.notifyDataChanged()
                 chart.data = lineData

@@ -13,10 +13,10 @@ import zhy.iot.bean.LightRgbPresetBean
  * mode sets an RGB preset colour. The four-argument constructor always uses mode 1.
  */
 class ColorPickConfirmListener private constructor(private val mode: Int, private val dialog : BottomSheetDialog,
-    private val activity: BaseBindingActivity, private val index: Int, private val colorRef: Ref.ObjectRef<*>) : View.OnClickListener {
+    private val activity: BaseBindingActivity<*>, private val index: Int, private val colorRef: Ref.ObjectRef<*>) : View.OnClickListener {
     constructor(
         colorRef: Ref.ObjectRef<*>, //当前选择的颜色
-        activity: BaseBindingActivity,
+        activity: BaseBindingActivity<*>,
         index : Int,//标记按钮值
         dialog : BottomSheetDialog,
         mode: Int

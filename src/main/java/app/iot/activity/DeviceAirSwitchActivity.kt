@@ -214,11 +214,11 @@ class DeviceAirSwitchActivity : DeviceCommonActivity<ActivityDeviceAirSwitchBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.checkSwitch.setOnClickListener { openOrClose(0) }
-        binding.cvElectricStatistics.setOnClickListener { openOrClose(1) }
-        binding.cvSaveSet.setOnClickListener { openOrClose(2) }
-        binding.cvElectricLimit.setOnClickListener { sendCode("010101010201", "0100050001ffff") }
-        binding.cvTime.setOnClickListener { sendCode("010101010202", "0100050000ffff") }
+        binding.checkSwitch.setOnClickListener(AirSwitchClickListener(this, 0))
+        binding.cvElectricStatistics.setOnClickListener(AirSwitchClickListener(this, 1))
+        binding.cvSaveSet.setOnClickListener(AirSwitchClickListener(this, 3))
+        binding.cvElectricLimit.setOnClickListener(AirSwitchClickListener(this, 2))
+        binding.cvTime.setOnClickListener(AirSwitchClickListener(this, 4))
         binding.rvStateData.apply {
             // Three-column grid with 20 dp spacing between readings.
             layoutManager = GridLayoutManager(this@DeviceAirSwitchActivity, 3)

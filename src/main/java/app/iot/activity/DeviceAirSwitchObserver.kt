@@ -10,7 +10,7 @@ import zhy.iot.R
 class DeviceAirSwitchObserver(private val activity: DeviceAirSwitchPlanActivity) :
     ResultObserver<Any> {
     override fun onNext(t: Any) {
-        val response = t as JsonResultBeanNew
+        val response = t as JsonResultBeanNew<*>
         if (NetClient.checkResult(response)) {
             activity.showToast(activity.getString(R.string.control_success))
             activity.finish()

@@ -24,6 +24,7 @@ import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.DeviceAirSwitchLogAdapter
+import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.AirSwitchKwHBean as Kwhlog
@@ -32,7 +33,7 @@ import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
 
 class DeviceAirSwitchStatisticsActivity :
     DeviceCommonActivity<ActivityDeviceAirSwitchStatisticsBinding>(
-        viewBindingFactory = ActivityDeviceAirSwitchStatisticsBinding::inflate
+        ActivityDeviceAirSwitchStatisticsBinding::inflate
     ) {
     companion object {
         /**
@@ -70,24 +71,24 @@ class DeviceAirSwitchStatisticsActivity :
     /**
      * 日志类型
      */
-    private val logType = "1"
+    val logType = "1"
     /**
      * Kept equal to the fallback passed to getIntExtra so both paths start from the same type.
      */
-    private var statisticsType = 2
+    var statisticsType = 2
 
-    private var firstDataSet: LineDataSet? = null
-    private var secondDataSet: LineDataSet? = null
-    private var thirdDataSet: LineDataSet? = null
-    private var fourthDataSet: LineDataSet? = null
+    var firstDataSet: LineDataSet? = null
+    var secondDataSet: LineDataSet? = null
+    var thirdDataSet: LineDataSet? = null
+    var fourthDataSet: LineDataSet? = null
 
-    private var page: Int = 1
-    private val logAdapter: DeviceAirSwitchLogAdapter = DeviceAirSwitchLogAdapter()
-    private var listLoader: ListLoader<Kwhlog>? = null
+    var page: Int = 1
+    val logAdapter: DeviceAirSwitchLogAdapter = DeviceAirSwitchLogAdapter()
+    var listLoader: ListLoader? = null
     /**
      * Server time in whole seconds, captured once when the activity is constructed.
      */
-    private val showDate = AppLinkUtils.getServerTimeMillis() / 1000
+    val showDate = AppLinkUtils.getServerTimeMillis() / 1000
 
     override fun updateView() {
     }
@@ -100,7 +101,7 @@ class DeviceAirSwitchStatisticsActivity :
      * Values are read at call time, so curpage reflects page when the request is built. Pages hold
      * 20 rows.
      */
-    fun buildRequestParams(): HashMap<String, String?> = hashMapOf(
+    fun buildRequestParams(): HashMap<String, Any?> = hashMapOf(
         "userid" to BaseApplication.session.userId,
         "deviceid" to deviceBean?.id,
         "type" to logType,
@@ -125,7 +126,7 @@ class DeviceAirSwitchStatisticsActivity :
         binding.swipeRefresh.setColorSchemeResources(
             R.color.red, R.color.yellow, R.color.blue
         )
-        binding.swipeRefresh.setOnRefreshListener(AirSwitchStatisticsListener(this))
+        binding.swipeRefresh.setOnRefreshListener(StatisticsRefreshListener(this))
 
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -138,17 +139,17 @@ class DeviceAirSwitchStatisticsActivity :
             )
         )
         binding.recyclerView.adapter = logAdapter
-        logAdapter.setOnLoadMoreListener(AirSwitchStatisticsListener(this), binding.recyclerView)
+        logAdapter.setOnLoadMoreListener(StatisticsRefreshListener(this), binding.recyclerView)
         listLoader = ListLoader(logAdapter, this)
         listLoader?.apply {
             refreshLayout = binding.swipeRefresh
             emptyView = LayoutInflater.from(this@DeviceAirSwitchStatisticsActivity)
                 .inflate(R.layout.empty_log_new, null)
-            loadDataListener = AirSwitchStatisticsListener(this@DeviceAirSwitchStatisticsActivity)
+            loadDataListener = StatisticsRefreshListener(this@DeviceAirSwitchStatisticsActivity)
             autoLoad = true
             errorListener = com.google.firebase.c(this@DeviceAirSwitchStatisticsActivity, 28)
             emptyListener = com.google.firebase.c(this@DeviceAirSwitchStatisticsActivity, 29)
-            loadMoreListener = AirSwitchStatisticsListener(this@DeviceAirSwitchStatisticsActivity)
+            pageIndexListener = StatisticsRefreshListener(this@DeviceAirSwitchStatisticsActivity)
             // Resets paging so the first request, built below, asks for page 1.
             page = 1
             loadPage(

@@ -15,7 +15,7 @@ import zhy.iot.bean.TypeLowPower
  * and any other index takes OnOffBean. A mismatched type throws on the cast.
  */
 class DeviceCommonObserver(
-    private val activity: DeviceCommonActivity,
+    private val activity: DeviceCommonActivity<*>,
     private val index: Int
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {

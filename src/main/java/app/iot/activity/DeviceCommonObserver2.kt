@@ -13,7 +13,7 @@ import zhy.iot.TitleBarUtils
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 
-class DeviceCommonObserver2(private val activity: DeviceCommonActivity) : ResultObserver<Any>{
+class DeviceCommonObserver2(private val activity: DeviceCommonActivity<*>) : ResultObserver<Any>{
     /**
      * The refresh spinner stops on completion. If srl is absent, the nullable cast makes this a
      * no-op.
@@ -27,7 +27,7 @@ class DeviceCommonObserver2(private val activity: DeviceCommonActivity) : Result
     }
 
     override fun onNext(o1: Any) {
-        o1 as JsonResultBean
+        o1 as JsonResultBean<*>
         // Nothing below runs unless the result check passes.
         if (anetwork.channel.aidl.o.w(o1, "resultBean", o1)) {
             val t1 = o1.data as DeviceBean?

@@ -13,12 +13,12 @@ import zhy.iot.R
 /**
  * 设备控制观察者
  */
-class DeviceControlObserver(val context: DevLogActivity) : ResultObserver<JsonResultBeanNew> {
+class DeviceControlObserver(val context: DevLogActivity) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (RetrofitClient.checkResult(resultBean)) {
             // 指令下发成功
             context.let { self ->

@@ -13,7 +13,7 @@ class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : l
        KLog.e()
     }
     override fun onNext(data: Any) {
-        val result = data as JsonResultListBeanNew
+        val result = data as JsonResultListBeanNew<*>
         if (CameraV2Helpers.checkListResult(result, "resultBean", result)) {
             activity.setLoading(false)
             val delList = activity.delList

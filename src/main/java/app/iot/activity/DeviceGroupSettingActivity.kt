@@ -19,7 +19,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
     var deviceBean: DeviceBean? = null
 
     companion object DeviceGroupSettingLauncher {
-        fun start(from: Context, bean: DeviceBean) {
+        fun start(from: Context, bean: DeviceBean?) {
             // The "DEVICE_BEAN" key must match the extra read back in onCreate, or the screen
             // opens with no device.
             CameraV2Helpers.startActivityWithBean(from, DeviceGroupSettingActivity::class.java, "DEVICE_BEAN", bean)

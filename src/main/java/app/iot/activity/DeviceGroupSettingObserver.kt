@@ -14,7 +14,7 @@ class DeviceGroupSettingObserver(private val activity: DeviceGroupSettingActivit
     }
 
     override fun onNext(t: Any) {
-        val jrb = t as JsonResultBean
+        val jrb = t as JsonResultBean<*>
 
         // A failing check returns silently, and only a passing result shows the toast. There is no
         // local state to reset on error.

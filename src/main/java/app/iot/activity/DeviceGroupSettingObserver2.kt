@@ -15,7 +15,7 @@ class DeviceGroupSettingObserver2(private val activity: DeviceGroupSettingActivi
         NetClient.handleError(e)
     }
     override fun onNext(o1: Any) {
-        o1 as JsonResultBean
+        o1 as JsonResultBean<*>
         // The success toast shows only when the result check passes. A failed result is silent
         // here, and request errors go to NetClient.handleError.
         if (anetwork.channel.aidl.o.w(o1, "resultBean", o1)) {

@@ -30,7 +30,7 @@ class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivi
     }
 
     override fun onNext(t: Any) {
-        val bean = t as JsonResultBean
+        val bean = t as JsonResultBean<*>
         if (o.w(bean, "resultBean", bean)) {
             // deviceBean is replaced by the response data and may become null. The title then
             // shows null and all three switches end up unchecked.

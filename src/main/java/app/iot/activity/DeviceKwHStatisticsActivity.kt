@@ -97,12 +97,12 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
                 this.enableLoadMore = true
                 this.loadCallback = defaultLoadCallback
                 this.errorCallback = defaultErrorCallback
-                this.dataListener = loadListener
+                this.loadDataListener = loadListener
             }
         // Reset before the first load because buildQueryParams reads currentPage for the curpage
         // parameter.
         this.currentPage = 1
-        this.pageLoader?.load(1, 0, NetClient.getInstance().retrofit
+        this.pageLoader?.loadPage(1, 0, NetClient.getInstance().retrofit
                 .create(IotApiService::class.java).getDevKwhStats(
                 SignedParams().run {
                 // The signed request is built from one page of the log query, so page 1 of 20
@@ -111,23 +111,23 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
                     buildSignedParams()
             }
             ))
-        binding.b.description.a = false
-        binding.b.axisRight.a = false
-        binding.b.xAxis.C =
+        binding.b.description.isEnabled = false
+        binding.b.axisRight.isEnabled = false
+        binding.b.xAxis.position =
             XAxis.XAxisPosition.BOTTOM
         binding.b.setPinchZoom(true)
-        binding.b.xAxis.o = 1.0f
-        binding.b.xAxis.p = true
-        binding.b.xAxis.f =
+        binding.b.xAxis.granularity = 1.0f
+        binding.b.xAxis.isGranularityEnabled = true
+        binding.b.xAxis.valueFormatter =
             XAxisTimeFormatter()
         val chartMarkerView = ChartMarkerView(this, R.layout.custom_marker_view)
         chartMarkerView.setChartView(binding.b)
         binding.b.setMarker(chartMarkerView)
-        binding.b.legend.h =
+        binding.b.legend.verticalAlignment =
             Legend.LegendVerticalAlignment.TOP
-        binding.b.legend.g =
+        binding.b.legend.horizontalAlignment =
             Legend.LegendHorizontalAlignment.RIGHT
-        binding.b.legend.i_3 =
+        binding.b.legend.orientation =
             Legend.LegendOrientation.HORIZONTAL
         // Null when no bean was passed; it is sent as is.
         val deviceId = deviceBean ?. id
@@ -151,11 +151,11 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
      * Query for one page of the log list. curpage comes from currentPage, so set that first.
      * pagesize is fixed at 20 and type at logType. deviceid is null when there is no bean.
      */
-    fun buildQueryParams(): HashMap<String, String?> {
+    fun buildQueryParams(): HashMap<String, Any?> {
         val userId = BaseApplication.userId
         val deviceId = deviceBean?.id
         val j = this.currentPage.toString()
-        return hashMapOf(
+        return hashMapOf<String, Any?>(
             "userid" to userId, "deviceid" to deviceId, "type" to logType, "curpage" to j, "pagesize" to "20"
         )
     }
@@ -170,11 +170,11 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
         if (chart != null) {
             chart.clearAnimation()
             chart.stopNestedScroll()
-            chart.xAxis.e(null)
+            chart.xAxis.valueFormatter = null
             chart.marker = null
             chart.setOnChartValueSelectedListener(null)
             chart.setData(null)
-            chart.c()
+            chart.clear()
         }
         this.primaryDataSet = null
         this.secondaryDataSet = null

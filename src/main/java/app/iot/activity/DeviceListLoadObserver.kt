@@ -15,7 +15,7 @@ import zhy.iot.bean.DeviceUnSelectBean
 /**
  * 房间内设备列表加载观察者
  */
-class DeviceListLoadObserver(val context: RoomAddDeviceActivity) : ResultObserver<JsonResultBeanNew> {
+class DeviceListLoadObserver(val context: RoomAddDeviceActivity) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -23,7 +23,7 @@ class DeviceListLoadObserver(val context: RoomAddDeviceActivity) : ResultObserve
     /**
      * When checkResult fails, the list, tip, title bar and bottom bar keep their previous state.
      */
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (RetrofitClient.checkResult(resultBean)) {
             val bean = resultBean.data as DeviceListBean
             context.let { self ->

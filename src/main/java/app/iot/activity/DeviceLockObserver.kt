@@ -31,7 +31,7 @@ class DeviceLockObserver(
     }
 
     override fun onNext(t: Any) {
-        val resultBean = t as JsonResultBean
+        val resultBean = t as JsonResultBean<*>
         // onNext casts to JsonResultBean. The push update and success toast happen only when o.w
         // returns true.
         if (o.w(resultBean, "resultBean", resultBean)) {

@@ -25,7 +25,7 @@ class DeviceLockPickerObserver(private val activity: DeviceLock2Activity, privat
     }
 
     override fun onNext(o: Any) {
-        (o as JsonResultBean).apply {
+        (o as JsonResultBean<*>).apply {
             if (ResultHelper.checkBaseResult(o)) {
                 // A null or empty device list shows a toast and never builds the picker.
                 if (!(data as Collection<*>?).isNullOrEmpty()) {

@@ -16,7 +16,7 @@ class DeviceLockResultObserver(
     private val is_not_bound: Boolean,
     private val activity: DeviceLock2Activity,
     private val device: DeviceBean , private val command: String
-) : ResultObserver<JsonResultBean> {
+) : ResultObserver<JsonResultBean<*>> {
 
     override
     fun onSubscribe(d: Disposable) {
@@ -24,7 +24,7 @@ class DeviceLockResultObserver(
     }
 
     override
-    fun onNext(resultBean: JsonResultBean) {
+    fun onNext(resultBean: JsonResultBean<*>) {
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             if (is_not_bound) {
                 // The bean is stored and the toast shown for every command. Commands other than

@@ -25,12 +25,12 @@ class DeviceLockUserMagObserver(
     override fun onNext(value: Any) {
         when(mode){
             0->{
-                val resultBean = value as JsonResultBeanNew
+                val resultBean = value as JsonResultBeanNew<*>
                 if(CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
                     activity.loadUsers(deviceId)
                 }
             }else->{
-            val resultBean = value as JsonResultBeanNew
+            val resultBean = value as JsonResultBeanNew<*>
             if(CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
                 activity.loadUsers(deviceId)
             }

@@ -23,7 +23,7 @@ class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val t
     override fun onNext(data: Any) {
         when (type) {
             0 -> {
-                val result = data as JsonResultBeanNew
+                val result = data as JsonResultBeanNew<*>
                 if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
                     // Loading is cleared only on an accepted result.
                     activity.setLoading(false)
@@ -31,7 +31,7 @@ class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val t
                 }
             }
             else -> {
-                val result = data as JsonResultBean
+                val result = data as JsonResultBean<*>
                 if (anetwork.channel.aidl.o.w(result, "resultBean", result)) {
                     activity.setLoading(false)
                     activity.device = result.data as DeviceBean?

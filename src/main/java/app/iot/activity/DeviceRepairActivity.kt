@@ -150,8 +150,8 @@ class DeviceRepairActivity : BaseBindingActivity<ActivityDeviceRepairBinding>(Ac
             } else {
                 Glide.with(vh.itemView.context)
                     .load(item.localPath)
-                    .k(R.drawable.ic_add)
-                    .f(R.drawable.ic_add)
+                    .placeholder(R.drawable.ic_add)
+                    .error(R.drawable.ic_add)
                     .into(imageView)
                 // Holders are recycled, so this clears any add-tile click handler left on this
                 // view.

@@ -139,7 +139,7 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                 }
 
                 // ==================== 图片上传逻辑 ====================
-                activity.setLoading(isShowLoading = true)
+                activity.setLoading(true)
 
                 // Only images with a local file and no uploaded URL are sent. Images uploaded on
                 // an earlier attempt are not sent again.

@@ -31,7 +31,7 @@ class DeviceRepairObserver2(private val activity: DeviceRepairActivity) : Result
 
     override fun onNext(t: Any) {
 
-        val jsonResultBeanNew = t as JsonResultBeanNew
+        val jsonResultBeanNew = t as JsonResultBeanNew<*>
         val a = activity
 
         a.setLoading(false)

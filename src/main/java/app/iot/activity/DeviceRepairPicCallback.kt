@@ -8,10 +8,10 @@ class DeviceRepairPicCallback(private val activity: DeviceRepairActivity) : File
     override fun onSuccess(tag: String?, file: File?) {
         // A null file gets the same toast as a compression error.
         if (file != null) {
-            activity.images.add(DeviceRepairActivity.ImageItem(file.absolutePath, 27))
+            activity.images.add(DeviceRepairActivity.ImageItem(localPath = file.absolutePath))
 
             // Refresh after adding so the new image appears in the list.
-            activity.refreshImageList()
+            activity.refreshImages()
         } else {
             activity.showToastRes(R.string.pic_zip_fail)
         }

@@ -22,7 +22,7 @@ class DeviceRoomObserver(private val activity: DeviceMagRoomActivity) : ResultOb
     }
 
     override fun onNext(obj: Any) {
-        val jrbn = obj as JsonResultBeanNew
+        val jrbn = obj as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             val roomBeans = (jrbn.data as RoomListBean?)?.list
             // The cache is overwritten on every successful response, with null if the list is

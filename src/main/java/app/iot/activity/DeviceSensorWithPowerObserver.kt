@@ -21,7 +21,7 @@ class DeviceSensorWithPowerObserver(
     }
 
     override fun onNext(t: Any) {
-        val jrb = t as JsonResultBean
+        val jrb = t as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(jrb, "resultBean", jrb)) {
             ToastUtils.show(activity.getString(R.string.control_success))
         } else {

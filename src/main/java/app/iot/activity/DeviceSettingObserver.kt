@@ -37,7 +37,7 @@ class DeviceSettingObserver(
     }
 
     override fun onNext(result: Any) {
-        val jrb : JsonResultBean = result as JsonResultBean
+        val jrb : JsonResultBean<*> = result as JsonResultBean<*>
         if(o.w(jrb, "resultBean",jrb)){
             // 处理数据
             val list = jrb.data as DeviceBean?

@@ -27,7 +27,7 @@ class DeviceSettingResultObserver(private val activity: DeviceSettingActivity) :
     }
 
     override fun onNext(t: Any) {
-        val result = t as JsonResultBean;
+        val result = t as JsonResultBean<*>;
         if (o.w(result, "resultBean", result)) {
             activity.run {
                 showToast(getString(R.string.control_success));

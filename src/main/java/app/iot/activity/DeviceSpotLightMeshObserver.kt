@@ -15,7 +15,7 @@ class DeviceSpotLightMeshObserver(private val activity: DeviceSpotLightMeshActiv
     }
 
     override fun onNext(t: Any) {
-        val jrbn = t as JsonResultBeanNew
+        val jrbn = t as JsonResultBeanNew<*>
         if (!CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             return
         }

@@ -168,10 +168,8 @@ class DeviceWifiSettingActivity :
             MaterialAlertDialogBuilder(it).setCancelable(false).setTitle(getString(R.string.tip))
                 .setMessage(getString(R.string.tip_update_device) + "\n" + newVersion)
                 .setPositiveButton(getString(R.string.is_yes)) { _, _ ->
-                    val macAddress = deviceBean?.macaddress
-                    // sendUpdateCommand also reads deviceBean.macaddress itself, so the same
-                    // address is passed twice.
-                    sendUpdateCommand(macAddress)
+                    // The device is told to update to its latest version.
+                    sendUpdateCommand(deviceBean?.latest_version)
                     // This progress dialog has no buttons and cannot be cancelled, so it stays up
                     // until the activity finishes.
                     WeakReference(this).get()?.let { a ->
@@ -188,9 +186,9 @@ class DeviceWifiSettingActivity :
         }
     }
 
-    private fun sendUpdateCommand(macAddress: String?) {
+    fun sendUpdateCommand(version: String?) {
         SocketManager.sendUpdate(
-            deviceBean?.macaddress, deviceBean?.zj_type, deviceBean?.type, "00", macAddress
+            deviceBean?.macaddress, deviceBean?.zj_type, deviceBean?.type, "00", version
         )
     }
 

@@ -127,14 +127,14 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_exit))
-                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), DialogActionListener(fragment, 2))
-                        .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
+                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), DialogClickListener2(fragment, 2))
+                        .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
                 } else {
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_del))
                         .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosGroupDialogListener(fragment, bean, 1))
-                        .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
+                        .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
                 }
             }
             if (bean.sender_type == "device") {
@@ -143,13 +143,13 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_exit))
                         .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SosGroupDialogListener(fragment, bean, 2))
-                        .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
+                        .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
                 } else {
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_del))
                         .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosGroupDialogListener(fragment, bean, 3))
-                        .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
+                        .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
                 }
             }
             if (bean.sender_type == "phone" || bean.sender_type == "email") {
@@ -158,14 +158,14 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     .setMessage(fragment.getString(R.string.care_sos_group_is_del_sos_member))
                     .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_del))
                     .setPositiveButton(fragment.getString(R.string.care_sos_group_is_del), SosGroupDialogListener(fragment, bean, 4))
-                    .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
+                    .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
             }
             if (bean.sender_type == "join") {
                 MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                     .setTitle(fragment.getString(R.string.tip))
                     .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_exit))
                     .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SosGroupDialogListener(fragment, bean, 0))
-                    .setNegativeButton(fragment.getString(R.string.is_cancel), DialogCancelListener(4)).create().show()
+                    .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
             }
         }
     }

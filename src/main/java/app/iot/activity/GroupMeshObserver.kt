@@ -22,7 +22,7 @@ class GroupMeshObserver(val activity: DeviceGroupMeshActivity) : ResultObserver<
 
     override fun onComplete() {}
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew?
+        val resultBean = o as JsonResultBeanNew<*>?
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             with(activity) {
                 // Loading is cleared only for a passing result. onError leaves it as it is.

@@ -29,14 +29,14 @@ class GroupMeshObserver2(
         when (this.mode) {
             // The cast throws ClassCastException if the result type does not match the mode, so
             // mode must match the request it observes.
-            0 -> (o as JsonResultBeanNew).let {
+            0 -> (o as JsonResultBeanNew<*>).let {
                 if (CameraV2Helpers.checkResult(it, "resultBean", it)) {
                     activity.setLoading(false)
                     activity.finish()
                 }
             }
 
-            else -> (o as JsonResultListBeanNew).let {
+            else -> (o as JsonResultListBeanNew<*>).let {
                 if (CameraV2Helpers.checkListResult(it, "resultBean", it)) {
                     activity.setLoading(false)
                     // Mark every listed device that was added as state "02"

@@ -24,7 +24,7 @@ class GroupSettingDeleteObserver(private val activity: DeviceGroupSettingActivit
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBeanNew
+        o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
             val device = DeviceFactory.getDevice(activity.deviceBean?.type)
             // Only these device kinds are removed from the local cache and have their pending

@@ -42,14 +42,12 @@ class KwHStatisticsListener(@JvmField val activity: DeviceKwHStatisticsActivity)
         }
     }
 
-    override fun setPage(page: Int) {
+    override fun onPageIndex(page: Int) {
         activity.currentPage = page
     }
 
-    override fun onListLoaded(adapter: BaseQuickAdapter<*, *>?, jrlbn: JsonResultListBeanNew?) {
-        // Throws if either argument is null. A null data or list adds nothing.
-        adapter!!
-        jrlbn!!
+    override fun onDataLoaded(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew<*>) {
+        // A null data or list adds nothing.
         jrlbn.data?.list?.let {
             // Items are appended unchecked, so the list element type must match the adapter.
             @Suppress("UNCHECKED_CAST")

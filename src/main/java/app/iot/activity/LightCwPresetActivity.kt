@@ -116,7 +116,7 @@ class LightCwPresetActivity : BaseBindingActivity<ActivityLightCwPresetBinding>(
     }
 
     companion object {
-        fun start(context: Context, deviceBean: DeviceBean) {
+        fun start(context: Context, deviceBean: DeviceBean?) {
             CameraV2Helpers.startActivityWithExtra(context, LightCwPresetActivity::class.java, "DEVICE_BEAN", deviceBean)
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
 import com.utils.PickerBuilders
-import ipcamera.util.MapUtils
+import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 
 /**
@@ -19,7 +19,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
 		// mark the button, then send the hex string without '#'.
 		when (option) {
             1 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#00FFFF"))
                     activity.clearColorSelection()
                     activity.binding.btnCyan.setSelected(true)
@@ -27,7 +27,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 }
             }
             3 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#00FF00"))
                     activity.clearColorSelection()
                     activity.binding.btnGreen.setSelected(true)
@@ -35,7 +35,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 }
             }
             4 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#FF00FF"))
                     activity.clearColorSelection()
                     activity.binding.btnMagenta.setSelected(true)
@@ -43,7 +43,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 }
             }
             5 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#FFFFFF"))
                     activity.clearColorSelection()
                     activity.binding.btnWhite.setSelected(true)
@@ -51,7 +51,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 }
             }
             6 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#FFFF00"))
                     activity.clearColorSelection()
                     activity.binding.btnYellow.setSelected(true)
@@ -59,7 +59,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 }
             }
             7 -> {      //亮度－
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val brightness = activity.deviceBean?.brightness
                     // Stored brightness is read as hex and sent as decimal, so "1E" gives 30 and
                     // minus 5 sends "25". Null or empty counts as 11.
@@ -74,15 +74,15 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("brightness", target.toString()))
+                                Pair("attrs", CameraV2Helpers.singletonMap("brightness", target.toString()))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             2 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     // kgstatus flips from the button state read before updateView: selected gives
                     // "02", unselected "01".
                     activity.deviceBean?.kgstatus = if (activity.binding.btnSwitch.isSelected) "02" else "01"
@@ -93,15 +93,15 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("switch", if (activity.binding.btnSwitch.isSelected) "1" else "0"))
+                                Pair("attrs", CameraV2Helpers.singletonMap("switch", if (activity.binding.btnSwitch.isSelected) "1" else "0"))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             8 -> {      //亮度＋
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val brightness = activity.deviceBean?.brightness
                     // Null or empty brightness counts as 100, and 98 + 5 = 103 is capped at 100.
                     var brightLevel: Int = if (!brightness.isNullOrEmpty()) brightness.toInt(radix = 16) else 100
@@ -112,11 +112,11 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("brightness", target.toString()))
+                                Pair("attrs", CameraV2Helpers.singletonMap("brightness", target.toString()))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
 
             }
@@ -126,7 +126,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
             }
 
             18 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#FF0000"))
                     activity.clearColorSelection()
                     activity.binding.btnRed.setSelected(true)
@@ -135,22 +135,22 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
             }
 
             9 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     // Colour temperature presets are fixed steps: 0 here, then 25, 50, 75 and 100
                     // for options 12 to 15.
                     val json = Gson().toJson(
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", "0"))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "0"))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             10 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val color_temp = activity.deviceBean?.color_temp
                     // Read as hex like brightness, with a floor of 0: "3" gives 3, and minus 5 is
                     // clamped to 0. Null or empty sends 0.
@@ -162,15 +162,15 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", target.toString()))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", target.toString()))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             11 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val color_temp = activity.deviceBean?.color_temp
                     // Null or empty counts as 100, and the result is capped at 100. For example,
                     // "60" is 96, and plus 5 sends 100.
@@ -182,63 +182,63 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", target.toString()))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", target.toString()))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             12 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val json = Gson().toJson(
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", "25"))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "25"))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             13 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val json = Gson().toJson(
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", "50"))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "50"))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             14 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val json = Gson().toJson(
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", "75"))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "75"))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             15 -> {
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     val json = Gson().toJson(
                         arrayOf(
                             mapOf(
                                 Pair("deviceid", activity.deviceBean?.id.toString()),
-                                Pair("attrs", MapUtils.singleEntryMap("color_temp", "100"))
+                                Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "100"))
                             )
                         )
                     )
-                    activity.sendControlCommand(json)
+                    activity.queryUserDevices(json)
                 }
             }
             16 -> {
@@ -247,7 +247,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 val pickerView: OptionsPickerView<String>? =
                     PickerBuilders.newOptionsBuilder(activity, LightCwRgbOptionsListener(activity, 2)).build()
                 pickerView?.setTitleText(activity.getString(R.string.open_time))
-                pickerView?.setPicker(activity.timeOptions)
+                pickerView?.setPicker(activity.gearLabels)
                 pickerView?.show()
             }
 
@@ -255,12 +255,12 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 val pickerView: OptionsPickerView<String>? =
                     PickerBuilders.newOptionsBuilder(activity, LightCwRgbOptionsListener(activity, 1)).build()
                 pickerView?.setTitleText(activity.getString(R.string.close_time))
-                pickerView?.setPicker(activity.timeOptions)
+                pickerView?.setPicker(activity.gearLabels)
                 pickerView?.show()
             }
             else -> {
                 // Any option not matched above, including unknown values, selects blue.
-                if (!activity.isGroupTimeoutExpired) {
+                if (!activity.isGroupTimeoutExpired()) {
                     activity.binding.colorPicker.setInitialColor(Color.parseColor("#0000FF"))
                     activity.clearColorSelection()
                     activity.binding.btnBlue.setSelected(true)

@@ -26,7 +26,7 @@ internal class LockTempPwdObserver(val activity: DeviceLockRemote2Activity) : Ob
      * other result shows a creation-failure toast.
      */
     override fun onNext(t: Any) {
-        val result = t as JsonResultBeanNew
+        val result = t as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
             try {
                 // Loading is cleared before the dialog is built, and again in the catch, so an

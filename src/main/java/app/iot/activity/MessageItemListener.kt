@@ -35,7 +35,7 @@ class MessageItemListener(private val activity: MessageActivity) : SwipeRefreshL
                 //如果是未读，则标记为已读
                 activity.markRead(adapter.getItem(position) as? MessageBean)
             }
-            (adapter.getItem(position) as? MessageBean)?.url?.let { url -> WebActivity.navigator.start(activity, url, null) }
+            (adapter.getItem(position) as? MessageBean)?.url?.let { url -> WebActivity.start(activity, url, null) }
         }
     }
 

@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * 消息操作请求的回调，成功后提示并刷新消息
  */
-class MessageObserver(val activity: MessageActivity) : ResultObserver<JsonResultBean> {
+class MessageObserver(val activity: MessageActivity) : ResultObserver<JsonResultBean<*>> {
     override fun onComplete() {
         KLog.e()
     }
@@ -25,7 +25,7 @@ class MessageObserver(val activity: MessageActivity) : ResultObserver<JsonResult
      * The toast and reload run only when o.w returns true. Any other result, null included, is
      * ignored without feedback.
      */
-    override fun onNext(resultBean: JsonResultBean?) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (o.w(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             activity.loadMessages()

@@ -31,7 +31,7 @@ class MultiControlEditObserver(private val activity: DeviceMultiControlEditActiv
     override fun onNext(o: Any) {
         when (mode) {
             0 -> {
-                o as JsonResultBeanNew
+                o as JsonResultBeanNew<*>
                 if (CameraV2Helpers.checkResult(o, "resultBean", o)) {
                     activity.setLoading(false)
                     // The pending edit is cleared and the list reloaded only after the result
@@ -42,7 +42,7 @@ class MultiControlEditObserver(private val activity: DeviceMultiControlEditActiv
             }
 
             else -> {
-                o as JsonResultListBeanNew
+                o as JsonResultListBeanNew<*>
                 if (CameraV2Helpers.checkListResult(o, "resultBean", o)) {
                     activity.setLoading(false)
                     with(activity) {

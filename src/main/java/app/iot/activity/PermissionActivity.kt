@@ -18,7 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.umeng.analytics.MobclickAgent
 import com.utils.StringChecks
-import ipcamera.util.DialogActionListener
+import ipcamera.util.DialogClickListener as PermissionRequestListener
 import zhy.iot.R
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.databinding.ActivityPermissionBinding
@@ -177,9 +177,9 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
                 .setMessage(getPermissionMessage(permission))
                 .setPositiveButton(
                     getString(R.string.redelegation_permission),
-                    DialogActionListener(this, permission, requestID, 10)
+                    PermissionRequestListener(this, permission, requestID, 10)
                 )
-                .setNegativeButton(getString(R.string.reject_permission), DialogClickListener(this, 0))
+                .setNegativeButton(getString(R.string.reject_permission), PermissionDialogClickListener(this, 0))
                 .create()
                 .show()
         } else {
@@ -244,7 +244,7 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is set before super.onCreate so it is in place while the base class runs its
         // onCreate.
-        allowChangeOrientation = false
+        lockPortrait = false
         super.onCreate(savedInstanceState)
         //点击Activity黑色背景关闭当前页
         findViewById<FrameLayout>(R.id.background).setOnClickListener { finish() }
@@ -261,7 +261,7 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
                         .setTitle(getString(R.string.tip))
                         .setMessage(R.string.p_check_location_permission)
                         .setPositiveButton(
-                            getString(R.string.is_yes), DialogClickListener(this, 4)
+                            getString(R.string.is_yes), PermissionDialogClickListener(this, 4)
                         )
                         .create()
                         .show()
@@ -279,9 +279,9 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
                         .setMessage(getPermissionMessage(permission))
                         .setPositiveButton(
                             R.string.is_yes,
-                            ChoseRepairClickListener(10, this, permission)
+                            ClickActionListener(10, this, permission)
                         )
-                        .setNegativeButton(R.string.is_cancel, DialogClickListener(this, 5))
+                        .setNegativeButton(R.string.is_cancel, PermissionDialogClickListener(this, 5))
                         .create()
                         .show()
                 } else {
@@ -334,12 +334,11 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
                             .setTitle(getString(R.string.get_permission))
                             .setMessage(getPermissionMessage(permissions[0]))
                             .setPositiveButton(
-                                getString(R.string.redelegation_permission), DialogActionListener(
-                                    this, permissions, requestCode, 9
+                                getString(R.string.redelegation_permission), PermissionRequestListener(this, permissions, requestCode, 9
                                 )
                             )
                             .setNegativeButton(
-                                getString(R.string.reject_permission), DialogClickListener(this, 1)
+                                getString(R.string.reject_permission), PermissionDialogClickListener(this, 1)
                             )
                             .create()
                             .show()
@@ -398,8 +397,8 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
                             fromHtml(getString(R.string.tip_permission_for_user))
                         }
                     )
-                    .setPositiveButton(getString(R.string.to_set_permission), DialogClickListener(this, 2))
-                    .setNegativeButton(getString(R.string.know_permission), DialogClickListener(this, 3))
+                    .setPositiveButton(getString(R.string.to_set_permission), PermissionDialogClickListener(this, 2))
+                    .setNegativeButton(getString(R.string.know_permission), PermissionDialogClickListener(this, 3))
                     .create()
                     .show()
             }

@@ -14,7 +14,7 @@ class QrCodeObserver(val activity: MyQRCodeActivity) : ResultObserver<Any> {
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBeanNew
+        t as JsonResultBeanNew<*>
         // On success MainActivity starts with 22, the device cache is cleared and this screen
         // closes. A failed result does nothing here.
         if (CameraV2Helpers.checkResult(t, "resultBean", t)) {

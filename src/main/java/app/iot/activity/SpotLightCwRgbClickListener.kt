@@ -275,7 +275,7 @@ class SpotLightCwRgbClickListener(
             21 -> {
                 // The chosen option goes to SpotLightClickListener action 4. The open-time and
                 // close-time pickers share gearLabels.
-                val pvOptions: OptionsPickerView<Any>? = PickerBuilders.createOptionsPicker(
+                val pvOptions: OptionsPickerView<String>? = PickerBuilders.createOptionsPicker(
                     activity, SpotLightClickListener(activity, 4)
                 ).build()
                 pvOptions?.setTitleText(activity.getString(R.string.open_time))
@@ -283,7 +283,7 @@ class SpotLightCwRgbClickListener(
                 pvOptions?.show()
             }
             22 -> {
-                val pvOptions: OptionsPickerView<Any>? = PickerBuilders.createOptionsPicker(
+                val pvOptions: OptionsPickerView<String>? = PickerBuilders.createOptionsPicker(
                     activity, SpotLightClickListener(activity, 5)
                 ).build()
                 pvOptions?.setTitleText(activity.getString(R.string.close_time))

@@ -17,7 +17,7 @@ class SpotLightMeshObserver(private val activity: DeviceSpotLightMeshActivity) :
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultListBeanNew
+        o as JsonResultListBeanNew<*>
         if (CameraV2Helpers.checkListResult(o, "resultBean", o)) {
             val devices = activity.devices
             val subAdapter = activity.subAdapter

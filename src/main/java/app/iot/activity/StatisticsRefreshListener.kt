@@ -15,12 +15,12 @@ class StatisticsRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener,
     BaseQuickAdapter.RequestLoadMoreListener, PageIndexListener, LoadDataListener
 {
-    override fun setCurrentPage(currentPage: Int)
+    override fun onPageIndex(page: Int)
     {
-        activity.page = currentPage
+        activity.page = page
     }
 
-    override fun onDataLoaded(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew)
+    override fun onDataLoaded(adapter: BaseQuickAdapter<*, *>, jrlbn: JsonResultListBeanNew<*>)
     {
 jrlbn.data?.list?.let { (adapter as BaseQuickAdapter<Any?, *>).addData(
     it
@@ -30,9 +30,9 @@ jrlbn.data?.list?.let { (adapter as BaseQuickAdapter<Any?, *>).addData(
     override fun onLoadMoreRequested()
     {
         val x = activity.page
-        val y = activity.loadMoreHelper
+        val y = activity.listLoader
 
-        y?.load(x,1, NetClient.getInstance().retrofit
+        y?.loadPage(x,1, NetClient.getInstance().retrofit
             .create(IotApiService::class.java).getAirSwitchKwhStats(
                 SignedParams().apply { params = activity.buildRequestParams() }
                     .buildSignedParams()))
@@ -41,11 +41,11 @@ jrlbn.data?.list?.let { (adapter as BaseQuickAdapter<Any?, *>).addData(
     override fun onRefresh()
     {
         val nowSeconds = AppLinkUtils.getServerTimeMillis() / 1000
-        val y = activity.loadMoreHelper
+        val y = activity.listLoader
 
         y?.also {
             activity.page = 1
-            it.load(activity.page,-1, NetClient.getInstance().retrofit.create(
+            it.loadPage(activity.page,-1, NetClient.getInstance().retrofit.create(
                 IotApiService::class.java).getAirSwitchKwhStats(
                 SignedParams().apply { params = activity.buildRequestParams() }
                     .buildSignedParams()))

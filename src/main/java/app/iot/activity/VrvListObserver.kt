@@ -19,7 +19,7 @@ class VrvListObserver(private val activity: DeviceVrvListActivity, private val i
     }
 
     override fun onNext(o: Any) {
-        o as JsonResultBean
+        o as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
             SocketManager.sendCommand02(
                 activity.deviceBean?.macaddress,

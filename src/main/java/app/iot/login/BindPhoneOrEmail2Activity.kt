@@ -38,9 +38,7 @@ class BindPhoneOrEmail2Activity :
         if (Build.VERSION.SDK_INT >= 36) onBackPressedDispatcher.addCallback(this, backPressedCallback)
         disableAutofill()
 
-        TitleBarUtils.setBackListener(this, View.OnClickListener {
-            confirmExit()
-        })
+        TitleBarUtils.setBackListener(this, BindPhoneOrEmail2ClickListener(this, 0))
 
         // Without the extra the screen runs the phone flow; a value other than "1" or "2" keeps
         // the layout's own label and hint.
@@ -58,12 +56,10 @@ class BindPhoneOrEmail2Activity :
             binding!!.edAccount.setHint(getString(R.string.p_enter_email))
         }
 
-        binding!!.btGetCode.setOnClickListener {
-            requestCode()
-        }
+        binding!!.btGetCode.setOnClickListener(BindPhoneOrEmail2ClickListener(this, 1))
 
         // Each code box gets its own watcher, indexed 0 to 3 in box order.
-        binding!!.tvCode.setOnClickListener(BindPhoneClickListener(this, 2))
+        binding!!.tvCode.setOnClickListener(BindPhoneOrEmail2ClickListener(this, 2))
 
         binding!!.edCode1.addTextChangedListener(BindCodeWatcher(this, 0))
 

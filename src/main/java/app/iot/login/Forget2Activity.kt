@@ -38,18 +38,14 @@ class Forget2Activity :
         if (Build.VERSION.SDK_INT >= 36) onBackPressedDispatcher.addCallback(this, backPressedCallback)
         disableAutofill()
 
-        TitleBarUtils.setBackListener(this, View.OnClickListener {
-            confirmExit()
-        })
+        TitleBarUtils.setBackListener(this, ForgetClickListener(this, 0))
 
         // Always start on Step 1 when this activity is created
         binding!!.llForget.visibility = View.VISIBLE
         binding!!.llGetCode.visibility = View.GONE
         binding!!.llSetPwd.visibility = View.GONE
 
-        binding!!.btGetCode.setOnClickListener {
-            requestCode()
-        }
+        binding!!.btGetCode.setOnClickListener(ForgetClickListener(this, 1))
 
         // The index tells the shared listener which action to take: 2 for the code link, 3 for
         // submit.

@@ -25,7 +25,11 @@ class CommandResult(val deviceBean: DeviceBean, type: String?) : MultiItemEntity
     private val kind: Int = kindOf(type)
 
     /** The device of this row, as the command senders read it. */
-    val device: DeviceBean?
+    val device: DeviceBean
+        get() = deviceBean
+
+    /** The device (or banner) of this row, as the row listeners read it. */
+    val bean: DeviceBean
         get() = deviceBean
 
     /** The row kind, as the command senders read it (1 ends a run). */

@@ -23,12 +23,12 @@ class DefendStateObserver(
     private val firstButton: MaterialButton,
     private val secondButton: MaterialButton,
     private val device: DeviceBean?
-) : ResultObserver<JsonResultBean> {
+) : ResultObserver<JsonResultBean<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (resultBean.isSuccess()) {
             ToastUtils.showToast(adapter.context.getString(R.string.control_success))
             // Only the exact string "01" takes this branch. Any other status, including an empty

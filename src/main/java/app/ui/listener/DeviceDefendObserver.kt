@@ -31,7 +31,7 @@ class DeviceDefendObserver(
      */
     override fun onNext(data: Any) {
         // The cast throws if the response is not a JsonResultBean.
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         if (o.w(resultBean, "resultBean", resultBean)) {
             ToastUtils.show(adapter.context.getString(R.string.control_success))
             device.defend = status

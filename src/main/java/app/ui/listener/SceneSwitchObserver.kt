@@ -29,7 +29,7 @@ class SceneSwitchObserver(
     }
 
     override fun onNext(data: Any) {
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         // On success the switch is set to the requested state, with "1" meaning on. The background
         // is gone while the scene is on and shown while it is off.
         if (o.w(resultBean, "resultBean", resultBean)) {

@@ -84,7 +84,7 @@ import app.iot.activity.TimeAddOrEditActivity
  * once. A typical lambda is a generated Binding::inflate reference.
  */
 abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (LayoutInflater) -> VB) : AppCompatActivity() {
-    private var lockPortrait = true  // 是否只能竖屏
+    var lockPortrait = true  // 是否只能竖屏
     private val adaptScreen = true  // 是否开启屏幕适配
     lateinit var binding: VB
     @JvmName("requireBinding") fun getBinding(): VB = binding

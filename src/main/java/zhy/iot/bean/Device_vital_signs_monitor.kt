@@ -42,10 +42,10 @@ class Device_vital_signs_monitor : Device(), TypeWifi {
         iotService.getQingLanToken(params.buildSignedParams())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-            ).subscribe(object : ResultObserver<JsonResultBeanNew<QingLanTokenBean?>> {
+            ).subscribe(object : ResultObserver<JsonResultBeanNew<QingLanTokenBean>> {
                 // Runs on the main thread because of observeOn, so starting an activity here is
                 // allowed.
-                override fun onNext(jrbn: JsonResultBeanNew<QingLanTokenBean?>) {
+                override fun onNext(jrbn: JsonResultBeanNew<QingLanTokenBean>) {
                     jrbn.run {
                         // When the check fails nothing opens, and onError is not called.
                         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {

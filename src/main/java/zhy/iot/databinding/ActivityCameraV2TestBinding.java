@@ -24,13 +24,13 @@ public final class ActivityCameraV2TestBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View actions;
+    public final LinearLayout actions;
 
     @NonNull
-    public final View actions2;
+    public final LinearLayout actions2;
 
     @NonNull
-    public final View actions3;
+    public final LinearLayout actions3;
 
     @NonNull
     public final TextView n;
@@ -50,7 +50,7 @@ public final class ActivityCameraV2TestBinding implements ViewBinding {
     @NonNull
     public final TextView tvLog;
 
-    public ActivityCameraV2TestBinding(@NonNull LinearLayout rootView, @NonNull View actions, @NonNull View actions2, @NonNull View actions3, @NonNull TextView n, @NonNull TextView q, @NonNull TextView r, @NonNull ScrollView s, @NonNull TextureView t, @NonNull TextView tvLog) {
+    public ActivityCameraV2TestBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout actions, @NonNull LinearLayout actions2, @NonNull LinearLayout actions3, @NonNull TextView n, @NonNull TextView q, @NonNull TextView r, @NonNull ScrollView s, @NonNull TextureView t, @NonNull TextView tvLog) {
         this.rootView = rootView;
         this.actions = actions;
         this.actions2 = actions2;
@@ -92,17 +92,17 @@ public final class ActivityCameraV2TestBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.actions;
-            View actions = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
             if (actions == null) {
                 break missingId;
             }
             id = R.id.actions2;
-            View actions2 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout actions2 = ViewBindings.findChildViewById(rootView, id);
             if (actions2 == null) {
                 break missingId;
             }
             id = R.id.actions3;
-            View actions3 = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout actions3 = ViewBindings.findChildViewById(rootView, id);
             if (actions3 == null) {
                 break missingId;
             }

@@ -106,8 +106,8 @@ class UmpushActivity : UmengNotifyClickActivity() {
                         }
                         val dialog = CommonPicDialog(activity)
                         var pb = PicBean(activity.extra?.url)
-                        dialog.pic = arrayListOf(pb)
-                        dialog.isHideDownLayout = true
+                        dialog.pics = arrayListOf(pb)
+                        dialog.hideDownload = true
                         dialog.show()
                     } else {
                         WebActivity.start(
@@ -242,7 +242,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                     ) {
                         KLog.e("", "extra userid ${extra?.userid}, re login id ${BaseApplication.userId}")
                         var lgoinType = SpUtils.getString2(null, "loginType")
-                        if (lgoinType == "") {
+                        if (lgoinType == "wx") {
                             // 重登录第三方账号
                             loginThirdParty("1")
                         } else if (lgoinType == "google") {
@@ -291,7 +291,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
             BaseApplication.onUserLogin(
                 SpUtils.getString2(null, "userMasterId")
             )
-            if (_tmp == "" || _tmp == "google") {
+            if (_tmp == "wx" || _tmp == "google") {
                 SpUtils.putValue(
                     null, "authToken",
                     SpUtils.getString2(null, "authMasterToken")
@@ -458,7 +458,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                     KLog.e("", "Extra userid ${extra?.userid}, re login id ${BaseApplication.userId}")
 
                     var lgoinType = SpUtils.getString2(null, "loginType")
-                    if (lgoinType == "") {
+                    if (lgoinType == "wx") {
                         // 重登录第三方账号
                         loginThirdParty("1")
                     } else if (lgoinType == "google") {

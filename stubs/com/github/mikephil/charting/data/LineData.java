@@ -62,6 +62,10 @@ public class LineData {
     public void notifyDataChanged() {
     }
 
+    /** As {@link #notifyDataChanged}: the ranges come from {@link #bounds} when drawn. */
+    public void calcMinMax() {
+    }
+
     /** {xMin, xMax, yMin, yMax} over the visible lines, or null with no entries. */
     public float[] bounds() {
         float[] b = null;
