@@ -59,7 +59,7 @@ class WxLoginObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
             SpUtils.putValue(null, "loginType", "wx")
             // keyBytes is null when the response has no auth token.
             val keyBytes = data?.auth_token?.toByteArray(Charsets.UTF_8)
-            val accPwd = EncryptUtils.encryptAES2HexString(keyBytes, ConvertUtils.hexString2Bytes("YOUR_AES_KEY_HEX"), "AES/ECB/PKCS5Padding", null)
+            val accPwd = EncryptUtils.encryptAES2HexString(keyBytes, ConvertUtils.hexString2Bytes(""), "AES/ECB/PKCS5Padding", null)
             val type = activity.getString(R.string.wx_login)
             //类型#用户Id#加密的 auth token#wx#昵称#头像|
             val sb = StringBuilder()

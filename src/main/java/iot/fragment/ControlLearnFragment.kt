@@ -13,11 +13,11 @@ import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentControlLearnBinding
 
 class ControlLearnFragment : BaseBindingFragment<FragmentControlLearnBinding>(FragmentControlLearnBinding::inflate) {
-    private var timer: CountDownTimer? = null
+    @JvmField var timer: CountDownTimer? = null
     private var deviceId: String? = null
-    private var keyCode: String? = null
-    private var listener: ConfigStepListener? = null
-    private var hint = ""
+    var keyCode: String? = null
+    var listener: ConfigStepListener? = null
+    var hint = ""
 
     companion object {
     }
@@ -28,7 +28,7 @@ class ControlLearnFragment : BaseBindingFragment<FragmentControlLearnBinding>(Fr
         }
         // Loading is shown and the timeout timer is started before observing, so the wait is
         // bounded even if no event arrives.
-        showLoading(true)
+        setLoading(true)
         timer = TimeoutCountDownTimer(this)
             .start()
         // Hand icon bounces up and down while waiting for the learned signal

@@ -75,11 +75,11 @@ class DeviceListObserver3(val fragment: DeviceListLazyFragment) : ResultObserver
   override fun onError(e: Throwable) {
     handleError(e)
     // The reload view becomes clickable again on failure so the load can be retried.
-    fragment.binding!!.reloadView.isClickable = true
+    fragment.binding!!.recyclerView.isClickable = true
   }
 
   override fun onComplete() {
-    fragment.binding!!.reloadView.isClickable = true
+    fragment.binding!!.recyclerView.isClickable = true
     val view = LayoutInflater.from(fragment.context).inflate(R.layout.empty_device_new, null)
     fragment.deviceAdapter.setEmptyView(view)
   }

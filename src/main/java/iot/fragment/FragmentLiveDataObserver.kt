@@ -22,7 +22,7 @@ class FragmentLiveDataObserver(val fragment: BaseBindingFragment<*>, val type: I
                 val bean = value as ProtocolBean
                 if (bean.cmd_type == "12" && bean.data == "020102000000") {
                     fragment.showToast(fragment.getString(R.string.start_learn))
-                    fragment.setLoadingFor(false)
+                    fragment.setLoading(false)
                 }
                 if (bean.cmd_type == "12" && bean.data == "020103000000") {
                     fragment.timer?.cancel()

@@ -33,7 +33,7 @@ class HardwareSceneDetailObserver(val fragment: HardwareSceneDetailFragment) : R
     }
 
     override fun onNext(o: Any) {
-        val bean = o as JsonResultBean
+        val bean = o as JsonResultBean<*>
         // Nothing on screen changes unless this check passes, so a failed result keeps the
         // previous lists and labels.
         if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {

@@ -7,9 +7,9 @@ import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentIrTabMenuBinding
 
 class IrTabMenuFragment : BaseBindingFragment<FragmentIrTabMenuBinding>(FragmentIrTabMenuBinding::inflate) {
-    private var tabType: String? = null
-    private var tabExtra: String? = null
-    var listener: FamilyCallback? = null
+    var tabType: String? = null
+    var tabExtra: String? = null
+    var listener: IrControlCallback? = null
     override fun initView(view: View) {
         arguments?.let {
             tabType = it.getString("param1")
@@ -47,9 +47,9 @@ class IrTabMenuFragment : BaseBindingFragment<FragmentIrTabMenuBinding>(Fragment
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement FamilyCallback; any other host throws here as soon as
+        // The host activity must implement IrControlCallback; any other host throws here as soon as
         // the fragment is attached.
-        if (context is FamilyCallback) {
+        if (context is IrControlCallback) {
             listener = context
         } else {
             throw RuntimeException("$context must implement OnFragmentInteractionListener")

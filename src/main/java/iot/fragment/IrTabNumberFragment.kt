@@ -7,8 +7,8 @@ import zhy.iot.databinding.FragmentIrTabNumberBinding
 
 class IrTabNumberFragment :
     BaseBindingFragment<FragmentIrTabNumberBinding>(FragmentIrTabNumberBinding::inflate) {
-    private var tabType: String? = null
-    private var tabExtra: String? = null
+    var tabType: String? = null
+    var tabExtra: String? = null
     var listener: IrControlCallback? = null
     override fun initView(view: View) {
         arguments?.let {

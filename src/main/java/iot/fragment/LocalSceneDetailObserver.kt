@@ -29,7 +29,7 @@ class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObs
         val runAdapter = fragment.runAdapter
         val condAdapter = fragment.condAdapter
         // Any other result type throws ClassCastException here.
-        t as JsonResultBean
+        t as JsonResultBean<*>
         if(o.w(t, "resultBean", t)){
             // A null data still clears both lists below, since every read of it is null-safe.
             val localSceneBean = t.data as LocalSceneBean?

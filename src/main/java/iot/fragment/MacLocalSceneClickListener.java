@@ -43,13 +43,13 @@ public final class MacLocalSceneClickListener implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            LocalCondSceneActivity.Launcher launcher = LocalCondSceneActivity.Companion;
+                            LocalCondSceneActivity.Launcher launcher = LocalCondSceneActivity.Launcher;
                             Context attachedContext = macLocalSceneFragment2.getAttachedContext();
                             DeviceBean deviceBean = macLocalSceneFragment2.device;
                             LocalSceneDetail localSceneDetail2 = macLocalSceneFragment2.sceneDetail;
-                            ArrayList<LocalSceneDetail> arrayList = macLocalSceneFragment2.sceneList;
+                            ArrayList<?> arrayList = macLocalSceneFragment2.sceneList;
                             launcher.getClass();
-                            LocalCondSceneActivity.Launcher.start(attachedContext, deviceBean, localSceneDetail2, arrayList, (String) null);
+                            LocalCondSceneActivity.Launcher.start(attachedContext, deviceBean, localSceneDetail2, arrayList, (DeviceBean) null);
                         }
                     }
                 }

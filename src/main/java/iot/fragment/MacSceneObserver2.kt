@@ -34,10 +34,10 @@ class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObs
     }
 
     /**
-     * t must be a JsonResultBean; any other type throws ClassCastException.
+     * t must be a JsonResultBean<*>; any other type throws ClassCastException.
      */
     override fun onNext(t: Any) {
-        (t as JsonResultBean).let { jsonResultBean ->
+        (t as JsonResultBean<*>).let { jsonResultBean ->
             if (anetwork.channel.aidl.o.w(jsonResultBean, "resultBean", t)) {
                 val binding = fragment.binding as FragmentMacLocalSceneBinding
                 val data = jsonResultBean.data as LocalSceneListBean?

@@ -30,7 +30,7 @@ class NetSceneObserver(
     }
 
     override fun onNext(value: Any) {
-        val resultBean = value as JsonResultBean
+        val resultBean = value as JsonResultBean<*>
 
         // Nothing below runs unless this check on the result passes. The toast is still hidden
         // later in onComplete or onError.

@@ -28,7 +28,7 @@ public final class SceneAddClickListener implements View.OnClickListener {
                     new MaterialAlertDialogBuilder(sceneFragment2.getAttachedContext()).setCancelable(false).setMessage(sceneFragment2.getString(R.string.scene_count_not_more_than_150)).setPositiveButton(sceneFragment2.getString(R.string.is_yes), new StaticRefDialogListener(9)).create().show();
                     return;
                 }
-                NetSceneActivity.Companion.start$default(NetSceneActivity.companion, sceneFragment2.getAttachedContext(), null, 6);
+                NetSceneActivity.companion.start(sceneFragment2.getAttachedContext());
                 return;
             default:
                 SceneFragment2 sceneFragment3 = sceneFragment;

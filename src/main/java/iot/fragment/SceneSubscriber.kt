@@ -23,7 +23,7 @@ class SceneSubscriber(    /**
      * @param o 用于接收服务器返回参数
      */
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBean
+        val resultBean = o as JsonResultBean<*>
         // Continues only when o.w accepts the result bean.
         if (o.w(resultBean, "resultBean", resultBean)) {
             // getString and the adapter need an attached fragment, so a result that arrives after

@@ -47,17 +47,17 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // Action 0 requires target to be a VstcPlayBackTfActivity and position to be a
                 // valid index into its fileList.
                 VstcPlayBackTfActivity playBackActivity = (VstcPlayBackTfActivity) target;
-                String deviceId = playBackActivity.deviceId;
-                String password = playBackActivity.password;
-                String fileName = ((TFFile) playBackActivity.fileList.get(position)).name;
+                String deviceId = playBackActivity.macAddress;
+                String password = playBackActivity.cameraPassword;
+                String fileName = ((TFFile) playBackActivity.tfList.get(position)).getFilename();
                 NativeCameraHelper.instance.getClass();
                 // Asks the camera to delete the selected TF card file
                 NativeCaller.TransferMessage(deviceId,
                         "del_file.cgi?name=" + fileName + "&loginuse=admin&loginpas=" + password + "&user=admin&pwd=" + password, 1);
                 // The row is dropped locally right after the request is sent, without waiting for
                 // the camera's answer.
-                playBackActivity.fileList.remove(position);
-                playBackActivity.adapter.notifyDataSetChanged();
+                playBackActivity.tfList.remove(position);
+                playBackActivity.fileAdapter.notifyDataSetChanged();
                 return;
 
             case 1:
@@ -163,7 +163,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
 
             case 2:
                 // Action 2 mirrors action 1 for CameraV2SearchDeviceActivity, with isSearching as
-                // the flag and currentId as the device id.
+                // the flag and deviceUid as the device id.
                 CameraV2SearchDeviceActivity vs2DeviceActivity = (CameraV2SearchDeviceActivity) target;
                 vs2DeviceActivity.isSearching = true;
 
@@ -234,14 +234,14 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         }
                         if (voiceConfig != 0) {
                             Object companion = CameraV2VoiceConfigActivity.Companion;
-                            String id = vs2DeviceActivity.currentId;
+                            String id = vs2DeviceActivity.deviceUid;
                             String type = vs2DeviceActivity.cameraType;
                             companion.getClass();
                             CameraV2VoiceConfigActivity.Companion.start(vs2DeviceActivity, id, type, true);
                             vs2DeviceActivity.finish();
                         } else {
                             Object companion = CameraV2QRcodeConfigActivity.Companion;
-                            String id = vs2DeviceActivity.currentId;
+                            String id = vs2DeviceActivity.deviceUid;
                             String type = vs2DeviceActivity.cameraType;
                             companion.getClass();
                             CameraV2QRcodeConfigActivity.Companion.start(vs2DeviceActivity, id, type);

@@ -46,10 +46,10 @@ public final class PlayBackSeekBarListener implements SeekBar.OnSeekBarChangeLis
             // gives 0.5. A null seekBar seeks to 0.
             float position = (seekBar != null ? seekBar.getProgress() : 0) / 10000.0F / playBackActivity.progressScale;
             Log.d("PlayBackActivity", "##pos = " + position);
-            long time = NativeCaller.PlayBackMovePos(playBackActivity.deviceId, position);
+            long time = NativeCaller.PlayBackMovePos(playBackActivity.macAddress, position);
             Log.d("PlayBackActivity", "##time = " + time);
             // The time returned for that position is passed back to set the playback position.
-            NativeCaller.SetPlayBackPos(playBackActivity.deviceId, time);
+            NativeCaller.SetPlayBackPos(playBackActivity.macAddress, time);
             if (seekBar != null) {
                 seekBar.postDelayed(new androidx.compose.material.ripple.a_2(playBackActivity, 13), 2000L);
             }

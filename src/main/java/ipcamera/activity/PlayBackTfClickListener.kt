@@ -64,11 +64,11 @@ class PlayBackTfClickListener(@JvmField val activity: VstcPlayBackTfActivity, @J
             }
             5 -> {
                 if (activity.touchX < 1f) {
-                    NativeCaller.PausePlayBack(this.activity.macAddress, if (!this.activity.playing) 1 else 0)
+                    NativeCaller.PausePlayBack(this.activity.macAddress, if (!this.activity.isPlaying) 1 else 0)
                 } else if (activity.touchX == 1f) {
                     activity.startPlayback()
                 }
-                activity.updatePlayState(activity.playing)
+                activity.setPlayState(activity.isPlaying)
             }
             else -> {
                 val listener = PlayBackListener(activity)

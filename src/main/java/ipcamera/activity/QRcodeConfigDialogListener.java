@@ -27,7 +27,7 @@ public final class QRcodeConfigDialogListener implements DialogInterface.OnClick
                     // Blocks the calling thread for 200 ms before reconnecting. Any exception,
                     // including an interruption, is only printed.
                     Thread.sleep(200L);
-                    NativeCameraHelper.reconnect(this.activity.deviceId);
+                    NativeCameraHelper.reconnect(this.activity.deviceDid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,7 +27,7 @@ public final class VoiceConfigDialogListener implements DialogInterface.OnClickL
                     // Blocks the calling thread for 200 ms before reconnecting. Any exception,
                     // including an interruption, is only printed.
                     Thread.sleep(200L);
-                    NativeCameraHelper.reconnect(activity.deviceId);
+                    NativeCameraHelper.reconnect(activity.deviceDid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -25,6 +25,7 @@ import zhy.iot.databinding.ActivityVstcConfigBinding
  * parameter events for this DID.
  */
 class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(ActivityVstcConfigBinding::inflate) {
+    @JvmField
     var deviceDid: String? = null
     var cameraType: String? = null
     var pickerView: OptionsPickerView<String>? = null

@@ -62,6 +62,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     var isPlaying = false
     var isConnected = false
     var isPaused = false
+    @JvmField
     var audioEnabled = false
     var isRecording = false
     var recordStartTime: Long = 0
@@ -71,16 +72,22 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     var snapshotBitmap: Bitmap? = null
     var audioRecorder: AudioPlayer? = null
     var audioPlayer: AudioDecoder? = null
+    @JvmField
     var talkSender: TalkRecorder? = null
     lateinit var videoRenderer: GlRenderer
     var playbackThread: VideoRenderThread? = null
     var orientationMode = 0
     val retryLimit = 14
+    @JvmField
     var deviceBean: DeviceBean? = null
+    @JvmField
     var deviceMac: String? = null
+    @JvmField
     var cameraPassword: String? = "888888"
     
+    @JvmField
     var menuPopup: PopupWindow? = null
+    @JvmField
     var toolbarLayout: LinearLayout? = null
     
     var popupWindow: PopupWindow? = null
@@ -90,6 +97,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     var isFirstLoad = true
     var pipAllowed = false
     var canReconnect = true
+    @JvmField
     var delayMs = 200
     
     var alarmBean = AlarmBean()

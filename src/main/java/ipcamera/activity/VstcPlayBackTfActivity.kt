@@ -27,6 +27,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     var isPlaying: Boolean = false
 
+    @JvmField
     var isSeeking: Boolean = false
 
     var listener: PlayBackListener? = PlayBackListener(this)
@@ -39,10 +40,13 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     lateinit var timer: CountDownTimer
 
+    @JvmField
     var macAddress: String? = null
 
+    @JvmField
     var cameraPassword = "888888"
 
+    @JvmField
     val fileAdapter = TFFileListAdapter()
 
     var isLoading: Boolean = false
@@ -51,6 +55,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     val recordList: MutableList<String> = ArrayList()
 
+    @JvmField
     var tfList: MutableList<TFFile> = ArrayList()
 
     lateinit var tfFile: TFFile
@@ -58,10 +63,19 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     var timeZoneId = "GMT+08:00"
 
+    @JvmField
     var separator = " "
 
+    /** Divides the seek bar position (0..10000) before it is sent as a playback fraction. */
+    @JvmField
+    var progressScale = 1f
+    @JvmField
+    var playRate = 1f
+
+    @JvmField
     var touchX: Float = 0.0f
 
+    @JvmField
     var touchY: Float = 0.0f
 
     val constraintSet: ConstraintSet = ConstraintSet()

@@ -23,6 +23,7 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
 {
     var pickerView: OptionsPickerView<String>? = null
 
+    @JvmField
     var deviceDid: String? = null
 
     var cameraType: String? = null

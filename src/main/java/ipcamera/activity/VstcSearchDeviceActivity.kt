@@ -31,12 +31,16 @@ import zhy.iot.databinding.ActivityVstcSearchDeviceBinding
 
 class VstcSearchDeviceActivity :
     BaseBindingActivity<ActivityVstcSearchDeviceBinding>(ActivityVstcSearchDeviceBinding::inflate) {
+    @JvmField
     var scanBean: ScanBean? = null
+    @JvmField
     var deviceId: String? = null
+    @JvmField
     var cameraType: String? = null
     val foundDevices = mutableSetOf<String?>()
     var notIpcDevice = false
 
+    @JvmField
     var deviceDid = ""
     /**
      * Relabels the search button on each connectivity change; when no network is connected, the
@@ -87,10 +91,12 @@ class VstcSearchDeviceActivity :
             .subscribe(VstcSearchAddedCheckObserver(this, step, did))
     }
 
+    @JvmField
     var isLoading = false
 
     var isNotFoundDevice = false
 
+    @JvmField
     var retryCount = 0
 
     /**

@@ -30,6 +30,7 @@ class VstcVoiceConfigActivity :
     var wifiPicker: OptionsPickerView<String>? = null
 
     // 设备DID
+    @JvmField
     var deviceDid: String? = null
     var cameraType: String? = null
     var isVoiceNew = false

@@ -14,12 +14,15 @@ import zhy.iot.databinding.ActivityVstcConfigBinding
 
 class CameraV2NetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(ActivityVstcConfigBinding::inflate) {
 
+  @JvmField
   var deviceDid: String? = null
   var cameraType: String? = null
   var resetFlag: Boolean = false
   var deadline: Long = 0L
+  @JvmField
   val wifiList = ArrayList<WifiScanBean>()
   var pickerView: OptionsPickerView<*>? = null
+  @JvmField
   val wifiBean = WifiBean()
   val state: Int = 1
   /** Auth type of WEP, whose key goes in key1 rather than wpa_psk. */

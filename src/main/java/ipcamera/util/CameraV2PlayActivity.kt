@@ -48,21 +48,30 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     /**
      * 0 means no playback handle is held.
      */
+    @JvmField
     var playHandle: Long = 0 // 播放句柄
     var session: ClientSetupBlock? = null // 当前视频会话
+    @JvmField
     var menuPopup: PopupWindow? = null
+    @JvmField
     var dialogPopup: PopupWindow? = null
+    @JvmField
     var dialogView: View? = null // 弹框布局
     var ringView: RingView? = null
     var macAddress: String? = null
     var device: DeviceBean? = null
     var password: String? = "888888"
+    @JvmField
     var timeout: Int = 200
+    @JvmField
     var isVoiceEnabled = false // 语音状态
     var isPlaying = false
     var playMode = -1
+    @JvmField
     var pendingPtzCommand = -1
+    @JvmField
     val ptzHandler = Handler(Looper.getMainLooper())
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     var viewMode = 0
     var isConnecting = false // 防止重复连接
@@ -78,6 +87,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     // 单个待执行的定时任务
     var pendingTask: PlayTimerTask? = null
 
+    @JvmField
     var reconnectAttempts = 0
 
     /**
@@ -98,6 +108,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     var unusedText: String? = null
 
     // Track whether device is connected/online
+    @JvmField
     var isConnected = false
 
     companion object Launcher {

@@ -33,14 +33,20 @@ class CameraV2SearchDeviceActivity :
      * Counts failed hotspot checks in checkCameraType for both camera types and is never reset
      * here, so once it passes 3, every later check connects directly.
      */
+    @JvmField
     var retryCount = 0
     var showLinkHint = false
+    @JvmField
     var isSearching = false
+    @JvmField
     var scanBean: ScanBean? = null
     var deviceId: String? = null
+    @JvmField
     var cameraType: String? = null
-    var currentId: String = ""
-    private var defaultPassword = "888888" // 默认密码
+    @JvmField
+    var deviceUid: String = ""
+    @JvmField
+    var devicePassword = "888888" // 默认密码
     val searchState = DeviceDiscovery()
 
     /**
@@ -87,7 +93,7 @@ class CameraV2SearchDeviceActivity :
         // left empty.
         deviceId?.let {
             binding.deviceIdText.text = it
-            currentId = it
+            deviceUid = it
             queryDeviceInfo(0, it)
         }
 

@@ -33,14 +33,18 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
     var cameraName: String? = null
     var cameraId: String? = null
     var cameraUid: String? = null
+    @JvmField
     var device: DeviceBean? = null
     val alarm = AlarmBean()
     var firmwareVersion = ""
     var retryCount = 0
     var refreshCount = 0
+    @JvmField
     var isPushEnabled = true
     var isPipEnabled = false
+    @JvmField
     var password = "888888"
+    @JvmField
     var defaultMac: String? = AuthCredentials.defaultMac
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,11 +26,14 @@ import zhy.iot.databinding.ActivityCameraV2VoiceConfigBinding
  */
 class CameraV2VoiceConfigActivity :
     BaseBindingActivity<ActivityCameraV2VoiceConfigBinding>(ActivityCameraV2VoiceConfigBinding::inflate) {
+    @JvmField
     var deviceUid: String? = null
+    @JvmField
     var cameraType: String? = null
     var isVoiceNew = false
 
     /** Until when the login is retried, in ms since the epoch. */
+    @JvmField
     var deadline = 0L
     var wifiList: MutableList<ScanResult>? = mutableListOf()
     var wifiBean: ScanResult? = null

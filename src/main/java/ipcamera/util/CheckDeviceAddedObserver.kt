@@ -49,7 +49,7 @@ class CheckDeviceAddedObserver(
                                             "18" -> {
                                                 CameraV2VoiceConfigActivity.start(
                                                     this,
-                                                    currentId,
+                                                    deviceUid,
                                                     cameraType,
                                                     true
                                                 )
@@ -58,7 +58,7 @@ class CheckDeviceAddedObserver(
                                             "19" -> {
                                                 CameraV2VoiceConfigActivity.start(
                                                     this,
-                                                    currentId,
+                                                    deviceUid,
                                                     cameraType,
                                                     true
                                                 )
@@ -66,7 +66,7 @@ class CheckDeviceAddedObserver(
                                             }
                                             "21", "22", "23", "24" -> {
                                                 CameraV2QRcodeConfigActivity.start(
-                                                    this, currentId, cameraType
+                                                    this, deviceUid, cameraType
                                                 )
                                                 finish()
                                             }

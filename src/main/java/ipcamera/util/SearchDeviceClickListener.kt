@@ -26,14 +26,14 @@ class SearchDeviceClickListener(
 
             1 -> activity.apply {
                 showLinkHint = false
-                currentId = binding.etDevCode.text.toString()
-                if (currentId.isEmpty() && currentId.matches(Regex("^[A-Za-z0-9]+$"))) {
+                deviceUid = binding.etDevCode.text.toString()
+                if (deviceUid.isEmpty() && deviceUid.matches(Regex("^[A-Za-z0-9]+$"))) {
                     showToast(getString(R.string.p_enter_dev_code))
                     return
                 }
                 // Normalises the code before use, so "ab-12_c" becomes "AB12C". Actions 2, 4 and
                 // the default branch apply the same rule.
-                currentId = currentId.uppercase().replace("-", "").replace("_", "")
+                deviceUid = deviceUid.uppercase().replace("-", "").replace("_", "")
                 // Wi-Fi is checked before location. Each failed check shows its own dialog and
                 // returns, so configuration only starts once both pass.
                 if (!WifiUtils.isWifiConnected(this)) {
@@ -66,23 +66,23 @@ class SearchDeviceClickListener(
                 } else {
                     // The reply arrives in CheckDeviceAddedObserver with mode 1, which then calls
                     // startWifiConfig.
-                    queryDeviceInfo(1, currentId)
+                    queryDeviceInfo(1, deviceUid)
                 }
             }
 
             2 -> activity.apply {
-                currentId = binding.etDevCode.text.toString()
-                if (currentId.isEmpty()) {
+                deviceUid = binding.etDevCode.text.toString()
+                if (deviceUid.isEmpty()) {
                     showToast(getString(R.string.p_enter_dev_code))
                     return
                 }
-                currentId = currentId.uppercase().replace("-", "").replace("_", "")
+                deviceUid = deviceUid.uppercase().replace("-", "").replace("_", "")
                 if (isSearching) {
                     checkWifiConnection()
                 } else {
                     // The reply arrives in CheckDeviceAddedObserver with mode 2, which then calls
                     // checkWifiConnection.
-                    queryDeviceInfo(2, currentId)
+                    queryDeviceInfo(2, deviceUid)
                 }
             }
 
@@ -121,12 +121,12 @@ class SearchDeviceClickListener(
             }
 
             4 -> activity.apply {
-                currentId = binding.etDevCode.text.toString()
-                if (currentId.isEmpty()) {
+                deviceUid = binding.etDevCode.text.toString()
+                if (deviceUid.isEmpty()) {
                     showToast(getString(R.string.p_enter_dev_code))
                     return
                 }
-                currentId = currentId.uppercase().replace("-", "").replace("_", "")
+                deviceUid = deviceUid.uppercase().replace("-", "").replace("_", "")
                 MaterialAlertDialogBuilder(this)
                     .setCancelable(true)
                     .setTitle(R.string.camera_p_choose_voice_net_config)
@@ -144,13 +144,13 @@ class SearchDeviceClickListener(
             }
 
             else -> activity.apply {
-                currentId = binding.etDevCode.text.toString()
-                if (currentId.isEmpty()) {
+                deviceUid = binding.etDevCode.text.toString()
+                if (deviceUid.isEmpty()) {
                     showToast(getString(R.string.p_enter_dev_code))
                     return
                 }
-                currentId = currentId.uppercase().replace("-", "").replace("_", "")
-                CameraV2QRcodeConfigActivity.start(this, currentId, cameraType)
+                deviceUid = deviceUid.uppercase().replace("-", "").replace("_", "")
+                CameraV2QRcodeConfigActivity.start(this, deviceUid, cameraType)
             }
         }
     }

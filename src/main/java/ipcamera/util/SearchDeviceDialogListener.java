@@ -36,21 +36,21 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 if (i != 0) {
                     CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.Companion;
                     CameraV2SearchDeviceActivity searchActivity = this.activity;
-                    String currentId = searchActivity.currentId;
+                    String deviceUid = searchActivity.deviceUid;
                     String cameraType = searchActivity.cameraType;
 
                     voiceCompanion.getClass();
-                    CameraV2VoiceConfigActivity.Companion.start(searchActivity, currentId, cameraType, true);
+                    CameraV2VoiceConfigActivity.Companion.start(searchActivity, deviceUid, cameraType, true);
                     this.activity.finish();
                     return;
                 }
                 CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.Companion;
                 CameraV2SearchDeviceActivity searchActivity = this.activity;
-                String currentId = searchActivity.currentId;
+                String deviceUid = searchActivity.deviceUid;
                 String cameraType = searchActivity.cameraType;
 
                 voiceCompanion.getClass();
-                CameraV2VoiceConfigActivity.Companion.start(searchActivity, currentId, cameraType, false);
+                CameraV2VoiceConfigActivity.Companion.start(searchActivity, deviceUid, cameraType, false);
                 this.activity.finish();
                 return;
             }
@@ -86,7 +86,7 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 return;
             }
             case 6:
-                this.activity.defaultPassword = "888888";
+                this.activity.devicePassword = "888888";
                 this.activity.startConnecting();
                 return;
             case 7: {
@@ -132,10 +132,10 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
                 }
                 CameraV2QRcodeConfigActivity.Companion qrCompanion = CameraV2QRcodeConfigActivity.Companion;
                 CameraV2SearchDeviceActivity searchActivity = this.activity;
-                String currentId = searchActivity.currentId;
+                String deviceUid = searchActivity.deviceUid;
                 String cameraType = searchActivity.cameraType;
                 qrCompanion.getClass();
-                CameraV2QRcodeConfigActivity.Companion.start(searchActivity, currentId, cameraType);
+                CameraV2QRcodeConfigActivity.Companion.start(searchActivity, deviceUid, cameraType);
                 this.activity.finish();
                 return;
             }
@@ -144,11 +144,11 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
         }
         CameraV2VoiceConfigActivity.Companion voiceCompanion = CameraV2VoiceConfigActivity.Companion;
         CameraV2SearchDeviceActivity searchActivity = this.activity;
-        String currentId = searchActivity.currentId;
+        String deviceUid = searchActivity.deviceUid;
         String cameraType = searchActivity.cameraType;
 
         voiceCompanion.getClass();
-        CameraV2VoiceConfigActivity.Companion.start(searchActivity, currentId, cameraType, true);
+        CameraV2VoiceConfigActivity.Companion.start(searchActivity, deviceUid, cameraType, true);
         this.activity.finish();
     }
 }

@@ -15,6 +15,7 @@ class SocketHeartbeatClient(
     val host: String,
     val callback: (String) -> Unit
 ) {
+    @JvmField
     val readExecutor = Executors.newSingleThreadExecutor(
         com.meizu.cloud.pushsdk.k.d(1)
     )
@@ -24,6 +25,7 @@ class SocketHeartbeatClient(
         )
     )
     @Volatile
+    @JvmField
     var lastActiveTime = System.currentTimeMillis()
     @Volatile
     var socket: Socket? = null

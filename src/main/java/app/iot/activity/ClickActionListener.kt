@@ -126,7 +126,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 // the keyboard stays open.
                 if (!edittext.text.isNullOrBlank()) {
                     val name = edittext.text.toString()
-                    activity.getBinding().t.setText(name)
+                    activity.getBinding().tvSceneTitle.setText(name)
                     // Only a scene that already has an id is saved here. Otherwise just the text
                     // field changes.
                     if (activity.sceneDetail?.id != null) {

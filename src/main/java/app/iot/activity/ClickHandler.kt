@@ -25,7 +25,7 @@ class ClickHandler(
         // stores "02"; otherwise it sends 42 and stores "01". A missing deviceBean or temperature
         // is sent as "00".
         if (action == 0) {
-            if ((activity.getBinding() as ActivityDeviceKettleBinding).ivPower.isSelected) {
+            if ((activity.getBinding() as ActivityDeviceKettleBinding).checkSwitch.isSelected) {
                 activity.powerState = "02"
                 val temp = activity.deviceBean?.temperature ?: "00"
                 activity.sendCommand("02020143${temp}000000")
@@ -38,9 +38,9 @@ class ClickHandler(
             return
         }
         if (action == 1) {
-            // Actions 1, 2, 5, 6 and 7 do nothing while isLocked() is true. The other actions are
+            // Actions 1, 2, 5, 6 and 7 do nothing while isModeLocked() is true. The other actions are
             // not checked.
-            if (!activity.isLocked()) {
+            if (!activity.isModeLocked()) {
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(true)
                     .setTitle("烧水模式")
@@ -51,7 +51,7 @@ class ClickHandler(
             return
         }
         if (action == 2) {
-            if (!activity.isLocked()) {
+            if (!activity.isModeLocked()) {
                 // Labels run from "100 W" to "1000 W", so list index i stands for (i + 1) * 100 W.
                 val items = (1..10).map { "${it * 100} W" }
                 MaterialAlertDialogBuilder(activity)
@@ -68,7 +68,7 @@ class ClickHandler(
             val builder: OptionsPickerView<Any>? =
                 PickerBuilders.createOptionsPicker(
                     activity,
-                    KettlePickerSelectListener(activity, 0),
+                    KettlePickerListener(activity, 0),
                 ).build<Any>()
             builder?.setTitleText("保温时间")
             builder?.setPicker(strings)
@@ -84,7 +84,7 @@ class ClickHandler(
             val builder: OptionsPickerView<Any>? =
                 PickerBuilders.createOptionsPicker(
                     activity,
-                    KettlePickerSelectListener(activity, 1),
+                    KettlePickerListener(activity, 1),
                 ).build<Any>()
 
             builder?.setTitleText("预约时间")
@@ -100,7 +100,7 @@ class ClickHandler(
             return
         }
         if (action == 5) {
-            if (!activity.isLocked()) {
+            if (!activity.isModeLocked()) {
                 // When custom mode is already on, 63 is sent straight away. Otherwise the level
                 // warning must be confirmed first, and the dialog cannot be cancelled by tapping
                 // outside it.
@@ -118,7 +118,7 @@ class ClickHandler(
                         )
                         .setNegativeButton(
                             R.string.is_cancel,
-                            DialogActionListener(15),
+                            NoOpDialogClickListener(15),
                         )
                         .create()
                         .show()
@@ -127,7 +127,7 @@ class ClickHandler(
             return
         }
         if (action == 6) {
-            if (!activity.isLocked()) {
+            if (!activity.isModeLocked()) {
                 // Sends 73 when tea mode is on and 72 otherwise.
                 if (activity.isTeaOn) {
                     val temperature = activity.deviceBean?.temperature ?: "00"
@@ -140,11 +140,11 @@ class ClickHandler(
             return
         }
         if (action == 7) {
-            if (!activity.isLocked()) {
+            if (!activity.isModeLocked()) {
                 val builder: OptionsPickerView<Any>? =
                     PickerBuilders.createOptionsPicker(
                         activity,
-                        KettlePickerSelectListener(activity, 2),
+                        KettlePickerListener(activity, 2),
                     ).build<Any>()
                 builder?.setTitleText(activity.getString(R.string.light))
                 val options = listOf("关闭", "红色", "绿色", "兰色", "青色", "紫色", "蓝色", "淡蓝")

@@ -19,8 +19,8 @@ class ColorPickerListener2(
     val dialog: BottomSheetDialog,
     val activity: LocalCondSceneCondActivity
 ) :
-    m3.a_2 {
-    override fun a(id: Int, isChecked: Boolean) {
+    app.listener.ToggleListener {
+    override fun setItemState(id: Int, isChecked: Boolean) {
         if (isChecked) {
             // id is read as a packed 0xRRGGBB colour, each channel 0..255. For example, 0x12AB34
             // gives r=18, g=171, b=52, and their hex parts are joined into colorHex.

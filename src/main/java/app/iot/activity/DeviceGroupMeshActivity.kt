@@ -41,14 +41,14 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
         }
     }
 
-    private val adapter = AddDeviceGroupAdapter()
-    private val deviceList: ArrayList<DeviceBean> = ArrayList()
-    private var filteredDevices = ArrayList<DeviceBean>()
-    private val cache = HashMap<String, Any>()
+    val adapter = AddDeviceGroupAdapter()
+    val deviceList: ArrayList<DeviceBean> = ArrayList()
+    var filteredDevices = ArrayList<DeviceBean>()
+    val cache = HashMap<String, Any>()
     var mViewEmpty: View? = null
     var mViewEmpty2: View? = null
-    private var deviceBean: DeviceBean? = null
-    private var  meshType = ""
+    var deviceBean: DeviceBean? = null
+    var  meshType = ""
 
     /**
      * Any type other than the three known ones gets an empty name.
@@ -71,7 +71,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
 
         // 设置工具栏。
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setTitleRes(this, R.string.activity_device_mesh)
+        TitleBarUtils.setTitleRes(this, R.string.activity_device_mesh, null)
         binding.rv.layoutManager = GridLayoutManager(this, 2)
         binding.rv.addItemDecoration(
             RecyclerViewSpacingItemDecoration(
@@ -165,7 +165,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
             iotApiService1.getDevGroupDevices(
                 signedParams1.buildSignedParams()
             ).autoDispose(this)
-                .subscribe(DeviceGroupMeshObserver(this, 1))
+                .subscribe(GroupMeshObserver2(this, 1))
 
         }
         // 设置数据和空布局。

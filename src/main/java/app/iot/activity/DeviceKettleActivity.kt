@@ -5,9 +5,6 @@ import android.graphics.Color
 import android.os.Bundle
 import com.socks.library.KLog
 import com.utils.VibrateUtils
-import com.warkiz.tickseekbar.OnSeekChangeListener
-import com.warkiz.tickseekbar.SeekParams
-import com.warkiz.tickseekbar.TickSeekBar
 import app.listener2.Colors
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -25,15 +22,15 @@ class DeviceKettleActivity :
     private var isKeepingWarm: Boolean = false
     private var isAppointing: Boolean = false
     private var isOffBase: Boolean = false
-    private var isTeaOn: Boolean = false
-    private var isCustomOn: Boolean = false
-    private var powerState = "01"
-    private var mode = "00"
+    var isTeaOn: Boolean = false
+    var isCustomOn: Boolean = false
+    var powerState = "01"
+    var mode = "00"
     private var modeNames: ArrayList<String> = ArrayList()
-    private var power = "00"
-    private var heatLevel = "00"
-    private var keepWarmTime = "00"
-    private var appointTime = "00"
+    var power = "00"
+    var heatLevel = "00"
+    var keepWarmTime = "00"
+    var appointTime = "00"
     override fun onProtocolReceived(data: String, protocolBean: ProtocolBean) {
         // Fields are two-hex-digit slices of the frame, so data must hold at least 14 characters
         // or substring throws. Any function byte other than exactly "01" is read as a status bit
@@ -200,14 +197,14 @@ class DeviceKettleActivity :
     /**
      * Showing the toast is a side effect, so each user action should call this only once.
      */
-    private fun isModeLocked(): Boolean {
+    fun isModeLocked(): Boolean {
         if (mode == "00")
             return false
         showToast("当前是" + modeNames.get(mode.toInt(16)) + "模式，请选回手动模式")
         return true
     }
 
-    private fun sendCommand(cmd: String) {
+    fun sendCommand(cmd: String) {
         // Commands shorter than 16 characters are not sent, but the device still vibrates.
         // Characters 14 and 15 are removed before sending.
         if (cmd.length >= 16) {
@@ -231,108 +228,23 @@ class DeviceKettleActivity :
             "手动", "煮茶", "煮奶", "花茶", "咖啡/白茶", "绿茶", "红茶", "青茶/黑茶", "柠檬水", "蜂蜜水"
         )
 
-        binding.checkSwitch.setOnClickListener {
-            sendCommand("0${powerState.useIf("00", "01")}")
-        }
-        binding.ivWater.setOnClickListener {
-            if (!isModeLocked())
-                sendCommand(
-                    Protocol(
-                        "02",
-                        3,
-                        if (isCustomOn) "C0" else "N0",
-                        DeviceUtils.getCurrentWeekId()
-                    ).cmd + heatLevel + getCurrentHourAsHex()
-                )
-        }
-        binding.ivWork.setOnClickListener {
-            if (!isModeLocked())
-                sendCommand(Protocol("02", 3, if (isTeaOn) "80" else "43").cmd)
-        }
-        binding.ivLight.setOnClickListener {
-            if (!isModeLocked() && power.toInt(16) and 15 == 0)
-                sendCommand(
-                    Protocol(
-                        "02",
-                        3,
-                        if (heatLevel == "00") "02" else "01",
-                        getCurrentHourAsHex()
-                    ).cmd + power.slice(0..0)
-                )
-        }
-        binding.ivCustom.setOnClickListener {
-            sendCommand(
-                KettleCommand(
-                    "01".hexToDecimal(""),
-                    "00".hexToDecimal(""),
-                    powerState.hexToDecimal(""),
-                    binding.sbTemp.progress.toInt()
-                ).buildCommand(
-                    "00",
-                    getCurrentHourAsHex(),
-                    deviceBean?.subnum
-                )
-            )
-        }
-        binding.ivTea.setOnClickListener {
-            sendCommand(KettleCommand(mode = "01".hexToDecimal(""), powerState = powerState).buildCommand())
-        }
-        binding.ivMilk.setOnClickListener {
-
-            sendCommand(KettleCommand(mode = "02".hexToDecimal(""), powerState = powerState).buildCommand())
-        }
-        binding.ivMore.setOnClickListener {
-            sendCommand(
-                KettleCommand(
-                    mode = "03".hexToDecimal(""),
-                    powerState = powerState
-                ).buildCommand()
-            )
-
-        }
-        binding.sbTemp.setOnSeekChangeListener(object : OnSeekChangeListener {
-            override fun onSeeking(seekParams: SeekParams?) {
-
-            }
-
-            override fun onStartTrackingTouch(view: TickSeekBar?) {
-            }
-
-            override fun onStopTrackingTouch(view: TickSeekBar?) {
-                if (isModeLocked())
-                    return
-                // Progress is sent as two hex digits. 85 becomes "55", and padStart turns 9 into
-                // "09".
-                view?.progress?.toInt()?.toString(16)?.padStart(2, '0')?.let {
-                    sendCommand(
-                        Protocol(
-                            "02",
-                            3,
-                            if (powerState == "00") "02" else "02",
-                            it
-                        ).cmd + power.slice(0..0)
-                    )
-                }
-            }
-        })
-
-        binding.cvBoil.setOnClickListener {
-            // Unlike the fire, keep-warm and appointment cards, this is sent without the mode lock
-            // check.
-            sendCommand(Protocol("02", 3, if (powerState == "00") "02" else "00").cmd)
-        }
-        binding.cvFire.setOnClickListener {
-            if (!isModeLocked())
-                sendCommand(Protocol("02", 3, "C2").cmd)
-        }
-        binding.cvKeep.setOnClickListener {
-            if (!isModeLocked())
-                sendCommand(Protocol("02", 3, "C3").cmd)
-        }
-        binding.cvAppointment.setOnClickListener {
-            if (!isModeLocked())
-                sendCommand(Protocol("02", 3, "C4").cmd)
-        }
+        // ClickHandler's actions: 0 power, 1 boil mode, 2 fire power, 3 keep-warm time, 4
+        // appointment, 5 water, 6 tea, 7 light, 8 manual, 9 tea mode, 10 milk mode, others the
+        // work modes.
+        binding.checkSwitch.setOnClickListener(ClickHandler(this, 0))
+        binding.cvBoil.setOnClickListener(ClickHandler(this, 1))
+        binding.cvFire.setOnClickListener(ClickHandler(this, 2))
+        binding.cvKeep.setOnClickListener(ClickHandler(this, 3))
+        binding.cvAppointment.setOnClickListener(ClickHandler(this, 4))
+        binding.ivWater.setOnClickListener(ClickHandler(this, 5))
+        binding.ivWork.setOnClickListener(ClickHandler(this, 6))
+        binding.ivLight.setOnClickListener(ClickHandler(this, 7))
+        binding.ivCustom.setOnClickListener(ClickHandler(this, 8))
+        binding.ivTea.setOnClickListener(ClickHandler(this, 9))
+        binding.ivMilk.setOnClickListener(ClickHandler(this, 10))
+        binding.ivMore.setOnClickListener(ClickHandler(this, 11))
+        // The bar shows the target temperature while it moves and sends it on release.
+        binding.sbTemp.setOnSeekChangeListener(com.bumptech.glide.g(this, 24))
     }
 
     companion object

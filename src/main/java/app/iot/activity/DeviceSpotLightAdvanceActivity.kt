@@ -31,11 +31,11 @@ class DeviceSpotLightAdvanceActivity :
     BaseBindingActivity<ActivityDeviceSpotLightAdvanceBinding>(ActivityDeviceSpotLightAdvanceBinding::inflate) {
 
     var selectedIndex: Int = 0
-    private var device: DeviceBean? = null
-    private val adapter: SpotLightConfigAdapter = SpotLightConfigAdapter()
+    var device: DeviceBean? = null
+    val adapter: SpotLightConfigAdapter = SpotLightConfigAdapter()
     val frequencyOptions = ArrayList<String>()
 
-    private val spotLightConfigs = ArrayList<SpotLightConfigBean>()
+    val spotLightConfigs = ArrayList<SpotLightConfigBean>()
     /**
      * Each color is six hex digits (RRGGBB). It goes into the payload as is and is previewed as
      * "#RRGGBB".
@@ -47,7 +47,7 @@ class DeviceSpotLightAdvanceActivity :
     var color5: String = "00FF00"
     var color6: String = "FF0000"
     /**
-     * Each channel is two uppercase hex digits, written by showValueInput and parsed back in
+     * Each channel is two uppercase hex digits, written by the pickers and parsed back in
      * refreshChannelValues.
      */
     var channelHex1: String = "00"
@@ -70,15 +70,11 @@ class DeviceSpotLightAdvanceActivity :
         super.onCreate(savedInstanceState)
 
         TitleBarUtils.setDefaultBackListener(this)
-        // Tapping the title toggles the six advanced rows. rlNoise's visibility serves as the
+        // Five taps on the title toggle the six advanced rows. rlNoise's visibility serves as the
         // state for the whole group.
         TitleBarUtils.setTitleRes(
-            this, R.string.advance_set
-        ) { v: View? ->
-            setChannelsVisible(
-                if (binding.rlNoise.getVisibility() == View.GONE) View.VISIBLE else View.GONE
-            )
-        }
+            this, R.string.advance_set, DeviceSpotLightAdvanceClickListener(this, 0)
+        )
         // The advanced rows start hidden.
         setChannelsVisible(View.GONE)
         TitleBarUtils.setRightTextRes(
@@ -86,8 +82,8 @@ class DeviceSpotLightAdvanceActivity :
         ) { v: View? -> sendLightConfig() }
         binding.rv.setLayoutManager(LinearLayoutManager(this))
         binding.rv.setAdapter(adapter)
-        adapter.setOnItemChildClickListener { adapter, view, position -> showFrequencyPicker(position) }
-        adapter.setOnItemClickListener { adapter, view, position -> showFrequencyPicker(position) }
+        adapter.setOnItemChildClickListener(DeviceSpotLightItemListener(this))
+        adapter.setOnItemClickListener(DeviceSpotLightItemListener(this))
 
         configText = SpUtils.getString2(null, "LightConfig") ?: ""
 
@@ -118,41 +114,39 @@ class DeviceSpotLightAdvanceActivity :
         frequencyOptions.add("(1378-2067]Hz")
         frequencyOptions.add("(2067-2756]Hz")
         frequencyOptions.add("(2756-4134]Hz")
-        binding.vColor0.setOnClickListener { view -> showFrequencyPicker(0) }
-        binding.vColor1.setOnClickListener { view -> showFrequencyPicker(1) }
-        binding.vColor2.setOnClickListener { view -> showFrequencyPicker(2) }
-        binding.vColor3.setOnClickListener { view -> showFrequencyPicker(3) }
-        binding.vColor4.setOnClickListener { view -> showFrequencyPicker(4) }
-        binding.vColor5.setOnClickListener { view -> showFrequencyPicker(5) }
+        binding.vColor0.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 7))
+        binding.vColor1.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 9))
+        binding.vColor2.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 10))
+        binding.vColor3.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 11))
+        binding.vColor4.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 12))
+        binding.vColor5.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 13))
         // The row order on screen does not follow the channel order in the payload, e.g. the noise
         // row writes channel 9 and the light-grow row writes channel 8.
-        binding.rlMode.setOnClickListener { view -> showValueInput { channelHex1 = it } }
-        binding.rlSingleFrequency.setOnClickListener { view -> showValueInput { channelHex2 = it } }
-        binding.rlLight.setOnClickListener { view -> showValueInput { channelHex3 = it } }
-        binding.rlSensitive.setOnClickListener { view -> showValueInput { channelHex4 = it } }
-        binding.rlNoise.setOnClickListener { view -> showValueInput { channelHex9 = it } }
-        binding.rlFlashTime.setOnClickListener { view -> showValueInput { channelHex5 = it } }
-        binding.rlDarkTime.setOnClickListener { view -> showValueInput { channelHex6 = it } }
-        binding.rlColorClose.setOnClickListener { view -> showValueInput { channelHex10 = it } }
-        binding.rlColorType.setOnClickListener { view -> showValueInput { channelHex7 = it } }
-        binding.rlColorPercent.setOnClickListener { view -> showValueInput { channelHex11 = it } }
-        binding.rlColorThreeDown.setOnClickListener { view -> showValueInput { channelHex12 = it } }
-        binding.rlColorBig.setOnClickListener { view -> showValueInput { channelHex13 = it } }
-        binding.rlColorSmall.setOnClickListener { view -> showValueInput { channelHex14 = it } }
-        binding.rlLightGrow.setOnClickListener { view -> showValueInput { channelHex8 = it } }
+        binding.rlMode.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 8))
+        binding.rlSingleFrequency.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 14))
+        binding.rlLight.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 15))
+        binding.rlSensitive.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 16))
+        binding.rlNoise.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 17))
+        binding.rlFlashTime.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 18))
+        binding.rlDarkTime.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 19))
+        binding.rlColorClose.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 20))
+        binding.rlColorType.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 21))
+        binding.rlColorPercent.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 1))
+        binding.rlColorThreeDown.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 3))
+        binding.rlColorBig.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 4))
+        binding.rlColorSmall.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 5))
+        binding.rlLightGrow.setOnClickListener(DeviceSpotLightAdvanceClickListener(this, 6))
         applyColorPreviews()
         refreshChannelValues()
         // The key is built from the device's mac, type and subnum plus "06", so updates are only
         // observed for this sub-device.
-        e_2
-            .a_2
-            .a
-            .b<Any?>(
-                "SubDevState" + device?.macaddress + device?.type + device?.subnum + "06"
-            ).b(this,  ObserverDispatcher(this, 15) )
+        e_2.get()
+            .with(
+                "SubDevState" + device?.macaddress + device?.type + device?.subnum + "06", Any::class.java
+            ).observe(this, ObserverDispatcher(this, 15))
     }
 
-    private fun sendLightConfig() {
+    fun sendLightConfig() {
         // The payload is "0213", then the six colors as six hex digits each, then the fourteen
         // channel bytes as two hex digits each in channelHex1..14 order, then "F2": 4 + 36 + 28 +
         // 2 = 70 hex characters. Fields have no separators, so every piece must keep its exact
@@ -197,9 +191,7 @@ class DeviceSpotLightAdvanceActivity :
             BottomSheetDialog(this, R.style.bottomSheetEdit)
         bottomSheetDialog.setContentView(R.layout.dialog_local_scene_rgb_color_cond)
         bottomSheetDialog.findViewById<TextView?>(R.id.tv_cancel)
-            ?.setOnClickListener { view ->
-                bottomSheetDialog.dismiss()
-            }
+            ?.setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 2))
         bottomSheetDialog.findViewById<TextView?>(R.id.tvTitle)?.text =
             frequencyOptions.get(position)
         bottomSheetDialog.findViewById<LinearLayout?>(R.id.ll_edit)
@@ -222,133 +214,26 @@ class DeviceSpotLightAdvanceActivity :
         val cp2: ColorPicker2? =
             bottomSheetDialog.findViewById<ColorPicker2?>(R.id.cp2)
         // Shared holder for the current choice, read by every button handler and by the picker.
-        // Submitting before any choice stores "000000".
-        val colorRef = Ref.ObjectRef<String?>()
+        // Submitting before any choice keeps "000000", which asks for a colour first.
+        val colorRef = Ref.ObjectRef<String>()
         colorRef.element = "000000"
-        cp2?.setColorListener(
-            ColorPicker2.ColorListener { color, colorHex ->
-                colorRef.element = colorHex
-                bottomSheetDialog.findViewById<TextView?>(R.id.tv_color)?.text =
-                    colorHex.substring(2, 8)
-                bottomSheetDialog.findViewById<TextView?>(R.id.tv_color)
-                    ?.setTextColor(color)
-            }
-        )
-        // Each option clears all the others so only one shows as checked.
-        cibRed?.setOnClickListener { view ->
-            cp2?.setChecked(false)
-            cibGreen?.setChecked(false)
-            cibYellow?.setChecked(false)
-            cibBlue?.setChecked(false)
-            cibPick?.setChecked(false)
-            cibBlueLife?.setChecked(false)
-            cibWhite?.setChecked(false)
-            colorRef.element = "004AFFA8"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
+        cp2?.setColorListener(ColorPickerCallback(colorRef, bottomSheetDialog, this))
+        // The sheet's seven swatches in ColorPresetClickListener's order: red, green, yellow,
+        // blue, then the pick swatch as magenta, the blue-life one as cyan, and white.
+        val swatches = listOf(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite)
+        swatches.forEachIndexed { type, swatch ->
+            swatch?.setOnClickListener(
+                ColorPresetClickListener(
+                    cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite,
+                    colorRef, bottomSheetDialog, this, cp2, type
+                )
+            )
         }
-        cibGreen?.setOnClickListener { view ->
-            cibRed?.setChecked(false)
-            cp2?.setChecked(false)
-            cibYellow?.setChecked(false)
-            cibBlue?.setChecked(false)
-            cibPick?.setChecked(false)
-            cibBlueLife?.setChecked(false)
-            cibWhite?.setChecked(false)
-            colorRef.element = "027DFFA8"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
-        }
-        cibYellow?.setOnClickListener { view ->
-            cibRed?.setChecked(false)
-            cp2?.setChecked(false)
-            cibGreen?.setChecked(false)
-            cibBlue?.setChecked(false)
-            cibPick?.setChecked(false)
-            cibBlueLife?.setChecked(false)
-            cibWhite?.setChecked(false)
-            colorRef.element = "02FF866D"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
-        }
-        cibBlue?.setOnClickListener { view ->
-            cibRed?.setChecked(false)
-            cp2?.setChecked(false)
-            cibGreen?.setChecked(false)
-            cibYellow?.setChecked(false)
-            cibPick?.setChecked(false)
-            cibBlueLife?.setChecked(false)
-            cibWhite?.setChecked(false)
-            colorRef.element = "02FF0000"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
-        }
-        cibPick?.setOnClickListener { view ->
-            cibRed?.setChecked(false)
-            cibGreen?.setChecked(false)
-            cibYellow?.setChecked(false)
-            cibBlue?.setChecked(false)
-            cibBlueLife?.setChecked(false)
-            cibWhite?.setChecked(false)
-            // Only the custom-pick option leaves the picker itself checked.
-            cp2?.setChecked(true)
-            colorRef.element = "03FFFFFF"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
-        }
-        cibBlueLife?.setOnClickListener { view ->
-            cibRed?.setChecked(false)
-            cp2?.setChecked(false)
-            cibGreen?.setChecked(false)
-            cibYellow?.setChecked(false)
-            cibBlue?.setChecked(false)
-            cibWhite?.setChecked(false)
-            colorRef.element = "00B7FFC6"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
-        }
-        cibWhite?.setOnClickListener { view ->
-            cibRed?.setChecked(false)
-            cp2?.setChecked(false)
-            cibGreen?.setChecked(false)
-            cibYellow?.setChecked(false)
-            cibBlue?.setChecked(false)
-            cibBlueLife?.setChecked(false)
-            colorRef.element = "01FFFFFF"
-            cp2?.let { it.setColors(it.getColorIdxByHex(colorRef.element)) }
-        }
-        // This sets the picker's listener again, with the same behavior as the one above.
-        cp2?.setColorListener { color, colorHex ->
-            colorRef.element = colorHex
-            bottomSheetDialog.findViewById<TextView?>(R.id.tv_color)?.text =
-                colorHex.substring(2, 8)
-            bottomSheetDialog.findViewById<TextView?>(R.id.tv_color)
-                ?.setTextColor(color)
-        }
+        // Either confirm control of the layout stores the colour in slot [position].
         bottomSheetDialog.findViewById<TextView?>(R.id.tv_submit)
-            ?.setOnClickListener { view ->
-                val colorHex = colorRef.element.orEmpty().takeLast(6)
-                when (position) {
-                    0 -> color1 = colorHex
-                    1 -> color2 = colorHex
-                    2 -> color3 = colorHex
-                    3 -> color4 = colorHex
-                    4 -> color5 = colorHex
-                    5 -> color6 = colorHex
-                }
-                applyColorPreviews()
-                bottomSheetDialog.dismiss()
-            }
-        // This does the same as tv_submit, so whichever of the two the layout provides confirms
-        // the choice.
+            ?.setOnClickListener(ColorPickConfirmListener(colorRef, this, position, bottomSheetDialog, 0))
         bottomSheetDialog.findViewById<Button?>(R.id.bt_ok)
-            ?.setOnClickListener { view ->
-                val colorHex = colorRef.element.orEmpty().takeLast(6)
-                when (position) {
-                    0 -> color1 = colorHex
-                    1 -> color2 = colorHex
-                    2 -> color3 = colorHex
-                    3 -> color4 = colorHex
-                    4 -> color5 = colorHex
-                    5 -> color6 = colorHex
-                }
-                applyColorPreviews()
-                bottomSheetDialog.dismiss()
-            }
+            ?.setOnClickListener(ColorPickConfirmListener(colorRef, this, position, bottomSheetDialog, 0))
         bottomSheetDialog.show()
     }
 
@@ -369,7 +254,7 @@ class DeviceSpotLightAdvanceActivity :
      * parseColor needs "#" plus six or eight hex digits, so every color field must stay in that
      * form.
      */
-    private fun applyColorPreviews() {
+    fun applyColorPreviews() {
         val firstColorView = binding.vColor0
         firstColorView.setBackgroundColor(Color.parseColor("#$color1"))
         binding.vColor1.setBackgroundColor(Color.parseColor("#$color2"))
@@ -383,7 +268,7 @@ class DeviceSpotLightAdvanceActivity :
      * Each channel string is read as base 16 and shown in decimal, e.g. "1A" -> 26. The "00"
      * defaults make the first call at startup show 0.
      */
-    private fun refreshChannelValues() {
+    fun refreshChannelValues() {
         binding.tvMode.setText(
             Integer.toString(
                 channelHex1.toInt(

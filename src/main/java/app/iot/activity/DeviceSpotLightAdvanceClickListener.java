@@ -40,12 +40,12 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                     int visibility;
                     // A visibility of 0 is View.VISIBLE and 8 is View.GONE. A shown panel is
                     // hidden, and any other state, INVISIBLE included, is shown.
-                    if (((ActivityDeviceSpotLightAdvanceBinding) deviceSpotLightAdvanceActivity.getBinding()).m.getVisibility() == 0) {
+                    if (((ActivityDeviceSpotLightAdvanceBinding) deviceSpotLightAdvanceActivity.getBinding()).rlNoise.getVisibility() == 0) {
                         visibility = 8;
                     } else {
                         visibility = 0;
                     }
-                    deviceSpotLightAdvanceActivity.setPanelVisibility(visibility);
+                    deviceSpotLightAdvanceActivity.setChannelsVisible(visibility);
                     // Reset after the toggle so the next five taps toggle the panel again.
                     deviceSpotLightAdvanceActivity.selectedIndex = 0;
                     return;
@@ -101,7 +101,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 // skipped rather than crashing.
                 TextView cancelView = (TextView) dialog.findViewById(R.id.tv_cancel);
                 if (cancelView != null) {
-                    cancelView.setOnClickListener(new DialogClickListener(dialog, 1));
+                    cancelView.setOnClickListener(new BottomSheetDismissListener(dialog, 1));
                 }
                 EditText editText = (EditText) dialog.findViewById(R.id.ed_text);
                 if (editText != null) {

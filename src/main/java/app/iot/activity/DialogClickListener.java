@@ -61,16 +61,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 LightRgbPresetActivity.Companion companion11 = LightRgbPresetActivity.companion;
                 return;
             case 12:
-                LocalCondSceneActivity.Launcher launcher2 = LocalCondSceneActivity.Companion;
+                LocalCondSceneActivity.Launcher launcher2 = LocalCondSceneActivity.Launcher;
                 return;
             case 13:
                 LocalCondSceneCondActivity.Companion companion12 = LocalCondSceneCondActivity.companion;
                 return;
             case 14:
-                LocalCondSceneRunActivity.Launcher launcher3 = LocalCondSceneRunActivity.launcher;
+                LocalCondSceneRunActivity.Launcher launcher3 = LocalCondSceneRunActivity.Launcher;
                 return;
             case 15:
-                LocalSceneRunActivity.Launcher launcher4 = LocalSceneRunActivity.companion;
+                LocalSceneRunActivity.Launcher launcher4 = LocalSceneRunActivity.Launcher;
                 return;
             case 16:
                 MacRateTestActivity.Companion companion13 = MacRateTestActivity.Companion;

@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * 导入场景
  */
-class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : ResultObserver<JsonResultBean> {
+class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : ResultObserver<JsonResultBean<*>> {
     override fun onComplete() {
         KLog.e()
 
@@ -27,7 +27,7 @@ class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : Re
         NetClient.handleError(throwable)
     }
 
-    override fun onNext(t: JsonResultBean?) {
+    override fun onNext(t: JsonResultBean<*>?) {
         if (o.w(t, "resultBean", t)) {
             // A result adds to successCount only when o.w returns true.
             activity.successCount += 1

@@ -16,7 +16,6 @@ import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.HWItemBean
 import zhy.iot.databinding.ActivityIrControlTvBinding
-import iot.fragment.FamilyCallback
 import iot.fragment.IrControlCallback
 import iot.fragment.IrTabMenuFragment
 import iot.fragment.IrTabNumberFragment
@@ -25,7 +24,7 @@ import iot.fragment.IrTabNumberFragment
  * Remote-control screen for one IR device passed as the "IrBean" extra. The pager tabs and button
  * icons depend on the device's category_id.
  */
-class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ ActivityIrControlTvBinding.inflate(it) }), IrControlCallback, FamilyCallback {
+class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ ActivityIrControlTvBinding.inflate(it) }), IrControlCallback {
     var irBean: HWItemBean? = null
     var roomId: String? = null
     val fragments = ArrayList<Fragment>()
@@ -56,15 +55,15 @@ class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ Ac
                 // Any other or null category gets no adapter at all.
                 val fragmentNumber = IrTabNumberFragment()
                 fragmentNumber.arguments = Bundle().apply {
-                    putString("param1", fragmentNumber.param1)
-                    putString("param2", fragmentNumber.param2)
+                    putString("param1", fragmentNumber.tabType)
+                    putString("param2", fragmentNumber.tabExtra)
                 }
                 fragments.add(fragmentNumber)
                 val fragmentMenu = IrTabMenuFragment()
                 fragmentMenu.arguments = Bundle().apply {
                     // The menu fragment receives the category id as param1, not its own value.
                     putString("param1", irBean?.category_id)
-                    putString("param2", fragmentMenu.param2)
+                    putString("param2", fragmentMenu.tabExtra)
                 }
                 fragments.add(fragmentMenu)
 
@@ -86,7 +85,7 @@ class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ Ac
                 val fragmentMenu = IrTabMenuFragment()
                 fragmentMenu.arguments = Bundle().apply {
                     putString("param1", irBean?.category_id)
-                    putString("param2", fragmentMenu.param2)
+                    putString("param2", fragmentMenu.tabExtra)
                 }
                 fragments.add(fragmentMenu)
 
@@ -132,7 +131,7 @@ class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ Ac
 
     // Vibrates before the request, so feedback comes even if the call fails. Null bean fields are
     // passed as they are.
-    fun sendKey(keyCode: String) {
+    override fun sendKey(keyCode: String) {
         VibrateUtils.vibrate(this)
         val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams().apply {
@@ -146,7 +145,7 @@ class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ Ac
         val map = CameraV2Helpers.buildMap(params, "remote_map", irBean?.remote_map, "key_code", keyCode)
         // The request is tied to this activity's lifecycle, and the result goes to
         // IrControlTVSubscriber.
-        AppLinkUtils.autoDisposeSingle(IotApiService.remoteControlWithToken(api, map), this).subscribe(IrControlTVSubscriber(this))
+        AppLinkUtils.autoDisposeSingle(api.remoteControlWithToken(map), this).subscribe(IrControlTVSubscriber(this))
     }
 
     companion object

@@ -280,7 +280,7 @@ class ItemActionDispatcher(
                 if (cache.type == "pwd_save") {
                     val decryptECB = com.blankj.utilcode.util.EncryptUtils.decryptHexStringAES(
                         cache.pwdEncrypt,
-                        com.blankj.utilcode.util.ConvertUtils.hexString2Bytes("YOUR_PWD_KEY_HEX"),
+                        com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""),
                         "AES/ECB/PKCS5Padding",
                         null
                     )
@@ -313,7 +313,7 @@ class ItemActionDispatcher(
                 val fragment = payload as DeviceListFragment
                 KLog.e()
                 view.findViewById<CardView>(R.id.cv_net_bg)?.setCardBackgroundColor(Colors.LIGHT_GRAY_2)
-                itemTouchHelper.startDrag(fragment.binding.rv.getChildViewHolder(view))
+                itemTouchHelper.startDrag(fragment.binding.recyclerView.getChildViewHolder(view))
                 y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(true)
                 true
             }
@@ -321,7 +321,7 @@ class ItemActionDispatcher(
             DRAG_ONE_DEV -> {
                 val fragment = payload as DeviceListLazyFragment
                 KLog.e()
-                itemTouchHelper.startDrag(fragment.binding.rv.getChildViewHolder(view))
+                itemTouchHelper.startDrag(fragment.binding!!.recyclerView.getChildViewHolder(view))
                 y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(true)
                 true
             }

@@ -24,15 +24,15 @@ public final class ItemLongClickDragListener implements com.chad.library.adapter
         // recyclerSecondary, so the pressed view must be a child of that list.
         switch (this.mode) {
             case 0:
-                NetSceneActivity.NetSceneStatics netSceneStatics = NetSceneActivity.companion;
-                itemTouchHelper.startDrag(((zhy.iot.databinding.ActivityNetSceneBinding) activity.getBinding()).recyclerPrimary.getChildViewHolder(view));
+                NetSceneActivity.Companion netSceneStatics = NetSceneActivity.companion;
+                itemTouchHelper.startDrag(((zhy.iot.databinding.ActivityNetSceneBinding) activity.getBinding()).rvCond.getChildViewHolder(view));
                 app.listener2.ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(app.listener2.Colors.LIGHT_GRAY_2);
                 // Returning true marks the long press as handled.
                 return true;
             default:
-                NetSceneActivity.NetSceneStatics netSceneStatics2 = NetSceneActivity.companion;
-                itemTouchHelper.startDrag(((zhy.iot.databinding.ActivityNetSceneBinding) activity.getBinding()).recyclerSecondary.getChildViewHolder(view));
+                NetSceneActivity.Companion netSceneStatics2 = NetSceneActivity.companion;
+                itemTouchHelper.startDrag(((zhy.iot.databinding.ActivityNetSceneBinding) activity.getBinding()).rvRun.getChildViewHolder(view));
                 app.listener2.ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(app.listener2.Colors.LIGHT_GRAY_2);
                 return true;

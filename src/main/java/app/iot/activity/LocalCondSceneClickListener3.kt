@@ -46,7 +46,7 @@ class LocalCondSceneClickListener3(
                     activity.isRunChecked = true
                     LiveEventBus.Holder.instance
                         .with(
-                            "LocalSceneDel" + activity.device?.getMacaddress() + activity.sceneNum
+                            "LocalSceneDel" + activity.device?.macaddress + activity.sceneNum
                         )
                         .observeEvent(
                             activity,
@@ -54,9 +54,9 @@ class LocalCondSceneClickListener3(
                         )
                 }
                 SocketManager.sendSetCommandAlt(
-                    activity.device?.getMacaddress(),
-                    activity.device?.getType(),
-                    activity.sceneNum, activity.device?.getId()
+                    activity.device?.macaddress,
+                    activity.device?.type,
+                    activity.sceneNum, activity.device?.id
                 )
             }
             2 -> {
@@ -67,7 +67,7 @@ class LocalCondSceneClickListener3(
                     activity.isCondChecked = true
                     CameraV2Helpers
                         .channelOf(
-                            "LocalSceneCheck", activity.device?.getMacaddress(), LiveEventBus.Holder.instance
+                            "LocalSceneCheck", activity.device?.macaddress, LiveEventBus.Holder.instance
                         )
                         .observeEvent(
                             activity,
@@ -81,9 +81,9 @@ class LocalCondSceneClickListener3(
                 activity.tickCount = 1
 
                 SocketManager.sendSetCommand0A(
-                    activity.device?.getMacaddress(),
-                    activity.device?.getType(),
-                    activity.sceneNum, activity.device?.getId()
+                    activity.device?.macaddress,
+                    activity.device?.type,
+                    activity.sceneNum, activity.device?.id
                 )
             }
             3 -> {

@@ -521,4 +521,8 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
         }
     }
 
+    companion object {
+        /** The name under which the Java listeners hold this object. */
+        @JvmField val companion: Companion = this
+    }
 }

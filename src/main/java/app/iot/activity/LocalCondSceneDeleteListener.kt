@@ -30,11 +30,11 @@ class LocalCondSceneDeleteListener(
                     CameraV2Helpers.setFormattedText(
                         activity.getString(R.string.scene_run),
                         "（",activity.runAdapter.data.size,"）",
-                        (activity.getBinding() as ActivityLocalCondSceneBinding).sceneRunTitle
+                        (activity.getBinding() as ActivityLocalCondSceneBinding).tvSceneRun
                     )
                 }else{
                     (activity.getBinding() as ActivityLocalCondSceneBinding)
-                        .sceneRunTitle.text=activity.getString(R.string.scene_run)
+                        .tvSceneRun.text=activity.getString(R.string.scene_run)
                 }
             }
             else->{
@@ -44,11 +44,11 @@ class LocalCondSceneDeleteListener(
                     CameraV2Helpers.setFormattedText(
                         activity.getString(R.string.scene_run),
                         "（",activity.runAdapter.data.size,"）",
-                        (activity.getBinding() as ActivityLocalCondSceneBinding).sceneRunTitle
+                        (activity.getBinding() as ActivityLocalCondSceneBinding).tvSceneRun
                     )
                 }else{
                     (activity.getBinding() as ActivityLocalCondSceneBinding)
-                        .sceneRunTitle.text=activity.getString(R.string.scene_run)
+                        .tvSceneRun.text=activity.getString(R.string.scene_run)
                 }
             }
         }

@@ -420,8 +420,8 @@ class LocalCondSceneObserver(val activity: LocalCondSceneActivity, val action: I
                     // dialog is confirmed.
                     if (data.data?.substring(2, 4) == "03") {//编辑完成之后
                         activity.setLoading(false)
-                        if (activity.binding.etSceneName.text.toString().isNotBlank()) {
-                            activity.saveScene(activity.binding.etSceneName.text.toString(), false)
+                        if (activity.binding.tvSceneTitle.text.toString().isNotBlank()) {
+                            activity.saveScene(activity.binding.tvSceneTitle.text.toString(), false)
                         }
                         activity.stopCountdown()
                         MaterialAlertDialogBuilder(activity).setCancelable(false)
@@ -455,7 +455,7 @@ class LocalCondSceneObserver(val activity: LocalCondSceneActivity, val action: I
                 // The change is saved right away only for a scene that already has an id. A new
                 // scene keeps the choice until it is saved.
                 if (activity.sceneDetail?.id != null) {
-                    activity.saveScene(activity.binding.etSceneName.text.toString(), true)
+                    activity.saveScene(activity.binding.tvSceneTitle.text.toString(), true)
                 }
             }
 

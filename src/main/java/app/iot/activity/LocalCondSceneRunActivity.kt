@@ -51,6 +51,10 @@ class LocalCondSceneRunActivity :
     private var currentPage = 0
 
     companion object Launcher {
+        /** The names under which the Java listeners hold this object. */
+        @JvmField val launcher: Launcher = this
+        @JvmField val Companion: Launcher = this
+
         fun start(
             context: Context,
             deviceList: ArrayList<DeviceBean>,

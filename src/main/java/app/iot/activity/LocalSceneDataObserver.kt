@@ -13,9 +13,9 @@ import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.LocalSceneBean
 
-class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObserver<JsonResultBean> {
+class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObserver<JsonResultBean<*>> {
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         val adapter = activity.runAdapter
         if (o.w(resultBean, "resultBean", resultBean)) {
             val lsb = resultBean.data as LocalSceneBean?
@@ -55,21 +55,21 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
 
             // Any value outside "1" to "14", including an empty string, falls back to bg_001.
             when (bg) {
-                "1" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_001)
-                "2" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_002)
-                "3" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_003)
-                "4" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_004)
-                "5" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_005)
-                "6" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_006)
-                "7" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_007)
-                "8" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_008)
-                "9" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_009)
-                "10" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_010)
-                "11" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_011)
-                "12" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_012)
-                "13" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_013)
-                "14" -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_014)
-                else -> activity.binding.viewBackground.setBackgroundResource(R.drawable.bg_001)
+                "1" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_001)
+                "2" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_002)
+                "3" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_003)
+                "4" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_004)
+                "5" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_005)
+                "6" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_006)
+                "7" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_007)
+                "8" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_008)
+                "9" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_009)
+                "10" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_010)
+                "11" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_011)
+                "12" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_012)
+                "13" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_013)
+                "14" -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_014)
+                else -> activity.binding.layoutSceneBg.setBackgroundResource(R.drawable.bg_001)
             }
 
             val time_set: String
@@ -94,10 +94,10 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
             if (startTime.isNotEmpty() && endTime.isNotEmpty()) {
                 // Equal start and end times show only the days, with no time range.
                 if (startTime == endTime) {
-                    activity.binding.tvTime.text = week_str
+                    activity.binding.tvTimeRange.text = week_str
                 } else {
                     time_set = DateUtils.formatTimeRange(startTime, endTime)
-                    activity.binding.tvTime.text = time_set + "\n" + week_str
+                    activity.binding.tvTimeRange.text = time_set + "\n" + week_str
                 }
             }
 
@@ -123,42 +123,42 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
                     db.id = dl.deviceid
                     db.type = dl.dev_type
                     db.title = dl.dev_title
-                    db.kgstatus = dl.S20
-                    db.fenlunum = dl.S19
-                    db.rate = dl.S18
+                    db.kgstatus = dl.s20
+                    db.fenlunum = dl.s19
+                    db.rate = dl.s18
                     db.subid = dl.subid
                     // Fields S13 to S17 are joined in order. String.format prints a null field as
                     // "null".
                     val local_cond = String.format(
-                        "%s%s%s%s%s", dl.S13, dl.S14, dl.S15, dl.S16, dl.S17
+                        "%s%s%s%s%s", dl.s13, dl.s14, dl.s15, dl.s16, dl.s17
                     )
                     db.local_cond = local_cond
                     // The same S14 to S17 slots mean different things per device type. Types not
                     // listed keep only the common fields set above.
                     when (dl.dev_type) {
-                        "04", "05" -> db.jindu = dl.S14
-                        "08" -> db.brightness = dl.S14
+                        "04", "05" -> db.jindu = dl.s14
+                        "08" -> db.brightness = dl.s14
                         "09" -> {
-                            db.brightness = dl.S14
-                            db.color = dl.S15 + dl.S16 + dl.S17
+                            db.brightness = dl.s14
+                            db.color = dl.s15 + dl.s16 + dl.s17
                         }
 
                         "0D", "0E", "11", "14", "18", "20", "22", "24", "25", "27", "30", "33", "37", "38", "40", "41", "42", "47", "65" -> {
-                            db.defend = dl.S15
-                            db.battery = dl.S16
+                            db.defend = dl.s15
+                            db.battery = dl.s16
                         }
 
                         "2E", "46", "66" -> {
-                            db.model = dl.S14
-                            db.speed = dl.S16
-                            db.temperature = dl.S17
+                            db.model = dl.s14
+                            db.speed = dl.s16
+                            db.temperature = dl.s17
                         }
 
                         "60", "68", "6A", "6B", "6C", "6D", "6E", "6F" -> {
-                            db.brightness = dl.S14
-                            db.turnon_time = dl.S15
-                            db.turnoff_time = dl.S16
-                            db.color_temp = dl.S17
+                            db.brightness = dl.s14
+                            db.turnon_time = dl.s15
+                            db.turnoff_time = dl.s16
+                            db.color_temp = dl.s17
                         }
                     }
                     activity.condItems.add(db)
@@ -179,39 +179,39 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
                         db.id = dl.deviceid
                         db.type = dl.dev_type
                         db.title = dl.dev_title
-                        db.kgstatus = dl.S20
-                        db.fenlunum = dl.S19
-                        db.rate = dl.S18
+                        db.kgstatus = dl.s20
+                        db.fenlunum = dl.s19
+                        db.rate = dl.s18
                         db.subid = dl.subid
 
                         val local_run = String.format(
-                            "%s%s%s%s%s", dl.S13, dl.S14, dl.S15, dl.S16, dl.S17
+                            "%s%s%s%s%s", dl.s13, dl.s14, dl.s15, dl.s16, dl.s17
                         )
                         db.local_run = local_run
                         when (dl.dev_type) {
-                            "04", "05" -> db.jindu = dl.S14
-                            "08" -> db.brightness = dl.S14
+                            "04", "05" -> db.jindu = dl.s14
+                            "08" -> db.brightness = dl.s14
                             "09" -> {
-                                db.brightness = dl.S14
-                                db.color = dl.S15 + dl.S16 + dl.S17
+                                db.brightness = dl.s14
+                                db.color = dl.s15 + dl.s16 + dl.s17
                             }
 
                             "0D", "0E", "11", "14", "18", "20", "22", "24", "25", "27", "30", "33", "37", "38", "40", "41", "42", "47", "65" -> {
-                                db.defend = dl.S15
-                                db.battery = dl.S16
+                                db.defend = dl.s15
+                                db.battery = dl.s16
                             }
 
                             "2E", "46", "66" -> {
-                                db.model = dl.S14
-                                db.speed = dl.S16
-                                db.temperature = dl.S17
+                                db.model = dl.s14
+                                db.speed = dl.s16
+                                db.temperature = dl.s17
                             }
 
                             "60", "68", "6A", "6B", "6C", "6D", "6E", "6F" -> {
-                                db.brightness = dl.S14
-                                db.turnon_time = dl.S15
-                                db.turnoff_time = dl.S16
-                                db.color_temp = dl.S17
+                                db.brightness = dl.s14
+                                db.turnon_time = dl.s15
+                                db.turnoff_time = dl.s16
+                                db.color_temp = dl.s17
                             }
                         }
                         activity.runDevices.add(db)
@@ -259,10 +259,10 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
                             "（",
                             adapter.data.size,
                             "）",
-                            activity.binding.tvRunTitle
+                            activity.binding.tvSceneRun
                         )
                     } else {
-                        activity.binding.tvRunTitle.text = activity.getString(R.string.scene_run)
+                        activity.binding.tvSceneRun.text = activity.getString(R.string.scene_run)
                     }
                 }
             }
@@ -274,7 +274,7 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
                     if (activity.condItems.isNotEmpty()) {
                         activity.run {
                             controlDevice = condItems[0]
-                            binding.tvDeviceName.text = controlDevice?.title
+                            binding.tvControlDevice.text = controlDevice?.title
                         }
                     } else {
                         CameraV2Helpers.createDialog(activity, false)

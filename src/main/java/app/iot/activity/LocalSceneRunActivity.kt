@@ -485,6 +485,9 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
      * These extra keys must match the ones read in onCreate.
      */
     companion object Launcher {
+        /** The name under which the Java listeners hold this object. */
+        @JvmField val companion: Launcher = this
+
         fun start(context: Context, list: ArrayList<*>?, roomList: ArrayList<*>?, runList: ArrayList<*>?, model: String?) {
             val intent = Intent(context, LocalSceneRunActivity::class.java)
             intent.putExtra("DeviceList", list)

@@ -55,7 +55,7 @@ class LoginObserver3(
                 "loginPwdEncrypt",
                 com.blankj.utilcode.util.EncryptUtils.encryptAES2HexString(
                     password.toByteArray(),
-                    com.blankj.utilcode.util.ConvertUtils.hexString2Bytes("YOUR_AES_KEY_HEX"),
+                    com.blankj.utilcode.util.ConvertUtils.hexString2Bytes(""),
                     "AES/ECB/PKCS5Padding",
                     null
                 )

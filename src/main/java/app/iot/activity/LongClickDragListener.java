@@ -29,18 +29,18 @@ public final class LongClickDragListener implements BaseQuickAdapter.OnItemLongC
     public final boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (this.mode) {
             case 0:
-                LocalCondSceneActivity.Companion companion = LocalCondSceneActivity.Companion;
+                LocalCondSceneActivity.Launcher companion = LocalCondSceneActivity.Launcher;
                 // getChildViewHolder throws if the view is not a direct child of that
                 // RecyclerView. The mode must therefore match the list this adapter is attached
                 // to.
-                this.touchHelper.startDrag(((ActivityLocalCondSceneBinding) this.activity.getBinding()).n.getChildViewHolder(view));
+                this.touchHelper.startDrag(((ActivityLocalCondSceneBinding) this.activity.getBinding()).rvCond.getChildViewHolder(view));
                 ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(Colors.LIGHT_GRAY_2);
                 // Returning true consumes the long press, so no click follows the drag start.
                 return true;
             default:
-                LocalCondSceneActivity.Companion companion2 = LocalCondSceneActivity.Companion;
-                this.touchHelper.startDrag(((ActivityLocalCondSceneBinding) this.activity.getBinding()).o.getChildViewHolder(view));
+                LocalCondSceneActivity.Launcher companion2 = LocalCondSceneActivity.Launcher;
+                this.touchHelper.startDrag(((ActivityLocalCondSceneBinding) this.activity.getBinding()).rvRun.getChildViewHolder(view));
                 ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(Colors.LIGHT_GRAY_2);
                 return true;

@@ -29,7 +29,7 @@ public final class MainActivityRunnable implements Runnable {
             }
             default: {
                 MainActivity.Companion companion2 = MainActivity.Companion;
-                if (DeviceCache.Companion.getInstance().enabled) {
+                if (DeviceCache.Companion.getInstance().pending) {
                     IotApiService iotApiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                     SignedParams params = new SignedParams();
                     String userId = BaseApplication.Companion.getUserId();

@@ -19,6 +19,7 @@ import zhy.iot.databinding.ActivityMsgCenterBinding
 class MsgCenterActivity : BaseBindingActivity<ActivityMsgCenterBinding>(ActivityMsgCenterBinding::inflate) {
 
     /** Set once a kind of message shows unread ones. */
+    @JvmField
     var needsRefresh = false
 
     companion object {

@@ -30,7 +30,7 @@ public final class MsgCenterClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MsgCenterActivity.Companion companion2 = MsgCenterActivity.companion;
-                DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.Companion;
+                DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.DevLogLauncher;
                 String string = host.getString(R.string.device_log);
                 devLogLauncher.getClass();
                 DevLogActivity.DevLogLauncher.start(host, "", string);

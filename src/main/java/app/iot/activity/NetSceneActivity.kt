@@ -176,14 +176,7 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
         if (BaseApplication.apiVersion == "1" || BaseApplication.apiVersion == "2") {
             val condItemTouchHelper = ItemTouchHelper(requireCallback)
             condItemTouchHelper.attachToRecyclerView(binding.rvCond)
-            condAdapter.setOnItemLongClickListener { _, _, i ->
-                condItemTouchHelper.startDrag(
-                    binding.rvCond.findViewHolderForAdapterPosition(
-                        i
-                    )!!
-                )
-                true
-            }
+            condAdapter.setOnItemLongClickListener(ItemLongClickDragListener(condItemTouchHelper, this, 0))
         }
         binding.rvRun.layoutManager = LinearLayoutManager(this)
         val runSpacing = DensityUtils.dpToPx(1f)
@@ -199,14 +192,7 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
         if (BaseApplication.apiVersion == "1" || BaseApplication.apiVersion == "2") {
             val runItemTouchHelper = ItemTouchHelper(controlCallback)
             runItemTouchHelper.attachToRecyclerView(binding.rvRun)
-            runAdapter.setOnItemLongClickListener { _, _, i ->
-                runItemTouchHelper.startDrag(
-                    binding.rvRun.findViewHolderForAdapterPosition(
-                        i
-                    )!!
-                )
-                true
-            }
+            runAdapter.setOnItemLongClickListener(ItemLongClickDragListener(runItemTouchHelper, this, 1))
         }
 
         binding.rlSelectLogic.setOnClickListener(NetSceneClickListener(this, 4))
@@ -363,7 +349,11 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
     }
 
     companion object {
+        /** The name under which the Java listeners hold this object. */
+        @JvmField val companion: Companion = this
+
         // Opens a new scene with the "2" logic preset; name and thumb are only passed when set
+        @JvmOverloads
         fun start(context: Context, name: String? = null, thumb: String? = (1..14).random().toString()) {
             val intent = Intent(context, NetSceneActivity::class.java)
             intent.putExtra("SCENE_LOGIC", "2")

@@ -45,6 +45,9 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
     private var sceneModel: String? = null
 
     companion object Launcher {
+        /** The name under which NetSceneCondDialogListener holds this object. */
+        @JvmField val companion: Launcher = this
+
         /**
          * These extra keys must match the ones read in onCreate and setupPages. sceneModel "1" or
          * "2" changes how existing conditions are selected.

@@ -34,7 +34,7 @@ public final class NetSceneCondDialogListener implements DialogInterface.OnClick
 
       @Override
       public final void onClick(DialogInterface dialog, int  i) {
-            NetSceneCondActivity.Companion companion;
+            NetSceneCondActivity.Launcher companion;
             DeviceBean bean;
             String label;
             String status;

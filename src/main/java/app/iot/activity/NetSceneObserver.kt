@@ -34,7 +34,7 @@ class NetSceneObserver(
     }
 
     override fun onNext(value: Any) {
-        val result = value as JsonResultBean
+        val result = value as JsonResultBean<*>
         if (o.w(result, "resultBean", result)) {
             val s = result.data as SceneBean?
             s?.title?.let { title ->

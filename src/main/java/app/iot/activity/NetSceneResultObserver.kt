@@ -7,12 +7,12 @@ import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import zhy.iot.R
 
-class NetSceneResultObserver(private val activity: NetSceneActivity) : ResultObserver<JsonResultBean> {
+class NetSceneResultObserver(private val activity: NetSceneActivity) : ResultObserver<JsonResultBean<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (RetrofitClient.checkBaseResult(resultBean)) {
             activity.showToast(activity.getString(R.string.del_success))
             activity.finish()

@@ -25,7 +25,7 @@ class NetSceneRunObserver : ResultObserver<Any> {
     }
 
     override fun onNext(t: Any?) {
-        var resultBean = (t as JsonResultBean)
+        var resultBean = (t as JsonResultBean<*>)
         if (anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)){
             activity.allDevices = resultBean.data as ArrayList<DeviceBean>?
             activity.allDevices?.forEach {

@@ -34,8 +34,8 @@ class SceneCondObserver(
         // instead.
         when (mode) {
             0 -> {
-                // Any result that is not a JsonResultBean throws here.
-                val bean = o as JsonResultBean
+                // Any result that is not a JsonResultBean<*> throws here.
+                val bean = o as JsonResultBean<*>
                 (activity as NetSceneCondActivity).setLoading(false)
                 KLog.e()
                 if (NetClient.checkBaseResult(bean)) {
@@ -54,7 +54,7 @@ class SceneCondObserver(
                 }
             }
             else -> {
-                val bean = o as JsonResultBean
+                val bean = o as JsonResultBean<*>
                 if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
                     val l =
                         (bean.data as ArrayList<SceneDeviceConditionBean>?)?.map { it.title }

@@ -14,7 +14,7 @@ import zhy.iot.bean.SceneDeviceConditionBean
  */
 class SceneDeviceSelectListener(
     private val device: DeviceBean,
-    private val result: JsonResultBean,
+    private val result: JsonResultBean<*>,
     private val activity: BaseBindingActivity,
     categoryCode: String,
     private val adapter: BaseQuickAdapter<*, *>,

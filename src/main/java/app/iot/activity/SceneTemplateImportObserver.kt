@@ -19,7 +19,7 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
     }
 
     override fun onNext(resultBean: Any?) {
-        val jlbn = resultBean as JsonResultListBeanNew
+        val jlbn = resultBean as JsonResultListBeanNew<*>
         if (CameraV2Helpers.checkListResult(jlbn, "resultBean", jlbn)) {
             val devices = DeviceCache.getInstance().allDevices
             resultBean.data?.let {

@@ -22,7 +22,7 @@ class SceneTemplateObserver(
 
 
     override fun onNext(o: Any) {
-        val bean = o as JsonResultBean
+        val bean = o as JsonResultBean<*>
         if (NetClient.checkBaseResult(bean)) {
             val data = bean.data as SceneBean?
             data?.title?.let {

@@ -7,7 +7,7 @@ import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
-class LocalSceneHandleCondAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
+class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder> {
     /**
      * Null cannot be an Int, so this resolves to the Any? constructor and uses the
      * item_scene_handle_device layout.
@@ -25,9 +25,8 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
      * Fills one scene row. The title comes from the device, and the command text is chosen from
      * the two-character type code, kgstatus and, for several types, the hex string in local_cond.
      */
-    public override fun convert(helper: BaseViewHolder, item: Any?) {
+    public override fun convert(helper: BaseViewHolder, item: DeviceBean?) {
 
-        // Items must be DeviceBean or null. Any other type throws ClassCastException here.
         val device = item as DeviceBean?
 
         if (device?.crcr == "9999") {

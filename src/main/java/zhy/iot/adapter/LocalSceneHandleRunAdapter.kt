@@ -13,15 +13,13 @@ import zhy.iot.bean.DeviceBean
 class LocalSceneHandleRunAdapter(
     @JvmField var altDisplayMode: Boolean = false,
     layoutResId: Int = R.layout.item_scene_handle_device
-) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId) {
+) : BaseQuickAdapter<DeviceBean, BaseViewHolder>(layoutResId) {
 
     /**
      * Text colour is set only for crcr "9999" rows. In every row tv_title is filled before tv_cmd,
      * and tv_type starts as "device".
      */
-    public override fun convert(holder: BaseViewHolder, device: Any?) {
-        // Items must be DeviceBean or null; any other type makes this cast throw
-        // ClassCastException.
+    public override fun convert(holder: BaseViewHolder, device: DeviceBean?) {
         val bean = device as DeviceBean?
         if (bean?.crcr == "9999") {
             holder.setTextColor(R.id.tv_type, mContext.resources.getColor(R.color.green))

@@ -240,12 +240,12 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.f;
+            id = R.id.cap_f;
             TextView F = ViewBindings.findChildViewById(rootView, id);
             if (F == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.cap_g;
             TextView G = ViewBindings.findChildViewById(rootView, id);
             if (G == null) {
                 break missingId;

@@ -180,12 +180,12 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.a;
+            id = R.id.cap_a;
             TextView A = ViewBindings.findChildViewById(rootView, id);
             if (A == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.cap_c;
             TextView C = ViewBindings.findChildViewById(rootView, id);
             if (C == null) {
                 break missingId;

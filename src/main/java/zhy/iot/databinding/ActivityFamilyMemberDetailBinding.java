@@ -169,17 +169,17 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.a;
+            id = R.id.cap_a;
             View A = ViewBindings.findChildViewById(rootView, id);
             if (A == null) {
                 break missingId;
             }
-            id = R.id.b;
+            id = R.id.cap_b;
             View B = ViewBindings.findChildViewById(rootView, id);
             if (B == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.cap_c;
             View C = ViewBindings.findChildViewById(rootView, id);
             if (C == null) {
                 break missingId;

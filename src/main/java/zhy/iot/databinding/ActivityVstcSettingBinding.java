@@ -277,67 +277,67 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.a;
+            id = R.id.cap_a;
             CheckBox A = ViewBindings.findChildViewById(rootView, id);
             if (A == null) {
                 break missingId;
             }
-            id = R.id.b;
+            id = R.id.cap_b;
             CheckBox B = ViewBindings.findChildViewById(rootView, id);
             if (B == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.cap_c;
             CheckBox C = ViewBindings.findChildViewById(rootView, id);
             if (C == null) {
                 break missingId;
             }
-            id = R.id.d;
+            id = R.id.cap_d;
             CheckBox D = ViewBindings.findChildViewById(rootView, id);
             if (D == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.cap_e;
             CheckBox E = ViewBindings.findChildViewById(rootView, id);
             if (E == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.cap_f;
             CheckBox F = ViewBindings.findChildViewById(rootView, id);
             if (F == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.cap_g;
             TextView G = ViewBindings.findChildViewById(rootView, id);
             if (G == null) {
                 break missingId;
             }
-            id = R.id.k;
+            id = R.id.cap_k;
             TextView K = ViewBindings.findChildViewById(rootView, id);
             if (K == null) {
                 break missingId;
             }
-            id = R.id.m;
+            id = R.id.cap_m;
             TextView M = ViewBindings.findChildViewById(rootView, id);
             if (M == null) {
                 break missingId;
             }
-            id = R.id.n;
+            id = R.id.cap_n;
             TextView N = ViewBindings.findChildViewById(rootView, id);
             if (N == null) {
                 break missingId;
             }
-            id = R.id.p;
+            id = R.id.cap_p;
             TextView P = ViewBindings.findChildViewById(rootView, id);
             if (P == null) {
                 break missingId;
             }
-            id = R.id.t;
+            id = R.id.cap_t;
             View T = ViewBindings.findChildViewById(rootView, id);
             if (T == null) {
                 break missingId;
             }
-            id = R.id.u;
+            id = R.id.cap_u;
             View U = ViewBindings.findChildViewById(rootView, id);
             if (U == null) {
                 break missingId;

@@ -173,7 +173,7 @@ public final class FragmentPerson2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.cap_b;
             TextView B = ViewBindings.findChildViewById(rootView, id);
             if (B == null) {
                 break missingId;

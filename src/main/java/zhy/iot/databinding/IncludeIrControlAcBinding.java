@@ -140,67 +140,67 @@ public final class IncludeIrControlAcBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.ir_ac_b;
             WheelView b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.ir_ac_c;
             ImageView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }
-            id = R.id.d;
+            id = R.id.ir_ac_d;
             ImageView d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.ir_ac_e;
             ImageView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.ir_ac_f;
             View f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.ir_ac_g;
             View g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
-            id = R.id.h;
+            id = R.id.ir_ac_h;
             View h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
-            id = R.id.i;
+            id = R.id.ir_ac_i;
             TextView i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
             }
-            id = R.id.j;
+            id = R.id.ir_ac_j;
             View j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }
-            id = R.id.k;
+            id = R.id.ir_ac_k;
             View k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }
-            id = R.id.l;
+            id = R.id.ir_ac_l;
             TextView l = ViewBindings.findChildViewById(rootView, id);
             if (l == null) {
                 break missingId;
             }
-            id = R.id.m;
+            id = R.id.ir_ac_m;
             TextView m = ViewBindings.findChildViewById(rootView, id);
             if (m == null) {
                 break missingId;
             }
-            id = R.id.bt_direction;
+            id = R.id.ir_ac_btDirection;
             View btDirection = ViewBindings.findChildViewById(rootView, id);
             if (btDirection == null) {
                 break missingId;

@@ -76,27 +76,27 @@ public final class IncludeIrControlFanBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.ir_fan_b;
             View b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.ir_fan_c;
             View c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }
-            id = R.id.d;
+            id = R.id.ir_fan_d;
             View d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.ir_fan_e;
             View e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.ir_fan_f;
             View f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;

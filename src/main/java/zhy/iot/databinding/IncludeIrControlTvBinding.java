@@ -100,57 +100,57 @@ public final class IncludeIrControlTvBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.ir_tv_b;
             View b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.ir_tv_c;
             View c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }
-            id = R.id.d;
+            id = R.id.ir_tv_d;
             View d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.ir_tv_e;
             View e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.ir_tv_f;
             View f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.ir_tv_g;
             View g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
-            id = R.id.h;
+            id = R.id.ir_tv_h;
             View h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
-            id = R.id.i;
+            id = R.id.ir_tv_i;
             View i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
             }
-            id = R.id.j;
+            id = R.id.ir_tv_j;
             View j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }
-            id = R.id.k;
+            id = R.id.ir_tv_k;
             View k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }
-            id = R.id.l;
+            id = R.id.ir_tv_l;
             View l = ViewBindings.findChildViewById(rootView, id);
             if (l == null) {
                 break missingId;

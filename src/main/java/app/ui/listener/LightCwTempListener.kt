@@ -1,0 +1,33 @@
+package app.ui.listener
+
+import com.chad.library.adapter.base.BaseViewHolder
+import com.warkiz.tickseekbar.OnSeekChangeListener
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.TickSeekBar
+import zhy.iot.R
+import zhy.iot.adapter.LightCwPresetAdapter
+import zhy.iot.bean.LightCwPresetBean
+import zhy.iot.toHexByteUpper
+
+/**
+ * The colour temperature slider of one CW light preset row: the row's label follows the slider,
+ * and on release the preset keeps the value (as hex, as presets are stored) and the device is sent
+ * it to show ("EE" leaves the frame's other fields as they are).
+ */
+class LightCwTempListener(
+    private val helper: BaseViewHolder,
+    private val bean: LightCwPresetBean,
+    private val adapter: LightCwPresetAdapter
+) : OnSeekChangeListener {
+    override fun onSeeking(seekParams: SeekParams?) {
+        seekParams?.let { helper.setText(R.id.tv_light_cw_data, "${it.progress}%") }
+    }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
+
+    override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
+        val hex = (seekBar?.progress ?: return).toHexByteUpper()
+        bean.color_temp = hex
+        LightCwPresetAdapter.sendCwPresetCommand(adapter, "02050100EEEE00" + hex + "EEEEEEEE00F2")
+    }
+}

@@ -1,0 +1,65 @@
+package ipcamera.activity
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import ipcamera.util.CameraV2NetConfigActivity
+import ipcamera.util.CameraV2QRcodeConfigActivity
+import ipcamera.util.CameraV2SearchDeviceActivity
+import ipcamera.util.CameraV2VoiceConfigActivity
+
+/**
+ * One dialog-button listener for many screens: [kind] picks the step and casts [first] and
+ * [second] to what that step takes. The camera steps are 2 (a camera picked from the LAN search),
+ * 4 and 10 (a camera already in the account: set up its Wi-Fi again), 5, 7 and 11 (go on with
+ * a 5 GHz network), 9 (connect with the typed password). The other kinds belong to the screens
+ * of other features and are not written here yet: they fail loudly.
+ */
+class ClickDispatcher(private val kind: Int, private val first: Any?, private val second: Any?) :
+    DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        when (kind) {
+            2 -> {
+                val activity = first as VstcSearchDeviceActivity
+                val did = (second as Array<*>)[which] as String
+                activity.deviceDid = did
+                activity.binding.etDeviceId.setText(did)
+            }
+            4 -> {
+                val activity = second as VstcSearchDeviceActivity
+                activity.startActivity(
+                    Intent(activity, VstcNetConfigActivity::class.java)
+                        .putExtra("DEVICE_DID", first as String?)
+                        .putExtra("CameraType", activity.cameraType)
+                        .putExtra("IS_RESET", true)
+                )
+                activity.finish()
+            }
+            10 -> {
+                val activity = second as CameraV2SearchDeviceActivity
+                CameraV2NetConfigActivity.start(activity, first as String?, activity.cameraType, true)
+                activity.finish()
+            }
+            5 -> {
+                val activity = first as VstcVoiceConfigActivity
+                activity.selectedScanResult?.let { activity.sendWifiConfig(it.BSSID, second as String) }
+            }
+            7 -> {
+                val activity = first as CameraV2QRcodeConfigActivity
+                activity.selectedWifi?.let { activity.showQrCode(it.SSID, second as String) }
+            }
+            9 -> {
+                val activity = second as CameraV2SearchDeviceActivity
+                val password = (first as EditText).text.toString().trim()
+                if (password.isNotEmpty()) activity.devicePassword = password
+                activity.startConnecting()
+            }
+            11 -> {
+                val activity = first as CameraV2VoiceConfigActivity
+                activity.startConfig(activity.wifiBean?.BSSID, second as String)
+            }
+            else -> throw IllegalStateException("ClickDispatcher kind $kind is not written")
+        }
+    }
+}
