@@ -54,7 +54,7 @@ import app.iot.activity.DeviceMultiControlActivity
 import app.iot.activity.MagRoomResultObserver
 import app.iot.activity.NetConfigManagerActivity
 import app.iot.activity.RoomChangeObserver
-import zhy.iot.adapter.ControlItem
+import app.ui.listener.ControlButtonItem as ControlItem
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.ChangeRateBean
 import zhy.iot.bean.DeviceBean
@@ -101,28 +101,28 @@ class CallbackRouter(
                 if (view.id == R.id.bt_1) {
                     var infraredData = (adapter.getItem(position) as ControlItem).buttons[0]
                     if (infraredData?.cmd != null && !infraredData.cmd!!.isBlank()) {
-                        controlDetailActivity.unbox(infraredData.cmd!!)
+                        controlDetailActivity.sendInfraredCode(infraredData.cmd!!)
                         return
                     }
                     controlDetailActivity.showToast(controlDetailActivity.getString(R.string.control_unlearn))
                 } else if (view.id == R.id.bt_2) {
                     var infraredData = (adapter.getItem(position) as ControlItem).buttons[1]
                     if (infraredData?.cmd != null && !infraredData.cmd!!.isBlank()) {
-                        controlDetailActivity.unbox(infraredData.cmd!!)
+                        controlDetailActivity.sendInfraredCode(infraredData.cmd!!)
                         return
                     }
                     controlDetailActivity.showToast(controlDetailActivity.getString(R.string.control_unlearn))
                 } else if (view.id == R.id.bt_3) {
                     var infraredData = (adapter.getItem(position) as ControlItem).buttons[2]
                     if (infraredData?.cmd != null && !infraredData.cmd!!.isBlank()) {
-                        controlDetailActivity.unbox(infraredData.cmd!!)
+                        controlDetailActivity.sendInfraredCode(infraredData.cmd!!)
                         return
                     }
                     controlDetailActivity.showToast(controlDetailActivity.getString(R.string.control_unlearn))
                 } else if (view.id == R.id.bt_4) {
                     var infraredData = (adapter.getItem(position) as ControlItem).buttons[3]
                     if (infraredData?.cmd != null && !infraredData.cmd!!.isBlank()) {
-                        controlDetailActivity.unbox(infraredData.cmd!!)
+                        controlDetailActivity.sendInfraredCode(infraredData.cmd!!)
                         return
                     }
                     controlDetailActivity.showToast(controlDetailActivity.getString(R.string.control_unlearn))
@@ -345,7 +345,7 @@ class CallbackRouter(
                     ((owner as DeviceCareManagerUserActivity).getBinding() as ActivityDeviceCareManager2Binding)
                         .swipeRefresh.isRefreshing = false
                 } else if (mode == 20) {
-                    val deviceCommonActivity = owner as DeviceCommonActivity
+                    val deviceCommonActivity = owner as DeviceCommonActivity<*>
                     SocketManager.sendSinglePacketNoCheck(
                         deviceCommonActivity.deviceBean?.macaddress,
                         deviceCommonActivity.deviceBean?.zj_type,
@@ -353,18 +353,18 @@ class CallbackRouter(
                         deviceCommonActivity.deviceBean?.subnum,
                         deviceCommonActivity.deviceBean?.id
                     )
-                    deviceCommonActivity.getLockHardwareInfo(deviceCommonActivity.deviceBean?.id)
-                    val statusObs = deviceCommonActivity._statusObs
+                    deviceCommonActivity.queryDeviceDetail(deviceCommonActivity.deviceBean?.id)
+                    val statusObs = deviceCommonActivity.statusObserver
                     if (statusObs != null) {
-                        val lockActivity = statusObs.lockActivity
-                        lockActivity.setDisposable(lockActivity.deviceBean?.id)
+                        val lockActivity = statusObs.activity
+                        lockActivity.fetchLockState(lockActivity.deviceBean?.id)
                     }
                 } else if (mode == 22) {
                     val deviceGroupSettingActivity = owner as DeviceGroupSettingActivity
                     deviceGroupSettingActivity.getControlNode(deviceGroupSettingActivity.deviceBean?.id)
                 } else {
                     val deviceInfraredDetailActivity = owner as DeviceInfraredDetailActivity
-                    deviceInfraredDetailActivity.getControlList(deviceInfraredDetailActivity.deviceBean?.id!!)
+                    deviceInfraredDetailActivity.loadData(deviceInfraredDetailActivity.deviceBean?.id!!)
                 }
     }
     override fun onResult(results: Array<HmsScan>?) {

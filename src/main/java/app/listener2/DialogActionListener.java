@@ -139,7 +139,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 20:
-            ControlDiyActivity.Companion controlDiyCompanion = ControlDiyActivity.companion;
+            ControlDiyActivity.ControlDiyLauncher controlDiyCompanion = ControlDiyActivity.companion;
             break;
 
         case 21:

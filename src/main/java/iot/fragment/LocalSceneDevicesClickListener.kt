@@ -29,15 +29,15 @@ class LocalSceneDevicesClickListener(
                         if (!item.isSceneSelect) {
                             fragment.listener?.onRunAdded(
                                 item,
-                                fragment.sceneType,
-                                fragment.selectedRunAdapter
+                                fragment.sceneType.orEmpty(),
+                                fragment.runAdapter
                             )
                         } else {
                             item.isSceneSelect = false
                             fragment.listener?.onDeviceSelected(item)
-                            fragment.selectedRunAdapter.notifyDataSetChanged()
+                            fragment.runAdapter.notifyDataSetChanged()
                         }
-                        fragment.selectedRunAdapter.notifyDataSetChanged()
+                        fragment.runAdapter.notifyDataSetChanged()
                     } else if (fragment.sceneType == "80" || fragment.sceneType == "90" || fragment.sceneType == "70") {
                         // For scenes "80", "90" and "70" there is no selected check, so each tap
                         // calls onRunAdded again; a negative selectCount is reset to 0 first.
@@ -46,8 +46,8 @@ class LocalSceneDevicesClickListener(
                         }
                         fragment.listener?.onRunAdded(
                             item,
-                            fragment.sceneType,
-                            fragment.selectedRunAdapter
+                            fragment.sceneType.orEmpty(),
+                            fragment.runAdapter
                         )
 
                     }
@@ -66,7 +66,7 @@ class LocalSceneDevicesClickListener(
                     } else {
                         fragment.selectedCount -= 1
                     }
-                    fragment.deviceAdapter.notifyDataSetChanged()
+                    fragment.selectAdapter.notifyDataSetChanged()
                 }
             }
         }

@@ -19,14 +19,15 @@ import zhy.iot.databinding.FragmentLocalSceneRunBinding
  */
 class LocalSceneDevicesRunFragment : BaseBindingFragment<FragmentLocalSceneRunBinding>(FragmentLocalSceneRunBinding::inflate) {
     private var devices: ArrayList<DeviceBean>? = null
-    private var sceneType: String? = null
-    private var listener: LocalSceneRunCallback? = null
+    var sceneType: String? = null
+    var listener: LocalSceneRunCallback? = null
     private var clearSelection = false
-    var pendingFlag = false
-    var pendingCount = 0
+    var inEditMode = false
+    var allSelected = false
+    var selectedCount = 0
     var runAdapter = LocalSceneDeviceSelectedRunAdapter()
     var selectAdapter=LocalSceneDeviceSelectAdapter()
-    private var searchText: String = ""
+    var searchText: String = ""
     override fun initView(view: View) {
         arguments?.let {
             // Reads the list that newInstance put under "param1". A missing or non-list value
@@ -69,45 +70,10 @@ class LocalSceneDevicesRunFragment : BaseBindingFragment<FragmentLocalSceneRunBi
         } else {
             binding.tvMore.visibility = View.VISIBLE
         }
-        binding.tvTongxiang.setOnClickListener {
-            // While pendingFlag is set, taps are ignored and nothing is sent.
-            if (pendingFlag) {
-                return@setOnClickListener
-            }
-            // Sends only the row at pendingCount, marked pre-selected. pendingCount must be within
-            // runAdapter.data or the index throws.
-            runAdapter.data[pendingCount].sceneSelectPre = true
-            val data = runAdapter.data[pendingCount]
-            listener?.onRunSelectSend(arrayListOf(data))
-        }
-        binding.tvMore.setOnClickListener {
-            // Opening the select mode hides tvMore for type "60" and keeps it shown for other
-            // types.
-            if (sceneType == "60") {
-                binding.tvMore.visibility = View.GONE
-            } else {
-                binding.tvMore.visibility = View.VISIBLE
-            }
-            binding.tvAll.visibility = View.VISIBLE
-            binding.tvCommit.visibility = View.VISIBLE
-            binding.rvDevice.adapter = selectAdapter
-
-        }
-        binding.tvAll.setOnClickListener {
-            // Marks and sends the rows currently in runAdapter. After a search filter these are
-            // only the matching ones.
-            runAdapter.data.forEach {
-                it.sceneSelectPre=true
-            }
-            listener?.onRunSelectSend(runAdapter.data)
-        }
-        binding.tvCommit.setOnClickListener {
-            // Calls onPause first so the run layout and runAdapter are restored before the checked
-            // devices are sent.
-            onPause()
-            // Only rows whose sceneSelect is exactly true are sent. False and null are dropped.
-            listener?.onRunSelectSend(selectAdapter.data.filter { it.sceneSelect == true } as ArrayList<DeviceBean>)
-        }
+        binding.tvTongxiang.setOnClickListener(SceneRunClickListener(this, 0))
+        binding.tvMore.setOnClickListener(SceneRunClickListener(this, 1))
+        binding.tvAll.setOnClickListener(SceneRunClickListener(this, 2))
+        binding.tvCommit.setOnClickListener(SceneRunClickListener(this, 3))
     }
 
     override fun onAttach(context: Context) {
@@ -150,7 +116,7 @@ class LocalSceneDevicesRunFragment : BaseBindingFragment<FragmentLocalSceneRunBi
         if (clearSelection) {
             // Pre-selection marks are cleared only when clearSelection is set.
             runAdapter.data.forEach {
-                it.sceneSelectPre = false
+                it.isSceneSelectPre = false
             }
         }
     }
@@ -174,7 +140,7 @@ class LocalSceneDevicesRunFragment : BaseBindingFragment<FragmentLocalSceneRunBi
         /**
          * list may be null, and initView then leaves devices null.
          */
-        fun newInstance(sceneType: String, list: ArrayList<DeviceBean>?): LocalSceneDevicesRunFragment {
+        fun newInstance(sceneType: String?, list: ArrayList<DeviceBean>?): LocalSceneDevicesRunFragment {
             val fragment = LocalSceneDevicesRunFragment()
             val args = Bundle()
             args.putSerializable("param1", list)

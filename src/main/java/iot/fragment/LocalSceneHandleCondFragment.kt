@@ -117,7 +117,7 @@ class LocalSceneHandleCondFragment : BaseBindingFragment<FragmentLocalSceneHandl
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // For types other than "80" and "90", the swiped device only loses its selection mark.
             if (sceneType != "80" && sceneType != "90") {
-                adapter.data[viewHolder.adapterPosition].sceneSelect = false
+                adapter.data[viewHolder.adapterPosition].isSceneSelect = false
             } else {
                 // For "80" and "90" one id can fill several rows. The host's entry is unmarked and
                 // its selectCount lowered only when the last row with that id is swiped. With two
@@ -132,7 +132,7 @@ class LocalSceneHandleCondFragment : BaseBindingFragment<FragmentLocalSceneHandl
                         deviceBeans?.find {
                           it.id==adapter.data[viewHolder.adapterPosition].id
                         }?.let {
-                            it.sceneSelect=false
+                            it.isSceneSelect=false
                             it.selectCount--
                         }
 

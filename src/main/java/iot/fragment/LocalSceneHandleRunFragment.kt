@@ -25,10 +25,10 @@ import zhy.iot.databinding.FragmentLocalSceneHandleRunBinding
  */
 class LocalSceneHandleRunFragment : BaseBindingFragment<FragmentLocalSceneHandleRunBinding>(FragmentLocalSceneHandleRunBinding::inflate) {
 
-    private var sceneType: String? = null
-    private var listener: LocalSceneHandleCallback? = null
+    var sceneType: String? = null
+    var listener: LocalSceneHandleCallback? = null
     private var devices: ArrayList<DeviceBean>? = null
-    private var adapter=LocalSceneHandleRunAdapter(0, 3)
+    var adapter=LocalSceneHandleRunAdapter()
 
     private val callback = object : ItemTouchHelper.Callback() {
         override fun isLongPressDragEnabled(): Boolean {
@@ -70,9 +70,9 @@ class LocalSceneHandleRunFragment : BaseBindingFragment<FragmentLocalSceneHandle
                         // goes to onHandleError instead.
                         val id = adapter.data[viewHolder.adapterPosition].id
                         if (adapter.data.count { it.id == id }==1){
-                            listener?.onHandleResult(id)
+                            listener?.onHandleResult(id.orEmpty())
                         } else {
-                            listener?.onHandleError(id)
+                            listener?.onHandleError(id.orEmpty())
                         }
                 }
                 else->{
@@ -122,7 +122,7 @@ class LocalSceneHandleRunFragment : BaseBindingFragment<FragmentLocalSceneHandle
         // The adapter is replaced before it is bound. The touch callback reads the field on each
         // call, so it follows the replacement.
         if (sceneType=="60") {
-            adapter=LocalSceneHandleRunAdapter(0, 2)
+            adapter=LocalSceneHandleRunAdapter(true)
         }
         var itemTouchHelper: ItemTouchHelper
         itemTouchHelper = ItemTouchHelper(callback)

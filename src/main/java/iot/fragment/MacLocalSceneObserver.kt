@@ -141,10 +141,10 @@ class MacLocalSceneObserver(
             // The MAC match is case-sensitive, and two nulls count as equal. A state other than 0
             // or 1 leaves the online flag unchanged.
             if (fragment.device?.macaddress.equals(obj.mac, false) && obj.state == 0) {
-                fragment.device?.setOnline("0")
+                fragment.device?.online = "0"
             }
             if (fragment.device?.macaddress.equals(obj.mac, false) && obj.state == 1) {
-                fragment.device?.setOnline("1")
+                fragment.device?.online = "1"
             }
         }
     }

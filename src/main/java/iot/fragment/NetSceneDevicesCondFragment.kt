@@ -68,7 +68,7 @@ class NetSceneDevicesCondFragment :
         binding.tvCommit.visibility = View.GONE
         binding.rvDevice.adapter = selectedAdapter
     }
-    private var filterText: String = ""
+    var filterText: String = ""
     override fun onResume() {
         super.onResume()
         val list: ArrayList<DeviceBean>? = deviceList

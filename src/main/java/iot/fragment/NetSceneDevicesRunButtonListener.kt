@@ -16,10 +16,10 @@ class NetSceneDevicesRunButtonListener(val fragment: NetSceneDevicesRunFragment,
         fragment.selectPre = true
         fragment.keepSelection = false
         fragment.selectedCount = 0
-        fragment.binding!!.multiSelectView.visibility = View.GONE
-        fragment.binding!!.selectAllView.visibility = View.VISIBLE
-        fragment.binding!!.confirmView.visibility = View.VISIBLE
-        fragment.binding!!.recyclerView.setAdapter(fragment.moreAdapter)
+        fragment.binding.tvMore.visibility = View.GONE
+        fragment.binding.tvAll.visibility = View.VISIBLE
+        fragment.binding.tvCommit.visibility = View.VISIBLE
+        fragment.binding.rvDevice.setAdapter(fragment.moreAdapter)
       }
 
       1 -> {
@@ -42,11 +42,11 @@ class NetSceneDevicesRunButtonListener(val fragment: NetSceneDevicesRunFragment,
       else -> if (fragment.selectedCount <= 0) {
         // With nothing selected, confirm leaves multi-select and shows the selected list.
         // Otherwise a dialog offers open, close or reverse.
-        fragment.binding!!.multiSelectView.visibility = View.VISIBLE
-        fragment.binding!!.selectAllView.visibility = View.GONE
-        fragment.binding!!.confirmView.visibility = View.GONE
+        fragment.binding.tvMore.visibility = View.VISIBLE
+        fragment.binding.tvAll.visibility = View.GONE
+        fragment.binding.tvCommit.visibility = View.GONE
         fragment.selectPre = false
-        fragment.binding!!.recyclerView.setAdapter(fragment.selectedAdapter)
+        fragment.binding.rvDevice.setAdapter(fragment.selectedAdapter)
         fragment.selectedAdapter.notifyDataSetChanged()
       } else MaterialAlertDialogBuilder(fragment.attachedContext).setCancelable(true)
         .setTitle(fragment.getString(R.string.device_count_x, fragment.selectedCount)).setItems(

@@ -17,14 +17,14 @@ import zhy.iot.databinding.FragmentNetSceneBinding
  */
 class NetSceneDevicesRunFragment :
     BaseBindingFragment<FragmentNetSceneBinding>(FragmentNetSceneBinding::inflate) {
-    private var deviceList: ArrayList<DeviceBean>? = null
-    private var extraString: String? = null
-    private var listener: SceneCallback? = null
-    private var selectPre:Boolean = false
-    private var keepSelection: Boolean = false
-    private var selectedCount: Int=0
-    private val selectedAdapter: NetSceneDeviceSelectedRunAdapter = NetSceneDeviceSelectedRunAdapter()
-    private val moreAdapter = NetSceneDeviceMoreSelectAdapter()
+    var deviceList: ArrayList<DeviceBean>? = null
+    var extraString: String? = null
+    var listener: SceneCallback? = null
+    var selectPre:Boolean = false
+    var keepSelection: Boolean = false
+    var selectedCount: Int=0
+    val selectedAdapter: NetSceneDeviceSelectedRunAdapter = NetSceneDeviceSelectedRunAdapter()
+    val moreAdapter = NetSceneDeviceMoreSelectAdapter()
     override fun initView(view: View?) {
         arguments?.let {
             deviceList = it.getSerializable(ARG_PARAM1) as? ArrayList<DeviceBean>
@@ -85,12 +85,12 @@ class NetSceneDevicesRunFragment :
             // When selectPre is set, sceneSelectPre is cleared only on the beans in
             // selectedAdapter's current data, so a filtered-out bean keeps its flag.
             for (bean in selectedAdapter.data){
-                bean.sceneSelectPre = false
+                bean.isSceneSelectPre = false
             }
         }
     }
 
-    private var filterText: String = ""
+    var filterText: String = ""
     override fun onResume() {
         super.onResume()
         val list: ArrayList<DeviceBean>? = deviceList

@@ -141,7 +141,7 @@ class NetSceneHandleCondFragment :
                     // full device list.
                     val item =
                         (listener as NetSceneCondActivity?)?.allDevices?.find { it.id == adapter.getData()[viewHolder.adapterPosition].id }
-                    item?.sceneSelect = false
+                    item?.isSceneSelect = false
                     item?.selectCount = item?.selectCount!! - 1
 
                 } else {

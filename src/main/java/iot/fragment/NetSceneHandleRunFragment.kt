@@ -130,7 +130,7 @@ class NetSceneHandleRunFragment :
                     // for FamilyActionCallback, so any other host throws ClassCastException here.
                     val bean = (it as NetSceneRunActivity).deviceList?.firstOrNull { device -> device.id == id }
                     if (bean != null) {
-                        bean.sceneSelect = false
+                        bean.isSceneSelect = false
                         bean.selectCount = bean.selectCount - 1
                     }
                 }

@@ -17,20 +17,20 @@ class SceneRunClickListener(private val owner: LocalSceneDevicesRunFragment,
         when(actionIndex) {
             0 -> {
                 owner.allSelected = !owner.allSelected
-                owner.deviceAdapter.data.forEach{
+                owner.runAdapter.data.forEach{
                     it.isSceneSelect = owner.allSelected
                     if(it.isSceneSelect){
                         // Marking a device also resets it to "01" with an all-zero run string;
                         // unmarking leaves those fields as they are.
                         it.kgstatus = "01"
                         it.local_run = "0000000000"
-                        owner.callback?.onDeviceNoneSelected(it)
+                        owner.listener?.onDeviceNoneSelected(it)
                     }else{
-                        owner.callback?.onDeviceSelected(it)
+                        owner.listener?.onDeviceSelected(it)
                     }
-                    owner.deviceAdapter.notifyDataSetChanged()
+                    owner.runAdapter.notifyDataSetChanged()
                 }
-                owner.deviceAdapter.notifyDataSetChanged()
+                owner.runAdapter.notifyDataSetChanged()
             }
             1 -> {
                 // Entering edit mode zeroes the count and swaps the list to selectedAdapter, so
@@ -38,14 +38,14 @@ class SceneRunClickListener(private val owner: LocalSceneDevicesRunFragment,
                 owner.inEditMode = true
                 owner.allSelected = false
                 owner.selectedCount = 0
-                owner.binding!!.e.visibility = View.GONE
-                owner.binding!!.c.visibility = View.VISIBLE
-                owner.binding!!.d.visibility = View.VISIBLE
-                owner.binding!!.b.adapter = owner.selectedAdapter
+                owner.binding.tvMore.visibility = View.GONE
+                owner.binding.tvAll.visibility = View.VISIBLE
+                owner.binding.tvCommit.visibility = View.VISIBLE
+                owner.binding.rvDevice.adapter = owner.selectAdapter
             }
             2 -> {
                 owner.allSelected = !owner.allSelected
-                owner.selectedAdapter.data.forEach{
+                owner.selectAdapter.data.forEach{
                     it.isSceneSelectPre = owner.allSelected
                     if(it.isSceneSelectPre){
                         // Each press moves selectedCount by the list size regardless of each
@@ -55,24 +55,24 @@ class SceneRunClickListener(private val owner: LocalSceneDevicesRunFragment,
                         owner.selectedCount--
                     }
                 }
-                owner.selectedAdapter.notifyDataSetChanged()
+                owner.selectAdapter.notifyDataSetChanged()
             }
             else -> {
                 // With nothing counted the list returns to deviceAdapter and edit mode ends;
                 // otherwise a command dialog opens.
                 if(owner.selectedCount<=0){
-                    owner.binding!!.e.visibility = View.VISIBLE
-                    owner.binding!!.c.visibility = View.GONE
-                    owner.binding!!.d.visibility = View.GONE
+                    owner.binding.tvMore.visibility = View.VISIBLE
+                    owner.binding.tvAll.visibility = View.GONE
+                    owner.binding.tvCommit.visibility = View.GONE
                     owner.inEditMode = false
-                    owner.binding!!.b.adapter = owner.deviceAdapter
-                    owner.deviceAdapter.notifyDataSetChanged()
+                    owner.binding.rvDevice.adapter = owner.runAdapter
+                    owner.runAdapter.notifyDataSetChanged()
                 }else{
                     val cmdarray: Array<String> = arrayOf(
                         owner.getString(R.string.open),
                         owner.getString(R.string.close),
                         owner.getString(R.string.reverse))
-                    MaterialAlertDialogBuilder(owner.hostContext())
+                    MaterialAlertDialogBuilder(owner.attachedContext)
                         .setCancelable(true)
                         .setTitle(owner.getString(R.string.device_count_x,owner.selectedCount))
                         .setItems(cmdarray, DialogClickListener2(owner, 3))

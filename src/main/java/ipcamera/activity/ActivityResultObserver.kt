@@ -1,9 +1,15 @@
 package ipcamera.activity
 
+import android.view.View
+import app.iot.activity.ControlDiyActivity
+import app.ui.listener.ControlButtonItem
+import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
+import zhy.iot.bean.ControlBean
+import zhy.iot.bean.ControlButtonBean
 
 /**
  * One observer of server answers for many screens: [kind] picks what the answer does on
@@ -24,6 +30,24 @@ class ActivityResultObserver(
     override fun onNext(t: Any?) {
         when (kind) {
             0, 1, 2, 3 -> KLog.e("zhyApp", "camera password saved: ${NetClient.checkResult(t)}")
+            11 -> {
+                // The custom remote being edited: its title, its rows (ControlBean.row, each row's
+                // count of buttons) and its buttons (ControlBean.all, numOfRow#columns#slot#name#cmd
+                // joined by '|').
+                val diy = activity as ControlDiyActivity
+                if (!NetClient.checkBaseResult(t)) return
+                val bean = (t as JsonResultBean<*>).data as ControlBean? ?: return
+                diy.binding.etTitle.setText(bean.title)
+                bean.row?.split(",")?.filter { it.isNotEmpty() }?.forEach {
+                    diy.buttons.add(ControlButtonItem(it.toInt(), arrayOfNulls(it.toInt())))
+                }
+                bean.all?.split("|")?.filter { it.isNotEmpty() }?.forEach {
+                    val d = it.split("#")
+                    diy.buttons[d[0].toInt()].buttons[d[2].toInt()] = ControlButtonBean(d[0], d[1], d[2], d[3], d[4])
+                }
+                diy.buttonAdapter.notifyDataSetChanged()
+                if (diy.buttons.isNotEmpty()) diy.binding.bottomLayout.visibility = View.VISIBLE
+            }
             else -> throw IllegalStateException("ActivityResultObserver kind $kind is not written")
         }
     }

@@ -70,9 +70,9 @@ object CameraV2Manager {
     @Volatile
     var commandListener: ((Int, Map<String, String>) -> Unit)? = null
 
-    /** Each waits for the next answer of its command number. */
+    /** Each waits for the next TF-card file list answer. */
     @JvmField
-    val commandWaiters: MutableList<CommandWaiter> = CopyOnWriteArrayList()
+    val commandWaiters: MutableList<FutureHolder> = CopyOnWriteArrayList()
 
     private class Pending(val accept: ((Any?) -> Any?)?, val future: CompletableFuture<Map<String, String>>)
 
@@ -207,8 +207,8 @@ object CameraV2Manager {
                 break
             }
         }
-        for (waiter in commandWaiters) {
-            if (waiter.cmd == cmd) waiter.future.complete(values)
+        if (cmd == RECORD_LIST_CMD) {
+            for (waiter in commandWaiters) waiter.future.complete(values)
         }
         commandListener?.invoke(cmd, values)
     }

@@ -198,7 +198,7 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
             var f: Map<String, String>? = null
             if (CameraV2Manager.isLoggedIn() && CameraV2Manager.sessionHandle != 0L) {
                 val future = CompletableFuture<Map<String, String>>()
-                val waiter = CommandWaiter(future)
+                val waiter = FutureHolder(future)
                 // Added before waiting and removed in finally, so a timed-out waiter is not left
                 // registered for a later response.
                 CameraV2Manager.commandWaiters.add(waiter)

@@ -25,7 +25,7 @@ import ipcamera.util.DialogClickListener
 import kotlin.jvm.internal.Ref.ObjectRef
 import network2.IotApiService
 import network2.NetClient
-import wheel.OnWheelItemSelectedListener
+import com.contrarywind.listener.OnItemSelectedListener as OnWheelItemSelectedListener
 import zhy.iot.R
 import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
@@ -165,17 +165,17 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
             }
 
             22 -> {
-                val activity = target as IrCommonActivity
+                val activity = target as IrCommonActivity<*>
                 // Edit mode opens the rename dialog for the tapped custom key and remembers it as
-                // selectedKey. Otherwise the key's value is sent straight away.
-                if (activity.isEditMode) {
-                    activity.isEditing = true
-                    activity.editKeyDialog.show()
-                    activity.keyNameEdit.setText(activity.customKeys[position].n)
-                    activity.keyListDialog.dismiss()
-                    activity.selectedKey = activity.customKeys[position]
+                // currentKey. Otherwise the key's value is sent straight away.
+                if (activity.isCreating) {
+                    activity.pendingKeySave = true
+                    activity.mBottomSheetDialog.show()
+                    activity.mEditName.setText(activity.customKeys[position].n)
+                    activity.mKeyDialog.dismiss()
+                    activity.currentKey = activity.customKeys[position]
                 } else {
-                    activity.sendKey(activity.customKeys[position].v)
+                    activity.transmitCode(activity.customKeys[position].v)
                 }
             }
 
@@ -220,7 +220,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
      */
     override fun onItemSelected(index: Int) {
         val activity = target as IrControlDetailActivity
-        val acBean = activity.acBean
+        val acBean = activity.acState
         // The comparison has to run before temp is overwritten below. For example, temp "24" and
         // index 26 give keyCode "2"; index 24 or lower gives "3".
         if (index > acBean.temp.toInt()) {
@@ -230,7 +230,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
         }
         acBean.power = "0"
         acBean.temp = index.toString()
-        activity.sendAcCommand("0")
+        activity.sendRemoteCommand("0")
     }
 
     /**

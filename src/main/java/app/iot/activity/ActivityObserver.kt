@@ -27,6 +27,7 @@ import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.DeviceListBean
+import zhy.iot.bean.IrConfigBean
 import zhy.iot.bean.MessageUnreadBean
 import zhy.iot.bean.TempTokenBean
 import zhy.iot.bean.TypeSensor
@@ -94,7 +95,7 @@ class ActivityObserver(
             val resultBean = value as JsonResultBean<*>
             val activity = target as IrControlConfigActivity
             if (NetClient.checkBaseResult(resultBean)) {
-                activity.irConfigList = resultBean.data
+                activity.irConfigList = resultBean.data as ArrayList<IrConfigBean>?
                 activity.showItem(0)
             }
         }

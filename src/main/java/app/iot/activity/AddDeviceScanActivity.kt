@@ -30,11 +30,11 @@ import iot.fragment.ConfigEditMoreDeviceName2Fragment
 import iot.fragment.HomeNewFragment
 import iot.fragment.NetConfigSuccessFragment
 import iot.fragment.OnStringResult
-import iot.fragment.WebMessageCallback
+import iot.fragment.ConfigEditDeviceName2Listener
 
 class AddDeviceScanActivity :
     BaseBindingActivity<ActivityAddDeviceScanBinding>(ActivityAddDeviceScanBinding::inflate),
-    BleCommandCallback, WebMessageCallback,
+    BleCommandCallback, ConfigEditDeviceName2Listener,
     OnStringResult {
 
     private var uuid: String? = null

@@ -31,7 +31,7 @@ import zhy.iot.databinding.ActivityAddSubDeviceBinding
 import iot.fragment.AddSubSelectMacFragment
 import iot.fragment.BaseMarker
 import iot.fragment.BleCommandCallback
-import iot.fragment.ConfigCallback
+import iot.fragment.ConfigSyncMarker
 import iot.fragment.ConfigEditDeviceName2Fragment
 import iot.fragment.ConfigEditMoreDeviceName2Fragment
 import iot.fragment.ConfigSubFailFragment
@@ -39,7 +39,7 @@ import iot.fragment.DialogCallback
 import iot.fragment.OnStringResult
 import iot.fragment.ScanCallback2
 import iot.fragment.SceneCallbackMarkerB
-import iot.fragment.WebMessageCallback
+import iot.fragment.ConfigEditDeviceName2Listener
 import zhy.iot.toHexByteUpper
 
 /**
@@ -47,8 +47,8 @@ import zhy.iot.toHexByteUpper
  */
 class AddSubDeviceActivity :
     BaseBindingActivity<ActivityAddSubDeviceBinding>(ActivityAddSubDeviceBinding::inflate),
-    DialogCallback, ConfigCallback, ScanCallback2, BaseMarker, BleCommandCallback, SceneCallbackMarkerB,
-    WebMessageCallback, OnStringResult {
+    DialogCallback, ConfigSyncMarker, ScanCallback2, BaseMarker, BleCommandCallback, SceneCallbackMarkerB,
+    ConfigEditDeviceName2Listener, OnStringResult {
 
 
     //从上个界面传递过来的设备类型

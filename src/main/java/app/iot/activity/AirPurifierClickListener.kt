@@ -20,7 +20,7 @@ internal class AirPurifierClickListener(
                     // Child lock "01" blocks power and mode changes only; the timer and the lock
                     // picker stay reachable.
                     if (deviceBean?.child_lock == "01") {
-                        R.string.air_purifier_unlock.showToastRes()
+                        showToastRes(R.string.air_purifier_unlock)
                     } else {
                         // A selected button writes "02", the value that makes the child-lock
                         // branch refuse; otherwise "01".
@@ -45,26 +45,26 @@ internal class AirPurifierClickListener(
                 }
                 2 -> {
                     if (deviceBean?.child_lock == "01") {
-                        R.string.air_purifier_unlock.showToastRes()
+                        showToastRes(R.string.air_purifier_unlock)
                     } else {
                         // The model is set before building the command so the string carries it,
                         // e.g. "0202010001" + "01" + twenty zeros.
                         deviceBean?.model = "01"
                         reportData(
-                            cmd = "0202010001${deviceBean?.model}00000000000000000000"
+                            str = "0202010001${deviceBean?.model}00000000000000000000"
                         )
                     }
 
                 }
                 3 -> {
                     if (deviceBean?.child_lock == "01") {
-                        R.string.air_purifier_unlock.showToastRes()
+                        showToastRes(R.string.air_purifier_unlock)
                     } else {
                         // Same command layout as auto mode; only the model byte differs, "02"
                         // here.
                         deviceBean?.model = "02"
                         reportData(
-                            cmd = "0202010001${deviceBean?.model}00000000000000000000"
+                            str = "0202010001${deviceBean?.model}00000000000000000000"
                         )
                     }
 
@@ -78,7 +78,7 @@ internal class AirPurifierClickListener(
                 else -> {
                     // The lock picker is refused while kgstatus is "02".
                     if (deviceBean?.kgstatus == "02") {
-                        getString(R.string.air_purifier_shut_down).toShowToast()
+                        showToast(getString(R.string.air_purifier_shut_down))
                     } else {
                         val listener = AirPurifierOptionListener(this, 1)
                         PickerBuilders.createOptionsPicker(

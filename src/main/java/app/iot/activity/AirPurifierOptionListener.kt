@@ -14,13 +14,13 @@ class AirPurifierOptionListener(private val activity: DeviceAirPurifier2Activity
     override fun onOptionsSelect(option1: Int, option2: Int, option: Int, v: View?) {
         when (kind) {
             0 -> {
-                activity.deviceBean?.anion = option1.toHexByteUpper
-                activity.reportData("0202010002" + option1.toHexByteUpper + "00000000000000000000")
+                activity.deviceBean?.anion = option1.toHexByteUpper()
+                activity.reportData("0202010002" + option1.toHexByteUpper() + "00000000000000000000")
             }
 
             1 -> {
-                activity.deviceBean?.child_lock = option1.toHexByteUpper
-                activity.reportData("0202010004" + option1.toHexByteUpper + "00000000000000000000")
+                activity.deviceBean?.child_lock = option1.toHexByteUpper()
+                activity.reportData("0202010004" + option1.toHexByteUpper() + "00000000000000000000")
             }
 
             else -> {
@@ -33,8 +33,8 @@ class AirPurifierOptionListener(private val activity: DeviceAirPurifier2Activity
                             reportData("02020100010000000000000000000000")
                         }
                     }
-                    deviceBean?.speed = option1.toHexByteUpper
-                    reportData("0202010003" + option1.toHexByteUpper + "00000000000000000000")
+                    deviceBean?.speed = option1.toHexByteUpper()
+                    reportData("0202010003" + option1.toHexByteUpper() + "00000000000000000000")
                 }
             }
         }

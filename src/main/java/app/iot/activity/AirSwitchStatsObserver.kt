@@ -16,6 +16,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import observer.ResultObserver
 import zhy.iot.R
+import zhy.iot.bean.AirSwitchDataBean
 import zhy.iot.databinding.ActivityDeviceAirSwitchStatisticsBinding
 
 /**
@@ -45,7 +46,8 @@ class AirSwitchStatsObserver(val activity: DeviceAirSwitchStatisticsActivity) :
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultListBeanNew<*>?
+        @Suppress("UNCHECKED_CAST")
+        val resultBean = o as JsonResultListBeanNew<AirSwitchDataBean>?
         if (CameraV2Helpers.checkListResult(resultBean, "resultBean", resultBean)) {
 
             val voltageList = ArrayList<Entry>()

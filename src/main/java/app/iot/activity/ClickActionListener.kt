@@ -76,13 +76,13 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 activity.getBinding().i.setText(activity.family.title)
             }
             2 -> { // IrCommonActivity
-                val activity = target as IrCommonActivity
+                val activity = target as IrCommonActivity<*>
                 // payload must be the tapped ImageView, because option 0 casts it and swaps its
                 // icon.
                 val v = payload as View
                 when (which) {
                     0 -> {
-                        activity.creating = true
+                        activity.isCreating = true
                         // Custom keys are capped at 12. At the cap no blank key is added, yet
                         // creating is still set and the edit tip and save icon still appear.
                         if (activity.customKeys.size < 12) {
@@ -165,7 +165,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 // the counts below pass.
                 if (which == 0) {
                     activity.logic = "2"
-                    activity.getBinding().n.setText(strings[which])
+                    activity.getBinding().tvLogic.setText(strings[which])
                 } else if (which == 1) {
                     // Counts are taken over the conditions currently in condAdapter. A null
                     // net_scene_cond counts as nothing.
@@ -209,7 +209,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                         // strings[1] must be the label for logic "1", since the shown text and the
                         // stored value are set together.
                         activity.logic = "1"
-                        activity.getBinding().n.setText(strings[which])
+                        activity.getBinding().tvLogic.setText(strings[which])
                     }
                 }
             }

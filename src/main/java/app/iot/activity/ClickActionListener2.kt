@@ -2,12 +2,24 @@ package app.iot.activity
 
 import android.content.Intent
 import android.view.View
+import com.google.gson.Gson
+import eventbus.LiveEventBus
 import iot.fragment.HomeFragment
+import iot.fragment.LocalSceneHandleRunFragment
+import network2.IotApiService
+import network2.NetClient
+import network2.SignedParams
+import zhy.iot.R
+import zhy.iot.autoDisposeSingle
+import zhy.iot.base.BaseApplication
+import zhy.iot.bean.DeviceBean
 
 /**
  * One click listener shared by several screens; [mode] picks the branch and [target] is the
  * screen or fragment that it acts on (11: the splash skip button, 21: the message button of the
- * home list). The other screens' modes (2, 3, 6, 7, 9, 10, 22 to 26, 29) belong to their parts.
+ * home list; 2, 3, 6, 7: saving the run list or the conditions of a scene, which go back to the scene
+ * screen on the event bus; 10: importing the chosen scene templates; 22: adding a delay to a local
+ * scene's run list). The other screens' modes (9, 23 to 26, 29) belong to their parts.
  */
 class ClickActionListener2(private val target: Any, private val mode: Int) : View.OnClickListener {
 
@@ -17,6 +29,49 @@ class ClickActionListener2(private val target: Any, private val mode: Int) : Vie
             21 -> {
                 val fragment = target as HomeFragment
                 fragment.startActivity(Intent(fragment.attachedContext, MsgCenterActivity::class.java))
+            }
+            2 -> {
+                val activity = target as LocalCondSceneRunActivity
+                LiveEventBus.Holder.instance.with("LocalSceneRun").post(activity.runDevices)
+                activity.finish()
+            }
+            3 -> {
+                val activity = target as LocalSceneRunActivity
+                LiveEventBus.Holder.instance.with("LocalSceneRun").post(activity.runDevices)
+                activity.finish()
+            }
+            6 -> {
+                val activity = target as NetSceneCondActivity
+                LiveEventBus.Holder.instance.with("NetSceneCond").post(ArrayList(activity.selectedDevices))
+                activity.finish()
+            }
+            7 -> {
+                val activity = target as NetSceneRunActivity
+                LiveEventBus.Holder.instance.with("NetSceneRun").post(activity.selectedDevices)
+                activity.finish()
+            }
+            10 -> {
+                val activity = target as ProjectSceneTemplateImportActivity
+                val chosen = activity.sceneTemplates.filter { it.isSelect && it.sceneBean != null }
+                activity.pendingCount = chosen.size
+                activity.importStatus = 0
+                val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                for (template in chosen) {
+                    val params = SignedParams()
+                    params.putParam("userid", BaseApplication.getUserId())
+                    params.putParam("json", Gson().toJson(template.sceneBean))
+                    api.addScene(params.buildSignedParams(), BaseApplication.apiVersion)
+                        .autoDisposeSingle(activity)
+                        .subscribe(ImportSceneObserver(activity))
+                }
+            }
+            22 -> {
+                // A type "00" entry is a delay; the host asks for its length.
+                val fragment = target as LocalSceneHandleRunFragment
+                val delay = DeviceBean()
+                delay.type = "00"
+                delay.title = fragment.getString(R.string.delay)
+                fragment.listener?.onHandleAdded(delay, fragment.sceneType.orEmpty(), fragment.adapter)
             }
             else -> throw IllegalArgumentException("no click action $mode for $target")
         }

@@ -108,7 +108,7 @@ class ConditionOptionClickListener(
                     // slider value of 30 passes 70 to toHexByteUpper.
                     val hex = AppLinkUtils.toHexByteUpper(100 - seekValue.element)
                     device.also {
-                        it.sceneSelect = true
+                        it.isSceneSelect = true
                         it.kgstatus = "01" // 开
                         it.jindu = hex
                         it.local_cond = "F2${it.jindu}000000"
@@ -125,7 +125,7 @@ class ConditionOptionClickListener(
                     // jindu "64" is 100 in hex, which matches 100 - 0 from the general formula.
                     0 -> {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "02"
                             it.jindu = "64"
                             it.local_cond = "0700000000"
@@ -135,7 +135,7 @@ class ConditionOptionClickListener(
                     }
                     100 -> {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.jindu = "00"
                             it.local_cond = "0700000000"
@@ -148,7 +148,7 @@ class ConditionOptionClickListener(
                         // of 25 passes 75.
                         val hex = AppLinkUtils.toHexByteUpper(100 - seekValue.element)
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.jindu = hex
                             it.local_cond = "F1${it.jindu}000000"
@@ -166,7 +166,7 @@ class ConditionOptionClickListener(
                 } else {
                     val hex = AppLinkUtils.toHexByteUpper(100 - seekValue.element)
                     device.also {
-                        it.sceneSelect = true
+                        it.isSceneSelect = true
                         it.kgstatus = "01" // 开
                         it.jindu = hex
                         it.local_cond = "F3${it.jindu}000000"
@@ -185,7 +185,7 @@ class ConditionOptionClickListener(
                     // added below.
                     if (seekValue.element in 6..100) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F2${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -200,7 +200,7 @@ class ConditionOptionClickListener(
             7 -> { // 灯光调整（高于） 中 点击确定
                 val seekValue = value as Ref.IntRef
                 device.also {
-                    it.sceneSelect = true
+                    it.isSceneSelect = true
                     it.kgstatus = "01" // 开
                     it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                     it.local_cond = "F1${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -217,7 +217,7 @@ class ConditionOptionClickListener(
                     // dialog and add the device.
                     if (seekValue.element in 5..99) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F3${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -236,7 +236,7 @@ class ConditionOptionClickListener(
                     // the dialog and add the device.
                     if (seekValue.element in 1..100) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.color_temp = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F5000000${AppLinkUtils.toHexByteUpper(seekValue.element)}"
@@ -249,7 +249,7 @@ class ConditionOptionClickListener(
             10 -> { // 风扇调色（高于） 中 点击确定
                 val seekValue = value as Ref.IntRef
                 device.also {
-                    it.sceneSelect = true
+                    it.isSceneSelect = true
                     it.kgstatus = "01" // 开
                     it.color_temp = AppLinkUtils.toHexByteUpper(seekValue.element)
                     it.local_cond = "F4000000${AppLinkUtils.toHexByteUpper(seekValue.element)}"
@@ -266,7 +266,7 @@ class ConditionOptionClickListener(
                     // negatives skip the update.
                     if (seekValue.element in 0..99) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.color_temp = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F6000000${AppLinkUtils.toHexByteUpper(seekValue.element)}"
@@ -285,7 +285,7 @@ class ConditionOptionClickListener(
                     // still added.
                     if (seekValue.element in 12..100) { // 感应
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F2${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -298,7 +298,7 @@ class ConditionOptionClickListener(
             13 -> { // 灯光感应 （高于） 中 点击确定
                 val seekValue = value as Ref.IntRef
                 device.also {
-                    it.sceneSelect = true
+                    it.isSceneSelect = true
                     it.kgstatus = "01" // 开
                     it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                     it.local_cond = "F1${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -314,7 +314,7 @@ class ConditionOptionClickListener(
                     // 100 is refused above. Values under 11 skip the update but are still added.
                     if (seekValue.element in 11..99) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F3${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -333,7 +333,7 @@ class ConditionOptionClickListener(
                     // 6..100 updates the fields.
                     if (seekValue.element in 6..100) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F2${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -346,7 +346,7 @@ class ConditionOptionClickListener(
             16 -> { //  红外感应 （高于） 中 点击确定
                 val seekValue = value as Ref.IntRef
                 device.also {
-                    it.sceneSelect = true
+                    it.isSceneSelect = true
                     it.kgstatus = "01" // 开
                     it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                     it.local_cond = "F1${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -362,7 +362,7 @@ class ConditionOptionClickListener(
                     // 100 is refused above. Values under 5 skip the update but are still added.
                     if (seekValue.element in 5..99) {
                         device.also {
-                            it.sceneSelect = true
+                            it.isSceneSelect = true
                             it.kgstatus = "01" // 开
                             it.brightness = AppLinkUtils.toHexByteUpper(seekValue.element)
                             it.local_cond = "F3${AppLinkUtils.toHexByteUpper(seekValue.element)}000000"
@@ -382,7 +382,7 @@ class ConditionOptionClickListener(
                     activity.showToastRes(R.string.p_select_color)
                 } else {
                     device.also {
-                        it.sceneSelect = true
+                        it.isSceneSelect = true
                         it.color = seekValue.element as String
                         it.kgstatus = "01" // 开
                         it.brightness = "64"

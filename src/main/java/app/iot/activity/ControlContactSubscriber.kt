@@ -23,7 +23,7 @@ class ControlContactSubscriber(private val activity: DeviceCareContactActivity) 
      * give no toast from here.
      */
     override fun onNext(value: Any) {
-        val jrBeanNew = value as JsonResultBeanNew
+        val jrBeanNew = value as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrBeanNew, "resultBean", jrBeanNew)) {
             activity.showToastRes(R.string.control_success)
             MainActivity.start4(

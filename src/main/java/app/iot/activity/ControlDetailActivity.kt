@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import anetwork.channel.aidl.o
 import app.listener2.DialogActionListener
+import app.ui.listener.ControlButtonItem
 import com.google.android.material.datepicker.d
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
@@ -39,7 +40,7 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
     var roomId: String? = null
 
     val adapter = ControlButtonAdapter()
-    var buttons: ArrayList<SafeRawJsonObject> = ArrayList()
+    var buttons: ArrayList<ControlButtonItem> = ArrayList()
     var onlineState: String = "1"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,6 +87,7 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
     }
 
     companion object Launcher {
+        @JvmField val companion: Launcher = this
 
         fun start(context: Context, controlId: String?, mainId: String?, deviceId: String?,
                   mac: String?, type: String?, roomId: String?) {

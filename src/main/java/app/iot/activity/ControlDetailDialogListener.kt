@@ -6,7 +6,7 @@ import app.listener2.DialogActionListener
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import ipcamera.util.putUserId
+import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
@@ -71,7 +71,7 @@ class ControlDetailDialogListener(
                 // The user id and control id are both added before buildSignedParams, so the
                 // signature covers both.
                 val params = SignedParams()
-                BaseApplication.session.putUserId(params, "userid")
+                CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
                 params.putParam("id", activity.controlId)
                 AppLinkUtils.autoDisposeSingle(
                     service.deleteHwDeviceWithToken(params.buildSignedParams()),

@@ -21,9 +21,9 @@ class ControlDetailObserver2(private val activity: ControlDetailActivity) : Resu
     }
 
     override fun onNext(resultBean: Any?) {
-        resultBean as JsonResultBean
+        resultBean as JsonResultBean<*>
         if (NetClient.checkBaseResult(resultBean)) {
-            val data = resultBean.getData() as ControlBean?
+            val data = resultBean.data as ControlBean?
             data?.title?.let { TitleBarUtils.setSubTitle(activity, it, null) }
             val adapter = activity.adapter
             activity.buttons = ArrayList<ControlButtonItem>()

@@ -13,6 +13,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import anetwork.channel.aidl.o
 import app.listener2.DialogActionListener
+import app.ui.listener.ControlButtonItem
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -114,7 +115,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
         selectedButton?.cmd = cmd
     }
 
-    val buttons = ArrayList<ControlButtonBean>()
+    val buttons = ArrayList<ControlButtonItem>()
     @SuppressLint("MissingInflatedId")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +123,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
         // Back handling is split by API level. From BAKLAVA on, the dispatcher callback is used.
         // Below it, onKeyDown intercepts KEYCODE_BACK. Each path must stay limited to its own
         // range, or confirmExit would run twice.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
             val manager = onBackPressedDispatcher
             manager.addCallback(this, backPressedCallback)
         }
@@ -188,7 +189,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA
+        if (Build.VERSION.SDK_INT < 36 /* BAKLAVA */
             && keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit()
             // super is skipped so the default back handling does not also run alongside the
@@ -199,6 +200,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
     }
 
     companion object ControlDiyLauncher {
+        @JvmField val companion: ControlDiyLauncher = this
         /**
          * The extra keys here must match the ones onCreate reads.
          */

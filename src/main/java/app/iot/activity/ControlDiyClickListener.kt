@@ -42,45 +42,45 @@ class ControlDiyClickListener(
             1 -> {
                 // A name with invalid characters is dropped without a toast. A blank name passes
                 // this check.
-                if (!hasInvalidChars(activity.nameEditText.text.toString())) {
-                    activity.selectedButton?.name = activity.nameEditText.text.toString()
+                if (!hasInvalidChars(activity.mEditName.text.toString())) {
+                    activity.selectedButton?.name = activity.mEditName.text.toString()
                     // selectedButton must be set, with numOfRow and columnsPosition inside buttons
                     // and that row's items. Otherwise !! or the index throws.
-                    activity.buttons[activity.selectedButton?.numOfRow!!.toInt()].items[activity.selectedButton?.columnsPosition!!.toInt()] =
+                    activity.buttons[activity.selectedButton?.numOfRow!!.toInt()].buttons[activity.selectedButton?.columnsPosition!!.toInt()] =
                         activity.selectedButton
-                    activity.bottomSheetDialog.dismiss()
+                    activity.mBottomSheetDialog.dismiss()
                     // The field is cleared so the next rename starts empty.
-                    activity.nameEditText.setText("")
+                    activity.mEditName.setText("")
                     activity.buttonAdapter.notifyDataSetChanged()
                     KeyboardUtils.hideKeyboard(activity)
                 }
             }
             2 -> {
                 // Only blankness is checked here. hasInvalidChars is not.
-                if (activity.nameEditText.text.toString().isBlank()) {
+                if (activity.mEditName.text.toString().isBlank()) {
                     val string = activity.getString(R.string.control_p_set_name)
                     activity.showToast(string)
                 } else {
-                    activity.selectedButton?.name = activity.nameEditText.text.toString()
-                    KeyboardUtils.hideKeyboardForView(activity.nameEditText)
-                    activity.buttons[activity.selectedButton?.numOfRow!!.toInt()].items[activity.selectedButton?.columnsPosition!!.toInt()] =
+                    activity.selectedButton?.name = activity.mEditName.text.toString()
+                    KeyboardUtils.hideKeyboardForView(activity.mEditName)
+                    activity.buttons[activity.selectedButton?.numOfRow!!.toInt()].buttons[activity.selectedButton?.columnsPosition!!.toInt()] =
                         activity.selectedButton
-                    activity.bottomSheetDialog.dismiss()
-                    activity.nameEditText.setText("")
+                    activity.mBottomSheetDialog.dismiss()
+                    activity.mEditName.setText("")
                     activity.buttonAdapter.notifyDataSetChanged()
                     activity.binding.learnLayout.visibility = View.VISIBLE
                     activity.binding.editLayout.visibility = View.GONE
                     // Once learning starts, leaving the screen asks for confirmation.
-                    activity.canExitWithoutWarning = false
+                    activity.canExit = false
                     // The sub-device is bound before the learn fragment is added.
                     SocketManager.bindSubDevice(activity.mac, activity.type, activity.mainId)
                     val mac = activity.mac
                     val fragmentNext = ControlLearnFragment()
                     val bundle = Bundle()
                     bundle.putString("param1", mac)
-                    bundle.putString("param2", fragmentNext.param2)
+                    bundle.putString("param2", fragmentNext.keyCode)
                     fragmentNext.arguments = bundle
-                    activity.learnFragment = fragmentNext
+                    activity.controlLearnFragment = fragmentNext
                     // add, not replace, so each click stacks another fragment in R.id.fl.
                     activity.supportFragmentManager.beginTransaction().add(R.id.fl, fragmentNext)
                         .commit()
@@ -93,15 +93,15 @@ class ControlDiyClickListener(
                     val string = activity.getString(R.string.p_enter_control_name)
                     activity.showToast(string)
                 } else {
-                    // Rows are sent as comma-joined indexes. Each button is sent as
+                    // Rows are sent as their comma-joined button counts. Each button is sent as
                     // numOfRow#columns#columnsPosition#name#cmd, with buttons joined by '|'. For
-                    // example, rows 0 and 1 with one button (row 0, 4 columns, position 2, "On",
-                    // "A1") give row "0,1" and param "0#4#2#On#A1".
+                    // example, a row of four buttons and a row of one, with one button set (row 0,
+                    // 4 columns, position 2, "On", "A1"), give row "4,1" and param "0#4#2#On#A1".
                     var rowS = ""
                     var paramsS = ""
                     activity.buttons.forEach { row ->
-                        row.items.forEach {
-                            // Empty slots are skipped, but their row index is still listed.
+                        row.buttons.forEach {
+                            // Empty slots are skipped, but their row is still listed.
                             if (null != it) {
                                 val numOfRow = it.numOfRow
                                 val columns = it.columns
@@ -111,7 +111,7 @@ class ControlDiyClickListener(
                                 paramsS += "$numOfRow#$columns#$columnsPosition#$name#$cmd|"
                             }
                         }
-                        rowS += "${row.index},"
+                        rowS += "${row.itemType},"
                     }
                     // Drops the trailing separator.
                     if (rowS.isNotEmpty())
@@ -140,7 +140,7 @@ class ControlDiyClickListener(
                                 BaseApplication.apiVersion
                             )
                                 .autoDisposeSingle(activity)
-                                .subscribe(SettingSubscriber(activity))
+                                .subscribe(ControlDiySaveObserver(activity))
                         }
                     }
                 }
@@ -165,7 +165,7 @@ class ControlDiyClickListener(
             }
             else -> {
                 KeyboardUtils.hideKeyboard(activity)
-                activity.bottomSheetDialog.dismiss()
+                activity.mBottomSheetDialog.dismiss()
                 // Cancel clears selectedButton, so actions 1 and 2 need a button selected again.
                 activity.selectedButton = null
             }

@@ -16,7 +16,7 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
     OnOptionsSelectListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Focus is requested before the dialog is shown, so the name field is ready for input.
-        activity.nameEditText.requestFocus()
+        activity.mEditName.requestFocus()
         when (view.id) {
             // bt_1..bt_4 map to slots 0..3 of the row's buttons array. The slot index must be
             // below that array's size.
@@ -25,10 +25,10 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     adapter.getItem(position) as ControlButtonItem
                 val bean = controlItem.buttons[0]
                 if (bean != null) {
-                    activity.nameEditText.setText(bean.name)
+                    activity.mEditName.setText(bean.name)
                     // Puts the cursor at the end of the existing name. A slot whose name is null
                     // throws here.
-                    activity.nameEditText.setSelection(bean.name?.length!!)
+                    activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
                     // An empty slot gets a new bean made from the row position, the row type and
@@ -44,8 +44,8 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     adapter.getItem(position) as ControlButtonItem
                 val bean = controlItem.buttons[1]
                 if (bean != null) {
-                    activity.nameEditText.setText(bean.name)
-                    activity.nameEditText.setSelection(bean.name?.length!!)
+                    activity.mEditName.setText(bean.name)
+                    activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
                     activity.selectedButton =
@@ -58,8 +58,8 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     adapter.getItem(position) as ControlButtonItem
                 val bean = controlItem.buttons[2]
                 if (bean != null) {
-                    activity.nameEditText.setText(bean.name)
-                    activity.nameEditText.setSelection(bean.name?.length!!)
+                    activity.mEditName.setText(bean.name)
+                    activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
                     activity.selectedButton =
@@ -72,8 +72,8 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     adapter.getItem(position) as ControlButtonItem
                 val bean = controlItem.buttons[3]
                 if (bean != null) {
-                    activity.nameEditText.setText(bean.name)
-                    activity.nameEditText.setSelection(bean.name?.length!!)
+                    activity.mEditName.setText(bean.name)
+                    activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
                     activity.selectedButton =
@@ -83,7 +83,7 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
         }
         // The dialog opens for any child view. For ids other than bt_1..bt_4, selectedButton is
         // left unchanged.
-        activity.nameDialog.show()
+        activity.mBottomSheetDialog.show()
     }
 
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {

@@ -30,7 +30,7 @@ class ControlResultObserver(private val activity: MessageActivity) : ResultObser
      * toast is shown and the list is not reloaded.
      */
     override fun onNext(result: Any?) {
-        val resultBean = result as JsonResultBeanNew
+        val resultBean = result as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             activity.loadMessages()

@@ -13,7 +13,7 @@ import ipcamera.util.CameraV2Helpers
 class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) : OnSeekChangeListener,
     ActionCallback {
     override fun onAction() {
-        activity.requestDeviceStatus(
+        activity.queryDeviceDetail(
             activity.deviceBean?.id
         )
     }

@@ -18,12 +18,12 @@ class CurtainControlListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> DeviceGroupSettingActivity.launcher.start(activity, activity.device_bean)
+            0 -> DeviceGroupSettingActivity.start(activity, activity.deviceBean)
             // Each command branch runs only when checkGroupTimeout() returns false. Otherwise no
             // request, vibration or tint change happens.
             1 -> if (!activity.checkGroupTimeout()) {
                 var attrs = CameraV2Helpers.singletonMap("switch", "1")
-                var dev = mapOf(Pair("deviceid", activity.device_bean?.id.toString()), Pair("attrs", attrs))
+                var dev = mapOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", attrs))
                 // The payload is a one-element JSON array, e.g.
                 // [{"deviceid":"12","attrs":{"switch":"1"}}]. A null device_bean gives the
                 // deviceid string "null".
@@ -35,55 +35,55 @@ class CurtainControlListener(
                 activity.startMoveThread(0)
 
                 VibrateUtils.vibrate(activity)
-                // kgstatus "01", "02" or "03" matches the button that gets the teal tint (j, g or
-                // k).
-                activity.device_bean?.kgstatus = "01"
-                activity.binding.j.imageTintList = ColorStateList.valueOf(Colors.TEAL)
-                activity.binding.g.imageTintList = null
-                activity.binding.k.imageTintList = null
+                // kgstatus "01", "02" or "03" matches the button that gets the teal tint (open,
+                // close or stop).
+                activity.deviceBean?.kgstatus = "01"
+                activity.binding.ivOpen.imageTintList = ColorStateList.valueOf(Colors.TEAL)
+                activity.binding.ivClose.imageTintList = null
+                activity.binding.ivStop.imageTintList = null
             }
             2 -> if (!activity.checkGroupTimeout()) {
                 var attrs = CameraV2Helpers.singletonMap("switch", "0")
-                var dev = mapOf(Pair("deviceid", activity.device_bean?.id.toString()), Pair("attrs", attrs))
+                var dev = mapOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", attrs))
                 val str: String = Gson().toJson(arrayOf(dev))
                 activity.queryUserDevices(str)
 
                 activity.startMoveThread(100)
 
                 VibrateUtils.vibrate(activity)
-                activity.device_bean?.kgstatus = "02"
-                activity.binding.j.imageTintList = null
-                activity.binding.g.imageTintList = ColorStateList.valueOf(Colors.TEAL)
-                activity.binding.k.imageTintList = null
+                activity.deviceBean?.kgstatus = "02"
+                activity.binding.ivOpen.imageTintList = null
+                activity.binding.ivClose.imageTintList = ColorStateList.valueOf(Colors.TEAL)
+                activity.binding.ivStop.imageTintList = null
             }
             3 -> if (!activity.checkGroupTimeout()) {
                 var attrs = CameraV2Helpers.singletonMap("position", "50")
-                var dev = mapOf(Pair("deviceid", activity.device_bean?.id.toString()), Pair("attrs", attrs))
+                var dev = mapOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", attrs))
                 val str: String = Gson().toJson(arrayOf(dev))
                 activity.queryUserDevices(str)
 
                 activity.startMoveThread(50)
 
                 VibrateUtils.vibrate(activity)
-                // Only j and g are cleared here. k keeps its tint and kgstatus is left unchanged.
-                activity.binding.j.imageTintList = null
-                activity.binding.g.imageTintList = null
+                // Only open and close are cleared here. Stop keeps its tint and kgstatus is left unchanged.
+                activity.binding.ivOpen.imageTintList = null
+                activity.binding.ivClose.imageTintList = null
             }
             else -> if (!activity.checkGroupTimeout()) {
                 var attrs = CameraV2Helpers.singletonMap("switch", "3")
-                var dev = mapOf(Pair("deviceid", activity.device_bean?.id.toString()), Pair("attrs", attrs))
+                var dev = mapOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", attrs))
                 val str: String = Gson().toJson(arrayOf(dev))
                 activity.queryUserDevices(str)
 
                 // Unlike the other branches, this one starts no move thread and only sets the
                 // running flag.
-                activity.thread_running = true
+                activity.threadRunning = true
 
                 VibrateUtils.vibrate(activity)
-                activity.device_bean?.kgstatus = "03"
-                activity.binding.j.imageTintList = null
-                activity.binding.g.imageTintList = null
-                activity.binding.k.imageTintList = ColorStateList.valueOf(Colors.TEAL)
+                activity.deviceBean?.kgstatus = "03"
+                activity.binding.ivOpen.imageTintList = null
+                activity.binding.ivClose.imageTintList = null
+                activity.binding.ivStop.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
         }
     }

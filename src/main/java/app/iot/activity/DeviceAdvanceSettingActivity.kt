@@ -24,7 +24,7 @@ class DeviceAdvanceSettingActivity :
         // every type check below, so the background task still starts.
         device = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setSubTitle(this, getString(R.string.activity_setting), null as? String)
+        TitleBarUtils.setSubTitle(this, getString(R.string.activity_setting), null)
         binding.rlReset.setOnClickListener(DeviceAdvanceSettingListener(this, 3))
         binding.rlOta.setOnClickListener(ActionClickListener(5))
         binding.rlRateTest.setOnClickListener(DeviceAdvanceSettingListener(this, 5))
@@ -43,10 +43,10 @@ class DeviceAdvanceSettingActivity :
             .observe(this, ObserverDispatcher(this, 7))
         // These device types do not run the background task
         if (!("12" == device?.type || "0A" == device?.type || "57" == device?.type || "55" == device?.type)) {
-            // The counter starts at zero and is shared by reference with SendTask, so every
+            // The counter starts at zero and is shared by reference with the timer, so every
             // increment made by the task lands in this one object.
             val retryCount = Ref.IntRef()
-            SendTask(retryCount, this).start()
+            DeviceStatusPollTimer(retryCount, this).start()
         }
     }
 
@@ -55,7 +55,7 @@ class DeviceAdvanceSettingActivity :
         /**
          * The "DEVICE_BEAN" key must match the one read in onCreate, or device stays null.
          */
-        fun start(context: Context?, bean: DeviceBean?) {
+        fun start(context: Context, bean: DeviceBean?) {
             CameraV2Helpers.startActivityWithBean(context, DeviceAdvanceSettingActivity::class.java, "DEVICE_BEAN", bean)
         }
     }

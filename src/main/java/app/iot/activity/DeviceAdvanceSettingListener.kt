@@ -40,9 +40,9 @@ class DeviceAdvanceSettingListener(
             }
 
             2 -> {
-                val mac = activity.deviceBean?.macaddress
-                val zjType = activity.deviceBean?.zj_type
-                val type = activity.deviceBean?.type
+                val mac = activity.device?.macaddress
+                val zjType = activity.device?.zj_type
+                val type = activity.device?.type
                 // When zj_type is "5E" it goes in the third slot in place of type; type still
                 // fills the fourth. With no deviceBean, all three values are sent as null.
                 SocketManager.sendProtocol(
@@ -61,9 +61,9 @@ class DeviceAdvanceSettingListener(
             }
 
             4 -> {
-                val mac = activity.deviceBean?.macaddress
-                val type = activity.deviceBean?.type
-                val id = activity.deviceBean?.id
+                val mac = activity.device?.macaddress
+                val type = activity.device?.type
+                val id = activity.device?.id
                 KLog.e()
                 // Unlike row 2, this send carries the device id and is followed by a countdown
                 // timer.
@@ -74,7 +74,7 @@ class DeviceAdvanceSettingListener(
             5 -> {
                 val intent = Intent(activity, MacRateTestActivity::class.java)
                 // The whole deviceBean travels as the "DEVICE_BEAN" extra and may be null.
-                intent.putExtra("DEVICE_BEAN", activity.deviceBean)
+                intent.putExtra("DEVICE_BEAN", activity.device)
                 activity.startActivity(intent)
             }
 

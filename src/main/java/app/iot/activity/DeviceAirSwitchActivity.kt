@@ -164,7 +164,7 @@ class DeviceAirSwitchActivity : DeviceCommonActivity<ActivityDeviceAirSwitchBind
                     String.format("%.02f", BigInteger(accumulatedEnergy, 16).toFloat() / 100)
                 )
             )
-            mAdapter.setNewData(dataList)
+            mAdapter.setNewData(dataList.toMutableList<Any?>())
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.e("IotApp", Unit)
@@ -208,7 +208,7 @@ class DeviceAirSwitchActivity : DeviceCommonActivity<ActivityDeviceAirSwitchBind
                     "0.00"
                 )
             )
-            mAdapter.setNewData(dataList)
+            mAdapter.setNewData(dataList.toMutableList<Any?>())
         }
     }
 
@@ -229,6 +229,21 @@ class DeviceAirSwitchActivity : DeviceCommonActivity<ActivityDeviceAirSwitchBind
             val stateBean = stateAdapter.getItem(i) ?: return@setOnItemClickListener
             switchStateClick(stateBean)
         }
+    }
+
+    /**
+     * A tapped reading opens its statistics: current, power, voltage or energy (the other readings
+     * have none).
+     */
+    fun switchStateClick(bean: SwitchStateBean) {
+        val type = when (stateItems.indexOf(bean)) {
+            0 -> 1
+            1 -> 2
+            3 -> 0
+            5 -> 3
+            else -> return
+        }
+        DeviceAirSwitchStatisticsActivity.start(this, deviceBean, type)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class DeviceAirSwitchAdvanceActivity : DeviceCommonActivity<ActivityDeviceAirSwi
      */
     var awaitingResponse = false
 
-    companion object
+    companion object {}
 
     override fun onProtocolReceived(sourceProtocol: String, protocolBean: ProtocolBean) {
         try {

@@ -16,7 +16,9 @@ class DeviceAirSwitchDialogListener(
         with(activity) {
             if (type == 0) {
                 val id = planBean?.id
-                val params = SignedParams().build(BaseApplication.session.getString("userid", ""), id)
+                val params = SignedParams().apply {
+                    anetwork.channel.aidl.o.v(BaseApplication.session, this, "userid", "", id)
+                }.buildSignedParams()
                 RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
                     .deleteKwhPlan(params, BaseApplication.apiVersion)
                     .autoDisposeSingle(activity)

@@ -47,7 +47,7 @@ class DeviceAirSwitchPlanClickListener(val activity: DeviceAirSwitchPlanActivity
                                 .editKwhPlan(signPars, BaseApplication.apiVersion),
                             activity
                         )
-                            .subscribe(DeviceAirSwitchPlanObserver(activity))
+                            .subscribe(DeviceAirSwitchObserver(activity))
 
                     }else{
                         var signPars = SignedParams().apply {

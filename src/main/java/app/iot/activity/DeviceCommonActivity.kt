@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import anetwork.channel.aidl.o
-import app.listener2.DeviceRefreshListener
+import app.listener2.CallbackRouter
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.TouchDispatchListener
 import network2.IotApiService
@@ -72,7 +72,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
             setOfflineViewVisible(true)
         }
         findViewById<SwipeRefreshLayout>(R.id.srl)?.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue) //设置下拉进度更改颜色
-        findViewById<SwipeRefreshLayout>(R.id.srl)?.setOnRefreshListener(DeviceRefreshListener(this, 20))
+        findViewById<SwipeRefreshLayout>(R.id.srl)?.setOnRefreshListener(CallbackRouter(this, 20))
         findViewById<ConstraintLayout>(R.id.common_offline)?.setOnTouchListener(TouchDispatchListener(this, 3))
 
         deviceBean?.let {

@@ -203,7 +203,7 @@ class DeviceCurtain2Activity : DeviceCommonActivity<ActivityDeviceCurtain2Bindin
     fun updateProgressUi(mJindu: Int) {
         // Posted to the UI thread so it can be called from the worker thread started in
         // moveToPosition.
-        runOnUiThread(ProgressUiRunnable(mJindu, this, 0))
+        runOnUiThread(CurtainImageRunnable(mJindu, this, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ class DeviceGroupCurtainActivity : DeviceCommonActivity<ActivityDeviceCurtain2Bi
         const val DEFAULT_INDEX = 0
     }
     private val direction = "00"
-    private var threadRunning = false
+    var threadRunning = false
     override fun onProtocolReceived(dataZt: String, protocolBean: ProtocolBean) {
     }
     override fun updateView() {
@@ -189,7 +189,7 @@ class DeviceGroupCurtainActivity : DeviceCommonActivity<ActivityDeviceCurtain2Bi
     }
     fun setProgressOnUi(index: Int) {
         //当前窗帘开到百分之多少应该显示什么在
-        runOnUiThread(UiUpdateRunnable(index, this, 2))
+        runOnUiThread(CurtainImageRunnable(index, this, 2))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,7 +19,7 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
         if (activity.isGroupTimeoutExpired()) return
         val presets = activity.presets
         // If deviceBean is null, deviceid.toString() sends the literal string "null".
-        val deviceid = device?.getId()
+        val deviceid = device?.id
         val controlDeviceRequest = mapOf(
             "deviceid" to deviceid.toString(),
             "attrs" to CameraV2Helpers.singletonMap(
@@ -32,14 +32,14 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
         // [{"deviceid":"12","attrs":{"brightness":"80"}}] for device 12 at brightness 80.
         val jsonArray = arrayOf(controlDeviceRequest)
         val listJson = gson.toJson(jsonArray)
-        activity.controlDevice(listJson)
+        activity.queryUserDevices(listJson)
         //设置完亮度再设置色温
         Thread.sleep(1000)
 
         // deviceBean is read again after the pause, so the colour temperature goes to whichever
         // device is set at that moment.
         val device2 = activity.deviceBean
-        val deviceid2 = device2?.getId()
+        val deviceid2 = device2?.id
         val controlDeviceRequest2 = mapOf(
             "deviceid" to deviceid2.toString(),
             "attrs" to CameraV2Helpers.singletonMap(
@@ -50,7 +50,7 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
         val gson2 = Gson()
         val jsonArray2 = arrayOf(controlDeviceRequest2)
         val listJson2 = gson2.toJson(jsonArray2)
-        activity.controlDevice(listJson2)
+        activity.queryUserDevices(listJson2)
     }
 
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
@@ -58,7 +58,7 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
             1 -> {
                 if (activity.isGroupTimeoutExpired()) return
                 val device = activity.deviceBean
-                val deviceid = device?.getId()
+                val deviceid = device?.id
                 val controlDeviceRequest = mapOf(
                     "deviceid" to deviceid.toString(),
                     "attrs" to CameraV2Helpers.singletonMap(
@@ -70,15 +70,15 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
                 val jsonArray = arrayOf(controlDeviceRequest)
                 val listJson = gson.toJson(jsonArray)
                 // Only the option index is sent as turnoff_time. The label shown below comes from
-                // timeOptions at that same index.
-                activity.controlDevice(listJson)
-                (activity.binding as ActivityDeviceGroupLightCwRgbBinding).tvOff.text = activity.timeOptions[options1]
+                // gearLabels at that same index.
+                activity.queryUserDevices(listJson)
+                (activity.binding as ActivityDeviceGroupLightCwRgbBinding).tvCloseTimeDate.text = activity.gearLabels[options1]
             }
             else -> {
                 if (activity.isGroupTimeoutExpired()) return
 
                 val device2 = activity.deviceBean
-                val deviceid2 = device2?.getId()
+                val deviceid2 = device2?.id
                 val controlDeviceRequest2 = mapOf(
                     "deviceid" to deviceid2.toString(),
                     "attrs" to CameraV2Helpers.singletonMap(
@@ -89,8 +89,8 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
                 val gson2 = Gson()
                 val jsonArray2 = arrayOf(controlDeviceRequest2)
                 val listJson2 = gson2.toJson(jsonArray2)
-                activity.controlDevice(listJson2)
-                (activity.binding as ActivityDeviceGroupLightCwRgbBinding).tvOn.text = activity.timeOptions[options1]
+                activity.queryUserDevices(listJson2)
+                (activity.binding as ActivityDeviceGroupLightCwRgbBinding).tvOpenTimeDate.text = activity.gearLabels[options1]
             }
         }
 

@@ -22,25 +22,25 @@ class DeviceGroupLightLongClickListener(
                 // The payload is a one-element JSON array of {deviceid, attrs}; a null deviceBean
                 // sends the id as the string "null".
                 val json = Gson().toJson(arrayOf(mapOf(*arrayOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", CameraV2Helpers.singletonMap("brightness", "11"))))))
-                activity.sendCommand(json)
+                activity.queryUserDevices(json)
                 return true
             }
             1 -> {
                 if (activity.isGroupTimeoutExpired()) return true
                 val json2 = Gson().toJson(arrayOf(mapOf(*arrayOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", CameraV2Helpers.singletonMap("brightness", "100"))))))
-                activity.sendCommand(json2)
+                activity.queryUserDevices(json2)
                 return true
             }
             2 -> {
                 if (activity.isGroupTimeoutExpired()) return true
                 val json3 = Gson().toJson(arrayOf(mapOf(*arrayOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "0"))))))
-                activity.sendCommand(json3)
+                activity.queryUserDevices(json3)
                 return true
             }
             else -> {
                 if (activity.isGroupTimeoutExpired()) return true
                 val json4 = Gson().toJson(arrayOf(mapOf(*arrayOf(Pair("deviceid", activity.deviceBean?.id.toString()), Pair("attrs", CameraV2Helpers.singletonMap("color_temp", "100"))))))
-                activity.sendCommand(json4)
+                activity.queryUserDevices(json4)
                 return true
             }
         }

@@ -9,7 +9,7 @@ import ipcamera.activity.ObserverDispatcher
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import refresh.SwipeRefreshHandler
+import app.listener2.CallbackRouter
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.InfraredListAdapter
@@ -64,13 +64,13 @@ class DeviceInfraredDetailActivity : BaseBindingActivity<ActivityDeviceInfraredD
                 TitleBarUtils.setSubTitle(this, str, null)
             }
         }
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, DeviceInfraredDetailClickListener(this, 0))
-        binding.b.setOnClickListener(DeviceInfraredDetailClickListener(this, 1))
-        binding.c.setOnClickListener(DeviceInfraredDetailClickListener(this, 2))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, InfraredDetailClickListener(this, 0))
+        binding.b.setOnClickListener(InfraredDetailClickListener(this, 1))
+        binding.c.setOnClickListener(InfraredDetailClickListener(this, 2))
         binding.e.setColorSchemeResources(
             R.color.red, R.color.yellow, R.color.blue
         )
-        binding.e.setOnRefreshListener(SwipeRefreshHandler(this, 23))
+        binding.e.setOnRefreshListener(CallbackRouter(this, 23))
         binding.d.layoutManager = LinearLayoutManager(this)
         binding.d.addItemDecoration(
             RecyclerViewSpacingItemDecoration(

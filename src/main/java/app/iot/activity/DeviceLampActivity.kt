@@ -11,7 +11,7 @@ import zhy.iot.databinding.ActivityDeviceLampBinding
 
 class DeviceLampActivity : DeviceCommonActivity<ActivityDeviceLampBinding>(ActivityDeviceLampBinding::inflate) {
 
-    companion object
+    companion object {}
 
     /**
      * The reply is read as hex text, two characters per byte field. It must be at least 18

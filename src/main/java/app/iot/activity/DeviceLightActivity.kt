@@ -10,7 +10,7 @@ import zhy.iot.databinding.ActivityDeviceLightBinding
 
 class DeviceLightActivity : DeviceCommonActivity<ActivityDeviceLightBinding>(ActivityDeviceLightBinding::inflate) {
 
-    companion object
+    companion object {}
 
     /**
      * The result must be at least 18 characters long. Brightness sits at characters 16 to 17, a

@@ -63,12 +63,12 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
 
             3 -> {
                 activity as LocalSceneDevicesRunFragment
-                activity.binding!!.e.visibility = View.VISIBLE
-                activity.binding!!.c.visibility = View.GONE
-                activity.binding!!.d.visibility = View.GONE
-                activity.isSelecting = false
+                activity.binding.tvMore.visibility = View.VISIBLE
+                activity.binding.tvAll.visibility = View.GONE
+                activity.binding.tvCommit.visibility = View.GONE
+                activity.inEditMode = false
                 //记录所有勾选设备的场景编辑信息
-                activity.adapter.data.apply devices@{
+                activity.selectAdapter.data.apply devices@{
                     forEach { device ->
                         if (device.isSceneSelectPre) {
                             device.isSceneSelectPre = false
@@ -88,7 +88,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                             device.local_run = "0000000000"
                             // Types other than "80", "90" and "70" pass the adapter's own item to
                             // the listener.
-                            when (activity.extraString) {
+                            when (activity.sceneType) {
                                 "80", "90", "70" -> {
 
                                 }
@@ -99,7 +99,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                             }
                             // These types instead get a Gson round-trip copy, so later edits to
                             // the copy and to the adapter item don't affect each other.
-                            when (activity.extraString) {
+                            when (activity.sceneType) {
                                 "80", "90", "70" -> {
                                     val deviceBean = Gson().fromJson(Gson().toJson(device), DeviceBean::class.java)
                                     activity.listener?.onDeviceNoneSelected(deviceBean)
@@ -110,16 +110,16 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                 }
                 // The selected list is attached and refreshed once, after all devices have been
                 // processed.
-                activity.binding!!.b.adapter = activity.selectedAdapter
-                activity.selectedAdapter.notifyDataSetChanged()
+                activity.binding.rvDevice.adapter = activity.runAdapter
+                activity.runAdapter.notifyDataSetChanged()
             }
 
             4 -> {
                 activity as NetSceneDevicesRunFragment
                 val selectedAdapter = activity.selectedAdapter
-                activity.binding!!.e.visibility = View.VISIBLE
-                activity.binding!!.c.visibility = View.GONE
-                activity.binding!!.d.visibility = View.GONE
+                activity.binding.tvMore.visibility = View.VISIBLE
+                activity.binding.tvAll.visibility = View.GONE
+                activity.binding.tvCommit.visibility = View.GONE
                 activity.selectPre = false
                 //记录所有勾选设备的场景编辑信息
                 activity.moreAdapter.data.forEach { device ->
@@ -140,12 +140,12 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                         // Entries built here always have status "01" and period_start "22".
                         device.net_scene_run = NetRun(
                             deviceid = deviceId,
-                            title = title,
-                            type = type,
-                            run = run,
-                            status = "01",
-                            ending = ending,
-                            period_start = periodStart
+                            dev_title = title,
+                            dev_type = type,
+                            code = run,
+                            oper_type = "01",
+                            code_title = ending,
+                            run_type = periodStart
                         )
                         // The listener must be a NetSceneRunActivity or null. What gets added is a
                         // Gson copy, not the adapter item.
@@ -153,7 +153,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                         (activity.listener as NetSceneRunActivity?)?.selectedDevices?.add(deviceBean)
                     }
                 }
-                activity.binding!!.b.adapter = selectedAdapter
+                activity.binding.rvDevice.adapter = selectedAdapter
                 selectedAdapter.notifyDataSetChanged()
             }
 

@@ -306,7 +306,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as LocalSceneHandleRunFragment
                 if (adapter.data.isNotEmpty()) {
                     val bean = adapter.data[position] as DeviceBean
-                    fragment.listener?.onDeviceSelected(bean, fragment.typeName, fragment.mAdapter)
+                    fragment.listener?.onHandleChanged(bean, fragment.sceneType.orEmpty(), fragment.adapter)
                 }
             }
 

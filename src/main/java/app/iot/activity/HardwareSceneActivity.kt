@@ -49,7 +49,7 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
 
         var deviceList = ArrayList<DeviceBean>()
         var sceneItems = ArrayList<DeviceBean>()
-        val runAdapter = LocalSceneHandleRunAdapter(0, 3)
+        val runAdapter = LocalSceneHandleRunAdapter()
         /**
          * Only "60" and "70" change the mode texts in updateModelText; any other value leaves them
          * as they were.
@@ -231,7 +231,7 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                         // Cleared before removal so the bean no longer counts as selected wherever
                         // the same object is still referenced.
-                        runAdapter.data[viewHolder.adapterPosition].sceneSelect = false
+                        runAdapter.data[viewHolder.adapterPosition].isSceneSelect = false
                         runAdapter.data.removeAt(viewHolder.adapterPosition)
                         // A full refresh, since the removal above was not reported as a
                         // single-item change.

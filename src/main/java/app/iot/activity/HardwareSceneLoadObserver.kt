@@ -150,9 +150,9 @@ class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : R
                 if (data.isNotEmpty()) {
                     // Shows the count in full-width parentheses, e.g. three entries give
                     // "<scene_run>（3）".
-                    activity.binding.tvSceneRun.text = "${activity.getString(R.string.scene_run)}（${data.size}）"
+                    activity.binding.tvRunCount.text = "${activity.getString(R.string.scene_run)}（${data.size}）"
                 } else {
-                    activity.binding.tvSceneRun.text = activity.getString(R.string.scene_run)
+                    activity.binding.tvRunCount.text = activity.getString(R.string.scene_run)
                 }
             }
         }

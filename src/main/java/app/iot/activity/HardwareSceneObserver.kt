@@ -388,10 +388,10 @@ class HardwareSceneObserver(
                         "\uff08",
                         activity.runAdapter.data.size,
                         "\uff09",
-                        (activity.binding as ActivityHardwareSceneBinding).i
+                        (activity.binding as ActivityHardwareSceneBinding).tvRunCount
                     )
                 } else {
-                    (activity.binding as ActivityHardwareSceneBinding).i.text =
+                    (activity.binding as ActivityHardwareSceneBinding).tvRunCount.text =
                         activity.getString(R.string.scene_run)
                 }
             }

@@ -15,9 +15,9 @@ class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : Re
     override fun onComplete() {
         KLog.e()
 
-        // The activity closes only when every import counted as a success. If successCount falls
-        // short of totalCount, it stays open with no message.
-        if (activity.successCount == activity.totalCount) {
+        // The activity closes only when every import counted as a success. If importStatus falls
+        // short of pendingCount, it stays open with no message.
+        if (activity.importStatus == activity.pendingCount) {
             activity.showToast(activity.getString(R.string.add_success))
             activity.finish()
         }
@@ -29,8 +29,8 @@ class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : Re
 
     override fun onNext(t: JsonResultBean<*>?) {
         if (o.w(t, "resultBean", t)) {
-            // A result adds to successCount only when o.w returns true.
-            activity.successCount += 1
+            // A result adds to importStatus only when o.w returns true.
+            activity.importStatus += 1
         }
     }
 

@@ -21,7 +21,7 @@ class InfraredDetailObserver(private val activity: DeviceInfraredDetailActivity)
      * The refresh spinner is cleared in both onError and onComplete, so either ending stops it.
      */
     override fun onNext(o: Any) {
-        (o as JsonResultBean).apply {
+        (o as JsonResultBean<*>).apply {
             val adapter = activity.adapter
             if (ResultHelper.checkBaseResult(o)) {
                 val children = list as ArrayList<InfraredBean>?

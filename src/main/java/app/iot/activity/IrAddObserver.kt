@@ -16,7 +16,7 @@ class IrAddObserver(val activity: IrControlAddEditActivity, val config: IrConfig
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBean
+        t as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(t, "resultBean", t)) {
             activity.showToast(activity.getString(R.string.add_success))
             // After a successful add, the device list for config.macaddress is fetched again and

@@ -12,12 +12,12 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.IrAddOrEditBean
 
-class IrCodeSubscriber(val activity: IrControlConfigActivity) : ResultObserver<JsonResultBean> {
+class IrCodeSubscriber(val activity: IrControlConfigActivity) : ResultObserver<JsonResultBean<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         val a = activity
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             return

@@ -6,6 +6,7 @@ import android.hardware.ConsumerIrManager
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -23,13 +24,12 @@ import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.SpUtils
 import com.utils.VibrateUtils
 import eventbus.LiveEventBus
-import functions.OneArgFunction
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import zhy.iot.AppLinkUtils
-import zhy.iot.AppLinkUtils.autoDisposeSingle
+import zhy.iot.autoDisposeSingle
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.TitleBarUtils
@@ -45,12 +45,15 @@ import iot.fragment.ControlLearnFragment
 /**
  * 红外遥控公共基类（统一 Adapter/Dialog/遥控发包/学码共享参数）
  */
-abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: OneArgFunction) :
+abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: (LayoutInflater) -> VB) :
     BaseBindingActivity<VB>(inflater),ConfigStepListener {
 
     companion object {
         const val defaultFlag = 0
     }
+
+    /** The custom keys' sheet, under the name the screens' listeners read it by. */
+    fun getKeyDialog(): BottomSheetDialog = mKeyDialog
 
     // region 公共成员
     lateinit var mBottomSheetDialog: BottomSheetDialog
@@ -101,13 +104,13 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: OneArgFu
 
         // 初始化设备数据
         device = intent.getSerializableExtra("IrBean") as? DeviceBean
-        TitleBarUtils.setBackListener(this, View.OnClickListener { onBackRequested() })
+        TitleBarUtils.setBackListener(this, IrCommonClickListener(this, 0))
         device?.title?.let {
             TitleBarUtils.setTitle(this, it, null)
         }
 
         // 设置右上角菜单
-        TitleBarUtils.setRightIcon(this,R.drawable.ic_more, View.OnClickListener { })
+        TitleBarUtils.setRightIcon(this,R.drawable.ic_more, IrCommonClickListener(this, 3))
 
         // 处理添加/编辑模式
         isAdd = intent.getBooleanExtra("IsAdd",false)
@@ -116,7 +119,7 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: OneArgFu
             isCreating = true
             irBean?.keys?.custom_keys=ArrayList<CustomKey>()
             customKeys= irBean?.keys?.custom_keys!!
-            keyAdapter.setNewData(customKeys)
+            keyAdapter.setNewData(customKeys as MutableList<Any>)
             // The list ends with one blank CustomKey that serves as the "add" slot. It is capped
             // at 12 entries.
             if (customKeys.size < 12) {
@@ -124,32 +127,22 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: OneArgFu
                 keyAdapter.notifyDataSetChanged()
             }
             findViewById<TextView>(R.id.tv_edit_tip)?.visibility = View.VISIBLE
-            TitleBarUtils.setRightIcon(this,R.drawable.ir_save,null)
+            TitleBarUtils.setRightIcon(this,R.drawable.ir_save,IrCommonClickListener(this, 3))
         }
 
         // 响应keyadapter
-        keyAdapter.setOnItemClickListener { _, _, _ ->
-        }
+        keyAdapter.setOnItemClickListener(ActivityCallbackRouter(this, 22))
 
         val bus = LiveEventBus.instance
 
         // 监听遥控名称变化
-        bus.get("InfraredName").observe(this) {
-            TitleBarUtils.setTitle(this@IrCommonActivity, it.toString(), null)
-        }
+        bus.get("InfraredName").observe(this, IrCommonObserver(this, 0))
 
-        // 监听该设备的红外发射指令
-        CameraV2Helpers.buildKey("InfraredControl",device?.macaddress, bus).observe(this) {
-            transmitCode(it as? String)
-        }
+        // 监听该设备的上报（发码结果）
+        CameraV2Helpers.buildKey("InfraredControl",device?.macaddress, bus).observe(this, IrCommonObserver(this, 1))
 
         // 监听设备上下线状态
-        bus.get("OnOffLine").observeSticky(this) { bean ->
-            val data = bean as? Map<*, *> ?: return@observeSticky
-            // Events for other devices are ignored.
-            if (data["srcid"] != device?.macaddress) return@observeSticky
-            status = data["status"].toString()
-        }
+        bus.get("OnOffLine").observeSticky(this, IrCommonObserver(this, 2))
 
         // 如果是固定遥控则请求详情
         if (device != null && device?.remote_id != null) {
@@ -191,25 +184,10 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: OneArgFu
         mSaveName=mBottomSheetDialog.findViewById(R.id.tv_edit_name)!!
         mLearn=mBottomSheetDialog.findViewById(R.id.tv_learn)!!
         mCancel.text = getString(R.string.del)
-        mCancel.setOnClickListener {
-            // With no currentKey, nothing is removed, but the dialog still closes.
-            currentKey?.let { customKeys.remove(it) }
-            keyAdapter.notifyDataSetChanged()
-            mBottomSheetDialog.dismiss()
-        }
-        mSaveName.setOnClickListener {
-            mBottomSheetDialog.dismiss()
-        }
-        mLearn.setOnClickListener {
-            // Both flags are set before the dialogs close. pendingKeySave tells onStepFailed to
-            // store into currentKey. idle = false makes back ask before leaving.
-            pendingKeySave = true
-            idle = false
-            mBottomSheetDialog.dismiss()
-            mKeyDialog.dismiss()
-            findViewById<FrameLayout>(R.id.fl)?.visibility = View.VISIBLE
-            showLearnFragment()
-        }
+        // The sheet's buttons name, learn or drop the custom key chosen in the key dialog.
+        mCancel.setOnClickListener(IrCommonClickListener(this, 4))
+        mSaveName.setOnClickListener(IrCommonClickListener(this, 1))
+        mLearn.setOnClickListener(IrCommonClickListener(this, 2))
     }
 
     fun onBackRequested() {

@@ -13,7 +13,7 @@ import zhy.iot.base.DeviceCache
  * After a successful add it shows a toast, refreshes the cached device list for this device's MAC
  * address, and closes. Errors go to NetClient.handleError.
  */
-class IrCommonAddObserver(private val activity: IrCommonActivity) : ResultObserver<Any> {
+class IrCommonAddObserver(private val activity: IrCommonActivity<*>) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()
@@ -24,7 +24,7 @@ class IrCommonAddObserver(private val activity: IrCommonActivity) : ResultObserv
     }
 
     override fun onNext(data: Any?) {
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         if (ResultChecker.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.add_success))
             DeviceCache.getInstance().fetchDeviceList(activity.device?.macaddress)

@@ -11,7 +11,7 @@ class IrCommonAirActivity :
     IrCommonActivity<ActivityIrCommonAirBinding>(ActivityIrCommonAirBinding::inflate) {
 
     // The air-conditioner layout needs no extra setup here.
-    override fun initView() {
+    override fun resetLearnView() {
 
     }
 
@@ -24,21 +24,21 @@ class IrCommonAirActivity :
             if (!idle) {
                 return@setOnClickListener
             }
-            onLoadIrCode()
+            getKeyDialog().show()
         }
     }
 
     override fun bindIrData(bean: IrCommonBean?) {
         // A key shows as learned only when its stored code is non-null and non-blank; a null bean
         // marks every key unlearned.
-        binding.g.setIrState(!bean?.keys?.powerOn.isNullOrBlank())
-        binding.f.setIrState(!bean?.keys?.powerOff.isNullOrBlank())
-        binding.c.setIrState(!bean?.keys?.cool.isNullOrBlank())
-        binding.i.setIrState(!bean?.keys?.swing.isNullOrBlank())
-        binding.h.setIrState(!bean?.keys?.speed.isNullOrBlank())
-        binding.k.setIrState(!bean?.keys?.tempUp.isNullOrBlank())
-        binding.j.setIrState(!bean?.keys?.tempDown.isNullOrBlank())
-        binding.e.setIrState(!bean?.keys?.heat.isNullOrBlank())
+        setViewState(binding.g, !bean?.keys?.powerOn.isNullOrBlank())
+        setViewState(binding.f, !bean?.keys?.powerOff.isNullOrBlank())
+        setViewState(binding.c, !bean?.keys?.cool.isNullOrBlank())
+        setViewState(binding.i, !bean?.keys?.swing.isNullOrBlank())
+        setViewState(binding.h, !bean?.keys?.speed.isNullOrBlank())
+        setViewState(binding.k, !bean?.keys?.tempUp.isNullOrBlank())
+        setViewState(binding.j, !bean?.keys?.tempDown.isNullOrBlank())
+        setViewState(binding.e, !bean?.keys?.heat.isNullOrBlank())
     }
 
     override fun saveLearnedCode(cmd: String) {

@@ -21,7 +21,7 @@ import zhy.iot.bean.CustomKey
  * Any id without its own branch cancels the key-name sheet.
  */
 class IrCommonClickListener(
-    val activity: IrCommonActivity,
+    val activity: IrCommonActivity<*>,
     val actionId: Int
 ) : View.OnClickListener {
 
@@ -32,9 +32,9 @@ class IrCommonClickListener(
             }
             GOTO_SAVE_KEY -> {
                 // A name with invalid characters is rejected silently, and the sheet stays open.
-                if (AppLinkUtils.hasInvalidChars(activity.editName.getText().toString())) return
-                activity.bottomSheetDialog.dismiss()
-                activity.currentKey?.n = activity.editName.getText().toString()
+                if (AppLinkUtils.hasInvalidChars(activity.mEditName.text.toString())) return
+                activity.mBottomSheetDialog.dismiss()
+                activity.currentKey?.n = activity.mEditName.text.toString()
                 if (activity.pendingKeySave) {
                     if (activity.currentKey?.k.isNullOrEmpty()) {
                         // The counter is pre-incremented, so a new key gets the next unused
@@ -47,22 +47,22 @@ class IrCommonClickListener(
                         }
                     }
                     activity.keyAdapter.notifyDataSetChanged()
-                    activity.keyDialog.show()
+                    activity.mKeyDialog.show()
                     activity.pendingKeySave = false
                 }
-                activity.editName.setText("")
+                activity.mEditName.setText("")
                 KeyboardUtils.hideKeyboard(activity)
             }
             GOTO_SAVE_NAME -> {
                 // A blank name shows a toast and keeps the sheet open.
-                if (activity.editName.getText().toString().isBlank()) {
+                if (activity.mEditName.text.toString().isBlank()) {
                     activity.showToast(activity.getString(R.string.control_p_set_name))
                 } else {
-                    KeyboardUtils.hideKeyboardForView(activity.editName)
-                    activity.bottomSheetDialog.dismiss()
-                    activity.currentKey?.n = activity.editName.getText().toString()
+                    KeyboardUtils.hideKeyboardForView(activity.mEditName)
+                    activity.mBottomSheetDialog.dismiss()
+                    activity.currentKey?.n = activity.mEditName.text.toString()
                     activity.keyAdapter.notifyDataSetChanged()
-                    activity.editName.setText("")
+                    activity.mEditName.setText("")
                     activity.findViewById<FrameLayout>(R.id.fl)?.visibility = View.VISIBLE
                     activity.idle = false
                     SocketManager.sender.sendInfoQuery(activity.device?.macaddress,
@@ -157,7 +157,7 @@ class IrCommonClickListener(
             }
             else -> {
                 KeyboardUtils.hideKeyboard(activity)
-                activity.bottomSheetDialog.dismiss()
+                activity.mBottomSheetDialog.dismiss()
                 if (activity.pendingKeySave) {
                     if (!(activity.currentKey?.k.isNullOrEmpty())) {
                         activity.customKeys.remove(activity.currentKey)
@@ -168,7 +168,7 @@ class IrCommonClickListener(
                         }
                         activity.keyAdapter.notifyDataSetChanged()
                     }
-                    activity.keyDialog.show()
+                    activity.mKeyDialog.show()
                     activity.pendingKeySave = false
                 }
             }

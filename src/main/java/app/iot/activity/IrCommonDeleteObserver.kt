@@ -11,7 +11,7 @@ import zhy.iot.R
  * Delete result for IrCommonActivity. It reads the older JsonResultBean through checkBaseResult
  * and closes the screen only on success.
  */
-class IrCommonDeleteObserver(val activity: IrCommonActivity) : Observer<Any> {
+class IrCommonDeleteObserver(val activity: IrCommonActivity<*>) : Observer<Any> {
     override fun onComplete() {
         KLog.e()
     }
@@ -21,7 +21,7 @@ class IrCommonDeleteObserver(val activity: IrCommonActivity) : Observer<Any> {
     }
 
     override fun onNext(t: Any) {
-        val baseResultBean = t as JsonResultBean
+        val baseResultBean = t as JsonResultBean<*>
         if (NetClient.checkBaseResult(baseResultBean)) {
             activity.showToast(activity.getString(R.string.del_success))
             activity.finish()

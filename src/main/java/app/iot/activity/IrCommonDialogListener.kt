@@ -14,7 +14,7 @@ import zhy.iot.base.BaseApplication
  * Action 0 deletes the remote by device.remote_id. Any other value resets the learn state and
  * sends a fixed socket command.
  */
-class IrCommonDialogListener(private val activity: IrCommonActivity, private val action: Int) : DialogInterface.OnClickListener {
+class IrCommonDialogListener(private val activity: IrCommonActivity<*>, private val action: Int) : DialogInterface.OnClickListener {
     override
     fun onClick(dialog: DialogInterface, which: Int) {
         when (action) {

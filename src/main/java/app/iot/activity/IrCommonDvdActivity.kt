@@ -12,7 +12,7 @@ class IrCommonDvdActivity : IrCommonActivity<ActivityIrCommonDvdBinding>(Activit
 
     companion object
 
-    override fun initKeyViews() {
+    override fun resetLearnView() {
     }
 
     /**

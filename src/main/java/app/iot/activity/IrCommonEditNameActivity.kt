@@ -1,6 +1,5 @@
 package app.iot.activity
 
-import android.content.Intent
 import android.os.Bundle
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -24,23 +23,12 @@ class IrCommonEditNameActivity :
         // with a null bean.
         bean = intent.getSerializableExtra("IrCommonBean") as? IrCommonBean
         bean?.title?.let {
-            binding.etName.text = it
+            binding.etName.setText(it)
         }
-        binding.etName.text = bean?.title
-        binding.btnSave.setOnClickListener {
-            val newName = binding.etName.text.toString()
-            // Only an empty string is rejected. A name of just spaces is accepted.
-            if (newName.isNullOrEmpty()) {
-                showToast(getString(R.string.p_enter_control_name))
-                return@setOnClickListener
-            }
-            val intent = Intent()
-            // The title is set on this activity's bean, and that bean is what the result returns.
-            bean?.title = newName
-            intent.putExtra("IrCommonBean", bean)
-            setResult(RESULT_OK, intent)
-            finish()
-        }
+        binding.etName.setText(bean?.title)
+        // Saving sends the new name to the server; IrCommonEditNameCallback then tells the
+        // remote's screen and closes.
+        binding.btnSave.setOnClickListener(IrCommonEditNameClickListener(this, 0))
         binding.etName.requestFocus()
         binding.btnCancel.setOnClickListener {
             finish()

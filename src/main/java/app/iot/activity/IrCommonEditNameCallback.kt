@@ -19,7 +19,7 @@ class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) :
     }
 
     override fun onNext(resultDataWrapper: Any) {
-        val resultBean = resultDataWrapper as JsonResultBean
+        val resultBean = resultDataWrapper as JsonResultBean<*>
         // If the check on resultBean fails, nothing is published, nothing is refreshed and the
         // screen stays open.
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return

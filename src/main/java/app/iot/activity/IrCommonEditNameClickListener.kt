@@ -4,7 +4,7 @@ import android.view.View
 import network2.IotApiService as ApiService
 import network2.NetClient
 import network2.SignedParams as ParamsBuilder
-import ipcamera.util.ParamHelper
+import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
@@ -20,17 +20,17 @@ class IrCommonEditNameClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val text = activity.binding.edName.text
+                val text = activity.binding.etName.text
                 // An empty or blank name is not sent and a toast asks for one. A valid name is
                 // sent exactly as typed, including any surrounding spaces.
                 if (!text.isNullOrBlank()) {
                     val apiService: ApiService = NetClient.getInstance().retrofit.create(ApiService::class.java)
                     val params = ParamsBuilder()
-                    ParamHelper.putUserId(BaseApplication, params, "userid")
+                    CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
                     params.add("remote_id", activity.bean?.id)
                     params.add("macaddress", activity.bean?.macaddress)
                     params.add("category", activity.bean?.category)
-                    params.add("title", activity.binding.edName.text.toString())
+                    params.add("title", activity.binding.etName.text.toString())
                     val map = params.build()
                     AppLinkUtils.autoDisposeSingle(
                         apiService.editFixedRemote(
@@ -46,7 +46,7 @@ class IrCommonEditNameClickListener(
             }
             else -> {
                 // Clears the input only. No request is made.
-                activity.binding.edName.setText("")
+                activity.binding.etName.setText("")
             }
         }
     }

@@ -11,9 +11,11 @@ import zhy.iot.web.WebForReadClickListener
 class IrCommonFanActivity : IrCommonActivity<ActivityIrCommonFanBinding>(
     ActivityIrCommonFanBinding::inflate
 ) {
-    companion object
+    companion object {
+        @JvmField val companion: Companion = this
+    }
 
-    override fun onInitView() {}
+    override fun resetLearnView() {}
 
     override fun bindIrData(bean: IrCommonBean?) {
         // A key's view is enabled only when that key has a non-blank learned code; a null bean

@@ -12,7 +12,7 @@ import zhy.iot.isTimestampExpired
  * action 对应不同的观察数据
  */
 class IrCommonObserver(
-    private val activity: IrCommonActivity,
+    private val activity: IrCommonActivity<*>,
     private val action: Int
 ) : Observer<Any?> {
 

@@ -11,7 +11,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 
-class IrCommonSubscriber(private val activity: IrCommonActivity) : ResultObserver<Any> {
+class IrCommonSubscriber(private val activity: IrCommonActivity<*>) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -19,6 +19,7 @@ import zhy.iot.databinding.ActivityIrCommonTvBinding
 class IrCommonTvActivity : IrCommonActivity<ActivityIrCommonTvBinding>(ActivityIrCommonTvBinding::inflate) {
 
     companion object Launcher {
+        @JvmField val companion: Launcher = this
 
         /**
          * The extras are read back by the names "IrBean" and "IsAdd", so both sides must use the
@@ -45,11 +46,11 @@ class IrCommonTvActivity : IrCommonActivity<ActivityIrCommonTvBinding>(ActivityI
             binding.ivPowerTv.visibility = View.INVISIBLE
         }
 
-        // The lambda reads mNumberDialog only on click, so it is already assigned by the time it
+        // The listener reads mNumberDialog only on click, so it is already assigned by the time it
         // runs.
-        binding.ivNumber.setOnClickListener { mNumberDialog.show() }
-        // Does not open the settings dialog while the learning fragment is on screen.
-        binding.ivExt.setOnClickListener { if (!learnSettingFragment.isVisible) showSetDialog() }
+        binding.ivNumber.setOnClickListener(IrCommonTvClickListener(this, 0))
+        // Does not open the custom keys dialog while the learning fragment is on screen.
+        binding.ivExt.setOnClickListener { if (learnFragment?.isVisible != true) getKeyDialog().show() }
 
         mNumberDialog = BottomSheetDialog(this)
         mNumberDialog.setContentView(R.layout.dialog_ir_number)
@@ -59,7 +60,7 @@ class IrCommonTvActivity : IrCommonActivity<ActivityIrCommonTvBinding>(ActivityI
     }
 
     // Reopens the number dialog if a number key was being learned from it
-    override fun onLearnFinished() {
+    override fun resetLearnView() {
         if (showNumberDialog) {
             mNumberDialog.show()
             showNumberDialog = false
@@ -67,50 +68,50 @@ class IrCommonTvActivity : IrCommonActivity<ActivityIrCommonTvBinding>(ActivityI
     }
 
     /**
-     * Hides every key with no learned code. A null irBean or null keys counts as blank, so all
-     * keys are hidden. This needs mNumberDialog already set in onCreate, or the lateinit access
+     * Greys out every key with no learned code. A null irBean or null keys counts as blank, so all
+     * keys are greyed out. This needs mNumberDialog already set in onCreate, or the lateinit access
      * throws.
      */
     override fun bindIrData(irBean: IrCommonBean?) {
         // Category "3" swaps the roles: ivPower uses keys.powerTv and ivPowerTv uses keys.power.
         // saveLearnedCode and keyClick apply the same swap, so all three must change together.
         if (device?.category == "3") {
-            binding.ivPower.setItemVisibility(!irBean?.keys?.powerTv.isNullOrBlank())
-            binding.ivPowerTv.setItemVisibility(!irBean?.keys?.power.isNullOrBlank())
+            setViewState(binding.ivPower, !irBean?.keys?.powerTv.isNullOrBlank())
+            setViewState(binding.ivPowerTv, !irBean?.keys?.power.isNullOrBlank())
         } else {
-            binding.ivPower.setItemVisibility(!irBean?.keys?.power.isNullOrBlank())
-            binding.ivPowerTv.setItemVisibility(!irBean?.keys?.powerTv.isNullOrBlank())
+            setViewState(binding.ivPower, !irBean?.keys?.power.isNullOrBlank())
+            setViewState(binding.ivPowerTv, !irBean?.keys?.powerTv.isNullOrBlank())
         }
 
-        binding.ivMenu.setItemVisibility(!irBean?.keys?.menu.isNullOrBlank())
+        setViewState(binding.ivMenu, !irBean?.keys?.menu.isNullOrBlank())
 
-        binding.ivVoiceUp.setItemVisibility(!irBean?.keys?.volUp.isNullOrBlank())
-        binding.ivVoiceDown.setItemVisibility(!irBean?.keys?.volDown.isNullOrBlank())
+        setViewState(binding.ivVoiceUp, !irBean?.keys?.volUp.isNullOrBlank())
+        setViewState(binding.ivVoiceDown, !irBean?.keys?.volDown.isNullOrBlank())
 
-        binding.ivHome.setItemVisibility(!irBean?.keys?.home.isNullOrBlank())
-        binding.ivBack.setItemVisibility(!irBean?.keys?.back.isNullOrBlank())
+        setViewState(binding.ivHome, !irBean?.keys?.home.isNullOrBlank())
+        setViewState(binding.ivBack, !irBean?.keys?.back.isNullOrBlank())
 
-        binding.ivChannelUp.setItemVisibility(!irBean?.keys?.chUp.isNullOrBlank())
-        binding.ivChannelDown.setItemVisibility(!irBean?.keys?.chDown.isNullOrBlank())
+        setViewState(binding.ivChannelUp, !irBean?.keys?.chUp.isNullOrBlank())
+        setViewState(binding.ivChannelDown, !irBean?.keys?.chDown.isNullOrBlank())
 
-        binding.ivArrowUp.setItemVisibility(!irBean?.keys?.up.isNullOrBlank())
-        binding.ivArrowDown.setItemVisibility(!irBean?.keys?.down.isNullOrBlank())
-        binding.ivArrowLeft.setItemVisibility(!irBean?.keys?.left.isNullOrBlank())
-        binding.ivArrowRight.setItemVisibility(!irBean?.keys?.right.isNullOrBlank())
-        binding.tvOk.setItemVisibility(!irBean?.keys?.ok.isNullOrBlank())
+        setViewState(binding.ivArrowUp, !irBean?.keys?.up.isNullOrBlank())
+        setViewState(binding.ivArrowDown, !irBean?.keys?.down.isNullOrBlank())
+        setViewState(binding.ivArrowLeft, !irBean?.keys?.left.isNullOrBlank())
+        setViewState(binding.ivArrowRight, !irBean?.keys?.right.isNullOrBlank())
+        setViewState(binding.tvOk, !irBean?.keys?.ok.isNullOrBlank())
 
-        mNumberDialog.findViewById<View>(R.id.tv_num_0).setItemVisibility(!irBean?.keys?.num0.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_1).setItemVisibility(!irBean?.keys?.num1.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_2).setItemVisibility(!irBean?.keys?.num2.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_3).setItemVisibility(!irBean?.keys?.num3.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_4).setItemVisibility(!irBean?.keys?.num4.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_5).setItemVisibility(!irBean?.keys?.num5.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_6).setItemVisibility(!irBean?.keys?.num6.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_7).setItemVisibility(!irBean?.keys?.num7.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_8).setItemVisibility(!irBean?.keys?.num8.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_9).setItemVisibility(!irBean?.keys?.num9.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_n1).setItemVisibility(!irBean?.keys?.n1.isNullOrBlank())
-        mNumberDialog.findViewById<View>(R.id.tv_num_n2).setItemVisibility(!irBean?.keys?.n2.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_0), !irBean?.keys?.num0.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_1), !irBean?.keys?.num1.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_2), !irBean?.keys?.num2.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_3), !irBean?.keys?.num3.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_4), !irBean?.keys?.num4.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_5), !irBean?.keys?.num5.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_6), !irBean?.keys?.num6.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_7), !irBean?.keys?.num7.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_8), !irBean?.keys?.num8.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_9), !irBean?.keys?.num9.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_n1), !irBean?.keys?.n1.isNullOrBlank())
+        setViewState(mNumberDialog.findViewById<View>(R.id.tv_num_n2), !irBean?.keys?.n2.isNullOrBlank())
     }
 
     /**

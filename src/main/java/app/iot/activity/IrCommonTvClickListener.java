@@ -18,7 +18,7 @@ public final class IrCommonTvClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 IrCommonTvActivity.Launcher launcher = IrCommonTvActivity.companion;
-                host.getNumberDialog().show();
+                host.mNumberDialog.show();
                 return;
             default:
                 IrCommonTvActivity.Launcher launcher2 = IrCommonTvActivity.companion;

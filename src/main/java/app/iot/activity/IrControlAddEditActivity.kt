@@ -31,12 +31,12 @@ class IrControlAddEditActivity :
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setSubTitle(this, getString(R.string.control_name), null)
-        binding.c.hint = getString(R.string.p_enter_control_name)
+        binding.etName.hint = getString(R.string.p_enter_control_name)
         // The safe cast gives null when the extra is missing or not an IrConfigBean, so the name
         // field starts empty.
         val bean = intent.getSerializableExtra(KEY_BEAN) as? IrConfigBean
         val remoteId = intent.getStringExtra(REMOTE_ID)
-        bean?.title?.let { binding.c.setText(it) }
+        bean?.title?.let { binding.etName.setText(it) }
         // bean and remoteId pass through unchecked; either may be null here.
         binding.b.setOnClickListener(
             ViewClickDispatcher(
@@ -46,7 +46,7 @@ class IrControlAddEditActivity :
                 remoteId
             )
         )
-        binding.c.requestFocus()
+        binding.etName.requestFocus()
         binding.d.setOnClickListener(BackgroundClickListener(this, 0))
     }
 }

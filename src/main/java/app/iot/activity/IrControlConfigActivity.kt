@@ -79,14 +79,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
 
         logService.getIrRemoteList(paramMap.buildSignedParams())
             .autoDisposeSingle(this)
-            .subscribe(object : ActivityObserver<List<IrConfigBean>?>(this) {
-                override fun onSuccess(model: List<IrConfigBean>?) {
-                    irConfigList = model as ArrayList<IrConfigBean>?
-                    if (!model.isNullOrEmpty()) {
-                        showItem(0)
-                    }
-                }
-            })
+            .subscribe(ActivityObserver(this, 0))
 
 
         binding.ivIrPre.setOnClickListener(IrControlConfigClickListener(this, 0))
@@ -107,7 +100,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
     }
 
     //设置按钮
-    private fun setupButtons() {
+    fun setupButtons() {
         // 空调按钮的当前状态
         var isPowerOn = true
         // These locals are captured by the click lambdas below, so they hold the air conditioner
@@ -176,7 +169,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
     }
 
     //展示遥控码
-    private fun showItem(position: Int) {
+    fun showItem(position: Int) {
         // The counter is 1-based. For example, position 0 of 5 entries shows "(1/5)".
         binding.tvIr.text = "${irConfigList?.get(position)?.name}\n（${position + 1}/${irConfigList?.size}）"
         // This copies the chosen entry's remote fields into config, so later sends use it. If

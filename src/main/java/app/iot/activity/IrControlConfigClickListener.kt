@@ -33,21 +33,21 @@ class IrControlConfigClickListener(
             1 -> {
                 // The key code depends on categoryId. An unlisted category sends nothing.
                 when (activity.categoryId) {
-                    "4", "8", "9" -> activity.sendKeyCode("9")
-                    "2", "3", "5", "11" -> activity.sendKeyCode("11")
-                    "6" -> activity.sendKeyCode("13")
+                    "4", "8", "9" -> activity.sendRemoteKey("9")
+                    "2", "3", "5", "11" -> activity.sendRemoteKey("11")
+                    "6" -> activity.sendRemoteKey("13")
                 }
             }
 
             2 -> {
                 when (activity.categoryId) {
-                    "4", "6", "8", "9" -> activity.sendKeyCode("5")
-                    "2", "3", "5", "11" -> activity.sendKeyCode("6")
+                    "4", "6", "8", "9" -> activity.sendRemoteKey("5")
+                    "2", "3", "5", "11" -> activity.sendRemoteKey("6")
                 }
             }
 
             3 -> {
-                activity.sendKeyCode("0")
+                activity.sendRemoteKey("0")
             }
 
             4 -> {
@@ -71,20 +71,20 @@ class IrControlConfigClickListener(
                     activity.irConfigList?.get(activity.currentIndex)?.sub_cate
                 activity.config?.remote_map =
                     activity.irConfigList?.get(activity.currentIndex)?.remote_map
-                // The title is one-based. For example, baseTitle "TV" with currentIndex 2 gives
+                // The title is one-based. For example, configTitle "TV" with currentIndex 2 gives
                 // "TV_3".
-                activity.config?.title = """${activity.baseTitle}_${activity.currentIndex + 1}"""
+                activity.config?.title = """${activity.configTitle}_${activity.currentIndex + 1}"""
                 IrControlAddEditActivity.Companion.start(activity, activity.config, null)
             }
 
             6 -> {
-                activity.sendKeyCode("0")
+                activity.sendRemoteKey("0")
             }
 
             else -> {
                 when (activity.categoryId) {
-                    "2", "3", "5", "11" -> activity.sendKeyCode("7")
-                    "4", "6", "8", "9" -> activity.sendKeyCode("6")
+                    "2", "3", "5", "11" -> activity.sendRemoteKey("7")
+                    "4", "6", "8", "9" -> activity.sendRemoteKey("6")
                 }
             }
         }

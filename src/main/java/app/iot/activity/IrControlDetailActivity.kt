@@ -71,7 +71,7 @@ class IrControlDetailActivity :
             apiService.remoteControlWithToken(map),
             this
         )
-            .subscribe(IrSendObserver2(this))
+            .subscribe(IrSendObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,10 +152,8 @@ class IrControlDetailActivity :
                 val wvTmp = wvField.get(binding.b.b) as android.graphics.Paint
                 wvTmp.textScaleX = 1.2f
                 binding.b.b.adapter = adapter
-                binding.b.b.setOnItemSelectedListener { index ->
-                    acState.temp = "${index}"
-                    sendRemoteCommand("${index}")
-                }
+                // A turn of the wheel sends the new temperature as a step up or down.
+                binding.b.b.setOnItemSelectedListener(ActivityCallbackRouter(this, 0))
 
                 // Button
                 binding.b.k.setOnClickListener(IrControlClickListener4(this, 17))
@@ -255,5 +253,7 @@ class IrControlDetailActivity :
         }
     }
 
-    companion object
+    companion object {
+        @JvmField val companion: Companion = this
+    }
 }

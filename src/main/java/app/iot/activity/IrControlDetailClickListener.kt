@@ -57,7 +57,7 @@ class IrControlDetailClickListener(val activity: IrControlDetailActivity, val mo
                 CameraV2Helpers.putUserId(BaseApplication.instance, params, "userid")
                 params.putParam("id", activity.hwItem?.id)
                 // The parameters are built only after userid and id are put, so both are included.
-                AppLinkUtils.autoDisposeSingle(ApiService.deleteHwDeviceWithToken(service, params.buildSignedParams()), activity)
+                AppLinkUtils.autoDisposeSingle(service.deleteHwDeviceWithToken(params.buildSignedParams()), activity)
                     .subscribe(IrControlDeleteObserver(activity))
             }
         }

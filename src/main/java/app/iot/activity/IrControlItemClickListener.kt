@@ -42,7 +42,7 @@ class IrControlItemClickListener(private val activity: IrControlListActivity, pr
             }
 
             else -> {
-                IrControlListActivity.start(activity, activity.irConfig, "", "${(adapter.getItem(position) as IrSelectBean).province_code}")
+                IrControlListActivity.start(activity, activity.irConfig, "33", "${(adapter.getItem(position) as IrSelectBean).province_code}")
             }
         }
     }

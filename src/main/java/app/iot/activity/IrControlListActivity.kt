@@ -104,7 +104,7 @@ class IrControlListActivity: BaseBindingActivity<ActivityIrControlListBinding>(A
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 if (newText == null) {
-                    adapter.setNewData(allItems)
+                    adapter.setNewData(allItems as MutableList<Any>?)
                 } else {
                     // Case-insensitive substring match on name. Items with a null name never
                     // match, and an empty query keeps every named item.
@@ -114,7 +114,7 @@ class IrControlListActivity: BaseBindingActivity<ActivityIrControlListBinding>(A
                             ignoreCase = false
                         ) == true
                     } as ArrayList<IrSelectBean>?
-                    adapter.setNewData(filteredModelList)
+                    adapter.setNewData(filteredModelList as MutableList<Any>?)
                 }
                 adapter.notifyDataSetChanged()
                 return true

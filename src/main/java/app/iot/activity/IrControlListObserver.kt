@@ -6,10 +6,10 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
-import zhy.iot.bean.IrCommonBean
+import zhy.iot.bean.IrSelectBean
 
 /**
- * Fills the IR remote list and attaches the item click handler.
+ * Fills the province list and attaches the item click handler, which opens the province's cities.
  */
 class IrControlListObserver(val activity: IrControlListActivity) : ResultObserver<Any> {
 
@@ -19,16 +19,16 @@ class IrControlListObserver(val activity: IrControlListActivity) : ResultObserve
 
     override fun onNext(value: Any) {
         @Suppress("UNCHECKED_CAST")
-        val jsonResultBean = value as JsonResultBean<List<IrCommonBean>>
+        val jsonResultBean = value as JsonResultBean<List<IrSelectBean>>
         if (o.w(jsonResultBean, "resultBean", jsonResultBean)) {
             // The casts do not copy, so allItems and the adapter share the same list object.
-            activity.allItems = jsonResultBean.data as ArrayList<IrCommonBean>?
+            activity.allItems = jsonResultBean.data as ArrayList<IrSelectBean>?
             val data = activity.adapter
             @Suppress("UNCHECKED_CAST")
-            data.setNewData(jsonResultBean.data as MutableList<IrCommonBean>?)
+            data.setNewData(jsonResultBean.data as MutableList<Any>?)
             data.notifyDataSetChanged()
             // The click listener is set only after a successful result.
-            data.setOnItemClickListener(OnItemClickListener(activity, 2))
+            data.setOnItemClickListener(IrControlItemClickListener(activity, 2))
         }
     }
 

@@ -17,7 +17,7 @@ class IrControlObserver(private val activity: IrControlXiaoDuActivity) : ResultO
     }
 
     override fun onNext(obj: Any) {
-        val jrbn = obj as JsonResultBeanNew
+        val jrbn = obj as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             activity.showToastRes(R.string.control_success)
         }

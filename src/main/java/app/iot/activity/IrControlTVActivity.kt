@@ -148,5 +148,7 @@ class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ Ac
         AppLinkUtils.autoDisposeSingle(api.remoteControlWithToken(map), this).subscribe(IrControlTVSubscriber(this))
     }
 
-    companion object
+    companion object {
+        @JvmField val companion: Companion = this
+    }
 }

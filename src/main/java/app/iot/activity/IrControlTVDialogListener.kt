@@ -36,22 +36,22 @@ class IrControlTVDialogListener(
                         IrControlAddEditActivity.start(
                             tv,
                             IrConfigBean(
-                                tv.hwItem?.irext_remote_id,
-                                tv.hwItem?.sub_cate,
-                                tv.hwItem?.remote_map,
-                                tv.hwItem?.category_id,
-                                tv.hwItem?.title,
+                                tv.irBean?.irext_remote_id,
+                                tv.irBean?.sub_cate,
+                                tv.irBean?.remote_map,
+                                tv.irBean?.category_id,
+                                tv.irBean?.title,
                                 null,
-                                tv.hwItem?.deviceid,
-                                tv.hwItem?.macaddress
+                                tv.irBean?.deviceid,
+                                tv.irBean?.macaddress
                             ),
-                            tv.hwItem?.id
+                            tv.irBean?.id
                         )
                     }
 
                     1 -> { // 移动房间
                         // The move screen gets the device id and the current roomId.
-                        DeviceMagRoomActivity.startForRoom(tv, tv.hwItem?.deviceid, tv.roomId)
+                        DeviceMagRoomActivity.startForRoom(tv, tv.irBean?.deviceid, tv.roomId)
                     }
 
                     2 -> { // 删除
@@ -75,7 +75,7 @@ class IrControlTVDialogListener(
                     3 -> {
                         // remote_map is shown as a toast only when both the item and its map are
                         // present.
-                        tv.hwItem?.let { it ->
+                        tv.irBean?.let { it ->
                             it.remote_map?.let { tv.showToast(it) }
                         }
                     }
@@ -87,7 +87,7 @@ class IrControlTVDialogListener(
                 val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val params = SignedParams()
                 CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
-                params.putParam("id", a.hwItem?.id)
+                params.putParam("id", a.irBean?.id)
                 // The delete uses hwItem's id signed with the user id, and
                 // IrControlTVDeleteObserver handles the result.
                 service.deleteHwDeviceWithToken(params.buildSignedParams())

@@ -46,7 +46,7 @@ class IrControlTVObserver(private val activity: IrControlTVActivity, private val
             }
             else -> {
                 val deviceName = data as String?
-                activity.irBean?.setTitle(deviceName)
+                activity.irBean?.title = deviceName
                 // A null name throws here.
                 TitleBarUtils.setTitle(activity, deviceName!!, null)
             }

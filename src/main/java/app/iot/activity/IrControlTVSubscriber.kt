@@ -36,8 +36,8 @@ class IrControlTVSubscriber(private val activity: IrControlTVActivity) : ResultO
             try {
                 if (activity.packageManager.hasSystemFeature("android.hardware.consumerir")) {
                     val manager = activity.getSystemService(Context.CONSUMER_IR_SERVICE) as ConsumerIrManager
-                    if (manager.hasIrEmitter() && !(result.data as? IrAddOrEditBean)?.getIrcode().isNullOrEmpty() && SpUtils.getBoolean2(null, "InfraredUse")) {
-                        val ircode = (result.data as? IrAddOrEditBean)?.getIrcode()
+                    if (manager.hasIrEmitter() && !(result.data as? IrAddOrEditBean)?.ircode.isNullOrEmpty() && SpUtils.getBoolean2(null, "InfraredUse")) {
+                        val ircode = (result.data as? IrAddOrEditBean)?.ircode
                         if (ircode != null) {
                             val codeParts = ArrayList<String>()
                             val types = ircode.split(",").toTypedArray()

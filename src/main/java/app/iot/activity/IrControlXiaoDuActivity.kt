@@ -78,5 +78,7 @@ class IrControlXiaoDuActivity : BaseBindingActivity<ActivityIrControlDetailBindi
         binding.layoutControl.btSweep.setOnClickListener(IrControlClickListener2(this, 4))
     }
 
-    companion object
+    companion object {
+        @JvmField val companion: Companion = this
+    }
 }

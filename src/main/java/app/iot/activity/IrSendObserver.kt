@@ -11,12 +11,14 @@ import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
+import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.IrAddOrEditBean
 
 /**
- * Sends the IR code from a successful response through the phone's own emitter.
+ * Sends the IR code from a successful response through the phone's own emitter, for any remote
+ * screen that asked the server to send a key.
  */
-class IrSendObserver(private val activity: IrControlConfigActivity) : ResultObserver<Any> {
+class IrSendObserver(private val activity: BaseBindingActivity<*>) : ResultObserver<Any> {
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
     }
@@ -30,8 +32,8 @@ class IrSendObserver(private val activity: IrControlConfigActivity) : ResultObse
     }
 
     override fun onNext(t: Any) {
-        val resultBean: JsonResultBean?
-        resultBean = t as JsonResultBean
+        val resultBean: JsonResultBean<*>?
+        resultBean = t as JsonResultBean<*>
         if (o.w(resultBean, "resultBean", resultBean)) {
             try {
                 // Sending needs both the consumer IR feature and an emitter; without either, the

@@ -245,7 +245,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
                 // Picker for the open time. Its listener gets 2 here and 1 for the close time, and
                 // neither picker checks the group timeout.
                 val pickerView: OptionsPickerView<String>? =
-                    PickerBuilders.newOptionsBuilder(activity, LightCwRgbOptionsListener(activity, 2)).build()
+                    PickerBuilders.newOptionsBuilder(activity, DeviceGroupLightCwRgbListener(activity, 2)).build()
                 pickerView?.setTitleText(activity.getString(R.string.open_time))
                 pickerView?.setPicker(activity.gearLabels)
                 pickerView?.show()
@@ -253,7 +253,7 @@ class LightCwRgbClickListener(@JvmField val activity: DeviceGroupLightCwRgbActiv
 
             17 -> {
                 val pickerView: OptionsPickerView<String>? =
-                    PickerBuilders.newOptionsBuilder(activity, LightCwRgbOptionsListener(activity, 1)).build()
+                    PickerBuilders.newOptionsBuilder(activity, DeviceGroupLightCwRgbListener(activity, 1)).build()
                 pickerView?.setTitleText(activity.getString(R.string.close_time))
                 pickerView?.setPicker(activity.gearLabels)
                 pickerView?.show()

@@ -440,7 +440,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 val cacheDevice = deviceList?.find { it.id == selectedDevice.id }
                 // The saved values are copied onto the deviceList entry so that the device pages
                 // show the earlier settings.
-                cacheDevice?.sceneSelect = true
+                cacheDevice?.isSceneSelect = true
                 cacheDevice?.kgstatus = selectedDevice.kgstatus
                 cacheDevice?.local_cond = selectedDevice.local_cond
                 cacheDevice?.jindu = selectedDevice.jindu

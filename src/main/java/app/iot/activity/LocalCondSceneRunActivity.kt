@@ -44,7 +44,7 @@ class LocalCondSceneRunActivity :
     private var deviceList: ArrayList<DeviceBean>? = null
     private var roomList: ArrayList<RoomBean>? = null
 
-    private val runDevices = ArrayList<DeviceBean>()
+    val runDevices = ArrayList<DeviceBean>()
     private val pageFragments = ArrayList<Fragment>()
     private val pageTitles = ArrayList<String>()
     private var sceneModel: String? = null
@@ -88,7 +88,7 @@ class LocalCondSceneRunActivity :
                 val seconds = (0..59).map { String.format("%02d", it) }
                 val picker: OptionsPickerView<String>? = PickerBuilders.optionsBuilder(
                     this,
-                    TimeSelectListener(minutes, seconds, this, bean, selected, adapter)
+                    LocalCondSceneTimeSelectListener(minutes, seconds, this, bean, selected, adapter)
                 ).setLabels(getString(R.string.min), getString(R.string.sec), null).build()
                 picker?.setNPicker(minutes, seconds, null)
                 picker?.show()
@@ -116,53 +116,53 @@ class LocalCondSceneRunActivity :
                     bottomSheetDialog.dismiss()
                 }
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 7)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 7)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(
-                    RunClickListener(bean, this, sceneKey, adapter, selected)
+                    LocalCondSceneSelectListener(bean, this, sceneKey, adapter, selected)
                 )
                 // A view keeps a single click listener, so this one replaces the RunClickListener
                 // set just above.
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 8)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 8)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_mode_cool)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 9)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 9)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_mode_heat)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 10)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 10)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_mode_fan)
                     ?.setOnClickListener(
-                        RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 11)
+                        LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 11)
                     )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_mode_dehumidity)
                     ?.setOnClickListener(
-                        RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 12)
+                        LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 12)
                     )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_mode_auto)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 13)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 13)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_speed_auto)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 14)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 14)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_speed_1)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 4)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 4)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_speed_2)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 5)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 5)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_speed_3)?.setOnClickListener(
-                    RunDialogClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 6)
+                    LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 6)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_temp_down)?.setOnClickListener(
-                    TemperatureStepClickListener(temperature, bottomSheetDialog, 2)
+                    TemperatureClickListener2(temperature, bottomSheetDialog, 2)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_temp_up)?.setOnClickListener(
-                    TemperatureStepClickListener(temperature, bottomSheetDialog, 3)
+                    TemperatureClickListener2(temperature, bottomSheetDialog, 3)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
-                    RunSubmitClickListener(
+                    LocalCondSceneRunClickListener(
                         bean, temperature, bottomSheetDialog, this, sceneKey, adapter, selected, 1
                     )
                 )
@@ -177,22 +177,22 @@ class LocalCondSceneRunActivity :
                         bds.dismiss()
                     }
                     bds.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(
-                        RunDialogClickListener(bean, bds, this, sceneKey, adapter, selected, 15)
+                        LocalCondSceneClickListener(bean, bds, this, sceneKey, adapter, selected, 15)
                     )
                     bds.findViewById<TextView>(R.id.tv_reverse)?.setOnClickListener(
-                        RunDialogClickListener(bean, bds, this, sceneKey, adapter, selected, 16)
+                        LocalCondSceneClickListener(bean, bds, this, sceneKey, adapter, selected, 16)
                     )
                     bds.findViewById<TextView>(R.id.tv_stop)?.setOnClickListener(
-                        RunDialogClickListener(bean, bds, this, sceneKey, adapter, selected, 17)
+                        LocalCondSceneClickListener(bean, bds, this, sceneKey, adapter, selected, 17)
                     )
                     bds.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(
-                        RunDialogClickListener(bean, bds, this, sceneKey, adapter, selected, 18)
+                        LocalCondSceneClickListener(bean, bds, this, sceneKey, adapter, selected, 18)
                     )
                     bds.findViewById<TickSeekBar>(R.id.sb_curtain)?.setOnSeekChangeListener(
-                        CurtainProgressListener4(curtainProgress, bds, this)
+                        CurtainSeekListener(curtainProgress, bds, this)
                     )
                     bds.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
-                        RunSubmitClickListener(
+                        LocalCondSceneRunClickListener(
                             bean, curtainProgress, bds, this, sceneKey, adapter, selected, 3
                         )
                     )
@@ -209,7 +209,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.halt),
                             getString(R.string.reverse), getString(R.string.close)
                         ),
-                        RunItemClickListener(bean, this, sceneKey, adapter, selected, 1)
+                        SceneRunDialogClickListener(bean, this, sceneKey, adapter, selected, 1)
                     ).create().show()
             }
             "01", "03", "06", "07", "13", "16", "17", "19", "35", "36",
@@ -220,7 +220,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse)
                         ),
-                        RunItemClickListener(bean, this, sceneKey, adapter, selected, 0)
+                        SceneRunDialogClickListener(bean, this, sceneKey, adapter, selected, 0)
                     ).create().show()
             }
             "09" -> {
@@ -230,7 +230,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_color_brightness)
                         ),
-                        LightItemClickListener(bean, this, sceneKey, adapter, selected, 3)
+                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 3)
                     ).create().show()
             }
             "08" -> {
@@ -240,7 +240,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_brightness)
                         ),
-                        LightItemClickListener(bean, this, sceneKey, adapter, selected, 0)
+                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 0)
                     ).create().show()
             }
             "60", "68", "6A", "6B", "6D", "6F" -> {
@@ -251,7 +251,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_brightness_add_color_temperature)
                         ),
-                        LightItemClickListener(bean, this, sceneKey, adapter, selected, 2)
+                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 2)
                     ).create().show()
             }
             "6C", "6E" -> {
@@ -261,7 +261,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_brightness)
                         ),
-                        LightItemClickListener(bean, this, sceneKey, adapter, selected, 1)
+                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 1)
                     ).create().show()
             }
             else -> {
@@ -336,7 +336,7 @@ class LocalCondSceneRunActivity :
                     pageFragments.forEach { f ->
                         if (f is LocalSceneDevicesRunFragment) {
                             // Every device page gets the query, not only the visible one.
-                            f.setName(binding.lsSv.query.toString())
+                            f.searchText = binding.lsSv.query.toString()
                         }
                     }
                 }
@@ -353,7 +353,7 @@ class LocalCondSceneRunActivity :
         })
         (intent.getSerializableExtra("RunDeviceList") as? ArrayList<DeviceBean>)?.forEach { t ->
             deviceList?.firstOrNull { f -> f.id == t.id }?.also { f ->
-                f.sceneSelect = true
+                f.isSceneSelect = true
             }?.selectCount += 1
             runDevices.add(t)
         }
@@ -441,7 +441,7 @@ class LocalCondSceneRunActivity :
         deviceList?.firstOrNull {
             it.id == id
         }?.apply {
-            sceneSelect = false
+            isSceneSelect = false
         }?.also {
             it.selectCount -= 1
         }

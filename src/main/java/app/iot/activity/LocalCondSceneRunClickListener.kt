@@ -35,7 +35,7 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                 // stays open. With two-digit hex, 50 gives brightness "32" and local_run
                 // "0032000000".
                 if(valueRef.element in 5..100){
-                    device.sceneSelect=true
+                    device.isSceneSelect=true
                     device.kgstatus="01"
                     device.brightness= AppLinkUtils.toHexByteUpper(valueRef.element)
                     device.local_run="00${device.brightness}000000"
@@ -59,7 +59,7 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                 if(valueRef.element==-1){
                     ActivityDialogHelper.applySceneRunState(device, true, "02", "00", "0000000000")
                 }else{
-                    device.sceneSelect=true
+                    device.isSceneSelect=true
                     device.kgstatus="02"
                     device.brightness="00"
                     device.turnon_time="EE"
@@ -70,7 +70,7 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                 activity.updateSceneDevice(device,adapter,enabled)
             }
             else->{
-                device.sceneSelect=true
+                device.isSceneSelect=true
                 // The stored value is 100 minus the slider value. The ends are set directly: 0
                 // gives "64" with kgstatus "02", and 100 gives "00". For example, 30 gives jindu
                 // "46" and local_run "0046000000".

@@ -12,8 +12,8 @@ import zhy.iot.bean.DeviceBean
  * Sets a device's delay from the hour and minute pickers.
  */
 class LocalCondSceneTimeSelectListener(
-    val hours: ArrayList<String>,
-    val minutes: ArrayList<String>,
+    val hours: List<String>,
+    val minutes: List<String>,
     val activity: LocalCondSceneRunActivity,
     val device: DeviceBean,
     val addToList: Boolean,
@@ -49,7 +49,7 @@ class LocalCondSceneTimeSelectListener(
             // and the refresh below shows the new time.
             if (addToList)
             {
-                activity.run_devices.add(device)
+                activity.runDevices.add(device)
             }
 
             adapter.notifyDataSetChanged()

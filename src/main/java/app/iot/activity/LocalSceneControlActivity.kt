@@ -90,7 +90,7 @@ class LocalSceneControlActivity : BaseBindingActivity<ActivityLocalSceneControlB
                         if (fragment is LocalSceneDevicesCondFragment) {
                             // Every page gets the same filter, so switching tabs keeps the current
                             // search.
-                            fragment.setFilterText(this@apply.query.toString())
+                            fragment.filterText = this@apply.query.toString()
                         }
                     }
                     // Only the visible page is re-run here. The other pages are resumed by the

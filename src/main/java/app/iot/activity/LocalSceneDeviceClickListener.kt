@@ -62,7 +62,7 @@ class LocalSceneDeviceClickListener(
                 // Only 5..100 is accepted. Any other value keeps the dialog open and shows a
                 // toast. local_run is "00", then the brightness byte, then "000000".
                 if (progress.element in 5..100) {
-                    device.sceneSelect = true
+                    device.isSceneSelect = true
                     device.kgstatus = "01"
                     device.brightness = AppLinkUtils.toHexByteUpper(progress.element)
                     device.local_run = "00${device.brightness}000000"
@@ -76,7 +76,7 @@ class LocalSceneDeviceClickListener(
                 if (progress.element == -1) {
                     SceneStateHelper.applyLightSceneState(device, true, "02", "00", "0000000000")
                 } else {
-                    device.sceneSelect = true
+                    device.isSceneSelect = true
                     device.kgstatus = "02"
                     device.brightness = "00"
                     device.turnon_time = "EE"
@@ -89,7 +89,7 @@ class LocalSceneDeviceClickListener(
                 adapter.notifyDataSetChanged()
             }
             2 -> {
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 // The slider is inverted for jindu. 0 gives "64" and 100 gives "00", each with its
                 // own kgstatus. Any other value stores 100 - progress, so 30 stores the byte for
                 // 70.

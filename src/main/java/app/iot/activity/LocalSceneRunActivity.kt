@@ -205,7 +205,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
      * registers the bean in runDevices and then redraws the list so the selection shows.
      */
     private fun markSelected(bean: DeviceBean, adapter: BaseQuickAdapter<*, *>) {
-        bean.sceneSelect = true
+        bean.isSceneSelect = true
         bean.kgstatus = "01"
         bean.local_run = "0000000000"
         onDeviceNoneSelected(bean)
@@ -370,7 +370,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
                 // switching pages later still shows the filtered list.
                 fragments.forEach { fragment ->
                     if (fragment is LocalSceneDevicesRunFragment) {
-                        fragment.query = binding.lsSv.query.toString()
+                        fragment.searchText = binding.lsSv.query.toString()
                     }
                 }
                 // onResume is called directly so the current page re-applies the new query
@@ -405,7 +405,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
             runList.forEach { run ->
                 val bean = deviceList?.find { it.id == run.id }
                 if (bean != null) {
-                    bean.sceneSelect = true
+                    bean.isSceneSelect = true
                     bean.kgstatus = run.kgstatus
                     bean.local_run = run.local_run
                     bean.jindu = run.jindu

@@ -75,7 +75,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
                 device.id?.let { devicesById[it] = device }
             }
             if (instant) {
-                Thread(a_2(3)).start()
+                Thread(SocketManager.NetConnected()).start()
             }
         }
     }

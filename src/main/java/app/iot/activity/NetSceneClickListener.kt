@@ -32,7 +32,7 @@ class NetSceneClickListener(private val activity: NetSceneActivity, private val 
           0 ->{
               val v: NetSceneActivity.Companion = NetSceneActivity.Companion
               // An empty scene name stops the save before any list is checked.
-              if ((activity.binding as ActivityNetSceneBinding).f.text.toString().isEmpty()) {
+              if ((activity.binding as ActivityNetSceneBinding).edSceneName.text.toString().isEmpty()) {
                   val string: String = activity.getString(R.string.p_enter_scene_name)
                   activity.showToast(string)
               } else {
@@ -202,7 +202,7 @@ class NetSceneClickListener(private val activity: NetSceneActivity, private val 
                                   arrayList2,
                                   activity.sceneId,
                                   activity.startTime,
-                                  (activity.binding as ActivityNetSceneBinding).f.text.toString(),
+                                  (activity.binding as ActivityNetSceneBinding).edSceneName.text.toString(),
                                   BaseApplication.getUserId(),
                                   activity.week,
                                   null,

@@ -40,8 +40,8 @@ import iot.fragment.WifiCallback
  */
 class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(ActivityNetSceneCondBinding::inflate), WifiCallback, ConfigStepCallback {
     private var rooms: ArrayList<RoomBean>? = null
-    private var allDevices: MutableList<DeviceBean>? = null
-    private val selectedDevices: MutableList<DeviceBean> = mutableListOf()
+    var allDevices: MutableList<DeviceBean>? = null
+    val selectedDevices: MutableList<DeviceBean> = mutableListOf()
     private var sceneModel: String? = null
 
     companion object Launcher {
@@ -70,13 +70,13 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setSubTitle(
                 context = this,
-                subtitile = getString(R.string.activity_scene_add_require),
-                l = null
+                subTitle = getString(R.string.activity_scene_add_require),
+                listener = null
         )
         TitleBarUtils.setRightText(
                 context = this,
-                r = getString(R.string.save),
-                l = ClickActionListener2(this, 6)
+                text = getString(R.string.save),
+                listener = ClickActionListener2(this, 6)
         )
         // getItem and getCount read the lists when called, so pages added later by setupPages
         // appear after notifyDataSetChanged. Only the current page is resumed, which is why the
@@ -108,7 +108,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                 if (fragments.isNotEmpty() && currentPage <= fragments.size) {
                     fragments.forEach {
                         if (it is NetSceneDevicesCondFragment) {
-                            it.setSearchName(binding.lsSv.query.toString())
+                            it.filterText = binding.lsSv.query.toString()
                         }
                     }
                     // refresh the visible page with the new filter
@@ -158,7 +158,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                 return@forEach
             }
             dev?.net_scene_cond = it.net_scene_cond
-            dev?.setSceneSelect(true)
+            dev?.isSceneSelect = true
             // For types 58, 69, 15 and 1F, scene model "1" adds the shared device object from
             // allDevices. Scene model "2" bumps its select count and adds the incoming condition
             // object instead, so each saved condition stays its own entry. Type 20 always does the
@@ -168,7 +168,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                     if (sceneModel == "1")
                         selectedDevices.add(dev!!)
                     if (sceneModel == "2") {
-                        dev?.setSelectCount(dev?.getSelectCount()!! + 1)
+                        dev?.selectCount = dev?.selectCount!! + 1
                         selectedDevices.add(it)
                     }
                 }
@@ -176,12 +176,12 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                     if (sceneModel == "1")
                         selectedDevices.add(dev!!)
                     if (sceneModel == "2") {
-                        dev?.setSelectCount(dev?.getSelectCount()!! + 1)
+                        dev?.selectCount = dev?.selectCount!! + 1
                         selectedDevices.add(it)
                     }
                 }
                 "20" -> {
-                    dev?.setSelectCount(dev?.getSelectCount()!! + 1)
+                    dev?.selectCount = dev?.selectCount!! + 1
                     selectedDevices.add(it)
                 }
                 else -> {
@@ -213,7 +213,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
         pageTitles.add(getString(R.string.scene_cond))
         roomNames.forEach {
             rooms[it.key]?.sortWith { a: DeviceBean, b: DeviceBean ->
-                if ((a?.getSortid() ?: 0) > (b?.getSortid() ?: 0))
+                if ((a?.sortid ?: 0) > (b?.sortid ?: 0))
                     return@sortWith 1
                 return@sortWith 0
             }
@@ -259,7 +259,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
             selectedDevices.add(dev)
         }
         if (multipress) {
-            dev.setSelectCount(dev.getSelectCount() + 1)
+            dev.selectCount = dev.selectCount + 1
             val json = Gson().toJson(dev)
             selectedDevices.add(Gson().fromJson(json, DeviceBean::class.java))
         }

@@ -38,7 +38,7 @@ class NetSceneObserver(
         if (o.w(result, "resultBean", result)) {
             val s = result.data as SceneBean?
             s?.title?.let { title ->
-                activity.binding.tvSceneTitle.setText(title)
+                activity.binding.edSceneName.setText(title)
             }
             // Each condition is wrapped in a DeviceBean; only cond_type "12" carries device id,
             // type and title, and every other type gets type "00".
@@ -57,9 +57,9 @@ class NetSceneObserver(
             }
             // The condition section is shown only when at least one condition exists.
             if (activity.condItems.size > 0) {
-                activity.binding.layoutCond.visibility = View.VISIBLE
+                activity.binding.cvTime.visibility = View.VISIBLE
             } else {
-                activity.binding.layoutCond.visibility = View.GONE
+                activity.binding.cvTime.visibility = View.GONE
             }
             activity.condAdapter.setNewData(activity.condItems)
             activity.condAdapter.notifyDataSetChanged()
@@ -88,14 +88,14 @@ class NetSceneObserver(
                     "（",
                     activity.runAdapter.data.size,
                     "）",
-                    activity.binding.tvRunTitle
+                    activity.binding.tvCmdTitle
                 )
             } else {
-                activity.binding.tvRunTitle.text = activity.getString(R.string.scene_just_execute)
+                activity.binding.tvCmdTitle.text = activity.getString(R.string.scene_just_execute)
             }
             s?.scene?.push?.let {
                 // Only "1" checks the switch; the raw value is kept in repeatMode.
-                activity.binding.switchPush.setCheckedImmediatelyNoEvent(it == "1")
+                activity.binding.swScenePush.setCheckedImmediatelyNoEvent(it == "1")
                 activity.repeatMode = it
             }
         }

@@ -15,21 +15,21 @@ class NetSceneObserver2(private val activity: NetSceneActivity, private val mode
             0 -> {
                 value as SelectBgPicBean
                 activity.thumb = value.bgNum
-                value.pic?.toInt()?.let { activity.binding.h.setBackgroundResource(it) }
+                value.pic?.toInt()?.let { activity.binding.rlSceneBg.setBackgroundResource(it) }
             }
             1 -> {
                 value as ArrayList<DeviceBean>
-                activity.runItems = value
+                activity.condItems = value
                 activity.condAdapter.apply {
                     setNewData(value)
                     notifyDataSetChanged()
                 }
-                activity.binding.e.visibility = if (activity.condAdapter.data.size > 0)
+                activity.binding.cvTime.visibility = if (activity.condAdapter.data.size > 0)
                     View.VISIBLE else View.GONE
             }
             2 -> {
                 value as ArrayList<DeviceBean>
-                activity.condItems = value
+                activity.runItems = value
                 activity.runAdapter.apply {
                     setNewData(value)
                     notifyDataSetChanged()
@@ -40,10 +40,10 @@ class NetSceneObserver2(private val activity: NetSceneActivity, private val mode
                         "\uff08",
                         activity.runAdapter.data.size,
                         "\uff09",
-                        activity.binding.m
+                        activity.binding.tvCmdTitle
                     )
                 else
-                    activity.binding.m.text = activity.getString(R.string.scene_just_execute)
+                    activity.binding.tvCmdTitle.text = activity.getString(R.string.scene_just_execute)
             }
             else -> {
                 value as NetSceneTimeRange
@@ -66,9 +66,9 @@ class NetSceneObserver2(private val activity: NetSceneActivity, private val mode
                 }
                 if (!activity.startTime.isNullOrEmpty() && !activity.endTime.isNullOrEmpty()) {
                     if (activity.startTime == activity.endTime)
-                        activity.binding.o.text = weeks
+                        activity.binding.tvTimeRange.text = weeks
                     else
-                        activity.binding.o.text = "${
+                        activity.binding.tvTimeRange.text = "${
                             DateUtils.formatTimeRange(
                                 activity.startTime!!,
                                 activity.endTime!!

@@ -35,14 +35,14 @@ class NetSceneRunClickListener(
         when (mode) {
             // Curtain open percentage
             0 -> {
-                device.sceneSelect = true
-                val run = NetRun(deviceId = device.id,
-                    deviceTitle = device.title,
-                    subType = device.type,
-                    type = "22",
-                    valueTitle = activity.getString(R.string.scene_open_curtain_x, curtainValue.element),
+                device.isSceneSelect = true
+                val run = NetRun(deviceid = device.id,
+                    dev_title = device.title,
+                    dev_type = device.type,
+                    run_type = "22",
+                    code_title = activity.getString(R.string.scene_open_curtain_x, curtainValue.element),
                     value = AppLinkUtils.toHexByteUpper(100 - curtainValue.element),
-                    pipeline = "04",
+                    oper_type = "04",
                     code = "05"
                 )
                 if (device.type == "2F") {
@@ -52,7 +52,7 @@ class NetSceneRunClickListener(
                 // carries the chosen command.
                 device.net_scene_run = run
                 // Only the ends get a dedicated command: 0 closes with code "02", and 100 opens
-                // with code "01". Anything in between keeps code "05" with no oper_type.
+                // with code "01". Anything in between keeps code "05" and oper_type "04".
                 when (curtainValue.element) {
                     0 -> {
                         device.net_scene_run?.code = "02"
@@ -72,15 +72,15 @@ class NetSceneRunClickListener(
 
             // Brightness in steps of five percent
             1 -> {
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 val run = NetRun(
-                    deviceId = device.id,
-                    deviceTitle = device.title,
-                    subType = device.type,
-                    type = "22",
-                    valueTitle = activity.getString(R.string.scene_open_brightness_x, curtainValue.element * 5),
+                    deviceid = device.id,
+                    dev_title = device.title,
+                    dev_type = device.type,
+                    run_type = "22",
+                    code_title = activity.getString(R.string.scene_open_brightness_x, curtainValue.element * 5),
                     value = AppLinkUtils.toHexByteUpper(curtainValue.element),
-                    pipeline = "05",
+                    oper_type = "05",
                     code = "03"
                 )
                 device.net_scene_run = run
@@ -90,14 +90,14 @@ class NetSceneRunClickListener(
 
             // Curtain turn angle
             2 -> {
-                device.sceneSelect = true
-                val run = NetRun(deviceId = device.id,
-                    deviceTitle = device.title,
-                    subType = device.type,
-                    type = "22",
-                    valueTitle = activity.getString(R.string.scene_turn_curtain_x, curtainValue.element),
+                device.isSceneSelect = true
+                val run = NetRun(deviceid = device.id,
+                    dev_title = device.title,
+                    dev_type = device.type,
+                    run_type = "22",
+                    code_title = activity.getString(R.string.scene_turn_curtain_x, curtainValue.element),
                     value = AppLinkUtils.toHexByteUpper(curtainValue.element),
-                    pipeline = "05",
+                    oper_type = "05",
                     code = "TS"
                 )
                 device.net_scene_run = run
@@ -122,15 +122,15 @@ class NetSceneRunClickListener(
 
             // Brightness percentage
             3 -> {
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 val run = NetRun(
-                    deviceId = device.id,
-                    deviceTitle = device.title,
-                    subType = device.type,
-                    type = "22",
-                    valueTitle = activity.getString(R.string.scene_open_brightness_x, curtainValue.element),
+                    deviceid = device.id,
+                    dev_title = device.title,
+                    dev_type = device.type,
+                    run_type = "22",
+                    code_title = activity.getString(R.string.scene_open_brightness_x, curtainValue.element),
                     value = AppLinkUtils.toHexByteUpper(curtainValue.element),
-                    pipeline = "05",
+                    oper_type = "05",
                     code = "03"
                 )
                 device.net_scene_run = run
@@ -140,17 +140,17 @@ class NetSceneRunClickListener(
 
             // Close, either right away (-1) or after a delay in seconds
             else -> {
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 val run: NetRun
                 when (curtainValue.element) {
                     -1 -> {
                         run = NetRun(
-                            deviceId = device.id,
-                            deviceTitle = device.title,
-                            subType = device.type,
-                            type = "22",
-                            valueTitle = activity.getString(R.string.close),
-                            pipeline = "02",
+                            deviceid = device.id,
+                            dev_title = device.title,
+                            dev_type = device.type,
+                            run_type = "22",
+                            code_title = activity.getString(R.string.close),
+                            oper_type = "02",
                             code = "01"
                         )
                     }
@@ -163,13 +163,13 @@ class NetSceneRunClickListener(
                             activity.getString(R.string.light_open_immediately)
                         }
                         run = NetRun(
-                            deviceId = device.id,
-                            deviceTitle = device.title,
-                            subType = device.type,
-                            type = "22",
-                            valueTitle = activity.getString(R.string.scene_close_x, value),
+                            deviceid = device.id,
+                            dev_title = device.title,
+                            dev_type = device.type,
+                            run_type = "22",
+                            code_title = activity.getString(R.string.scene_close_x, value),
                             value = "EE_EE_" + AppLinkUtils.toHexByteUpper(curtainValue.element),
-                            pipeline = "02",
+                            oper_type = "02",
                             code = "10"
                         )
                     }

@@ -25,7 +25,7 @@ class NetSceneRunItemClickListener(
         when (i) {
             in 0..8 -> {
                 // 选项 0-8 对应场景号 01-09
-                device.setSceneSelect(true)
+                device.isSceneSelect = true
                 val id = device.id
                 val deviceTitle = device.title
                 val deviceType = device.type

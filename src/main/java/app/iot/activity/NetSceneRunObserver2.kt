@@ -23,7 +23,7 @@ class NetSceneRunObserver2(
                         val deviceBean = allDevices?.find {
                             it.id == bean.id
                         }
-                        deviceBean?.sceneSelect = true
+                        deviceBean?.isSceneSelect = true
 
                         bean.apply {
                             deviceBean?.let {

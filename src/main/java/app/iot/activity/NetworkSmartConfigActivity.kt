@@ -14,7 +14,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.OnBackPressedCallback
 import androidx.core.app.ActivityCompat
-import callback.NetworkStateCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.ConnectionUtils
@@ -42,7 +41,7 @@ import iot.fragment.ConfigSmartTwo2Fragment
 import iot.fragment.ConfigSmartTwoFragment
 import iot.fragment.ConfigSuccessFragment
 import iot.fragment.FragmentMarker
-import iot.fragment.PermissionCallback
+import iot.fragment.ConfigEditDeviceNameListener
 import iot.fragment.SceneCallbackMarkerA
 import iot.fragment.SceneCallbackMarkerC
 import iot.fragment.SceneCallbackMarkerE
@@ -53,7 +52,7 @@ import iot.fragment.SmartConfigHost
 @Deprecated("")
 class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfigBinding>(
     ActivityNetworkSmartConfigBinding::inflate
-), FragmentMarker, SceneCallbackMarkerA, SmartConfigHost, SmartConfigActivityCallback, SceneCallbackMarkerE, SceneCallbackMarkerF, PermissionCallback, SceneCallbackMarkerC {
+), FragmentMarker, SceneCallbackMarkerA, SmartConfigHost, SmartConfigActivityCallback, SceneCallbackMarkerE, SceneCallbackMarkerF, ConfigEditDeviceNameListener, SceneCallbackMarkerC {
     var deviceMac: String? = null
     var resetWifi = false
     var ssid = ""
@@ -90,7 +89,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
         builder.putParam("fenlusum", fenluSum)
         val signedParams = builder.buildSignedParams()
 
-        val single = IotApiService.addDeviceWithToken(apiService, signedParams)
+        val single = apiService.addDeviceWithToken(signedParams)
         AppLinkUtils.autoDisposeSingle(single, this).subscribe(
             NetworkSmartConfigSubscriber(this)
         )
@@ -135,7 +134,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
             "52", "" -> {
                 configType = 4
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.fl, ConfigSmartTwo2Fragment.Companion.newInstance(configType, type))
+                    .replace(R.id.fl, ConfigSmartTwo2Fragment.newInstance(configType, type))
                     .commit()
             }
             else -> {
@@ -224,7 +223,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
                 .commit()
         } else {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fl, ConfigSmartTwo2Fragment.Companion.newInstance(newConfigType, type))
+                .replace(R.id.fl, ConfigSmartTwo2Fragment.newInstance(newConfigType, type))
                 .commit()
         }
     }
@@ -313,7 +312,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
         }
     }
 
-    val networkCallback = NetworkStateCallback(this, 1)
+    val networkCallback = NetworkStateCallback(this)
 
     private val mWifiStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {

@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -11,10 +12,10 @@ import zhy.iot.SocketManager
 import zhy.iot.isEzhomeId
 
 /**
- * Tracks network changes for MainActivity and posts results on the "MacLink" and "NetworkConnect"
- * channels.
+ * Tracks network changes for MainActivity and the smart-config screen and posts results on the
+ * "MacLink" channel, and for MainActivity on the "NetworkConnect" channel.
  */
-class NetworkStateCallback(private val activity: MainActivity) : ConnectivityManager.NetworkCallback() {
+class NetworkStateCallback(private val activity: Activity) : ConnectivityManager.NetworkCallback() {
 
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         super.onCapabilitiesChanged(network, networkCapabilities)
@@ -51,10 +52,10 @@ class NetworkStateCallback(private val activity: MainActivity) : ConnectivityMan
 
         }
 
-        if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+        if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && APP is MainActivity) {
             // The first validated callback after start only counts up, so no reconnect is posted
             // at launch; later ones post only after onLost cleared the flag.
-            if (!APP.isNetworkConnected && APP.reconnectCount >= 1) {
+            if (!APP.networkConnected && APP.reconnectCount >= 1) {
                 LiveEventBus.Holder.instance.get("NetworkConnect").post(true)
 
                 KLog.e("zhyApp", "NetworkConnect 重连  $ssid")
@@ -73,7 +74,7 @@ class NetworkStateCallback(private val activity: MainActivity) : ConnectivityMan
 
             // Set after the check so repeated validated callbacks while connected skip the
             // reconnect path.
-            APP.isNetworkConnected = true
+            APP.networkConnected = true
             APP.reconnectCount++
         }
     }
@@ -82,7 +83,7 @@ class NetworkStateCallback(private val activity: MainActivity) : ConnectivityMan
         super.onLost(network)
 
         // reconnectCount is left as is, so the next validated network is treated as a reconnect.
-        activity.isNetworkConnected = false
+        (activity as? MainActivity)?.networkConnected = false
 
         //无网络
         KLog.e("zhyApp", "NetworkConnect 无网络")

@@ -62,7 +62,7 @@ class ProjectSceneTemplateImportActivity : BaseBindingActivity<ActivityProjectSc
 
         // The call is tied to this activity through autoDisposeSingle. Results go to
         // SceneTemplateImportObserver.
-        AppLinkUtils.autoDisposeSingle(service.getProjectSceneTemplates(params.buildSignedParams()), this)
+        AppLinkUtils.autoDisposeSingle(service.getProjectSceneTemplateList(params.buildSignedParams()), this)
             .subscribe(SceneTemplateImportObserver(this))
     }
 

@@ -33,7 +33,7 @@ public final class ProjectSceneTemplateImportListener implements BaseQuickAdapte
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ProjectSceneTemplateImportActivity activity = this.activity;
-        ArrayList arrayList = activity.sceneList;
+        java.util.List arrayList = activity.getSceneTemplates();
         int id = view.getId();
         if (id != R.id.bt_select) {
             if (id == R.id.bt_del) {
@@ -60,17 +60,17 @@ public final class ProjectSceneTemplateImportListener implements BaseQuickAdapte
             return;
         }
         ((SceneImportBean) arrayList.get(i)).setSelect(!((SceneImportBean) arrayList.get(i)).isSelect());
-        activity.sceneAdapter.notifyDataSetChanged();
+        activity.getSceneAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ProjectSceneTemplateImportActivity activity = this.activity;
-        ArrayList arrayList = activity.sceneList;
+        java.util.List arrayList = activity.getSceneTemplates();
         if (((SceneImportBean) arrayList.get(i)).isError()) {
             return;
         }
         ((SceneImportBean) arrayList.get(i)).setSelect(!((SceneImportBean) arrayList.get(i)).isSelect());
-        activity.sceneAdapter.notifyDataSetChanged();
+        activity.getSceneAdapter().notifyDataSetChanged();
     }
 }

@@ -134,8 +134,8 @@ class SceneCondDialogClickListener private constructor(
                         )
                         // sceneSelect and the condition are set before the device goes to
                         // addSelectedDevice.
-                        device.sceneSelect = true
-                        device.setNet_scene_cond(cond)
+                        device.isSceneSelect = true
+                        device.net_scene_cond = cond
                         activity.addSelectedDevice(device, it, firstFlag, secondFlag)
                     }
 

@@ -57,7 +57,7 @@ class SceneCondOptionListener(
             condition = titles[options1],
         )
         // The passed device object itself is changed before it is handed on.
-        device.sceneSelect = true
+        device.isSceneSelect = true
         device.net_scene_cond = netCond
         activity.addSelectedDevice(device, adapter, showDialog, refreshFlag)
     }

@@ -113,7 +113,7 @@ internal class SceneCondPickListener(
             "12", typeValue, deviceBean.title, resultTitle, null, null, null
         )
 
-        deviceBean.sceneSelect = true
+        deviceBean.isSceneSelect = true
         deviceBean.net_scene_cond = netCond
         activity.addSelectedDevice(deviceBean, adapter, isCondEnabled, isRefresh)
     }

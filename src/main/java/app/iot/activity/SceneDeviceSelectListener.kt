@@ -49,7 +49,7 @@ class SceneDeviceSelectListener(
                     title = title1
                 )
                 // Set before addSelectedDevice so the activity sees the chosen condition.
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 device.net_scene_cond = cond
                 activity.addSelectedDevice(device, adapter, selected, false)
             }
@@ -70,7 +70,7 @@ class SceneDeviceSelectListener(
                     device_title = title,
                     title = title1
                 )
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 device.net_scene_run = run
                 // Unlike the condition path, this call passes no fourth argument.
                 activity.addSelectedDevice(device, adapter, selected)

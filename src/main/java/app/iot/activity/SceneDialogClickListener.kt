@@ -37,39 +37,39 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        bean.setSceneSelect(true)
-                        bean.setKgstatus("01")
-                        bean.setBrightness("00")
-                        bean.setColor("000000")
-                        bean.setLocal_run("0000000000")
+                        bean.isSceneSelect = true
+                        bean.kgstatus = "01"
+                        bean.brightness = "00"
+                        bean.color = "000000"
+                        bean.local_run = "0000000000"
                         // The save must follow the setters. Saving earlier would store the bean's
                         // previous state.
-                        activity.saveSceneDevice(bean)
+                        activity.onDeviceNoneSelected(bean)
                         // notifyDataSetChanged redraws the whole list, not just this bean's row.
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        bean.setSceneSelect(true)
-                        bean.setKgstatus("02")
-                        bean.setBrightness("00")
-                        bean.setColor("000000")
-                        bean.setLocal_run("0000000000")
-                        activity.saveSceneDevice(bean)
+                        bean.isSceneSelect = true
+                        bean.kgstatus = "02"
+                        bean.brightness = "00"
+                        bean.color = "000000"
+                        bean.local_run = "0000000000"
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     2 -> {
-                        bean.setSceneSelect(true)
-                        bean.setKgstatus("F0")
-                        bean.setBrightness("00")
-                        bean.setColor("000000")
-                        bean.setLocal_run("0000000000")
-                        activity.saveSceneDevice(bean)
+                        bean.isSceneSelect = true
+                        bean.kgstatus = "F0"
+                        bean.brightness = "00"
+                        bean.color = "000000"
+                        bean.local_run = "0000000000"
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     // This item opens a follow-up dialog instead of writing state. Saving and
                     // refreshing are left to that dialog, which receives the same adapter.
                     3 -> {
-                        activity.showSwitchRunDialog(bean, deviceId, adapter)
+                        activity.showRgbDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -82,12 +82,12 @@ class SceneDialogClickListener(
                     0 -> {
                         // The state is passed as arguments here, while modes 0 and 7 call the
                         // setters directly with the same "00" and "0000000000" values.
-                        applyLightSceneState(bean, true, "01", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "01", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        activity.showDimmingRunDialog(bean, deviceId, adapter)
+                        activity.showLightDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -99,22 +99,22 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        applyLightSceneState(bean, true, "01", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "01", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        applyLightSceneState(bean, true, "02", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "02", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     2 -> {
-                        applyLightSceneState(bean, true, "F0", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "F0", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     3 -> {
-                        activity.showDimmingRunDialog(bean, deviceId, adapter)
+                        activity.showLightDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -125,12 +125,12 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        applyLightSceneState(bean, true, "01", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "01", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        activity.showColorRunDialog(bean, deviceId, adapter)
+                        activity.showLightOneDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -141,22 +141,22 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        applyLightSceneState(bean, true, "01", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "01", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        applyLightSceneState(bean, true, "02", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "02", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     2 -> {
-                        applyLightSceneState(bean, true, "F0", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "F0", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     3 -> {
-                        activity.showColorRunDialog(bean, deviceId, adapter)
+                        activity.showLightOneDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -167,12 +167,12 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        applyLightSceneState(bean, true, "01", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "01", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        activity.showColorTempRunDialog(bean, deviceId, adapter)
+                        activity.showLightCwDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -183,18 +183,18 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        applyLightSceneState(bean, true, "01", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "01", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
                         // Only beans whose getType() is "60" get the timed dialog on this item.
                         // Every other type takes "02" at once and is saved right away.
-                        if (bean.getType() == "60") {
+                        if (bean.type == "60") {
                             val dialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
                             dialog.setContentView(R.layout.dialog_local_scene_light_cw_close_run)
 
-                            dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(CancelClickListener(dialog, 13))
+                            dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(dialog, 13))
                             //定时
                             val timeRef = Ref.IntRef()
                             // One timeRef is shared by both time buttons and the submit button, so
@@ -230,18 +230,18 @@ class SceneDialogClickListener(
                             // The dialog is shown only after all three listeners are attached.
                             dialog.show()
                         } else {
-                            applyLightSceneState(bean, true, "02", "00", "0000000000")
-                            activity.saveSceneDevice(bean)
+                            ActivityDialogHelper.applyLightSceneState(bean, true, "02", "00", "0000000000")
+                            activity.onDeviceNoneSelected(bean)
                             adapter.notifyDataSetChanged()
                         }
                     }
                     2 -> {
-                        applyLightSceneState(bean, true, "F0", "00", "0000000000")
-                        activity.saveSceneDevice(bean)
+                        ActivityDialogHelper.applyLightSceneState(bean, true, "F0", "00", "0000000000")
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     3 -> {
-                        activity.showColorTempRunDialog(bean, deviceId, adapter)
+                        activity.showLightCwDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }
@@ -252,16 +252,16 @@ class SceneDialogClickListener(
                 val bean = target as DeviceBean
                 when (which) {
                     0 -> {
-                        bean.setSceneSelect(true)
-                        bean.setKgstatus("01")
-                        bean.setBrightness("00")
-                        bean.setColor("000000")
-                        bean.setLocal_run("0000000000")
-                        activity.saveSceneDevice(bean)
+                        bean.isSceneSelect = true
+                        bean.kgstatus = "01"
+                        bean.brightness = "00"
+                        bean.color = "000000"
+                        bean.local_run = "0000000000"
+                        activity.onDeviceNoneSelected(bean)
                         adapter.notifyDataSetChanged()
                     }
                     1 -> {
-                        activity.showSwitchRunDialog(bean, deviceId, adapter)
+                        activity.showRgbDialog(bean, deviceId.orEmpty(), adapter)
                     }
                 }
             }

@@ -88,7 +88,7 @@ class SceneOptionListener private constructor(
                     }
                     else -> "00_00_00"
                 }
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 // des joins the category label with the sub-option label. nestedList[options1]
                 // must be a List, or the cast throws.
                 device.net_scene_run = NetRun(
@@ -106,7 +106,7 @@ class SceneOptionListener private constructor(
             }
             else -> {
                 // Mode 1: "F1_" code from three options, the second one offset by 16 in hex
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 // Here options1 indexes both sceneList and roomList, and options3 indexes both
                 // firstLevelList and roomList. options2 = 0 gives the value 16 (0x10) in the
                 // middle part of the code.

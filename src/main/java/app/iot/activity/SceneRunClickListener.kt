@@ -84,7 +84,7 @@ class SceneRunClickListener : View.OnClickListener {
                     activity.showToastRes(R.string.p_select_color)
                     return
                 }
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 device.color = ref.element
                 device.kgstatus = "01"
                 device.brightness = AppLinkUtils.toHexByteUpper(brightnessRef.element)
@@ -99,7 +99,7 @@ class SceneRunClickListener : View.OnClickListener {
                 val activity = activity as LocalCondSceneRunActivity
                 // -1 means no turn-on time. "EE" then fills both the turn-on and turn-off slots.
                 if (brightnessRef.element == -1) {
-                    device.sceneSelect = true
+                    device.isSceneSelect = true
                     device.kgstatus = "01"
                     device.brightness = AppLinkUtils.toHexByteUpper(ref.element)
                     device.color_temp = AppLinkUtils.toHexByteUpper(0)
@@ -109,7 +109,7 @@ class SceneRunClickListener : View.OnClickListener {
                     // temperature 0.
                     device.local_run = "00" + device.brightness + "EEEE" + AppLinkUtils.toHexByteUpper(0)
                 } else {
-                    device.sceneSelect = true
+                    device.isSceneSelect = true
                     device.kgstatus = "01"
                     device.brightness = AppLinkUtils.toHexByteUpper(ref.element)
                     device.color_temp = AppLinkUtils.toHexByteUpper(0)
@@ -125,7 +125,7 @@ class SceneRunClickListener : View.OnClickListener {
             2 -> {
                 val ref = ref as Ref.IntRef
                 val activity = activity as NetSceneRunActivity
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 val element = brightnessRef.element
                 // action_value joins three parts with "_": the brightness hex, "00", and the
                 // turn-on time hex or "EE" when there is none.
@@ -162,7 +162,7 @@ class SceneRunClickListener : View.OnClickListener {
                     activity.showToastRes(R.string.p_select_color)
                     return
                 }
-                device.sceneSelect = true
+                device.isSceneSelect = true
                 // action_value is the brightness hex, "_", then the color string as stored.
                 device.net_scene_run = NetRun(action_type = "12", action_code = "04",
                         device_id = device.id, device_type = device.type, product_type = "22",

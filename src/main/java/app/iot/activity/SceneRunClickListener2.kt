@@ -57,35 +57,35 @@ class SceneRunClickListener2 private constructor(
                 val activity = activity as LocalCondSceneRunActivity
                 // -1 means no turn-on delay was chosen
                 if (secRef.element == -1) {
-                    device.setSceneSelect(true)
-                    device.setKgstatus("01")
-                    device.setBrightness(AppLinkUtils.toHexByteUpper(brightnessRef.element))
-                    device.setColor_temp(AppLinkUtils.toHexByteUpper(colorTempRef.element))
+                    device.isSceneSelect = true
+                    device.kgstatus = "01"
+                    device.brightness = AppLinkUtils.toHexByteUpper(brightnessRef.element)
+                    device.color_temp = AppLinkUtils.toHexByteUpper(colorTempRef.element)
                     // With no delay, EE fills both the turn-on and the turn-off time fields.
-                    device.setTurnon_time("EE")
-                    device.setTurnoff_time("EE")
+                    device.turnon_time = "EE"
+                    device.turnoff_time = "EE"
                     // The local run string is 00, then brightness, turn-on time, turn-off time and
                     // colour temperature. With no delay this gives 00 + brightness + EEEE + colour
                     // temperature.
-                    device.setLocal_run(
+                    device.local_run = (
                         "00"
-                                + device.getBrightness()
+                                + device.brightness
                                 + "EEEE"
                                 + AppLinkUtils.toHexByteUpper(colorTempRef.element)
                     )
                 } else {
-                    device.setSceneSelect(true)
-                    device.setKgstatus("01")
-                    device.setBrightness(AppLinkUtils.toHexByteUpper(brightnessRef.element))
-                    device.setColor_temp(AppLinkUtils.toHexByteUpper(colorTempRef.element))
-                    device.setTurnon_time(AppLinkUtils.toHexByteUpper(secRef.element))
-                    device.setTurnoff_time("EE")
+                    device.isSceneSelect = true
+                    device.kgstatus = "01"
+                    device.brightness = AppLinkUtils.toHexByteUpper(brightnessRef.element)
+                    device.color_temp = AppLinkUtils.toHexByteUpper(colorTempRef.element)
+                    device.turnon_time = AppLinkUtils.toHexByteUpper(secRef.element)
+                    device.turnoff_time = "EE"
                     // Brightness is read back from the device after being set, so this string
                     // always matches the stored field. Here the delay byte takes the turn-on
                     // position.
-                    device.setLocal_run(
+                    device.local_run = (
                         "00"
-                                + device.getBrightness()
+                                + device.brightness
                                 + AppLinkUtils.toHexByteUpper(secRef.element)
                                 + "EE"
                                 + AppLinkUtils.toHexByteUpper(colorTempRef.element)
@@ -98,13 +98,13 @@ class SceneRunClickListener2 private constructor(
                 // This cast holds because mode 1 comes only from the constructor that takes a
                 // NetSceneRunActivity.
                 val activity = activity as NetSceneRunActivity
-                device.setSceneSelect(true)
+                device.isSceneSelect = true
                 val element = secRef.element
                 val run: NetRun
                 if (element == -1) {
-                    val id = device.getId()
-                    val title = device.getTitle()
-                    val type = device.getType()
+                    val id = device.id
+                    val title = device.title
+                    val type = device.type
                     val desc = activity.getString(
                         R.string.scene_open_brightness_color_temp_x,
                         brightnessRef.element, colorTempRef.element
@@ -125,9 +125,9 @@ class SceneRunClickListener2 private constructor(
                     } else {
                         activity.getString(R.string.light_open_immediately)
                     }
-                    val id = device.getId()
-                    val title = device.getTitle()
-                    val type = device.getType()
+                    val id = device.id
+                    val title = device.title
+                    val type = device.type
                     val desc = activity.getString(
                         R.string.scene_open_x_brightness_color_temp_x, delayText,
                         brightnessRef.element, colorTempRef.element
@@ -142,7 +142,7 @@ class SceneRunClickListener2 private constructor(
                         null, null
                     )
                 }
-                device.setNet_scene_run(run)
+                device.net_scene_run = run
                 dialog.dismiss()
                 activity.addSelectedDevice(device, adapter, flag)
             }

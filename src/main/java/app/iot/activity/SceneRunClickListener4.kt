@@ -96,7 +96,7 @@ class SceneRunClickListener4(
                 deviceBean.color = "000000"
                 bottomSheetDialog.setContentView(R.layout.dialog_local_scene_rgb_run)
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(
-                    CancelClickListener(bottomSheetDialog, 4)
+                    BottomSheetDismissListener(bottomSheetDialog, 4)
                 )
                 // The seek bar and its label start from the same `brightness` value (50), so they
                 // agree when the dialog opens.
@@ -255,7 +255,7 @@ class SceneRunClickListener4(
                 val brightness = Ref.IntRef().apply { element = 50 }
                 bottomSheetDialog.setContentView(R.layout.dialog_local_scene_light_one_run)
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(
-                    CancelClickListener(bottomSheetDialog, 7)
+                    BottomSheetDismissListener(bottomSheetDialog, 7)
                 )
                 bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_light)?.text =
@@ -307,7 +307,7 @@ class SceneRunClickListener4(
                 if (deviceBean.type == "60") {
                     val bottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_light_cw_close_run)
-                    bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(CancelClickListener(bottomSheetDialog, 9))
+                    bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 9))
                     // This holder is separate from the one in item 3, so each dialog starts again
                     // from -1.
                     val openTimeInt = Ref.IntRef().apply { element = -1 }
@@ -349,7 +349,7 @@ class SceneRunClickListener4(
                 if (deviceBean.type != "60") {
                     bottomSheetDialog.findViewById<LinearLayout>(R.id.ll_open_time)?.visibility = View.GONE
                 }
-                bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(CancelClickListener(bottomSheetDialog, 5))
+                bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 5))
                 bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_light)?.text =
                     activity.getString(R.string.set_brightness_x, brightness.element)
@@ -414,7 +414,7 @@ class SceneRunClickListener4(
                 val brightness = Ref.IntRef().apply { element = 50 }
                 bottomSheetDialog.setContentView(R.layout.dialog_local_scene_light_run)
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(
-                    CancelClickListener(bottomSheetDialog, 6)
+                    BottomSheetDismissListener(bottomSheetDialog, 6)
                 )
                 bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_progress)?.text =

@@ -30,7 +30,7 @@ class SceneRunInputListener(private val position: Int, private val adapter: Base
             val string: String = activity.getString(R.string.music_inter_tip)
             activity.showToast(string)
         } else {
-            device.sceneSelect=true
+            device.isSceneSelect=true
             val scene_run_id: String? = device.id
             val scene_run_name: String? = device.title
             val scene_run_type: String? = device.type

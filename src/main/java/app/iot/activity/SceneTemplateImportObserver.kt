@@ -35,7 +35,7 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
                                 val roomTitle =
                                     DeviceCache.getInstance().getRoomTitle(device.getGroupid())
                                 if (device.getTitle() == (it.dev_title) &&
-                                    roomTitle == it.getRoom()
+                                    roomTitle == it.room
                                 ) {
                                     matched = device
                                     break
@@ -44,15 +44,15 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
 
                             if (matched == null) {
                                 matched =
-                                    devices.find { device -> device.getTitle() == (it.getDev_title()) }
+                                    devices.find { device -> device.title == (it.dev_title) }
                             }
                             if (matched == null) {
                                 noStart = true
                                 KLog.e("", "error ${it.dev_title}")
                             } else {
-                                it.deviceid = matched.getId()
-                                if (matched.getType() == "") {
-                                    it.deviceid = matched.getRemote_id()
+                                it.deviceid = matched.id
+                                if (matched.type == "") {
+                                    it.deviceid = matched.remote_id
                                 }
                             }
                         }
@@ -64,7 +64,7 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
                                 val roomTitle =
                                     DeviceCache.getInstance().getRoomTitle(device.getGroupid())
                                 if (device.getTitle() == (it.dev_title) &&
-                                    roomTitle == it.getRoom()
+                                    roomTitle == it.room
                                 ) {
                                     findFirst = device
                                     break
@@ -73,26 +73,26 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
 
                             if (findFirst == null) {
                                 findFirst =
-                                    devices.find { device -> device.getTitle() == (it.getDev_title()) }
+                                    devices.find { device -> device.title == (it.dev_title) }
                             }
                             if (findFirst == null) {
                                 noStart = true
                                 KLog.e("", "error ${it.dev_title}")
                             } else {
-                                it.deviceid = findFirst.getId()
-                                if (findFirst.getType() == "") {
-                                    it.deviceid = findFirst.getRemote_id()
+                                it.deviceid = findFirst.id
+                                if (findFirst.type == "") {
+                                    it.deviceid = findFirst.remote_id
                                 }
                             }
                         }
                     }
-                    activity.importList.add(SceneImportBean(import, !noStart, noStart, it.id))
+                    activity.sceneTemplates.add(SceneImportBean(import, !noStart, noStart, it.id))
                 }
             }
 
-            activity.adapter.setNewData(activity.importList)
-            activity.adapter.onItemClickListener = ProjectSceneTemplateImportListener(activity)
-            activity.adapter.onItemChildClickListener = ProjectSceneTemplateImportListener(activity)
+            activity.sceneAdapter.setNewData(activity.sceneTemplates)
+            activity.sceneAdapter.onItemClickListener = ProjectSceneTemplateImportListener(activity)
+            activity.sceneAdapter.onItemChildClickListener = ProjectSceneTemplateImportListener(activity)
         }
     }
 

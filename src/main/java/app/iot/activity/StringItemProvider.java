@@ -2,9 +2,12 @@ package app.iot.activity;
 
 import java.util.List;
 
-import picker.ItemProvider;
+import com.contrarywind.adapter.WheelAdapter;
 
-public final class StringItemProvider implements ItemProvider {
+/**
+ * The items of a wheel picker: the given strings, in order.
+ */
+public final class StringItemProvider implements WheelAdapter {
     public final int type;
     public final List options;
 
@@ -31,5 +34,10 @@ public final class StringItemProvider implements ItemProvider {
             default:
                 return (String) this.options.get(i);
         }
+    }
+
+    @Override
+    public final int indexOf(Object o) {
+        return this.options.indexOf(o);
     }
 }

@@ -67,7 +67,7 @@ class MultiClickListener private constructor(
      * order, and onClick reads them back the same way.
      */
     constructor(
-        itemState: DeviceItemState,
+        itemState: CommandResult,
         revealView: ImageView,
         cardView: MaterialCardView,
         switchView: ImageView,
@@ -82,7 +82,7 @@ class MultiClickListener private constructor(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val itemState = slotB as DeviceItemState
+                val itemState = slotB as CommandResult
                 val revealView = slotC as ImageView
                 val cardView = slotE as MaterialCardView
                 val switchView = slotD as ImageView
@@ -122,10 +122,10 @@ class MultiClickListener private constructor(
                     params.putParam("userid", BaseApplication.getUserId())
                     // The request runs on the IO scheduler, and its result arrives on the main
                     // thread where the adapter it was given lives.
-                    IotApiService.setDefend(apiService, params.buildSignedParams())
+                    apiService.setDefendWithToken(params.buildSignedParams())
                         .subscribeOn(IoScheduler.io)
                         .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(DefendResultObserver(adapter, device, defend, selected))
+                        .subscribe(DeviceDefendObserver(adapter, device, defend, selected))
                 }
             }
             1 -> {
@@ -222,7 +222,7 @@ class MultiClickListener private constructor(
 
                 // A set1 of -1 means no turn-on time, so "EE" is stored in its place.
                 if (set1.element == -1) {
-                    bindTimer.sceneSelect = true
+                    bindTimer.isSceneSelect = true
                     bindTimer.kgstatus = "01"
                     bindTimer.brightness = AppLinkUtils.toHexByteUpper(str.element)
                     bindTimer.color_temp = AppLinkUtils.toHexByteUpper(0)
@@ -234,7 +234,7 @@ class MultiClickListener private constructor(
                     bindTimer.local_run =
                         "00" + bindTimer.brightness + "EEEE" + AppLinkUtils.toHexByteUpper(0)
                 } else {
-                    bindTimer.sceneSelect = true
+                    bindTimer.isSceneSelect = true
                     bindTimer.kgstatus = "01"
                     bindTimer.brightness = AppLinkUtils.toHexByteUpper(str.element)
                     bindTimer.color_temp = AppLinkUtils.toHexByteUpper(0)
@@ -266,7 +266,7 @@ class MultiClickListener private constructor(
                 if (ob.element == "000000") {
                     owner.showToastRes(R.string.p_select_color)
                 } else {
-                    value.sceneSelect = true
+                    value.isSceneSelect = true
                     // An element that is not a String throws here.
                     value.color = ob.element as String?
                     value.kgstatus = "01"

@@ -16,30 +16,15 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_bind_phone_or_email2.xml: accountInput, btGetCode, codeInput1,
- * codeInput2, codeInput3, codeInput4 and 10 more views.
+ * View binding for activity_bind_phone_or_email2.xml: btGetCode, edAccount, edCode1, edCode2,
+ * edCode3, edCode4 and 5 more views.
  */
 public final class ActivityBindPhoneOrEmail2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final EditText accountInput;
-
-    @NonNull
     public final Button btGetCode;
-
-    @NonNull
-    public final TextView codeInput1;
-
-    @NonNull
-    public final TextView codeInput2;
-
-    @NonNull
-    public final TextView codeInput3;
-
-    @NonNull
-    public final TextView codeInput4;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -71,14 +56,9 @@ public final class ActivityBindPhoneOrEmail2Binding implements ViewBinding {
     @NonNull
     public final TextView tvCode;
 
-    public ActivityBindPhoneOrEmail2Binding(@NonNull LinearLayout rootView, @NonNull EditText accountInput, @NonNull Button btGetCode, @NonNull TextView codeInput1, @NonNull TextView codeInput2, @NonNull TextView codeInput3, @NonNull TextView codeInput4, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull LinearLayout llAccount, @NonNull LinearLayout llGetCode, @NonNull TextView tvAccount, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityBindPhoneOrEmail2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull LinearLayout llAccount, @NonNull LinearLayout llGetCode, @NonNull TextView tvAccount, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.accountInput = accountInput;
         this.btGetCode = btGetCode;
-        this.codeInput1 = codeInput1;
-        this.codeInput2 = codeInput2;
-        this.codeInput3 = codeInput3;
-        this.codeInput4 = codeInput4;
         this.edAccount = edAccount;
         this.edCode1 = edCode1;
         this.edCode2 = edCode2;
@@ -119,34 +99,9 @@ public final class ActivityBindPhoneOrEmail2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.account_input;
-            EditText accountInput = ViewBindings.findChildViewById(rootView, id);
-            if (accountInput == null) {
-                break missingId;
-            }
             id = R.id.bt_get_code;
             Button btGetCode = ViewBindings.findChildViewById(rootView, id);
             if (btGetCode == null) {
-                break missingId;
-            }
-            id = R.id.code_input1;
-            TextView codeInput1 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput1 == null) {
-                break missingId;
-            }
-            id = R.id.code_input2;
-            TextView codeInput2 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput2 == null) {
-                break missingId;
-            }
-            id = R.id.code_input3;
-            TextView codeInput3 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput3 == null) {
-                break missingId;
-            }
-            id = R.id.code_input4;
-            TextView codeInput4 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput4 == null) {
                 break missingId;
             }
             id = R.id.ed_account;
@@ -200,7 +155,7 @@ public final class ActivityBindPhoneOrEmail2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityBindPhoneOrEmail2Binding((LinearLayout) rootView, accountInput, btGetCode, codeInput1, codeInput2, codeInput3, codeInput4, edAccount, edCode1, edCode2, edCode3, edCode4, llAccount, llGetCode, tvAccount, tvCode, commonTitle);
+            return new ActivityBindPhoneOrEmail2Binding((LinearLayout) rootView, btGetCode, edAccount, edCode1, edCode2, edCode3, edCode4, llAccount, llGetCode, tvAccount, tvCode, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,15 +18,12 @@ import com.google.android.material.card.MaterialCardView;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_air_switch.xml: btnSwitch, checkSwitch, cvElectricLimit,
- * cvElectricStatistics, cvSaveSet, cvTime and 2 more views.
+ * View binding for activity_device_air_switch.xml: checkSwitch, cvElectricLimit,
+ * cvElectricStatistics, cvSaveSet, cvTime, rvStateData and 1 more views.
  */
 public final class ActivityDeviceAirSwitchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
-    public final Button btnSwitch;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -50,9 +46,8 @@ public final class ActivityDeviceAirSwitchBinding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceAirSwitchBinding(@NonNull LinearLayout rootView, @NonNull Button btnSwitch, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvElectricLimit, @NonNull MaterialCardView cvElectricStatistics, @NonNull MaterialCardView cvSaveSet, @NonNull MaterialCardView cvTime, @NonNull RecyclerView rvStateData, @NonNull TextView tvStateData) {
+    public ActivityDeviceAirSwitchBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvElectricLimit, @NonNull MaterialCardView cvElectricStatistics, @NonNull MaterialCardView cvSaveSet, @NonNull MaterialCardView cvTime, @NonNull RecyclerView rvStateData, @NonNull TextView tvStateData) {
         this.rootView = rootView;
-        this.btnSwitch = btnSwitch;
         this.checkSwitch = checkSwitch;
         this.cvElectricLimit = cvElectricLimit;
         this.cvElectricStatistics = cvElectricStatistics;
@@ -90,11 +85,6 @@ public final class ActivityDeviceAirSwitchBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.btn_switch;
-            Button btnSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (btnSwitch == null) {
-                break missingId;
-            }
             id = R.id.check_switch;
             ImageView checkSwitch = ViewBindings.findChildViewById(rootView, id);
             if (checkSwitch == null) {
@@ -130,7 +120,7 @@ public final class ActivityDeviceAirSwitchBinding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceAirSwitchBinding((LinearLayout) rootView, btnSwitch, checkSwitch, cvElectricLimit, cvElectricStatistics, cvSaveSet, cvTime, rvStateData, tvStateData);
+            return new ActivityDeviceAirSwitchBinding((LinearLayout) rootView, checkSwitch, cvElectricLimit, cvElectricStatistics, cvSaveSet, cvTime, rvStateData, tvStateData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

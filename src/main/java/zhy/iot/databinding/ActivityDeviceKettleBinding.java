@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_kettle.xml: checkSwitch, cvAppointment, cvBoil, cvFire,
- * cvKeep, ivCustom and 19 more views.
+ * cvKeep, ivCustom and 18 more views.
  */
 public final class ActivityDeviceKettleBinding implements ViewBinding {
     @NonNull
@@ -51,9 +51,6 @@ public final class ActivityDeviceKettleBinding implements ViewBinding {
 
     @NonNull
     public final ImageView ivMore;
-
-    @NonNull
-    public final ImageView ivPower;
 
     @NonNull
     public final ImageView ivTea;
@@ -100,7 +97,7 @@ public final class ActivityDeviceKettleBinding implements ViewBinding {
     @NonNull
     public final TextView tvTemperature;
 
-    public ActivityDeviceKettleBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvAppointment, @NonNull MaterialCardView cvBoil, @NonNull MaterialCardView cvFire, @NonNull MaterialCardView cvKeep, @NonNull ImageView ivCustom, @NonNull ImageView ivLight, @NonNull ImageView ivMilk, @NonNull ImageView ivMore, @NonNull ImageView ivPower, @NonNull ImageView ivTea, @NonNull ImageView ivWater, @NonNull ImageView ivWork, @NonNull TickSeekBar sbTemp, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvAppointmentData, @NonNull TextView tvBoil, @NonNull TextView tvBoilData, @NonNull TextView tvFire, @NonNull TextView tvFireData, @NonNull TextView tvKeepData, @NonNull TextView tvModeData, @NonNull TextView tvStateData, @NonNull TextView tvTempData, @NonNull TextView tvTemperature) {
+    public ActivityDeviceKettleBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvAppointment, @NonNull MaterialCardView cvBoil, @NonNull MaterialCardView cvFire, @NonNull MaterialCardView cvKeep, @NonNull ImageView ivCustom, @NonNull ImageView ivLight, @NonNull ImageView ivMilk, @NonNull ImageView ivMore, @NonNull ImageView ivTea, @NonNull ImageView ivWater, @NonNull ImageView ivWork, @NonNull TickSeekBar sbTemp, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvAppointmentData, @NonNull TextView tvBoil, @NonNull TextView tvBoilData, @NonNull TextView tvFire, @NonNull TextView tvFireData, @NonNull TextView tvKeepData, @NonNull TextView tvModeData, @NonNull TextView tvStateData, @NonNull TextView tvTempData, @NonNull TextView tvTemperature) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvAppointment = cvAppointment;
@@ -111,7 +108,6 @@ public final class ActivityDeviceKettleBinding implements ViewBinding {
         this.ivLight = ivLight;
         this.ivMilk = ivMilk;
         this.ivMore = ivMore;
-        this.ivPower = ivPower;
         this.ivTea = ivTea;
         this.ivWater = ivWater;
         this.ivWork = ivWork;
@@ -202,11 +198,6 @@ public final class ActivityDeviceKettleBinding implements ViewBinding {
             if (ivMore == null) {
                 break missingId;
             }
-            id = R.id.iv_power;
-            ImageView ivPower = ViewBindings.findChildViewById(rootView, id);
-            if (ivPower == null) {
-                break missingId;
-            }
             id = R.id.iv_tea;
             ImageView ivTea = ViewBindings.findChildViewById(rootView, id);
             if (ivTea == null) {
@@ -282,7 +273,7 @@ public final class ActivityDeviceKettleBinding implements ViewBinding {
             if (tvTemperature == null) {
                 break missingId;
             }
-            return new ActivityDeviceKettleBinding((LinearLayout) rootView, checkSwitch, cvAppointment, cvBoil, cvFire, cvKeep, ivCustom, ivLight, ivMilk, ivMore, ivPower, ivTea, ivWater, ivWork, sbTemp, tvAmbientTemperature, tvAppointmentData, tvBoil, tvBoilData, tvFire, tvFireData, tvKeepData, tvModeData, tvStateData, tvTempData, tvTemperature);
+            return new ActivityDeviceKettleBinding((LinearLayout) rootView, checkSwitch, cvAppointment, cvBoil, cvFire, cvKeep, ivCustom, ivLight, ivMilk, ivMore, ivTea, ivWater, ivWork, sbTemp, tvAmbientTemperature, tvAppointmentData, tvBoil, tvBoilData, tvFire, tvFireData, tvKeepData, tvModeData, tvStateData, tvTempData, tvTemperature);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

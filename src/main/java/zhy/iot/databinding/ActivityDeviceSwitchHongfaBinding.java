@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_switch_hongfa.xml: checkSwitch, cvElectricStatistics,
- * ivSwitch, rvStateData, tvStateData.
+ * rvStateData, tvStateData.
  */
 public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
     @NonNull
@@ -32,19 +32,15 @@ public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
     public final MaterialCardView cvElectricStatistics;
 
     @NonNull
-    public final ImageView ivSwitch;
-
-    @NonNull
     public final RecyclerView rvStateData;
 
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceSwitchHongfaBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvElectricStatistics, @NonNull ImageView ivSwitch, @NonNull RecyclerView rvStateData, @NonNull TextView tvStateData) {
+    public ActivityDeviceSwitchHongfaBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvElectricStatistics, @NonNull RecyclerView rvStateData, @NonNull TextView tvStateData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvElectricStatistics = cvElectricStatistics;
-        this.ivSwitch = ivSwitch;
         this.rvStateData = rvStateData;
         this.tvStateData = tvStateData;
     }
@@ -87,11 +83,6 @@ public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
             if (cvElectricStatistics == null) {
                 break missingId;
             }
-            id = R.id.iv_switch;
-            ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (ivSwitch == null) {
-                break missingId;
-            }
             id = R.id.rv_state_data;
             RecyclerView rvStateData = ViewBindings.findChildViewById(rootView, id);
             if (rvStateData == null) {
@@ -102,7 +93,7 @@ public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceSwitchHongfaBinding((LinearLayout) rootView, checkSwitch, cvElectricStatistics, ivSwitch, rvStateData, tvStateData);
+            return new ActivityDeviceSwitchHongfaBinding((LinearLayout) rootView, checkSwitch, cvElectricStatistics, rvStateData, tvStateData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_forget2.xml: btGetCode, btSubmit, codeHint, codeInput1, codeInput2,
- * codeInput3 and 14 more views.
+ * View binding for activity_forget2.xml: btGetCode, btSubmit, codeHint, edAccount, edCode1,
+ * edCode2 and 8 more views.
  */
 public final class ActivityForget2Binding implements ViewBinding {
     @NonNull
@@ -31,21 +31,6 @@ public final class ActivityForget2Binding implements ViewBinding {
 
     @NonNull
     public final TextView codeHint;
-
-    @NonNull
-    public final TextView codeInput1;
-
-    @NonNull
-    public final TextView codeInput2;
-
-    @NonNull
-    public final TextView codeInput3;
-
-    @NonNull
-    public final TextView codeInput4;
-
-    @NonNull
-    public final LinearLayout codeLayout;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -78,21 +63,13 @@ public final class ActivityForget2Binding implements ViewBinding {
     public final EditText passwordInput;
 
     @NonNull
-    public final LinearLayout passwordLayout;
-
-    @NonNull
     public final TextView tvCode;
 
-    public ActivityForget2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull Button btSubmit, @NonNull TextView codeHint, @NonNull TextView codeInput1, @NonNull TextView codeInput2, @NonNull TextView codeInput3, @NonNull TextView codeInput4, @NonNull LinearLayout codeLayout, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull LinearLayout llForget, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llSetPwd, @NonNull EditText passwordInput, @NonNull LinearLayout passwordLayout, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityForget2Binding(@NonNull LinearLayout rootView, @NonNull Button btGetCode, @NonNull Button btSubmit, @NonNull TextView codeHint, @NonNull EditText edAccount, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull LinearLayout llForget, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llSetPwd, @NonNull EditText passwordInput, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btGetCode = btGetCode;
         this.btSubmit = btSubmit;
         this.codeHint = codeHint;
-        this.codeInput1 = codeInput1;
-        this.codeInput2 = codeInput2;
-        this.codeInput3 = codeInput3;
-        this.codeInput4 = codeInput4;
-        this.codeLayout = codeLayout;
         this.edAccount = edAccount;
         this.edCode1 = edCode1;
         this.edCode2 = edCode2;
@@ -102,7 +79,6 @@ public final class ActivityForget2Binding implements ViewBinding {
         this.llGetCode = llGetCode;
         this.llSetPwd = llSetPwd;
         this.passwordInput = passwordInput;
-        this.passwordLayout = passwordLayout;
         this.tvCode = tvCode;
         this.commonTitle = commonTitle;
     }
@@ -150,31 +126,6 @@ public final class ActivityForget2Binding implements ViewBinding {
             if (codeHint == null) {
                 break missingId;
             }
-            id = R.id.code_input1;
-            TextView codeInput1 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput1 == null) {
-                break missingId;
-            }
-            id = R.id.code_input2;
-            TextView codeInput2 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput2 == null) {
-                break missingId;
-            }
-            id = R.id.code_input3;
-            TextView codeInput3 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput3 == null) {
-                break missingId;
-            }
-            id = R.id.code_input4;
-            TextView codeInput4 = ViewBindings.findChildViewById(rootView, id);
-            if (codeInput4 == null) {
-                break missingId;
-            }
-            id = R.id.code_layout;
-            LinearLayout codeLayout = ViewBindings.findChildViewById(rootView, id);
-            if (codeLayout == null) {
-                break missingId;
-            }
             id = R.id.ed_account;
             EditText edAccount = ViewBindings.findChildViewById(rootView, id);
             if (edAccount == null) {
@@ -220,11 +171,6 @@ public final class ActivityForget2Binding implements ViewBinding {
             if (passwordInput == null) {
                 break missingId;
             }
-            id = R.id.password_layout;
-            LinearLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
-            if (passwordLayout == null) {
-                break missingId;
-            }
             id = R.id.tv_code;
             TextView tvCode = ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
@@ -236,7 +182,7 @@ public final class ActivityForget2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityForget2Binding((LinearLayout) rootView, btGetCode, btSubmit, codeHint, codeInput1, codeInput2, codeInput3, codeInput4, codeLayout, edAccount, edCode1, edCode2, edCode3, edCode4, llForget, llGetCode, llSetPwd, passwordInput, passwordLayout, tvCode, commonTitle);
+            return new ActivityForget2Binding((LinearLayout) rootView, btGetCode, btSubmit, codeHint, edAccount, edCode1, edCode2, edCode3, edCode4, llForget, llGetCode, llSetPwd, passwordInput, tvCode, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

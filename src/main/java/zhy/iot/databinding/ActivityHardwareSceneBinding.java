@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_hardware_scene.xml: btAddDevice, btSceneCheck, btSceneDel, i,
- * rlSelectModel, rvRun and 5 more views. rvScene is the same view as rvRun.
+ * View binding for activity_hardware_scene.xml: btAddDevice, btSceneCheck, btSceneDel,
+ * rlSelectModel, rvRun, tvLogic and 3 more views. rvScene is the same view as rvRun.
  */
 public final class ActivityHardwareSceneBinding implements ViewBinding {
     @NonNull
@@ -35,9 +35,6 @@ public final class ActivityHardwareSceneBinding implements ViewBinding {
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
-
-    @NonNull
-    public final TextView i;
 
     @NonNull
     public final RelativeLayout rlSelectModel;
@@ -57,21 +54,16 @@ public final class ActivityHardwareSceneBinding implements ViewBinding {
     @NonNull
     public final TextView tvRunCount;
 
-    @NonNull
-    public final TextView tvSceneRun;
-
-    public ActivityHardwareSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAddDevice, @NonNull Button btSceneCheck, @NonNull Button btSceneDel, @NonNull TextView i, @NonNull RelativeLayout rlSelectModel, @NonNull RecyclerView rvRun, @NonNull TextView tvLogic, @NonNull TextView tvLogicTip, @NonNull TextView tvRunCount, @NonNull TextView tvSceneRun, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityHardwareSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAddDevice, @NonNull Button btSceneCheck, @NonNull Button btSceneDel, @NonNull RelativeLayout rlSelectModel, @NonNull RecyclerView rvRun, @NonNull TextView tvLogic, @NonNull TextView tvLogicTip, @NonNull TextView tvRunCount, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAddDevice = btAddDevice;
         this.btSceneCheck = btSceneCheck;
         this.btSceneDel = btSceneDel;
-        this.i = i;
         this.rlSelectModel = rlSelectModel;
         this.rvRun = rvRun;
         this.tvLogic = tvLogic;
         this.tvLogicTip = tvLogicTip;
         this.tvRunCount = tvRunCount;
-        this.tvSceneRun = tvSceneRun;
         this.commonTitle = commonTitle;
         this.rvScene = rvRun;
     }
@@ -119,11 +111,6 @@ public final class ActivityHardwareSceneBinding implements ViewBinding {
             if (btSceneDel == null) {
                 break missingId;
             }
-            id = R.id.i;
-            TextView i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
-                break missingId;
-            }
             id = R.id.rl_select_model;
             RelativeLayout rlSelectModel = ViewBindings.findChildViewById(rootView, id);
             if (rlSelectModel == null) {
@@ -149,18 +136,13 @@ public final class ActivityHardwareSceneBinding implements ViewBinding {
             if (tvRunCount == null) {
                 break missingId;
             }
-            id = R.id.tv_scene_run;
-            TextView tvSceneRun = ViewBindings.findChildViewById(rootView, id);
-            if (tvSceneRun == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityHardwareSceneBinding((LinearLayout) rootView, btAddDevice, btSceneCheck, btSceneDel, i, rlSelectModel, rvRun, tvLogic, tvLogicTip, tvRunCount, tvSceneRun, commonTitle);
+            return new ActivityHardwareSceneBinding((LinearLayout) rootView, btAddDevice, btSceneCheck, btSceneDel, rlSelectModel, rvRun, tvLogic, tvLogicTip, tvRunCount, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,45 +3,60 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zhy.iot.R;
 
 /**
- * View binding for activity_local_cond_scene.xml: etSceneName, layoutSceneBg, sceneRunTitle, t,
- * tvControlDevice, tvDeviceName and 7 more views.
+ * View binding for activity_local_cond_scene.xml: btAddCond, btAddRun, btDelScene, btSync,
+ * ivChangeSceneBg, layoutSceneBg and 8 more views. rvRun is the same view as rvCond.
  */
 public final class ActivityLocalCondSceneBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final EditText etSceneName;
+    public final Button btAddCond;
+
+    @NonNull
+    public final Button btAddRun;
+
+    @NonNull
+    public final Button btDelScene;
+
+    @NonNull
+    public final Button btSync;
+
+    @NonNull
+    public final ImageView ivChangeSceneBg;
 
     @NonNull
     public final LinearLayout layoutSceneBg;
 
     @NonNull
-    public final TextView sceneRunTitle;
+    public final RelativeLayout rlControlDevice;
 
     @NonNull
-    public final TextView t;
+    public final RecyclerView rvCond;
+
+    @NonNull
+    public final RecyclerView rvRun;
 
     @NonNull
     public final TextView tvControlDevice;
 
     @NonNull
-    public final TextView tvDeviceName;
-
-    @NonNull
-    public final TextView tvRunTitle;
+    public final TextView tvSceneMode;
 
     @NonNull
     public final TextView tvSceneRun;
@@ -50,32 +65,28 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
     public final TextView tvSceneTitle;
 
     @NonNull
-    public final TextView tvTime;
-
-    @NonNull
     public final TextView tvTimeRange;
 
     @NonNull
     public final TextView tvTitle;
 
-    @NonNull
-    public final View viewBackground;
-
-    public ActivityLocalCondSceneBinding(@NonNull LinearLayout rootView, @NonNull EditText etSceneName, @NonNull LinearLayout layoutSceneBg, @NonNull TextView sceneRunTitle, @NonNull TextView t, @NonNull TextView tvControlDevice, @NonNull TextView tvDeviceName, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneRun, @NonNull TextView tvSceneTitle, @NonNull TextView tvTime, @NonNull TextView tvTimeRange, @NonNull TextView tvTitle, @NonNull View viewBackground) {
+    public ActivityLocalCondSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAddCond, @NonNull Button btAddRun, @NonNull Button btDelScene, @NonNull Button btSync, @NonNull ImageView ivChangeSceneBg, @NonNull LinearLayout layoutSceneBg, @NonNull RelativeLayout rlControlDevice, @NonNull RecyclerView rvCond, @NonNull TextView tvControlDevice, @NonNull TextView tvSceneMode, @NonNull TextView tvSceneRun, @NonNull TextView tvSceneTitle, @NonNull TextView tvTimeRange, @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.etSceneName = etSceneName;
+        this.btAddCond = btAddCond;
+        this.btAddRun = btAddRun;
+        this.btDelScene = btDelScene;
+        this.btSync = btSync;
+        this.ivChangeSceneBg = ivChangeSceneBg;
         this.layoutSceneBg = layoutSceneBg;
-        this.sceneRunTitle = sceneRunTitle;
-        this.t = t;
+        this.rlControlDevice = rlControlDevice;
+        this.rvCond = rvCond;
         this.tvControlDevice = tvControlDevice;
-        this.tvDeviceName = tvDeviceName;
-        this.tvRunTitle = tvRunTitle;
+        this.tvSceneMode = tvSceneMode;
         this.tvSceneRun = tvSceneRun;
         this.tvSceneTitle = tvSceneTitle;
-        this.tvTime = tvTime;
         this.tvTimeRange = tvTimeRange;
         this.tvTitle = tvTitle;
-        this.viewBackground = viewBackground;
+        this.rvRun = rvCond;
     }
 
     @Override
@@ -106,9 +117,29 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.et_scene_name;
-            EditText etSceneName = ViewBindings.findChildViewById(rootView, id);
-            if (etSceneName == null) {
+            id = R.id.bt_add_cond;
+            Button btAddCond = ViewBindings.findChildViewById(rootView, id);
+            if (btAddCond == null) {
+                break missingId;
+            }
+            id = R.id.bt_add_run;
+            Button btAddRun = ViewBindings.findChildViewById(rootView, id);
+            if (btAddRun == null) {
+                break missingId;
+            }
+            id = R.id.bt_del_scene;
+            Button btDelScene = ViewBindings.findChildViewById(rootView, id);
+            if (btDelScene == null) {
+                break missingId;
+            }
+            id = R.id.bt_sync;
+            Button btSync = ViewBindings.findChildViewById(rootView, id);
+            if (btSync == null) {
+                break missingId;
+            }
+            id = R.id.iv_change_scene_bg;
+            ImageView ivChangeSceneBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivChangeSceneBg == null) {
                 break missingId;
             }
             id = R.id.layout_scene_bg;
@@ -116,14 +147,14 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (layoutSceneBg == null) {
                 break missingId;
             }
-            id = R.id.scene_run_title;
-            TextView sceneRunTitle = ViewBindings.findChildViewById(rootView, id);
-            if (sceneRunTitle == null) {
+            id = R.id.rl_control_device;
+            RelativeLayout rlControlDevice = ViewBindings.findChildViewById(rootView, id);
+            if (rlControlDevice == null) {
                 break missingId;
             }
-            id = R.id.t;
-            TextView t = ViewBindings.findChildViewById(rootView, id);
-            if (t == null) {
+            id = R.id.rv_cond;
+            RecyclerView rvCond = ViewBindings.findChildViewById(rootView, id);
+            if (rvCond == null) {
                 break missingId;
             }
             id = R.id.tv_control_device;
@@ -131,14 +162,9 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (tvControlDevice == null) {
                 break missingId;
             }
-            id = R.id.tv_device_name;
-            TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
-            if (tvDeviceName == null) {
-                break missingId;
-            }
-            id = R.id.tv_run_title;
-            TextView tvRunTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvRunTitle == null) {
+            id = R.id.tv_scene_mode;
+            TextView tvSceneMode = ViewBindings.findChildViewById(rootView, id);
+            if (tvSceneMode == null) {
                 break missingId;
             }
             id = R.id.tv_scene_run;
@@ -151,11 +177,6 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (tvSceneTitle == null) {
                 break missingId;
             }
-            id = R.id.tv_time;
-            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
-            if (tvTime == null) {
-                break missingId;
-            }
             id = R.id.tv_time_range;
             TextView tvTimeRange = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeRange == null) {
@@ -166,12 +187,7 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (tvTitle == null) {
                 break missingId;
             }
-            id = R.id.view_background;
-            View viewBackground = ViewBindings.findChildViewById(rootView, id);
-            if (viewBackground == null) {
-                break missingId;
-            }
-            return new ActivityLocalCondSceneBinding((LinearLayout) rootView, etSceneName, layoutSceneBg, sceneRunTitle, t, tvControlDevice, tvDeviceName, tvRunTitle, tvSceneRun, tvSceneTitle, tvTime, tvTimeRange, tvTitle, viewBackground);
+            return new ActivityLocalCondSceneBinding((LinearLayout) rootView, btAddCond, btAddRun, btDelScene, btSync, ivChangeSceneBg, layoutSceneBg, rlControlDevice, rvCond, tvControlDevice, tvSceneMode, tvSceneRun, tvSceneTitle, tvTimeRange, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_mac_rate_test.xml: btClear, btCopy, btStart, edTime, f, g and 5 more
+ * View binding for activity_mac_rate_test.xml: btClear, btCopy, btStart, edTime, f, g and 4 more
  * views.
  */
 public final class ActivityMacRateTestBinding implements ViewBinding {
@@ -53,12 +53,9 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
     public final RecyclerView rv;
 
     @NonNull
-    public final TextView tvLog;
-
-    @NonNull
     public final TextView tvResult;
 
-    public ActivityMacRateTestBinding(@NonNull LinearLayout rootView, @NonNull Button btClear, @NonNull Button btCopy, @NonNull Button btStart, @NonNull EditText edTime, @NonNull View f, @NonNull ScrollView g, @NonNull TextView h, @NonNull RecyclerView rv, @NonNull TextView tvLog, @NonNull TextView tvResult, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityMacRateTestBinding(@NonNull LinearLayout rootView, @NonNull Button btClear, @NonNull Button btCopy, @NonNull Button btStart, @NonNull EditText edTime, @NonNull View f, @NonNull ScrollView g, @NonNull TextView h, @NonNull RecyclerView rv, @NonNull TextView tvResult, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btClear = btClear;
         this.btCopy = btCopy;
@@ -68,7 +65,6 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
         this.g = g;
         this.h = h;
         this.rv = rv;
-        this.tvLog = tvLog;
         this.tvResult = tvResult;
         this.commonTitle = commonTitle;
     }
@@ -141,11 +137,6 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
             if (rv == null) {
                 break missingId;
             }
-            id = R.id.tv_log;
-            TextView tvLog = ViewBindings.findChildViewById(rootView, id);
-            if (tvLog == null) {
-                break missingId;
-            }
             id = R.id.tv_result;
             TextView tvResult = ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
@@ -157,7 +148,7 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityMacRateTestBinding((LinearLayout) rootView, btClear, btCopy, btStart, edTime, f, g, h, rv, tvLog, tvResult, commonTitle);
+            return new ActivityMacRateTestBinding((LinearLayout) rootView, btClear, btCopy, btStart, edTime, f, g, h, rv, tvResult, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,8 +22,8 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_net_scene.xml: btAdd, btAddCmd, btDelScene, cvTime, e, edSceneName
- * and 19 more views.
+ * View binding for activity_net_scene.xml: btAdd, btAddCmd, btDelScene, cvTime, edSceneName,
+ * ivChangeSceneBg and 9 more views.
  */
 public final class ActivityNetSceneBinding implements ViewBinding {
     @NonNull
@@ -45,31 +45,10 @@ public final class ActivityNetSceneBinding implements ViewBinding {
     public final MaterialCardView cvTime;
 
     @NonNull
-    public final View e;
-
-    @NonNull
     public final EditText edSceneName;
 
     @NonNull
-    public final TextView f;
-
-    @NonNull
-    public final View h;
-
-    @NonNull
     public final ImageView ivChangeSceneBg;
-
-    @NonNull
-    public final LinearLayout layoutCond;
-
-    @NonNull
-    public final TextView m;
-
-    @NonNull
-    public final TextView n;
-
-    @NonNull
-    public final TextView o;
 
     @NonNull
     public final RelativeLayout rlSceneBg;
@@ -87,48 +66,29 @@ public final class ActivityNetSceneBinding implements ViewBinding {
     public final SwitchButton swScenePush;
 
     @NonNull
-    public final SwitchButton switchPush;
-
-    @NonNull
     public final TextView tvCmdTitle;
 
     @NonNull
     public final TextView tvLogic;
 
     @NonNull
-    public final TextView tvRunTitle;
-
-    @NonNull
-    public final TextView tvSceneTitle;
-
-    @NonNull
     public final TextView tvTimeRange;
 
-    public ActivityNetSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btAddCmd, @NonNull Button btDelScene, @NonNull MaterialCardView cvTime, @NonNull View e, @NonNull EditText edSceneName, @NonNull TextView f, @NonNull View h, @NonNull ImageView ivChangeSceneBg, @NonNull LinearLayout layoutCond, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull RelativeLayout rlSceneBg, @NonNull RelativeLayout rlSelectLogic, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull SwitchButton swScenePush, @NonNull SwitchButton switchPush, @NonNull TextView tvCmdTitle, @NonNull TextView tvLogic, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneTitle, @NonNull TextView tvTimeRange, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityNetSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btAddCmd, @NonNull Button btDelScene, @NonNull MaterialCardView cvTime, @NonNull EditText edSceneName, @NonNull ImageView ivChangeSceneBg, @NonNull RelativeLayout rlSceneBg, @NonNull RelativeLayout rlSelectLogic, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull SwitchButton swScenePush, @NonNull TextView tvCmdTitle, @NonNull TextView tvLogic, @NonNull TextView tvTimeRange, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAdd = btAdd;
         this.btAddCmd = btAddCmd;
         this.btDelScene = btDelScene;
         this.cvTime = cvTime;
-        this.e = e;
         this.edSceneName = edSceneName;
-        this.f = f;
-        this.h = h;
         this.ivChangeSceneBg = ivChangeSceneBg;
-        this.layoutCond = layoutCond;
-        this.m = m;
-        this.n = n;
-        this.o = o;
         this.rlSceneBg = rlSceneBg;
         this.rlSelectLogic = rlSelectLogic;
         this.rvCond = rvCond;
         this.rvRun = rvRun;
         this.swScenePush = swScenePush;
-        this.switchPush = switchPush;
         this.tvCmdTitle = tvCmdTitle;
         this.tvLogic = tvLogic;
-        this.tvRunTitle = tvRunTitle;
-        this.tvSceneTitle = tvSceneTitle;
         this.tvTimeRange = tvTimeRange;
         this.commonTitle = commonTitle;
     }
@@ -181,49 +141,14 @@ public final class ActivityNetSceneBinding implements ViewBinding {
             if (cvTime == null) {
                 break missingId;
             }
-            id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
             id = R.id.ed_scene_name;
             EditText edSceneName = ViewBindings.findChildViewById(rootView, id);
             if (edSceneName == null) {
                 break missingId;
             }
-            id = R.id.f;
-            TextView f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
-                break missingId;
-            }
-            id = R.id.h;
-            View h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
-                break missingId;
-            }
             id = R.id.iv_change_scene_bg;
             ImageView ivChangeSceneBg = ViewBindings.findChildViewById(rootView, id);
             if (ivChangeSceneBg == null) {
-                break missingId;
-            }
-            id = R.id.layout_cond;
-            LinearLayout layoutCond = ViewBindings.findChildViewById(rootView, id);
-            if (layoutCond == null) {
-                break missingId;
-            }
-            id = R.id.m;
-            TextView m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
-                break missingId;
-            }
-            id = R.id.n;
-            TextView n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
-                break missingId;
-            }
-            id = R.id.o;
-            TextView o = ViewBindings.findChildViewById(rootView, id);
-            if (o == null) {
                 break missingId;
             }
             id = R.id.rl_scene_bg;
@@ -251,11 +176,6 @@ public final class ActivityNetSceneBinding implements ViewBinding {
             if (swScenePush == null) {
                 break missingId;
             }
-            id = R.id.switch_push;
-            SwitchButton switchPush = ViewBindings.findChildViewById(rootView, id);
-            if (switchPush == null) {
-                break missingId;
-            }
             id = R.id.tv_cmd_title;
             TextView tvCmdTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCmdTitle == null) {
@@ -264,16 +184,6 @@ public final class ActivityNetSceneBinding implements ViewBinding {
             id = R.id.tv_logic;
             TextView tvLogic = ViewBindings.findChildViewById(rootView, id);
             if (tvLogic == null) {
-                break missingId;
-            }
-            id = R.id.tv_run_title;
-            TextView tvRunTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvRunTitle == null) {
-                break missingId;
-            }
-            id = R.id.tv_scene_title;
-            TextView tvSceneTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvSceneTitle == null) {
                 break missingId;
             }
             id = R.id.tv_time_range;
@@ -287,7 +197,7 @@ public final class ActivityNetSceneBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityNetSceneBinding((LinearLayout) rootView, btAdd, btAddCmd, btDelScene, cvTime, e, edSceneName, f, h, ivChangeSceneBg, layoutCond, m, n, o, rlSceneBg, rlSelectLogic, rvCond, rvRun, swScenePush, switchPush, tvCmdTitle, tvLogic, tvRunTitle, tvSceneTitle, tvTimeRange, commonTitle);
+            return new ActivityNetSceneBinding((LinearLayout) rootView, btAdd, btAddCmd, btDelScene, cvTime, edSceneName, ivChangeSceneBg, rlSceneBg, rlSelectLogic, rvCond, rvRun, swScenePush, tvCmdTitle, tvLogic, tvTimeRange, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_reset_pwd2.xml: btCheck, btReset, edPwdOld, llSetNewPwd, llSetPwd,
- * commonTitle.
+ * View binding for activity_reset_pwd2.xml: btCheck, btReset, edPwdNew, edPwdOld, llSetNewPwd,
+ * llSetPwd and 1 more views.
  */
 public final class ActivityResetPwd2Binding implements ViewBinding {
     @NonNull
@@ -32,6 +32,9 @@ public final class ActivityResetPwd2Binding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
+    public final EditText edPwdNew;
+
+    @NonNull
     public final EditText edPwdOld;
 
     @NonNull
@@ -40,10 +43,11 @@ public final class ActivityResetPwd2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout llSetPwd;
 
-    public ActivityResetPwd2Binding(@NonNull LinearLayout rootView, @NonNull Button btCheck, @NonNull Button btReset, @NonNull EditText edPwdOld, @NonNull LinearLayout llSetNewPwd, @NonNull LinearLayout llSetPwd, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityResetPwd2Binding(@NonNull LinearLayout rootView, @NonNull Button btCheck, @NonNull Button btReset, @NonNull EditText edPwdNew, @NonNull EditText edPwdOld, @NonNull LinearLayout llSetNewPwd, @NonNull LinearLayout llSetPwd, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btCheck = btCheck;
         this.btReset = btReset;
+        this.edPwdNew = edPwdNew;
         this.edPwdOld = edPwdOld;
         this.llSetNewPwd = llSetNewPwd;
         this.llSetPwd = llSetPwd;
@@ -88,6 +92,11 @@ public final class ActivityResetPwd2Binding implements ViewBinding {
             if (btReset == null) {
                 break missingId;
             }
+            id = R.id.ed_pwd_new;
+            EditText edPwdNew = ViewBindings.findChildViewById(rootView, id);
+            if (edPwdNew == null) {
+                break missingId;
+            }
             id = R.id.ed_pwd_old;
             EditText edPwdOld = ViewBindings.findChildViewById(rootView, id);
             if (edPwdOld == null) {
@@ -109,7 +118,7 @@ public final class ActivityResetPwd2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityResetPwd2Binding((LinearLayout) rootView, btCheck, btReset, edPwdOld, llSetNewPwd, llSetPwd, commonTitle);
+            return new ActivityResetPwd2Binding((LinearLayout) rootView, btCheck, btReset, edPwdNew, edPwdOld, llSetNewPwd, llSetPwd, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

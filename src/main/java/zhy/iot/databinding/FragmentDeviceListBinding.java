@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_device_list.xml: recyclerView, reloadView. rv is the same view as
- * recyclerView.
+ * View binding for fragment_device_list.xml: recyclerView.
  */
 public final class FragmentDeviceListBinding implements ViewBinding {
     @NonNull
@@ -24,17 +23,9 @@ public final class FragmentDeviceListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    @NonNull
-    public final View reloadView;
-
-    @NonNull
-    public final RecyclerView rv;
-
-    public FragmentDeviceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull View reloadView) {
+    public FragmentDeviceListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.reloadView = reloadView;
-        this.rv = recyclerView;
     }
 
     @Override
@@ -70,12 +61,7 @@ public final class FragmentDeviceListBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.reload_view;
-            View reloadView = ViewBindings.findChildViewById(rootView, id);
-            if (reloadView == null) {
-                break missingId;
-            }
-            return new FragmentDeviceListBinding((LinearLayout) rootView, recyclerView, reloadView);
+            return new FragmentDeviceListBinding((LinearLayout) rootView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_home.xml: ivMsg, rvDevices, srl, tvUnread. rv is the same view as
- * rvDevices. srlMain is the same view as srl.
+ * View binding for fragment_home.xml: ivMsg, rv, srl, tvUnread.
  */
 public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
@@ -31,25 +30,17 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final RecyclerView rv;
 
     @NonNull
-    public final RecyclerView rvDevices;
-
-    @NonNull
     public final SwipeRefreshLayout srl;
-
-    @NonNull
-    public final SwipeRefreshLayout srlMain;
 
     @NonNull
     public final TextView tvUnread;
 
-    public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMsg, @NonNull RecyclerView rvDevices, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvUnread) {
+    public FragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMsg, @NonNull RecyclerView rv, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvUnread) {
         this.rootView = rootView;
         this.ivMsg = ivMsg;
-        this.rvDevices = rvDevices;
+        this.rv = rv;
         this.srl = srl;
         this.tvUnread = tvUnread;
-        this.rv = rvDevices;
-        this.srlMain = srl;
     }
 
     @Override
@@ -85,9 +76,9 @@ public final class FragmentHomeBinding implements ViewBinding {
             if (ivMsg == null) {
                 break missingId;
             }
-            id = R.id.rv_devices;
-            RecyclerView rvDevices = ViewBindings.findChildViewById(rootView, id);
-            if (rvDevices == null) {
+            id = R.id.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
                 break missingId;
             }
             id = R.id.srl;
@@ -100,7 +91,7 @@ public final class FragmentHomeBinding implements ViewBinding {
             if (tvUnread == null) {
                 break missingId;
             }
-            return new FragmentHomeBinding((LinearLayout) rootView, ivMsg, rvDevices, srl, tvUnread);
+            return new FragmentHomeBinding((LinearLayout) rootView, ivMsg, rv, srl, tvUnread);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

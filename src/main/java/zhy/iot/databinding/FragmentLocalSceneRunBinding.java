@@ -15,24 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_local_scene_run.xml: c, d, e, rvDevice, tvAll, tvCommit and 2 more
- * views. b is the same view as rvDevice.
+ * View binding for fragment_local_scene_run.xml: rvDevice, tvAll, tvCommit, tvMore, tvTongxiang.
  */
 public final class FragmentLocalSceneRunBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
-
-    @NonNull
-    public final RecyclerView b;
-
-    @NonNull
-    public final View c;
-
-    @NonNull
-    public final View d;
-
-    @NonNull
-    public final View e;
 
     @NonNull
     public final RecyclerView rvDevice;
@@ -49,17 +36,13 @@ public final class FragmentLocalSceneRunBinding implements ViewBinding {
     @NonNull
     public final TextView tvTongxiang;
 
-    public FragmentLocalSceneRunBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull RecyclerView rvDevice, @NonNull TextView tvAll, @NonNull TextView tvCommit, @NonNull TextView tvMore, @NonNull TextView tvTongxiang) {
+    public FragmentLocalSceneRunBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDevice, @NonNull TextView tvAll, @NonNull TextView tvCommit, @NonNull TextView tvMore, @NonNull TextView tvTongxiang) {
         this.rootView = rootView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
         this.rvDevice = rvDevice;
         this.tvAll = tvAll;
         this.tvCommit = tvCommit;
         this.tvMore = tvMore;
         this.tvTongxiang = tvTongxiang;
-        this.b = rvDevice;
     }
 
     @Override
@@ -90,21 +73,6 @@ public final class FragmentLocalSceneRunBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
-                break missingId;
-            }
-            id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
-            id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
             id = R.id.rv_device;
             RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
             if (rvDevice == null) {
@@ -130,7 +98,7 @@ public final class FragmentLocalSceneRunBinding implements ViewBinding {
             if (tvTongxiang == null) {
                 break missingId;
             }
-            return new FragmentLocalSceneRunBinding((LinearLayout) rootView, c, d, e, rvDevice, tvAll, tvCommit, tvMore, tvTongxiang);
+            return new FragmentLocalSceneRunBinding((LinearLayout) rootView, rvDevice, tvAll, tvCommit, tvMore, tvTongxiang);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

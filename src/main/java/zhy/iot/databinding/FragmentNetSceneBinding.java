@@ -15,39 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_net_scene.xml: c, confirmView, d, e, multiSelectView, rvDevice and 4
- * more views. b is the same view as rvDevice. recyclerView is the same view as rvDevice.
+ * View binding for fragment_net_scene.xml: rvDevice, tvAll, tvCommit, tvMore.
  */
 public final class FragmentNetSceneBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView b;
-
-    @NonNull
-    public final View c;
-
-    @NonNull
-    public final View confirmView;
-
-    @NonNull
-    public final View d;
-
-    @NonNull
-    public final View e;
-
-    @NonNull
-    public final View multiSelectView;
-
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    @NonNull
     public final RecyclerView rvDevice;
-
-    @NonNull
-    public final View selectAllView;
 
     @NonNull
     public final TextView tvAll;
@@ -58,20 +33,12 @@ public final class FragmentNetSceneBinding implements ViewBinding {
     @NonNull
     public final TextView tvMore;
 
-    public FragmentNetSceneBinding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View confirmView, @NonNull View d, @NonNull View e, @NonNull View multiSelectView, @NonNull RecyclerView rvDevice, @NonNull View selectAllView, @NonNull TextView tvAll, @NonNull TextView tvCommit, @NonNull TextView tvMore) {
+    public FragmentNetSceneBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvDevice, @NonNull TextView tvAll, @NonNull TextView tvCommit, @NonNull TextView tvMore) {
         this.rootView = rootView;
-        this.c = c;
-        this.confirmView = confirmView;
-        this.d = d;
-        this.e = e;
-        this.multiSelectView = multiSelectView;
         this.rvDevice = rvDevice;
-        this.selectAllView = selectAllView;
         this.tvAll = tvAll;
         this.tvCommit = tvCommit;
         this.tvMore = tvMore;
-        this.b = rvDevice;
-        this.recyclerView = rvDevice;
     }
 
     @Override
@@ -102,39 +69,9 @@ public final class FragmentNetSceneBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
-                break missingId;
-            }
-            id = R.id.confirm_view;
-            View confirmView = ViewBindings.findChildViewById(rootView, id);
-            if (confirmView == null) {
-                break missingId;
-            }
-            id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
-            id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
-            id = R.id.multi_select_view;
-            View multiSelectView = ViewBindings.findChildViewById(rootView, id);
-            if (multiSelectView == null) {
-                break missingId;
-            }
             id = R.id.rv_device;
             RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
             if (rvDevice == null) {
-                break missingId;
-            }
-            id = R.id.select_all_view;
-            View selectAllView = ViewBindings.findChildViewById(rootView, id);
-            if (selectAllView == null) {
                 break missingId;
             }
             id = R.id.tv_all;
@@ -152,7 +89,7 @@ public final class FragmentNetSceneBinding implements ViewBinding {
             if (tvMore == null) {
                 break missingId;
             }
-            return new FragmentNetSceneBinding((LinearLayout) rootView, c, confirmView, d, e, multiSelectView, rvDevice, selectAllView, tvAll, tvCommit, tvMore);
+            return new FragmentNetSceneBinding((LinearLayout) rootView, rvDevice, tvAll, tvCommit, tvMore);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

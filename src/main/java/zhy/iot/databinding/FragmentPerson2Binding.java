@@ -18,24 +18,21 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_person2.xml: B, btLogout, f, flUserInfo, ivBd, ivHw and 23 more
- * views.
+ * View binding for fragment_person2.xml: btLogout, flUserInfo, ivAvatar, ivBd, ivHw, ivMacTip and
+ * 23 more views.
  */
 public final class FragmentPerson2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView B;
-
-    @NonNull
     public final Button btLogout;
 
     @NonNull
-    public final View f;
+    public final FrameLayout flUserInfo;
 
     @NonNull
-    public final FrameLayout flUserInfo;
+    public final ImageView ivAvatar;
 
     @NonNull
     public final ImageView ivBd;
@@ -104,6 +101,9 @@ public final class FragmentPerson2Binding implements ViewBinding {
     public final TextView tvMi;
 
     @NonNull
+    public final TextView tvNickname;
+
+    @NonNull
     public final TextView tvTm;
 
     @NonNull
@@ -112,12 +112,11 @@ public final class FragmentPerson2Binding implements ViewBinding {
     @NonNull
     public final View vQrcode;
 
-    public FragmentPerson2Binding(@NonNull LinearLayout rootView, @NonNull TextView B, @NonNull Button btLogout, @NonNull View f, @NonNull FrameLayout flUserInfo, @NonNull ImageView ivBd, @NonNull ImageView ivHw, @NonNull ImageView ivMacTip, @NonNull ImageView ivMi, @NonNull ImageView ivTm, @NonNull RelativeLayout rlAboutUs, @NonNull RelativeLayout rlChangeAccount, @NonNull RelativeLayout rlCloud, @NonNull RelativeLayout rlDeviceRepair, @NonNull RelativeLayout rlFeedback, @NonNull RelativeLayout rlHelp, @NonNull RelativeLayout rlHideDevice, @NonNull RelativeLayout rlHomeMag, @NonNull RelativeLayout rlMacMag, @NonNull RelativeLayout rlMessage, @NonNull RelativeLayout rlMiniapp, @NonNull RelativeLayout rlProjectManage, @NonNull RelativeLayout rlQrcode, @NonNull RelativeLayout rlVideo, @NonNull TextView tvBd, @NonNull TextView tvHw, @NonNull TextView tvMi, @NonNull TextView tvTm, @NonNull View vProjectManage, @NonNull View vQrcode) {
+    public FragmentPerson2Binding(@NonNull LinearLayout rootView, @NonNull Button btLogout, @NonNull FrameLayout flUserInfo, @NonNull ImageView ivAvatar, @NonNull ImageView ivBd, @NonNull ImageView ivHw, @NonNull ImageView ivMacTip, @NonNull ImageView ivMi, @NonNull ImageView ivTm, @NonNull RelativeLayout rlAboutUs, @NonNull RelativeLayout rlChangeAccount, @NonNull RelativeLayout rlCloud, @NonNull RelativeLayout rlDeviceRepair, @NonNull RelativeLayout rlFeedback, @NonNull RelativeLayout rlHelp, @NonNull RelativeLayout rlHideDevice, @NonNull RelativeLayout rlHomeMag, @NonNull RelativeLayout rlMacMag, @NonNull RelativeLayout rlMessage, @NonNull RelativeLayout rlMiniapp, @NonNull RelativeLayout rlProjectManage, @NonNull RelativeLayout rlQrcode, @NonNull RelativeLayout rlVideo, @NonNull TextView tvBd, @NonNull TextView tvHw, @NonNull TextView tvMi, @NonNull TextView tvNickname, @NonNull TextView tvTm, @NonNull View vProjectManage, @NonNull View vQrcode) {
         this.rootView = rootView;
-        this.B = B;
         this.btLogout = btLogout;
-        this.f = f;
         this.flUserInfo = flUserInfo;
+        this.ivAvatar = ivAvatar;
         this.ivBd = ivBd;
         this.ivHw = ivHw;
         this.ivMacTip = ivMacTip;
@@ -140,6 +139,7 @@ public final class FragmentPerson2Binding implements ViewBinding {
         this.tvBd = tvBd;
         this.tvHw = tvHw;
         this.tvMi = tvMi;
+        this.tvNickname = tvNickname;
         this.tvTm = tvTm;
         this.vProjectManage = vProjectManage;
         this.vQrcode = vQrcode;
@@ -173,24 +173,19 @@ public final class FragmentPerson2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.cap_b;
-            TextView B = ViewBindings.findChildViewById(rootView, id);
-            if (B == null) {
-                break missingId;
-            }
             id = R.id.bt_logout;
             Button btLogout = ViewBindings.findChildViewById(rootView, id);
             if (btLogout == null) {
                 break missingId;
             }
-            id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
-                break missingId;
-            }
             id = R.id.fl_user_info;
             FrameLayout flUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (flUserInfo == null) {
+                break missingId;
+            }
+            id = R.id.iv_avatar;
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
                 break missingId;
             }
             id = R.id.iv_bd;
@@ -303,6 +298,11 @@ public final class FragmentPerson2Binding implements ViewBinding {
             if (tvMi == null) {
                 break missingId;
             }
+            id = R.id.tv_nickname;
+            TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+            if (tvNickname == null) {
+                break missingId;
+            }
             id = R.id.tv_tm;
             TextView tvTm = ViewBindings.findChildViewById(rootView, id);
             if (tvTm == null) {
@@ -318,7 +318,7 @@ public final class FragmentPerson2Binding implements ViewBinding {
             if (vQrcode == null) {
                 break missingId;
             }
-            return new FragmentPerson2Binding((LinearLayout) rootView, B, btLogout, f, flUserInfo, ivBd, ivHw, ivMacTip, ivMi, ivTm, rlAboutUs, rlChangeAccount, rlCloud, rlDeviceRepair, rlFeedback, rlHelp, rlHideDevice, rlHomeMag, rlMacMag, rlMessage, rlMiniapp, rlProjectManage, rlQrcode, rlVideo, tvBd, tvHw, tvMi, tvTm, vProjectManage, vQrcode);
+            return new FragmentPerson2Binding((LinearLayout) rootView, btLogout, flUserInfo, ivAvatar, ivBd, ivHw, ivMacTip, ivMi, ivTm, rlAboutUs, rlChangeAccount, rlCloud, rlDeviceRepair, rlFeedback, rlHelp, rlHideDevice, rlHomeMag, rlMacMag, rlMessage, rlMiniapp, rlProjectManage, rlQrcode, rlVideo, tvBd, tvHw, tvMi, tvNickname, tvTm, vProjectManage, vQrcode);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

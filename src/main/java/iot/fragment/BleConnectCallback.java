@@ -1,0 +1,7 @@
+package iot.fragment;
+
+/**
+ * Marks the host of NetConfigOneFragment, which the fragment reaches by casting.
+ */
+public interface BleConnectCallback {
+}

@@ -1,0 +1,7 @@
+package iot.fragment;
+
+/**
+ * Marks the host of ConfigEditDeviceNameFragment, which the fragment reaches by casting.
+ */
+public interface ConfigEditDeviceNameListener {
+}
