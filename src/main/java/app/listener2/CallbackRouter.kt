@@ -361,7 +361,7 @@ class CallbackRouter(
                     }
                 } else if (mode == 22) {
                     val deviceGroupSettingActivity = owner as DeviceGroupSettingActivity
-                    deviceGroupSettingActivity.getControlNode(deviceGroupSettingActivity.deviceBean?.id)
+                    deviceGroupSettingActivity.loadDevice(deviceGroupSettingActivity.deviceBean?.id)
                 } else {
                     val deviceInfraredDetailActivity = owner as DeviceInfraredDetailActivity
                     deviceInfraredDetailActivity.loadData(deviceInfraredDetailActivity.deviceBean?.id!!)

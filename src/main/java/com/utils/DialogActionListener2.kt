@@ -26,6 +26,8 @@ import app.iot.activity.ProjectMagActivity
 import app.iot.activity.ProjectSceneTemplateSubmitActivity
 import app.iot.activity.SubmitSceneObserver
 import app.iot.activity.WechatUnbindObserver
+import android.widget.TextView
+import com.chad.library.adapter.base.entity.SectionEntity
 import com.google.gson.Gson
 import functions.NoArgFunction
 import io.reactivex.Observable
@@ -37,7 +39,7 @@ import zhy.iot.SocketManager
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
-import zhy.iot.bean.LocalSceneDetail
+import zhy.iot.adapter.SelectName
 
 /**
  * The positive (or chosen) button of many confirmation dialogs: [type] says which dialog, and
@@ -137,10 +139,21 @@ class DialogActionListener2(private val target: Any?, private val type: Int = -1
                     .subscribe(NetSceneResultObserver(activity))
             }
             28 -> {
+                // A device template lists its names as "name#room,": they fill the sheet's grid,
+                // each room under its own header, and the sheet shows them.
                 val activity = target as ProjectMagActivity
                 val template = activity.projectTemplates?.getOrNull(which) ?: return
-                val detail = Gson().fromJson(template.template, LocalSceneDetail::class.java) ?: return
-                activity.openLocalScene(detail, template.title ?: "")
+                activity.mBottomSheetDialog.findViewById<TextView>(R.id.tv_template_title)?.text = template.title
+                val names = ArrayList<SectionEntity<*>>()
+                var room: String? = null
+                template.template.orEmpty().split(",").filter { it.isNotEmpty() }.forEach {
+                    val itemRoom = it.split("#").getOrNull(1) ?: activity.getString(R.string.default_room)
+                    if (itemRoom != room) names.add(SelectName(true, itemRoom))
+                    room = itemRoom
+                    names.add(SelectName(it))
+                }
+                activity.selectAdapter.setNewData(names)
+                if (!activity.mBottomSheetDialog.isShowing) activity.mBottomSheetDialog.show()
             }
             29 -> {
                 val activity = target as ProjectSceneTemplateSubmitActivity

@@ -33,7 +33,7 @@ class CheckDeviceAddedObserver(
     }
 
     override fun onNext(result: Any) {
-        val bean = result as JsonResultBean
+        val bean = result as JsonResultBean<*>
         if (NetClient.checkBaseResult(bean)) {
             // Progress jumps to 100 on any successful reply, whatever `added` turns out to be.
             fragment.progressBar?.setProgressWithAnimation(100f)

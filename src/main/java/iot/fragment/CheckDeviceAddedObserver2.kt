@@ -34,7 +34,7 @@ class CheckDeviceAddedObserver2(
 
     override fun onComplete() {}
     override fun onNext(obj: Any) {
-        val resultBean = obj as JsonResultBean
+        val resultBean = obj as JsonResultBean<*>
         if (!NetClient.checkBaseResult(resultBean)) return
         val checkDeviceAddedBean = resultBean.data as CheckDeviceAddedBean?
         var added = 0

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -18,6 +17,7 @@ import zhy.iot.adapter.SelectNameAdapter
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceFactory
+import zhy.iot.bean.ProtocolBean
 import zhy.iot.bean.SubDeviceAddBean
 import zhy.iot.bean.TypeLowPower
 import zhy.iot.databinding.FragmentConfigEditMoreDeviceName2Binding
@@ -151,11 +151,10 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
 
         // Channel state toggles
         binding.ivLocation1.setOnClickListener {
-            // On a 5E device the icon switches nothing. It returns the default channel name to the
-            // host under a zero-based key, channel 1 as SWITCH_NAME_0, then navigates up.
+            // On a 5E device the icon switches nothing. It puts the default channel name into the
+            // channel's name field.
             if (zjType.element == "5E") {
-                listener?.onString(device.getName(attachedContext) + "-5E 1", "SWITCH_NAME_0")
-                findNavController().navigateUp()
+                nameField(0).setText(device.getName(attachedContext) + "-5E 1")
             } else if (selected1) {
                 selected1 = false
                 binding.ivLocation1.isSelected = true
@@ -168,8 +167,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         }
         binding.ivLocation2.setOnClickListener {
             if (zjType.element == "5E") {
-                listener?.onString(device.getName(attachedContext) + "-5E 2", "SWITCH_NAME_1")
-                findNavController().navigateUp()
+                nameField(1).setText(device.getName(attachedContext) + "-5E 2")
             } else if (selected2) {
                 selected2 = false
                 binding.ivLocation2.isSelected = true
@@ -182,8 +180,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         }
         binding.ivLocation3.setOnClickListener {
             if (zjType.element == "5E") {
-                listener?.onString(device.getName(attachedContext) + "-5E 3", "SWITCH_NAME_2")
-                findNavController().navigateUp()
+                nameField(2).setText(device.getName(attachedContext) + "-5E 3")
             } else if (selected3) {
                 selected3 = false
                 binding.ivLocation3.isSelected = true
@@ -196,8 +193,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         }
         binding.ivLocation4.setOnClickListener {
             if (zjType.element == "5E") {
-                listener?.onString(device.getName(attachedContext) + "-5E 4", "SWITCH_NAME_3")
-                findNavController().navigateUp()
+                nameField(3).setText(device.getName(attachedContext) + "-5E 4")
             } else if (selected4) {
                 selected4 = false
                 binding.ivLocation4.isSelected = true
@@ -219,10 +215,9 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
             LiveEventBus.get()
                     .with("SubDevState${subDevice?.mac}${subDevice?.type}${subDevice?.subnum}${toHexByteUpper(i)}")
                     .observe(this, Observer {
-                        // Only the first payload byte is read. 0x01 marks the channel on, so the
-                        // next tap sends 0. Any other value marks it off. An empty payload throws
-                        // here.
-                        if (it[0] == 0x01.toByte()) {
+                        // Only the first payload byte is read. 01 marks the channel on, so the
+                        // next tap sends 0. Any other value, or none, marks it off.
+                        if ((it as ProtocolBean).data?.startsWith("01") == true) {
                             setNotEnable(i)
                         } else {
                             setEnable(i)
@@ -234,26 +229,16 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         binding.tvAutoInput1.setOnClickListener {
             when (zjType.element) {
                 "5E" -> {
-                    // Uses SWITCH_NAME_3, the same key as the fourth channel icon, with 4 in the
+                    // Fills the fourth name field, like the fourth channel icon, with 4 in the
                     // label.
-                    listener?.onString(device.getName(attachedContext) + "-5E 开关${4}", "SWITCH_NAME_${3}")
-                    findNavController().navigateUp()
+                    nameField(3).setText(device.getName(attachedContext) + "-5E 开关${4}")
                 }
                 "74", "73" -> {
                     showNameDialog(0)
                 }
                 else -> {
-                    // param2, param6 and param7 travel together. tvAutoInput4 falls back to the
-                    // same three values as this one.
-                    findNavController().navigate(ConfigEditMoreDeviceName2FragmentDirections.actionConfigEditMoreDeviceName2ToConfigEditDeviceNameComm().apply {
-                        param1 = device.getName(attachedContext) + "-开关$4"
-                        param2 = "SWITCH_NAME_3"
-                        param3 = subDevice?.mac
-                        param4 = subDevice?.type
-                        param5 = subDevice?.subnum
-                        param6 = "02"
-                        param7 = "04"
-                    })
+                    // tvAutoInput4 fills the same (fourth) name field.
+                    nameField(3).setText(device.getName(attachedContext) + "-开关$4")
                 }
             }
         }
@@ -263,26 +248,10 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
                 "5E" -> {
                 }
                 "74", "73" -> {
-                    findNavController().navigate(ConfigEditMoreDeviceName2FragmentDirections.actionConfigEditMoreDeviceName2ToConfigEditDeviceNameComm().apply {
-                        param1 = device.getName(attachedContext) + "-无人取电"
-                        param2 = "SWITCH_NAME_0"
-                        param3 = subDevice?.mac
-                        param4 = subDevice?.type
-                        param5 = subDevice?.subnum
-                        param6 = "03"
-                        param7 = "01"
-                    })
+                    nameField(0).setText(device.getName(attachedContext) + "-无人取电")
                 }
                 else -> {
-                    findNavController().navigate(ConfigEditMoreDeviceName2FragmentDirections.actionConfigEditMoreDeviceName2ToConfigEditDeviceNameComm().apply {
-                        param1 = device.getName(attachedContext) + "-电器"
-                        param2 = "SWITCH_NAME_1"
-                        param3 = subDevice?.mac
-                        param4 = subDevice?.type
-                        param5 = subDevice?.subnum
-                        param6 = "03"
-                        param7 = "02"
-                    })
+                    nameField(1).setText(device.getName(attachedContext) + "-电器")
                 }
             }
         }
@@ -292,26 +261,10 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
                 "5E" -> {
                 }
                 "74", "73" -> {
-                    findNavController().navigate(ConfigEditMoreDeviceName2FragmentDirections.actionConfigEditMoreDeviceName2ToConfigEditDeviceNameComm().apply {
-                        param1 = device.getName(attachedContext) + "-电器"
-                        param2 = "SWITCH_NAME_1"
-                        param3 = subDevice?.mac
-                        param4 = subDevice?.type
-                        param5 = subDevice?.subnum
-                        param6 = "03"
-                        param7 = "02"
-                    })
+                    nameField(1).setText(device.getName(attachedContext) + "-电器")
                 }
                 else -> {
-                    findNavController().navigate(ConfigEditMoreDeviceName2FragmentDirections.actionConfigEditMoreDeviceName2ToConfigEditDeviceNameComm().apply {
-                        param1 = device.getName(attachedContext) + "-情景"
-                        param2 = "SWITCH_NAME_1"
-                        param3 = subDevice?.mac
-                        param4 = subDevice?.type
-                        param5 = subDevice?.subnum
-                        param6 = "03"
-                        param7 = "02"
-                    })
+                    nameField(1).setText(device.getName(attachedContext) + "-情景")
                 }
             }
         }
@@ -324,15 +277,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
                     showNameDialog(0)
                 }
                 else -> {
-                    findNavController().navigate(ConfigEditMoreDeviceName2FragmentDirections.actionConfigEditMoreDeviceName2ToConfigEditDeviceNameComm().apply {
-                        param1 = device.getName(attachedContext) + "-取电"
-                        param2 = "SWITCH_NAME_3"
-                        param3 = subDevice?.mac
-                        param4 = subDevice?.type
-                        param5 = subDevice?.subnum
-                        param6 = "02"
-                        param7 = "04"
-                    })
+                    nameField(3).setText(device.getName(attachedContext) + "-取电")
                 }
             }
         }
@@ -349,9 +294,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         binding.ivDel4.setOnClickListener {
             binding.edDeviceName4.setText("")
         }
-        binding.btSave.setOnClickListener {
-            requireActivity().onBackPressed()
-        }
+        binding.btSave.setOnClickListener(ConfigEditMoreDeviceName2ClickListener(this, 2))
     }
 
     /**
@@ -399,10 +342,18 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         }
     }
 
+    /** The name field of channel [index] + 1 (0 to 3; any other index is the fourth). */
+    fun nameField(index: Int) = when (index) {
+        0 -> binding.edDeviceName1
+        1 -> binding.edDeviceName2
+        2 -> binding.edDeviceName3
+        else -> binding.edDeviceName4
+    }
+
     fun showNameDialog(index: Int) {
         val editDialog = BottomSheetDialog(attachedContext, R.style.bottomSheetEdit)
         val adapter = SelectNameAdapter()
-        // Index 0 hands the picked name to the host as SWITCH_NAME_0. Indices 3 to 6 send it to
+        // Index 0 puts the picked name into the first name field. Indices 3 to 6 send it to
         // the device through sendSetSubPIR, each in its own argument slot. Any other index only
         // closes the dialog.
         val isSwitch = index == 0
@@ -419,36 +370,29 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         editDialog.findViewById<RecyclerView>(R.id.rv)?.addItemDecoration(RecyclerViewSpacingItemDecoration(DensityUtils.dp(12f), DensityUtils.dp(12f), true, true))
         adapter.setOnItemClickListener { _, _, position ->
             if (isSwitch) {
-                listener?.onString(adapter.getItem(position), "SWITCH_NAME_$index")
-                findNavController().navigateUp()
+                nameField(index).setText(adapter.getItem(position))
             } else {
                 when (type) {
                     3 -> {
                         SocketManager.sender.sendSetSubPIR(subDevice?.mac, subDevice?.type, subDevice?.subnum, adapter.getItem(position), null, null, null, null)
-                        findNavController().navigateUp()
                     }
                     4 -> {
                         SocketManager.sender.sendSetSubPIR(subDevice?.mac, subDevice?.type, subDevice?.subnum, null, adapter.getItem(position), null, null, null)
-                        findNavController().navigateUp()
                     }
                     5 -> {
                         SocketManager.sender.sendSetSubPIR(subDevice?.mac, subDevice?.type, subDevice?.subnum, null, null, adapter.getItem(position), null, null)
-                        findNavController().navigateUp()
                     }
                     6 -> {
                         SocketManager.sender.sendSetSubPIR(subDevice?.mac, subDevice?.type, subDevice?.subnum, null, null, null, adapter.getItem(position), null)
-                        findNavController().navigateUp()
                     }
                     3 -> {
                         SocketManager.sender.sendSetSubPIR(subDevice?.mac, subDevice?.type, subDevice?.subnum, null, null, null, null, adapter.getItem(position))
-                        findNavController().navigateUp()
                     }
                 }
 
             }
 
-            // Runs after every pick, so the dialog also closes on the paths that have already
-            // navigated up.
+            // Runs after every pick, whichever path took it.
             editDialog.dismiss()
         }
         editDialog.show()

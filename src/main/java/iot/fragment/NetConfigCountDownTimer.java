@@ -38,7 +38,7 @@ public final class NetConfigCountDownTimer extends CountDownTimer {
         // interactionListener must be a NetConfigManagerActivity or this cast throws. A null
         // listener means the timeout is not reported.
         if (callback != null) {
-            ((NetConfigManagerActivity) callback).onConfigFailed("Count Time Out");
+            ((NetConfigManagerActivity) callback).showConfigFail("Count Time Out");
         }
     }
 
@@ -65,7 +65,7 @@ public final class NetConfigCountDownTimer extends CountDownTimer {
                 // Out"; the timer keeps running.
                 NetConfigCallback callback1 = activity.interactionListener;
                 if (callback1 != null) {
-                    ((NetConfigManagerActivity) callback1).onConfigFailed("Time Out");
+                    ((NetConfigManagerActivity) callback1).showConfigFail("Time Out");
                 }
             }
             // Logs the value read before this tick's increment.
@@ -119,7 +119,7 @@ public final class NetConfigCountDownTimer extends CountDownTimer {
                         // onFinish does not run after cancel, so this is the only report for the
                         // step-1 limit.
                         if (callback2 != null) {
-                            ((NetConfigManagerActivity) callback2).onConfigFailed("configStep 1 overtime");
+                            ((NetConfigManagerActivity) callback2).showConfigFail("configStep 1 overtime");
                         }
 
                     }

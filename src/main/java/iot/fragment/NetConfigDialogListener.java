@@ -46,7 +46,7 @@ public final class NetConfigDialogListener implements DialogInterface.OnClickLis
                 // Mode 1 and the default run identical steps. interactionListener must be a
                 // NetConfigManagerActivity or this cast throws.
                 if (callback != null) {
-                    ((NetConfigManagerActivity) callback).onConfigFinished();
+                    ((NetConfigManagerActivity) callback).finishConfig();
                 }
                 return;
             default:
@@ -58,7 +58,7 @@ public final class NetConfigDialogListener implements DialogInterface.OnClickLis
                 }
                 NetConfigCallback callback1 = activity1.interactionListener;
                 if (callback1 != null) {
-                    ((NetConfigManagerActivity) callback1).onConfigFinished();
+                    ((NetConfigManagerActivity) callback1).finishConfig();
                 }
                 return;
         }

@@ -53,7 +53,7 @@ public final class NetConfigDialogListener2 implements DialogInterface.OnClickLi
             default:
                 NetConfigCallback netConfigCallback = fragment2.interactionListener;
                 if (netConfigCallback != null) {
-                    ((NetConfigManagerActivity) netConfigCallback).handleDialogClick();
+                    ((NetConfigManagerActivity) netConfigCallback).cancelConfig();
                     return;
                 }
                 return;

@@ -91,7 +91,7 @@ class NetConfigOneFragment : BaseBindingFragment<FragmentNetConfigOneBinding>(Fr
                 managerActivity.supportFragmentManager.beginTransaction()
                     .replace(R.id.fl, NetConfigTwoFragment.newInstance(configType,managerActivity.deviceType)).commitAllowingStateLoss()
             }else{
-                managerActivity.nextStep()
+                managerActivity.showThreeStepFragment()
             }
         }
     }

@@ -20,7 +20,7 @@ class NetConfigSuccessPicObserver(private val fragment: NetConfigSuccessFragment
     }
 
     override fun onNext(result: Any) {
-        result as JsonResultBeanNew
+        result as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
             val picBean = result.data as DevicePicBean?
             if (picBean != null) {

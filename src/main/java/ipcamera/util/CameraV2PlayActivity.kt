@@ -112,7 +112,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     var isConnected = false
 
     companion object Launcher {
-        fun launch(context: Context, data: DeviceBean) {
+        fun launch(context: Context, data: DeviceBean?) {
             val intent = Intent(context, CameraV2PlayActivity::class.java)
             intent.putExtra("DEVICE_BEAN", data)
             context.startActivity(intent)

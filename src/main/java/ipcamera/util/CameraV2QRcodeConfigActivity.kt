@@ -60,31 +60,16 @@ class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfi
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.string_title_wifi_select), null)
-        TitleBarUtils.setRightText(this, getString(R.string.help), View.OnClickListener {
-            binding.tvTip.visibility = View.VISIBLE
-            binding.tvTip.text = getString(R.string.camera_qrcode_net_config_tip)
-        })
+        TitleBarUtils.setRightText(this, getString(R.string.help), QRCodeConfigClickListener(this, 0))
 
         deviceDid = intent.getStringExtra("DEVICE_DID")
         cameraType = intent.getStringExtra("CameraType")
 
-        binding.llWifi.setOnClickListener {
-            // The picker is built once; its options are reloaded from the latest scan on every
-            // open.
-            if (pickerView == null) {
-                pickerView = OptionsPickerBuilder(this) { options1, _, _, _ ->
-                    selectedWifi = scanResults.getOrNull(options1)
-                }.build<String>()
-            }
-            pickerView?.setPicker(scanResults.map { it.SSID })
-            pickerView?.show()
-        }
+        // Wi-Fi list (outside 5 GHz), help and the code: QRCodeConfigClickListener.
+        binding.llWifi.setOnClickListener(QRCodeConfigClickListener(this, 1))
         // Confirm stays enabled only while the password field is non-empty.
         binding.etPassword.doAfterTextChanged { binding.btnConfirm.isEnabled = !it.isNullOrEmpty() }
-        binding.btnConfirm.setOnClickListener {
-            val wifi = selectedWifi ?: return@setOnClickListener
-            showQrCode(wifi.SSID, binding.etPassword.getText().toString())
-        }
+        binding.btnConfirm.setOnClickListener(QRCodeConfigClickListener(this, 2))
 
         val intentFilter = IntentFilter().apply {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)

@@ -45,11 +45,11 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
 
     /**
      * The kind value picks the cast, so target must be the type listed for that kind. A mismatch
-     * throws ClassCastException. Every kind but 5 goes to a ValueHandler.
+     * throws ClassCastException. Every kind goes to a ValueHandler.
      */
     override fun accept(value: Any) {
         when (kind) {
-            5 -> (target as androidx.compose.animation.core.g).invoke(value)
+            5 -> (target as ValueHandler).invoke(value)
             6 -> (target as ValueHandler).invoke(value)
             20 -> (target as ValueHandler).invoke(value)
             21 -> (target as ValueHandler).invoke(value)

@@ -25,6 +25,7 @@ import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.ProjectTemplateBean
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.DeviceListBean
 import zhy.iot.bean.IrConfigBean
@@ -369,8 +370,8 @@ class ActivityObserver(
                 // data is forced non-null once the list check passes; a successful result with
                 // null data throws.
                 val deviceList = resultBean.data!!
-                activity.projects = deviceList.list
-                activity.showProjects()
+                activity.projectTemplates = deviceList.list as ArrayList<ProjectTemplateBean>?
+                activity.showTemplatePicker()
             }
         }
         12 -> {

@@ -39,8 +39,6 @@ import com.utils.BluetoothEnabler
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 
-import permissions.PermissionSettings
-
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.isDeviceHotspotSsid
@@ -61,9 +59,9 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
      * least one BLE device has been listed. The Android 12+ scan loop does not start a new cycle
      * while the state is 1 or 2.
      */
-    private var scanState = 0
+    var scanState = 0
 
-    private var wifiManager: WifiManager? = null
+    var wifiManager: WifiManager? = null
     private lateinit var wifiScanCallback: WifiManager.ScanResultsCallback
     private var bluetoothManager: BluetoothManager? = null
 
@@ -78,7 +76,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
      * scan task runs on the UI thread.
      */
     val handler = Handler()
-    private val scanRunnable = WifiScanTask(this)
+    private val scanRunnable = app.iot.activity.WifiScanTask(this, 0)
     inner class WifiScanTask(private val addDevice: AddDeviceActivity) : Runnable {
         override fun run() {
             if (Build.VERSION.SDK_INT >= 31) {
@@ -332,10 +330,10 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
                 titleAdapter.getViewByPosition(i, R.id.v)?.visibility = View.GONE
             }
             // 判断是否已经选中
-            item.isSelected = !item.isSelected
+            item.isSelect = !item.isSelect
             val titleView = view.findViewById<TextView>(R.id.tv)
             val indicatorView = view.findViewById<View>(R.id.v)
-            if (item.isSelected) {
+            if (item.isSelect) {
                 titleView.isSelected = true
                 indicatorView.visibility = View.VISIBLE
                 loadDeviceTypes(position)
@@ -352,10 +350,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
         binding.rvListData.layoutManager = GridLayoutManager(this, 3)
         binding.rvListData.addItemDecoration(RecyclerViewSpacingItemDecoration(DensityUtils.dip2px(10F), DensityUtils.dip2px(10F), true,true))
         binding.rvListData.adapter = deviceListAdapter
-        deviceListAdapter.setOnItemClickListener { _, _, position ->
-            val uid = deviceListAdapter.getItem(position)
-            PairDeviceAddActivity.launch(this, uid, null)
-        }
+        deviceListAdapter.onItemClickListener = AddDeviceItemClickListener(this, 1)
 
 
         // The application context is used so the WifiManager does not hold a reference to this
@@ -382,25 +377,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
         mBottomSheetDialog.setContentView(R.layout.dialog_find_near_device)
         mBottomSheetDialog.findViewById<RecyclerView>(R.id.rv)?.adapter = nearDeviceAdapter
         mBottomSheetDialog.findViewById<RecyclerView>(R.id.rv)?.layoutManager = LinearLayoutManager(this)
-        nearDeviceAdapter.setOnItemClickListener { adapter, view, position ->
-
-            val item = nearDeviceAdapter.getItem(position)
-            // A bonded device goes straight to pairing by MAC address. Otherwise a BLE connection
-            // is started, and the row is redrawn as pairing.
-            if (item is BleScanResult) {
-                if (item.device?.bondState == BluetoothDevice.BOND_BONDED) {
-                    PairDeviceAddActivity.launch(this, "", item.device?.address)
-                } else {
-                    // 未配对，先触发配对
-                    deviceProvider.device().bleConnect(item.result)
-                    item.isPairing = true
-                    nearDeviceAdapter.setData(position, item)
-                }
-            } else if (item is WifiScanResult) {
-                // A Wi-Fi result is passed on by its BSSID rather than its SSID.
-                PairDeviceAddActivity.launch(view.context, "", item.scanResult?.BSSID)
-            }
-        }
+        nearDeviceAdapter.onItemClickListener = AddDeviceItemClickListener(this, 0)
 
         // Without BLUETOOTH_SCAN on Android 12+ no BLE scan is started
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PermissionChecker.PERMISSION_GRANTED) {
@@ -425,42 +402,6 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
             )
         } else {
             BluetoothEnabler.requestBluetoothEnable(this)
-        }
-    }
-    inner class BleScanCallback(private val addDeviceActivity: AddDeviceActivity) : ScanCallback() {
-        override fun onScanResult(callbackType: Int, result: LeScanResult?) {
-            // BLE results are dropped while the state is 1. In the shown code, state 2 is set from
-            // this callback alone.
-            if (addDeviceActivity.scanState == 1) return
-            if (ActivityCompat.checkSelfPermission(
-                    this@AddDeviceActivity,
-                    Manifest.permission.ACCESS_FINE_LOCATION
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                PermissionActivity.requestPermission(this@AddDeviceActivity, Manifest.permission.ACCESS_FINE_LOCATION)
-            } else {
-                result?.let {
-                    if (result.device?.address != null) {
-                        val allConfigMac = DeviceConfigUtils.getAllConfigMac()
-                        if (DeviceConfigUtils.isDevelopEnv) {
-                            // In the develop environment, only MACs in the config list are shown.
-                            // The address is compared without colons and in lower case, so
-                            // "AA:BB:CC:DD:EE:FF" becomes "aabbccddeeff".
-                            if (allConfigMac.contains(it.device?.address?.replace(":", "")?.lowercase())) {
-                                addDeviceActivity.scanState = 2
-                                // The map holds one entry per address, while the adapter gets a
-                                // new row on every accepted callback.
-                                nearDeviceMap[it.device?.address ?: ""] = it
-                                nearDeviceAdapter.addData(BleScanResult(it, false, false))
-                            }
-                        } else {
-                            addDeviceActivity.scanState = 2
-                            nearDeviceMap[it.device?.address ?: ""] = it
-                            nearDeviceAdapter.addData(BleScanResult(it, false, false))
-                        }
-                    }
-                }
-            }
         }
     }
     /**
@@ -516,7 +457,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
                 // first intent cannot start.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
                     try {
-                        startActivity(PermissionSettings.createIntent(this))
+                        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
                     } catch (e: Exception) {
                         Toast.makeText(this, getString(R.string.p_open_permission), Toast.LENGTH_LONG).show()
                         val settingsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)

@@ -22,9 +22,9 @@ class AddDeviceItemClickListener(
                     MaterialAlertDialogBuilder(this.activity).setCancelable(true).setTitle(R.string.select_device).setItems(arrayOf(this.activity.getString(R.string.device_mini), this.activity.getString(R.string.device_infrared), this.activity.getString(R.string.device_vrv)), AddDevicePermissionDialogListener(this.activity, 4)).create().show()
                 } else {
                     if (AppLinkUtils.isTsbluCode(bean.deviceScanName)) {
-                        NetConfigManagerActivity.launcher.start(this.activity, "", true, bean.configType, 2)
+                        NetConfigManagerActivity.start(this.activity, "", true, bean.configType, 2)
                     } else {
-                        NetConfigManagerActivity.launcher.start(this.activity, bean.deviceScanName.substring(7, 9), false, bean.configType, 2)
+                        NetConfigManagerActivity.start(this.activity, bean.deviceScanName.substring(7, 9), false, bean.configType, 2)
                     }
                     this.activity.finish()
                 }
@@ -33,25 +33,25 @@ class AddDeviceItemClickListener(
                 val type = adapter.data[position]
                 when(type) {
                     "52", "78", "" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, adapter.getItem(position) as String, false, 4, 10)
+                        NetConfigManagerActivity.start(this.activity, adapter.getItem(position) as String, false, 4, 10)
                     }
                     "54", "", "74", "", "", "70", "73", "71", "", "", "", "", "", "72", "", "", "", "", "", "" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, adapter.getItem(position) as String, false, 5, 10)
+                        NetConfigManagerActivity.start(this.activity, adapter.getItem(position) as String, false, 5, 10)
                     }
                     "80", "" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, adapter.getItem(position) as String, false, 7, 10)
+                        NetConfigManagerActivity.start(this.activity, adapter.getItem(position) as String, false, 7, 10)
                     }
                     "" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, "", false, 5, 10)
+                        NetConfigManagerActivity.start(this.activity, "", false, 5, 10)
                     }
                     "" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, "", false, 5, 10)
+                        NetConfigManagerActivity.start(this.activity, "", false, 5, 10)
                     }
                     "" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, "", false, 5, 10)
+                        NetConfigManagerActivity.start(this.activity, "", false, 5, 10)
                     }
                     "55", "", "83", "56" -> {
-                        NetConfigManagerActivity.launcher.start(this.activity, adapter.getItem(position) as String, false, 6, 10)
+                        NetConfigManagerActivity.start(this.activity, adapter.getItem(position) as String, false, 6, 10)
                     }
                     "" -> {
                         this.activity.startActivity(Intent(this.activity, AddVirtualDoorbellActivity::class.java))
@@ -65,7 +65,7 @@ class AddDeviceItemClickListener(
                         DeviceGroupMeshActivity.launcher.start(this.activity, adapter.getItem(position) as String, null)
                     }
                     else -> {
-                        AddSubDeviceActivity.launcher.start2(this.activity, adapter.getItem(position) as String)
+                        AddSubDeviceActivity.start2(this.activity, adapter.getItem(position) as String)
                     }
                 }
             }

@@ -13,7 +13,7 @@ class AddDeviceObserver(
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {
-        val bean = o as JsonResultBean
+        val bean = o as JsonResultBean<*>
         // On success, room assignment opens for the new device and the scan screen closes. A
         // failed result leaves the scan screen open.
         if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {

@@ -44,7 +44,7 @@ public final class AddDevicePermissionDialogListener implements DialogInterface.
                 return;
             default:
                 AddDeviceActivity.Companion companion5 = AddDeviceActivity.INSTANCE;
-                NetConfigManagerActivity.Companion2 companion6 = NetConfigManagerActivity.Companion;
+                NetConfigManagerActivity.Companion companion6 = NetConfigManagerActivity.Companion;
                 String str = "";
                 if (i != 0) {
                     if (i != 1) {
@@ -56,7 +56,7 @@ public final class AddDevicePermissionDialogListener implements DialogInterface.
                     }
                 }
                 AddDeviceActivity addDeviceActivity2 = this.activity;
-                NetConfigManagerActivity.Companion2.start(companion6, addDeviceActivity2, str, false, 2, 2);
+                companion6.start(addDeviceActivity2, str, false, 2, 2);
                 addDeviceActivity2.finish();
                 return;
         }

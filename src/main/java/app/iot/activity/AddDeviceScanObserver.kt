@@ -22,7 +22,7 @@ class AddDeviceScanObserver(private val activity: AddDeviceScanActivity, p1: Str
     }
 
     override fun onNext(resultBean: Any?) {
-        val jrbn = resultBean as JsonResultBean
+        val jrbn = resultBean as JsonResultBean<*>
 
         if (o.w(jrbn, "resultBean", jrbn)) {
             AddDeviceScanActivity.onAddDeviceResult(activity, jrbn)

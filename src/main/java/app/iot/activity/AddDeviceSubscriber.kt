@@ -26,7 +26,7 @@ class AddDeviceSubscriber(private val activity: AddDeviceScanActivity,
 
     override fun onNext(value: Any)
     {
-        val resultBean = value as JsonResultBean
+        val resultBean = value as JsonResultBean<*>
 
         if(o.w(resultBean, "resultBean", value))
         {

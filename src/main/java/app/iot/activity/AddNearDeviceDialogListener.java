@@ -32,7 +32,7 @@ public final class AddNearDeviceDialogListener implements DialogInterface.OnClic
                 return;
             default:
                 AddNearDeviceActivity.Companion companion3 = AddNearDeviceActivity.companion;
-                NetConfigManagerActivity.Companion netConfigCompanion = NetConfigManagerActivity.companion;
+                NetConfigManagerActivity.Companion netConfigCompanion = NetConfigManagerActivity.Companion;
                 // The chosen list item decides which configuration type is opened.
                 String selectedType = "";
                 if (which != 0) {
@@ -44,7 +44,7 @@ public final class AddNearDeviceDialogListener implements DialogInterface.OnClic
                         selectedType = "";
                     }
                 }
-                NetConfigManagerActivity.Companion.start$default(netConfigCompanion, this.activity, selectedType, false, 2, 2);
+                netConfigCompanion.start(this.activity, selectedType, false, 2, 2);
                 this.activity.finish();
                 return;
         }

@@ -8,7 +8,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import iot.fragment.HomeNewFragment
 
-class AddRoomObserver(val context: AddRoomActivity) : ResultObserver<JsonResultBeanNew> {
+class AddRoomObserver(val context: AddRoomActivity) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -17,7 +17,7 @@ class AddRoomObserver(val context: AddRoomActivity) : ResultObserver<JsonResultB
      * The home screen is refreshed before finishing. If checkResult fails, the screen stays open
      * with no toast.
      */
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         if (RetrofitClient.checkResult(resultBean)) {
             context.let {
                 it.showToast(it.getString(R.string.add_success))

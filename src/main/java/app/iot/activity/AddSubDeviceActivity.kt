@@ -106,9 +106,9 @@ class AddSubDeviceActivity :
         selectMac = intent.getStringExtra("Select_Mac").orEmpty()
 
         TitleBarUtils.apply {
-            setBackListener(this@AddSubDeviceActivity, AddSubDeviceTitleListener(this@AddSubDeviceActivity, 0))
+            setBackListener(this@AddSubDeviceActivity, AddSubDeviceClickListener(this@AddSubDeviceActivity, 0))
             setRightTextRes(this@AddSubDeviceActivity, R.string.activity_help,
-                AddSubDeviceTitleListener(this@AddSubDeviceActivity, 1))
+                AddSubDeviceClickListener(this@AddSubDeviceActivity, 1))
         }
 
         /**

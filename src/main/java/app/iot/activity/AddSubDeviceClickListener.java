@@ -5,11 +5,11 @@ import android.view.View;
 import zhy.iot.web.WebActivity;
 
 /**
- * Shared click handler for the AddSubDeviceActivity views. Only mode 0 starts the configuration;
- * any other value opens the help page.
+ * Shared click handler for the AddSubDeviceActivity views. Only mode 0 (the back button) leaves,
+ * asking first while a configuration runs; any other value opens the help page.
  */
 public final class AddSubDeviceClickListener implements View.OnClickListener {
-    // 0: start the configuration, otherwise open the help page for the device type
+    // 0: leave (back button), otherwise open the help page for the device type
     public final int mode;
 
     public final AddSubDeviceActivity activity;
@@ -25,11 +25,11 @@ public final class AddSubDeviceClickListener implements View.OnClickListener {
         AddSubDeviceActivity addSubDeviceActivity = this.activity;
         switch (i) {
             case 0:
-                AddSubDeviceActivity.Launcher launcher = AddSubDeviceActivity.launcher;
-                addSubDeviceActivity.startConfig();
+                AddSubDeviceActivity.Companion launcher = AddSubDeviceActivity.Companion;
+                addSubDeviceActivity.confirmExit();
                 return;
             default:
-                AddSubDeviceActivity.Launcher launcher2 = AddSubDeviceActivity.launcher;
+                AddSubDeviceActivity.Companion launcher2 = AddSubDeviceActivity.Companion;
                 WebActivity.WebActivityNavigator webActivityNavigator = WebActivity.navigator;
                 // deviceType is read at click time, so a type assigned after the listener was
                 // built is still used.

@@ -6,10 +6,10 @@ import zhy.iot.web.WebActivity;
 
 /**
  * Dialog handler for AddSubDeviceActivity. The pressed button index is ignored, and mode alone
- * chooses between retrying and opening help.
+ * chooses between stopping the configuration and opening help.
  */
 public final class AddSubDeviceDialogListener implements DialogInterface.OnClickListener {
-    // 0: retry the configuration, otherwise open the help page for the device type
+    // 0: stop the configuration (the stop dialog's yes), otherwise open the help page for the device type
     public final int mode;
 
     public final AddSubDeviceActivity activity;
@@ -25,11 +25,11 @@ public final class AddSubDeviceDialogListener implements DialogInterface.OnClick
         AddSubDeviceActivity addSubDeviceActivity = this.activity;
         switch (i2) {
             case 0:
-                AddSubDeviceActivity.Launcher launcher = AddSubDeviceActivity.launcher;
-                addSubDeviceActivity.retryConfig();
+                AddSubDeviceActivity.Companion launcher = AddSubDeviceActivity.Companion;
+                addSubDeviceActivity.cancelConfig();
                 return;
             default:
-                AddSubDeviceActivity.Launcher launcher2 = AddSubDeviceActivity.launcher;
+                AddSubDeviceActivity.Companion launcher2 = AddSubDeviceActivity.Companion;
                 WebActivity.WebActivityNavigator webActivityNavigator = WebActivity.navigator;
                 // deviceType is read at press time, not when the dialog was built.
                 String str = "https://help.example/Web/Help/help_doc?dev_type=" + addSubDeviceActivity.deviceType;

@@ -18,9 +18,9 @@ internal class AddSubDeviceObserver(
 
     override fun onNext(t: Any) {
         with(activity) {
-            val resultBean = t as JsonResultBean
+            val resultBean = t as JsonResultBean<*>
             if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
-                getString(R.string.add_device_success).toShowToast()
+                showToast(getString(R.string.add_device_success))
                 // subDevice may be null; the mac passed is then null, and the same nullable object
                 // goes to startForSubDevice.
                 DeviceCache.getInstance().fetchDeviceList(

@@ -12,7 +12,7 @@ class BatchDeleteDeviceObserver(val activity: BatchDeleteSubDeviceActivity) : Re
     }
 
     override fun onNext(t: Any?) {
-        val jsonResultBeanNew = t as JsonResultBeanNew
+        val jsonResultBeanNew = t as JsonResultBeanNew<*>
         if (NetClient.checkResult(jsonResultBeanNew)) {
             val deviceListBean = jsonResultBeanNew.data as DeviceListBean?
             val devices = deviceListBean?.list

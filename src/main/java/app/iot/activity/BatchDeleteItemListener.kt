@@ -14,7 +14,7 @@ class BatchDeleteItemListener(private val activity: BatchDeleteSubDeviceActivity
                     device.isSelect = selectedDevices[position].isSelect
                 }
             }
-            deviceAdapter.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
     }
 
@@ -27,7 +27,7 @@ class BatchDeleteItemListener(private val activity: BatchDeleteSubDeviceActivity
                     device.isSelect = selectedDevices[position].isSelect
                 }
             }
-            deviceAdapter.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
         }
     }
 }

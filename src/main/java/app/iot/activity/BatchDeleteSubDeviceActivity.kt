@@ -13,6 +13,7 @@ import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.DeviceUnSelectBean
 import zhy.iot.databinding.ActivityBatchDeleteSubDeviceBinding
 
 class BatchDeleteSubDeviceActivity : BaseBindingActivity<ActivityBatchDeleteSubDeviceBinding>(ActivityBatchDeleteSubDeviceBinding::inflate) {
@@ -22,11 +23,11 @@ class BatchDeleteSubDeviceActivity : BaseBindingActivity<ActivityBatchDeleteSubD
     }
 
     var device: DeviceBean? = null
-    var isSelectAll = false
+    @JvmField var allSelected = false
 
-    val deviceList: ArrayList<SafeRawJsonObject> = ArrayList()
+    @JvmField val selectedDevices: ArrayList<DeviceUnSelectBean> = ArrayList()
 
-    val adapter = DeviceUnSelect2Adapter()
+    @JvmField val adapter = DeviceUnSelect2Adapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,7 +48,7 @@ class BatchDeleteSubDeviceActivity : BaseBindingActivity<ActivityBatchDeleteSubD
     }
 
     fun loadSubDevices() {
-        setLoading(showLoading = false)
+        setLoading(false)
 
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val body = SignedParams()

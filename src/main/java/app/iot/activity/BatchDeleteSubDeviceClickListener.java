@@ -30,7 +30,7 @@ public final class BatchDeleteSubDeviceClickListener implements android.view.Vie
                 return;
             default:
                 java.util.ArrayList arrayList2 = batchDeleteSubDeviceActivity.selectedDevices;
-                app.iot.activity.BatchDeleteSubDeviceActivity.Companion companion = app.iot.activity.BatchDeleteSubDeviceActivity.companion;
+                app.iot.activity.BatchDeleteSubDeviceActivity.Companion companion = app.iot.activity.BatchDeleteSubDeviceActivity.Companion;
                 com.utils.DoubleClickChecker.INSTANCE.getClass();
                 // Rapid repeat taps and an empty list return before any counting.
                 if (com.utils.DoubleClickChecker.isFastDoubleClick() || arrayList2.size() == 0) {
@@ -56,7 +56,7 @@ public final class BatchDeleteSubDeviceClickListener implements android.view.Vie
                 }
                 // Loading is shown before the thread starts, and BatchDeleteRunnable runs off the
                 // main thread.
-                zhy.iot.base.BaseBindingActivity.setLoading$default(batchDeleteSubDeviceActivity, true, null, 6);
+                batchDeleteSubDeviceActivity.setLoading(true, null, null);
                 new Thread(new app.iot.activity.BatchDeleteRunnable(batchDeleteSubDeviceActivity, 0)).start();
                 return;
         }

@@ -1,6 +1,7 @@
 package app.iot.activity
 
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import anetwork.channel.aidl.o
@@ -30,7 +31,7 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
 
     companion object {
         const val KEY_DEVICE = "DEVICE_BEAN"
-        const val DEFAULT_INDEX = 0
+        const val defaultIndex = 0
     }
 
     var device: DeviceBean? = null
@@ -38,14 +39,14 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
     val adapter = ChangeRateAdapter()
 
     var currentIndex = 0
-    val changeRateBeans: ArrayList<ChangeRateBean> = ArrayList()
+    val pendingBeans: ArrayList<ChangeRateBean> = ArrayList()
 
-    var rateText = ""
+    var rateValue = ""
 
     /**
      * Starts true, so the first pass through changeNext keeps stepping from bean to bean.
      */
-    var isChanging: Boolean = true
+    var changing: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,33 +94,39 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
         edRate.requestFocus()
     }
 
+    /** Puts the screen back to the input state after a rate that can't be used. */
+    fun resetRate() {
+        binding.layoutChanging.visibility = View.GONE
+        binding.layoutInput.visibility = View.VISIBLE
+    }
+
     /**
-     * Walks changeRateBeans one bean per call using currentIndex. With 3 beans, calls handle
+     * Walks pendingBeans one bean per call using currentIndex. With 3 beans, calls handle
      * indices 0, 1 and 2, and the fourth call reaches the summary branch.
      */
     fun changeNext() {
         val index = currentIndex
-        if (changeRateBeans.size > index) {
+        if (pendingBeans.size > index) {
             // The index moves before applyRate because applyRate may call back into changeNext at
             // once, and that call must see the next bean.
             currentIndex++
-            val bean = changeRateBeans[index]
+            val bean = pendingBeans[index]
             applyRate(bean)
 
         } else {
             // End of the run: the index returns to 0 so a later run starts from the first bean.
-            isChanging = false
-            currentIndex = DEFAULT_INDEX
-            setLoading(showLoading = false)
+            changing = false
+            currentIndex = defaultIndex
+            setLoading(false)
 
             // Sorting is skipped for zero or one bean, where order cannot change.
-            if (changeRateBeans.size > 1) {
-                changeRateBeans.sortWith(ChangeRateComparator())
+            if (pendingBeans.size > 1) {
+                pendingBeans.sortWith(ChangeRateComparator())
             }
 
             // Counts beans in state 2, the state applyRate sets for supported devices that are
             // offline.
-            val successFail = changeRateBeans.count {
+            val successFail = pendingBeans.count {
                 it.changeState == 2
             }
             if (successFail > 0) {
@@ -135,7 +142,7 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
                     .setCancelable(false)
                     .setTitle(getString(R.string.tip))
                     .setMessage("切换完成")
-                    .setPositiveButton(getString(R.string.is_yes), ChangeRateExitClickListener(this, 0))
+                    .setPositiveButton(getString(R.string.is_yes), RateExitClickListener(this, 0))
                     .create()
                     .show()
             }
@@ -153,25 +160,25 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
             val isDeviceOnline = bean.bean.online == "1"
             if (isDeviceOnline) {
                 KLog.e()
-                // rateText is placed between "2004" and "00". For example, "0B" gives "20040B00".
+                // rateValue is placed between "2004" and "00". For example, "0B" gives "20040B00".
                 SocketManager.sendCmdWithoutCheck(bean.bean.macaddress, "03",
                     bean.bean.zj_type,
                     bean.bean.type,
                     bean.bean.subnum,
                     "04",
-                    "2004" + rateText + "00",
+                    "2004" + rateValue + "00",
                     bean.bean.id)
             } else {
                 bean.changeState = 2
                 adapter.notifyDataSetChanged()
                 // Each skipped or failed bean adds one nested changeNext call, so a long row of
                 // such beans deepens the stack.
-                if (isChanging) {
+                if (changing) {
                     changeNext()
                 }
             }
         } else {
-            if (isChanging) {
+            if (changing) {
                 changeNext()
             }
         }

@@ -25,14 +25,14 @@ class ChangeRateClickListener(
                 if (this.activity.pendingBeans!!.isEmpty()) {
                     this.activity.showToast("设备列表为空。")
                 } else {
-                    this.activity.setLoading(true, "正在自动切换频道，请勿退出", 4)
+                    this.activity.setLoading(true, "正在自动切换频道，请勿退出")
                     this.activity.changing = true
                     this.activity.currentIndex = 1
                     this.activity.applyRate(this.activity.pendingBeans!![0])
                 }
             }
             else -> {
-                this.activity.onExtraActionClick()
+                this.activity.showRateDialog()
             }
         }
     }

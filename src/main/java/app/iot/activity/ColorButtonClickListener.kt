@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -23,7 +24,7 @@ class ColorButtonClickListener(
     private val whiteButton: CheckableImageButton?,
     private val colorRef: Ref.ObjectRef<String>,
     private val dialog: BottomSheetDialog?,
-    private val activity: LocalCondSceneRunActivity,
+    private val activity: Context,
     private val picker: ColorPicker2?,
     private val type: Int
 ) : View.OnClickListener {

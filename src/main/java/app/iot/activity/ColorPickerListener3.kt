@@ -20,7 +20,7 @@ class ColorPickerListener3(
     private val fifthSwatch: CheckableImageButton?,
     private val sixthSwatch: CheckableImageButton?,
     private val seventhSwatch: CheckableImageButton?,
-    private val currentColorRef: Ref.ObjectRef<String?>,
+    private val currentColorRef: Ref.ObjectRef<String>,
     private val colorPickerDialog: BottomSheetDialog?,
     private val activity: LocalSceneRunActivity
 ) : ToggleListener {

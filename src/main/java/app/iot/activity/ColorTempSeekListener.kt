@@ -2,6 +2,7 @@ package app.iot.activity
 
 import com.warkiz.tickseekbar.SeekParams
 import com.warkiz.tickseekbar.OnSeekChangeListener
+import android.content.Context
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
@@ -11,7 +12,7 @@ import zhy.iot.R
 class ColorTempSeekListener(
     val temperature: Ref.IntRef,
     val dialog: BottomSheetDialog,
-    val activity: NetSceneRunActivity
+    val activity: Context
 ) : OnSeekChangeListener {
     override fun onSeeking(nativeCookie: SeekParams?) {
         nativeCookie?.let {

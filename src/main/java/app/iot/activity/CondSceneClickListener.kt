@@ -59,7 +59,7 @@ class CondSceneClickListener(
 
                     // The last argument tells the two arrow listeners apart: 0 for the minus
                     // button, 1 for the plus button below.
-                    val listener = TemperatureAdjustListener(temperatureRef, bottomSheetDialog, 0)
+                    val listener = TemperatureClickListener2(temperatureRef, bottomSheetDialog, 0)
                     // The content view must be set before any findViewById. Otherwise every lookup
                     // returns null and the ?. calls skip all wiring without any error.
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_temperature_cond)
@@ -68,7 +68,7 @@ class CondSceneClickListener(
                         ?.setOnClickListener(listener)
                     // 加
                     bottomSheetDialog.findViewById<TextView>(R.id.tv_temp_up)?.setOnClickListener(
-                        TemperatureAdjustListener(temperatureRef, bottomSheetDialog, 1)
+                        TemperatureClickListener2(temperatureRef, bottomSheetDialog, 1)
                     )
                     // 低于
                     bottomSheetDialog.findViewById<TextView>(R.id.tv_less)?.setOnClickListener(
@@ -110,7 +110,7 @@ class CondSceneClickListener(
 
                     // Writes progressRef as the slider moves. The option buttons hold the same
                     // ref.
-                    val listener = CurtainProgressListener2(progressRef, bottomSheetDialog, activity)
+                    val listener = CurtainProgressListener3(progressRef, bottomSheetDialog, activity)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_curtain_cond)
                     // 滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_curtain)?.setProgress(50f)
@@ -158,7 +158,7 @@ class CondSceneClickListener(
                     // sheet passes 15, 16 and 17 for the less, equal and more buttons.
                     val rgbBrightnessRef = Ref.IntRef().apply { element = 50 }
 
-                    val listener = LightProgressListener(rgbBrightnessRef, bottomSheetDialog, activity)
+                    val listener = BrightnessSeekListener7(rgbBrightnessRef, bottomSheetDialog, activity)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_light_cond)
                     // 滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(50f)
@@ -232,7 +232,7 @@ class CondSceneClickListener(
                     // the value of the other condition.
                     val colorTempRef = Ref.IntRef().apply { element = 50 }
 
-                    val colorTempListener = ColorTempProgressListener(colorTempRef, bottomSheetDialog, activity)
+                    val colorTempListener = ColorTempListener(colorTempRef, bottomSheetDialog, activity)
                     // 色温滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setProgress(45f)
                     val textView2 = bottomSheetDialog.findViewById<TextView>(R.id.tv_light_cw)
@@ -275,7 +275,7 @@ class CondSceneClickListener(
                     val bottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
                     val rgbBrightnessRef = Ref.IntRef().apply { element = 50 }
 
-                    val listener = RgbBrightnessProgressListener(rgbBrightnessRef, bottomSheetDialog, activity)
+                    val listener = BrightnessSeekListener7(rgbBrightnessRef, bottomSheetDialog, activity)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_rgb_cond)
                     // 滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setProgress(50f)
@@ -309,7 +309,7 @@ class CondSceneClickListener(
                     device.color = "000000"
 
                     // Used only for the cancel button.
-                    val listener = ColorSelectListener(bottomSheetDialog, 3)
+                    val listener = BottomSheetDismissListener(bottomSheetDialog, 3)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_rgb_color_cond)
                     // 取消
                     bottomSheetDialog.findViewById<TextView>(R.id.tv_cancel)
@@ -369,7 +369,7 @@ class CondSceneClickListener(
                     )
                     // 颜色选择
                     colorPicker?.setColorListener(
-                        ColorPickedListener(
+                        ColorPickerListener2(
                             redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton, colorRef, bottomSheetDialog, activity
                         )
                     )

@@ -15,19 +15,19 @@ class DeviceGroupLightCwRgbListener2(
 ) : OnSeekChangeListener, ActionCallback{
 
     override fun onAction() {
-        activity.loadDevice(activity.deviceBean?.id)
+        activity.queryDeviceDetail(activity.deviceBean?.id)
     }
 
     override fun onSeeking(event: SeekParams?) {
         when(mode){
             0->{
                 if (event != null) {
-                    CameraV2Helpers.setTextWithPrefix(event.progress, "%", activity.mBinding.G)
+                    CameraV2Helpers.setTextWithPrefix(event.progress, "%", activity.binding.G)
                 }
             }
             else->{
                 if (event != null) {
-                    CameraV2Helpers.setTextWithPrefix(event.progress, "%", activity.mBinding.F)
+                    CameraV2Helpers.setTextWithPrefix(event.progress, "%", activity.binding.F)
                     // 将进度映射为色温（K）
                     var temperature: Int = event.progress * 120 + 1400
                     // 限制温度范围在 1000K 到 40000K 之间
@@ -98,7 +98,7 @@ class DeviceGroupLightCwRgbListener2(
                     val alpha = 220 // 不完全透明
 
                     val color2 = Color.argb(alpha,red,green,blue)
-                    activity.mBinding.s.setBackgroundColor(color2)
+                    activity.binding.s.setBackgroundColor(color2)
                 }
             }
         }

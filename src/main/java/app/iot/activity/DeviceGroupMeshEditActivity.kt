@@ -26,7 +26,7 @@ class DeviceGroupMeshEditActivity : BaseBindingActivity<ActivityDeviceGroupMeshE
     }
 
     var mViewEmpty: View? = null
-    private val delAdapter = DelDevicceGroupAdapter()
+    val delAdapter = DelDevicceGroupAdapter()
     var deviceBean: DeviceBean? = null
     val deviceList = ArrayList<DeviceBean>()
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class DeviceGroupMeshEditActivity : BaseBindingActivity<ActivityDeviceGroupMeshE
         // This screen reads the key "DEVICE_BEAN", not "BEAN" as DeviceGroupMeshActivity does.
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setTitleRes(this, R.string.device_mesh_manage)
+        TitleBarUtils.setTitleRes(this, R.string.device_mesh_manage, null)
         // The add action and the delete button share MeshEditClickListener, told apart by 0 and 1.
         TitleBarUtils.setRightTextRes(this, R.string.add, MeshEditClickListener(this, 0))
         binding.srl.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)

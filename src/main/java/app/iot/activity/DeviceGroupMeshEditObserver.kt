@@ -16,7 +16,7 @@ class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : l
         val result = data as JsonResultListBeanNew<*>
         if (CameraV2Helpers.checkListResult(result, "resultBean", result)) {
             activity.setLoading(false)
-            val delList = activity.delList
+            val delList = activity.deviceList
             // The list is cleared and refilled on every accepted result, so it mirrors only the
             // latest response.
             delList.clear()
@@ -41,8 +41,8 @@ class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : l
 
     override fun onComplete() {
         activity.binding.srl.isRefreshing = false
-        if (activity.emptyView!=null)
+        if (activity.mViewEmpty!=null)
             // The empty view is attached only at completion, and only when the activity has one.
-            activity.delAdapter.emptyView = activity.emptyView
+            activity.delAdapter.emptyView = activity.mViewEmpty
     }
 }

@@ -7,6 +7,7 @@ import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
+import app.listener2.CallbackRouter
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
@@ -33,32 +34,21 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
         // a null id.
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
 
-        TitleBarUtils.setBackListener(this, {
-            finish()
-        })
+        TitleBarUtils.setBackListener(this, DeviceGroupSettingClickListener(this, 0))
 
         TitleBarUtils.setTitle(this, getString(R.string.activity_setting), null)
         binding.srl.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)
-        binding.srl.setOnRefreshListener{
-            // Pull-to-refresh and onResume both call loadDevice with the same id.
-            loadDevice(deviceBean?.id)
-        }
+        // Pull-to-refresh and onResume both call loadDevice with the same id.
+        binding.srl.setOnRefreshListener(CallbackRouter(this, 22))
 
-        binding.btDelDevice.setOnClickListener {
-        }
-        binding.rlResetName.setOnClickListener {
-            // Requires deviceBean to be set; `!!` throws NullPointerException when the intent
-            // carried no bean.
-            DeviceSettingSetNameActivity.DeviceSettingSetNameLauncher.start(this, deviceBean!!)
-        }
-        binding.rlMagRoom.setOnClickListener {
-        }
-        binding.rlLog.setOnClickListener {
-        }
-        binding.rlMeshDev.setOnClickListener {
-        }
-        binding.rlAdvanceSet.setOnClickListener {
-        }
+        // DeviceGroupSettingClickListener's types: 1 delete, 2 name, 3 room, 4 log, 5 members,
+        // 6 advanced settings.
+        binding.btDelDevice.setOnClickListener(DeviceGroupSettingClickListener(this, 1))
+        binding.rlResetName.setOnClickListener(DeviceGroupSettingClickListener(this, 2))
+        binding.rlMagRoom.setOnClickListener(DeviceGroupSettingClickListener(this, 3))
+        binding.rlLog.setOnClickListener(DeviceGroupSettingClickListener(this, 4))
+        binding.rlMeshDev.setOnClickListener(DeviceGroupSettingClickListener(this, 5))
+        binding.rlAdvanceSet.setOnClickListener(DeviceGroupSettingClickListener(this, 6))
     }
 
     fun loadDevice(deviceId: String?) {

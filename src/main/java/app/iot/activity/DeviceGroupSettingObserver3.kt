@@ -45,12 +45,12 @@ class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivi
                     activity.binding.d.visibility = View.VISIBLE
                     activity.binding.o.text =
                         activity.getString(R.string.count_x, count)
-                    activity.binding.d.setOnClickListener(ClickHandler2(activity, 7))
+                    activity.binding.d.setOnClickListener(DeviceGroupSettingClickListener(activity, 7))
                 }
             }
             activity.binding.p.text = activity.deviceBean?.title
             activity.binding.q.text =
-                DeviceCache.getInstance().getGroupName(activity.deviceBean?.groupid)
+                DeviceCache.getInstance().getRoomTitle(activity.deviceBean?.groupid)
             // A switch is checked only when its field is exactly "1". A null, "0" or any other
             // value leaves it unchecked.
             activity.binding.n.isChecked = "1" == activity.deviceBean?.third_control
@@ -85,7 +85,7 @@ class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivi
                         }
                     }
                 }
-                activity.binding.h.setOnClickListener(ClickHandler2(activity, 8))
+                activity.binding.h.setOnClickListener(DeviceGroupSettingClickListener(activity, 8))
             }
         }
     }

@@ -40,7 +40,7 @@ class DeviceLockRemote2Activity :
         // The safe cast leaves device null when the extra is missing or of another type. The type
         // checks below then fall into the 12-character branch.
         device = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.INSTANCE, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.temporary_pwd), null)
         // Lock types "58" and "15" take an 8-digit admin password, all others up to 12
         if (device?.type != "58" && device?.type != "15") {

@@ -72,7 +72,7 @@ class DeviceLockUserMagActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         device = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.INSTANCE, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.lock_user_manage), null)
         binding.srl.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)
         // The same listener class also handles item clicks.

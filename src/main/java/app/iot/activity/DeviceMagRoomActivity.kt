@@ -49,7 +49,7 @@ class DeviceMagRoomActivity : BaseBindingActivity<ActivityDeviceMagRoomBinding>(
         )
         // This is null unless the activity was started through startForSubDevice.
         addBean = intent.getSerializableExtra(EXTRA_ADD_BEAN) as? SubDeviceAddBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.INSTANCE, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.room_select), null)
         TitleBarUtils.setRightText(this, getString(R.string.build_up), RoomMagClickListener(this, 0))
         binding.rvChoose.layoutManager = LinearLayoutManager(this)

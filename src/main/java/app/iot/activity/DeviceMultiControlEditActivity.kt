@@ -39,12 +39,12 @@ class DeviceMultiControlEditActivity : BaseBindingActivity<ActivityDeviceMultiCo
         
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.device_multi_control_manage, null)
-        TitleBarUtils.setRightTextRes(this, R.string.add, MultiControlEditClickAction(this, 0))
+        TitleBarUtils.setRightTextRes(this, R.string.add, DeviceMultiControlEditClickListener(this, 0))
         // 注册刷新回调监听器
         binding.d.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue);
-        // The refresh listener and the item click listener are separate MultiControlEditListener
+        // The refresh listener and the item click listener are separate DeviceMultiControlEditListener
         // instances.
-        binding.d.setOnRefreshListener(MultiControlEditListener(this))
+        binding.d.setOnRefreshListener(DeviceMultiControlEditListener(this))
         // 设备列表
         binding.c.layoutManager = GridLayoutManager(this, 2)
         binding.c.addItemDecoration(
@@ -56,8 +56,8 @@ class DeviceMultiControlEditActivity : BaseBindingActivity<ActivityDeviceMultiCo
             )
         )
         binding.c.adapter = adapter
-        adapter.setOnItemClickListener(MultiControlEditListener(this))
-        binding.b.setOnClickListener(MultiControlEditClickAction(this, 1))
+        adapter.setOnItemClickListener(DeviceMultiControlEditListener(this))
+        binding.b.setOnClickListener(DeviceMultiControlEditClickListener(this, 1))
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_device_new, null)
     }
     

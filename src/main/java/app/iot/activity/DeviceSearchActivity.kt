@@ -17,7 +17,7 @@ import l4.Disposable
 import l4.Observable
 import l4.Observer
 import app.ui.listener.CommandResult
-import v3.TypePopupWindow
+import android.widget.PopupWindow
 import eventbus.LiveEventBus
 import zhy.iot.R
 import zhy.iot.adapter.DeviceItemNewAdapter
@@ -38,9 +38,9 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>(Ac
 
     lateinit var deviceList: ArrayList<DeviceBean>
     val deviceItemAdapter: DeviceItemNewAdapter = DeviceItemNewAdapter()
-    private lateinit var deviceItemNewList: ArrayList<CommandResult>
+    lateinit var deviceItemNewList: ArrayList<CommandResult>
     val typeAdapter: DeviceSearchTypeAdapter = DeviceSearchTypeAdapter()
-    var popupWindow: TypePopupWindow? = null
+    var popupWindow: PopupWindow? = null
     lateinit var listType: ArrayList<DeviceBean>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>(Ac
         binding.b.setOnClickListener(DeviceSearchClickListener(this, 1))
         CameraV2Helpers.setLabelWithCount(getString(R.string.all_device), "（", getDeviceItemNewList().size, "）", binding.f)
 
-        popupWindow = TypePopupWindow(
+        popupWindow = PopupWindow(
             LayoutInflater.from(this).inflate(R.layout.popup_device_search_type_select, null),
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

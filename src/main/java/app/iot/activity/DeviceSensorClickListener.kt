@@ -40,7 +40,7 @@ class DeviceSensorClickListener(private val activity: DeviceSensorBodyActivity, 
             }
 
             1 -> {
-                DevLogActivity.Launcher.start(
+                DevLogActivity.start(
                     activity,
                     activity.deviceBean?.id,
                     activity.deviceBean?.title

@@ -82,51 +82,23 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
             handleBack()
         })
         TitleBarUtils.setTitle(this, getString(R.string.activity_setting), null)
-        TitleBarUtils.setRightTextRes(this, R.string.activity_help, {
-            showVersionDialog()
-        })
+        TitleBarUtils.setRightTextRes(this, R.string.activity_help, DeviceSettingClickListener(this, 7))
         binding.srl.setColorSchemeResources(
                 R.color.red,
                 R.color.yellow,
                 R.color.blue
         )
-        binding.srl.setOnRefreshListener {
-            refreshDevice(deviceBean?.id)
-        }
-        binding.btDelDevice.setOnClickListener {
-            sendUnbind()
-        }
-        binding.rlResetName.setOnClickListener {
-            ModifyDeviceNameActivity.launch(this, deviceBean)
-        }
-
-        binding.rlMagRoom.setOnClickListener {
-            ModifyDeviceNameActivity.launch(this, deviceBean)
-        }
-        binding.rlCheckUpdate.setOnClickListener {
-
-
-                    showVersionDialog()
-
-        }
-        binding.rlLog.setOnClickListener {
-            ModifyDeviceThanksActivity.launch(this, deviceBean)
-        }
-
-        binding.rlChangeRate.setOnClickListener {
-
-                ControlActivity2.launch(this, null, deviceBean)
-
-        }
-        binding.rlAdvanceSet.setOnClickListener {
-                GroupActivity2.launch(this, deviceBean)
-
-        }
-        binding.rlScene.setOnClickListener {
-                // Requires a non-null deviceBean; a null one throws here.
-                ThirdControlActivity2.start(this, deviceBean!!)
-
-        }
+        binding.srl.setOnRefreshListener(ActivityCallbackRouter(this, 4))
+        // DeviceSettingClickListener's kinds: 8 delete, 9 name, 0 room, 1 update, 2 log, 6 rate
+        // test, 4 advanced settings, 10 scenes.
+        binding.btDelDevice.setOnClickListener(DeviceSettingClickListener(this, 8))
+        binding.rlResetName.setOnClickListener(DeviceSettingClickListener(this, 9))
+        binding.rlMagRoom.setOnClickListener(DeviceSettingClickListener(this, 0))
+        binding.rlCheckUpdate.setOnClickListener(DeviceSettingClickListener(this, 1))
+        binding.rlLog.setOnClickListener(DeviceSettingClickListener(this, 2))
+        binding.rlChangeRate.setOnClickListener(DeviceSettingClickListener(this, 6))
+        binding.rlAdvanceSet.setOnClickListener(DeviceSettingClickListener(this, 4))
+        binding.rlScene.setOnClickListener(DeviceSettingClickListener(this, 10))
         val bus = LiveEventBus.Holder.instance
         bus.get("OnOffLine").observe(this, { result: Any? ->
             if (result is DeviceBean) {
@@ -311,7 +283,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
             params.putParam("status", status)
             val observable = service.setDeviceStatusWithToken(params.buildSignedParams())
             AppLinkUtils.autoDisposeSingle(observable, activity)
-                .subscribe(ControlResultObserver3(activity))
+                .subscribe(DeviceSettingResultObserver(activity))
         }
 
         @JvmStatic
@@ -365,7 +337,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
             val observable = service.setThirdControl(params.buildSignedParams())
             AppLinkUtils.autoDisposeSingle(observable, activity)
                 .subscribe(
-                    ThirdControlObserver(
+                    DeviceSettingResultObserver(
                         activity
                     )
                 )

@@ -9,7 +9,7 @@ import anetwork.channel.aidl.o
 import zhy.iot.R
 
 /**
- * A toast is shown only when o.w accepts the result. Errors go to NetClient.handleError, and
+ * A toast is shown only when NetClient accepts the result. Errors go to NetClient.handleError, and
  * completion only logs.
  */
 class DeviceSettingResultObserver(private val activity: DeviceSettingActivity) : ResultObserver<Any> {
@@ -27,8 +27,8 @@ class DeviceSettingResultObserver(private val activity: DeviceSettingActivity) :
     }
 
     override fun onNext(t: Any) {
-        val result = t as JsonResultBean<*>;
-        if (o.w(result, "resultBean", result)) {
+        // Answers come as JsonResultBean or, for third-party control, JsonResultBeanNew.
+        if (NetClient.checkResult(t)) {
             activity.run {
                 showToast(getString(R.string.control_success));
             }

@@ -79,6 +79,22 @@ class DeviceSpotLightMeshActivity : BaseBindingActivity<ActivityDeviceSpotLightM
             this
         ).subscribe(SpotLightMeshObserver(this))
     }
+
+    /**
+     * Registers the light group once the host reports the mesh complete: the host and the slaves
+     * that answered it (deviceMap's MACs). DeviceSpotLightMeshObserver finishes the screen.
+     */
+    fun addLightGroup() {
+        val apiService = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
+        val builder = SignedParams()
+        CameraV2Helpers.putUserId(BaseApplication.session, builder, "userid")
+        builder.putParam("macaddress", device?.macaddress)
+        builder.putParam("sub_macaddress", deviceMap.keys.joinToString(","))
+        AppLinkUtils.autoDisposeSingle(
+            apiService.addLightGroup(builder.buildSignedParams(), BaseApplication.requestTag),
+            this
+        ).subscribe(DeviceSpotLightMeshObserver(this))
+    }
     // endregion
 
     // region -- Command sending --
@@ -146,7 +162,7 @@ class DeviceSpotLightMeshActivity : BaseBindingActivity<ActivityDeviceSpotLightM
         for (entry in allDevices.entries) {
             // Only type 2B or 2D devices that are not light groups are listed. The LinkedHashMap
             // keeps the cache's iteration order.
-            if ((entry.value.type == "2B" || entry.value.type == "2D") && entry.value.is_light_group() != "1") {
+            if ((entry.value.type == "2B" || entry.value.type == "2D") && entry.value.is_light_group != "1") {
                 filtered[entry.key] = entry.value
             }
         }

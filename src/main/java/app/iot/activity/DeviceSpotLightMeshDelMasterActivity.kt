@@ -39,7 +39,7 @@ class DeviceSpotLightMeshDelMasterActivity : BaseBindingActivity<ActivityDeviceS
         // When the extra is missing or is not a DeviceBean, device stays null and sendCommand
         // sends nothing.
         device = (intent.getSerializableExtra("DEVICE_BEAN") ?: null) as? DeviceBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, "管理设备主机", null)
 
         //下拉刷新颜色

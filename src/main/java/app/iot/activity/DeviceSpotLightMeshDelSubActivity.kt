@@ -44,7 +44,7 @@ class DeviceSpotLightMeshDelSubActivity : BaseBindingActivity<ActivityDeviceSpot
         // When the extra is missing or is not a DeviceBean, device stays null and every later use
         // falls back through the safe calls.
         device = (intent.getSerializableExtra("DEVICE_BEAN") ?: null) as? DeviceBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, "管理设备从机", null)
         // The second argument tells the title-bar add action (0) apart from the delete button (1).
         TitleBarUtils.setRightTextRes(this, R.string.add, DelSubClickListener(this,0))

@@ -95,7 +95,7 @@ class DeviceSwitchDetail2Activity :
         val v = DensityUtils.dpToPx(20f)
         binding.l.addItemDecoration(RecyclerViewSpacingItemDecoration(h, v, true, true))
         binding.l.adapter = switchAdapter
-        switchAdapter.setOnItemClickListener(ItemClickListener3(this, 8));
+        switchAdapter.setOnItemClickListener(ActivityCallbackRouter(this, 8));
 
         if (deviceBean?.zj_type == "5E") {
             val crossDevices = mutableMapOf<String, DeviceBean>()

@@ -191,7 +191,7 @@ class DeviceToiletLidActivity :
      */
     override fun onProtocolReceived(data: String, protocolBean: ProtocolBean) {
         try {
-            deviceBean?.setKgstatus(data.substring(6, 8))
+            deviceBean?.kgstatus = data.substring(6, 8)
             tempState = data.substring(10, 12)
             tempLevels = data.substring(12, 14)
             sprayLevels = data.substring(14, 16)
@@ -222,7 +222,7 @@ class DeviceToiletLidActivity :
      */
     fun uploadSetting(state: String?) {
         updateView()
-        SocketManager.sendCommand0DAlt(deviceBean?.getMacaddress(), deviceBean?.getZj_type(), deviceBean?.getType(), deviceBean?.getSubnum(), deviceBean?.getId(), state)
+        SocketManager.sendCommand0DAlt(deviceBean?.macaddress, deviceBean?.zj_type, deviceBean?.type, deviceBean?.subnum, deviceBean?.id, state)
         VibrateUtils.vibrate(this)
     }
 

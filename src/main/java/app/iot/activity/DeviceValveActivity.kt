@@ -31,15 +31,15 @@ class DeviceValveActivity :
         if (deviceBean?.kgstatus == "01") {
             binding.d.setImageResource(R.drawable.device_valve_open)
             binding.b.isSelected = true
-            binding.b.imageTintList = ColorStateList.valueOf(Colors.Teal)
+            binding.b.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             binding.f.text = getString(R.string.open)
-            binding.f.setTextColor(Colors.Teal)
+            binding.f.setTextColor(Colors.TEAL)
         } else {
             binding.d.setImageResource(R.drawable.device_valve_close)
             binding.b.isSelected = false
             binding.b.imageTintList = null
             binding.f.text = getString(R.string.close)
-            binding.f.setTextColor(Colors.Gray)
+            binding.f.setTextColor(Colors.GRAY)
         }
         // Fault flags carried in the status byte
         val sb = StringBuilder()

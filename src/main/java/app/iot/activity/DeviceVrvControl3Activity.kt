@@ -100,14 +100,14 @@ class DeviceVrvControl3Activity : DeviceCommonActivity<ActivityDeviceVrvControl3
     override fun updateView() {
         if (deviceBean?.kgstatus == "01") { //开机状态
             binding.checkSwitch.isSelected=true
-            binding.checkSwitch.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+            binding.checkSwitch.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             binding.tvStateData.text = getString(R.string.open)
-            binding.tvStateData.setTextColor(Colors.COLORS.TEAL)
+            binding.tvStateData.setTextColor(Colors.TEAL)
         } else {
             binding.checkSwitch.isSelected=false
             binding.checkSwitch.imageTintList=null
             binding.tvStateData.text = getString(R.string.close)
-            binding.tvStateData.setTextColor(Colors.COLORS.GRAY)
+            binding.tvStateData.setTextColor(Colors.GRAY)
         }
 
         //先清除所有模式图标的着色
@@ -119,24 +119,24 @@ class DeviceVrvControl3Activity : DeviceCommonActivity<ActivityDeviceVrvControl3
 
         when (deviceBean?.model) {
             "02" -> {//制冷
-                binding.ivCool.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+                binding.ivCool.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
             "01" -> {//制热
-                binding.ivHot.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+                binding.ivHot.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
             "07" -> {//除湿
-                binding.ivDehumidity.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+                binding.ivDehumidity.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
             "00" -> {//送风
-                binding.ivFan.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+                binding.ivFan.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
             "03" -> {//自动
-                binding.ivAuto.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+                binding.ivAuto.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
             else->{
                 // An unknown mode is written back as "03", so the next command sends auto.
                 deviceBean?.model = "03"
-                binding.ivAuto.imageTintList = ColorStateList.valueOf(Colors.COLORS.TEAL)
+                binding.ivAuto.imageTintList = ColorStateList.valueOf(Colors.TEAL)
             }
         }
 

@@ -172,7 +172,7 @@ class DeviceWifiSettingObserver(
             activity.binding.lightLayout.setOnClickListener(
                 DeviceWifiSettingClickListener(activity, 10))
             // The light-group row appears only when is_light_group() returns "0".
-            if ("0" == activity.deviceBean?.is_light_group()) {
+            if ("0" == activity.deviceBean?.is_light_group) {
                 activity.binding.lightGroupLine.visibility = View.VISIBLE
                 activity.binding.lightGroupLayout.visibility = View.VISIBLE
                 activity.binding.lightGroupLayout.setOnClickListener(

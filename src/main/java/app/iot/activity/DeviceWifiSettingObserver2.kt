@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceWifiSettingObserver2(private val activity: DeviceWifiSettingActivity) : ResultObserver<JsonResultBeanNew<Any?>> {
+class DeviceWifiSettingObserver2(private val activity: DeviceWifiSettingActivity) : ResultObserver<JsonResultBeanNew<*>> {
 
     override
     fun onSubscribe(d: Disposable) {
@@ -20,7 +20,7 @@ class DeviceWifiSettingObserver2(private val activity: DeviceWifiSettingActivity
      * Only success gives feedback here. A failed check shows nothing, and errors go to
      * NetClient.handleError.
      */
-    fun onNext(bean: JsonResultBeanNew<Any?>) {
+    fun onNext(bean: JsonResultBeanNew<*>) {
         if (CameraV2Helpers.checkResult(bean, "resultBean", bean)) {
             activity.showToast(activity.getString(R.string.control_success))
         }

@@ -25,7 +25,7 @@ class IrCommonClickListener(
     val actionId: Int
 ) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (actionId) {
             GOTO_BACK -> {
                 activity.onBackRequested()

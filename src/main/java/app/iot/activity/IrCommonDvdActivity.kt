@@ -10,7 +10,7 @@ import zhy.iot.databinding.ActivityIrCommonDvdBinding
 
 class IrCommonDvdActivity : IrCommonActivity<ActivityIrCommonDvdBinding>(ActivityIrCommonDvdBinding::inflate) {
 
-    companion object
+    companion object {}
 
     override fun resetLearnView() {
     }

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.PopupMenu
+import app.ui.listener.SwitchClickListener
 import com.utils.VibrateUtils
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
+import kotlin.jvm.internal.Ref
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -102,12 +104,12 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
     //设置按钮
     fun setupButtons() {
         // 空调按钮的当前状态
-        var isPowerOn = true
-        // These locals are captured by the click lambdas below, so they hold the air conditioner
+        val isPowerOn = Ref.BooleanRef().apply { element = true }
+        // These refs are shared by the air conditioner buttons' listeners below, so they hold the
         // state across clicks. They start again at 0 only if setupButtons runs again.
-        var acMode = 0
-        var acTemp = 0
-        var acWindSpeed = 0
+        val acMode = Ref.IntRef()
+        val acTemp = Ref.IntRef()
+        val acWindSpeed = Ref.IntRef()
         when (categoryId) {
             "2", "3", "4", "5", "6", "8", "9", "11" -> {
                 binding.btIrConfig1.text = getString(R.string.turn_on_off)
@@ -125,15 +127,9 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
                 // This label matches the starting acTemp of 0, which is 16℃ after the offset.
                 binding.btIrConfig3.text = "16℃"
                 binding.btIrConfig4.text = getString(R.string.ir_ac_speed)
-                binding.btIrConfig1.setOnClickListener {
-                    // isPowerOn starts true, so the first tap flips it to false and sends ac_power
-                    // "1". The next tap sends "0".
-                    isPowerOn = !isPowerOn
-                    sendAcCommand("0", "$acMode", "$acTemp", "$acWindSpeed", if (isPowerOn) "0" else "1")
-                }
-                binding.btIrConfig2.setOnClickListener {
-                    sendAcCommand("0", "$acMode", "$acTemp", "$acWindSpeed", "0")
-                }
+                // isPowerOn starts true, so the first tap sends ac_power "0" (on) and the next "1".
+                binding.btIrConfig1.setOnClickListener(SwitchClickListener(isPowerOn, this, acMode, acTemp, acWindSpeed))
+                binding.btIrConfig2.setOnClickListener(IrControlClickListener3(acMode, this, acTemp, acWindSpeed, 0))
 
                 binding.btIrConfig3.let { v ->
                     v.setOnClickListener { view ->
@@ -147,16 +143,14 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
                             v.text = "${it.title}℃"
                             // Menu titles run 16 to 30, so the offset sent runs 0 to 14. For
                             // example, picking "24" stores 8.
-                            acTemp = it.title.toString().toInt() - 16
-                            sendAcCommand("0", "$acMode", "$acTemp", "$acWindSpeed", "0")
+                            acTemp.element = it.title.toString().toInt() - 16
+                            sendAcCommand("0", "${acMode.element}", "${acTemp.element}", "${acWindSpeed.element}", "0")
                             false
                         }
                     }
                 }
 
-                binding.btIrConfig4.setOnClickListener {
-                    sendAcCommand("0", "$acMode", "$acTemp", "$acWindSpeed", "0")
-                }
+                binding.btIrConfig4.setOnClickListener(IrControlClickListener3(acWindSpeed, this, acMode, acTemp, 2))
             }
             "7", "12" -> {
                 binding.btIrConfig1.text = getString(R.string.turn_on_off)

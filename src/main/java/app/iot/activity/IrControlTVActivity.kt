@@ -25,7 +25,7 @@ import iot.fragment.IrTabNumberFragment
  * icons depend on the device's category_id.
  */
 class IrControlTVActivity : BaseBindingActivity<ActivityIrControlTvBinding>({ ActivityIrControlTvBinding.inflate(it) }), IrControlCallback {
-    var irBean: HWItemBean? = null
+    @JvmField var irBean: HWItemBean? = null
     var roomId: String? = null
     val fragments = ArrayList<Fragment>()
 

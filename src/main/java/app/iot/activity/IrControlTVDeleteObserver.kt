@@ -21,7 +21,7 @@ class IrControlTVDeleteObserver(val activity: IrControlTVActivity) : Observer<An
     }
 
     override fun onNext(t: Any) {
-        val baseResultBean = t as JsonResultBean
+        val baseResultBean = t as JsonResultBean<*>
         if (NetClient.checkBaseResult(baseResultBean)) {
             activity.showToast(activity.getString(R.string.del_success))
             activity.finish()

@@ -66,7 +66,7 @@ class IrControlTVDialogListener(
                             )
                             .setNegativeButton(
                                 tv.getString(R.string.is_cancel),
-                                CancelListener(9)
+                                DialogClickListener(9)
                             )
                             .create()
                             .show()

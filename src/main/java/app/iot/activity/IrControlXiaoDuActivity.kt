@@ -24,7 +24,7 @@ import zhy.iot.databinding.ActivityIrControlDetailBinding
  */
 class IrControlXiaoDuActivity : BaseBindingActivity<ActivityIrControlDetailBinding>(ActivityIrControlDetailBinding::inflate) {
     var deviceBean: DeviceBean? = null
-    val irAc = IrAcBean()
+    @JvmField val irAc = IrAcBean()
 
     /**
      * Vibrates, then sends attrs for this device as signed params. With no deviceBean, deviceid is

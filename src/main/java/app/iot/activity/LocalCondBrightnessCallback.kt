@@ -4,17 +4,17 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
+import com.warkiz.tickseekbar.OnSeekChangeListener
+import com.warkiz.tickseekbar.SeekParams
 import zhy.iot.R
 
 class LocalCondBrightnessCallback(
     private val brightness: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: LocalCondSceneCondActivity
-) : BrightnessListener {
+) : OnSeekChangeListener {
 
-    override fun onProgressChanged(value: ProgressValue?) {
+    override fun onSeeking(value: SeekParams?) {
         if (value != null) {
             val progress = value.progress
             // Every progress value is stored, even outside 5..100, so the shared ref can hold a
@@ -35,6 +35,9 @@ class LocalCondBrightnessCallback(
                 }
             }
         }
+    }
+
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {
     }
 
     override fun onStopTrackingTouch(seekBar: TickSeekBar?) {

@@ -74,7 +74,7 @@ class LocalSceneDeviceClickListener(
             1 -> {
                 // -1 applies the helper's state instead of writing a time value.
                 if (progress.element == -1) {
-                    SceneStateHelper.applyLightSceneState(device, true, "02", "00", "0000000000")
+                    ActivityDialogHelper.applyLightSceneState(device, true, "02", "00", "0000000000")
                 } else {
                     device.isSceneSelect = true
                     device.kgstatus = "02"
@@ -117,7 +117,7 @@ class LocalSceneDeviceClickListener(
             else -> {
                 // Fan state is applied first. The progress value then fills temperature and the
                 // last byte of local_run after "04000000".
-                SceneStateHelper.applyFanSceneState(device, true, "01", "00", "00")
+                ActivityDialogHelper.applyFanSceneState(device, true, "01", "00", "00")
                 device.temperature = AppLinkUtils.toHexByteUpper(progress.element)
                 device.local_run = "04000000" + AppLinkUtils.toHexByteUpper(progress.element)
                 dialog.dismiss()

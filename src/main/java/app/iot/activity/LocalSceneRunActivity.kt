@@ -135,7 +135,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
             dialog.findViewById<TextView>(R.id.tv_reverse)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 3))
             dialog.findViewById<TextView>(R.id.tv_stop)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 4))
             dialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 5))
-            dialog.findViewById<TickSeekBar>(R.id.sb_curtain)?.setOnSeekChangeListener(CurtainSeekChangeListener(progress, dialog, this))
+            dialog.findViewById<TickSeekBar>(R.id.sb_curtain)?.setOnSeekChangeListener(CurtainSeekListener(progress, dialog, this))
             // The trailing 2 here and the 3 in the temperature dialog pick which variant the
             // submit listener builds.
             dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(LocalSceneDeviceClickListener(bean, progress, dialog, this, mode, adapter, 2))
@@ -227,19 +227,19 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(dialog, 16))
         dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(50f)
         dialog.findViewById<TextView>(R.id.tv_light)?.text = getString(R.string.set_brightness_x, 50)
-        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(LightCwBrightnessSeekListener(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekBarListener(brightness, dialog, this))
         val colorTemperature = Ref.IntRef()
         colorTemperature.element = 50
         dialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setProgress(50f)
         dialog.findViewById<TextView>(R.id.tv_light_cw)?.text = getString(R.string.set_color_temperature_x, 50)
-        dialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setOnSeekChangeListener(LightCwTemperatureSeekListener(colorTemperature, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setOnSeekChangeListener(ColorTempSeekListener(colorTemperature, dialog, this))
         // -1 means no turn-on time was chosen
         val turnOnTime = Ref.IntRef()
         turnOnTime.element = -1
         // The trailing numbers here (4 and 5) differ from the pair used in showLightOneDialog (0
         // and 1), so the listener can tell the two dialogs apart.
-        dialog.findViewById<TextView>(R.id.tv_time_down)?.setOnClickListener(TurnOnTimeClickListener(turnOnTime, dialog, this, 4))
-        dialog.findViewById<TextView>(R.id.tv_time_up)?.setOnClickListener(TurnOnTimeClickListener(turnOnTime, dialog, this, 5))
+        dialog.findViewById<TextView>(R.id.tv_time_down)?.setOnClickListener(TimeSelectClickListener(turnOnTime, dialog, this, 4))
+        dialog.findViewById<TextView>(R.id.tv_time_up)?.setOnClickListener(TimeSelectClickListener(turnOnTime, dialog, this, 5))
         dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(LightCwSubmitClickListener(turnOnTime, bean, brightness, colorTemperature, dialog, this, mode, adapter))
         dialog.show()
     }
@@ -254,7 +254,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_progress)?.text = getString(R.string.set_brightness_x, 50)
         dialog.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 0))
         dialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 1))
-        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(LightSeekChangeListener(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener9(brightness, dialog, this))
         dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(LocalSceneDeviceClickListener(brightness, bean, this, dialog, mode, adapter))
         dialog.show()
     }
@@ -267,12 +267,12 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(dialog, 11))
         dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(50f)
         dialog.findViewById<TextView>(R.id.tv_light)?.text = getString(R.string.set_brightness_x, 50)
-        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(LightOneSeekChangeListener(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener8(brightness, dialog, this))
         // -1 means no turn-on time was chosen
         val turnOnTime = Ref.IntRef()
         turnOnTime.element = -1
-        dialog.findViewById<TextView>(R.id.tv_time_down)?.setOnClickListener(TurnOnTimeClickListener(turnOnTime, dialog, this, 0))
-        dialog.findViewById<TextView>(R.id.tv_time_up)?.setOnClickListener(TurnOnTimeClickListener(turnOnTime, dialog, this, 1))
+        dialog.findViewById<TextView>(R.id.tv_time_down)?.setOnClickListener(TimeSelectClickListener(turnOnTime, dialog, this, 0))
+        dialog.findViewById<TextView>(R.id.tv_time_up)?.setOnClickListener(TimeSelectClickListener(turnOnTime, dialog, this, 1))
         dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(SceneLightSubmitListener(turnOnTime, bean, brightness, dialog, this, mode, adapter, 2))
         dialog.show()
     }
@@ -293,7 +293,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_progress)?.text = getString(R.string.set_brightness_x, 50)
         dialog.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 18))
         dialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 19))
-        dialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setOnSeekChangeListener(RgbSeekChangeListener(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setOnSeekChangeListener(BrightnessSeekListener10(brightness, dialog, this))
         val cibRed = dialog.findViewById<CheckableImageButton>(R.id.cib_red)
         val cibGreen = dialog.findViewById<CheckableImageButton>(R.id.cib_green)
         val cibYellow = dialog.findViewById<CheckableImageButton>(R.id.cib_yellow)
@@ -305,15 +305,15 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         // Every button listener gets all seven buttons, the picker and its own index (0 to 6).
         // This lets it update the checked state of the whole group and write the chosen colour
         // into the shared holder.
-        cibRed?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 0))
-        cibGreen?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 1))
-        cibYellow?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 2))
-        cibBlue?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 3))
-        cibPick?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 4))
-        cibBlueLife?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 5))
-        cibWhite?.setOnClickListener(RgbColorClickListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 6))
+        cibRed?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 0))
+        cibGreen?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 1))
+        cibYellow?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 2))
+        cibBlue?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 3))
+        cibPick?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 4))
+        cibBlueLife?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 5))
+        cibWhite?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 6))
         // Picker changes write to the same colour holder and button group as the fixed swatches.
-        picker?.setColorListener(RgbColorPickerListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this))
+        picker?.setColorListener(ColorPickerListener3(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this))
         dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(SceneLightSubmitListener(color, this, bean, brightness, dialog, mode, adapter, 3))
         dialog.show()
     }

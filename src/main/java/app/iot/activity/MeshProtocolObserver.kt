@@ -40,7 +40,7 @@ class MeshProtocolObserver(
                         "主机进入组网"
                     )
                     // The data cannot be null here, because its prefix already matched "10".
-                    activity.handleHostMeshReply(bean.data!!)
+                    activity.startCountdown(bean.data!!)
 
                 }
                 if (bean.data?.substring(2, 4) == "02") {//失败
@@ -84,6 +84,7 @@ class MeshProtocolObserver(
                 activity.setLoading(false)
                 if (bean.data?.substring(2, 4) == "01") {
                     activity.showToast("组网完成")
+                    activity.addLightGroup()
                     KLog.e(
                         "zhyApp",
                         "主机组网完成"

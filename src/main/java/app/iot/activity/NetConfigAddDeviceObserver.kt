@@ -18,19 +18,19 @@ internal class NetConfigAddDeviceObserver(
 
     override fun onNext(t: Any) {
         with(activity) {
-            val resultBean = t as JsonResultBean
+            val resultBean = t as JsonResultBean<*>
 
             // Everything below runs only when this check returns true; otherwise the screen stays
             // open.
             if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
                 // Built from the activity's own config fields, not from the response body.
                 val bean = SubDeviceAddBean(
-                    deviceMac, subName, deviceType,
+                    deviceMac, currentSsid, deviceType,
                     "", true, "00",
                     fenluNum, zjType, "", ""
                 )
                 DeviceMagRoomActivity.startForSubDevice(this, bean)
-                getString(R.string.add_device_success).toShowToast()
+                showToast(getString(R.string.add_device_success))
                 finish()
             }
         }

@@ -26,8 +26,8 @@ class NetConfigAddObserver(private val activity: NetConfigManagerActivity) : Res
     }
 
     override fun onNext(t: Any) {
-        val resultBean: JsonResultBean?
-        resultBean = t as JsonResultBean
+        val resultBean: JsonResultBean<*>?
+        resultBean = t as JsonResultBean<*>
         if (o.w(resultBean, "resultBean", resultBean)) {
             // The room screen starts before this one finishes, so pressing back from it skips this
             // screen.

@@ -6,10 +6,11 @@ import zhy.iot.web.WebActivity;
 
 /**
  * Shared click handler for the NetConfigManagerActivity views. The mode given at construction
- * picks the action, so only 0 starts the configuration and every other value opens help.
+ * picks the action, so only 0 (the back button) leaves, asking first while a configuration runs, and every
+ * other value opens help.
  */
 public final class NetConfigManagerClickListener implements View.OnClickListener {
-    // 0: start the configuration, otherwise open the help page for the device type
+    // 0: leave (back button), otherwise open the help page for the device type
     public final int mode;
 
     public final NetConfigManagerActivity activity;
@@ -25,11 +26,11 @@ public final class NetConfigManagerClickListener implements View.OnClickListener
         NetConfigManagerActivity netConfigManagerActivity = this.activity;
         switch (i) {
             case 0:
-                NetConfigManagerActivity.NetConfigManagerActivityCompanion companion = NetConfigManagerActivity.Companion;
-                netConfigManagerActivity.startConfig();
+                NetConfigManagerActivity.Companion companion = NetConfigManagerActivity.Companion;
+                netConfigManagerActivity.confirmExit();
                 return;
             default:
-                NetConfigManagerActivity.NetConfigManagerActivityCompanion companion2 = NetConfigManagerActivity.Companion;
+                NetConfigManagerActivity.Companion companion2 = NetConfigManagerActivity.Companion;
                 WebActivity.WebActivityNavigator webActivityNavigator = WebActivity.navigator;
                 // deviceType is read when the click happens, not when the listener is built, so a
                 // type set later still reaches the help page.

@@ -27,7 +27,7 @@ public final class NetConfigOptionClickListener implements DialogInterface.OnCli
         switch (type) {
             case 0:
                 NetConfigManagerActivity.Companion companion = NetConfigManagerActivity.Companion;
-                activity.handleResetWifi();
+                activity.cancelConfig();
                 return;
             case 1:
                 NetConfigManagerActivity.Companion companion2 = NetConfigManagerActivity.Companion;

@@ -23,11 +23,11 @@ class NetConfigResultObserver(
     }
 
     override fun onNext(o: Any) {
-        val bean = o as JsonResultBean
+        val bean = o as JsonResultBean<*>
         // Only a passing result continues. On failure no fragment is shown from here.
         if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
             // The activity processes the result before the fragment swap.
-            NetConfigManagerActivity.handleDeviceResult(activity, bean)
+            activity.handleDeviceResult(bean)
 
             // fenluNum is a numeric string, and a non-numeric value throws NumberFormatException.
             // More than one channel opens per-channel naming.

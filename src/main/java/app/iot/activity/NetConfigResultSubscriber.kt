@@ -10,24 +10,24 @@ import zhy.iot.bean.AddDeviceBean
 import zhy.iot.bean.SubDeviceAddBean
 
 class NetConfigResultSubscriber(val activity: NetConfigManagerActivity, deviceId: String, deviceType: String) :
-    ResultObserver<JsonResultBean> {
+    ResultObserver<JsonResultBean<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         val a = activity
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             return
         }
         // handleDeviceResult runs before either navigation path, for single and multi-way devices
         // alike.
-        NetConfigManagerActivity.handleDeviceResult(a, resultBean)
+        a.handleDeviceResult(resultBean)
         // A fenluNum above 1 opens room setup for a sub-device built from the activity fields.
         // Otherwise the device id comes from the response and may be null.
         if (a.fenluNum.toInt() > 1) {
             val subDeviceBean = SubDeviceAddBean(
-                a.deviceId, a.ip, a.deviceType, "",
+                a.deviceMac, a.currentSsid, a.deviceType, "",
                 true, "00", a.fenluNum, a.zjType, "", ""
             )
             DeviceMagRoomActivity.startForSubDevice(a, subDeviceBean)

@@ -249,7 +249,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                     showTimePicker(adapter, listItem)
                 }
                 if (listItem.net_scene_run?.run_type == "24") {
-                    netSceneDialogBuilder(this, true).setTitle(listItem.net_scene_run?.be_scene_title)
+                    CameraV2Helpers.createDialog(this, true).setTitle(listItem.net_scene_run?.be_scene_title)
                         .setItems(
                             arrayOf(this.getString(R.string.disable), this.getString(R.string.enable)),
                             NetSceneRunDialogListener(
@@ -287,7 +287,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                 // The list dialog hands its listener the tapped position, so the order of these
                 // strings is part of the contract with the listener; only the trailing int tells
                 // the listener variants apart.
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close), this.getString(R.string.reverse)),
                         NetSceneRunDialogListener(
@@ -299,7 +299,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "05" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open), this.getString(R.string.halt),
@@ -321,7 +321,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "08" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -339,7 +339,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "09" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -358,7 +358,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "2B",
             "2D" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -377,7 +377,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "2E" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(
@@ -388,7 +388,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "2F" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.curtain_state), this.getString(R.string.curtain_baiye_state)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 2)
@@ -397,7 +397,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "3C" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -412,7 +412,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "46",
             "66" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 8)
@@ -436,7 +436,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                     this.getString(R.string.music_tts),
                     this.getString(R.string.music_play_target)
                 )
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         items,
                         NetSceneRunItemClickListener(listItem, items, this, funcSign, adapter, listIsSearchJob)
@@ -450,7 +450,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             "6B",
             "6D",
             "6F" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -470,7 +470,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "mk" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 7)
@@ -480,7 +480,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "6C",
             "6E" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -496,7 +496,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "5A" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 10)
@@ -506,7 +506,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "70",
             "73" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close), this.getString(R.string.lamp_set_model)),
                         SceneClickListener(listItem, this, funcSign, adapter, listIsSearchJob, 11)
@@ -515,7 +515,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "71" -> {
-                netSceneDialogBuilder(this, true).setTitle(listItem.title)
+                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.clothes_gan_up),
@@ -757,7 +757,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         // Each swatch listener gets all seven buttons, the picker and the colour box; only the
         // trailing index differs.
         imageButton?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,
@@ -774,7 +774,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         )
 
         imageButton2?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,
@@ -791,7 +791,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         )
 
         imageButton3?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,
@@ -808,7 +808,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         )
 
         imageButton4?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,
@@ -825,7 +825,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         )
 
         imageButton5?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,
@@ -842,7 +842,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         )
 
         imageButton6?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,
@@ -859,7 +859,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         )
 
         imageButton7?.setOnClickListener(
-            ColorPickButtonListener(
+            ColorButtonClickListener(
                 imageButton,
                 imageButton2,
                 imageButton3,

@@ -5,11 +5,11 @@ import android.view.View;
 import zhy.iot.web.WebActivity;
 
 /**
- * Click handler shared by NetworkSmartConfigActivity views. Only mode 0 starts the configuration;
- * any other value opens help.
+ * Click handler shared by NetworkSmartConfigActivity views. Only mode 0 (the back button) leaves,
+ * asking first while a configuration runs; any other value opens help.
  */
 public final class NetworkSmartConfigClickListener implements View.OnClickListener {
-    // 0: start the configuration, otherwise open the help page for the device type
+    // 0: leave (back button), otherwise open the help page for the device type
     public final int mode;
 
     public final NetworkSmartConfigActivity activity;
@@ -26,7 +26,7 @@ public final class NetworkSmartConfigClickListener implements View.OnClickListen
         switch (i) {
             case 0:
                 int i2 = NetworkSmartConfigActivity.DEFAULT_FLAG;
-                networkSmartConfigActivity.startConfig();
+                networkSmartConfigActivity.confirmExit();
                 return;
             default:
                 int i3 = NetworkSmartConfigActivity.DEFAULT_FLAG;

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import zhy.iot.web.WebActivity;
 
 /**
- * Dialog handler for NetworkSmartConfigActivity. Only mode 0 retries; any other mode opens the
- * help page, whichever button was pressed.
+ * Dialog handler for NetworkSmartConfigActivity. Only mode 0 (the stop dialog's yes) starts over;
+ * any other mode opens the help page, whichever button was pressed.
  */
 public final class NetworkSmartConfigDialogListener implements DialogInterface.OnClickListener {
-    // 0: retry the configuration, otherwise open the help page for the device type
+    // 0: stop and start over, otherwise open the help page for the device type
     public final int mode;
 
     public final NetworkSmartConfigActivity activity;
@@ -26,7 +26,7 @@ public final class NetworkSmartConfigDialogListener implements DialogInterface.O
         switch (i2) {
             case 0:
                 int i3 = NetworkSmartConfigActivity.DEFAULT_FLAG;
-                networkSmartConfigActivity.retryConfig();
+                networkSmartConfigActivity.resetState();
                 return;
             default:
                 int i4 = NetworkSmartConfigActivity.DEFAULT_FLAG;

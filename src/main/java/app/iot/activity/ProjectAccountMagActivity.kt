@@ -19,7 +19,7 @@ class ProjectAccountMagActivity : BaseBindingActivity<ActivityProjectAccountMagB
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.project_account_change),null)
-        TitleBarUtils.setRightTextRes(this, R.string.change, AccountClickListener(this, 0))
+        TitleBarUtils.setRightTextRes(this, R.string.change, ProjectAccountClickListener(this, 0))
 
         //列表
         binding.rv.layoutManager = LinearLayoutManager(this)
@@ -34,7 +34,7 @@ class ProjectAccountMagActivity : BaseBindingActivity<ActivityProjectAccountMagB
             .subscribe(ActivityObserver(this, 10))
 
         //退出登录
-        binding.btLogout.setOnClickListener(AccountClickListener(this, 1))
+        binding.btLogout.setOnClickListener(ProjectAccountClickListener(this, 1))
     }
 
 }

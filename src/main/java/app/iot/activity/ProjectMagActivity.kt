@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DensityUtils
 import com.utils.DialogActionListener2
 import com.utils.RecyclerViewSpacingItemFixSectionDecoration
-import ipcamera.util.EditDialogClickListener
+import ipcamera.util.DialogClickListener as EditDialogClickListener
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.SelectNameWithRoomAdapter

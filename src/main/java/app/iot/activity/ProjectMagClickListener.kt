@@ -63,11 +63,11 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                         "00:00",
                         ""
                     )
-                val list = DeviceCache.getInstance().allDevices
+                val list = DeviceCache.getInstance().getAllDevices()
                 val listCond = ArrayList<DeviceBean>()
                 val beanCond = list.firstOrNull { bean -> bean.title == "" }
                 beanCond?.let {
-                    it.setLocal_cond("0000000000")
+                    it.local_cond = "0000000000"
                     listCond.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneCond").post(listCond)
@@ -75,8 +75,8 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
                 beanRun?.let {
-                    it.setLocal_run("0000000000")
-                    it.setKgstatus("01")
+                    it.local_run = "0000000000"
+                    it.kgstatus = "01"
                     listRun.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneRun").post(listRun)
@@ -84,7 +84,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
             }
 
             4 -> {
-                activity.openSceneTemplate()
+                activity.showTemplatePicker()
             }
 
             5 -> {
@@ -104,11 +104,11 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                         "00:00",
                         ""
                     )
-                val list = DeviceCache.getInstance().allDevices
+                val list = DeviceCache.getInstance().getAllDevices()
                 val listCond = ArrayList<DeviceBean>()
                 val beanCond = list.firstOrNull { bean -> bean.title == "床头卫生间灯" }
                 beanCond?.let {
-                    it.setLocal_cond("0000000000")
+                    it.local_cond = "0000000000"
                     listCond.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneCond").post(listCond)
@@ -116,8 +116,8 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
                 beanRun?.let {
-                    it.setLocal_run("0000000000")
-                    it.setKgstatus("01")
+                    it.local_run = "0000000000"
+                    it.kgstatus = "01"
                     listRun.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneRun").post(listRun)
@@ -141,11 +141,11 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                         "00:00",
                         ""
                     )
-                val list = DeviceCache.getInstance().allDevices
+                val list = DeviceCache.getInstance().getAllDevices()
                 val listCond = ArrayList<DeviceBean>()
                 val beanCond = list.firstOrNull { bean -> bean.title == "" }
                 beanCond?.let {
-                    it.setLocal_cond("0000000000")
+                    it.local_cond = "0000000000"
                     listCond.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneCond").post(listCond)
@@ -153,8 +153,8 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
                 beanRun?.let {
-                    it.setLocal_run("0000000000")
-                    it.setKgstatus("01")
+                    it.local_run = "0000000000"
+                    it.kgstatus = "01"
                     listRun.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneRun").post(listRun)
@@ -178,11 +178,11 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                         "00:00",
                         ""
                     )
-                val list = DeviceCache.getInstance().allDevices
+                val list = DeviceCache.getInstance().getAllDevices()
                 val listCond = ArrayList<DeviceBean>()
                 val beanCond = list.firstOrNull { bean -> bean.title == "" }
                 beanCond?.let {
-                    it.setLocal_cond("0000000000")
+                    it.local_cond = "0000000000"
                     listCond.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneCond").post(listCond)
@@ -190,8 +190,8 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
                 val listRun = ArrayList<DeviceBean>()
                 val beanRun = list.firstOrNull { bean -> bean.title == "" }
                 beanRun?.let {
-                    it.setLocal_run("0000000000")
-                    it.setKgstatus("01")
+                    it.local_run = "0000000000"
+                    it.kgstatus = "01"
                     listRun.add(it)
                 }
                 LiveEventBus.Default.with("LocalSceneRun").post(listRun)
@@ -199,27 +199,27 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
             }
 
             8 -> {
-                AddSubDeviceActivity.Launcher.start2(
+                AddSubDeviceActivity.start2(
                     activity,
                     ""
                 )
             }
 
             9 -> {
-                activity.selectMode(0)
+                activity.showPasswordDialog(0)
             }
 
             10 -> {
-                activity.selectMode(1)
+                activity.showPasswordDialog(1)
             }
 
             11 -> {
-                if (activity.selectNameAdapter.data.isNotEmpty())
-                    activity.getSelectNameDialog().show()
+                if (activity.selectAdapter.data.isNotEmpty())
+                    activity.mBottomSheetDialog.show()
                 else {
                     AppLinkUtils.bindLifecycle(
                         NetClient.getInstance().retrofit.create(IotApiService::class.java)
-                            .fetchSelectNames(SignedParams().apply {
+                            .getProjectDeviceTemplate(SignedParams().apply {
                                 putParam("project_token", SpUtils.getString2(null, "projectModeToken"))
                             }.buildSignedParams()),
                         activity
@@ -237,7 +237,7 @@ class ProjectMagClickListener(private val activity: ProjectMagActivity, private 
             }
 
             else -> {
-                val list: List<DeviceBean> = DeviceCache.getInstance().deviceMap.filter {
+                val list: List<DeviceBean> = DeviceCache.getInstance().devicesById.filter {
                     it.value.type in setOf("12", "52", "54", "", "74", "75", "77", "78", "80")
                 }.values.toMutableList()
                 val data = list.map { it.title }

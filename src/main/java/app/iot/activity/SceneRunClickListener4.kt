@@ -112,7 +112,7 @@ class SceneRunClickListener4(
                     LocalCondSceneClickListener(deviceBean, bottomSheetDialog, activity, sceneKey, adapter, refreshFlag, 1)
                 )
                 bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setOnSeekChangeListener(
-                    RgbBrightnessListener(brightness, bottomSheetDialog, activity)
+                    BrightnessSeekListener3(brightness, bottomSheetDialog, activity)
                 )
                 // Any of these may be null if the layout lacks the id. The `?.` calls then skip
                 // that button, but it is still passed as null to every listener.
@@ -239,15 +239,15 @@ class SceneRunClickListener4(
     private fun handleDownLightMode(which: Int) {
         when (which) {
             0 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "01", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "01", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             1 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "02", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "02", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             2 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "F0", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "F0", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             3 -> {
@@ -300,7 +300,7 @@ class SceneRunClickListener4(
     private fun handleColorTemperatureMode(which: Int) {
         when (which) {
             0 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "01", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "01", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             1 -> {
@@ -332,12 +332,12 @@ class SceneRunClickListener4(
                     )
                     bottomSheetDialog.show()
                 } else {
-                    SceneSelectUtil.setSceneState(deviceBean, true, "02", "00", "0000000000")
+                    ActivityDialogHelper.applyLightSceneState(deviceBean, true, "02", "00", "0000000000")
                     activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
                 }
             }
             2 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "F0", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "F0", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             3 -> {
@@ -363,7 +363,7 @@ class SceneRunClickListener4(
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_light_cw)?.text =
                     activity.getString(R.string.set_color_temperature_x, colorTemperature.element)
                 bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setOnSeekChangeListener(
-                    ColorTemperatureSeekListener(colorTemperature, bottomSheetDialog, activity)
+                    ColorTempSeekListener(colorTemperature, bottomSheetDialog, activity)
                 )
                 val openTimeInt = Ref.IntRef().apply { element = -1 }
                 // Down and up here use indexes 0 and 1. The close dialog above uses 4 and 5.
@@ -398,15 +398,15 @@ class SceneRunClickListener4(
     private fun handleDpMode(which: Int) {
         when (which) {
             0 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "01", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "01", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             1 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "02", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "02", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             2 -> {
-                SceneSelectUtil.setSceneState(deviceBean, true, "F0", "00", "0000000000")
+                ActivityDialogHelper.applyLightSceneState(deviceBean, true, "F0", "00", "0000000000")
                 activity.addSelectedDevice(deviceBean, adapter, refreshFlag)
             }
             3 -> {

@@ -32,7 +32,7 @@ class SensorClickListener(
             }
 
             1 -> {
-                DevLogActivity.launch(
+                DevLogActivity.start(
                     activity,
                     activity.deviceBean?.id,
                     activity.deviceBean?.title

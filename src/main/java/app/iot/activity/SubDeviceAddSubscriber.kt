@@ -23,7 +23,7 @@ class SubDeviceAddSubscriber(private val activity: AddSubDeviceActivity) :
      * subscriber.
      */
     override fun onNext(value: Any) {
-        val resultBean = value as JsonResultBean
+        val resultBean = value as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.add_device_success))
             // The refresh is keyed by the sub-device MAC, which is null when subDevice is unset.

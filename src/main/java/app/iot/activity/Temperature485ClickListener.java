@@ -64,9 +64,9 @@ public final class Temperature485ClickListener implements View.OnClickListener {
                 activity = this.activity;
                 defaultMode = DeviceTemperature485Activity.DEFAULT_MODE;
                 DeviceTemperature485Activity deviceTemperature485Activity = this.activity;
-                // The mode picker has four entries. ItemClickListener3 with code 11 handles the
+                // The mode picker has four entries. ActivityCallbackRouter with code 11 handles the
                 // choice.
-                picker = PickerBuilders.createOptionsPicker(deviceTemperature485Activity, new ItemClickListener3(deviceTemperature485Activity, 11)).build();
+                picker = PickerBuilders.createOptionsPicker(deviceTemperature485Activity, new ActivityCallbackRouter(deviceTemperature485Activity, 11)).build();
                 if (picker != null) {
                     picker.setTitleText(deviceTemperature485Activity.getString(R.string.ir_ac_mode));
                 }

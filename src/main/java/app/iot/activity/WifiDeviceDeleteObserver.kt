@@ -24,7 +24,7 @@ class WifiDeviceDeleteObserver(val activity: DeviceWifiSettingActivity) : Result
     }
 
     override fun onNext(value: Any) {
-        val entity = value as JsonResultBean
+        val entity = value as JsonResultBean<*>
         // Nothing happens unless the result check passes, so a failed delete shows no toast and
         // stays on this screen.
         if (anetwork.channel.aidl.o.w(entity, "resultBean", entity)) {

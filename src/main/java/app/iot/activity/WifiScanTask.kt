@@ -11,7 +11,7 @@ import zhy.iot.bean.NearDeviceBean
  * other kind an AddNearDeviceActivity; another activity type fails the cast with
  * ClassCastException.
  */
-class WifiScanTask(val activity: BaseBindingActivity, val kind: Int) : Runnable {
+class WifiScanTask(val activity: BaseBindingActivity<*>, val kind: Int) : Runnable {
 
     /**
      * Starts at -1 so the first "+= 2" gives 1, making the first repost wait 3 s.
@@ -61,11 +61,11 @@ class WifiScanTask(val activity: BaseBindingActivity, val kind: Int) : Runnable 
                     // The dialog is shown only when it is not already showing; an empty list
                     // dismisses it.
                     if (nearDeviceBeans.isNotEmpty()) {
-                        if (!bottomSheetDialog.isShowing) {
-                            bottomSheetDialog.show()
+                        if (!mBottomSheetDialog.isShowing) {
+                            mBottomSheetDialog.show()
                         }
                     } else {
-                        bottomSheetDialog.dismiss()
+                        mBottomSheetDialog.dismiss()
                     }
 
                     // Both maps are cleared after each pass, so every tick shows only what was

@@ -38,6 +38,6 @@ class Device_light_u : Device(), TypeSub, NetMoreSelect, SubTypeLight {
      */
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         SocketManager.sender.setCurrentDevice(ext.macaddress, ext.zj_type, ext.type, ext.subnum, ext.id)
-        DeviceLightCw2Activity.Launcher.startActivity(context, ext)
+        DeviceLightCw2Activity.startActivity(context, ext)
     }
 }

@@ -32,6 +32,6 @@ class Device_lightstrip_cw_rgb : Device(), TypeWifi, NetMoreSelect, SubTypeLight
             ext.subnum,
             ext.id
         )
-        DeviceSpotLightCwRgbActivity.start(context, ext)
+        DeviceSpotLightCwRgbActivity.startActivity(context, ext)
     }
 }

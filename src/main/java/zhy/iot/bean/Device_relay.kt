@@ -26,7 +26,7 @@ class Device_relay: Device(), TypeSub,NotSupportLocalScene {
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         SocketManager.sender.sendCommand02(ext.macaddress,ext.zj_type,ext.type,ext.subnum,ext.id)
         // Opened through the companion start helper rather than a Launcher object.
-        DeviceSettingActivity.companion.start(context,ext)
+        DeviceSettingActivity.start(context,ext)
         // The click is sent only when ext.id is set, and only after the settings screen has been
         // started.
         ext.id?.let {

@@ -29,7 +29,7 @@ class Device_signal_module : Device(), TypeSub, TypeWithPower,NotSupportLocalDin
      */
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         SocketManager.sender.sendCommand02(ext.macaddress, ext.zj_type, ext.type, ext.subnum, ext.id)
-        DeviceSensorWithPowerActivity.Launcher.start(context, ext)
+        DeviceSensorWithPowerActivity.start(context, ext)
         ext.id?.let {
             SocketManager.sender.sendClick(it)
         }

@@ -34,7 +34,7 @@ class Device_spotlight_cw_rgb: Device(), TypeWifi,NetMoreSelect,SubTypeLight{
      */
     override fun onClickToDetail(context: Context, ext: DeviceBean) {
         SocketManager.sender.sendCommand02(ext.macaddress, ext.zj_type, ext.type, ext.subnum, ext.id)
-        DeviceSpotLightCwRgbActivity.start(context, ext)
+        DeviceSpotLightCwRgbActivity.startActivity(context, ext)
 
     }
 }

@@ -28,7 +28,7 @@ class Device_strong_signal : Device(), TypeSub, TypeWithPower {
             ext.macaddress, ext.zj_type, ext.type, ext.subnum, ext.id
         )
 
-        DeviceSensorWithPowerActivity.launcher.start(context, ext)
+        DeviceSensorWithPowerActivity.start(context, ext)
         ext.id?.let { SocketManager.sender.sendClick(it) }
 
     }

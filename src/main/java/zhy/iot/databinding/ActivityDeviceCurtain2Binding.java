@@ -20,7 +20,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_curtain2.xml: btnCheck, btnOption, btnReverse, checkLayout,
- * extraBackground, extraButton and 19 more views.
+ * extraBackground, extraButton and 16 more views.
  */
 public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     @NonNull
@@ -51,9 +51,6 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     public final TextView extraLabel;
 
     @NonNull
-    public final ImageView g;
-
-    @NonNull
     public final Button groupButton;
 
     @NonNull
@@ -70,12 +67,6 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
 
     @NonNull
     public final ImageView ivStop;
-
-    @NonNull
-    public final ImageView j;
-
-    @NonNull
-    public final ImageView k;
 
     @NonNull
     public final TextView positionText;
@@ -101,7 +92,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     @NonNull
     public final TextView tvProgress;
 
-    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull CheckBox checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull TextView extraLabel, @NonNull ImageView g, @NonNull Button groupButton, @NonNull TextView groupLabel, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull ImageView j, @NonNull ImageView k, @NonNull TextView positionText, @NonNull TickSeekBar sbProgress, @NonNull TickSeekBar seekBar, @NonNull Button singleButton, @NonNull View singleExtra, @NonNull TextView singleLabel, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull CheckBox checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull TextView extraLabel, @NonNull Button groupButton, @NonNull TextView groupLabel, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull TextView positionText, @NonNull TickSeekBar sbProgress, @NonNull TickSeekBar seekBar, @NonNull Button singleButton, @NonNull View singleExtra, @NonNull TextView singleLabel, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btnCheck = btnCheck;
         this.btnOption = btnOption;
@@ -110,15 +101,12 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
         this.extraBackground = extraBackground;
         this.extraButton = extraButton;
         this.extraLabel = extraLabel;
-        this.g = g;
         this.groupButton = groupButton;
         this.groupLabel = groupLabel;
         this.groupPanel = groupPanel;
         this.ivClose = ivClose;
         this.ivOpen = ivOpen;
         this.ivStop = ivStop;
-        this.j = j;
-        this.k = k;
         this.positionText = positionText;
         this.sbProgress = sbProgress;
         this.seekBar = seekBar;
@@ -193,11 +181,6 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
             if (extraLabel == null) {
                 break missingId;
             }
-            id = R.id.g;
-            ImageView g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
-                break missingId;
-            }
             id = R.id.group_button;
             Button groupButton = ViewBindings.findChildViewById(rootView, id);
             if (groupButton == null) {
@@ -226,16 +209,6 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
             id = R.id.iv_stop;
             ImageView ivStop = ViewBindings.findChildViewById(rootView, id);
             if (ivStop == null) {
-                break missingId;
-            }
-            id = R.id.j;
-            ImageView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
-                break missingId;
-            }
-            id = R.id.k;
-            ImageView k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
                 break missingId;
             }
             id = R.id.position_text;
@@ -284,7 +257,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, extraLabel, g, groupButton, groupLabel, groupPanel, ivClose, ivOpen, ivStop, j, k, positionText, sbProgress, seekBar, singleButton, singleExtra, singleLabel, singlePanel, tvProgress, commonTitle);
+            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, extraLabel, groupButton, groupLabel, groupPanel, ivClose, ivOpen, ivStop, positionText, sbProgress, seekBar, singleButton, singleExtra, singleLabel, singlePanel, tvProgress, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

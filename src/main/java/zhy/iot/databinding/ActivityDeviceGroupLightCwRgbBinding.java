@@ -22,7 +22,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_group_light_cw_rgb.xml: F, G, btnBlue, btnCyan, btnGreen,
- * btnMagenta and 38 more views. cp2 is the same view as colorPicker.
+ * btnMagenta and 36 more views. cp2 is the same view as colorPicker.
  */
 public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     @NonNull
@@ -152,18 +152,12 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     public final TextView tvLightData;
 
     @NonNull
-    public final TextView tvOff;
-
-    @NonNull
-    public final TextView tvOn;
-
-    @NonNull
     public final TextView tvOpenTimeDate;
 
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceGroupLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull TextView F, @NonNull TextView G, @NonNull Button btnBlue, @NonNull Button btnCyan, @NonNull Button btnGreen, @NonNull Button btnMagenta, @NonNull Button btnRed, @NonNull Button btnSwitch, @NonNull Button btnWhite, @NonNull Button btnYellow, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull RecyclerView rvPresetData, @NonNull View s, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvOff, @NonNull TextView tvOn, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceGroupLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull TextView F, @NonNull TextView G, @NonNull Button btnBlue, @NonNull Button btnCyan, @NonNull Button btnGreen, @NonNull Button btnMagenta, @NonNull Button btnRed, @NonNull Button btnSwitch, @NonNull Button btnWhite, @NonNull Button btnYellow, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull RecyclerView rvPresetData, @NonNull View s, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.F = F;
         this.G = G;
@@ -204,8 +198,6 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
         this.tvColorData = tvColorData;
         this.tvLightCwData = tvLightCwData;
         this.tvLightData = tvLightData;
-        this.tvOff = tvOff;
-        this.tvOn = tvOn;
         this.tvOpenTimeDate = tvOpenTimeDate;
         this.tvStateData = tvStateData;
         this.commonTitle = commonTitle;
@@ -435,16 +427,6 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
             if (tvLightData == null) {
                 break missingId;
             }
-            id = R.id.tv_off;
-            TextView tvOff = ViewBindings.findChildViewById(rootView, id);
-            if (tvOff == null) {
-                break missingId;
-            }
-            id = R.id.tv_on;
-            TextView tvOn = ViewBindings.findChildViewById(rootView, id);
-            if (tvOn == null) {
-                break missingId;
-            }
             id = R.id.tv_open_time_date;
             TextView tvOpenTimeDate = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenTimeDate == null) {
@@ -461,7 +443,7 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceGroupLightCwRgbBinding((LinearLayout) rootView, F, G, btnBlue, btnCyan, btnGreen, btnMagenta, btnRed, btnSwitch, btnWhite, btnYellow, checkSwitch, cibBlue, cibBlueLife, cibGreen, cibPick, cibRed, cibWhite, cibYellow, colorPicker, cvCloseTime, cvOpenTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, ivLogo, rvPresetData, s, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvCloseTimeDate, tvColorData, tvLightCwData, tvLightData, tvOff, tvOn, tvOpenTimeDate, tvStateData, commonTitle);
+            return new ActivityDeviceGroupLightCwRgbBinding((LinearLayout) rootView, F, G, btnBlue, btnCyan, btnGreen, btnMagenta, btnRed, btnSwitch, btnWhite, btnYellow, checkSwitch, cibBlue, cibBlueLife, cibGreen, cibPick, cibRed, cibWhite, cibYellow, colorPicker, cvCloseTime, cvOpenTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, ivLogo, rvPresetData, s, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvCloseTimeDate, tvColorData, tvLightCwData, tvLightData, tvOpenTimeDate, tvStateData, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

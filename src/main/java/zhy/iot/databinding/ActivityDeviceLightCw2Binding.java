@@ -15,14 +15,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.kyleduo.switchbutton.SwitchButton;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
 /**
  * View binding for activity_device_light_cw2.xml: A, C, checkSwitch, cvChangeCw, cvCloseTime,
- * cvKeepState and 24 more views.
+ * cvKeepState and 23 more views. switchButton is the same view as checkSwitch.
  */
 public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     @NonNull
@@ -101,7 +100,7 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     public final View siCw5;
 
     @NonNull
-    public final SwitchButton switchButton;
+    public final ImageView switchButton;
 
     @NonNull
     public final TextView tvFirstTime;
@@ -118,7 +117,7 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull SwitchButton switchButton, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData) {
+    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData) {
         this.rootView = rootView;
         this.A = A;
         this.C = C;
@@ -144,12 +143,12 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
         this.siCw3 = siCw3;
         this.siCw4 = siCw4;
         this.siCw5 = siCw5;
-        this.switchButton = switchButton;
         this.tvFirstTime = tvFirstTime;
         this.tvLightCwData = tvLightCwData;
         this.tvLightData = tvLightData;
         this.tvSecondTime = tvSecondTime;
         this.tvStateData = tvStateData;
+        this.switchButton = checkSwitch;
     }
 
     @Override
@@ -300,11 +299,6 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
             if (siCw5 == null) {
                 break missingId;
             }
-            id = R.id.switch_button;
-            SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
-            if (switchButton == null) {
-                break missingId;
-            }
             id = R.id.tv_first_time;
             TextView tvFirstTime = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstTime == null) {
@@ -330,7 +324,7 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, switchButton, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData);
+            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.kyleduo.switchbutton.SwitchButton;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
 /**
  * View binding for activity_device_vrv_control3.xml: checkSwitch, cvSpeed, cvSweep, ivAuto,
- * ivCool, ivDehumidity and 14 more views.
+ * ivCool, ivDehumidity and 12 more views. switchButton is the same view as checkSwitch.
+ * temperatureSeekBar is the same view as sbTemperature.
  */
 public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
     @NonNull
@@ -63,10 +63,10 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
     public final TickSeekBar sbTemperature;
 
     @NonNull
-    public final SwitchButton switchButton;
+    public final ImageView switchButton;
 
     @NonNull
-    public final View temperatureSeekBar;
+    public final TickSeekBar temperatureSeekBar;
 
     @NonNull
     public final TextView tvAmbientTemperature;
@@ -86,7 +86,7 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
     @NonNull
     public final TextView tvTemperatureData;
 
-    public ActivityDeviceVrvControl3Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvSweep, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivLogo, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull SwitchButton switchButton, @NonNull View temperatureSeekBar, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvSweepData, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureData) {
+    public ActivityDeviceVrvControl3Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvSweep, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivLogo, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvSweepData, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvSpeed = cvSpeed;
@@ -100,14 +100,14 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
         this.ivTemperatureStrong = ivTemperatureStrong;
         this.ivTemperatureWeak = ivTemperatureWeak;
         this.sbTemperature = sbTemperature;
-        this.switchButton = switchButton;
-        this.temperatureSeekBar = temperatureSeekBar;
         this.tvAmbientTemperature = tvAmbientTemperature;
         this.tvSpeedData = tvSpeedData;
         this.tvStateData = tvStateData;
         this.tvSweepData = tvSweepData;
         this.tvTemperature = tvTemperature;
         this.tvTemperatureData = tvTemperatureData;
+        this.switchButton = checkSwitch;
+        this.temperatureSeekBar = sbTemperature;
     }
 
     @Override
@@ -198,16 +198,6 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
             if (sbTemperature == null) {
                 break missingId;
             }
-            id = R.id.switch_button;
-            SwitchButton switchButton = ViewBindings.findChildViewById(rootView, id);
-            if (switchButton == null) {
-                break missingId;
-            }
-            id = R.id.temperature_seek_bar;
-            View temperatureSeekBar = ViewBindings.findChildViewById(rootView, id);
-            if (temperatureSeekBar == null) {
-                break missingId;
-            }
             id = R.id.tv_ambient_temperature;
             TextView tvAmbientTemperature = ViewBindings.findChildViewById(rootView, id);
             if (tvAmbientTemperature == null) {
@@ -238,7 +228,7 @@ public final class ActivityDeviceVrvControl3Binding implements ViewBinding {
             if (tvTemperatureData == null) {
                 break missingId;
             }
-            return new ActivityDeviceVrvControl3Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvSweep, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivLogo, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, switchButton, temperatureSeekBar, tvAmbientTemperature, tvSpeedData, tvStateData, tvSweepData, tvTemperature, tvTemperatureData);
+            return new ActivityDeviceVrvControl3Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvSweep, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivLogo, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, tvAmbientTemperature, tvSpeedData, tvStateData, tvSweepData, tvTemperature, tvTemperatureData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

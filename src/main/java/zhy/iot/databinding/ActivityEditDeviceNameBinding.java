@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_edit_device_name.xml: b, btnCancel, btnSave, c, d, edName and 3 more
+ * View binding for activity_edit_device_name.xml: b, btnCancel, btnSave, c, d, etName and 2 more
  * views.
  */
 public final class ActivityEditDeviceNameBinding implements ViewBinding {
@@ -41,22 +41,18 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
     public final View d;
 
     @NonNull
-    public final EditText edName;
-
-    @NonNull
     public final EditText etName;
 
     @NonNull
     public final EditText nameEdit;
 
-    public ActivityEditDeviceNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull EditText c, @NonNull View d, @NonNull EditText edName, @NonNull EditText etName, @NonNull EditText nameEdit, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityEditDeviceNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull EditText c, @NonNull View d, @NonNull EditText etName, @NonNull EditText nameEdit, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.btnCancel = btnCancel;
         this.btnSave = btnSave;
         this.c = c;
         this.d = d;
-        this.edName = edName;
         this.etName = etName;
         this.nameEdit = nameEdit;
         this.commonTitle = commonTitle;
@@ -115,11 +111,6 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
-            id = R.id.ed_name;
-            EditText edName = ViewBindings.findChildViewById(rootView, id);
-            if (edName == null) {
-                break missingId;
-            }
             id = R.id.et_name;
             EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
@@ -136,7 +127,7 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityEditDeviceNameBinding((LinearLayout) rootView, b, btnCancel, btnSave, c, d, edName, etName, nameEdit, commonTitle);
+            return new ActivityEditDeviceNameBinding((LinearLayout) rootView, b, btnCancel, btnSave, c, d, etName, nameEdit, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

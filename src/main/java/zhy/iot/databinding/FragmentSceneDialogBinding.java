@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
@@ -15,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_scene_dialog.xml: bbv, indicator, vp.
+ * View binding for fragment_scene_dialog.xml: indicator, vp. bbv is the same view as indicator.
  */
 public final class FragmentSceneDialogBinding implements ViewBinding {
     @NonNull
@@ -25,16 +24,16 @@ public final class FragmentSceneDialogBinding implements ViewBinding {
     public final View bbv;
 
     @NonNull
-    public final CardView indicator;
+    public final View indicator;
 
     @NonNull
     public final ViewPager vp;
 
-    public FragmentSceneDialogBinding(@NonNull LinearLayout rootView, @NonNull View bbv, @NonNull CardView indicator, @NonNull ViewPager vp) {
+    public FragmentSceneDialogBinding(@NonNull LinearLayout rootView, @NonNull View indicator, @NonNull ViewPager vp) {
         this.rootView = rootView;
-        this.bbv = bbv;
         this.indicator = indicator;
         this.vp = vp;
+        this.bbv = indicator;
     }
 
     @Override
@@ -65,13 +64,8 @@ public final class FragmentSceneDialogBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.bbv;
-            View bbv = ViewBindings.findChildViewById(rootView, id);
-            if (bbv == null) {
-                break missingId;
-            }
             id = R.id.indicator;
-            CardView indicator = ViewBindings.findChildViewById(rootView, id);
+            View indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }
@@ -80,7 +74,7 @@ public final class FragmentSceneDialogBinding implements ViewBinding {
             if (vp == null) {
                 break missingId;
             }
-            return new FragmentSceneDialogBinding((LinearLayout) rootView, bbv, indicator, vp);
+            return new FragmentSceneDialogBinding((LinearLayout) rootView, indicator, vp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

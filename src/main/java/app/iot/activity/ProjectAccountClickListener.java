@@ -8,13 +8,13 @@ import com.utils.SpUtils;
 import zhy.iot.base.BaseApplication;
 import app.iot.login.LoginActivity;
 
-public final class AccountClickListener implements View.OnClickListener {
+public final class ProjectAccountClickListener implements View.OnClickListener {
 
     public final int mode;
 
     public final ProjectAccountMagActivity activity;
 
-    public AccountClickListener(ProjectAccountMagActivity projectAccountMagActivity, int i) {
+    public ProjectAccountClickListener(ProjectAccountMagActivity projectAccountMagActivity, int i) {
         this.mode = i;
         this.activity = projectAccountMagActivity;
     }

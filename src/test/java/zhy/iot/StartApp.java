@@ -1,0 +1,176 @@
+package zhy.iot;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.CloudServer;
+
+/**
+ * Starts the program as a user would (README: "Start the app"): the stand-in cloud server on
+ * localhost, then the manifest's launcher activity through the launcher intent. It prints what each
+ * screen shows (its texts, and the screen as a PNG file in target/screens/) and walks on through
+ * the steps given in the system property {@code steps}, separated by ';':
+ * {@code click:TEXT} taps the view showing TEXT, {@code type:HINT=VALUE} types VALUE into the field
+ * whose hint (or current text) is HINT, {@code back} presses back. A started activity becomes the
+ * current screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class StartApp {
+    private final CloudServer server = new CloudServer();
+    private final List<Activity> screens = new ArrayList<>();
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        System.setProperty("iot.api.url", server.start().url());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        show(open(launcher));
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            Activity current = screens.get(screens.size() - 1);
+            System.out.println("> " + step);
+            if (step.startsWith("click:")) {
+                View view = find(current.getWindow().getDecorView(), step.substring(6), false);
+                if (view == null) throw new AssertionError("No view shows \"" + step.substring(6) + "\"");
+                view.performClick();
+            } else if (step.startsWith("type:")) {
+                String[] hintValue = step.substring(5).split("=", 2);
+                View view = find(current.getWindow().getDecorView(), hintValue[0], true);
+                if (view == null) throw new AssertionError("No field shows \"" + hintValue[0] + "\"");
+                ((EditText) view).setText(hintValue[1]);
+            } else if (step.equals("back")) {
+                current.onBackPressed();
+            } else {
+                throw new IllegalArgumentException("Unknown step: " + step);
+            }
+            settle();
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            show(next != null ? open(next) : topScreen());
+        }
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Builds and shows the activity that the intent names or resolves to. */
+    private Activity open(Intent intent) throws Exception {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) throw new AssertionError("Nothing resolves " + intent);
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+            intent.setComponent(component);
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        screens.add(activity);
+        settle();
+        return activity;
+    }
+
+    /** The newest screen that is still open. */
+    private Activity topScreen() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).isFinishing()) return screens.get(i);
+        }
+        return screens.get(screens.size() - 1);
+    }
+
+    /**
+     * Runs the main looper, its clock moving with real time, for a while (system property settle.ms,
+     * 3 s by default), so that timers fire and the app's background work (network calls) answers.
+     */
+    private void settle() throws InterruptedException {
+        for (long waited = 0, total = Long.getLong("settle.ms", 3000L); waited < total; waited += 100) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getName());
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        for (String text : texts) System.out.println("  " + text);
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  [screen: " + file.getPath() + "]");
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString();
+            if (shown.isEmpty() && text.getHint() != null) shown = "(" + text.getHint() + ")";
+            if (!shown.isEmpty()) texts.add(view instanceof EditText ? "[" + shown + "]" : shown);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** The visible view whose text (or, for a field, hint) is the given one. */
+    private static View find(View view, String shown, boolean field) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (!field || view instanceof EditText)) {
+            TextView text = (TextView) view;
+            if (shown.contentEquals(text.getText())
+                    || (text.getHint() != null && shown.contentEquals(text.getHint()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), shown, field);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
