@@ -50,6 +50,19 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -I "$framework" -S src/main/res "${res_dirs[@]}" \
   ${extra:+--extra-packages "$extra"} \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, which is left out of its res
+# above: put android:lStar (0x01010647 on the SDK that Robolectric runs) back into the styleable,
+# after the other android attrs, as aapt orders them.
+find "$target/generated-sources/r" -name R.java -exec perl -0pi -e '
+  if (/int\[\] ColorStateListItem = \{\s*([^}]*?)\s*\}/) {
+    my @ids = split /\s*,\s*/, $1;
+    my $at = grep { /^0x0101/ } @ids;
+    splice @ids, $at, 0, "0x01010647";
+    my $list = join(", ", @ids);
+    s/(int\[\] ColorStateListItem = \{)\s*[^}]*\}/$1\n            $list\n        }/;
+    s/(int ColorStateListItem_\w+ = )(\d+);/$1 . ($2 >= $at ? $2 + 1 : $2) . ";"/ge;
+    s/(\n(\s*)public static int ColorStateListItem_alpha = )/\n$2public static int ColorStateListItem_android_lStar = $at;$1/;
+  }' {} +
 
 mkdir -p "$target/classes/com/android/tools"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS

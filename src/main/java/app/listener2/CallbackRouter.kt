@@ -51,7 +51,7 @@ import app.iot.activity.DeviceLightRGBActivity
 import app.iot.activity.DeviceLockRemote2Activity
 import app.iot.activity.DeviceMagRoomActivity
 import app.iot.activity.DeviceMultiControlActivity
-import app.iot.activity.MagRoomResultObserver
+import app.iot.activity.RoomControlObserver
 import app.iot.activity.NetConfigManagerActivity
 import app.iot.activity.RoomChangeObserver
 import app.ui.listener.ControlButtonItem as ControlItem
@@ -287,7 +287,7 @@ class CallbackRouter(
                                                 groupId
                                             )
                                         ), deviceMagRoomActivity
-                                    ).subscribe(MagRoomResultObserver(deviceMagRoomActivity))
+                                    ).subscribe(RoomControlObserver(deviceMagRoomActivity))
                                 }
                             }
                         } else {

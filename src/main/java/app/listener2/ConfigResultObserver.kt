@@ -11,7 +11,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import observer.ResultObserver
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import zhy.iot.AppLinkUtils
 import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.base.BaseApplication
@@ -60,8 +60,8 @@ class ConfigResultObserver(
                     val request = apiService.getDeviceList(
                         anetwork.channel.aidl.o.k(BaseApplication.Companion, params, "userid", "req_type", "5")
                     )
-                    val io = IoScheduler.io
-                    request.subscribeOn(io).observeOn(io).subscribe(ResultObserver())
+                    val io = Schedulers.io()
+                    request.subscribeOn(io).observeOn(io).subscribe({ }, { NetClient.handleError(it) })
                 }
                 return
             }
@@ -82,10 +82,10 @@ class ConfigResultObserver(
                             }
                         }
                         command.searchDisposable = null
-                        // onlineHandled makes completion run once: a repeated online reply must
+                        // stopped makes completion run once: a repeated online reply must
                         // not cancel the timer or report success a second time.
-                        if (!command.onlineHandled) {
-                            command.onlineHandled = true
+                        if (!command.stopped) {
+                            command.stopped = true
                             command.countDownTimer?.cancel()
                             command.countDownTimer = null
                             if (command.debug) {
@@ -122,14 +122,14 @@ class ConfigResultObserver(
                             }
                         }
                         command.subscription = null
-                        if (!command.onlineHandled) {
-                            command.onlineHandled = true
-                            command.countDownTimer?.cancel()
-                            command.countDownTimer = null
+                        if (!command.finished) {
+                            command.finished = true
+                            command.configTimer?.cancel()
+                            command.configTimer = null
                             // "ApConfigByUser" is reset to false once the device is reported
                             // online.
                             SpUtils.putValue(null, "ApConfigByUser", false)
-                            if (command.resetFlag) {
+                            if (command.param5) {
                                 val log = androidx.compose.ui.graphics.vector.a_2.g(
                                     "\u3010\u84dd\u7259\u914d\u7f51\u3011 | total time ",
                                     AppLinkUtils.currentTimeMillis() / 1000,
@@ -137,13 +137,8 @@ class ConfigResultObserver(
                                 )
                                 KLog.e("ExampleApp", log)
                                 LogUtils.writeLog(log)
-                                CircularProgressBar.h(
-                                    (command.binding as FragmentNetConfigThreeBinding).progressBar,
-                                    100f,
-                                    null,
-                                    null,
-                                    14
-                                )
+                                (command.binding as FragmentNetConfigThreeBinding).progressBar
+                                    .setProgressWithAnimation(100f)
                                 (command.binding as FragmentNetConfigThreeBinding)
                                     .progressText
                                     .postDelayed(NetConfigBleRunnable(command, deviceId, 0), 800)
@@ -201,10 +196,10 @@ class ConfigResultObserver(
                                 )
                                 KLog.e("ExampleApp", log)
                                 LogUtils.writeLog(log)
-                                command.progressBar?.let { CircularProgressBar.h(it, 100f, null, null, 14) }
+                                command.progressBar?.setProgressWithAnimation(100f)
                                 command.progressText?.postDelayed(NetConfigStringRunnable(command, deviceId, 1), 800)
                             } else {
-                                NetConfigThreeFragment.checkDeviceAdded(command, deviceId)
+                                command.checkDeviceAdded(deviceId)
                             }
                         }
                     }

@@ -99,7 +99,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 10:
-            ScanActivity.Companion scanCompanion = ScanActivity.companion;
+            ScanActivity.Companion scanCompanion = ScanActivity.Companion;
             break;
 
         case 11:
@@ -111,19 +111,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 13:
-            AddDeviceActivity.Companion addDeviceCompanion = AddDeviceActivity.companion;
+            AddDeviceActivity.Companion addDeviceCompanion = AddDeviceActivity.Companion;
             break;
 
         case 14:
-            AddDeviceScanActivity.Companion addDeviceScanCompanion = AddDeviceScanActivity.companion;
+            AddDeviceScanActivity.Companion addDeviceScanCompanion = AddDeviceScanActivity.Companion;
             break;
 
         case 15:
-            AddDeviceSuccessActivity.Companion addDeviceSuccessCompanion = AddDeviceSuccessActivity.companion;
+            AddDeviceSuccessActivity.Companion addDeviceSuccessCompanion = AddDeviceSuccessActivity.Companion;
             break;
 
         case 16:
-            AddSubDeviceActivity.Companion addSubDeviceCompanion = AddSubDeviceActivity.companion;
+            AddSubDeviceActivity.Companion addSubDeviceCompanion = AddSubDeviceActivity.Companion;
             break;
 
         case 17:

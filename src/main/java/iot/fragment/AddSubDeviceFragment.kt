@@ -21,11 +21,11 @@ class AddSubDeviceFragment : BaseBindingFragment<FragmentAddSubDeviceBinding>(Fr
 
     private var mac: String? = null
 
-    private var listener: ScanCallback2? = null
+    var listener: ScanCallback2? = null
     private var countDownTimer: CountDownTimer? = null
     private var deviceType: String = ""
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         arguments?.let {
             mac = it.getString("MAC")
             deviceType = it.getString("DEVICE_TYPE") ?: ""

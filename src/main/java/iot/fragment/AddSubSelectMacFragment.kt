@@ -22,13 +22,13 @@ import zhy.iot.databinding.FragmentAddSubSelectMacBinding
 class AddSubSelectMacFragment : BaseBindingFragment<FragmentAddSubSelectMacBinding>(FragmentAddSubSelectMacBinding::inflate) {
 
 
-    private var emptyView: View? = null
+    var emptyView: View? = null
     private var deviceType: String? = null
 
-    private var listener: DialogCallback? = null
-    private val adapter = MacDeviceAdapter()
+    var listener: DialogCallback? = null
+    val adapter = MacDeviceAdapter()
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
 
         arguments?.let {
             deviceType = it.getString("DEVICE_TYPE")

@@ -19,12 +19,12 @@ public final class AmazonCloudClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 ThirdCloudAmazonFragment thirdCloudAmazonFragment2 = thirdCloudAmazonFragment;
-                ThirdCloudAmazonFragment.Companion companion = ThirdCloudAmazonFragment.companion;
+                ThirdCloudAmazonFragment.Companion companion = ThirdCloudAmazonFragment.Companion;
                 AppLinkUtils.openDouyinVideo(thirdCloudAmazonFragment2.getAttachedContext(), "");
                 return;
             default:
                 ThirdCloudAmazonFragment thirdCloudAmazonFragment3 = thirdCloudAmazonFragment;
-                ThirdCloudAmazonFragment.Companion companion2 = ThirdCloudAmazonFragment.companion;
+                ThirdCloudAmazonFragment.Companion companion2 = ThirdCloudAmazonFragment.Companion;
                 AppLinkUtils.openBilibiliVideo(thirdCloudAmazonFragment3.getAttachedContext(), "");
                 return;
         }

@@ -25,14 +25,20 @@ import zhy.iot.toHexByteUpper
  * NetConfigThreeFragment, or the cast throws.
  */
 class ApConfigResultHandler(
-    val fragment: BaseBindingFragment,
-    val resultRef: Ref.ObjectRef<String>,
-    val ssid: String,
-    val password: String,
-    val headRef: Ref.ObjectRef<ByteArray>,
-    val tailRef: Ref.ObjectRef<ByteArray>,
-    val kind: Int
+    val fragment: BaseBindingFragment<*>,
+    result: String,
+    ssid: String?,
+    password: String?,
+    head: ByteArray,
+    tail: ByteArray,
+    val kind: Int = 0
 ) {
+    val resultRef = Ref.ObjectRef<String>().apply { element = result }
+    val ssid = ssid.orEmpty()
+    val password = password.orEmpty()
+    val headRef = Ref.ObjectRef<ByteArray>().apply { element = head }
+    val tailRef = Ref.ObjectRef<ByteArray>().apply { element = tail }
+
     /**
      * A null callback counts as a failed exchange: the timer is stopped and the failure screen is
      * shown.
@@ -260,14 +266,14 @@ class ApConfigResultHandler(
                                 // user and password. Without one, a key derived from randomKey,
                                 // timeStamp and the app key is sent instead.
                                 val command = if (mqttUrl.isNotEmpty()) {
-                                    NetConfigThreeFragment.buildSmartPacket(
+                                    fragmentThree.buildSmartPacket(
                                         headRef.element, tailRef.element,
                                         mqttUrl.toByteArray(Charset.forName("utf-8")),
                                         mqttUser.toByteArray(Charset.forName("utf-8")),
                                         mqttPwd.toByteArray(Charset.forName("utf-8"))
                                     )
                                 } else {
-                                    NetConfigThreeFragment.buildApPacket(
+                                    fragmentThree.buildApPacket(
                                         headRef.element,
                                         tailRef.element,
                                         androidx.compose.foundation.b_2.s(fragmentThree.randomKey, fragmentThree.timeStamp, BaseApplication.getAppKey()).toByteArray(
@@ -277,7 +283,7 @@ class ApConfigResultHandler(
                                 }
                                 // The reply to this packet comes back through apConfigCallback and
                                 // reaches this handler again.
-                                fragmentThree.sender?.send(fragmentThree.apConfigCallback, command)
+                                fragmentThree.apConfigSender?.send(fragmentThree.apConfigCallback, command)
                             } else {
                                 if (receiverData[0] == 0xB0.toByte()) {
                                     if (receiverData.size >= 15 + headRef.element.size + tailRef.element.size) {
@@ -327,7 +333,7 @@ class ApConfigResultHandler(
                                     System.arraycopy(tail, 0, command, head.size + 5, tail.size)
                                     // Same 0xC0/0xC1 layout as in kind 0. Here the reply is routed
                                     // to apConfigCallback instead of sendCallback.
-                                    fragmentThree.sender?.send(fragmentThree.apConfigCallback, command)
+                                    fragmentThree.apConfigSender?.send(fragmentThree.apConfigCallback, command)
                                 } else if (receiverData[0] == 0xD0.toByte()) {
                                     fragmentThree.onApConfigSuccess(resultRef.element, ssid, password)
                                 } else {

@@ -23,13 +23,13 @@ public final class AphaeaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ThirdCloudAphaeaFragment.Companion Companion = ThirdCloudAphaeaFragment.companion;
+                ThirdCloudAphaeaFragment.Companion Companion = ThirdCloudAphaeaFragment.Companion;
                 // Each fragment type has its own fixed pair of video IDs, so changing them here
                 // affects only this listener.
                 AppLinkUtils.openDouyinVideo(fragment.getAttachedContext(), "7142804061321006370");
                 return;
             default:
-                ThirdCloudAphaeaFragment.Companion Companion1 = ThirdCloudAphaeaFragment.companion;
+                ThirdCloudAphaeaFragment.Companion Companion1 = ThirdCloudAphaeaFragment.Companion;
                 AppLinkUtils.openBilibiliVideo(fragment.getAttachedContext(), "BV1bR4y197MN");
                 return;
         }

@@ -1,12 +1,12 @@
 package iot.fragment;
 
-import action.ActionCallback;
+import io.reactivex.functions.Action;
 import zhy.iot.base.BaseBindingFragment;
 
 /**
- * Calls setLoadingFor(false) on the config fragment picked by mode.
+ * Calls setLoading(false) on the config fragment picked by mode.
  */
-public final class BindingFragmentRunnable implements ActionCallback {
+public final class BindingFragmentRunnable implements Action {
     public final int mode;
     public final BaseBindingFragment fragment;
 
@@ -22,23 +22,23 @@ public final class BindingFragmentRunnable implements ActionCallback {
 
     @Override
     public final void run() {
-        // Every branch makes the same setLoadingFor call; only the cast and the companion read
+        // Every branch makes the same setLoading call; only the cast and the companion read
         // differ.
         switch (mode) {
             case 0:
                 BaseBindingFragment smartFragment = fragment;
                 ConfigSmartThreeFragment.Companion Companion = ConfigSmartThreeFragment.Companion;
-                BaseBindingFragment.setLoadingFor((ConfigSmartThreeFragment) smartFragment, false, null, 6);
+                ((ConfigSmartThreeFragment) smartFragment).setLoading(false, null, null);
                 return;
             case 1:
                 BaseBindingFragment bleFragment = fragment;
-                NetConfigThreeBleFragment.Factory Companion1 = NetConfigThreeBleFragment.factory;
-                BaseBindingFragment.setLoadingFor((NetConfigThreeBleFragment) bleFragment, false, null, 6);
+                NetConfigThreeBleFragment.Companion Companion1 = NetConfigThreeBleFragment.Companion;
+                ((NetConfigThreeBleFragment) bleFragment).setLoading(false, null, null);
                 return;
             default:
                 BaseBindingFragment netFragment = fragment;
-                NetConfigThreeFragment.Companion Companion2 = NetConfigThreeFragment.COMPANION;
-                BaseBindingFragment.setLoadingFor((NetConfigThreeFragment) netFragment, false, null, 6);
+                NetConfigThreeFragment.Companion Companion2 = NetConfigThreeFragment.Companion;
+                ((NetConfigThreeFragment) netFragment).setLoading(false, null, null);
 
         }
     }

@@ -56,7 +56,7 @@ class CheckDeviceAddedObserver2(
             0 -> { // 成功
                 val listener = fragment.listener
                 if (listener != null) {
-                    (listener as NetworkSmartConfigActivity).onConfigSuccess(0, deviceId)
+                    (listener as NetworkSmartConfigActivity).onConfigSuccess(0, deviceId ?: "")
                 }
             }
             1 -> {

@@ -1,11 +1,11 @@
 package iot.fragment;
 
-import action.ActionCallback;
+import io.reactivex.functions.Action;
 
 /**
  * Does nothing beyond touching the companion of the fragment picked by mode.
  */
-public final class ConfigFragmentRunnable implements ActionCallback {
+public final class ConfigFragmentRunnable implements Action {
     public final int mode;
 
     /**
@@ -22,7 +22,7 @@ public final class ConfigFragmentRunnable implements ActionCallback {
                 ConfigSmartThreeFragment.Companion Companion = ConfigSmartThreeFragment.Companion;
                 return;
             default:
-                NetConfigThreeFragment.Companion Companion1 = NetConfigThreeFragment.COMPANION;
+                NetConfigThreeFragment.Companion Companion1 = NetConfigThreeFragment.Companion;
                 return;
         }
     }

@@ -3,6 +3,7 @@ package iot.fragment
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import app.iot.activity.NetworkSmartConfigActivity
 import com.utils.WifiUtils
 
 class ConfigSmartOneClickListener(val fragment: ConfigSmartOneFragment,
@@ -13,7 +14,7 @@ class ConfigSmartOneClickListener(val fragment: ConfigSmartOneFragment,
                 if (fragment.listener != null) {
                     val ssid = fragment.binding!!.etSsid.text.toString()
                     val password = fragment.binding!!.etPassword.text.toString()
-                    fragment.listener?.onSsidSelected(
+                    (fragment.listener as NetworkSmartConfigActivity?)?.onSsidSelected(
                         fragment.wifiMode,
                         ssid, password)
                 }

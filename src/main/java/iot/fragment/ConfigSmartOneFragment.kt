@@ -25,13 +25,13 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
 
     companion object
 
-    private var wifiMode = 2
+    var wifiMode = 2
 
-    private var pickerView: OptionsPickerView<String>? = null
+    var pickerView: OptionsPickerView<String>? = null
 
     var listener: FragmentMarker? = null
 
-    private var scanResults = mutableListOf<ScanResult>()
+    var scanResults = mutableListOf<ScanResult>()
 
     private val wifiReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -54,8 +54,8 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
     @SuppressLint("SetTextI18n")
     override fun initView(view: View) {
         arguments?.let {
-            // The mode defaults to 2. It picks the title and chooser text below and is passed to
-            // onSmartStartConnect.
+            // The mode defaults to 2. It picks the title and chooser text below and is passed on
+            // with the Wi-Fi.
             wifiMode = it.getInt("param1", 2)
             it.getString("param2")
         }
@@ -69,33 +69,9 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
 
         binding.edWifi.text = WifiUtils.getConnectedSsid(attachedContext)
 
-        binding.tvGetWifi.setOnClickListener {
-            binding.edWifiPassword.setText("")
-        }
-
-        binding.btNext.setOnClickListener {
-            val isRememberPwd = binding.cbRemember.isChecked
-            listener?.run {
-                hideInput()
-
-                // The flag is saved on every tap, but the password is written only while the box
-                // is ticked.
-                SpUtils.putValue(null, "isRememberWifiPwd", isRememberPwd)
-                if (isRememberPwd) {
-                    SpUtils.putValue(null, "wifiPwd", binding.edWifiPassword.text.toString().trim())
-                }
-
-                // Modes other than 1, 2, 3 and 5 log nothing here but still start connecting.
-                when (wifiMode) {
-                    1 -> printAny("当前配网模式是“设备初始化后配网”")
-                    2 -> printAny("当前配网模式是“设备拨码后配网”")
-                    3 -> printAny("当前配网模式是“设备按键后配网”")
-                    5 -> printAny("当前配网模式是“Android7.0一键配网")
-                }
-
-                onSmartStartConnect(wifiMode)
-            }
-        }
+        // 0 picks the Wi-Fi from a scan, 1 hands the Wi-Fi and password on, 2 switches the mode.
+        binding.tvGetWifi.setOnClickListener(ConfigSmartOneClickListener2(this, 0))
+        binding.btNext.setOnClickListener(ConfigSmartOneClickListener2(this, 1))
 
         // Modes 3 and 5 hide the chooser and modes 1 and 2 relabel it. Any other mode keeps the
         // layout text.
@@ -121,9 +97,7 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
             }
         }
 
-        binding.tvAp.setOnClickListener {
-            clickChoose()
-        }
+        binding.tvAp.setOnClickListener(ConfigSmartOneClickListener2(this, 2))
 
         val filter = IntentFilter().apply {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)

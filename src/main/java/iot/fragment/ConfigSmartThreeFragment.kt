@@ -43,25 +43,25 @@ import zhy.iot.databinding.FragmentConfigSmartThreeBinding
 class ConfigSmartThreeFragment :
     BaseBindingFragment<FragmentConfigSmartThreeBinding>(FragmentConfigSmartThreeBinding::inflate) {
 
-    private var countDownTimer: CountDownTimer? = null
-    private var retryTimer: CountDownTimer? = null
-    private var sender: DataSender? = null
-    private var searchDisposable: Disposable? = null
-    private var socket: DatagramSocket? = null
+    var countDownTimer: CountDownTimer? = null
+    var retryTimer: CountDownTimer? = null
+    var sender: DataSender? = null
+    var searchDisposable: Disposable? = null
+    var socket: DatagramSocket? = null
     private var receiveDisposable1: Disposable? = null
-    private var startTime: Long = 0
+    var startTime: Long = 0
     private lateinit var animator: ObjectAnimator
     private var ssid: String? = null
     private var password: String? = null
-    private var mode: Int? = null
+    var mode: Int? = null
     private var deviceMac: String? = null
-    private var debug: Boolean = false
-    private var listener: SmartConfigActivityCallback? = null
-    private var stopped = false
-    private var state = 1
+    var debug: Boolean = false
+    var listener: SmartConfigActivityCallback? = null
+    var stopped = false
+    var state = 1
     private var randomValue: String = ""
     private var timestamp: String = ""
-    private var sendCallback: ApConfigResultHandler? = null
+    var sendCallback: ApConfigResultHandler? = null
     override fun initView(view: View) {
         arguments?.let {
             ssid = it.getString("param1")
@@ -98,7 +98,7 @@ class ConfigSmartThreeFragment :
                 4 -> {
                     startUdpListener()
                     retryTimer =
-                        SmartConfigCountDownTimer(this).start()
+                        TimeoutCountDownTimerHolder(this).start()
                 }
                 else -> {
                     startApConfig()
@@ -142,7 +142,7 @@ class ConfigSmartThreeFragment :
     }
 
 
-    private fun startApConfig() {
+    fun startApConfig() {
         KLog.e("zhyApp", "apConfig $deviceMac")
         KLog.e("zhyApp", "ssid:${ssid}pwd:******")
         val wm: WifiManager = requireContext()
@@ -255,7 +255,7 @@ class ConfigSmartThreeFragment :
                 this.requireContext().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             connect.requestNetwork(
                 request,
-                SmartConfigNetworkCallback(this, mac),
+                SmartConfigNetworkCallback(this, mac, 2),
                 30500
             )
         }

@@ -73,7 +73,7 @@ class ConfigSmartTwo2ClickListener(
                         .setMessage(fragment.getString(R.string.config_smart_p_con_wifi))
                         .setPositiveButton(
                             fragment.getString(R.string.is_yes),
-                            ConfigSmartTwoClickListener(fragment, 0)
+                            ConfigSmartDialogListener(fragment, 0)
                         )
                         .create().show()
                 } else if (fragment.deviceType == "52") {
@@ -165,7 +165,7 @@ class ConfigSmartTwo2ClickListener(
                                 } else {
                                     // Before Android 10 the loading view and a timer run while
                                     // WifiManager joins the network directly.
-                                    fragment.setLoadingFor(
+                                    fragment.setLoading(
                                         true,
                                         fragment.attachedContext.getString(R.string.searching_device)
                                     )
@@ -228,7 +228,7 @@ class ConfigSmartTwo2ClickListener(
                                         networkRequest, networkCallback, 30500
                                     )
                                 } else {
-                                    fragment.setLoadingFor(
+                                    fragment.setLoading(
                                         true,
                                         fragment.attachedContext.getString(R.string.searching_device)
                                     )

@@ -453,9 +453,9 @@ class ConfigSmartTwo2Fragment :
                     setMessage(enter)
 
                     // The positive button is tagged 1 and the neutral button 2, both for
-                    // ConfigSmartTwoClickListener.
-                    setPositiveButton(getString(R.string.is_yes), ConfigSmartTwoClickListener(it, 1))
-                    setNeutralButton(R.string.config_smart_wifi_had_connected, ConfigSmartTwoClickListener(this@ConfigSmartTwo2Fragment, 2))
+                    // ConfigSmartDialogListener.
+                    setPositiveButton(getString(R.string.is_yes), ConfigSmartDialogListener(it, 1))
+                    setNeutralButton(R.string.config_smart_wifi_had_connected, ConfigSmartDialogListener(this@ConfigSmartTwo2Fragment, 2))
                     create().show()
                 }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import eventbus.LiveEventBus
 import com.bumptech.glide.Glide
+import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.R
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentConfigSmartTwoBinding
@@ -23,14 +24,12 @@ class ConfigSmartTwoFragment : BaseBindingFragment<FragmentConfigSmartTwoBinding
         // A model value of "57" selects the vrv illustration; any other value, including null,
         // gets the mini one.
         if(deviceModel=="57"){
-            Glide.with(attachedContext).load(R.drawable.ic_net_vrv).b().into(binding.c)
+            Glide.with(attachedContext).load(R.drawable.ic_net_vrv).into(binding.c)
         }else{
-            Glide.with(attachedContext).load(R.drawable.ic_net_mini).b().into(binding.c)
+            Glide.with(attachedContext).load(R.drawable.ic_net_mini).into(binding.c)
         }
-        // step is null only when no arguments bundle was supplied, so tapping without arguments
-        // throws here.
         binding.b.setOnClickListener {
-             listener?.onNextAction(step!!)
+             (listener as NetworkSmartConfigActivity?)?.showSmartThreeFragment()
         }
         // The step selects which pair of instruction texts is shown
         if(step!=null && step==1){
@@ -43,12 +42,11 @@ class ConfigSmartTwoFragment : BaseBindingFragment<FragmentConfigSmartTwoBinding
             binding.d.text=getString(R.string.config_smart_two_title_ap_lock)
             binding.e.text=getString(R.string.config_smart_two_title2_ap_lock)
         }
-        // Any non-null "MacLink" event advances exactly like tapping b, with the same non-null
-        // requirement on step.
+        // Any non-null "MacLink" event advances exactly like tapping b.
         LiveEventBus.Holder.INSTANCE.channel("MacLink")
             .observe(this){
                 it?.apply {
-                    listener?.onNextAction(step!!)
+                    (listener as NetworkSmartConfigActivity?)?.showSmartThreeFragment()
                 }
             }
     }

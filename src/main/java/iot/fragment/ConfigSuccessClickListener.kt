@@ -73,8 +73,7 @@ class ConfigSuccessClickListener(     /**
                              // The request is tied to the activity's lifecycle, and its result
                              // goes to NetworkSmartConfigObserver.
                              AppLinkUtils.autoDisposeSingle(
-                                 IotApiService.addDeviceWithToken(
-                                     apiService,
+                                 apiService.addDeviceWithToken(
                                      params.buildSignedParams()
                                  ), activity
                              )
@@ -106,7 +105,7 @@ class ConfigSuccessClickListener(     /**
                      if (WifiUtils.isInternetAvailable(ApplicationHolder.application)) {
                          // In the reset-wifi flow, or when params already holds an entry for this
                          // MAC, the page closes without submitting again.
-                         if (activity.isResetWifi || activity.params[activity.deviceMac] != null) {
+                         if (activity.resetWifi || activity.params[activity.deviceMac] != null) {
                              activity.finish() //设备已记录或为重置wifi时直接关闭页面
                          } else {
                              val deviceMac = activity.deviceMac

@@ -16,7 +16,7 @@ import zhy.iot.databinding.FragmentConfigSuccessBinding
 class ConfigSuccessFragment : BaseBindingFragment<FragmentConfigSuccessBinding>(FragmentConfigSuccessBinding::inflate) {
     private var title: String? = null
     private var deviceId: String? = null
-    private var listener: SceneCallbackMarkerF? = null
+    var listener: SceneCallbackMarkerF? = null
     private var suffix: String? = null
     val groupAdapter = SelectGroupAdapter()
     private var compactMode = false

@@ -88,7 +88,7 @@ class FamilyInvitationDialogFragment : BaseDialogFragment() {
 
             .placeholder(R.drawable.ic_avatar)
             .error(R.drawable.ic_avatar)
-            .b()
+            .circleCrop()
             .into(binding.b)
         binding.g.text = invite?.nickname
 
@@ -97,11 +97,11 @@ class FamilyInvitationDialogFragment : BaseDialogFragment() {
         binding.f.text = DateUtils.formatDate(invite?.invite_time?.toLong()!! * 1000, "yyyy.MM.dd")
 
         binding.d.setOnClickListener {
-            respondInvitation(family?.family_id.orEmpty(), "agree")
+            respondInvitation(family?.id.orEmpty(), "agree")
         }
 
         binding.e.setOnClickListener {
-            respondInvitation(family?.family_id.orEmpty(), "refuse")
+            respondInvitation(family?.id.orEmpty(), "refuse")
         }
     }
 
@@ -112,17 +112,9 @@ class FamilyInvitationDialogFragment : BaseDialogFragment() {
             o.v(BaseApplication, this, "userid", "family_id", familyId)
             putParam("oper", oper)
         }
-        // The dialog closes whether the reply succeeds or fails. dismissAllowingStateLoss still
-        // dismisses after the host state has been saved.
-        AppLinkUtils.autoDisposeSingle(apiService.dealFamilyInvitation(params.buildSignedParams()), this).subscribe(object : NetworkObserver<Any>() {
-            override fun onSuccess(data: Any) {
-                dismissAllowingStateLoss()
-            }
-
-            override fun onFailure(errorReason: String?) {
-                dismissAllowingStateLoss()
-            }
-        })
+        // FamilyInvitationObserver closes the dialog and reloads the families on success.
+        AppLinkUtils.autoDisposeSingle(apiService.dealFamilyInvitation(params.buildSignedParams()), this)
+            .subscribe(FamilyInvitationObserver(this))
     }
 
     public companion object

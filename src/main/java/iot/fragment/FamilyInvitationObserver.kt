@@ -24,7 +24,7 @@ class FamilyInvitationObserver(val dialog: FamilyInvitationDialogFragment) : Res
     }
 
     override fun onNext(resultBean: Any) {
-        val s = resultBean as JsonResultBeanNew
+        val s = resultBean as JsonResultBeanNew<*>
         // Only a successful check toasts, dismisses the dialog and reloads the list. On failure
         // the dialog stays open.
         if (CameraV2Helpers.checkResult(s, "resultBean", s)) {

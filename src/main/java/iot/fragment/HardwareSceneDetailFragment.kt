@@ -11,6 +11,7 @@ import zhy.iot.adapter.LocalSceneHandleCondAdapter
 import zhy.iot.adapter.LocalSceneHandleRunAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingLazyFragment
+import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.LocalSceneDetail
 import zhy.iot.databinding.FragmentHardwareSceneDetailBinding
 
@@ -20,14 +21,14 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
 
     companion object
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         arguments?.run {
             scene = getSerializable("param1") as? LocalSceneDetail
             title = getString("param2")
         }
 
 
-        binding.d.run {
+        binding.rvCond.run {
             layoutManager = LinearLayoutManager(getAttachedContext())
             // condAdapter and runAdapter are property initializers, so they already exist once the
             // fragment is constructed.
@@ -38,7 +39,7 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
             setNewData(condItems)
         }
 
-        binding.e.run {
+        binding.rvRun.run {
             layoutManager = LinearLayoutManager(getAttachedContext())
             adapter = runAdapter
         }
@@ -57,30 +58,23 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
             // set is signed.
             val params = CameraV2Helpers.createParams("lc_sceneid", it)
             params.putParam("userid", BaseApplication.userId)
-            AppLinkUtils.autoDisposeSingle(apiService.getSubDevSceneDetail(params.buildSignedParams()), this).subscribe(object : NetworkObserver<LcsceneDetailBean>() {
-                override fun onSuccess(data: LcsceneDetailBean) {
-
-                }
-
-                override fun onFailure(errorReason: String?) {
-                }
-            })
+            AppLinkUtils.autoDisposeSingle(apiService.getSubDevSceneDetail(params.buildSignedParams()), this).subscribe(HardwareSceneDetailObserver(this))
         }
 
         loaded = true
     }
 
     val condAdapter = LocalSceneHandleCondAdapter(R.layout.item_scene_handle_device2)
-    val runAdapter = LocalSceneHandleRunAdapter(R.layout.item_scene_handle_device2, 1)
+    val runAdapter = LocalSceneHandleRunAdapter(layoutResId = R.layout.item_scene_handle_device2)
 
-    val runItems = ArrayList<Any>()
-    val condItems = ArrayList<Any>()
+    val runItems = ArrayList<DeviceBean>()
+    val condItems = ArrayList<DeviceBean>()
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        // Hiding the page scrolls b back to its top-left corner, so it reopens at the start.
+        // Hiding the page scrolls nsv back to its top-left corner, so it reopens at the start.
         if (!isVisibleToUser) {
 
-            binding.b.smoothScrollTo(0, 0)
+            binding.nsv.smoothScrollTo(0, 0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }

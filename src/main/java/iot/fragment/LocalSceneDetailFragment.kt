@@ -11,6 +11,7 @@ import zhy.iot.adapter.LocalSceneHandleRunAdapter
 import zhy.iot.autoDispose
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingLazyFragment
+import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.LocalSceneDetail
 import zhy.iot.databinding.FragmentLocalSceneDetailBinding
 
@@ -20,11 +21,11 @@ class LocalSceneDetailFragment:
     var sceneDetail: LocalSceneDetail? = null
     var extra: String? = null
     val condAdapter = LocalSceneHandleCondAdapter(R.layout.item_scene_handle_device2)
-    val runAdapter = LocalSceneHandleRunAdapter(R.layout.item_scene_handle_device2, 1)
-    val runList = ArrayList<Any>()
-    val condList = ArrayList<Any>()
+    val runAdapter = LocalSceneHandleRunAdapter(layoutResId = R.layout.item_scene_handle_device2)
+    val runList = ArrayList<DeviceBean>()
+    val condList = ArrayList<DeviceBean>()
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         val args = arguments
         if (args != null) {
             // A missing argument or one of another type leaves sceneDetail null, and lazyLoad then

@@ -26,16 +26,18 @@ import zhy.iot.bean.LocalSceneDetail
 import zhy.iot.databinding.FragmentMacLocalSceneBinding
 
 /**
- * Scene list for one gateway. The host activity must implement LocalSceneHost, or onAttach throws.
+ * Scene list for one gateway. The host activity must implement SceneCallbackMarkerD, or onAttach throws.
  */
 class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
     FragmentMacLocalSceneBinding::inflate
 ) {
 
     companion object {
+        /** The name under which StaticRefDialogListener holds this object. */
+        @JvmField val companion: Companion = this
     }
 
-    var listener: LocalSceneHost? = null
+    var listener: SceneCallbackMarkerD? = null
     var device: DeviceBean? = null
     var sceneList: java.util.ArrayList<*>? = null
     var scenes: java.util.ArrayList<*>? = null
@@ -54,19 +56,19 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
         val label = device?.macaddress
         val note = device?.type
         // 设置适配器的网关信息
-        adapter.macAddress = label
-        adapter.deviceType = note
+        adapter.label = label
+        adapter.note = note
         // 设置 SwipeRefreshLayout
         binding.e.setColorSchemeResources(
             R.color.red, R.color.yellow, R.color.blue)
         binding.e.setOnRefreshListener(MacSceneListener(this))
         // 初始化 RecyclerView
-        binding.d.layoutManager = LinearLayoutManager(hostContext())
+        binding.d.layoutManager = LinearLayoutManager(attachedContext)
         val space = DensityUtils.dp2px(12f)
         binding.d.addItemDecoration(RecyclerViewSpacingItemDecoration(space,DensityUtils.dp2px(20f),true,true))
         binding.d.adapter = adapter
         // 初始化空视图
-        emptyView = LayoutInflater.from(hostContext()).inflate(R.layout.empty_scene, null)
+        emptyView = LayoutInflater.from(attachedContext).inflate(R.layout.empty_scene, null)
         // 设置点击事件
         binding.b.setOnClickListener(MacLocalSceneClickListener(this, 0))
         binding.h.setOnClickListener(MacLocalSceneClickListener(this, 1))
@@ -104,7 +106,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
         }
         // Only the literal "0" counts as offline. A null device or null online status passes.
         if ("0" == device?.online) {
-            MaterialAlertDialogBuilder(hostContext())
+            MaterialAlertDialogBuilder(attachedContext)
                 .setCancelable(false)
                 .setTitle(getString(R.string.tip))
                 .setMessage(getString(R.string.mac_not_online))
@@ -113,7 +115,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
             return false
         }
         if (!WifiUtils.isInternetAvailable(ApplicationHolder.application)) {
-            MaterialAlertDialogBuilder(hostContext())
+            MaterialAlertDialogBuilder(attachedContext)
                 .setCancelable(false)
                 .setTitle(getString(R.string.tip))
                 .setMessage(getString(R.string.socket_check_net_error))
@@ -137,9 +139,9 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
         val params = SignedParams()
         params.put("userid", BaseApplication.userId)
         params.put("macaddress", macaddress)
-        api.getLocalSceneList(params)
+        api.getLocalSceneList(params.buildSignedParams())
             .autoDisposeSingle(this)
-            .subscribe(MacLocalSceneObserver2(this))
+            .subscribe(MacSceneObserver2(this))
     }
 
     /**
@@ -154,7 +156,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
     fun showSyncDialog() {
         if (!checkCanOperate()) return
 
-        MaterialAlertDialogBuilder(hostContext())
+        MaterialAlertDialogBuilder(attachedContext)
             .setCancelable(false)
             .setTitle(getString(R.string.tip))
             .setMessage(R.string.local_scene_whether_sync)
@@ -168,12 +170,12 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
         isRequesting = false
         disposable?.dispose()
         disposable = null
-        setLoadingFor(false)
+        setLoading(false)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is LocalSceneHost) {
+        if (context is SceneCallbackMarkerD) {
             listener = context
         } else {
             throw RuntimeException(

@@ -28,7 +28,7 @@ class MacLocalSceneObserver(
     }
 
     private fun handleAllSceneResponse(bean: ProtocolBean) {
-        if (fragment.isListening) {
+        if (fragment.isSyncing) {
             // data is hex text, two characters per byte. The frame must hold at least 20
             // characters or substring throws. The first 18 characters (9 bytes) are echoed back in
             // the reply below.
@@ -36,8 +36,8 @@ class MacLocalSceneObserver(
             val result = bean.data?.substring(18, 20)
             // A "14" frame with any result other than "04" is ignored.
             if (bean.cmd_type == "14" && result == "04") {
-                fragment.showLoading(false)
-                fragment.stopWaiting()
+                fragment.setLoading(false)
+                fragment.stopLoading()
                 MaterialAlertDialogBuilder(fragment.attachedContext)
                     .setCancelable(false)
                     .setTitle(fragment.getString(R.string.tip))
@@ -51,8 +51,8 @@ class MacLocalSceneObserver(
                 // The frame with byte 1 "03" and byte 6 "00" ends the sync. It returns before the
                 // reply below, so nothing more is requested.
                 if (bean.data?.substring(2, 4) == "03" && bean.data?.substring(12, 14) == "00") {
-                    fragment.showLoading(false)
-                    fragment.stopWaiting()
+                    fragment.setLoading(false)
+                    fragment.stopLoading()
                     MaterialAlertDialogBuilder(fragment.attachedContext)
                         .setCancelable(false)
                         .setTitle(fragment.getString(R.string.tip))
@@ -69,7 +69,7 @@ class MacLocalSceneObserver(
                     val current = bean.data?.substring(16, 18)?.toInt(16) ?: 1
                     val total = bean.data?.substring(18, 20)?.toInt(16) ?: 1
                     val sceneNum = bean.data?.substring(12, 14)
-                    fragment.showLoading(
+                    fragment.setLoading(
                         true,
                         fragment.attachedContext.getString(
                             R.string.local_scene_sync_all,
@@ -90,8 +90,8 @@ class MacLocalSceneObserver(
     }
 
     private fun handleSetSceneResponse(bean: ProtocolBean) {
-        if (fragment.isListening) {
-            fragment.stopWaiting()
+        if (fragment.isSyncing) {
+            fragment.stopLoading()
             val sceneNum = bean.data?.substring(12, 14)
             val code = bean.data?.substring(18, 20)
             // Any code outside 00 to 0B reuses the 00 message.

@@ -24,7 +24,7 @@ public final class NetConfigDialogListener2 implements DialogInterface.OnClickLi
         switch (i2) {
             case 0:
                 NetConfigThreeFragment fragment3 = fragment2;
-                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.COMPANION;
+                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.Companion;
                 try {
                     WifiUtils.openWifiSettingsLegacy(WifiUtils.INSTANCE, fragment3.getActivity());
                 } catch (Exception unused) {
@@ -47,7 +47,7 @@ public final class NetConfigDialogListener2 implements DialogInterface.OnClickLi
                 LiveEventBus.INSTANCE.get("").post(Boolean.TRUE);
                 return;
             case 2:
-                NetConfigThreeFragment.Companion companion2 = NetConfigThreeFragment.COMPANION;
+                NetConfigThreeFragment.Companion companion2 = NetConfigThreeFragment.Companion;
                 fragment2.startConnectWifiTimer();
                 return;
             default:

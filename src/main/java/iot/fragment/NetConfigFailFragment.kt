@@ -7,8 +7,6 @@ import app.iot.activity.ClickActionListener2
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentNetConfigFailBinding
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
 
 /**
  * fragment展示配网失败时的不同原因补充信息

@@ -69,7 +69,7 @@ public final class NetConfigLinkObserver implements Observer {
                 return;
             default:
                 List list = (List) obj;
-                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.COMPANION;
+                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.Companion;
                 KLog.e("", Integer.valueOf(list.size()));
                 fragment2.scanResults = list;
                 return;

@@ -16,8 +16,8 @@ import app.iot.activity.NetConfigManagerActivity
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentNetConfigOneBinding
 
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
+const val ARG_PARAM1 = "param1"
+const val ARG_PARAM2 = "param2"
 
 @SuppressLint("MissingPermission")
 class NetConfigOneFragment : BaseBindingFragment<FragmentNetConfigOneBinding>(FragmentNetConfigOneBinding::inflate) {

@@ -21,7 +21,7 @@ public final class NetConfigStringRunnable implements Runnable {
             case 0:
                 NetConfigThreeFragment netConfigThreeFragment2 = netConfigThreeFragment;
                 String str2 = str;
-                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.COMPANION;
+                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.Companion;
                 netConfigThreeFragment2.onDeviceOnline(str2);
                 return;
             case 1:

@@ -104,7 +104,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
                     AppLinkUtils.bindToLifecycle(Ticker.interval(5L).take(8L), fragment)
                     .subscribe(
                         DispatchListener(androidx.compose.foundation.n(checkTimes, fragment, mac, 12), 19),
-                        DispatchListener(ErrorConsumer(8), 18),
+                        DispatchListener(ConfigCallbackFunction(8), 18),
                         BindingFragmentRunnable(fragment, 1))
             }
         }

@@ -47,7 +47,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 
-import apconfig.DataSender
+import udp.DataSender
 
 import eventbus.LiveEventBus
 
@@ -136,7 +136,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         step4Icon = this.view?.findViewById(R.id.iv_step_4)
         step44Icon = this.view?.findViewById(R.id.iv_step_44)
         cancelButton?.setOnClickListener(ClickActionListener2(this, 26))
-        progressBar?.onProgressChangeListener = NetConfigCallback2(this, 2)
+        progressBar?.onProgressChangeListener = { NetConfigCallback2(this, 2).invoke(it) }
         binding!!.tvTitle.append(getString(R.string.config_smart_three_title3))
         val eventBus = LiveEventBus.instance
         eventBus.get("MacLink").observe(this, NetConfigLinkObserver(this, 0))
@@ -164,9 +164,9 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         KLog.e("zhyApp", "checkDeviceAdded configStep 4")
         val api = NetClient.instance.retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        api.checkDevice(params.add("userid", BaseApplication.userId).add("macaddress", mac).build())
+        api.hasDeviceAdded(params.add("userid", BaseApplication.userId).add("macaddress", mac).build())
             .autoDisposeSingle(this)
-            .subscribe(CheckDeviceObserver(this, mac))
+            .subscribe(CheckDeviceAddedObserver(this, mac))
     }
 
     /** Switches the phone to the target Wi-Fi when it is not connected to it yet. */
@@ -201,14 +201,14 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
             // Drops the previous request before making a new one, so that only one network request
             // stays registered.
             networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
-            showLoading(attachedContext.getString(R.string.p_connect_wifi, targetSsid))
+            setLoading(true, attachedContext.getString(R.string.p_connect_wifi, targetSsid))
             val specifier = WifiNetworkSpecifier.Builder().setSsid(targetSsid).build()
             val request = NetworkRequest.Builder()
                 .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                 .removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 .setNetworkSpecifier(specifier)
                 .build()
-            networkCallback = ConnectivityCallback(this, 2)
+            networkCallback = ConnectivityCallback(this)
             connectivityManager.requestNetwork(request, networkCallback!!)
             return
         }
@@ -218,10 +218,10 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
             // Before Q, any saved entry for the target is disabled first. WifiConfiguration stores
             // SSIDs in quotes, so the comparison uses the quoted form.
             manager.configuredNetworks
-                ?.firstOrNull { it.SSID != null && it.SSID == ConnectionUtils.convertToQuotedString(ssidToDisable) }
+                ?.firstOrNull { it.SSID != null && it.SSID == ConnectionUtils.quoteSsid(ssidToDisable) }
                 ?.let { manager.disableNetwork(it.networkId) }
         }
-        if (!ConnectionUtils.connectToAp(wifiManager, targetSsid)) {
+        if (!ConnectionUtils.connectWifi(wifiManager, targetSsid)) {
             L.e("connectAP error")
         }
     }
@@ -362,7 +362,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
                 KLog.e("zhyApp", "packet size ${dataBuf.size}")
                 val sender = DataSender(0)
                 apConfigSender = sender
-                sender.targetIp = gatewayIp
+                sender.host = gatewayIp
                 sender.send(apConfigCallback, dataBuf)
             } else {
                 Log.e(
@@ -440,7 +440,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         KLog.e("zhyApp", "【设备配网】 | ap config success mac:$mac ssid:【$ssid】 pwd:【******】 \n")
         LogUtils.writeLog("【设备配网】 | ap config success mac:$mac ssid:【$ssid】 pwd:【******】 \n")
         // The follow-up runs 5 s after success is reported.
-        cancelButton?.postDelayed(ApConfigSuccessRunnable(this, mac, 0), 5000L)
+        cancelButton?.postDelayed(NetConfigStringRunnable(this, mac, 0), 5000L)
     }
 
     fun startConfigTimer() {
@@ -485,7 +485,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         udpTimer = null
         connectWifiTimer?.cancel()
         connectWifiTimer = null
-        apConfigSender?.stop()
+        apConfigSender?.close()
         apConfigSender = null
         apConfigCallback = null
         onlineDisposable?.let {

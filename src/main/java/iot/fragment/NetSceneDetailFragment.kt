@@ -26,12 +26,12 @@ class NetSceneDetailFragment :
             attach
         )
     }) {
-    private val condList = ArrayList<Any>()
-    private val runList = ArrayList<Any>()
-    private var scene: SceneBean? = null
-    private var sourceTag: String? = null
-    private val condAdapter: NetSceneHandleCondAdapter = NetSceneHandleCondAdapter(R.layout.item_scene_handle_device2)
-    private val runAdapter: NetSceneHandleRunAdapter = NetSceneHandleRunAdapter(R.layout.item_scene_handle_device2)
+    val condList = ArrayList<Any>()
+    val runList = ArrayList<Any>()
+    var scene: SceneBean? = null
+    var sourceTag: String? = null
+    val condAdapter: NetSceneHandleCondAdapter = NetSceneHandleCondAdapter(R.layout.item_scene_handle_device2)
+    val runAdapter: NetSceneHandleRunAdapter = NetSceneHandleRunAdapter(R.layout.item_scene_handle_device2)
 
     override fun initView(view: View?) {
         arguments?.let {

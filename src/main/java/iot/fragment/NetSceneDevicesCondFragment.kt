@@ -18,9 +18,9 @@ class NetSceneDevicesCondFragment :
     BaseBindingFragment<FragmentLocalSceneCondBinding>(FragmentLocalSceneCondBinding::inflate) {
 
     private var deviceList: ArrayList<DeviceBean>? = null
-    private var extraString: String? = null
-    private var listener: ConfigStepCallback? = null
-    private val selectedAdapter: NetSceneDeviceSelectedCondAdapter = NetSceneDeviceSelectedCondAdapter()
+    var extraString: String? = null
+    var listener: ConfigStepCallback? = null
+    val selectedAdapter: NetSceneDeviceSelectedCondAdapter = NetSceneDeviceSelectedCondAdapter()
 
     override fun initView(view: View?) {
         arguments?.let {

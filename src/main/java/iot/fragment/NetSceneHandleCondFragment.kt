@@ -22,7 +22,7 @@ class NetSceneHandleCondFragment :
     private var selectedDevices: ArrayList<DeviceBean>? = null
     private var param2Text: String? = null
     private var listener: WifiCallback? = null
-    private val adapter = NetSceneHandleCondAdapter(null)
+    private val adapter = NetSceneHandleCondAdapter()
     override fun initView(view: View) {
         arguments?.let {
             // Missing or non-list arguments leave this null.

@@ -1,5 +1,6 @@
 package iot.fragment
 
+import androidx.navigation.fragment.NavHostFragment
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -23,7 +24,7 @@ class NetSceneHandleRunFragment :
     private var listener: FamilyActionCallback? = null
     private var extraText: String? = null
     private var deviceList: ArrayList<DeviceBean>? = null
-    private val adapter = NetSceneHandleRunAdapter(null)
+    private val adapter = NetSceneHandleRunAdapter()
 
     override fun initView(view: View) {
         arguments?.let {
@@ -58,7 +59,7 @@ class NetSceneHandleRunFragment :
             deviceList = ArrayList()
         }
         binding.btAddCommon.setOnClickListener {
-            findNav()?.navigate(R.id.netSceneHandleFragment2)
+            NavHostFragment.findNavController(this).navigate(R.id.netSceneHandleFragment2)
 
         }
 
@@ -128,7 +129,7 @@ class NetSceneHandleRunFragment :
                     val id = mData[viewHolder.adapterPosition].id
                     // The cast requires the host to be NetSceneRunActivity. onAttach only checks
                     // for FamilyActionCallback, so any other host throws ClassCastException here.
-                    val bean = (it as NetSceneRunActivity).deviceList?.firstOrNull { device -> device.id == id }
+                    val bean = (it as NetSceneRunActivity).allDevices?.firstOrNull { device -> device.id == id }
                     if (bean != null) {
                         bean.isSceneSelect = false
                         bean.selectCount = bean.selectCount - 1
@@ -138,7 +139,7 @@ class NetSceneHandleRunFragment :
             } else {
                 listener?.let {
                     val id = mData[viewHolder.adapterPosition].id
-                    val bean = (it as NetSceneRunActivity).deviceList?.firstOrNull { device -> device.id == id }
+                    val bean = (it as NetSceneRunActivity).allDevices?.firstOrNull { device -> device.id == id }
                     if (bean != null) {
                         bean.selectCount = bean.selectCount - 1
                     }

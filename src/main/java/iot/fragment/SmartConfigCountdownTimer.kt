@@ -11,7 +11,7 @@ import zhy.iot.R
 import zhy.iot.databinding.FragmentConfigSmartTwo2Binding
 
 /**
- * Ticks about once a second over 30.5 seconds while waiting for smartReady. counter holds the
+ * Ticks about once a second over 30.5 seconds while waiting for scanStarted. counter holds the
  * number of ticks so far.
  */
 class SmartConfigCountdownTimer(
@@ -23,8 +23,8 @@ class SmartConfigCountdownTimer(
      * still advances to step three; otherwise the connection tip is shown.
      */
     override fun onFinish() {
-        self.setLoadingFor(false)
-        if (self.smartReady) {
+        self.setLoading(false)
+        if (self.scanStarted) {
             val listener = self.listener
             if (listener != null) {
                 (listener as NetworkSmartConfigActivity).showSmartThreeFragment()
@@ -38,8 +38,8 @@ class SmartConfigCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         KLog.e("zhyApp", millisUntilFinished)
         counter.element++
-        if (self.smartReady) {
-            self.setLoadingFor(
+        if (self.scanStarted) {
+            self.setLoading(
                 true,
                 self.attachedContext.getString(R.string.connecting_device)
             )

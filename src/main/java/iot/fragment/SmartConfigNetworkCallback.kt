@@ -3,6 +3,7 @@ package iot.fragment
 import android.net.ConnectivityManager
 import android.net.Network
 import com.socks.library.KLog
+import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentConfigSmartThreeBinding
 
@@ -10,7 +11,7 @@ import zhy.iot.databinding.FragmentConfigSmartThreeBinding
  * Index 0 or 1 needs a ConfigSmartTwo2Fragment and a ConnectivityManager extra; other indexes need
  * a ConfigSmartThreeFragment and a String extra, or the casts throw.
  */
-class SmartConfigNetworkCallback(val fragment: BaseBindingFragment, val extra: Any, val index: Int) : ConnectivityManager.NetworkCallback() {
+class SmartConfigNetworkCallback(val fragment: BaseBindingFragment<*>, val extra: Any, val index: Int) : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         when (index) {
@@ -22,7 +23,7 @@ class SmartConfigNetworkCallback(val fragment: BaseBindingFragment, val extra: A
                 extra.bindProcessToNetwork(network)
                 // Blocks this callback thread for two seconds before moving to the next screen.
                 Thread.sleep(2000)
-                f.listener?.showSmartThreeFragment()
+                (f.listener as NetworkSmartConfigActivity?)?.showSmartThreeFragment()
             }
 
             1 -> {
@@ -32,7 +33,7 @@ class SmartConfigNetworkCallback(val fragment: BaseBindingFragment, val extra: A
                 (extra as ConnectivityManager).bindProcessToNetwork(null)
                 extra.bindProcessToNetwork(network)
                 Thread.sleep(2000)
-                f.listener?.showSmartThreeFragment()
+                (f.listener as NetworkSmartConfigActivity?)?.showSmartThreeFragment()
             }
 
             else -> {

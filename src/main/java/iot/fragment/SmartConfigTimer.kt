@@ -21,7 +21,7 @@ class SmartConfigTimer(private val tickCount: Ref.IntRef, private val fragment: 
         val i = tickCount.element
         // Once scanning starts, the timer stops and the next step runs 500 ms later.
         if (fragment.scanStarted) {
-            fragment.setLoadingFor(true,  fragment.attachedContext.getString(R.string.searching_device))
+            fragment.setLoading(true,  fragment.attachedContext.getString(R.string.searching_device))
             cancel()
             fragment.binding!!.tvTip.postDelayed(ConfigSmartTwoRunnable(fragment, 1), 500)
         } else {
@@ -41,7 +41,7 @@ class SmartConfigTimer(private val tickCount: Ref.IntRef, private val fragment: 
      * began after the last tick.
      */
     override fun onFinish() {
-        fragment.setLoadingFor(false)
+        fragment.setLoading(false)
         if (fragment.scanStarted) {
             if (fragment.listener != null) {//网络配置
                 (fragment.listener as NetworkSmartConfigActivity).showSmartThreeFragment()

@@ -1,6 +1,7 @@
 package iot.fragment
 
 import android.os.CountDownTimer
+import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.R
 import zhy.iot.databinding.FragmentConfigSmartThreeBinding
 
@@ -14,7 +15,7 @@ class SmartThreeCountdownTimer(private val fragment: ConfigSmartThreeFragment) :
         // has expired.
         fragment.countDownTimer?.cancel()
         fragment.countDownTimer = null
-        fragment.listener?.showConfigFailure()
+        (fragment.listener as NetworkSmartConfigActivity?)?.showConfigFailure()
     }
 
     override fun onTick(millisUntilFinished: Long) {

@@ -37,7 +37,7 @@ class WiredGatewayObserver(private val fragment:NetConfigThreeFragment):ResultOb
                 if(childDevices.size==1){
                     val gatewayMac:String?=childDevices[0].macaddress
                     if(gatewayMac!=null){
-                        NetConfigThreeFragment.checkDeviceAdded(fragment,gatewayMac)
+                        fragment.checkDeviceAdded(gatewayMac)
                     }
                 }else{
                     MaterialAlertDialogBuilder(fragment.attachedContext)

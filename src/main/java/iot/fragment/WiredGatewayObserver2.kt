@@ -31,7 +31,7 @@ class WiredGatewayObserver2(private val fragment: ConfigSmartThreeFragment) : Re
                 // A single gateway is queried directly. A null macaddress makes this do nothing.
                 if (data.size == 1) {
                     (data[0] as WiredBean).macaddress?.let {
-                        fragment.queryDeviceInfo(it)
+                        ConfigSmartThreeFragment.queryDeviceInfo(fragment, it)
                     }
                 } else {
                     // With several gateways the user chooses one. Item indexes match data, which

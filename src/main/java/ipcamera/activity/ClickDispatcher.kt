@@ -3,6 +3,17 @@ package ipcamera.activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
+import app.iot.activity.AccountMagActivity
+import app.iot.activity.AccountMagClickListener2
+import app.iot.activity.FamilyCreateActivity
+import app.iot.activity.FamilyInviteActivity
+import app.iot.activity.FamilyMemberDetailActivity
+import com.utils.ClipboardUtils
+import com.utils.FileUtils
+import zhy.iot.R
+import zhy.iot.autoDisposeSingle
+import zhy.iot.bean.InviteCodeBean
+import java.io.File
 import ipcamera.util.CameraV2NetConfigActivity
 import ipcamera.util.CameraV2QRcodeConfigActivity
 import ipcamera.util.CameraV2SearchDeviceActivity
@@ -12,7 +23,8 @@ import ipcamera.util.CameraV2VoiceConfigActivity
  * One dialog-button listener for many screens: [kind] picks the step and casts [first] and
  * [second] to what that step takes. The camera steps are 2 (a camera picked from the LAN search),
  * 4 and 10 (a camera already in the account: set up its Wi-Fi again), 5, 7 and 11 (go on with
- * a 5 GHz network), 9 (connect with the typed password). The other kinds belong to the screens
+ * a 5 GHz network), 9 (connect with the typed password); 18 deletes a saved account, 27 and 29
+ * take a typed family or member name, 28 copies an invitation code. The other kinds belong to the screens
  * of other features and are not written here yet: they fail loudly.
  */
 class ClickDispatcher(private val kind: Int, private val first: Any?, private val second: Any?) :
@@ -58,6 +70,29 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
             11 -> {
                 val activity = first as CameraV2VoiceConfigActivity
                 activity.startConfig(activity.wifiBean?.BSSID, second as String)
+            }
+            18 -> {
+                // A saved account is taken out of the account file and the list is read again.
+                val activity = first as AccountMagActivity
+                val path = File(activity.filesDir, "/userInf").absolutePath
+                val records = FileUtils.readFile(path)?.split("|").orEmpty()
+                    .filter { it.length > 2 && it.split("#").getOrNull(1) != second }
+                FileUtils.writeFile(path, records.joinToString("") { "$it|" }, false)
+                activity.userCaches.remove(second)
+                l4.m.create(AccountMagClickListener2(activity)).autoDisposeSingle(activity)
+                    .subscribe(ActivityResultObserver(activity, 7))
+            }
+            27 -> (second as FamilyCreateActivity).binding.e.text = (first as EditText).text.toString()
+            28 -> {
+                val activity = second as FamilyInviteActivity
+                ClipboardUtils.copyText((first as InviteCodeBean).invite_code, activity)
+                activity.showToast(activity.getString(R.string.invitation_has_copy))
+                activity.finish()
+            }
+            29 -> {
+                val activity = second as FamilyMemberDetailActivity
+                activity.binding.v.text = (first as EditText).text.toString()
+                activity.updateMemberInfo(0)
             }
             else -> throw IllegalStateException("ClickDispatcher kind $kind is not written")
         }

@@ -39,7 +39,7 @@ class AccountCancellationActivity : BaseBindingActivity<ActivityAccountCancellat
         super.onCreate(savedInstanceState)
         // Newer versions route back through the dispatcher, older ones through onKeyDown. Each
         // version uses exactly one path, so exitPage runs once per back press.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
         TitleBarUtils.setBackListener(this, AccountClickListener(this, 0))
@@ -71,7 +71,7 @@ class AccountCancellationActivity : BaseBindingActivity<ActivityAccountCancellat
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (Build.VERSION.SDK_INT < 36 && keyCode == KeyEvent.KEYCODE_BACK) {
             exitPage()
             return false
         }

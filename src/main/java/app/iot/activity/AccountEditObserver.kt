@@ -18,7 +18,7 @@ class AccountEditObserver(private val activity: AccountEditActivity) : ResultObs
     }
 
     override fun onNext(resultBean: Any?) {
-        val jrbn = resultBean as JsonResultBeanNew
+        val jrbn = resultBean as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             activity.showToastRes(R.string.control_success)
         }

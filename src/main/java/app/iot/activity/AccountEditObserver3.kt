@@ -8,12 +8,12 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class AccountEditObserver3(val activity: AccountEditActivity) : ResultObserver<JsonResultBeanNew> {
+class AccountEditObserver3(val activity: AccountEditActivity) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
-    override fun onNext(t: JsonResultBeanNew) {
+    override fun onNext(t: JsonResultBeanNew<*>) {
         // A toast appears only on success. A failed check produces no feedback from this observer.
         val checkSuccess = CameraV2Helpers.checkResult(t, "resultBean", t)
         if (checkSuccess) {

@@ -33,6 +33,7 @@ import zhy.iot.adapter.UserCacheAdapter
 import zhy.iot.autoDispose
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
+import zhy.iot.bean.UserCache
 import zhy.iot.databinding.ActivityAccountMagBinding
 import app.iot.login.LoginActivity
 
@@ -48,6 +49,12 @@ class AccountMagActivity :
     val userAdapter = UserCacheAdapter()
 
     val paramMap = HashMap<String, String>()
+
+    /** The saved accounts by user id, as read from the "/userInf" file. */
+    val userCaches = LinkedHashMap<String, UserCache>()
+
+    /** Taps on the title: the sixth and later open the project account sign-in. */
+    @JvmField var counter = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,17 +27,17 @@ class AccountMagClickListener2(private val activity: AccountMagActivity) : BaseQ
         activity.run {
             // The logged-in account can be neither deleted nor switched to; a toast is shown
             // instead.
-            if (userId == userAdapter.data[i].id) {
+            if (userId == (userAdapter.data[i] as UserCache).id) {
                 showToast(getString(R.string.account_mag_has_login))
                 return
             }
             // A row without an id opens no delete dialog.
-            userAdapter.data[i].id?.let { id ->
+            (userAdapter.data[i] as UserCache).id?.let { id ->
                 WeakReference(activity).get()?.let {
                     MaterialAlertDialogBuilder(it).setCancelable(false).setMessage(
                         getString(
                             R.string.account_mag_del,
-                            userAdapter.data[i].nickname
+                            (userAdapter.data[i] as UserCache).nickname
                         )
                     ).setPositiveButton(getString(R.string.is_yes),
                         ClickDispatcher(18,activity,id))
@@ -51,7 +51,7 @@ class AccountMagClickListener2(private val activity: AccountMagActivity) : BaseQ
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val userId = BaseApplication.currentUserId();
         activity.run {
-            if (userId == userAdapter.data[i].id) {
+            if (userId == (userAdapter.data[i] as UserCache).id) {
                 showToast(getString(R.string.account_mag_has_login))
                 return
             }
@@ -60,7 +60,7 @@ class AccountMagClickListener2(private val activity: AccountMagActivity) : BaseQ
                 MaterialAlertDialogBuilder(it).setCancelable(false).setMessage(
                     getString(
                         R.string.account_mag_change,
-                        userAdapter.data[i].nickname
+                        (userAdapter.data[i] as UserCache).nickname
                     )
                 ).setPositiveButton(getString(R.string.is_yes), ActionDialogClickListener(activity,i,0)).run {
                     setNegativeButton(getString(R.string.is_cancel), DialogActionListener(12))

@@ -307,8 +307,8 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 val activity = target as FamilyMemberDetailActivity
                 // The same offset of 2 applies here. The new role is shown and sent to the server
                 // in one step.
-                activity.role = (options1 + 2).toString()
-                activity.showIdentity(activity.role)
+                activity.mIdentity = (options1 + 2).toString()
+                activity.showIdentity(activity.mIdentity)
                 activity.updateMemberInfo(1)
             }
         }

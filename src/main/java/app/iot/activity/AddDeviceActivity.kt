@@ -69,7 +69,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
     val deviceListAdapter = AddDeviceListAdapter()
     val nearDeviceAdapter = AddNearDeviceAdapter()
     val scanResultsMap = mutableMapOf<String, ScanResult>()
-    val nearDeviceMap = mutableMapOf<String, LeScanResult>()
+    @JvmField val nearDeviceMap = mutableMapOf<String, LeScanResult>()
 
     /**
      * The no-argument Handler uses the looper of the creating thread, here the main thread, so the

@@ -21,29 +21,29 @@ public final class AddDevicePermissionDialogListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.mode) {
             case 0:
-                AddDeviceActivity.Companion companion = AddDeviceActivity.INSTANCE;
+                AddDeviceActivity.Companion companion = AddDeviceActivity.Companion;
                 BluetoothEnabler bluetoothEnabler = BluetoothEnabler.INSTANCE;
                 AddDeviceActivity addDeviceActivity = this.activity;
                 addDeviceActivity.startActivityForResult(new Intent("android.settings.BLUETOOTH_SETTINGS"), 1002);
                 return;
             case 1:
-                AddDeviceActivity.Companion companion2 = AddDeviceActivity.INSTANCE;
+                AddDeviceActivity.Companion companion2 = AddDeviceActivity.Companion;
                 WifiUtils wifiUtils = WifiUtils.INSTANCE;
                 WifiUtils.openWifiSettingsFromActivity(this.activity, true);
                 return;
             case 2:
-                AddDeviceActivity.Companion companion3 = AddDeviceActivity.INSTANCE;
+                AddDeviceActivity.Companion companion3 = AddDeviceActivity.Companion;
                 Intent intent = new Intent();
                 intent.setFlags(268435456);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 return;
             case 3:
-                AddDeviceActivity.Companion companion4 = AddDeviceActivity.INSTANCE;
+                AddDeviceActivity.Companion companion4 = AddDeviceActivity.Companion;
                 this.activity.requestPermissions(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"}, 101);
                 return;
             default:
-                AddDeviceActivity.Companion companion5 = AddDeviceActivity.INSTANCE;
+                AddDeviceActivity.Companion companion5 = AddDeviceActivity.Companion;
                 NetConfigManagerActivity.Companion companion6 = NetConfigManagerActivity.Companion;
                 String str = "";
                 if (i != 0) {

@@ -37,13 +37,13 @@ class AddDeviceScanActivity :
     BleCommandCallback, ConfigEditDeviceName2Listener,
     OnStringResult {
 
-    private var uuid: String? = null
-    private var parentId: String? = null
-    private var deviceType: String = ""
+    var uuid: String? = null
+    var parentId: String? = null
+    var deviceType: String = ""
     private val groupId: String = ""
-    private val parentMac: String = ""
-    private var zjType: String = ""
-    private val fenluSum: String = "01"
+    val parentMac: String = ""
+    var zjType: String = ""
+    val fenluSum: String = "01"
     private val versionInfo: List<String> = ArrayList()
 
     override fun accept(name: String) {
@@ -97,7 +97,7 @@ class AddDeviceScanActivity :
                                 true, "00", fenluSum, zjType, "", "")
                             DeviceMagRoomActivity.startForSubDevice(this, bean)
                         } else {
-                            DeviceMagRoomActivity.start(this, parentId)
+                            DeviceMagRoomActivity.startForAddDevice(this, parentId)
                         }
                         showToast(getString(R.string.add_device_success))
                         finish()
@@ -213,7 +213,7 @@ class AddDeviceScanActivity :
             signedParams.putParam("fenlusum", fenluSum)
             iotApiService.addDeviceWithToken(signedParams.buildSignedParams())
                 .autoDispose(this)
-                .subscribe(ActivityResultObserver(this, it, title))
+                .subscribe(ActivityResultObserver(this, 10, title))
         }
 
     }

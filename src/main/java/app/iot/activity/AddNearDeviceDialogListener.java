@@ -20,18 +20,18 @@ public final class AddNearDeviceDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0:
-                AddNearDeviceActivity.Companion companion = AddNearDeviceActivity.companion;
+                AddNearDeviceActivity.Companion companion = AddNearDeviceActivity.Companion;
                 BluetoothEnabler.INSTANCE.getClass();
                 AddNearDeviceActivity addNearDeviceActivity = this.activity;
                 addNearDeviceActivity.startActivityForResult(new Intent("android.settings.BLUETOOTH_SETTINGS"), 1002);
                 return;
             case 1:
-                AddNearDeviceActivity.Companion companion2 = AddNearDeviceActivity.companion;
+                AddNearDeviceActivity.Companion companion2 = AddNearDeviceActivity.Companion;
                 WifiUtils.INSTANCE.getClass();
                 WifiUtils.openWifiSettingsFromActivity(this.activity, true);
                 return;
             default:
-                AddNearDeviceActivity.Companion companion3 = AddNearDeviceActivity.companion;
+                AddNearDeviceActivity.Companion companion3 = AddNearDeviceActivity.Companion;
                 NetConfigManagerActivity.Companion netConfigCompanion = NetConfigManagerActivity.Companion;
                 // The chosen list item decides which configuration type is opened.
                 String selectedType = "";

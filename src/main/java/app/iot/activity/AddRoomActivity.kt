@@ -62,7 +62,7 @@ class AddRoomActivity : BaseBindingActivity<ActivityAddRoomBinding>(ActivityAddR
             getString(R.string.cloakroom),
             getString(R.string.balcony)
         )
-        tipNameAdapter.setNewData(tipNameList)
+        tipNameAdapter.setNewData(tipNameList as List<Any>)
 
         // Three columns lay the 15 tips out in five rows.
         binding.rv.layoutManager = GridLayoutManager(this, 3)
@@ -76,7 +76,7 @@ class AddRoomActivity : BaseBindingActivity<ActivityAddRoomBinding>(ActivityAddR
         )
         binding.rv.adapter = tipNameAdapter
         tipNameAdapter.setOnItemClickListener { _, _, position ->
-            binding.edRoomName.setText(tipNameAdapter.getItem(position))
+            binding.edRoomName.setText(tipNameAdapter.getItem(position) as String)
         }
     }
 

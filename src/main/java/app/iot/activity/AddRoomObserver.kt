@@ -21,7 +21,7 @@ class AddRoomObserver(val context: AddRoomActivity) : ResultObserver<JsonResultB
         if (RetrofitClient.checkResult(resultBean)) {
             context.let {
                 it.showToast(it.getString(R.string.add_success))
-                HomeNewFragment.refreshHome()
+                HomeNewFragment.postHomePageUpdate()
                 it.finish()
             }
         }

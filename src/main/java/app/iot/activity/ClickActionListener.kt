@@ -229,48 +229,48 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                         // check check_1 to check_6 and "7" checks check_0. Example: "1,3,7" checks
                         // check_1, check_3 and check_0. A null detail leaves every box unchecked.
                         val str = activity.repeatDetail
-                        // A new sheet replaces the previous activity.bottomSheetDialog reference
+                        // A new sheet replaces the previous activity.mBottomSheetDialog reference
                         // each time this option is picked.
-                        activity.bottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
-                        activity.bottomSheetDialog.setContentView(R.layout.dialog_week)
+                        activity.mBottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
+                        activity.mBottomSheetDialog.setContentView(R.layout.dialog_week)
                         // The codes are not in box order: 20–23 for check_0 to check_3, then 17–19
                         // for check_4 to check_6. Each must match what ActionClickListener does
                         // for that box.
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.setOnClickListener(ActionClickListener(20))
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.setOnClickListener(ActionClickListener(21))
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.setOnClickListener(ActionClickListener(22))
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.setOnClickListener(ActionClickListener(23))
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.setOnClickListener(ActionClickListener(17))
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.setOnClickListener(ActionClickListener(18))
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.setOnClickListener(ActionClickListener(19))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.setOnClickListener(ActionClickListener(20))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.setOnClickListener(ActionClickListener(21))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.setOnClickListener(ActionClickListener(22))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.setOnClickListener(ActionClickListener(23))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.setOnClickListener(ActionClickListener(17))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.setOnClickListener(ActionClickListener(18))
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.setOnClickListener(ActionClickListener(19))
                         // This dismiss listener uses mode 1. Action 13 builds the same sheet with
                         // mode 3.
-                        activity.bottomSheetDialog.setOnDismissListener(WeekDaysDismissListener(activity, 1))
+                        activity.mBottomSheetDialog.setOnDismissListener(WeekDaysDismissListener(activity, 1))
                         // There is no trimming, so a token like " 2" matches nothing and is
                         // ignored. Unknown tokens are ignored too.
                         val values = str?.split(",")?.toTypedArray()
                         values?.let {
                             for (item in it) {
                                 if ("1" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.isChecked = true
                                 } else if ("2" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.isChecked = true
                                 } else if ("3" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.isChecked = true
                                 } else if ("4" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.isChecked = true
                                 } else if ("5" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.isChecked = true
                                 } else if ("6" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.isChecked = true
                                 } else if ("7" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.isChecked = true
                                 }
                             }
                         }
                         // Shown only after the saved days have been checked, so the sheet opens
                         // with them already selected.
-                        activity.bottomSheetDialog.show()
+                        activity.mBottomSheetDialog.show()
                     }
                     2 -> {
                         // Options 2, 3 and 4 enable one, two and three picker columns. Listener
@@ -429,58 +429,58 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                     }
                     1 -> {
                         val str = activity.timerValue
-                        activity.bottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
-                        activity.bottomSheetDialog.setContentView(R.layout.dialog_week)
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.setOnClickListener(
+                        activity.mBottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
+                        activity.mBottomSheetDialog.setContentView(R.layout.dialog_week)
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.setOnClickListener(
                             ClickActionListener3(4
                             )
                         )
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.setOnClickListener(
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.setOnClickListener(
                             ClickActionListener3(5
                             )
                         )
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.setOnClickListener(
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.setOnClickListener(
                             ClickActionListener3(6
                             )
                         )
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.setOnClickListener(
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.setOnClickListener(
                             ClickActionListener3(7
                             )
                         )
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.setOnClickListener(
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.setOnClickListener(
                             ClickActionListener3(8
                             )
                         )
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.setOnClickListener(
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.setOnClickListener(
                             ClickActionListener3(9
                             )
                         )
-                        activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.setOnClickListener(
+                        activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.setOnClickListener(
                             ClickActionListener3(10
                             )
                         )
-                        activity.bottomSheetDialog.setOnDismissListener(WeekDaysDismissListener(activity, 3))
+                        activity.mBottomSheetDialog.setOnDismissListener(WeekDaysDismissListener(activity, 3))
                         val values = str?.split(",")?.toTypedArray()
                         values?.let {
                             for (item in it) {
                                 if ("1" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.isChecked = true
                                 } else if ("2" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.isChecked = true
                                 } else if ("3" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.isChecked = true
                                 } else if ("4" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.isChecked = true
                                 } else if ("5" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.isChecked = true
                                 } else if ("6" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.isChecked = true
                                 } else if ("7" == item) {
-                                    activity.bottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.isChecked = true
+                                    activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.isChecked = true
                                 }
                             }
                         }
-                        activity.bottomSheetDialog.show()
+                        activity.mBottomSheetDialog.show()
                     }
                     2 -> {
                         // DateSelectListener modes do not follow option order: option 2 uses 2,

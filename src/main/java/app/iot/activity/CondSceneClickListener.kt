@@ -21,7 +21,7 @@ import zhy.iot.bean.DeviceBean
 class CondSceneClickListener(
     val mode: Int,
     val adapter: BaseQuickAdapter<*, *>,
-    val name: String,
+    val name: String?,
     val activity: LocalCondSceneCondActivity,
     val device: DeviceBean,
     val isPtz: Boolean,

@@ -21,7 +21,7 @@ class DeleteDeviceSubscriber(private val activity: ControlDetailActivity) : Resu
 
     override fun onNext(value: Any)
     {
-        val resultBean = value as JsonResultBean
+        val resultBean = value as JsonResultBean<*>
         val baseResult = NetClient.checkBaseResult(resultBean)
 
         if(baseResult)

@@ -226,7 +226,7 @@ class DeviceAirSwitchActivity : DeviceCommonActivity<ActivityDeviceAirSwitchBind
             adapter = stateAdapter
         }
         stateAdapter.setOnItemClickListener { _, _, i ->
-            val stateBean = stateAdapter.getItem(i) ?: return@setOnItemClickListener
+            val stateBean = stateAdapter.getItem(i) as? SwitchStateBean ?: return@setOnItemClickListener
             switchStateClick(stateBean)
         }
     }

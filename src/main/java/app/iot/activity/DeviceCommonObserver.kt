@@ -51,7 +51,7 @@ class DeviceCommonObserver(
                     activity.protocolBean = bean
                     activity.deviceBean?.protocolBean = bean
                     activity.deviceBean?.let {
-                        DeviceCache.instance.updateOfflineStatus(
+                        DeviceCache.getInstance().updateOfflineStatus(
                             it
                         )
                     }

@@ -25,10 +25,10 @@ class DeviceControlObserver(val context: DevLogActivity) : ResultObserver<JsonRe
                 self.showToast(self.getString(R.string.control_success))
                 // Stored in seconds on the server clock, since getServerTimeMillis is divided by
                 // 1000.
-                self.queryTime = AppLinkUtils.getServerTimeMillis() / 1000
+                self.querytime = AppLinkUtils.getServerTimeMillis() / 1000
                 // 刷新界面 重新加载设备日志
                 self.pageLoader?.let { loader ->
-                    self.currentPage = 1
+                    self.curpage = 1
                     val apiService = RetrofitClient.getInstance().retrofit
                             .create(ApiService::class.java)
                     val params = SignedParams()

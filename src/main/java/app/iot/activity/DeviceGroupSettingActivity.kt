@@ -56,7 +56,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
         val params = SignedParams()
         service.getDeviceDetail(o.k(BaseApplication.session, params, "userid", "deviceid", deviceId))
             .autoDisposeSingle(this)
-            .subscribe(DeviceGroupSettingObserver3(this, deviceId))
+            .subscribe(DeviceGroupSettingObserver3(this, deviceId ?: ""))
     }
 
     override fun onResume() {

@@ -31,15 +31,9 @@ class DeviceGroupSwitchActivity : DeviceCommonActivity<ActivityDeviceSwitchDetai
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.ivSwitch.setOnClickListener {
-            // Taps are ignored while deviceBean is still null.
-            deviceBean?.let {
-                switchPower(it)
-            }
-        }
+        binding.ivSwitch.setOnClickListener(DeviceSwitchClickListener(this, 0))
 
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, {
-        })
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, DeviceSwitchClickListener(this, 1))
 
         // This device type hides the extra info, status and control sections of the shared layout.
         binding.extraInfo.visibility = View.GONE

@@ -49,7 +49,8 @@ class DeviceListLoadObserver(val context: RoomAddDeviceActivity) : ResultObserve
                     // by ActionClickListener(6).
                     TitleBarUtils.setRightText(self, "", ActionClickListener(6))
                 }
-                finalAdapter.setNewData(finalList)
+                @Suppress("UNCHECKED_CAST")
+                finalAdapter.setNewData(finalList as MutableList<zhy.iot.bean.DeviceUnSelectBean>)
                 // The item and child click listeners are replaced on every successful load.
                 finalAdapter.onItemClickListener = RoomAddDeviceItemListener(self)
                 finalAdapter.onItemChildClickListener = RoomAddDeviceItemListener(self)
@@ -68,7 +69,7 @@ class DeviceListLoadObserver(val context: RoomAddDeviceActivity) : ResultObserve
         context.let {
             it.binding.btnConfirm.isClickable = true
             // The empty view is attached only at completion and only when one exists.
-            it.emptyView?.let { v -> it.unselectedAdapter.emptyView = v }
+            it.mViewEmpty?.let { v -> it.unselectedAdapter.emptyView = v }
         }
     }
 }

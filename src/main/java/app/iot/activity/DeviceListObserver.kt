@@ -53,7 +53,7 @@ class DeviceListObserver(
                     )
                     .setPositiveButton(
                         activity.getString(R.string.view_now),
-                        ClickActionListener(4, activity, deviceBean)
+                        ClickActionListener(4, activity, deviceBean!!)
                     )
                     .setNegativeButton(R.string.is_cancel, DialogActionListener(0))
                     .create().show()

@@ -92,7 +92,7 @@ class DeviceLocalMacActivity : BaseBindingActivity<ActivityDeviceLocalMacBinding
             .create(IotApiService::class.java)
             .getDeviceList(SignedParams().also { params ->
                 o.v(BaseApplication.session, params, "userid", "req_type", "4")
-                params.putString("macaddress", device?.macaddress)
+                params.putParam("macaddress", device?.macaddress)
             }.buildSignedParams()).autoDisposeSingle(this)
             .subscribe(LocalMacDeviceObserver(this))
 

@@ -72,8 +72,8 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .setPushWithToken( SignedParams().also {
                     params -> CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
-                params.putString("deviceid", deviceBean?.id)
-                params.putString("push", push)
+                params.putParam("deviceid", deviceBean?.id)
+                params.putParam("push", push)
 
             }.buildSignedParams()
             ).autoDisposeSingle(this)
@@ -106,7 +106,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
                 CameraV2Helpers.putPairsAndBuild(
                     SignedParams().also { params ->
                         o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
-                        params.putString("attached", bean?.id)
+                        params.putParam("attached", bean?.id)
                     },
                     "attached_type", if (secondType) "2" else "1", "unbind", unbind
                 ),

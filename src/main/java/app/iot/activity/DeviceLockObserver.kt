@@ -10,12 +10,12 @@ import observer.ResultObserver
 import zhy.iot.R
 
 /**
- * pushRef holds the push value chosen before the request. It is written to deviceBean only after a
+ * push is the push value chosen before the request. It is written to deviceBean only after a
  * successful result.
  */
 class DeviceLockObserver(
     private val activity: DeviceLock2Activity,
-    private val pushRef: Ref.ObjectRef<String?>
+    private val push: String?
 ) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
@@ -36,7 +36,7 @@ class DeviceLockObserver(
         // returns true.
         if (o.w(resultBean, "resultBean", resultBean)) {
             val a = activity
-            a.deviceBean?.push = pushRef.element
+            a.deviceBean?.push = push
             a.showToast(a.getString(R.string.control_success))
         }
     }

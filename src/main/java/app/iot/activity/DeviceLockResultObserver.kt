@@ -15,7 +15,7 @@ import zhy.iot.bean.DeviceBean
 class DeviceLockResultObserver(
     private val is_not_bound: Boolean,
     private val activity: DeviceLock2Activity,
-    private val device: DeviceBean , private val command: String
+    private val device: DeviceBean?, private val command: String?
 ) : ResultObserver<JsonResultBean<*>> {
 
     override

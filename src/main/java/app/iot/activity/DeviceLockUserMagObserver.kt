@@ -43,10 +43,10 @@ class DeviceLockUserMagObserver(
         when(mode){
             0->{
                 NetClient.handleError(e)
-                activity.mBinding.d.isRefreshing = false
+                activity.binding.d.isRefreshing = false
             }else->{
             NetClient.handleError(e)
-            activity.mBinding.d.isRefreshing = false
+            activity.binding.d.isRefreshing = false
         }
         }
     }
@@ -54,9 +54,9 @@ class DeviceLockUserMagObserver(
     override fun onComplete() {
         when(mode){
             0->{
-                activity.mBinding.d.isRefreshing = false
+                activity.binding.d.isRefreshing = false
             }else->{
-            activity.mBinding.d.isRefreshing = false
+            activity.binding.d.isRefreshing = false
         }
         }
     }

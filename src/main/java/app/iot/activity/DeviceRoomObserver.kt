@@ -78,8 +78,8 @@ class DeviceRoomObserver(private val activity: DeviceMagRoomActivity) : ResultOb
         KLog.e()
         // RxJava never calls onComplete after onError, so a failed request never sets the empty
         // view.
-        if (activity.emptyView != null) {
-            activity.roomAdapter.setEmptyView(activity.emptyView!!)
+        if (activity.viewEmpty != null) {
+            activity.roomAdapter.setEmptyView(activity.viewEmpty!!)
         }
     }
 }

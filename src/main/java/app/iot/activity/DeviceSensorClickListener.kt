@@ -32,10 +32,10 @@ class DeviceSensorClickListener(private val activity: DeviceSensorBodyActivity, 
                 params.putParam("userid", BaseApplication.userId)
 
                 AppLinkUtils.autoDisposeSingle(
-                    IotApiService.setDefendWithToken(apiService, params.buildSignedParams()),
+                    apiService.setDefendWithToken(params.buildSignedParams()),
                     activity
                 )
-                    .subscribe(DefendToggleObserver(activity, defendStatus))
+                    .subscribe(DefendToggleObserver(activity, defendStatus ?: ""))
                 activity.updateView()
             }
 

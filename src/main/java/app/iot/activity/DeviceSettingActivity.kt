@@ -31,6 +31,8 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
     var updating = false
     var exitPending = false
     var backEnabled = true
+    /** Whether the device is online; the update check needs it. */
+    var isOnline = true
     var hasNewVersion = false
     var newVersion: String? = null
     // Enabled from the start, but registered only on API 36 and above.
@@ -155,7 +157,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
         // The request is tied to this activity's lifecycle through autoDisposeSingle; the result
         // goes to DeviceSettingObserver with the id that was asked for.
         AppLinkUtils.autoDisposeSingle(iotApiService.getDeviceDetail(signedParams), this)
-            .subscribe(DeviceSettingObserver(this, id))
+            .subscribe(DeviceSettingObserver(this, id ?: ""))
     }
 
     fun handleUpdate(newversion: String?) {

@@ -29,9 +29,9 @@ class DeviceSettingClickListener(private val activity: DeviceSettingActivity, pr
             }
             1 -> {
                 run {
-                    // When backEnabled is false, only the offline notice is shown and no version
+                    // When isOnline is false, only the offline notice is shown and no version
                     // request is made.
-                    if (!activity.backEnabled) {
+                    if (!activity.isOnline) {
                         MaterialAlertDialogBuilder(activity).setCancelable(false).setTitle(activity.getString(R.string.tip))
                             .setMessage(activity.getString(R.string.device_not_online))
                             .setPositiveButton(activity.getString(R.string.is_yes), NoOpDialogClickListener(21))
@@ -82,7 +82,7 @@ class DeviceSettingClickListener(private val activity: DeviceSettingActivity, pr
                 return
             }
             4 -> {
-                DeviceAdvanceSettingActivity.navigator.start3(activity, activity.deviceBean)
+                DeviceAdvanceSettingActivity.start(activity, activity.deviceBean)
             }
             5 -> {
                 run {
@@ -116,7 +116,7 @@ class DeviceSettingClickListener(private val activity: DeviceSettingActivity, pr
                 val type: String? = activity.deviceBean?.type
                 // No help page opens when the device type is null.
                 if (type != null) {
-                    WebActivity.navigator.startHelp(activity, "https://docs.example/Web/Help/help_doc?dev_type=$type")
+                    WebActivity.startHelp(activity, "https://docs.example/Web/Help/help_doc?dev_type=$type")
                 }
             }
             8 -> {
@@ -136,7 +136,7 @@ class DeviceSettingClickListener(private val activity: DeviceSettingActivity, pr
                 SceneDialogFragment.newInstance(activity.deviceBean).show(activity.supportFragmentManager, "")
             }
             11 -> {
-                DeviceSubTypeSelectActivity.launcher.start(activity, activity.deviceBean)
+                DeviceSubTypeSelectActivity.start(activity, activity.deviceBean)
             }
             12 -> {
                 val context = activity

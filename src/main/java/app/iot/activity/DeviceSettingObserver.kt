@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import app.listener2.ActionClickListener
 import network2.NetClient
 import observer.ResultObserver
-import app.ui.listener.DeviceSwitchListener
+import app.ui.listener.DeviceSwitchListener4
 import zhy.iot.R
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
@@ -282,10 +282,9 @@ class DeviceSettingObserver(
                             activity.binding.infraredLayout.visibility = View.VISIBLE
                             activity.binding.infraredSwitch?.isChecked = SpUtils.getBoolean(null, "InfraredUse" )
                             activity.binding.infraredSwitch?.setOnCheckedChangeListener(
-                                DeviceSwitchListener(
+                                DeviceSwitchListener4(
                                     irManager,
-                                    activity,
-                                    3
+                                    activity
                                 )
                             )
                         }

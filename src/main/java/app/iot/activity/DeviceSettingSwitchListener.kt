@@ -9,12 +9,12 @@ class DeviceSettingSwitchListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Checked sends "1" and unchecked sends "0". kind 0 updates a switch setting, kind 1 the
+     * Checked sends "1" and unchecked sends "0". kind 0 updates third-party control, kind 1 the
      * status, and any other kind the add-to-home flag.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (kind) {
-            0 -> if (isChecked) DeviceSettingActivity.updateSwitchSetting(activity, key, "1") else DeviceSettingActivity.updateSwitchSetting(activity, key, "0")
+            0 -> if (isChecked) DeviceSettingActivity.updateThirdControl(activity, key, "1") else DeviceSettingActivity.updateThirdControl(activity, key, "0")
             1 -> if (isChecked) DeviceSettingActivity.updateStatus(activity, key, "1") else DeviceSettingActivity.updateStatus(activity, key, "0")
             else -> if (isChecked) DeviceSettingActivity.updateAddToHome(activity, key, "1") else DeviceSettingActivity.updateAddToHome(activity, key, "0")
         }

@@ -104,7 +104,8 @@ class DeviceSpotLightAdvanceActivity :
             }
         }
 
-        adapter.setNewData(spotLightConfigs)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setNewData(spotLightConfigs as MutableList<Any>)
 
         device = getIntent().getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         // The six bands match the six color slots by index: band n sets color(n+1) and vColor n.

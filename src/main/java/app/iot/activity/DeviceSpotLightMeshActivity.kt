@@ -55,7 +55,8 @@ class DeviceSpotLightMeshActivity : BaseBindingActivity<ActivityDeviceSpotLightM
     var devices: ArrayList<DeviceBean> = ArrayList()
     val deviceList = ArrayList<DeviceBean>()
     var cachedList: ArrayList<DeviceBean> = ArrayList()
-    val deviceMap = HashMap<String, DeviceBean>()
+    /** The slaves answering the mesh, by MAC, with the last status they reported. */
+    val deviceMap = HashMap<String, String>()
     // endregion
 
     // region -- Setters --
@@ -171,7 +172,8 @@ class DeviceSpotLightMeshActivity : BaseBindingActivity<ActivityDeviceSpotLightM
         for (bean in devices) {
             bean.dev_state = "00"
         }
-        deviceAdapter.setNewData(devices)
+        @Suppress("UNCHECKED_CAST")
+        deviceAdapter.setNewData(devices as MutableList<Any>)
         deviceAdapter.setOnItemClickListener(SpotLightMeshItemClickListener(this, 0))
 
         if (devices.isEmpty()) {

@@ -27,9 +27,9 @@ class DeviceSpotLightMeshDelMasterActivity : BaseBindingActivity<ActivityDeviceS
 
     var mViewEmpty: View? = null
 
-    private val adapter = DelMeshAdapter()
+    val adapter = DelMeshAdapter()
 
-    private val tempList = ArrayList<DeviceBean>()
+    val tempList = ArrayList<DeviceBean>()
 
     var deviceList: ArrayList<DeviceBean> = arrayListOf()
 

@@ -31,7 +31,7 @@ class DeviceSpotLightMeshDelSubActivity : BaseBindingActivity<ActivityDeviceSpot
 
     var mViewEmpty: View? = null
 
-    private val adapter = DelMeshAdapter()
+    val adapter = DelMeshAdapter()
 
 
 
@@ -91,7 +91,7 @@ class DeviceSpotLightMeshDelSubActivity : BaseBindingActivity<ActivityDeviceSpot
 
 
         AppLinkUtils.autoDisposeSingle(
-            IotApiService.getLightGroupDevicesWithToken(iApi, paramBuilder.buildSignedParams()),
+            iApi.getLightGroupDevicesWithToken(paramBuilder.buildSignedParams()),
             this
         )
             .subscribe(SpotLightSubDeviceObserver(this))

@@ -176,7 +176,8 @@ class DeviceSubTypeSelectActivity : BaseBindingActivity<ActivityDeviceSubTypeSel
 
 
         binding.rv.adapter = adapter
-        adapter.setNewData(selectSubPicBeans)
+        @Suppress("UNCHECKED_CAST")
+        adapter.setNewData(selectSubPicBeans as MutableList<Any>)
         // The grid position is sent as the sub type code, so list order must match the server's
         // codes; position 3 sends "3", which is why each SelectSubPicBean carries its own index.
         adapter.setOnItemClickListener { _, _, pos ->

@@ -23,17 +23,17 @@ class DeviceSwitchClickListener(
                 // The guard window grows with the group count, e.g. 3 groups give 900. It is keyed
                 // by device id.
                 if (!DoubleClickChecker.isDoubleClickById(groupCount * 300L, activity.deviceBean?.id)) {
-                    activity.deviceBean?.kgstatus = if (activity.binding.btnSwitch.isSelected) "02" else "01"
+                    activity.deviceBean?.kgstatus = if (activity.binding.ivSwitch.isSelected) "02" else "01"
                     activity.updateView()
 
                     // Map construction
                     val deviceId = activity.deviceBean?.id.toString()
                     // This is read after updateView(), so it follows the button state as
                     // updateView leaves it.
-                    val mapData = CameraV2Helpers.singletonMap("switch", if (activity.binding.btnSwitch.isSelected) "1" else "0")
+                    val mapData = CameraV2Helpers.singletonMap("switch", if (activity.binding.ivSwitch.isSelected) "1" else "0")
                     val paramMap = mapOf("deviceid" to deviceId, "attrs" to mapData)
                     val json = Gson().toJson(arrayOf(paramMap))
-                    activity.postDeviceStatus(json)
+                    activity.queryUserDevices(json)
                 }
             }
             else -> {

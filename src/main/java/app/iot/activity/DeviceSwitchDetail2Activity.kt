@@ -75,7 +75,8 @@ class DeviceSwitchDetail2Activity :
             stateList.clear()
             stateList.add(SwitchStateBean(getString(R.string.electric_transient_power_w), "${transientPower}"))
             stateList.add(SwitchStateBean(getString(R.string.electric_accumulated_power_kwh), "${accumulatedPower}"))
-            switchAdapter.setNewData(stateList)
+            @Suppress("UNCHECKED_CAST")
+            switchAdapter.setNewData(stateList as MutableList<Any?>)
         } else {
             binding.d.visibility = View.GONE
         }
@@ -106,7 +107,7 @@ class DeviceSwitchDetail2Activity :
 
             // Matching on MAC address includes this device itself, so it normally fills one of the
             // slots.
-            for ((key, value) in DeviceCache.instance.devicesById) {
+            for ((key, value) in DeviceCache.getInstance().devicesById) {
                 if (value.macaddress == deviceBean?.macaddress) {
                     crossDevices[key] = value
                 }
@@ -155,8 +156,8 @@ class DeviceSwitchDetail2Activity :
             binding.j.setOnClickListener(SwitchDetailClickListener(this, deviceC, 2))
             binding.k.setOnClickListener(SwitchDetailClickListener(this, deviceD, 3))
         } else {
-            val deviceA = DeviceCache.instance.findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "01")
-            val deviceB = DeviceCache.instance.findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "02")
+            val deviceA = DeviceCache.getInstance().findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "01")
+            val deviceB = DeviceCache.getInstance().findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "02")
             if (deviceB == null) {
                 binding.c.visibility = View.GONE
                 binding.m.visibility = View.GONE
@@ -164,12 +165,12 @@ class DeviceSwitchDetail2Activity :
                 binding.j.visibility = View.GONE
                 binding.k.visibility = View.GONE
             }
-            val deviceC = DeviceCache.instance.findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "03")
+            val deviceC = DeviceCache.getInstance().findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "03")
             if (deviceC == null) {
                 binding.j.visibility = View.GONE
                 binding.k.visibility = View.GONE
             }
-            val deviceD = DeviceCache.instance.findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "04")
+            val deviceD = DeviceCache.getInstance().findSubDevice(deviceBean?.macaddress, deviceBean?.subnum, "04")
             if (deviceD == null) {
                 binding.k.visibility = View.GONE
             }

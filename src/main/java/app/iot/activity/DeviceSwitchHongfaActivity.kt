@@ -82,7 +82,8 @@ class DeviceSwitchHongfaActivity :
             list.add(SwitchStateBean(getString(R.string.electric_accumulated_power_kwh), deviceBean?.power_consumption.toString()))
             // A null deviceBean or a null field becomes the text "null" in these rows and does not
             // reach the catch block.
-            sb.setNewData(list)
+            @Suppress("UNCHECKED_CAST")
+            sb.setNewData(list as MutableList<Any?>)
         }catch (e:Exception){
             KLog.e("zhyApp", e.printStackTrace())
             e.printStackTrace()
@@ -96,7 +97,7 @@ class DeviceSwitchHongfaActivity :
                 add(SwitchStateBean(getString(R.string.electric_voltage_v), "--"))
                 add(SwitchStateBean(getString(R.string.electric_frequency), "--"))
                 add(SwitchStateBean(getString(R.string.electric_accumulated_power_kwh), "0.00"))
-            })
+            } as MutableList<Any?>)
         }
     }
 

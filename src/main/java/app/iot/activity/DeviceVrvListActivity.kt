@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.activity.OnUiResultObserver
-import ipcamera.util.putUserId
-import ipcamera.util.startActivityWithBean
+import ipcamera.util.CameraV2Helpers
 import network2.IotApiService as ApiService
 import network2.NetClient as RetrofitClient
 import network2.SignedParams
@@ -70,7 +69,7 @@ class DeviceVrvListActivity :
 
         RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
             .getDeviceDetail(SignedParams().apply {
-                putUserId(BaseApplication, this, "userid")
+                CameraV2Helpers.putUserId(BaseApplication, this, "userid")
                 putParam("deviceid", deviceBean?.id)
             }.buildSignedParams()).autoDisposeSingle(this)
             .subscribe(OnUiResultObserver(this, 22))
@@ -157,7 +156,7 @@ class DeviceVrvListActivity :
             }
             // The subscription key joins mac address, type, subnum and fenlunum with no separator.
             y2.e_2.get().with("SubDevState${it.deviceBean?.macaddress}${it.deviceBean?.type}${it.deviceBean?.subnum}${it.deviceBean?.fenlunum}", Any::class.java)
-                .observeSticky(this, DeviceStatusObserver(it, this, it.deviceBean))
+                .observeSticky(this, DeviceStatusObserver(it, this, it.deviceBean!!))
         }
 
         adapter.setNewData(vrvList)
@@ -167,8 +166,8 @@ class DeviceVrvListActivity :
     }
 
     companion object {
-        fun start(context: Context?, deviceBean: DeviceBean) {
-            startActivityWithBean(context, DeviceVrvListActivity::class.java, "DEVICE_BEAN", deviceBean)
+        fun start(context: Context, deviceBean: DeviceBean) {
+            CameraV2Helpers.startActivityWithBean(context, DeviceVrvListActivity::class.java, "DEVICE_BEAN", deviceBean)
         }
     }
 }

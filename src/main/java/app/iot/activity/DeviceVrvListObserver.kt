@@ -29,8 +29,8 @@ class DeviceVrvListObserver(private val activity: DeviceVrvListActivity) :
         activity.binding.btnAction.isClickable = true
         // The empty view is attached only after the request ends, not while the first load is
         // running.
-        if (activity.emptyView != null) {
-            activity.adapter.setEmptyView(activity.emptyView!!)
+        if (activity.mViewEmpty != null) {
+            activity.adapter.setEmptyView(activity.mViewEmpty!!)
         }
     }
 

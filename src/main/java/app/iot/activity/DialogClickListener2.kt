@@ -14,7 +14,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.NetRun
 import iot.fragment.AddSubDeviceFragment
 import iot.fragment.DeviceCareChatSosGroupFragment
-import iot.fragment.LeaveGroupSubscriber
+import iot.fragment.ControlResultObserver
 import iot.fragment.LocalSceneDevicesRunFragment
 import iot.fragment.NetSceneDevicesRunFragment
 import iot.fragment.PersonFragment
@@ -45,7 +45,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                 // A null deviceBean sends a null group id in the request parameters.
                 val imGroupId = activity.deviceBean?.im_group_id
                 // The request is bound to the fragment through autoDisposeSingle, and
-                // LeaveGroupSubscriber handles the reply.
+                // ControlResultObserver handles the reply.
                 autoDisposeSingle(
                     NetClient.getInstance().retrofit.create(IotApiService::class.java)
                         .leaveAlertGroup(
@@ -58,7 +58,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                             )
                         ),
                     activity
-                ).subscribe(LeaveGroupSubscriber(activity))
+                ).subscribe(ControlResultObserver(activity))
             }
 
             3 -> {
@@ -170,7 +170,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                     0 -> {
                         //重新加载网页
                         activity.url?.also { url ->
-                            activity.binding.b.loadUrl(url)
+                            activity.binding.webView.loadUrl(url)
                             activity.setLoading(true)
                         }
                     }

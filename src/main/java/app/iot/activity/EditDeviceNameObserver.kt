@@ -24,7 +24,7 @@ class EditDeviceNameObserver(private val activity: EditDeviceNameActivity) : Res
     }
 
     override fun onNext(data: Any?) {
-        val resultBean = data as JsonResultBean
+        val resultBean = data as JsonResultBean<*>
         if (ResultChecker.isSuccess(resultBean, "resultBean", resultBean)) {
             // The title is set before posting so receivers get the new name.
             activity.deviceBean?.setTitle(activity.binding.etName.text.toString())

@@ -30,14 +30,14 @@ import zhy.iot.databinding.ActivityEditRoomBinding
 
 //房间编辑
 class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEditRoomBinding::inflate) {
-    private var roomName: String? = null
+    var roomName: String? = null
     private var roomBg: String? = null
-    private var needsRefresh = false
-    private var roomId: String? = null
-    var family: FamilyBean? = null
-    private val deviceAdapter = DeviceManagerAdapter()
-    private var devices = ArrayList<DeviceBean>()
-    private var itemTouchHelper: ItemTouchHelper? = null
+    var needsRefresh = false
+    var roomId: String? = null
+    var familyBean: FamilyBean? = null
+    val deviceAdapter = DeviceManagerAdapter()
+    var devices = ArrayList<DeviceBean>()
+    lateinit var itemTouchHelper: ItemTouchHelper
     private val dragCallback: ItemTouchHelper.Callback = object : ItemTouchHelper.Callback() {
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // Rows can only be dragged up or down. Swipe flags are 0, so onSwiped is never needed
@@ -94,9 +94,9 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         override fun onSingleClick(view: View) {
             when (type) {
                 0 -> {}
-                1 -> startActivityForResult(Intent(this@EditRoomActivity, SelectRoomBgActivity::class.java),
+                1 -> startActivityForResult(Intent(this@EditRoomActivity, RoomBgSettingActivity::class.java),
                         46)
-                2 -> startActivityForResult(Intent(this@EditRoomActivity, SelectRoomBgActivity::class.java),
+                2 -> startActivityForResult(Intent(this@EditRoomActivity, RoomBgSettingActivity::class.java),
                         46)
                 3 -> {
                     deviceAdapter.editMode = true
@@ -131,7 +131,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
 
                 5 -> {
                     startActivityForResult(
-                            Intent(this@EditRoomActivity, ModuleListActivity::class.java),
+                            Intent(this@EditRoomActivity, RoomAddDeviceActivity::class.java),
                             44
                     )
                 }
@@ -203,13 +203,13 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         }
         // as? gives null when the extra is missing or is not a FamilyBean. family?.id is then null
         // in saveRoom.
-        family = intent.getSerializableExtra("FAMILY_BEAN") as? FamilyBean
-        binding!!.rlRoomName.setOnClickListener(EditRoomClickListener(0))
-        binding!!.rlRoomBg.setOnClickListener(EditRoomClickListener(1))
-        binding!!.ivRoomBg.setOnClickListener(EditRoomClickListener(2))
-        binding!!.tvMag.setOnClickListener(EditRoomClickListener(3))
-        binding!!.tvConfig.setOnClickListener(EditRoomClickListener(4))
-        binding!!.btAddDevice.setOnClickListener(EditRoomClickListener(5))
+        familyBean = intent.getSerializableExtra("FAMILY_BEAN") as? FamilyBean
+        binding!!.rlRoomName.setOnClickListener(app.iot.activity.EditRoomClickListener(this, 0))
+        binding!!.rlRoomBg.setOnClickListener(app.iot.activity.EditRoomClickListener(this, 1))
+        binding!!.ivRoomBg.setOnClickListener(app.iot.activity.EditRoomClickListener(this, 2))
+        binding!!.tvMag.setOnClickListener(app.iot.activity.EditRoomClickListener(this, 3))
+        binding!!.tvConfig.setOnClickListener(app.iot.activity.EditRoomClickListener(this, 4))
+        binding!!.btAddDevice.setOnClickListener(app.iot.activity.EditRoomClickListener(this, 5))
         binding!!.rv.layoutManager = LinearLayoutManager(this)
         binding!!.rv.adapter = deviceAdapter
         itemTouchHelper =ItemTouchHelper(dragCallback)
@@ -217,10 +217,10 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         // family.
         deviceAdapter.setOnItemChildClickListener { adapter, view, position ->
             val device = devices[position]
-            val intent = Intent(this@EditRoomActivity, DeviceDetailActivity::class.java)
+            val intent = Intent(this@EditRoomActivity, DeviceSettingActivity::class.java)
             intent.putExtra("DEVICE_BEAN", device)
             intent.putExtra("ROOM_ID", roomId)
-            intent.putExtra("FAMILY_BEAN", family)
+            intent.putExtra("FAMILY_BEAN", familyBean)
             startActivityForResult(intent, 45)
         }
     }
@@ -240,6 +240,13 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         loadRoom()
     }
 
+    /** Keeps the name typed in the rename dialog and saves the room with it. */
+    fun editRoomName(name: String) {
+        roomName = name
+        binding.tvRoomName.text = name
+        saveRoom()
+    }
+
     /**
      * Sends the current title and background together, so one changed field also resends the
      * other.
@@ -248,7 +255,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         val iotApiService = RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
         val signedParams = SignedParams()
         CameraV2Helpers.putUserId(BaseApplication.session, signedParams, "userid")
-        signedParams.putParam("family_id", family?.id)
+        signedParams.putParam("family_id", familyBean?.id)
         signedParams.putParam("room_id", roomId)
         signedParams.putParam("background", roomBg)
         signedParams.putParam("title", roomName)
@@ -260,7 +267,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
             .subscribe(EditRoomObserver2(this))
     }
 
-    private fun loadRoom() {
+    fun loadRoom() {
         binding!!.rv.isClickable = false
         var paramsMap: MutableMap<*, *>
         // Only an id exactly equal to "" takes the req_type "1" request. A null id goes to the

@@ -8,7 +8,7 @@ import network2.NetClient
 import network2.SignedParams as ParamsBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.AppMode
-import ipcamera.util.ParamHelper
+import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
@@ -43,13 +43,13 @@ class EditRoomClickListener(internal val activity: EditRoomActivity, private val
                 // deviceAdapter.editMode below. It is true here and false in action 4.
                 activity.needsRefresh = true
                 // v is the button that was tapped and must not be null. It hides itself and the
-                // opposite button (tvDone here, tvEdit in action 4) is shown.
+                // opposite button (tvConfig here, tvMag in action 4) is shown.
                 v!!.visibility = View.GONE
-                activity.binding.tvDone.visibility = View.VISIBLE
-                activity.binding.bottomBar.visibility = View.GONE
+                activity.binding.tvConfig.visibility = View.VISIBLE
+                activity.binding.btAddDevice.visibility = View.GONE
                 // Dragging works only while the ItemTouchHelper is attached; action 4 detaches it
                 // by passing null.
-                activity.itemTouchHelper.attachToRecyclerView(activity.binding.recyclerView)
+                activity.itemTouchHelper.attachToRecyclerView(activity.binding.rv)
                 activity.deviceAdapter.editMode = activity.needsRefresh
                 // Full rebind so every row picks up the new editMode.
                 activity.deviceAdapter.notifyDataSetChanged()
@@ -57,8 +57,8 @@ class EditRoomClickListener(internal val activity: EditRoomActivity, private val
             4 -> {
                 activity.needsRefresh = false
                 v!!.visibility = View.GONE
-                activity.binding.tvEdit.visibility = View.VISIBLE
-                activity.binding.bottomBar.visibility = View.VISIBLE
+                activity.binding.tvMag.visibility = View.VISIBLE
+                activity.binding.btAddDevice.visibility = View.VISIBLE
                 activity.itemTouchHelper.attachToRecyclerView(null)
                 activity.deviceAdapter.editMode = activity.needsRefresh
                 activity.deviceAdapter.notifyDataSetChanged()
@@ -76,14 +76,15 @@ class EditRoomClickListener(internal val activity: EditRoomActivity, private val
                 if (!AppMode.isLocal()) {
                     val apiService: ApiService = NetClient.getInstance().retrofit.create(ApiService::class.java)
                     val params = ParamsBuilder()
-                    ParamHelper.putUserId(BaseApplication, params, "userid")
+                    CameraV2Helpers.putUserId(BaseApplication, params, "userid")
                     params.add("family_id", activity.familyBean?.id)
                     AppLinkUtils.autoDisposeSingle(
-                        apiService.setDeviceSort(
-                            ParamHelper.addAndBuild(params, "room_id", activity.roomId, "orderparam", devicemsg)
+                        apiService.sortRoomDevices(
+                            CameraV2Helpers.buildMap(params, "room_id", activity.roomId, "orderparam", devicemsg),
+                            BaseApplication.apiVersion
                         ), activity
                     )
-                        .subscribe(RoomDeviceSortObserver(activity))
+                        .subscribe(EditRoomObserver2(activity))
                 }
             }
             else -> {

@@ -47,10 +47,10 @@ class EditRoomItemListener(private val activity: EditRoomActivity) :
     ): Boolean {
         val a = activity
         // Returning false leaves the long press unhandled and starts no drag.
-        if (!a.isNeedsRefresh) {
+        if (!a.needsRefresh) {
             return false
         }
-        a.itemTouchHelper.startDrag(a.getBinding().recyclerView.getChildViewHolder(view))
+        a.itemTouchHelper.startDrag(a.binding.rv.getChildViewHolder(view))
         view.setBackgroundColor(Colors.LIGHT_GRAY_2)
         return true
     }

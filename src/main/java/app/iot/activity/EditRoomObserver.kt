@@ -19,7 +19,7 @@ class EditRoomObserver(private val activity: EditRoomActivity) : ResultObserver<
      * the edit.
      */
     override fun onNext(obj: Any) {
-        val jrbn = obj as JsonResultBeanNew
+        val jrbn = obj as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             activity.showToast(activity.getString(R.string.control_success))
             HomeNewFragment.postHomePageUpdate()

@@ -17,7 +17,7 @@ class EditRoomObserver2(
     }
 
     override fun onNext(o: Any) {
-        var jrbn = o as JsonResultBeanNew
+        var jrbn = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             activity.showToast(activity.getString(R.string.change_success))
             HomeNewFragment.postHomePageUpdate()

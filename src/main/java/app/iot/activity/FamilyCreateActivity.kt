@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.utils.DensityUtils
+import com.utils.SpUtils
+import com.utils.ToastUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService as ApiService
@@ -23,10 +25,10 @@ import zhy.iot.databinding.ActivityFamilyCreateBinding
 class FamilyCreateActivity :
     BaseBindingActivity<ActivityFamilyCreateBinding>(ActivityFamilyCreateBinding::inflate) {
     /**
-     * rooms is the same list the adapter shows. Toggling isChecked there is what the create button
+     * rooms is the same list the adapter shows. Toggling isSelect there is what the create button
      * reads.
      */
-    private val roomAdapter = RoomSelectAdapter()
+    val roomAdapter = RoomSelectAdapter()
     private var rooms: ArrayList<RoomSelectBean?> = ArrayList<RoomSelectBean?>()
     var familyName: String? = ""
 
@@ -41,8 +43,8 @@ class FamilyCreateActivity :
                 1 -> {
                     val room = ArrayList<String?>()
                     for (roomSelectBean in rooms!!) {
-                        if (roomSelectBean!!.isChecked) {
-                            room.add(roomSelectBean.room)
+                        if (roomSelectBean!!.isSelect) {
+                            room.add(roomSelectBean.roomName)
                         }
                     }
                     createFamily(room)
@@ -54,7 +56,7 @@ class FamilyCreateActivity :
     private fun createFamily(room: ArrayList<String?>?) {
         // With no room checked, the user sees an error toast and no request is sent.
         if (room!!.size == 0) {
-            XToastUtils.error("请选择要添加的房间", 0)
+            ToastUtils.show("请选择要添加的房间")
             return
         }
         //create family/create
@@ -63,13 +65,13 @@ class FamilyCreateActivity :
         CameraV2Helpers.putUserId(BaseApplication.session, familyCreateParams, "userid")
         familyCreateParams.putParam("family_name", familyName)
         //这里需要把familyname 加入到spref中
-        Spref.getInstance(this).putString("familyName",familyName)
+        SpUtils.putValue(null, "familyName", familyName)
         for (s in room) {
             familyCreateParams.putParam("room_list", s)
         }
         val mutableMap= familyCreateParams.buildSignedParams()
         AppLinkUtils.autoDisposeSingle(
-            iotApiService.familyCreate(mutableMap, BaseApplication.apiVersion),
+            iotApiService.addFamily(mutableMap),
             this
         )
             .subscribe(FamilyCreateObserver(this))
@@ -79,7 +81,7 @@ class FamilyCreateActivity :
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.create_family), null)
-        binding!!.rlFamilyName.setOnClickListener(FamilyCreateClickListener(0))
+        binding!!.rlFamilyName.setOnClickListener(app.iot.activity.FamilyCreateClickListener(this, 0))
         // Fifteen rooms. Living room, dining room and bedroom start checked, so they are sent
         // unless the user clears them.
         rooms = arrayListOf(
@@ -121,7 +123,7 @@ class FamilyCreateActivity :
             ),
             RoomSelectBean(getString(R.string.balcony), false)
         )
-        roomAdapter.setNewData(rooms)
+        roomAdapter.setNewData(rooms as List<Any>)
         // Three columns, so the 15 rooms fill 5 rows.
         binding!!.rv.layoutManager = GridLayoutManager(this, 3)
         binding!!.rv.addItemDecoration(
@@ -133,11 +135,11 @@ class FamilyCreateActivity :
         binding!!.rv.adapter = roomAdapter
         // Flips the checked state in rooms and redraws the grid.
         roomAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int ->
-            rooms!![position]!!.isChecked = !rooms!![position]!!.isChecked
-            roomAdapter.setNewData(rooms)
+            rooms!![position]!!.isSelect = !rooms!![position]!!.isSelect
+            roomAdapter.setNewData(rooms as List<Any>)
             roomAdapter.notifyDataSetChanged()
         }
-        binding!!.createFamily.setOnClickListener(FamilyCreateClickListener(1))
+        binding!!.createFamily.setOnClickListener(app.iot.activity.FamilyCreateClickListener(this, 1))
     }
 
     companion object

@@ -12,6 +12,7 @@ import network2.SignedParams
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
+import zhy.iot.bean.RoomSelectBean
 
 class FamilyCreateClickListener(
     val activity: FamilyCreateActivity,
@@ -47,7 +48,7 @@ class FamilyCreateClickListener(
                     // Each selected room updates familyName in adapter order. familyName is not
                     // reset first, so anything it already holds is carried into the result.
                     for (roomSelectBean in a.roomAdapter.data) {
-                        if (roomSelectBean.isSelect) {
+                        if (roomSelectBean is RoomSelectBean && roomSelectBean.isSelect) {
                             a.familyName =
                                 b_2.s(a.familyName, roomSelectBean.roomName, ",")
                         }

@@ -3,22 +3,22 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 
-import errors.handleError
+import network2.NetClient
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import observer.ResultObserver
 import zhy.iot.R
 
 class FamilyCreateObserver(val activity: FamilyCreateActivity) :
-    ResultObserver<JsonResultBeanNew> {
+    ResultObserver<JsonResultBeanNew<*>> {
     override fun onError(e: Throwable) {
-        handleError(e)
+        NetClient.handleError(e)
     }
 
     override fun onComplete() {
     }
 
-    override fun onNext(jrbn: JsonResultBeanNew) {
+    override fun onNext(jrbn: JsonResultBeanNew<*>) {
         // The toast and finish happen only when checkResult passes. Otherwise the screen stays
         // open.
         if(CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)){

@@ -27,7 +27,7 @@ class FamilyInviteObserver2(val activity:FamilyInviteActivity):ResultObserver<An
     {
         // Items must be JsonResultBeanNew with InviteCodeBean data. Any other type makes these
         // casts throw ClassCastException.
-        val resultBean=o as JsonResultBeanNew
+        val resultBean=o as JsonResultBeanNew<*>
         if(CameraV2Helpers.checkResult(resultBean,"resultBean",resultBean)){
             val bean=resultBean.data as InviteCodeBean
             MaterialAlertDialogBuilder(activity)

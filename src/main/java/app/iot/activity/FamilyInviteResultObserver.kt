@@ -25,7 +25,7 @@ class FamilyInviteResultObserver(private val activity: FamilyInviteActivity) : R
      * screen stays open for another try.
      */
     override fun onNext(t: Any) {
-        var result = t as JsonResultBeanNew;
+        var result = t as JsonResultBeanNew<*>;
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
             activity.run {
                 showToast(getString(R.string.control_success))

@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import observer.ResultObserver
 import zhy.iot.base.BaseApplication
+import zhy.iot.bean.FamilyBean
 
 class FamilyListObserver(
     private val activity: FamilyManagerActivity,
@@ -23,14 +24,14 @@ class FamilyListObserver(
     }
 
     override fun onNext(o: Any) {
-        (o as JsonResultListBeanNew).apply {
+        (o as JsonResultListBeanNew<FamilyBean>).apply {
             // Every step, including the account switch below, runs only after the list check
             // passes.
             if (CameraV2Helpers.checkListResult(o, "resultBean", this)) {
-                data!!.list.let { familys ->
+                data!!.list?.let { familys ->
                     activity.familyList = familys
                     val index = familys.indexOfFirst { family ->
-                        family.getId() == BaseApplication.appKey
+                        family.id == BaseApplication.appKey
                     }
                     // 将选中的家庭成员放置在第一个位置
                     if (index > 0) {

@@ -7,7 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import listener.SubmitClickListener
+import app.listener2.ViewClickDispatcher
 import app.iot.activity.ui.theme.LinkAccountManagerActivity
 import iot.fragment.DeviceSelectCallback
 import network2.IotApiService
@@ -52,7 +52,7 @@ class FamilyManagerActivity : BaseBindingActivity<ActivityFamilyManagerBinding>(
             val password = bottomSheetDialog.findViewById<EditText>(R.id.ed_password)
             val login = bottomSheetDialog.findViewById<MaterialButton>(R.id.bt_login)
             bottomSheetDialog.setOnShowListener(ClearTextOnShowListener(account))
-            login?.setOnClickListener(SubmitClickListener(account, 7, this, password))
+            login?.setOnClickListener(ViewClickDispatcher(account, 7, this, password))
         }
 
 
@@ -86,7 +86,7 @@ class FamilyManagerActivity : BaseBindingActivity<ActivityFamilyManagerBinding>(
         }
 
         AppLinkUtils.autoDisposeSingle(
-            api.getLinkedAccounts(prepareParams.buildSignedParams()),
+            api.getLinkedToAccountList(prepareParams.buildSignedParams()),
             this
         ).subscribe(FamilyManagerObserver(this, 0))
 

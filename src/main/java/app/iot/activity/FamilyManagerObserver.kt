@@ -50,7 +50,7 @@ class FamilyManagerObserver(
                 if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
                     // On success the family list is reloaded before the dialog is dismissed.
                     activity.loadFamilyList();
-                    activity.familyDialog.dismiss();
+                    activity.bottomSheetDialog.dismiss();
                 }
             }
         }

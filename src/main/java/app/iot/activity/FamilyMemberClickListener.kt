@@ -24,11 +24,11 @@ class FamilyMemberClickListener(
         val a = activity
         when (action) {
             0 -> {
-                a.updateMember()
+                a.showEditNameDialog()
             }
 
             1 -> { // 删除成员或撤销邀请
-                val member = a.familyMember
+                val member = a.mFamilyMember
                 // Status "1" gets the delete-member prompt. Any other status, or a null member,
                 // gets the revoke-invitation prompt.
                 val tip = if (member?.status == "1")
@@ -42,15 +42,15 @@ class FamilyMemberClickListener(
                     .setTitle(a.getString(R.string.tip))
                     .setMessage(tip)
                     .setPositiveButton(a.getString(R.string.is_yes), DialogActionListener2(a, 22))
-                    .setNegativeButton(a.getString(R.string.is_cancel), CancelListener(2))
+                    .setNegativeButton(a.getString(R.string.is_cancel), NoOpDialogClickListener(2))
                     .create()
                     .show()
             }
 
             2 -> { // 选择家庭身份
-                // The list offers manager, then member, in that order; ItemClickListener3 with
+                // The list offers manager, then member, in that order; ActivityCallbackRouter with
                 // code 18 handles the choice. If build returns null, nothing is shown.
-                PickerBuilders.createOptionsPicker(a, ItemClickListener3(a, 18))
+                PickerBuilders.createOptionsPicker(a, ActivityCallbackRouter(a, 18))
                     .build<Any>()?.apply {
                         setTitleText(a.getString(R.string.family_identity))
                         setPicker(listOf(a.getString(R.string.manager), a.getString(R.string.member)))
@@ -63,7 +63,7 @@ class FamilyMemberClickListener(
             }
 
             4 -> {
-                a.updateMember()
+                a.showEditNameDialog()
             }
 
             5 -> {
@@ -71,11 +71,11 @@ class FamilyMemberClickListener(
             }
 
             6 -> {
-                a.updateMember()
+                a.showEditNameDialog()
             }
 
             else -> { // 复制邀请码
-                ClipboardUtils.copyText(a.familyMember?.invite_code, a)
+                ClipboardUtils.copyText(a.mFamilyMember?.invite_code, a)
                 a.showToast(a.getString(R.string.invitation_has_copy))
             }
         }

@@ -232,7 +232,7 @@ class FamilyMemberDetailActivity : BaseBindingActivity<ActivityFamilyMemberDetai
                 ,ClickDispatcher(29,edName,this)
             )
             .setNegativeButton(getString(R.string.is_cancel)
-                ,CancelListener(2)
+                ,NoOpDialogClickListener(2)
             )
             .create()
             .show()

@@ -21,7 +21,7 @@ class FamilyMemberDetailObserver(private val activity: FamilyMemberDetailActivit
     }
 
     override fun onNext(data: Any?) {
-        val resultBean = data as JsonResultBeanNew
+        val resultBean = data as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             activity.finish()

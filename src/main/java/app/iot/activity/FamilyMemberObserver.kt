@@ -21,7 +21,7 @@ class FamilyMemberObserver(val activity: FamilyMemberDetailActivity) : Observer<
     }
 
     override fun onNext(t: Any) {
-        val resultBean = t as JsonResultBeanNew
+        val resultBean = t as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.change_success))
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import network2.IotApiService as ApiService
 import network2.NetClient
 import network2.SignedParams as ParamsBuilder
-import ipcamera.util.ParamHelper
+import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 
@@ -20,7 +20,7 @@ class FamilySettingClickListener(private val activity: FamilySettingActivity, pr
                 // observer.
                 val apiService: ApiService = NetClient.getInstance().retrofit.create(ApiService::class.java)
                 val params = ParamsBuilder()
-                ParamHelper.putUserId(BaseApplication, params, "userid")
+                CameraV2Helpers.putUserId(BaseApplication, params, "userid")
                 params.add("family_id", activity.family?.id)
                 AppLinkUtils.autoDisposeSingle(
                     apiService.deleteFamily(
@@ -28,12 +28,12 @@ class FamilySettingClickListener(private val activity: FamilySettingActivity, pr
                         BaseApplication.apiVersion
                     ), activity
                 )
-                    .subscribe(FamilySettingResultObserver(activity))
+                    .subscribe(FamilySettingResultObserver2(activity))
             }
             else -> {
                 val apiService = NetClient.getInstance().retrofit.create(ApiService::class.java)
                 val params = ParamsBuilder()
-                ParamHelper.putUserId(BaseApplication, params, "userid")
+                CameraV2Helpers.putUserId(BaseApplication, params, "userid")
                 params.add("family_id", activity.family?.id)
                 AppLinkUtils.autoDisposeSingle(apiService.leaveFamily(params.build()), activity)
                     .subscribe(FamilySettingResultObserver2(activity))

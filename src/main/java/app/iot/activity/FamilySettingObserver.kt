@@ -16,7 +16,7 @@ class FamilySettingObserver(val activity: FamilySettingActivity) : ResultObserve
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBeanNew
+        t as JsonResultBeanNew<*>
         // On success the device cache is cleared before finishing, so later screens do not reuse
         // cached devices.
         if (CameraV2Helpers.checkResult(t, "resultBean", t)) {

@@ -17,7 +17,7 @@ class FamilySettingObserver2(val activity: FamilySettingActivity) : ResultObserv
 
     override fun onNext(o: Any) {
         // Any value other than a JsonResultBeanNew throws ClassCastException here.
-        val result = o as JsonResultBeanNew
+        val result = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
             val a = activity
             a.showToast(a.getString(R.string.change_success))

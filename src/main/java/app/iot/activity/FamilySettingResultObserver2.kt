@@ -24,7 +24,7 @@ class FamilySettingResultObserver2(val activity: FamilySettingActivity) : Result
 
     override fun onNext(o: Any) {
         // Any emission that is not a JsonResultBeanNew throws ClassCastException here.
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // On a failed check nothing below runs, so the page stays open and no toast is shown.
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))

@@ -19,7 +19,7 @@ class FamilyTransferObserver(val activity:FamilyTransferActivity):ResultObserver
 
     override fun onNext(o:Any)
     {
-        val resultBean=o as JsonResultBeanNew
+        val resultBean=o as JsonResultBeanNew<*>
         if(CameraV2Helpers.checkResult(resultBean,"resultBean",resultBean)){
             activity.showToastRes(R.string.control_send_success)
             (activity.getBinding() as ActivityFamilyTransferBinding).sendCodeButton.isClickable=false

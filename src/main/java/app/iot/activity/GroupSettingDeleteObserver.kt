@@ -33,7 +33,7 @@ class GroupSettingDeleteObserver(private val activity: DeviceGroupSettingActivit
                 || device is TypeWifi
                 || device is TypeGateway
             ) {
-                DeviceCache.instance.removeDevice(activity.deviceBean)
+                DeviceCache.getInstance().removeDevice(activity.deviceBean)
                 SocketManager.removeResend(
                     activity.deviceBean?.macaddress,
                     activity.deviceBean?.type

@@ -20,25 +20,25 @@ class GroupSwitchListener(
         when (kind) {
             0 -> {
                 if (isChecked) {
-                    DeviceGroupSettingActivity.updateEnabled(activity, groupId, "1")
+                    activity.updateThirdControl(activity, groupId, "1")
                 } else {
-                    DeviceGroupSettingActivity.updateEnabled(activity, groupId, "0")
+                    activity.updateThirdControl(activity, groupId, "0")
                 }
             }
 
             1 -> {
                 if (isChecked) {
-                    DeviceGroupSettingActivity.updateStatus(activity, groupId, "1")
+                    activity.updateStatus(activity, groupId, "1")
                 } else {
-                    DeviceGroupSettingActivity.updateStatus(activity, groupId, "0")
+                    activity.updateStatus(activity, groupId, "0")
                 }
             }
 
             else -> {
                 if (isChecked) {
-                    DeviceGroupSettingActivity.updateAddToHome(activity, groupId, "1")
+                    activity.updateAddToHome(activity, groupId, "1")
                 } else {
-                    DeviceGroupSettingActivity.updateAddToHome(activity, groupId, "0")
+                    activity.updateAddToHome(activity, groupId, "0")
                 }
             }
         }

@@ -18,7 +18,7 @@ class InviteSubscriber(val activity: DeviceCareContactSosActivity) : ResultObser
     }
 
     override fun onNext(o: Any) {
-        val jrbn = o as JsonResultBeanNew
+        val jrbn = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             activity.showToastRes(R.string.invite_success)
             activity.loadMembers()

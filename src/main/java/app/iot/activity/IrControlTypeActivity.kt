@@ -32,7 +32,6 @@ class IrControlTypeActivity : BaseBindingActivity<ActivityIrControlTypeBinding>(
         irConfig = intent.getSerializableExtra("IrConfigBean") as? IrConfigBean
         deviceType = intent.getStringExtra("TYPE")
 
-        // Every grid item opens the same bottom sheet, because the click ignores position.
         val list = ArrayList<String>().apply {
             add("Custom")
             add("AirConditioning")
@@ -52,11 +51,10 @@ class IrControlTypeActivity : BaseBindingActivity<ActivityIrControlTypeBinding>(
         binding.addIrRv.layoutManager = GridLayoutManager(this, 3)
         binding.addIrRv.addItemDecoration(RecyclerViewSpacingItemDecoration(DensityUtils.dp2px(20f), DensityUtils.dp2px(20f), true, true))
         binding.addIrRv.adapter = adapter
-        // mBottomSheetDialog is assigned below. This is safe only because no click can arrive
-        // before onCreate returns.
-        adapter.setOnItemClickListener { _, _, _ ->
-            mBottomSheetDialog.show()
-        }
+        // A remote type opens its brand (or province) list, "Custom" the bottom sheet of learned
+        // remotes. mBottomSheetDialog is assigned below. This is safe only because no click can
+        // arrive before onCreate returns.
+        adapter.setOnItemClickListener(androidx.media3.exoplayer.analytics.a_2(27, list, this))
 
         mBottomSheetDialog = BottomSheetDialog(this)
         mBottomSheetDialog.setContentView(R.layout.dialog_ir_add)

@@ -11,7 +11,7 @@ import com.utils.DensityUtils
 import com.utils.DoubleClickChecker
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
-import ipcamera.util.DialogActionListener
+import ipcamera.util.DialogClickListener
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -66,8 +66,10 @@ class LightCwPresetActivity : BaseBindingActivity<ActivityLightCwPresetBinding>(
             presets.add(LightCwPresetBean("4", getString(R.string.scene_nightlight), "14", "14"))
         }
         // Both adapters get the same presets list, so either one shows it.
-        presetAdapter.setNewData(presets)
-        rgbPresetAdapter.setNewData(presets)
+        @Suppress("UNCHECKED_CAST")
+        presetAdapter.setNewData(presets as MutableList<Any>)
+        @Suppress("UNCHECKED_CAST")
+        rgbPresetAdapter.setNewData(presets as MutableList<Any>)
         presetAdapter.setOnItemChildClickListener(LightCwPresetItemClickListener(this, 0))
         rgbPresetAdapter.setOnItemChildClickListener(LightCwPresetItemClickListener(this, 1))
         // 初始化删除按钮
@@ -76,7 +78,7 @@ class LightCwPresetActivity : BaseBindingActivity<ActivityLightCwPresetBinding>(
 
     /**
      * position indexes presets, so a value outside the list throws. The positive button passes
-     * edName, this activity and position to DialogActionListener with code 7.
+     * edName, this activity and position to DialogClickListener with code 7.
      */
     fun showEditNameDialog(position: Int) {
         val inflate = layoutInflater.inflate(R.layout.dialog_edit_name, null)
@@ -87,7 +89,7 @@ class LightCwPresetActivity : BaseBindingActivity<ActivityLightCwPresetBinding>(
             .setCancelable(true)
             .setTitle(getString(R.string.name))
             .setView(inflate)
-            .setPositiveButton(getString(R.string.is_yes), DialogActionListener(edName, this, position, 7))
+            .setPositiveButton(getString(R.string.is_yes), DialogClickListener(edName, this, position, 7))
             .setNegativeButton(getString(R.string.is_cancel), DialogClickListener(10))
             .create().show()
         // This runs after show(), so the name field opens with focus.

@@ -52,7 +52,7 @@ class LightRgbColorPickListener(
                     deviceBean.macaddress, deviceBean.zj_type, deviceBean.subnum, deviceBean.id,
                     "02020101" + finalColorString + "00EEF2"
                 )
-                deviceBean.setColor(finalColorString)
+                deviceBean.color = finalColorString
             }
             VibrateUtils.vibrate(activity)
         }

@@ -54,7 +54,8 @@ class LightRgbPresetActivity : BaseBindingActivity<ActivityLightRgbPresetBinding
             presets.add(LightRgbPresetBean("3", getString(R.string.scene_grass), "3C", "41FF27"))
             presets.add(LightRgbPresetBean("4", getString(R.string.scene_lemon), "5A", "DCFF2D"))
         }
-        presetAdapter.setNewData(presets)
+        @Suppress("UNCHECKED_CAST")
+        presetAdapter.setNewData(presets as MutableList<Any>)
         // Item child clicks go through ActivityCallbackRouter with code 24.
         presetAdapter.setOnItemChildClickListener(ActivityCallbackRouter(this, 24))
         // 初始化删除按钮

@@ -22,7 +22,7 @@ class LinkAccountObserver(private val isMaster:Boolean, private val activity: Fa
     }
 
     override fun onNext(result: Any) {
-        val jrb: JsonResultBeanNew =result as JsonResultBeanNew
+        val jrb = result as JsonResultBeanNew<*>
         if(CameraV2Helpers.checkResult(jrb, "resultBean",jrb)) {
             // This throws if a successful result carries no data.
             val login = jrb.data!! as LoginBean

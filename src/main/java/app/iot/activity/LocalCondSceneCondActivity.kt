@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.utils.KeyboardUtils
 import kotlin.jvm.internal.Ref
+import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.LocalSceneDeviceSelectedCondAdapter
@@ -43,12 +44,12 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
     var currentPage = 0
 
     //根据设备类型弹出条件选项
-    fun showOptionsDialog(bean:DeviceBean,onlySave:String,connected:BaseQuickAdapter<*, *>,canAddedSelectDevice:Boolean,deviceNeedAdded:Boolean){
+    fun showOptionsDialog(bean:DeviceBean,onlySave:String?,connected:BaseQuickAdapter<*, *>,canAddedSelectDevice:Boolean,deviceNeedAdded:Boolean){
         // Each type maps to a fixed item list and a listener mode number. Item order must match
         // what that listener expects for that mode.
         when (bean.type) {
             "24" -> {
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_device_alarm),
                         getString(R.string.scene_device_alarm_destroy),
@@ -58,7 +59,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "30" ->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_device_alarm),
                     ), LocalCondSceneDialogListener(
@@ -67,7 +68,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "0E" ->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_human_moving),
                         getString(R.string.scene_no_human_moving),
@@ -77,7 +78,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "27"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_human_moving),
                         getString(R.string.scene_no_human_moving_1),
@@ -87,7 +88,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "60" ->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -98,7 +99,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "19" -> {
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -109,7 +110,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "25" ->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_water_flow),
                         getString(R.string.scene_signal_normal),
@@ -127,12 +128,12 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                     getString(R.string.select_humidity_low),
                     getString(R.string.select_humidity_high)
                 )
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     items,TempHumidityCondClickListener(this, items,bean,onlySave,connected,canAddedSelectDevice,deviceNeedAdded)
                 ).create().show()
             }
             "47" -> {
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_button_press),
                         getString(R.string.scene_button_press1),
@@ -144,7 +145,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "0D", "14", "33", "65"-> {
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_button_press)
                     ), LocalCondSceneDialogListener(
@@ -153,7 +154,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "04"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -164,7 +165,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "09"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -176,7 +177,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "68","6A","6B","6D","6F"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -187,7 +188,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "22"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_menci_open),
                         getString(R.string.scene_menci_close),
@@ -222,12 +223,12 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 if(cache1.element){
                     array[1] = getString(R.string.open_door_had_choose)
                 }
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     array, SceneCondDialogClickListener(cache0,this,array,cache1,bean,onlySave,connected,canAddedSelectDevice,deviceNeedAdded)
                 ).create().show()
             }
             "64","61","44","7C","45","36","13","01","03","05","06","07","16","17","35","39"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -237,7 +238,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "7B","67","7D"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -247,7 +248,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "08","6C","6E"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -258,7 +259,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "11","18"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_human_moving),
                         getString(R.string.scene_no_human_moving_2),
@@ -268,7 +269,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "37","38"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_signal_trigger),
                         getString(R.string.scene_signal_normal),
@@ -278,7 +279,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "40","41","42"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_chaka_on),
                         getString(R.string.scene_chaka_off),
@@ -288,7 +289,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "46","66"->{
-                localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
+                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -311,7 +312,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
     val pageFragments = ArrayList<Fragment>()
     val pageTitles = ArrayList<String>()
     //当前选中的设备
-    fun addSelectedDevice(bean: DeviceBean, connected:BaseQuickAdapter<*, *>,canAddedSelectDevice:Boolean,deviceNeedAdded:Boolean){
+    fun addSelectedDevice(bean: DeviceBean, connected:BaseQuickAdapter<*, *>?,canAddedSelectDevice:Boolean,deviceNeedAdded:Boolean){
         // canAddedSelectDevice adds the caller's own instance. deviceNeedAdded first bumps
         // selectCount on bean, then adds a Gson round-trip copy. That copy is a separate object
         // carrying the bumped count. If both flags are true, two entries are added.
@@ -325,7 +326,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
             // object.
             selectedDevices.add(Gson().fromJson(gson,DeviceBean::class.java))
         }
-        connected.notifyDataSetChanged()
+        connected?.notifyDataSetChanged()
     }
     //接口回调，取消选中的设备
     override fun onDeviceSelected(bean: DeviceBean) {
@@ -335,13 +336,13 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
 
     //接口回调设备参数确定
     override fun onConditionAdded(
-        bean: DeviceBean, deviceCond: String, mAdapter: LocalSceneDeviceSelectedCondAdapter){
+        bean: DeviceBean, deviceCond: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter){
         // A new condition adds bean itself without touching selectCount. deviceCond is passed
         // through as onlySave.
         showOptionsDialog(bean,deviceCond,mAdapter,true,false)
     }
     override fun onConditionChanged(
-        bean: DeviceBean, deviceCond: String, mAdapter: LocalSceneDeviceSelectedCondAdapter){
+        bean: DeviceBean, deviceCond: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter){
         // A changed condition adds a copy with selectCount raised by one, leaving the caller's
         // entry in place.
         showOptionsDialog(bean,deviceCond,mAdapter,false,true)

@@ -40,7 +40,7 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                     device.brightness= AppLinkUtils.toHexByteUpper(valueRef.element)
                     device.local_run="00${device.brightness}000000"
                     dialog.dismiss()
-                    activity.updateSceneDevice(device,adapter,enabled)
+                    activity.addSelectedDevice(device,adapter,enabled)
                 }else{
                     activity.showToastRes(R.string.p_set_brightness)
                 }
@@ -51,13 +51,13 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                 // The temperature goes last, so 26 gives "040000001A".
                 device.local_run="04000000${AppLinkUtils.toHexByteUpper(valueRef.element)}"
                 dialog.dismiss()
-                activity.updateSceneDevice(device,adapter,enabled)
+                activity.addSelectedDevice(device,adapter,enabled)
             }
             2->{
                 // -1 sets a fixed state. Any other value becomes turnoff_time, so 30 gives
                 // "0000EE1EEE".
                 if(valueRef.element==-1){
-                    ActivityDialogHelper.applySceneRunState(device, true, "02", "00", "0000000000")
+                    ActivityDialogHelper.applyLightSceneState(device, true, "02", "00", "0000000000")
                 }else{
                     device.isSceneSelect=true
                     device.kgstatus="02"
@@ -67,7 +67,7 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                     device.local_run="0000EE${AppLinkUtils.toHexByteUpper(valueRef.element)}EE"
                 }
                 dialog.dismiss()
-                activity.updateSceneDevice(device,adapter,enabled)
+                activity.addSelectedDevice(device,adapter,enabled)
             }
             else->{
                 device.isSceneSelect=true
@@ -92,7 +92,7 @@ class LocalCondSceneRunClickListener(val device:DeviceBean,
                     }
                 }
                 dialog.dismiss()
-                activity.updateSceneDevice(device,adapter,enabled)
+                activity.addSelectedDevice(device,adapter,enabled)
             }
         }
     }

@@ -143,17 +143,17 @@ class LocalSceneControlActivity : BaseBindingActivity<ActivityLocalSceneControlB
         binding.lsVp.adapter?.notifyDataSetChanged()
     }
 
-    override fun onDeviceSelected(selectedDevice: DeviceBean?) {
+    override fun onDeviceSelected(selectedDevice: DeviceBean) {
     }
 
-    override fun onConditionAdded(conditionDevice: DeviceBean?, condition: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter) {
+    override fun onConditionAdded(conditionDevice: DeviceBean, condition: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter) {
         // Only the device is posted; the condition and adapter are ignored. Adding a condition and
         // changing one both close the screen the same way.
         LiveEventBus.Holder.instance.channel("LocalSceneControl").post(conditionDevice)
         finish()
     }
 
-    override fun onConditionChanged(conditionDevice: DeviceBean?, condition: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter) {
+    override fun onConditionChanged(conditionDevice: DeviceBean, condition: String?, mAdapter: LocalSceneDeviceSelectedCondAdapter) {
         LiveEventBus.Holder.instance.channel("LocalSceneControl").post(conditionDevice)
         finish()
     }

@@ -23,9 +23,9 @@ class MacSubDeviceActivity : BaseBindingActivity<ActivityMacSubDeviceBinding>(Ac
 
     var mViewEmpty: View? = null
     private val adapter = DeviceItemNewAdapter()
-    private var deviceBean: DeviceBean? = null
+    var deviceBean: DeviceBean? = null
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     override fun onResume() {
         super.onResume()

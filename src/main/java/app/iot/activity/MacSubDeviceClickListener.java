@@ -18,7 +18,7 @@ public final class MacSubDeviceClickListener implements android.view.View.OnClic
         app.iot.activity.MacSubDeviceActivity macSubDeviceActivity = this.activity;
         switch (this.mode) {
             case 0:
-                app.iot.activity.MacSubDeviceActivity.MacSubDeviceActivityCompanion companion = app.iot.activity.MacSubDeviceActivity.Companion;
+                app.iot.activity.MacSubDeviceActivity.Companion companion = app.iot.activity.MacSubDeviceActivity.Companion;
                 app.iot.activity.DeviceSettingActivity.Launcher launcher = app.iot.activity.DeviceSettingActivity.companion;
                 // The bean is read from the activity at click time and passed to the settings
                 // screen even when it is null.
@@ -27,8 +27,8 @@ public final class MacSubDeviceClickListener implements android.view.View.OnClic
                 app.iot.activity.DeviceSettingActivity.Launcher.start(macSubDeviceActivity, deviceBean);
                 return;
             default:
-                app.iot.activity.MacSubDeviceActivity.MacSubDeviceActivityCompanion companion2 = app.iot.activity.MacSubDeviceActivity.Companion;
-                app.iot.activity.AddSubDeviceActivity.Launcher launcher2 = app.iot.activity.AddSubDeviceActivity.launcher;
+                app.iot.activity.MacSubDeviceActivity.Companion companion2 = app.iot.activity.MacSubDeviceActivity.Companion;
+                app.iot.activity.AddSubDeviceActivity.Companion launcher2 = app.iot.activity.AddSubDeviceActivity.Companion;
                 zhy.iot.bean.DeviceBean deviceBean2 = macSubDeviceActivity.deviceBean;
                 // A null device still launches the add screen, with a null "Select_Mac" extra.
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;

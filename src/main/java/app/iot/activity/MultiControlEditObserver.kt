@@ -95,14 +95,14 @@ class MultiControlEditObserver(private val activity: DeviceMultiControlEditActiv
                 activity.binding.srl.isRefreshing = false
                 // Set after every load, whether or not devices came back; a null emptyView sets
                 // nothing.
-                activity.emptyView?.let {
+                activity.mViewEmpty?.let {
                     activity.adapter.setEmptyView(it)
                 }
             }
 
             else -> {
                 activity.binding.srl.isRefreshing = false
-                activity.emptyView?.let {
+                activity.mViewEmpty?.let {
                     activity.adapter.setEmptyView(it)
                 }
             }

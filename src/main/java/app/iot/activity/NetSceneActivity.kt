@@ -29,10 +29,11 @@ import zhy.iot.base.BaseBindingActivity
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.NetSceneTimeRange
+import zhy.iot.bean.RoomBean
 import zhy.iot.databinding.ActivityNetSceneBinding
 
 class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNetSceneBinding::inflate) {
-    var deviceList: List<DeviceBean>? = null
+    var deviceList: ArrayList<RoomBean>? = null
     var sceneId: String? = null
     var logic: String? = ""
     var thumb: String = (1..14).random().toString()
@@ -40,12 +41,12 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
     var startTime: String? = "00:00"
     var endTime: String? = "00:00"
     var week: String? = ""
-    val condAdapter: NetSceneHandleCondAdapter = NetSceneHandleCondAdapter(null)
-    var selectedConds = ArrayList<Any>()
-    var condItems = ArrayList<Any>()
-    var selectedRuns: ArrayList<Any>? = null
-    var runItems = ArrayList<Any>()
-    val runAdapter: NetSceneHandleRunAdapter = NetSceneHandleRunAdapter(null)
+    val condAdapter: NetSceneHandleCondAdapter = NetSceneHandleCondAdapter()
+    var selectedConds = ArrayList<DeviceBean>()
+    var condItems = ArrayList<DeviceBean>()
+    var selectedRuns: ArrayList<DeviceBean>? = null
+    var runItems = ArrayList<DeviceBean>()
+    val runAdapter: NetSceneHandleRunAdapter = NetSceneHandleRunAdapter()
     val requireCallback = object : ItemTouchHelper.Callback() {
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             val dragFlag = ItemTouchHelper.UP or ItemTouchHelper.DOWN
@@ -200,7 +201,7 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
         //显示传感设备一键设置
         val isSensorEasy = intent.getBooleanExtra("SENSOR_EASY", false)
         if (isSensorEasy) {
-            NetSceneCondActivity.start(this, null, runItems, selectedRuns, logic)
+            NetSceneCondActivity.start(this, null, condItems, selectedConds, logic)
         }
         binding.btAdd.setOnClickListener(NetSceneClickListener(this, 5))
         binding.btAddCmd.setOnClickListener(NetSceneClickListener(this, 6))
@@ -293,20 +294,20 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
         binding.btDelScene.setOnClickListener(NetSceneClickListener(this, 2))
         binding.ivChangeSceneBg.setOnClickListener(NetSceneClickListener(this, 3))
 
-        LiveEventBus
+        LiveEventBus.Holder
             .bus
             .channel("SceneBg")
             .observe(this, NetSceneObserver2(this, 0))
         binding.edSceneName.requestFocus()
-        LiveEventBus
+        LiveEventBus.Holder
             .bus
             .channel("NetSceneCond")
             .observe(this, NetSceneObserver2(this, 1))
-        LiveEventBus
+        LiveEventBus.Holder
             .bus
             .channel("NetSceneRun")
             .observe(this, NetSceneObserver2(this, 2))
-        LiveEventBus
+        LiveEventBus.Holder
             .bus
             .channel("NetSceneTimeRange")
             .observe(this, NetSceneObserver2(this, 3))

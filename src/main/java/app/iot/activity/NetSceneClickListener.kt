@@ -334,7 +334,7 @@ class NetSceneClickListener(private val activity: NetSceneActivity, private val 
               NetSceneCondActivity.start(
                   activity,
                   activity.deviceList,
-                  activity.runItems,
+                  activity.condItems,
                   activity.selectedConds,
                   activity.logic
               )
@@ -344,7 +344,7 @@ class NetSceneClickListener(private val activity: NetSceneActivity, private val 
               // are posted before the run screen is started.
               val intent5 = Intent(activity, NetSceneRunActivity::class.java)
               intent5.putExtra("RoomList", activity.deviceList)
-              LiveEventBus.Holder.DEFAULT.channel("NetSceneRun2").post(activity.condItems)
+              LiveEventBus.Holder.DEFAULT.channel("NetSceneRun2").post(activity.runItems)
               intent5.putExtra("RunAllDeviceList", activity.selectedRuns)
               intent5.putExtra("Net_Scene_Model", activity.logic)
               // ISSMARTSCENE is true when the scene has at least one condition.

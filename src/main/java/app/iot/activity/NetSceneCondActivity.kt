@@ -52,7 +52,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
          * These extra keys must match the ones read in onCreate and setupPages. sceneModel "1" or
          * "2" changes how existing conditions are selected.
          */
-        fun start(context: Context, rooms: ArrayList<RoomBean>?, condDevices: ArrayList<DeviceBean>?, allDevices: ArrayList<DeviceBean>?, sceneModel: String) {
+        fun start(context: Context, rooms: ArrayList<RoomBean>?, condDevices: ArrayList<DeviceBean>?, allDevices: ArrayList<DeviceBean>?, sceneModel: String?) {
             val intent = Intent(context, NetSceneCondActivity::class.java)
             intent.putExtra("RoomList", rooms)
             intent.putExtra("CondDeviceList", condDevices)
@@ -213,7 +213,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
         pageTitles.add(getString(R.string.scene_cond))
         roomNames.forEach {
             rooms[it.key]?.sortWith { a: DeviceBean, b: DeviceBean ->
-                if ((a?.sortid ?: 0) > (b?.sortid ?: 0))
+                if (a.listorder_g > b.listorder_g)
                     return@sortWith 1
                 return@sortWith 0
             }

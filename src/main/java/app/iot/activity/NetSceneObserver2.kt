@@ -14,7 +14,7 @@ class NetSceneObserver2(private val activity: NetSceneActivity, private val mode
         when (mode) {
             0 -> {
                 value as SelectBgPicBean
-                activity.thumb = value.bgNum
+                value.bgNum?.let { activity.thumb = it }
                 value.pic?.toInt()?.let { activity.binding.rlSceneBg.setBackgroundResource(it) }
             }
             1 -> {

@@ -175,11 +175,11 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                 val title1 = p1.title
                 // Titles are compared by raw char code, not by locale, so every uppercase letter
                 // sorts before every lowercase one ("Zone" before "attic").
-                val order = p1.order
+                val order = p1.listorder_g
                 val title2 = p2.title
-                val order2 = p2.order
-                val charArray1: CharArray = title1.toCharArray()
-                val charArray2: CharArray = title2.toCharArray()
+                val order2 = p2.listorder_g
+                val charArray1: CharArray = title1.orEmpty().toCharArray()
+                val charArray2: CharArray = title2.orEmpty().toCharArray()
                 val length = charArray1.size
                 val length2 = charArray2.size
                 val minLength = if (length <= length2) length else length2

@@ -52,7 +52,7 @@ class NetSceneTimeRangeClickListener(val activity: NetSceneTimeRangeActivity, va
                     // entries of the flag array are true.
                     PickerBuilders.createTimePicker(
                         activity,
-                        NetSceneTimeSelectListener2(activity, 1)
+                        NetSceneTimeSelectListener(activity, 1)
                     )
                         .setType(
                             booleanArrayOf(
@@ -70,7 +70,7 @@ class NetSceneTimeRangeClickListener(val activity: NetSceneTimeRangeActivity, va
                 if (!activity.binding.cbAllDay.isChecked) {
                     PickerBuilders.createTimePicker(
                         activity,
-                        NetSceneTimeSelectListener2(activity, 0)
+                        NetSceneTimeSelectListener(activity, 0)
                     )
                         .setType(
                             booleanArrayOf(
@@ -89,48 +89,48 @@ class NetSceneTimeRangeClickListener(val activity: NetSceneTimeRangeActivity, va
                 // list, so nothing starts checked.
                 var week: List<String> = activity.week?.split(",") ?: ArrayList()
                 // A new sheet is built on every click and replaces the one stored on the activity.
-                activity.bottomSheetDialog =
+                activity.mBottomSheetDialog =
                     BottomSheetDialog(activity, R.style.bottomSheetEdit)
-                activity.bottomSheetDialog.setContentView(R.layout.dialog_week)
+                activity.mBottomSheetDialog.setContentView(R.layout.dialog_week)
                 val check_0: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_0)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_0)
                 // A checked text view does not toggle itself when tapped, so each one toggles
                 // explicitly.
                 check_0?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 val check_1: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_1)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_1)
                 check_1?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 val check_2: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_2)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_2)
                 check_2?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 val check_3: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_3)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_3)
                 check_3?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 val check_4: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_4)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_4)
                 check_4?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 val check_5: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_5)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_5)
                 check_5?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 val check_6: AppCompatCheckedTextView? =
-                    activity.bottomSheetDialog.findViewById(R.id.check_6)
+                    activity.mBottomSheetDialog.findViewById(R.id.check_6)
                 check_6?.setOnClickListener { (it as AppCompatCheckedTextView).toggle() }
                 // Collect the checked days into the week string when the sheet closes
-                activity.bottomSheetDialog.setOnDismissListener {
+                activity.mBottomSheetDialog.setOnDismissListener {
                     val check_0: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_0)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_0)
                     val check_1: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_1)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_1)
                     val check_2: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_2)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_2)
                     val check_3: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_3)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_3)
                     val check_4: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_4)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_4)
                     val check_5: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_5)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_5)
                     val check_6: AppCompatCheckedTextView? =
-                        activity.bottomSheetDialog.findViewById(R.id.check_6)
+                        activity.mBottomSheetDialog.findViewById(R.id.check_6)
                     // Days are added in check order, with check_0 first as "7". For example,
                     // checking check_0, check_1 and check_3 gives "7,1,3". Any dismissal
                     // overwrites week, and with nothing checked it becomes "".
@@ -174,7 +174,7 @@ class NetSceneTimeRangeClickListener(val activity: NetSceneTimeRangeActivity, va
                 }
                 // The saved days are checked before the sheet is shown, so it opens with them
                 // already selected.
-                activity.bottomSheetDialog.show()
+                activity.mBottomSheetDialog.show()
 
 
             }

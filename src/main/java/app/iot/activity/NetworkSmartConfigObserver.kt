@@ -34,11 +34,13 @@ internal class NetworkSmartConfigObserver(
                     fenluSum,
                     null
                 )
-                // A payload that is not an AddDeviceBean, or a null deviceid, leaves deviceId
-                // unchanged; fetchDevice is still called, then with null.
+                // The added device's id is kept under its mac in params, so that a second "done"
+                // closes the page instead of adding it again. A payload that is not an
+                // AddDeviceBean, or a null deviceid, records nothing; fetchDevice is still called,
+                // then with null.
                 val addDeviceBean = resultBean.data as? AddDeviceBean
                 addDeviceBean?.deviceid?.let {
-                    deviceId = it
+                    params[deviceMac ?: ""] = it
                 }
                 DeviceCache.getInstance().fetchDevice(
                     (resultBean.data as? AddDeviceBean)?.deviceid

@@ -20,7 +20,7 @@ class RoomAddDeviceObserver(val activity: RoomAddDeviceActivity) : ResultObserve
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.add_success))
             HomeNewFragment.postHomePageUpdate()

@@ -17,7 +17,7 @@ class RoomChangeObserver(
     }
 
     override fun onNext(o1: Any) {
-        var bean = o1 as JsonResultBean
+        var bean = o1 as JsonResultBean<*>
         // Only a successful result shows the toast, requests a home page refresh and closes the
         // screen.
         if (o.w(bean, "resultBean", bean)) {

@@ -15,7 +15,7 @@ class RoomControlObserver(val activity: DeviceMagRoomActivity) : ResultObserver<
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBeanNew
+        t as JsonResultBeanNew<*>
         // Only a passing result shows success, refreshes the home page and closes the screen. A
         // failed result leaves the activity open.
         if (CameraV2Helpers.checkResult(t, "resultBean", t)) {

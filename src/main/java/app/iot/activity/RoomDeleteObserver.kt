@@ -27,7 +27,7 @@ internal class RoomDeleteObserver(
                 )
             ) {
                 val del_success = getString(R.string.del_success)
-                del_success.toShowToast()
+                showToast(del_success)
                 // The home page is told to update before the room list reloads, so both reflect
                 // the deletion.
                 HomeNewFragment.postHomePageUpdate()

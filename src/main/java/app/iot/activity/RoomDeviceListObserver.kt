@@ -17,24 +17,24 @@ class RoomDeviceListObserver(val activity: EditRoomActivity) : ResultObserver<An
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBeanNew
+        t as JsonResultBeanNew<*>
         if (NetClient.checkResult(t)) {
             val resultBean: DeviceListBean = t.data as DeviceListBean
 
             if ((resultBean.list?.size ?: 0) > 0) {
-                activity.viewBinding.tvDeviceCount.text = activity.getString(R.string.device_count_x, resultBean.list?.size)
+                activity.binding.tvDeviceCount.text = activity.getString(R.string.device_count_x, resultBean.list?.size)
                 // With at least one device, needsRefresh decides whether Finish or Manage is
                 // shown. With none, Manage is hidden.
                 if (activity.needsRefresh) {
-                    activity.viewBinding.btnManage.visibility = View.GONE
-                    activity.viewBinding.btnFinish.visibility = View.VISIBLE
+                    activity.binding.tvMag.visibility = View.GONE
+                    activity.binding.tvConfig.visibility = View.VISIBLE
                 } else {
-                    activity.viewBinding.btnManage.visibility = View.VISIBLE
-                    activity.viewBinding.btnFinish.visibility = View.GONE
+                    activity.binding.tvMag.visibility = View.VISIBLE
+                    activity.binding.tvConfig.visibility = View.GONE
                 }
 
             } else {
-                activity.viewBinding.btnManage.visibility = View.GONE
+                activity.binding.tvMag.visibility = View.GONE
             }
             val oldDeviceList: MutableList<DeviceBean> = activity.devices
             val deviceAdapter: DeviceManagerAdapter = activity.deviceAdapter
@@ -56,11 +56,11 @@ class RoomDeviceListObserver(val activity: EditRoomActivity) : ResultObserver<An
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
         // Save becomes clickable again on error as well as on completion.
-        activity.viewBinding.btnSave.isClickable = true
+        activity.binding.rv.isClickable = true
     }
 
     override fun onComplete() {
-        activity.viewBinding.btnSave.isClickable = true
+        activity.binding.rv.isClickable = true
     }
 
 }

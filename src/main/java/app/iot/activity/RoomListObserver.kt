@@ -15,14 +15,14 @@ class RoomListObserver(private val activity: NetSceneActivity) : ResultObserver<
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             // The same list goes to the activity and to DeviceCache. A response without data sets
             // deviceList to null and passes null to setRooms. A failed check changes neither.
-            activity.deviceList = (resultBean.getData<RoomListBean>())?.list
+            activity.deviceList = (resultBean.data as RoomListBean?)?.list
             DeviceCache
                 .getInstance()
-                .setRooms((resultBean.getData<RoomListBean>())?.list)
+                .setRooms((resultBean.data as RoomListBean?)?.list)
         }
     }
 

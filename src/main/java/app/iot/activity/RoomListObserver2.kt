@@ -18,7 +18,7 @@ class RoomListObserver2( val mActivity: RoomManagerActivity) : Observer<Any> {
 
     override fun onComplete() {
         // The empty view is attached only after onNext has set the data.
-        mActivity.emptyView?.apply { mActivity.mRoomAdapter.setEmptyView(this) }
+        mActivity.mViewEmpty?.apply { mActivity.roomAdapter.setEmptyView(this) }
     }
 
     override fun onNext(any: Any) {
@@ -29,12 +29,12 @@ class RoomListObserver2( val mActivity: RoomManagerActivity) : Observer<Any> {
             // A missing list falls back to an empty one, so rooms is never null here.
             val list = bean.list ?: ArrayList()
             mActivity.apply {
-                val adapter = mRoomAdapter
+                val adapter = roomAdapter
                 rooms = list
-                DeviceCache.getInstance().rooms = (resultBean.data as RoomListBean?)?.list
+                DeviceCache.getInstance().setRooms((resultBean.data as RoomListBean?)?.list)
                 val count = bean.unassigned
                 // Devices without a room are shown under a default room at the top
-                if (count > 0) rooms.add(0, RoomBean(id = "0", title = getString(R.string.default_room), unassigned = count))
+                if (count > 0) rooms.add(0, RoomBean(id = "0", title = getString(R.string.default_room), dev_count = count))
                 // Dragging is allowed only when the default room was inserted at index 0. For
                 // example, 3 unassigned devices add it and enable dragging, while 0 does neither.
                 isDragEnabled = count > 0

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.socks.library.KLog
 import java.util.Collections
-import ipcamera.util.RequestParamsHelper
+import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -113,7 +113,7 @@ class RoomManagerActivity :
     fun loadRooms() {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        RequestParamsHelper.putUserId(BaseApplication, params, "userid")
+        CameraV2Helpers.putUserId(BaseApplication, params, "userid")
         // family is null when the FAMILY_BEAN extra is missing or of another type.
         params.putParam("family_id", family?.id)
         apiService.getRoomList(params.buildSignedParams()).autoDispose(this).subscribe(RoomListObserver2(this))
@@ -121,9 +121,9 @@ class RoomManagerActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarUtils.setBackListener(this, ClickActionListener3(this, 0))
+        TitleBarUtils.setBackListener(this, RoomManagerClickListener(this, 0))
         TitleBarUtils.setTitle(this, getString(R.string.all_room), null)
-        TitleBarUtils.setRightText(this, getString(R.string.manage), ClickActionListener3(this, 1))
+        TitleBarUtils.setRightText(this, getString(R.string.manage), RoomManagerClickListener(this, 1))
 
         family = intent.getSerializableExtra("FAMILY_BEAN") as? FamilyBean
         binding.rv.layoutManager = LinearLayoutManager(this)
@@ -133,7 +133,7 @@ class RoomManagerActivity :
         roomAdapter.setOnItemChildClickListener(RoomManagerItemListener(this))
         roomAdapter.setOnItemClickListener(RoomManagerItemListener(this))
 
-        binding.btAddRoom.setOnClickListener(ClickActionListener3(this, 2))
+        binding.btAddRoom.setOnClickListener(RoomManagerClickListener(this, 2))
 
         // Unless identity is "3" or apiVersion is "9", this returns early and keeps the manage
         // text and the add button. Both paths inflate the same empty view.
@@ -141,7 +141,7 @@ class RoomManagerActivity :
             mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_room, null)
             return
         }
-        TitleBarUtils.setRightText(this, "", IndexedClickListener(1))
+        TitleBarUtils.setRightText(this, "", ClickActionListener3(1))
         binding.btAddRoom.visibility = View.GONE
 
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_room, null)

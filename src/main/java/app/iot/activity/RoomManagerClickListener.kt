@@ -94,7 +94,7 @@ class RoomManagerClickListener(val activity: RoomManagerActivity, val mode: Int)
 
                 // Runs on both toggles so the rows redraw in the matching mode.
                 val adapter = activity.roomAdapter
-                adapter.editMode = activity.isEditing
+                adapter.isEditMode = activity.isEditing
                 adapter.notifyDataSetChanged()
             }
 

@@ -13,7 +13,7 @@ class RoomManagerSubscriber(private val activity: RoomManagerActivity):ResultObs
     }
 
     override fun onNext(t: Any) {
-        val bean = t as JsonResultBeanNew
+        val bean = t as JsonResultBeanNew<*>
         // Only a passing result refreshes anything. The home page is told to update, then the room
         // list reloads.
         if (CameraV2Helpers.checkResult(bean, "resultBean",bean)) {

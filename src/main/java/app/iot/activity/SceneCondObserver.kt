@@ -17,7 +17,7 @@ import zhy.iot.bean.SceneDeviceConditionBean
  * ClassCastException.
  */
 class SceneCondObserver(
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     private val device: DeviceBean,
     private val tag: String,
     private val adapter: BaseQuickAdapter<*, *>,

@@ -15,7 +15,7 @@ import zhy.iot.bean.SceneDeviceConditionBean
 class SceneDeviceSelectListener(
     private val device: DeviceBean,
     private val result: JsonResultBean<*>,
-    private val activity: BaseBindingActivity,
+    private val activity: BaseBindingActivity<*>,
     categoryCode: String,
     private val adapter: BaseQuickAdapter<*, *>,
     private val selected: Boolean,

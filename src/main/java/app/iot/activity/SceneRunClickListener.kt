@@ -130,11 +130,11 @@ class SceneRunClickListener : View.OnClickListener {
                 // action_value joins three parts with "_": the brightness hex, "00", and the
                 // turn-on time hex or "EE" when there is none.
                 device.net_scene_run = if (element == -1) {
-                    NetRun(action_type = "01", action_code = "10",
-                            device_id = device.id, device_type = device.type, product_type = "22",
-                            action_value = AppLinkUtils.toHexByteUpper(ref.element) + "_00_EE",
-                            device_name = device.title,
-                            action_desc = activity.getString(R.string.scene_open_brightness_x, ref.element)
+                    NetRun(oper_type = "01", code = "10",
+                            deviceid = device.id, dev_type = device.type, run_type = "22",
+                            value = AppLinkUtils.toHexByteUpper(ref.element) + "_00_EE",
+                            dev_title = device.title,
+                            code_title = activity.getString(R.string.scene_open_brightness_x, ref.element)
                     )
                 } else {
                     val time: String
@@ -145,11 +145,11 @@ class SceneRunClickListener : View.OnClickListener {
                     } else {
                         time = activity.getString(R.string.light_open_immediately)
                     }
-                    NetRun(action_type = "01", action_code = "10",
-                            device_id = device.id, device_type = device.type, product_type = "22",
-                            action_value = AppLinkUtils.toHexByteUpper(ref.element) + "_00_" + AppLinkUtils.toHexByteUpper(brightnessRef.element),
-                            device_name = device.title,
-                            action_desc = activity.getString(R.string.scene_open_x_brightness_x, time, ref.element)
+                    NetRun(oper_type = "01", code = "10",
+                            deviceid = device.id, dev_type = device.type, run_type = "22",
+                            value = AppLinkUtils.toHexByteUpper(ref.element) + "_00_" + AppLinkUtils.toHexByteUpper(brightnessRef.element),
+                            dev_title = device.title,
+                            code_title = activity.getString(R.string.scene_open_x_brightness_x, time, ref.element)
                     )
                 }
                 dialog.dismiss()
@@ -164,11 +164,11 @@ class SceneRunClickListener : View.OnClickListener {
                 }
                 device.isSceneSelect = true
                 // action_value is the brightness hex, "_", then the color string as stored.
-                device.net_scene_run = NetRun(action_type = "12", action_code = "04",
-                        device_id = device.id, device_type = device.type, product_type = "22",
-                        action_value = AppLinkUtils.toHexByteUpper(brightnessRef.element) + "_" + ref.element,
-                        device_name = device.title,
-                        action_desc = activity.getString(R.string.scene_open_brightness_color_x, brightnessRef.element, ref.element)
+                device.net_scene_run = NetRun(oper_type = "12", code = "04",
+                        deviceid = device.id, dev_type = device.type, run_type = "22",
+                        value = AppLinkUtils.toHexByteUpper(brightnessRef.element) + "_" + ref.element,
+                        dev_title = device.title,
+                        code_title = activity.getString(R.string.scene_open_brightness_color_x, brightnessRef.element, ref.element)
                 )
                 dialog.dismiss()
                 activity.addSelectedDevice(device, adapter, isSelecting)

@@ -26,7 +26,7 @@ class SensorClickListener(
                 map.putParam("userid", BaseApplication.getUserId())
                 val obs = AppLinkUtils.autoDispose(api.setDefendWithToken(map.buildSignedParams()), activity)
                 // The observer receives the value that was sent.
-                obs.subscribe(DeviceSensorWithPowerObserver(activity, defend))
+                obs.subscribe(DeviceSensorWithPowerObserver(activity, defend ?: ""))
                 // The view redraws from the new value right away, before any reply arrives.
                 activity.updateView()
             }

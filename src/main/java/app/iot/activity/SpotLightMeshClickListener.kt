@@ -28,7 +28,8 @@ class SpotLightMeshClickListener(
                     // reset.
                     a.binding.e.layoutManager = GridLayoutManager(a, 2)
                     val clickAdapter = a.deviceAdapter
-                    clickAdapter.setNewData(a.devices)
+                    @Suppress("UNCHECKED_CAST")
+                    clickAdapter.setNewData(a.devices as MutableList<Any>)
                     a.binding.e.adapter = clickAdapter
                 }
             }

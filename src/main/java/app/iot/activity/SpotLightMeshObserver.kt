@@ -26,7 +26,7 @@ class SpotLightMeshObserver(private val activity: DeviceSpotLightMeshActivity) :
             val list = devices.filter {
                 it.macaddress != activity.device?.macaddress
             }
-            activity.cachedList = list
+            activity.cachedList = ArrayList(list)
             // Each returned device marks only the first cached entry with the same macaddress as
             // "02"; returned devices with no match are ignored.
             o.data?.list?.forEach {
@@ -36,7 +36,8 @@ class SpotLightMeshObserver(private val activity: DeviceSpotLightMeshActivity) :
                     }?.dev_state = "02"
                 }
             }
-            subAdapter.setNewData(activity.cachedList)
+            @Suppress("UNCHECKED_CAST")
+            subAdapter.setNewData(activity.cachedList as MutableList<Any>)
             activity.binding.recyclerView.adapter = subAdapter
         }
     }

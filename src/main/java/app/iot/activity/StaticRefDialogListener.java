@@ -36,7 +36,7 @@ public final class StaticRefDialogListener implements DialogInterface.OnClickLis
         int code = this.kind;
         switch (code) {
             case 0: {
-                WifiBackupActivity.Companion companion = WifiBackupActivity.companion;
+                WifiBackupActivity.Companion companion = WifiBackupActivity.Companion;
                 return;
             }
             case 1: {
@@ -44,7 +44,7 @@ public final class StaticRefDialogListener implements DialogInterface.OnClickLis
                 return;
             }
             case 2: {
-                AddSubDeviceFragment.Factory factory = AddSubDeviceFragment.factory;
+                AddSubDeviceFragment.Companion factory = AddSubDeviceFragment.Companion;
                 return;
             }
             case 3: {
@@ -60,15 +60,15 @@ public final class StaticRefDialogListener implements DialogInterface.OnClickLis
                 return;
             }
             case 6: {
-                NetConfigOneFragment.Companion companion = NetConfigOneFragment.companion;
+                NetConfigOneFragment.Companion companion = NetConfigOneFragment.Companion;
                 return;
             }
             case 7: {
-                NetConfigThreeBleFragment.Factory factory = NetConfigThreeBleFragment.factory;
+                NetConfigThreeBleFragment.Companion factory = NetConfigThreeBleFragment.Companion;
                 return;
             }
             case 8: {
-                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.COMPANION;
+                NetConfigThreeFragment.Companion companion = NetConfigThreeFragment.Companion;
                 return;
             }
             case 9: {

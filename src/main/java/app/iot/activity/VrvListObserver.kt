@@ -30,7 +30,7 @@ class VrvListObserver(private val activity: DeviceVrvListActivity, private val i
             )
             // The cached device is refreshed before the room screen opens for the new deviceid,
             // which may be null.
-            DeviceCache.instance.fetchDevice(activity.deviceBean?.id)
+            DeviceCache.getInstance().fetchDevice(activity.deviceBean?.id)
             val deviceId = (o.data as AddDeviceBean?)?.deviceid
             DeviceMagRoomActivity.startForAddDevice(activity, deviceId)
         }

@@ -6,7 +6,7 @@ import zhy.iot.R
 import zhy.iot.base.BaseBindingActivity
 
 // check_0 stands for day "7", check_1..check_6 for days "1".."6"
-class WeekDaysDismissListener(val activity: BaseBindingActivity, val selector:Int):DialogInterface.OnDismissListener {
+class WeekDaysDismissListener(val activity: BaseBindingActivity<*>, val selector:Int):DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         when(selector){
             0->{
@@ -15,31 +15,31 @@ class WeekDaysDismissListener(val activity: BaseBindingActivity, val selector:In
                 // check_0 is read first so "7" always leads, and the list follows the fixed order
                 // 7,1,2,3,4,5,6 whatever order the boxes were ticked in. The every-day comparison
                 // below depends on this order. A view that is not found counts as unchecked.
-                val cb1=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_0))
+                val cb1=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0))
                 if(cb1!=null && cb1.isChecked){
                     repeatEdit = "7,"
                 }
-                val cb2=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_1))
+                val cb2=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1))
                 if(cb2!=null && cb2.isChecked){
                     repeatEdit += "1,"
                 }
-                val cb3=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_2))
+                val cb3=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2))
                 if(cb3!=null && cb3.isChecked){
                     repeatEdit += "2,"
                 }
-                val cb4=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_3))
+                val cb4=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3))
                 if(cb4!=null && cb4.isChecked){
                     repeatEdit += "3,"
                 }
-                val cb5=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_4))
+                val cb5=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4))
                 if(cb5!=null && cb5.isChecked){
                     repeatEdit += "4,"
                 }
-                val cb6=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_5))
+                val cb6=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5))
                 if(cb6!=null && cb6.isChecked){
                     repeatEdit += "5,"
                 }
-                val cb7=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_6))
+                val cb7=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6))
                 if(cb7!=null && cb7.isChecked){
                     repeatEdit += "6,"
                 }
@@ -65,31 +65,31 @@ class WeekDaysDismissListener(val activity: BaseBindingActivity, val selector:In
             1->{
                 val ta=activity as NetSceneCondSetTimeActivity
                 var repeatEdit =""
-                val cb1=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_0))
+                val cb1=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0))
                 if(cb1!=null && cb1.isChecked){
                     repeatEdit = "7,"
                 }
-                val cb2=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_1))
+                val cb2=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1))
                 if(cb2!=null && cb2.isChecked){
                     repeatEdit += "1,"
                 }
-                val cb3=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_2))
+                val cb3=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2))
                 if(cb3!=null && cb3.isChecked){
                     repeatEdit += "2,"
                 }
-                val cb4=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_3))
+                val cb4=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3))
                 if(cb4!=null && cb4.isChecked){
                     repeatEdit += "3,"
                 }
-                val cb5=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_4))
+                val cb5=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4))
                 if(cb5!=null && cb5.isChecked){
                     repeatEdit += "4,"
                 }
-                val cb6=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_5))
+                val cb6=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5))
                 if(cb6!=null && cb6.isChecked){
                     repeatEdit += "5,"
                 }
-                val cb7=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_6))
+                val cb7=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6))
                 if(cb7!=null && cb7.isChecked){
                     repeatEdit += "6,"
                 }
@@ -112,31 +112,31 @@ class WeekDaysDismissListener(val activity: BaseBindingActivity, val selector:In
             2->{
                 val ta=activity as NetSceneTimeRangeActivity
                 var repeatEdit =""
-                val cb1=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_0))
+                val cb1=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0))
                 if(cb1!=null && cb1.isChecked){
                     repeatEdit = "7,"
                 }
-                val cb2=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_1))
+                val cb2=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1))
                 if(cb2!=null && cb2.isChecked){
                     repeatEdit += "1,"
                 }
-                val cb3=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_2))
+                val cb3=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2))
                 if(cb3!=null && cb3.isChecked){
                     repeatEdit += "2,"
                 }
-                val cb4=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_3))
+                val cb4=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3))
                 if(cb4!=null && cb4.isChecked){
                     repeatEdit += "3,"
                 }
-                val cb5=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_4))
+                val cb5=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4))
                 if(cb5!=null && cb5.isChecked){
                     repeatEdit += "4,"
                 }
-                val cb6=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_5))
+                val cb6=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5))
                 if(cb6!=null && cb6.isChecked){
                     repeatEdit += "5,"
                 }
-                val cb7=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_6))
+                val cb7=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6))
                 if(cb7!=null && cb7.isChecked){
                     repeatEdit += "6,"
                 }
@@ -153,31 +153,31 @@ class WeekDaysDismissListener(val activity: BaseBindingActivity, val selector:In
                 // TimeAddOrEditActivity.
                 val ta=activity as TimeAddOrEditActivity
                 var repeatEdit =""
-                val cb1=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_0))
+                val cb1=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0))
                 if(cb1!=null && cb1.isChecked){
                     repeatEdit = "7,"
                 }
-                val cb2=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_1))
+                val cb2=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1))
                 if(cb2!=null && cb2.isChecked){
                     repeatEdit += "1,"
                 }
-                val cb3=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_2))
+                val cb3=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2))
                 if(cb3!=null && cb3.isChecked){
                     repeatEdit += "2,"
                 }
-                val cb4=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_3))
+                val cb4=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3))
                 if(cb4!=null && cb4.isChecked){
                     repeatEdit += "3,"
                 }
-                val cb5=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_4))
+                val cb5=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4))
                 if(cb5!=null && cb5.isChecked){
                     repeatEdit += "4,"
                 }
-                val cb6=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_5))
+                val cb6=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5))
                 if(cb6!=null && cb6.isChecked){
                     repeatEdit += "5,"
                 }
-                val cb7=(ta.getBottomSheetDialog().findViewById<AppCompatCheckedTextView>(R.id.check_6))
+                val cb7=(ta.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6))
                 if(cb7!=null && cb7.isChecked){
                     repeatEdit += "6,"
                 }

@@ -29,8 +29,8 @@ import zhy.iot.databinding.ActivityWifiBackupBinding
 class WifiBackupActivity : BaseBindingActivity<ActivityWifiBackupBinding>(ActivityWifiBackupBinding::inflate) {
 
     private var device: DeviceBean? = null
-    private var pickerView: OptionsPickerView<String>? = null
-    private val items = ArrayList<String>()
+    var pickerView: OptionsPickerView<String>? = null
+    val items = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

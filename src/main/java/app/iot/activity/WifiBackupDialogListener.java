@@ -22,12 +22,12 @@ public final class WifiBackupDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.option) {
             case 0:
-                WifiBackupActivity.Companion companion = WifiBackupActivity.companion;
+                WifiBackupActivity.Companion companion = WifiBackupActivity.Companion;
                 WifiUtils.INSTANCE.getClass();
                 WifiUtils.openWifiSettingsFromActivity(this.activity, true);
                 return;
             case 1:
-                WifiBackupActivity.Companion companion2 = WifiBackupActivity.companion;
+                WifiBackupActivity.Companion companion2 = WifiBackupActivity.Companion;
                 Intent intent = new Intent();
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
@@ -36,7 +36,7 @@ public final class WifiBackupDialogListener implements DialogInterface.OnClickLi
                 return;
             // Any option other than 0 and 1 sends the Wi-Fi configuration.
             default:
-                WifiBackupActivity.Companion companion3 = WifiBackupActivity.companion;
+                WifiBackupActivity.Companion companion3 = WifiBackupActivity.Companion;
                 this.activity.sendWifiConfig();
                 return;
         }

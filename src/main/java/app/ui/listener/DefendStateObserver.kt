@@ -5,7 +5,7 @@ import com.google.android.material.button.MaterialButton
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.ToastUtils
-import errors.ErrorHandler
+import network2.NetClient
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import zhy.iot.R
@@ -46,7 +46,7 @@ class DefendStateObserver(
             }
             // The device only changes on success, so a failure leaves its defend value as it was.
             // A null device skips this update, but the buttons are still restyled.
-            device?.setDefend(status)
+            device?.defend = status
         } else if (status == "01") {
             // Request failed: show the buttons as they were before it
             firstButton.setBackgroundColor(Colors.TEAL)
@@ -67,10 +67,10 @@ class DefendStateObserver(
 
     /**
      * Matches the non-success branch of onNext: each status gets the opposite highlight to its
-     * success styling. ErrorHandler runs before the buttons change.
+     * success styling. NetClient.handleError runs before the buttons change.
      */
     override fun onError(e: Throwable) {
-        ErrorHandler.handleError(e)
+        NetClient.handleError(e)
         // Show the buttons as they were before the request
         if (status != "01") {
             firstButton.setBackgroundColor(Colors.WHITE)

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.button.MaterialButton
-import app.listener2.ColorsHolder
+import app.listener2.Colors
 import y2.e_2
 import zhy.iot.R
 import zhy.iot.adapter.DeviceItem
@@ -28,10 +28,10 @@ class DeviceItemClickListener(private val item: DeviceItem, private val holder: 
                 item.allOn = true
                 // Turning on fills the on button with teal and outlines the off button; case 1
                 // does the reverse.
-                holder.getView<MaterialButton>(R.id.bt_on).setBackgroundColor(ColorsHolder.COLORS.TEAL)
-                holder.getView<MaterialButton>(R.id.bt_on).setTextColor(ColorsHolder.COLORS.WHITE)
-                holder.getView<MaterialButton>(R.id.bt_off).setBackgroundColor(ColorsHolder.COLORS.WHITE)
-                holder.getView<MaterialButton>(R.id.bt_off).setTextColor(ColorsHolder.COLORS.TEAL)
+                holder.getView<MaterialButton>(R.id.bt_on).setBackgroundColor(Colors.TEAL)
+                holder.getView<MaterialButton>(R.id.bt_on).setTextColor(Colors.WHITE)
+                holder.getView<MaterialButton>(R.id.bt_off).setBackgroundColor(Colors.WHITE)
+                holder.getView<MaterialButton>(R.id.bt_off).setTextColor(Colors.TEAL)
                 // The on state is also sent over the "GroupControl" channel with the group id, or
                 // an empty id when it is null.
                 adapter.handleAllDevice((item.t as? GroupBean)?.allonoff, true)
@@ -40,10 +40,10 @@ class DeviceItemClickListener(private val item: DeviceItem, private val holder: 
 
             1 -> {
                 item.allOn = false
-                holder.getView<MaterialButton>(R.id.bt_on).setBackgroundColor(ColorsHolder.COLORS.WHITE)
-                holder.getView<MaterialButton>(R.id.bt_on).setTextColor(ColorsHolder.COLORS.TEAL)
-                holder.getView<MaterialButton>(R.id.bt_off).setBackgroundColor(ColorsHolder.COLORS.TEAL)
-                holder.getView<MaterialButton>(R.id.bt_off).setTextColor(ColorsHolder.COLORS.WHITE)
+                holder.getView<MaterialButton>(R.id.bt_on).setBackgroundColor(Colors.WHITE)
+                holder.getView<MaterialButton>(R.id.bt_on).setTextColor(Colors.TEAL)
+                holder.getView<MaterialButton>(R.id.bt_off).setBackgroundColor(Colors.TEAL)
+                holder.getView<MaterialButton>(R.id.bt_off).setTextColor(Colors.WHITE)
                 adapter.handleAllDevice((item.t as? GroupBean)?.allonoff, false)
                 e_2.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", false))
             }

@@ -1,5 +1,7 @@
 package app.ui.listener
 
+import listener.HolderAnimatorListener
+import listener.RevealAnimatorListener
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.EditText
@@ -107,7 +109,7 @@ class MultiClickListener private constructor(
                         (v.right - v.left).toFloat(),
                         (cardView.right - cardView.left).toFloat()
                     )
-                    animator.addListener(RevealAnimatorListener(switchView, revealView, holder, 1))
+                    animator.addListener(RevealAnimatorListener(revealView, holder, 1))
                     animator.addListener(HolderAnimatorListener(holder, 3))
                     animator.start()
                     // The switch flips before the request is sent. Both the new state and its

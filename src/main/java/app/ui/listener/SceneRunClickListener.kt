@@ -52,7 +52,7 @@ class SceneRunClickListener : View.OnClickListener {
     }
 
     constructor(
-        item: ActivityClickListener2,
+        item: CommandResult,
         iconView: ImageView,
         cardView: MaterialCardView,
         switchView: ImageView,
@@ -74,27 +74,27 @@ class SceneRunClickListener : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
             0 ->
-                DeviceItemNewAdapter.onItemClick(
-                    source as ActivityClickListener2,
+                DeviceItemNewAdapter.turnOn(
+                    source as CommandResult,
                     target as ImageView,
                     host as MaterialCardView,
                     first as ImageView,
                     second as ImageView,
                     owner as DeviceItemNewViewHolder,
                     adapter as DeviceItemNewAdapter,
-                    view
+                    view!!
                 )
 
             1 ->
-                DeviceItemNewAdapter.onItemAltClick(
-                    source as ActivityClickListener2,
+                DeviceItemNewAdapter.turnOff(
+                    source as CommandResult,
                     target as ImageView,
                     host as MaterialCardView,
                     first as ImageView,
                     second as ImageView,
                     owner as DeviceItemNewViewHolder,
                     adapter as DeviceItemNewAdapter,
-                    view
+                    view!!
                 )
             else -> {
                 val ref1 = source as Ref.IntRef

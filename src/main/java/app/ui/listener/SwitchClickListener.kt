@@ -1,5 +1,7 @@
 package app.ui.listener
 
+import listener.HolderAnimatorListener
+import listener.RevealAnimatorListener
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewAnimationUtils
@@ -41,7 +43,7 @@ class SwitchClickListener : View.OnClickListener {
      * adapter is not kept. host gets the icon and first gets the switch, the reverse of the
      * parameter order.
      */
-    constructor(item: ActivityClickListener2, imageView: ImageView, materialCardView: MaterialCardView, imageView2: ImageView, adapter: DeviceItemNewAdapter, deviceItemNewViewHolder: DeviceItemNewViewHolder) {
+    constructor(item: CommandResult, imageView: ImageView, materialCardView: MaterialCardView, imageView2: ImageView, adapter: DeviceItemNewAdapter, deviceItemNewViewHolder: DeviceItemNewViewHolder) {
         mode = 0
         source = item
         host = imageView
@@ -53,7 +55,7 @@ class SwitchClickListener : View.OnClickListener {
     override fun onClick(view: View) {
         when (mode) {
             0 -> {
-                val item = source as ActivityClickListener2
+                val item = source as CommandResult
                 val icon = host as ImageView
                 val cardView = second as MaterialCardView
                 val switchBtn = first as ImageView
@@ -69,11 +71,11 @@ class SwitchClickListener : View.OnClickListener {
                             icon,
                             (view.right + view.left) / 2,
                             (view.bottom + view.top) / 2,
-                            view.right - view.left,
-                            cardView.right - cardView.left
+                            (view.right - view.left).toFloat(),
+                            (cardView.right - cardView.left).toFloat()
                         )
-                    circularReveal.addListener(SwitchRevealListener(switchBtn, icon, holder))
-                    circularReveal.addListener(SmsCodeController(holder))
+                    circularReveal.addListener(RevealAnimatorListener(icon, holder, if (switchBtn.isSelected) 1 else 0))
+                    circularReveal.addListener(HolderAnimatorListener(holder, 0))
                     circularReveal.start()
                     // Toggled before reading, so isSelect1 is the new state: selected sends switch
                     // "1" and sets kgstatus "01", otherwise "0" and "02".

@@ -50,6 +50,9 @@ class DeviceItemNewAdapter
     @JvmField
     var lastBoundHolder: DeviceItemNewViewHolder? = null
 
+    val context: android.content.Context
+        get() = mContext
+
 
     init {
         // Types 0, 1 and 5 share the normal layout, and any type not added here falls back to it.

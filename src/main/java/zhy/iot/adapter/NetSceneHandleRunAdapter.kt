@@ -6,10 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
-class NetSceneHandleRunAdapter(layoutResId: Int = R.layout.item_scene_handle_device) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId) {
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        // Nullable cast: a null item matches no run_type branch; an item of another type throws
-        // ClassCastException.
+class NetSceneHandleRunAdapter(layoutResId: Int = R.layout.item_scene_handle_device) : BaseQuickAdapter<DeviceBean, BaseViewHolder>(layoutResId) {
+    override fun convert(holder: BaseViewHolder, item: DeviceBean?) {
+
         val deviceBean = item as DeviceBean?
 
         if (deviceBean?.crcr == "9999") {

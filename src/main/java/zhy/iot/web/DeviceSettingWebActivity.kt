@@ -19,14 +19,14 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityWebBinding
 
 class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::inflate) {
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             binding.webView.goBack()
         }
     }
-    private var url : String ?= null
-    private var title : String = ""
-    private var deviceBean:DeviceBean? = null
+    var url : String ?= null
+    var pageTitle : String = ""
+    var deviceBean:DeviceBean? = null
 
     override fun getAssets(): AssetManager {
         return this.resources.assets
@@ -39,7 +39,7 @@ class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(Activit
         WebView(this).destroy()
         if (Build.VERSION.SDK_INT >= 36) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
-            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this))
+            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, 0))
         }
 
         // 读取保存的语言设置，确保使用正确的语言
@@ -48,11 +48,11 @@ class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(Activit
         // 设置标题栏返回按钮
         TitleBarUtils.setDefaultBackListener(this)
         url = intent.getStringExtra(EXTRA_URL)
-        title = intent.getStringExtra(EXTRA_TITLE) ?: ""
+        pageTitle = intent.getStringExtra(EXTRA_TITLE) ?: ""
         deviceBean = intent.getSerializableExtra(EXTRA_DEVICE_BEAN) as? DeviceBean
         
         // 设置标题
-        TitleBarUtils.setTitle(this,title, null)
+        TitleBarUtils.setTitle(this,pageTitle, null)
         
         // 设置右侧更多按钮
         TitleBarUtils.setRightIcon(this, R.drawable.ic_more, ClickActionListener2(this, 29))
@@ -80,7 +80,7 @@ class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(Activit
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.mediaPlaybackRequiresUserGesture = false
         binding.webView.webViewClient = DeviceSettingWebClient(this)
-        binding.webView.webChromeClient = WebChromeHandler(this)
+        binding.webView.webChromeClient = WebChromeHandler(this, 0)
 
 
         url?.let { binding.webView.loadUrl(it) }

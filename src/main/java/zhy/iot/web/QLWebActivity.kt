@@ -18,15 +18,15 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityWebBinding
 
 class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::inflate)  {
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             binding.webView.goBack()
         }
     }
-    private var url : String ?= null
-    private var deviceBean: DeviceBean? = null
+    var url : String ?= null
+    var deviceBean: DeviceBean? = null
 
-    private var token: String? = null
+    var token: String? = null
 
     override fun getAssets(): AssetManager {
         return this.resources.assets
@@ -39,7 +39,7 @@ class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding
         WebView(this).destroy()
         if (Build.VERSION.SDK_INT >= 36) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
-            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this))
+            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, 1))
         }
 
         // 读取保存的语言设置，确保使用正确的语言
@@ -92,7 +92,7 @@ class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding
             "android"
         )
         binding.webView.webViewClient = QLWebViewClient(this)
-        binding.webView.webChromeClient = WebChromeHandler(this, accept = true)
+        binding.webView.webChromeClient = WebChromeHandler(this, 1)
 
         url?.let { binding.webView.loadUrl(it) }
     }

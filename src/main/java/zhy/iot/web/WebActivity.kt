@@ -38,9 +38,9 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
         super.onCreate(savedInstanceState)
         val tempWebView = WebView(this)
         tempWebView.destroy()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA ){
+        if (Build.VERSION.SDK_INT >= 36 ){
             onBackPressedDispatcher.addCallback(this,backPressedCallback)
-            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, mode = 2))
+            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, 2))
         }
         LanguageUtils.createLocaleContext(applicationContext)
         TitleBarUtils.setDefaultBackListener(this)
@@ -53,11 +53,7 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
         share = intent.getBooleanExtra(EXTRA_SHARE, false)
         TitleBarUtils.setTitle(this, pageTitle, null)
         if (share) {
-            TitleBarUtils.setRightIcon(this, R.drawable.ic_more, object : View.OnClickListener {
-                override fun onClick(view: View?) {
-
-                }
-            })
+            TitleBarUtils.setRightIcon(this, R.drawable.ic_more, WebClickListener(this, 0))
         } else {
             TitleBarUtils.setRightIcon(this, R.drawable.iv_refresh, object : View.OnClickListener {
                 override fun onClick(p0: View?) {
@@ -121,7 +117,7 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
     }
     //重写 onKeyDown()方法实现监听键盘事件
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA ){
+        if (Build.VERSION.SDK_INT < 36 ){
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (binding?.webView?.canGoBack() == true) {
                     binding.webView.goBack()
@@ -160,6 +156,13 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
             intent.putExtra(EXTRA_SHARE, true)
             context.startActivity(intent)
         }
+
+        @JvmField val navigator = WebActivityNavigator
+    }
+
+    /** Opens the help page, under the name that the Java callers use. */
+    object WebActivityNavigator {
+        @JvmStatic fun startHelp(context: Context, url: String?) = WebActivity.startHelp(context, url)
     }
 
 

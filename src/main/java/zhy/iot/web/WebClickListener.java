@@ -25,13 +25,10 @@ public final class WebClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         WebActivity activity = this.activity;
-        WebActivity.WebActivityNavigator navigator;
-
         switch (this.mode) {
 
             case 0: {
 
-                navigator = WebActivity.navigator;
                 String[] items = new String[] {
                         activity.getString(R.string.refresh),
                         activity.getString(R.string.share)
@@ -58,7 +55,7 @@ public final class WebClickListener implements View.OnClickListener {
                     ((ActivityWebBinding) activity.getBinding()).webView.loadUrl(url);
                     // The loading indicator is turned on after loadUrl, so something else must
                     // clear it when the page finishes.
-                    BaseBindingActivity.setLoading(activity, true, null, 6);
+                    activity.setLoading(true, null, null);
                 }
 
                 break;

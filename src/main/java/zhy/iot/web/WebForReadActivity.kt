@@ -38,9 +38,9 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
         super.onCreate(savedInstanceState)
         val tempWebView = WebView(this)
         tempWebView.destroy()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA ){
+        if (Build.VERSION.SDK_INT >= 36 ){
             onBackPressedDispatcher.addCallback(this,backPressedCallback)
-            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, mode = 3))
+            binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, 3))
         }
         LanguageUtils.createLocaleContext(applicationContext)
         TitleBarUtils.setDefaultBackListener(this)
@@ -84,7 +84,7 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
         webSettings.databaseEnabled = true //开启数据库缓存
         webSettings.domStorageEnabled = true
         webSettings.mediaPlaybackRequiresUserGesture = false
-        binding.webView.setWebViewClient(PageFinishedClient(this,mode =1))
+        binding.webView.setWebViewClient(PageFinishedClient(this, 1))
         binding.webView.setWebChromeClient(WebChromeHandler( this, mode = 3))
 
         if (originUrl != null) {
@@ -112,7 +112,7 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
     }
     //重写 onKeyDown()方法实现监听键盘事件
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA ){
+        if (Build.VERSION.SDK_INT < 36 ){
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (binding?.webView?.canGoBack() == true) {
                     binding.webView.goBack()
@@ -125,12 +125,13 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
         return super.onKeyDown(keyCode, event)
     }
 
-    companion object {
+    companion object WebForReadNavigator {
         const val EXTRA_URL = "URL"
         const val EXTRA_TITLE = "TITLE"
         const val EXTRA_DEVICE_ID = "DEVICEID"
+        @JvmField val navigator: WebForReadNavigator = this
 
-        fun start(context: Context, url: String?, title: String?,deviceId: String?) {
+        @JvmStatic fun start(context: Context, url: String?, title: String?,deviceId: String?) {
             val intent = Intent(context, WebForReadActivity::class.java)
             intent.putExtra(EXTRA_URL, url)
             intent.putExtra(EXTRA_TITLE, title)

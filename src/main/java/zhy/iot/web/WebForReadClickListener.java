@@ -38,7 +38,7 @@ public final class WebForReadClickListener implements View.OnClickListener {
                 // Without a url the tap does nothing.
                 if (url != null) {
                     ((ActivityWebBinding) activity.getBinding()).webView.loadUrl(url);
-                    BaseBindingActivity.setLoading(activity, true, null, 6);
+                    activity.setLoading(true, null, null);
                 }
 
                 break;

@@ -208,7 +208,22 @@ class a_2(
                             "GuangDianTV",
                             "IPTV",
                             -> {
-                                IrControlListActivity.start(it, it.irConfig, "", "")
+                                // The list is asked for by the remote's category: "3" (set-top
+                                // box) starts from the provinces, the others from the brands.
+                                val categoryId = when (s) {
+                                    "AirConditioning" -> "1"
+                                    "TV" -> "2"
+                                    "GuangDianTV" -> "3"
+                                    "WangLuoHeZi" -> "4"
+                                    "IPTV" -> "5"
+                                    "DVD" -> "6"
+                                    "Fan" -> "7"
+                                    "Projector" -> "8"
+                                    "Speaker" -> "9"
+                                    "OtherTV" -> "11"
+                                    else -> "12"
+                                }
+                                IrControlListActivity.start(it, it.irConfig, categoryId, "")
                             }
 
                             "Custom" -> {
