@@ -57,7 +57,7 @@ class AddLotSubDeviceClickListener constructor(
                 }
 
                 val batch =
-                    BatchBean(list, fragment.mac, fragment.macId, fragment.host)
+                    BatchBean(ArrayList(list), fragment.mac, fragment.macId, fragment.host)
                 // The batch goes out as JSON under the "json" key, signed together with "userid".
                 val json = Gson().toJson(batch, BatchBean::class.java)
                 val retrofit = NetClient.getInstance().retrofit

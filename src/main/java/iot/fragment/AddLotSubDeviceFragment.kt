@@ -26,6 +26,7 @@ import zhy.iot.adapter.SelectNameWithRoomAdapter
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.DeviceLotAddBean
 import zhy.iot.bean.ProjectTemplateBean
 import zhy.iot.databinding.FragmentAddLotSubDeviceBinding
 
@@ -95,7 +96,7 @@ class AddLotSubDeviceFragment :
 
         // Must run after the arguments are read, since it looks devices up by mac; mac stays null
         // if no arguments were set.
-        subDeviceList = DeviceCache.instance.getDevicesByMac(mac)
+        subDeviceList = DeviceCache.getInstance().getDevicesByMac(mac)
 
         //子设备Item点击动作
         deviceAdapter.setOnItemClickListener(
@@ -190,7 +191,7 @@ class AddLotSubDeviceFragment :
 
     val roomAdapter = SelectNameWithRoomAdapter()
 
-    val selectedItems = ArrayList<DeviceBean>()
+    val selectedItems = ArrayList<DeviceLotAddBean>()
 
     //复制子设备信息，并关联当前MAC和主机类型
     fun copyWithMac(bean: DeviceBean): DeviceBean {

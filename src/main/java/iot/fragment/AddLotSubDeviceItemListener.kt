@@ -65,7 +65,7 @@ class AddLotSubDeviceItemListener(
                     fragment.deviceAdapter.notifyDataSetChanged()
                 }
                 // The sheet closes for every non-header row, even if the row is not a SelectName.
-                fragment.bottomSheetDialog.dismiss()
+                fragment.mBottomSheetDialog.dismiss()
             }
 
             else -> {
@@ -115,7 +115,7 @@ class AddLotSubDeviceItemListener(
                 ) {
                     //项目模式
                     if (fragment.roomAdapter.data.isNotEmpty()) {
-                        fragment.bottomSheetDialog.show()
+                        fragment.mBottomSheetDialog.show()
                     } else {
                         //加载服务器配置
                         val retrofit =

@@ -37,14 +37,14 @@ class ConfigEditDeviceNameClickListener(val fragment: ConfigEditDeviceNameFragme
             // Renaming needs a connection. Without one, a dialog is shown that cannot be
             // cancelled.
             if (WifiUtils.isConnected(ApplicationHolder.application)) {
-              // `or` evaluates both sides. The activity finishes without renaming if the device is
-              // already in deviceMap or skipRename is set.
-              if ((activity.deviceMap[activity.deviceKey] != null) or activity.skipRename) {
+              // `or` evaluates both sides. The activity finishes without adding the device again
+              // if it is already recorded in params or only its Wi-Fi was reset.
+              if ((activity.params[activity.deviceMac] != null) or activity.resetWifi) {
                 activity.finish()
               } else {
-                val deviceKey = activity.deviceKey
-                // With a null deviceKey nothing happens and the activity stays open.
-                if (deviceKey != null) activity.renameDevice(deviceKey, name)
+                val deviceMac = activity.deviceMac
+                // With a null deviceMac nothing happens and the activity stays open.
+                if (deviceMac != null) activity.submitDeviceInfo(deviceMac, name)
               }
             } else {
               MaterialAlertDialogBuilder(activity).setCancelable(false)
@@ -62,7 +62,7 @@ class ConfigEditDeviceNameClickListener(val fragment: ConfigEditDeviceNameFragme
 
       else -> {
         val dialog = BottomSheetDialog(fragment.attachedContext, R.style.bottomSheetEdit)
-        val adapter: BaseQuickAdapter<String, BaseViewHolder> = SelectNameAdapter()
+        val adapter = SelectNameAdapter()
         var names: String = fragment.getString(R.string.switch_name_tip)
         // These types get the curtain name list instead of the switch list.
         if (fragment.type == "04" || fragment.type == "05" || fragment.type == "72" || fragment.type == "7E" || fragment.type == "2F") {
@@ -70,7 +70,7 @@ class ConfigEditDeviceNameClickListener(val fragment: ConfigEditDeviceNameFragme
         }
         // Entries in the string resource are separated by the full-width "；", so an ASCII ';'
         // would not split them.
-        adapter.setNewData(names.split("；"))
+        adapter.setNewData(names.split("；") as List<Any>)
         dialog.setContentView(R.layout.dialog_edit_common_name)
         // The lookups are null-safe. If the layout has no rv, nothing is attached.
         dialog.findViewById<RecyclerView>(R.id.rv)?.setAdapter(adapter)

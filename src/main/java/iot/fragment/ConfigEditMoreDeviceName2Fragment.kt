@@ -370,7 +370,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
         editDialog.findViewById<RecyclerView>(R.id.rv)?.addItemDecoration(RecyclerViewSpacingItemDecoration(DensityUtils.dp(12f), DensityUtils.dp(12f), true, true))
         adapter.setOnItemClickListener { _, _, position ->
             if (isSwitch) {
-                nameField(index).setText(adapter.getItem(position))
+                nameField(index).setText(adapter.getItem(position) as String)
             } else {
                 when (type) {
                     3 -> {

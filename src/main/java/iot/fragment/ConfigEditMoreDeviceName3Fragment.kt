@@ -106,7 +106,7 @@ class ConfigEditMoreDeviceName3Fragment :
                 )
             )
         }
-        addDeviceNameAdapter.setNewData(subDeviceList)
+        addDeviceNameAdapter.setNewData(subDeviceList as List<Any>)
         addDeviceNameAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             val subDeviceNameAddBean: SubDeviceNameAddBean = baseQuickAdapter
                 .data[i] as SubDeviceNameAddBean

@@ -291,7 +291,7 @@ class ConfigEditMoreDeviceNameFragment :
 
     fun showSelectNameDialog(channel: Int) {
         val bottomSheetDialog = BottomSheetDialog(attachedContext, R.style.bottomSheetEdit)
-        val commonNameAdapter: BaseQuickAdapter<String, BaseViewHolder> = SelectNameAdapter()
+        val commonNameAdapter = SelectNameAdapter()
         // Only channel 0 counts as the first adapter. currentEdt starts at the channel and is
         // shared with the item click listener through a Ref.
         val isAdapter1 = channel == 0
@@ -300,7 +300,7 @@ class ConfigEditMoreDeviceNameFragment :
         val names = getString(R.string.switch_name_tip)
         // The list is split on the full-width semicolon "；", so an ASCII ";" in the string would
         // not separate names.
-        commonNameAdapter.setNewData(names.split("；"))
+        commonNameAdapter.setNewData(names.split("；") as List<Any>)
         bottomSheetDialog.setContentView(R.layout.dialog_edit_common_name)
         bottomSheetDialog.findViewById<RecyclerView>(R.id.rv)?.adapter = commonNameAdapter
         // Four names per row, with 12 dp spacing on both axes.
@@ -315,7 +315,7 @@ class ConfigEditMoreDeviceNameFragment :
             )
         )
         commonNameAdapter.setOnItemClickListener(
-            SelectNameItemClickListener(
+            EditDeviceNameItemClickListener(
                 isAdapter1,
                 currentEdt,
                 bottomSheetDialog,

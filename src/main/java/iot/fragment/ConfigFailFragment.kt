@@ -3,6 +3,7 @@ package iot.fragment
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
+import app.iot.activity.NetworkSmartConfigActivity
 import zhy.iot.R
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentConfigFailBinding
@@ -32,7 +33,7 @@ class ConfigFailFragment : BaseBindingFragment<FragmentConfigFailBinding>(Fragme
         }
 
         binding.btConfigReset.setOnClickListener {
-            listener?.sceneMarkE()
+            (listener as NetworkSmartConfigActivity?)?.resetState()
         }
     }
 

@@ -2,6 +2,7 @@ package iot.fragment
 
 import android.content.Context
 import android.view.View
+import app.iot.activity.AddSubDeviceActivity
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentConfigSubFailBinding
 
@@ -18,7 +19,7 @@ class ConfigSubFailFragment : BaseBindingFragment<FragmentConfigSubFailBinding>(
         binding.c.setText(text)
         binding.b.setOnClickListener {
             // listener is cleared in onDetach, so a click arriving after detach would throw.
-            listener!!.onFinishFailure()
+            (listener as AddSubDeviceActivity).cancelConfig()
         }
     }
 

@@ -17,7 +17,7 @@ class EditDeviceNameItemClickListener(
     private val indexRef: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val startType: Int,
-    private val fragment: BaseBindingFragment,
+    private val fragment: BaseBindingFragment<*>,
     private val type: Int
 ) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(

@@ -31,10 +31,10 @@ class LocalSceneDevicesCondFragment :
         }
 
         val context = attachedContext
-        binding!!.rvDevices.layoutManager = LinearLayoutManager(context)
+        binding!!.rvDevice.layoutManager = LinearLayoutManager(context)
         // The same 1dp value, converted to pixels, is passed as both spacing arguments.
-        binding!!.rvDevices.addItemDecoration(DensityUtils.dp2px(1f).let { RecyclerViewSpacingItemDecoration(it, it, false, false) })
-        binding!!.rvDevices.adapter = selectedAdapter
+        binding!!.rvDevice.addItemDecoration(DensityUtils.dp2px(1f).let { RecyclerViewSpacingItemDecoration(it, it, false, false) })
+        binding!!.rvDevice.adapter = selectedAdapter
         selectedAdapter.setNewData(deviceList)
         // Item clicks and child clicks use separate listener instances of the same class.
         selectedAdapter.onItemClickListener =
@@ -55,7 +55,7 @@ class LocalSceneDevicesCondFragment :
 
     override fun onDestroyView() {
         // The adapter outlives the view as a field, so it is detached before the view goes.
-        binding!!.rvDevices.adapter = null
+        binding!!.rvDevice.adapter = null
         super.onDestroyView()
     }
 
@@ -67,10 +67,10 @@ class LocalSceneDevicesCondFragment :
     override fun onPause() {
         super.onPause()
         with(binding!!) {
-            overlayPanel.visibility = View.GONE
-            overlayMask.visibility = View.GONE
-            // Each pause hides the overlay and mask, so both are closed when the page comes back.
-            rvDevices.adapter = this@LocalSceneDevicesCondFragment.selectedAdapter
+            tvAll.visibility = View.GONE
+            tvCommit.visibility = View.GONE
+            // Each pause hides the select-all and commit buttons, so both are closed when the page comes back.
+            rvDevice.adapter = this@LocalSceneDevicesCondFragment.selectedAdapter
         }
     }
 

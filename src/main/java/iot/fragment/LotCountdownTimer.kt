@@ -1,13 +1,21 @@
 package iot.fragment
 
 import android.os.CountDownTimer
+import app.iot.activity.AddSubDeviceActivity
+import zhy.iot.base.BaseBindingFragment
 
 /**
  * Runs 120200 ms in 1 s steps. Integer division of the remaining time shows whole seconds, so the
- * first tick reads 120s.
+ * first tick reads 120s. For AddLotSubDeviceFragment it shows the time left; for
+ * AddSubDeviceFragment, whose ring shows the time, running out means the pairing failed.
  */
-class LotCountdownTimer(val fragment:AddLotSubDeviceFragment): CountDownTimer(120200,1000L) {
+class LotCountdownTimer(val owner: BaseBindingFragment<*>): CountDownTimer(120200,1000L) {
     override fun onFinish() {
+        if (owner is AddSubDeviceFragment) {
+            (owner.activity as AddSubDeviceActivity?)?.showConfigFail(null)
+            return
+        }
+        val fragment = owner as AddLotSubDeviceFragment
         fragment.countDownTimer?.cancel()
         fragment.countDownTimer=null
         fragment.binding.let {
@@ -18,6 +26,7 @@ class LotCountdownTimer(val fragment:AddLotSubDeviceFragment): CountDownTimer(12
     }
 
     override fun onTick(millisUntilFinished: Long) {
+        val fragment = owner as? AddLotSubDeviceFragment ?: return
         fragment.binding.let {
             it.g.text = "${millisUntilFinished/1000}s"
             it.h.text=fragment.attachedContext.getString(zhy.iot.R.string.add_device_and_time,fragment.items.size,millisUntilFinished/1000)

@@ -39,8 +39,8 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
 
     var listener: SceneCallbackMarkerD? = null
     var device: DeviceBean? = null
-    var sceneList: java.util.ArrayList<*>? = null
-    var scenes: java.util.ArrayList<*>? = null
+    var sceneList: java.util.ArrayList<DeviceBean>? = null
+    var scenes: java.util.ArrayList<Any>? = null
     // 是否正在加载的标志位
     var isRequesting = false
 
@@ -50,7 +50,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
             // "param1" is the gateway and "param2" its scene list. A wrong type leaves the field
             // null instead of failing.
             device = it.getSerializable("param1") as? DeviceBean
-            sceneList = it.getSerializable("param2") as? java.util.ArrayList<*>
+            sceneList = it.getSerializable("param2") as? java.util.ArrayList<DeviceBean>
         }
         // With no device, the adapter gets a null address and type.
         val label = device?.macaddress

@@ -79,8 +79,8 @@ class MacLocalSceneObserver(
                     )
                 }
                 // Every other non-"14" frame, progress or not, is answered with the echoed header
-                // plus "01". The flag is set before sending so the reply is routed as type 10.
-                fragment.requestType = 10
+                // plus "01". The countdown restarts at 10 seconds before sending.
+                fragment.retryCount = 10
                 SocketManager.sendCommand(
                     fragment.device?.macaddress, "33", fragment.device?.type,
                     "00", "00", "0A", head + "01", fragment.device?.id

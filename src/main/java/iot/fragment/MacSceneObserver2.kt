@@ -45,7 +45,8 @@ class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObs
                 // fragment.scenes and the adapter data are the same list. Null data leaves both
                 // null.
                 fragment.adapter.setNewData((jsonResultBean.data as LocalSceneListBean?)?.list.also {
-                    fragment.scenes = it
+                    @Suppress("UNCHECKED_CAST")
+                    fragment.scenes = it as ArrayList<Any>?
                 })
                 fragment.scenes?.run {
                     if (this.isNotEmpty()) {//保存一份到全局变量

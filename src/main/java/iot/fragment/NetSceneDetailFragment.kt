@@ -33,22 +33,22 @@ class NetSceneDetailFragment :
     val condAdapter: NetSceneHandleCondAdapter = NetSceneHandleCondAdapter(R.layout.item_scene_handle_device2)
     val runAdapter: NetSceneHandleRunAdapter = NetSceneHandleRunAdapter(R.layout.item_scene_handle_device2)
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         arguments?.let {
             // A missing argument or another type leaves scene null, so no title is set and no
             // request is sent.
             scene = it.getSerializable(ARG_PARAM1) as? SceneBean
             sourceTag = it.getString(ARG_PARAM2)
         }
-        binding.rvCond.layoutManager = LinearLayoutManager(attachedContext)
-        binding.rvCond.adapter = condAdapter
-        binding.rvRun.layoutManager = LinearLayoutManager(attachedContext)
-        binding.rvRun.adapter = runAdapter
+        binding!!.rvCond.layoutManager = LinearLayoutManager(attachedContext)
+        binding!!.rvCond.adapter = condAdapter
+        binding!!.rvRun.layoutManager = LinearLayoutManager(attachedContext)
+        binding!!.rvRun.adapter = runAdapter
     }
 
     override fun lazyLoad() {
         scene?.title?.let {
-            binding.tvSceneTitle.text = it
+            binding!!.tvSceneTitle.text = it
         }
         scene?.id?.let {
             val api: IotApiService = NetClient.getInstance().retrofit
@@ -69,7 +69,7 @@ class NetSceneDetailFragment :
         if (!isVisibleToUser) {
             // Scrolling back to the top while hidden means the page opens at the top the next time
             // it is shown.
-            binding.nsv.smoothScrollTo(0, 0)
+            binding!!.nsv.smoothScrollTo(0, 0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }

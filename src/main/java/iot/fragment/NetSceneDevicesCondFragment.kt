@@ -22,7 +22,7 @@ class NetSceneDevicesCondFragment :
     var listener: ConfigStepCallback? = null
     val selectedAdapter: NetSceneDeviceSelectedCondAdapter = NetSceneDeviceSelectedCondAdapter()
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         arguments?.let {
             // This is an unchecked cast. A missing argument or another type leaves deviceList
             // null, and the adapter then gets null data.

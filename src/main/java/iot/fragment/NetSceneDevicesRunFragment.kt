@@ -25,7 +25,7 @@ class NetSceneDevicesRunFragment :
     var selectedCount: Int=0
     val selectedAdapter: NetSceneDeviceSelectedRunAdapter = NetSceneDeviceSelectedRunAdapter()
     val moreAdapter = NetSceneDeviceMoreSelectAdapter()
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         arguments?.let {
             deviceList = it.getSerializable(ARG_PARAM1) as? ArrayList<DeviceBean>
             extraString = it.getString(ARG_PARAM2)

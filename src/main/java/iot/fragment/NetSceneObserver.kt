@@ -44,7 +44,7 @@ class NetSceneObserver(
             // Scene types other than "1" and "2" leave the header views unchanged.
             when (scene?.scene_type) {
                 "1" -> {
-                    with(fragment.binding) {
+                    with(fragment.binding!!) {
                         g.text = fragment.getString(R.string.scene_model_net_scene)
                         e.text = fragment.getString(R.string.scene_run)
                         f.visibility = View.GONE
@@ -52,7 +52,7 @@ class NetSceneObserver(
                 }
 
                 "2" -> {
-                    with(fragment.binding) {
+                    with(fragment.binding!!) {
                         g.text = fragment.getString(R.string.scene_model_net_auto)
                         e.text = fragment.getString(R.string.scene_run)
                         f.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class NetSceneObserver(
             condAdapter.notifyDataSetChanged()
 
             // 联动输出
-            fragment.binding.e.text = fragment.getString(R.string.scene_run)
+            fragment.binding!!.e.text = fragment.getString(R.string.scene_run)
             (resultBean.data as SceneBean?)?.run?.forEach { runItem ->
                 val deviceBean = DeviceBean().apply {
                     net_scene_run = runItem

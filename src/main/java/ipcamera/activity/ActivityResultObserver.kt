@@ -1,6 +1,16 @@
 package ipcamera.activity
 
+import android.content.Context
 import android.view.View
+import androidx.media3.exoplayer.analytics.a_2
+import app.iot.activity.AccountCancellationActivity
+import app.iot.activity.AccountMagActivity
+import app.iot.activity.FamilyTransferActivity
+import com.net.JsonResultListBeanNew
+import com.utils.PickerBuilders
+import iot.fragment.HomeNewFragment
+import zhy.iot.R
+import zhy.iot.bean.CharactersBean
 import app.iot.activity.ControlDiyActivity
 import app.ui.listener.ControlButtonItem
 import com.net.JsonResultBean
@@ -14,8 +24,9 @@ import zhy.iot.bean.ControlButtonBean
 /**
  * One observer of server answers for many screens: [kind] picks what the answer does on
  * [activity]. The camera kinds 0 to 3 (the camera password saved with the device after adding it
- * or changing it) only check and log the answer: their screens go on by themselves. The other
- * kinds belong to the screens of other features and are not written here yet: they fail loudly.
+ * or changing it) only check and log the answer: their screens go on by themselves. 5, 7, 24,
+ * 26 and 27 serve the account and family screens. The other kinds belong to the screens of
+ * other features and are not written here yet: they fail loudly.
  */
 class ActivityResultObserver(
     private val activity: Any?,
@@ -47,6 +58,38 @@ class ActivityResultObserver(
                 }
                 diy.buttonAdapter.notifyDataSetChanged()
                 if (diy.buttons.isNotEmpty()) diy.binding.bottomLayout.visibility = View.VISIBLE
+            }
+            5 -> {
+                // The account's cancellation is filed: the last step shows, and leaving signs out.
+                val cancel = activity as AccountCancellationActivity
+                if (!NetClient.checkResult(t)) return
+                cancel.loggedIn = true
+                cancel.binding.llGetCode.visibility = View.GONE
+                cancel.binding.gpState.visibility = View.VISIBLE
+                cancel.binding.btAccountCancel.visibility = View.GONE
+                cancel.binding.btOk.visibility = View.VISIBLE
+            }
+            7 -> {
+                // The saved accounts read from the account file (a plain list, the current one first).
+                val accounts = activity as AccountMagActivity
+                accounts.userAdapter.setNewData(ArrayList<Any>(t as List<*>))
+            }
+            24, 26 -> {
+                // The family roles to pick from; the choice goes to the inviting or member screen.
+                if (!NetClient.checkListResult(t)) return
+                val roles = (t as JsonResultListBeanNew<*>).data?.list ?: return
+                PickerBuilders.createOptionsPicker(activity as Context, a_2(kind, activity, roles)).build<String>()?.apply {
+                    setPicker(roles.map { (it as CharactersBean).name })
+                    show()
+                }
+            }
+            27 -> {
+                // The family is handed over: the family screens show the new owner.
+                val transfer = activity as FamilyTransferActivity
+                if (!NetClient.checkResult(t)) return
+                transfer.showToastRes(R.string.control_success)
+                HomeNewFragment.postHomePageUpdate()
+                transfer.finish()
             }
             else -> throw IllegalStateException("ActivityResultObserver kind $kind is not written")
         }

@@ -16,7 +16,7 @@ import zhy.iot.bean.VerifyCodeBean
  * On a successful verify-code response, stores the account, switches the screen to code entry and
  * starts the countdown.
  */
-class AccountCancellationCodeObserver : ResultObserver<JsonResultBeanNew<VerifyCodeBean?>> {
+class AccountCancellationCodeObserver : ResultObserver<JsonResultBeanNew<VerifyCodeBean>> {
     private val activity: AccountCancellationActivity
 
     constructor(activity: AccountCancellationActivity) {
@@ -27,7 +27,7 @@ class AccountCancellationCodeObserver : ResultObserver<JsonResultBeanNew<VerifyC
         KLog.e()
     }
 
-    override fun onNext(bean: JsonResultBeanNew<VerifyCodeBean?>) {
+    override fun onNext(bean: JsonResultBeanNew<VerifyCodeBean>) {
         if (CameraV2Helpers.checkResult(bean, "resultBean", bean)) {
             val res : VerifyCodeBean? = bean.data
             // Null data or a null account returns before any view change, so the screen stays as
@@ -48,7 +48,7 @@ class AccountCancellationCodeObserver : ResultObserver<JsonResultBeanNew<VerifyC
             // 120200 ms is 120 s plus 200 ms.
             eventValidTime.element = 120200L
             // The started timer is kept in activity.countDownTimer.
-            activity.countDownTimer = CodeCountDownTimer(eventValidTime, activity).start()
+            activity.countDownTimer = AccountCancellationTimer(eventValidTime, activity).start()
             /// 2分钟倒计时，结束
             activity.binding.e.requestFocus()
             KeyboardUtils.showKeyboard(activity, activity.binding.e)

@@ -38,7 +38,7 @@ class AccountClickListener(
                     CameraV2Helpers.putUserId(BaseApplication, params, "userid")
                     params.putParam("verify_code", activity.verifyCode)
                     AppLinkUtils.autoDisposeSingle(
-                        apiService.applyDeleteAccount(params.buildSignedParams()),
+                        apiService.deleteAccount(params.buildSignedParams()),
                         activity
                     ).subscribe(ActivityResultObserver(activity, 5))
                 }

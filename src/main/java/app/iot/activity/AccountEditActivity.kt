@@ -150,7 +150,7 @@ class AccountEditActivity : BaseBindingActivity<ActivityAccountEditBinding>(Acti
         map.putParam("userid", BaseApplication.getUserId())
         map.putParam("avatar", key)
         AppLinkUtils.autoDisposeSingle(
-            api.updateUserInfo(map.buildSignedParams()),
+            api.editUserInfo(map.buildSignedParams()),
             this
         ).subscribe(AccountEditObserver(this@AccountEditActivity))
     }

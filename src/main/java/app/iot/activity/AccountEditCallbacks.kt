@@ -8,8 +8,8 @@ import com.qiniu.android.http.ResponseInfo
 import com.qiniu.android.storage.UpCompletionHandler
 import com.socks.library.KLog
 import com.yalantis.ucrop.UCrop
-import image.ImageCropper
 import org.json.JSONObject
+import java.io.File
 import zhy.iot.R
 
 /**
@@ -20,23 +20,20 @@ class AccountEditCallbacks(
     val activity: AccountEditActivity,
     val type: Int
 ) :
-    ActivityResultCallback<Any?>,
+    ActivityResultCallback<Uri?>,
     UpCompletionHandler,
     CropFileEngine {
 
     /**
      * 图片选择完成后的回调，取到图片则进入裁剪，否则提示失败
      */
-    override fun onActivityResult(result: Any?) {
-        // A non-Uri result throws ClassCastException here. A null result, for example when nothing
-        // was picked, falls through to the failure toast.
-        val uri = result as Uri?
+    override fun onActivityResult(result: Uri?) {
+        // A null result, for example when nothing was picked, falls through to the failure toast.
+        val uri = result
         if (uri != null) {
-            val cropper = ImageCropper.from(activity)
-            cropper.g(uri, 0)
-            // c_3 is assigned before f() is called, so it is already set when f runs.
-            cropper.c_3 = AvatarCropCallback(activity)
-            cropper.f()
+            // The picture is cropped square; the crop comes back to the screen's onActivityResult.
+            UCrop.of(uri, Uri.fromFile(File(activity.cacheDir, "avatar_crop.jpg")))
+                .withAspectRatio(1f, 1f).start(activity)
             return
         }
         activity.showToastRes(R.string.pic_get_fail_p_retry)

@@ -118,7 +118,7 @@ class AccountEditClickListener(@JvmField val activity: AccountEditActivity, @Jvm
                 val userInfo = activity.userInfo
                 // Only a bind_wechat of exactly 0 starts WeChat authorization. A null userInfo or
                 // any other value falls through to the unbind confirmation.
-                if (userInfo?.getBind_wechat() == 0) {
+                if (userInfo?.bind_wechat == 0) {
                     val api = WXAPIFactory.createWXAPI(
                         activity,
                         "YOUR_WECHAT_APP_ID",
@@ -194,7 +194,7 @@ class AccountEditClickListener(@JvmField val activity: AccountEditActivity, @Jvm
                             .openGallery(SelectMimeType.ofImage())
                             .setImageEngine(GlideImageEngine.getInstance())
                             .setCompressEngine(DeviceCareAdapterCallbacks(24))
-                            .setCropEngine(AccountEditCropEngine(activity, 2))
+                            .setCropEngine(AccountEditCallbacks(activity, 2))
                             .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                             .isOriginalControl(false)
                             .isDirectReturnSingle(true)
@@ -218,7 +218,7 @@ class AccountEditClickListener(@JvmField val activity: AccountEditActivity, @Jvm
 
             else -> {
                 // A null userInfo passes null as the NickName extra.
-                val nickname = activity.userInfo?.getNickname()
+                val nickname = activity.userInfo?.nickname
                 Intent(
                     activity,
                     EditNickNameActivity::class.java

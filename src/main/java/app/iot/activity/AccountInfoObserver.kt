@@ -29,9 +29,9 @@ class AccountInfoObserver(private val activity: AccountEditActivity) : ResultObs
             }
             Glide.with(activity.binding.ivAvatar)
                 .load(activity.userInfo?.avatar)
-                .k(R.drawable.ic_avatar)
-                .f(R.drawable.ic_avatar)
-                .b()
+                .placeholder(R.drawable.ic_avatar)
+                .error(R.drawable.ic_avatar)
+                .circleCrop()
                 .into(activity.binding.ivAvatar)
             // An empty phone string is shown as unbound, the same as a null one.
             if (activity.userInfo?.phone.isNullOrEmpty()) {

@@ -16,7 +16,7 @@ class AccountSafeActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setTitle(
+        TitleBarUtils.setTitleRes(
             this,
             R.string.account_security,
             null

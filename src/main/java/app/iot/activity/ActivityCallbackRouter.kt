@@ -141,11 +141,11 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 // A non-String item leaves the field unchanged, but the dialog is still dismissed.
                 val name = adapter.data[position] as? String
                 if (name != null) {
-                    activity.binding.etName.setText(name)
+                    activity.binding.c.setText(name)
                     // Puts the cursor after the inserted name, e.g. at index 4 for "Lamp".
-                    activity.binding.etName.setSelection(name.length)
+                    activity.binding.c.setSelection(name.length)
                 }
-                activity.nameDialog.dismiss()
+                activity.mBottomSheetDialog.dismiss()
             }
 
             16 -> {
@@ -295,7 +295,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 // Roles are offset by 2, so option 0 gives "2" (manager) and option 1 gives "3"
                 // (member).
                 val role = (options1 + 2).toString()
-                activity.role = role
+                activity.identity = role
                 when (role) {
                     "1" -> activity.binding.tvRole.setText(activity.getString(R.string.creator))
                     "2" -> activity.binding.tvRole.setText(activity.getString(R.string.manager))

@@ -118,7 +118,8 @@ class ActivityObserver(
                 val deviceList = resultBean.list
                 if (deviceList != null) {
                     val activity = target as LocalCondSceneActivity
-                    activity.supportedDevices = deviceList
+                    @Suppress("UNCHECKED_CAST")
+                    activity.supportedDevices = deviceList as ArrayList<DeviceBean>
                 }
             }
         }
@@ -324,14 +325,16 @@ class ActivityObserver(
         7 -> {
             val resultBean = value as JsonResultBean<*>
             if (NetClient.checkBaseResult(resultBean)) {
-                (target as NetSceneActivity).selectedConds = resultBean.data
+                @Suppress("UNCHECKED_CAST")
+                (target as NetSceneActivity).selectedConds = resultBean.data as ArrayList<DeviceBean>
             }
         }
         8 -> {
             val resultBean = value as JsonResultBean<*>
             val activity = target as NetSceneCondActivity
             if (NetClient.checkBaseResult(resultBean)) {
-                activity.allDevices = resultBean.data
+                @Suppress("UNCHECKED_CAST")
+                activity.allDevices = resultBean.data as MutableList<DeviceBean>?
                 // allDevices is assigned before setupPages so the pages are built from the new
                 // device list.
                 activity.setLoading(false)

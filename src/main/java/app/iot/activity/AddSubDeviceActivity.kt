@@ -36,6 +36,8 @@ import iot.fragment.ConfigEditDeviceName2Fragment
 import iot.fragment.ConfigEditMoreDeviceName2Fragment
 import iot.fragment.ConfigSubFailFragment
 import iot.fragment.DialogCallback
+import iot.fragment.HomeNewFragment
+import iot.fragment.NetConfigSuccessFragment
 import iot.fragment.OnStringResult
 import iot.fragment.ScanCallback2
 import iot.fragment.SceneCallbackMarkerB
@@ -90,10 +92,10 @@ class AddSubDeviceActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //Android 16及以上，通过 OnBackPressedDispatcher 拦截 Back 事件
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
-        pageFlag = true
+        stateFlag = true
 
         /**
          * 设备类型
@@ -153,7 +155,7 @@ class AddSubDeviceActivity :
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         //Android 16及以上由 backPressedCallback 处理，不走此方法
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (Build.VERSION.SDK_INT < 36 && keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit()
             return false
         }
@@ -226,11 +228,11 @@ class AddSubDeviceActivity :
                 SocketManager.sendCmdWithoutCheck(mac, "01", dev_type, "00", sum, "01", "F1", id)
             }
         }
-        // The Ref holder lets the observer and the timer share the same "PreAddSubDevice" object
-        // after this method returns.
-        val liveData = Ref.ObjectRef<y2.c<Bundle>>()
-        liveData.element = y2.e_2.get().with("PreAddSubDevice", Bundle::class.java)
-        liveData.element.observe(this, AddSubDeviceStateObserver(dev_type, id, liveData, this))
+        // The Ref holder lets the observer and the timer share the same "PreAddSubDevice" wait
+        // after this method returns; whichever handles it first clears it.
+        val liveData = Ref.ObjectRef<String?>()
+        liveData.element = "PreAddSubDevice"
+        y2.e_2.get().with("PreAddSubDevice", Any::class.java).observe(this, AddSubDeviceStateObserver(dev_type, id, liveData, this))
         setLoading(true, getString(R.string.waitfor_device_enter_net))
         // The running timer is kept so cancelConfig and onDestroy can stop it.
         countDownTimer = MacReplyCountDownTimer(dev_type, id, liveData, this).start()
@@ -269,6 +271,33 @@ class AddSubDeviceActivity :
 
     override fun onMessage(name: String) {
         editDeviceTitle(name)
+    }
+
+    /** The user stopped waiting for the sub-device (AddSubDeviceFragment). */
+    override fun onFragmentInteraction2() {
+        cancelConfig()
+    }
+
+    /**
+     * The gateway reported the paired sub-device ([bodyMap], its reply's fields under the names
+     * of SubDeviceAddBean): the gateway's devices are loaded anew and the success page asks for
+     * the device's name.
+     */
+    override fun onFragmentInteraction3(bodyMap: Map<String, String>?, deviceType: String) {
+        subDevice = SubDeviceAddBean(
+            bodyMap?.get("mac") ?: macAddress, bodyMap?.get("deviceid"), deviceType, bodyMap?.get("msg"), true,
+            bodyMap?.get("subnum"), bodyMap?.get("fenlu_sum") ?: "01", bodyMap?.get("zj_type"), bodyMap?.get("subid"), bodyMap?.get("version")
+        )
+        countDownTimer?.cancel()
+        countDownTimer = null
+        isConfiguring = false
+        canExitDirectly = true
+        this.deviceType = deviceType
+        DeviceCache.getInstance().fetchDeviceList(macAddress)
+        HomeNewFragment.postHomePageUpdate()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl, NetConfigSuccessFragment.newInstance(null, deviceType, false, bodyMap?.get("subnum")))
+            .commitAllowingStateLoss()
     }
 
 

@@ -12,7 +12,7 @@ class AddSubDeviceStateObserver(private val productKey: String?, private val dev
         val state = s as String?
         if (state == activity.macAddress) {
             if (!activity.isConfiguring) {
-                activity.closeLoading(false)
+                activity.setLoading(false)
                 val timer: CountDownTimer? = activity.countDownTimer
                 timer?.cancel()
                 activity.countDownTimer = null

@@ -62,15 +62,8 @@ class EditDeviceNameActivity :
             deviceBean = response.data
         }
 
-        binding.b.setOnClickListener(View.OnClickListener {
-            val newName = binding.c.text.toString().trim()
-            // Whitespace-only input counts as empty because it is trimmed first.
-            if (newName.isEmpty()) {
-                showToast(getString(R.string.toast_empty_name))
-            } else {
-                finish()
-            }
-        })
+        // EditDeviceNameClickListener sends the new name and closes the screen once it is saved.
+        binding.b.setOnClickListener(EditDeviceNameClickListener(this, 1))
         mBottomSheetDialog = BottomSheetDialog(this, R.style.bottomSheetEdit)
         val adapter = SelectNameAdapter()
         var nameTip = getString(R.string.switch_name_tip)

@@ -27,7 +27,7 @@ class EditDeviceNameObserver(private val activity: EditDeviceNameActivity) : Res
         val resultBean = data as JsonResultBean<*>
         if (ResultChecker.isSuccess(resultBean, "resultBean", resultBean)) {
             // The title is set before posting so receivers get the new name.
-            activity.deviceBean?.setTitle(activity.binding.etName.text.toString())
+            activity.deviceBean?.title = activity.binding.c.text.toString()
             LiveEventBus.Holder.INSTANCE.channel("DeviceNameChange").post(activity.deviceBean)
             activity.showToast(activity.getString(R.string.change_success))
             activity.finish()

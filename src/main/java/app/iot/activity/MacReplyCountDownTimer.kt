@@ -12,7 +12,7 @@ import zhy.iot.R
  */
 class MacReplyCountDownTimer(private val deviceId: String?,
                              private val productType: String?,
-                             private val ref: Ref.ObjectRef<String>,
+                             private val ref: Ref.ObjectRef<String?>,
                              private val activity: AddSubDeviceActivity) :
     CountDownTimer(5200L, 1000L) {
 

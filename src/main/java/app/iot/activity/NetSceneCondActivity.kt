@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -39,7 +40,7 @@ import iot.fragment.WifiCallback
  * list first, then one page per room that has devices, then an all-devices page.
  */
 class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(ActivityNetSceneCondBinding::inflate), WifiCallback, ConfigStepCallback {
-    private var rooms: ArrayList<RoomBean>? = null
+    var rooms: ArrayList<RoomBean>? = null
     var allDevices: MutableList<DeviceBean>? = null
     val selectedDevices: MutableList<DeviceBean> = mutableListOf()
     private var sceneModel: String? = null
@@ -136,7 +137,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
             val params = SignedParams()
             params.putParam("userid", BaseApplication.userId)
             params.putParam("type", "1")
-            AppLinkUtils.autoDisposeSingle(api.getAllDevices(params.buildSignedParams()), this).subscribe(AllDevicesObserver(this, 8))
+            AppLinkUtils.autoDisposeSingle(api.getSceneDeviceList(params.buildSignedParams()), this).subscribe(ActivityObserver(this, 8))
         }
         y2.e_2.get().with("NetSceneCondSetTime", Any::class.java).observe(this, ObserverDispatcher(this, 24))
     }
@@ -288,7 +289,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                         getString(R.string.open_door),
                 )
                 if (had) items[0] = getString(R.string.press_door_belling_had_choose)
-                MaterialAlertDialogBuilder(this).setCancelable(true).setTitle(dev.title).setItems(items, DoorCondDialogListener(had, this, items, dev, handleJson, adapter4, doJson, multipress)).create().show()
+                MaterialAlertDialogBuilder(this).setCancelable(true).setTitle(dev.title).setItems(items, SceneCondDialogClickListener(Ref.BooleanRef().apply { element = had }, this, items, dev, handleJson, adapter4, doJson, multipress)).create().show()
                 return
             }
             "71" -> {
@@ -324,7 +325,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                         getString(R.string.open_door),
                 )
                 if (had) items[0] = getString(R.string.press_door_belling_had_choose)
-                MaterialAlertDialogBuilder(this).setCancelable(true).setTitle(dev.title).setItems(items, SceneCondDialogClickListener(had, this, items, dev, handleJson, adapter4, doJson, multipress)).create().show()
+                MaterialAlertDialogBuilder(this).setCancelable(true).setTitle(dev.title).setItems(items, SceneCondDialogClickListener(Ref.BooleanRef().apply { element = had }, this, items, dev, handleJson, adapter4, doJson, multipress)).create().show()
                 return
             }
             "01", "03", "06", "07", "13", "16", "17", "35", "36", "39", "3A", "3B", "44", "45", "4B", "61", "64", "67", "76", "7B", "7C", "7D" -> {
@@ -357,7 +358,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
                             getString(R.string.select_humidity))
                     if (selectedTemp) items[0] = getString(R.string.select_temperature_had_choose)
                     if (selectedHum) items[1] = getString(R.string.select_humidity_had_choose)
-                    MaterialAlertDialogBuilder(this).setCancelable(true).setTitle(dev.title).setItems(items, SceneCondDialogClickListener(selectedTemp, this, selectedHum, dev, handleJson, adapter4, doJson, multipress)).create().show()
+                    MaterialAlertDialogBuilder(this).setCancelable(true).setTitle(dev.title).setItems(items, SceneCondDialogClickListener(Ref.BooleanRef().apply { element = selectedTemp }, this, Ref.BooleanRef().apply { element = selectedHum }, dev, handleJson, adapter4, doJson, multipress)).create().show()
                 } else {
                     when (dev.net_scene_cond?.oper_type) {
                         "08" -> {

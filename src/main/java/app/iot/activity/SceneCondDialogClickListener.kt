@@ -160,7 +160,7 @@ class SceneCondDialogClickListener private constructor(
 
                         // activityRef holds the mode-1 extra2 string here, hence the cast to
                         // String?.
-                        AppLinkUtils.autoDisposeSingle(api2.getDoorUsers(s2), activity).subscribe(LockUserPickerObserver(it, activityRef as String?, nameValues, nameAndId, activity, device, firstFlag, secondFlag))
+                        AppLinkUtils.autoDisposeSingle(api2.getDoorUserList(s2), activity).subscribe(LockUserPickerObserver(it, activityRef as String?, nameValues, nameAndId, activity, device, firstFlag, secondFlag))
                     }
                 }
             }
@@ -182,13 +182,13 @@ class SceneCondDialogClickListener private constructor(
                 val secondFlag = flagTwo
                 when (which) {
                     0 -> {
-                        // The last argument tells selectCondState which item was chosen: true for
+                        // The last argument tells showTempHumidityPicker which item was chosen: true for
                         // item 0, false for item 1.
-                        activity.selectCondState(device, extra as String?, it, firstFlag, secondFlag, true)
+                        activity.showTempHumidityPicker(device, extra as String?, it, firstFlag, secondFlag, true)
                     }
 
                     1 -> {
-                        activity.selectCondState(device, extra as String?, it, firstFlag, secondFlag, false)
+                        activity.showTempHumidityPicker(device, extra as String?, it, firstFlag, secondFlag, false)
                     }
                 }
             }

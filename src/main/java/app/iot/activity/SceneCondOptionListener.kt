@@ -48,13 +48,13 @@ class SceneCondOptionListener(
         // the value.
         val netCond = NetCond(
             code = "02",
-            enable = "02",
-            id = deviceId,
-            type = type,
-            name = "12",
+            oper_type = "02",
+            deviceid = deviceId,
+            dev_type = type,
+            cond_type = "12",
             value = "${valueMap[titles[options1]]}",
-            title = deviceTitle,
-            condition = titles[options1],
+            dev_title = deviceTitle,
+            code_title = titles[options1],
         )
         // The passed device object itself is changed before it is handed on.
         device.isSceneSelect = true

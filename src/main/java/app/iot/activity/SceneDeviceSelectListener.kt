@@ -42,11 +42,11 @@ class SceneDeviceSelectListener(
                 val cond = NetCond(
                     code = code,
                     oper_type = operType,
-                    device_id = id,
-                    device_type = type,
+                    deviceid = id,
+                    dev_type = type,
                     cond_type = "12",
-                    device_title = title,
-                    title = title1
+                    dev_title = title,
+                    code_title = title1
                 )
                 // Set before addSelectedDevice so the activity sees the chosen condition.
                 device.isSceneSelect = true
@@ -64,11 +64,11 @@ class SceneDeviceSelectListener(
                 val run = NetRun(
                     code = code,
                     oper_type = operType,
-                    device_id = id,
-                    device_type = type,
+                    deviceid = id,
+                    dev_type = type,
                     run_type = "22",
-                    device_title = title,
-                    title = title1
+                    dev_title = title,
+                    code_title = title1
                 )
                 device.isSceneSelect = true
                 device.net_scene_run = run

@@ -89,16 +89,16 @@ class SceneOptionListener private constructor(
                     else -> "00_00_00"
                 }
                 device.isSceneSelect = true
-                // des joins the category label with the sub-option label. nestedList[options1]
+                // code_title joins the category label with the sub-option label. nestedList[options1]
                 // must be a List, or the cast throws.
                 device.net_scene_run = NetRun(
-                    title = device.title,
-                    des = "${firstLevelList[options1]}${((nestedList[options1] as List<*>)[options2])}",
-                    clientCode = s,
-                    sn = "00",
-                    id = device.id,
-                    ot = device.type,
-                    oid = "22"
+                    dev_title = device.title,
+                    code_title = "${firstLevelList[options1]}${((nestedList[options1] as List<*>)[options2])}",
+                    code = s,
+                    oper_type = "00",
+                    deviceid = device.id,
+                    dev_type = device.type,
+                    run_type = "22"
                 )
                 // sceneSelect and net_scene_run are set before this call, so the activity receives
                 // the device already filled in.
@@ -111,18 +111,18 @@ class SceneOptionListener private constructor(
                 // firstLevelList and roomList. options2 = 0 gives the value 16 (0x10) in the
                 // middle part of the code.
                 device.net_scene_run = NetRun(
-                    title = device.title,
-                    des = activity.getString(
+                    dev_title = device.title,
+                    code_title = activity.getString(
                         R.string.scene_open_x,
                         "${sceneList[options1]} ${nestedList[options2]} ${firstLevelList[options3]}"
                     ),
-                    clientCode = "F1_${roomList[options1]}_" +
+                    code = "F1_${roomList[options1]}_" +
                         "${AppLinkUtils.toHexByteUpper(options2 + 16)}_" +
                         "${roomList[options3]}",
-                    sn = "00",
-                    id = device.id,
-                    ot = device.type,
-                    oid = "22"
+                    oper_type = "00",
+                    deviceid = device.id,
+                    dev_type = device.type,
+                    run_type = "22"
                 )
                 activity.addSelectedDevice(device, adapter, refresh)
             }

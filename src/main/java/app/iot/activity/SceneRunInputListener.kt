@@ -51,13 +51,13 @@ class SceneRunInputListener(private val position: Int, private val adapter: Base
             // 200 limit.
             device.net_scene_run = NetRun(
                 run_type = "22",
-                run_mode = "TS",
-                id = scene_run_id,
-                index = scene_run_index,
-                con_sub = scene_run_con_sub,
-                name = scene_run_name,
-                type = scene_run_type,
-                con = ed_user_set
+                oper_type = "TS",
+                deviceid = scene_run_id,
+                code = scene_run_index,
+                code_title = scene_run_con_sub,
+                dev_title = scene_run_name,
+                dev_type = scene_run_type,
+                value = ed_user_set
             )
             // The device is added before the keyboard is hidden and the sheet is dismissed.
             activity.addSelectedDevice(device, adapter, refresh)

@@ -8,7 +8,7 @@ import zhy.iot.bean.DeviceBean
 /**
  * Device picker row for scenes where several devices can be selected.
  */
-class NetSceneDeviceMoreSelectAdapter : BaseQuickAdapter<DeviceBean?, BaseViewHolder>(R.layout.item_scene_select_device) {
+class NetSceneDeviceMoreSelectAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.layout.item_scene_select_device) {
 
     override fun convert(holder: BaseViewHolder, item: DeviceBean?) {
         if (item != null) {

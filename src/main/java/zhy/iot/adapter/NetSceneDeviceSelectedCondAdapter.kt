@@ -8,7 +8,7 @@ import zhy.iot.bean.DeviceBean
 /**
  * Row for a device already chosen as a scene condition.
  */
-class NetSceneDeviceSelectedCondAdapter : BaseQuickAdapter<DeviceBean?, BaseViewHolder>(R.layout.item_scene_selected_device){
+class NetSceneDeviceSelectedCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.layout.item_scene_selected_device){
 
     override fun convert(holder: BaseViewHolder, item: DeviceBean?) {
         if (item != null) {

@@ -486,9 +486,9 @@ class a_2(
             else -> {
                 (b as FamilyMemberDetailActivity).also { context ->
                     (c_3 as ArrayList<CharactersBean>).let { array ->
-                        context.identity = array[options1].id
-                        context.binding.tvRole.text = array[options1].name
-                        context.updateMember(2)
+                        context.mCharacter = array[options1].id
+                        context.binding.o.text = array[options1].name
+                        context.updateMemberInfo(2)
                     }
                 }
             }

@@ -1,0 +1,19 @@
+package app.iot.activity
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import zhy.iot.R
+import zhy.iot.web.WebActivity
+
+/** The service agreement link in the about screen's text: opens the agreement page. */
+class PolicySpan(val activity: AboutUsActivity) : ClickableSpan() {
+    override fun onClick(widget: View) {
+        WebActivity.start(activity, "", activity.getString(R.string.protocol_fw))
+    }
+
+    override fun updateDrawState(ds: TextPaint) {
+        ds.color = ds.linkColor
+        ds.isUnderlineText = false
+    }
+}
