@@ -63,7 +63,7 @@ public class CloudServer {
             + " get_user_temp_token send_verify_code get_qinglan_token get_linked_account_token"
             + " get_doorlock_tmp_pwd add_light_group add_dev_group apply_code add_authcode msg_unread_count home"
             + " splash_ad image project_login upload_audio audio_to_text get_user_thirdparty send_service_audio"
-            + " send_audio send_alert_audio");
+            + " send_audio send_alert_audio send_message");
 
     private static final Set<String> LOGINS = words("user_login register third_login wechat_login google_login guest_login");
 
@@ -195,7 +195,7 @@ public class CloudServer {
     }
 
     private static boolean isUpload(String action) {
-        return action.equals("image") || action.contains("audio") && !action.endsWith("_list");
+        return action.equals("image") || action.equals("send_message") || action.contains("audio") && !action.endsWith("_list");
     }
 
     /** Registers or signs in a user; the answer is what a LoginBean reads. */

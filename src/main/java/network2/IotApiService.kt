@@ -1420,6 +1420,18 @@ interface IotApiService {
                     @Part audio: MultipartBody.Part
     ) : l4.m<JsonResultBeanNew<AudioUploadBean>>
 
+    /**发送群消息：文字放在 content，图片、视频、文件放在 file*/
+    @Multipart
+    @POST("/app/v2/IM/send_message")
+    fun sendMessage(@Part("userid") userid: RequestBody,
+                    @Part("timestamp") timestamp: RequestBody,
+                    @Part("sign") sign: RequestBody,
+                    @Part("im_group_id") im_group_id: RequestBody,
+                    @Part("message_type") message_type: RequestBody,
+                    @Part("content") content: RequestBody?,
+                    @Part file: MultipartBody.Part?
+    ) : l4.m<JsonResultBeanNew<AudioUploadBean>>
+
     /**上传告警音频*/
     @Multipart
     @POST("/app/v2/IM/send_alert_audio")

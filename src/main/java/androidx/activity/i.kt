@@ -40,17 +40,17 @@ class i(
                     val conn = state.bleConnection
                     val fragment = callback.fragment
                     val device = argument as DeviceStatusResponse
-                    // Success needs value 0 and a reported station ssid equal to deviceMac; the
+                    // Success needs value 0 and a reported station ssid equal to the Wi-Fi sent; the
                     // GATT is closed before success is reported.
                     if (value == 0) {
-                        if (device.stationSsid == fragment.deviceMac) {
+                        if (device.stationSsid == fragment.param1) {
                             conn?.okCloseGatt()
                             NetConfigThreeBleFragment.onBleConfigSuccess(
                                 fragment,
-                                fragment.ssid,
-                                fragment.password,
-                                fragment.deviceMac,
-                                fragment.deviceType
+                                fragment.pendingSsid,
+                                fragment.param4.orEmpty(),
+                                fragment.param1.orEmpty(),
+                                fragment.param2.orEmpty()
                             )
                         }
                     }

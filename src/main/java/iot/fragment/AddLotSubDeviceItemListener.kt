@@ -129,7 +129,7 @@ class AddLotSubDeviceItemListener(
                             SpUtils.getString2(null, "projectModeToken")
                         )
                         AppLinkUtils.autoDisposeSingle(
-                            service.getProjectDeviceTemplates(sp.buildSignedParams()),
+                            service.getProjectDeviceTemplate(sp.buildSignedParams()),
                             fragment
                         ).subscribe(ActivityObserver(fragment, 16))
                     }

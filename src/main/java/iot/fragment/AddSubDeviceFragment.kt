@@ -6,8 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.view.animation.LinearInterpolator
 import eventbus.LiveEventBus
-import ipcamera.util.EventChannels
-import ipcamera.util.V2HAProtocol
+import ipcamera.activity.ObserverDispatcher
 import zhy.iot.R
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentAddSubDeviceBinding
@@ -40,23 +39,9 @@ class AddSubDeviceFragment : BaseBindingFragment<FragmentAddSubDeviceBinding>(Fr
         )
 
 
-        // The channel is keyed by "AddSubDevice" plus mac, and mac is null if the argument was
-        // missing. Only code 0x51 with a non-empty body counts; all other messages are ignored.
-        EventChannels.channel<V2HAProtocol.RxEntity>("AddSubDevice", mac, LiveEventBus.Default).observe(this) {
-            try {
-                if (it.code == 0X51 && !it.bodyMap.isNullOrEmpty()) {
-                    // The timer is stopped before the success callback so it cannot fire after
-                    // pairing succeeded.
-                    countDownTimer?.cancel()
-                    countDownTimer = null
-                    // If the activity is not a ScanCallback2, the cast throws. The catch then
-                    // drops that error and any callback error, and the screen keeps waiting.
-                    val callback = getActivity() as ScanCallback2?
-                    callback?.onFragmentInteraction3(it.bodyMap, deviceType)
-                }
-            } catch (e: Exception) {
-            }
-        }
+        // The gateway's report of the paired sub-device arrives under "AddSubDevice" plus mac;
+        // ObserverDispatcher kind 27 shows its success page, or the failure with its message.
+        LiveEventBus.get("AddSubDevice$mac").observe(this, ObserverDispatcher(this, 27))
 
         // After detach the listener is null, so a tap does nothing.
         binding.btConfigCancel.setOnClickListener { v -> listener?.onFragmentInteraction2() }

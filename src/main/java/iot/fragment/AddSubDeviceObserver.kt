@@ -30,7 +30,7 @@ class AddSubDeviceObserver(private val fragment:AddLotSubDeviceFragment):ResultO
             // closes.
             SocketManager.sendCmdWithoutCheck(fragment.mac, "01", fragment.host, "00", "00", "01", "C5", fragment.macId)
             fragment.showToast(fragment.getString(R.string.add_device_success))
-            DeviceCache.instance.fetchDeviceList(fragment.mac)
+            DeviceCache.getInstance().fetchDeviceList(fragment.mac)
             (fragment.listener as AddSubDeviceActivity?)?.finish()
         }
     }

@@ -45,12 +45,12 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
                     // Past 40 in step 1, the transfer-error dialog offers retry (5) or cancel (6);
                     // the rest of this tick still runs after onFinish().
                     if(owner.binding!!.c.progress>40){
-                        MaterialAlertDialogBuilder(owner.hostContext())
+                        MaterialAlertDialogBuilder(owner.attachedContext)
                             .setCancelable(false)
                             .setTitle(owner.getString(R.string.tip))
                             .setMessage(owner.getString(R.string.config_smart_three_ble_error_trans))
-                            .setPositiveButton(R.string.config_fail_retry, NetConfigDialogClickListener(owner, 5))
-                            .setNegativeButton(R.string.is_cancel, NetConfigDialogClickListener(owner, 6))
+                            .setPositiveButton(R.string.config_fail_retry, NetConfigBleClickListener(owner, 5))
+                            .setNegativeButton(R.string.is_cancel, NetConfigBleClickListener(owner, 6))
                             .create().show()
                         onFinish()
                     }
@@ -59,7 +59,7 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
                     // characteristic is set.
                     if(owner.scanning) {
                         if(owner.gattCharacteristic!=null) {
-                            val sendData = """{"ssid":"${owner.deviceMac}","password":"${owner.deviceType}"}"""
+                            val sendData = """{"ssid":"${owner.param1}","password":"${owner.param2}"}"""
                             // API 33 and up writes with the value in the call, and only with a non-null gatt;
                             // older releases store the value on the characteristic first, since
                             // that write sends the stored value.
@@ -77,10 +77,10 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
 
                         // An ssid of "7F" counts as success and is checked on every scanning tick
                         // of step 1.
-                        if(owner.ssid.equals("7F")){
+                        if(owner.param4.equals("7F")){
                             // the password is left out of the log
-                            KLog.e("zhyApp", "onMtuChanged is "+owner.ssid+" "+owner.pendingSsid+" "+owner.deviceMac)
-                            owner.onBleConfigSuccess(owner.pendingSsid, owner.ssid,owner.deviceMac,owner.deviceType)
+                            KLog.e("zhyApp", "onMtuChanged is "+owner.param4+" "+owner.pendingSsid+" "+owner.param1)
+                            NetConfigThreeBleFragment.onBleConfigSuccess(owner, owner.pendingSsid, owner.param4.orEmpty(), owner.param1.orEmpty(), owner.param2.orEmpty())
                         }
                     }
                 }
@@ -124,12 +124,12 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
             }
         }else{
             // Timeout dialog offers retry (3) or cancel (4), then the timer is stopped.
-            MaterialAlertDialogBuilder(owner.hostContext())
+            MaterialAlertDialogBuilder(owner.attachedContext)
                 .setCancelable(false)
                 .setTitle(owner.getString(R.string.tip))
                 .setMessage(owner.getString(R.string.config_smart_three_ble_time_too_long))
-                .setPositiveButton(R.string.config_fail_retry, NetConfigDialogClickListener(owner, 3))
-                .setNegativeButton(R.string.is_cancel, NetConfigDialogClickListener(owner, 4))
+                .setPositiveButton(R.string.config_fail_retry, NetConfigBleClickListener(owner, 3))
+                .setNegativeButton(R.string.is_cancel, NetConfigBleClickListener(owner, 4))
                 .create().show()
             onFinish()
         }

@@ -19,7 +19,7 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
     var scene: LocalSceneDetail? = null
     var title: String? = null
 
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         arguments?.run {
@@ -28,7 +28,7 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
         }
 
 
-        binding.rvCond.run {
+        binding!!.rvCond.run {
             layoutManager = LinearLayoutManager(getAttachedContext())
             // condAdapter and runAdapter are property initializers, so they already exist once the
             // fragment is constructed.
@@ -39,7 +39,7 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
             setNewData(condItems)
         }
 
-        binding.rvRun.run {
+        binding!!.rvRun.run {
             layoutManager = LinearLayoutManager(getAttachedContext())
             adapter = runAdapter
         }
@@ -74,7 +74,7 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
         // Hiding the page scrolls nsv back to its top-left corner, so it reopens at the start.
         if (!isVisibleToUser) {
 
-            binding.nsv.smoothScrollTo(0, 0)
+            binding!!.nsv.smoothScrollTo(0, 0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import eventbus.LiveEventBus;
 import ipcamera.util.CameraV2Helpers;
-import listener.ProgressChangeListener;
+import callback.ProgressChangeListener;
 import timer.Timer;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;

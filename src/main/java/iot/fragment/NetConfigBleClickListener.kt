@@ -39,13 +39,14 @@ class NetConfigBleClickListener(private val fragment: NetConfigThreeBleFragment,
                         dispose()
                 }
                 fragment.subscription = null
-                fragment.onBleConfigSuccess(
+                NetConfigThreeBleFragment.onBleConfigSuccess(
+                    fragment,
                     fragment.pendingSsid,
-                    fragment.ssid,
-                    fragment.deviceMac,
-                    fragment.deviceType
+                    fragment.param4.orEmpty(),
+                    fragment.param1.orEmpty(),
+                    fragment.param2.orEmpty()
                 )
-                fragment.startConfigTimer()
+                NetConfigThreeBleFragment.startConfigTimer(fragment)
             }
 
             4 -> {

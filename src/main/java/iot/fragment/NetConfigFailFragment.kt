@@ -17,7 +17,7 @@ class NetConfigFailFragment : BaseBindingFragment<FragmentNetConfigFailBinding>(
     private var subtitle: String? = null
     var mListener: ActivityCallback? = null
 
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         arguments?.let {

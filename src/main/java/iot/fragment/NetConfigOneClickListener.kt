@@ -1,6 +1,7 @@
 package iot.fragment
 
 import android.Manifest
+import app.iot.activity.ScanResultComparator
 import android.app.AppOpsManager
 import android.content.Context
 import android.location.LocationManager
@@ -110,7 +111,7 @@ class NetConfigOneClickListener(
                         // indexes this same list, so the labels and the selected entry have to
                         // stay in the same order.
                         scanResultList.sortWith(
-                            WifiSignalComparator()
+                            ScanResultComparator()
                         )
                     }
                     fragment.pickerView = PickerBuilders.createOptionsPicker(
@@ -119,7 +120,7 @@ class NetConfigOneClickListener(
                         (fragment.binding as FragmentNetConfigOneBinding).d.setText(
                             scanResultList[options1].SSID
                         )
-                    }.build()
+                    }.build<String>()
                     fragment.pickerView?.setTitleText(fragment.getString(R.string.config_smart_choose_wifi))
                     // `level` is in dBm, so −45 dBm shows as "[55]" and −100 dBm as "[0]".
                     fragment.pickerView?.setPicker(scanResultList.map { "${it.SSID}[${it.level + 100}]" }

@@ -26,9 +26,9 @@ class NetConfigOneFragment : BaseBindingFragment<FragmentNetConfigOneBinding>(Fr
     private var mListener: BleConnectCallback? = null
 
     var wifiList: MutableList<ScanResult> = mutableListOf()
-    var pickerView: OptionsPickerView<*>? = null
+    var pickerView: OptionsPickerView<String>? = null
 
-    companion object
+    companion object {}
 
     override fun onResume() {
         super.onResume()

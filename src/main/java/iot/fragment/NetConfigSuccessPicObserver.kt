@@ -26,12 +26,12 @@ class NetConfigSuccessPicObserver(private val fragment: NetConfigSuccessFragment
             if (picBean != null) {
                 val pic = picBean.pic
                 if (pic != null) {
-                    val deviceType = fragment.deviceType
+                    val deviceType = fragment.param2
                     // The drawable passed to the request comes from the fragment's own deviceType,
                     // not from the response.
                     val device = DeviceFactory.getDevice(deviceType)
                     val resDrawable = device.imgCircle
-                    val requestBuilder = Glide.with(binding.ivDevice).load(pic).f(resDrawable) as RequestBuilder<*>
+                    val requestBuilder = Glide.with(binding.ivDevice).load(pic).placeholder(resDrawable) as RequestBuilder<*>
                     requestBuilder.into(binding.ivDevice)
                 }
             }

@@ -27,16 +27,16 @@ class NetConfigThreeBleDialogClickListener(
             }
 
             1 -> {
-                // Settings go to the device only in configMode 4; config is finished either way.
-                if (fragment.configMode == 4) {
-                    SocketManager.sendSetting(deviceName, fragment.ssid)
+                // Settings go to the device only in config type 4; config is finished either way.
+                if (fragment.param3 == 4) {
+                    SocketManager.sendSetting(deviceName, fragment.param4)
                 }
                 (fragment.listener as NetConfigManagerActivity?)?.finishConfig()
             }
 
             else -> {
-                if (fragment.configMode == 4) {
-                    SocketManager.sendSetting(deviceName, fragment.ssid)
+                if (fragment.param3 == 4) {
+                    SocketManager.sendSetting(deviceName, fragment.param4)
                 }
                 (fragment.listener as NetConfigManagerActivity?)?.finishConfig()
             }

@@ -9,6 +9,8 @@ import android.content.Context
 import android.os.Build
 import android.os.CountDownTimer
 import android.view.View
+import android.widget.TextView
+import ipcamera.util.CameraV2Helpers
 import androidx.core.content.PermissionChecker
 import androidx.core.text.HtmlCompat
 import ble.BleConnection
@@ -16,11 +18,10 @@ import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.LogUtils
+import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import progress.ProgressChangeListener
-import rx.Ticker
 import zhy.iot.AppLinkUtils
 import zhy.iot.SocketManager
 import zhy.iot.R
@@ -101,7 +102,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
                 val unit = TimeUnit.SECONDS
                 // 定时检查设备是否上线
                 fragment.subscription =
-                    AppLinkUtils.bindToLifecycle(Ticker.interval(5L).take(8L), fragment)
+                    AppLinkUtils.autoDisposeFlowable(Flowable.interval(5L, unit).take(8L), fragment)
                     .subscribe(
                         DispatchListener(androidx.compose.foundation.n(checkTimes, fragment, mac, 12), 19),
                         DispatchListener(ConfigCallbackFunction(8), 18),
@@ -113,7 +114,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
             // Cancel first so a restart never leaves two timeouts running.
             fragment.configTimer?.cancel()
             fragment.configTimer = null
-            fragment.configTimer = ConfigTimeoutTimer(fragment).start()
+            fragment.configTimer = BleConfigCountdownTimer(fragment).start()
         }
     }
 
@@ -129,7 +130,9 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
         }
         binding.btnAction.setOnClickListener(ClickActionListener2(this, 25))
 
-        binding.progressBar.setOnProgressChangeListener(ProgressChangeListener(this, 6))
+        binding.progressBar.onProgressChangeListener = { progress ->
+            this.view?.findViewById<TextView>(R.id.tv_progress)?.let { CameraV2Helpers.setTextWithPrefix(progress.toInt(), "%", it) }
+        }
         binding.tvTitle.text = getString(R.string.config_smart_three_ble_config)
         // The observer uses this fragment as lifecycle owner, so updates stop when it is
         // destroyed.
@@ -145,7 +148,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
         connectTimer = null
         configStep = -1
         binding.progressBar.progress = 0F
-        connectTimer = ConnectBleTimer(this).start()
+        connectTimer = ScanCountdownTimer(this).start()
     }
 
     override fun onAttach(context: Context) {

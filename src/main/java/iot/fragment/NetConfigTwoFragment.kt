@@ -292,7 +292,7 @@ class NetConfigTwoFragment : BaseBindingFragment<FragmentNetConfigTwoBinding>(
                         tipFragments.add(
                             DeviceAddTipFragment.newInstance(
                                 g.title,
-                                img = g.img
+                                param3 = g.img.orEmpty()
                             )
                         )
                 }else {
@@ -326,7 +326,7 @@ class NetConfigTwoFragment : BaseBindingFragment<FragmentNetConfigTwoBinding>(
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding?.e?.text = tipFragments[position].title
+                    binding?.e?.text = tipFragments[position].param1
                     binding?.b?.setCurrentIndex(tipFragments.size, position)
                 }
             })
@@ -342,7 +342,8 @@ class NetConfigTwoFragment : BaseBindingFragment<FragmentNetConfigTwoBinding>(
             if (param1 == 5) activity?.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) else listener?.onConfirm()
         }
         LiveEventBus.Holder.instance.get("WifiScanList").observe(this) { list ->
-            scanResults = list
+            @Suppress("UNCHECKED_CAST")
+            scanResults = list as List<ScanResult>
             findTargetWifi()
         }
         var result = mContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager

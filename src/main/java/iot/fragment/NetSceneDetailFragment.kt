@@ -11,6 +11,7 @@ import zhy.iot.adapter.NetSceneHandleCondAdapter
 import zhy.iot.adapter.NetSceneHandleRunAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingLazyFragment
+import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SceneBean
 import zhy.iot.databinding.FragmentNetSceneDetailBinding
 
@@ -26,8 +27,8 @@ class NetSceneDetailFragment :
             attach
         )
     }) {
-    val condList = ArrayList<Any>()
-    val runList = ArrayList<Any>()
+    val condList = ArrayList<DeviceBean>()
+    val runList = ArrayList<DeviceBean>()
     var scene: SceneBean? = null
     var sourceTag: String? = null
     val condAdapter: NetSceneHandleCondAdapter = NetSceneHandleCondAdapter(R.layout.item_scene_handle_device2)

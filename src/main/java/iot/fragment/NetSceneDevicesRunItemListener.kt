@@ -31,7 +31,7 @@ class NetSceneDevicesRunItemListener(val fragment: NetSceneDevicesRunFragment, v
         val bean = adapter.getItem(i) as DeviceBean
         // A negative selectCount is clamped to 0 before the device is handed over.
         if (bean.selectCount < 0) bean.selectCount = 0
-        (fragment.listener as NetSceneRunActivity?)?.handleDeviceClick(bean, fragment.extraString, fragment.selectedAdapter, true)
+        (fragment.listener as NetSceneRunActivity?)?.handleDeviceClick(bean, fragment.extraString.orEmpty(), fragment.selectedAdapter, true)
       }
 
       else -> if (adapter.data.isNotEmpty()) {

@@ -29,7 +29,7 @@ class NetSceneHandleCondFragment :
             this.selectedDevices = it.getSerializable(ARG_PARAM1) as? ArrayList<DeviceBean>
             this.param2Text = it.getString(ARG_PARAM2)
         }
-        binding.rvDevice.layoutManager = LinearLayoutManager(requireAttachedContext())
+        binding.rvDevice.layoutManager = LinearLayoutManager(attachedContext)
         val spacing = DensityUtils.dp2px(1.0f)
         binding.rvDevice.addItemDecoration(
             RecyclerViewSpacingItemDecoration(
@@ -154,7 +154,7 @@ class NetSceneHandleCondFragment :
                 // instead.
                 adapter.getData().removeAt(viewHolder.adapterPosition)
                 adapter.notifyDataSetChanged()
-                VibrateUtils.vibrate(requireAttachedContext())
+                VibrateUtils.vibrate(attachedContext)
             }
 
             // After a drag or swipe ends, the row's background goes back to white.

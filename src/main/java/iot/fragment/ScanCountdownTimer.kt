@@ -17,7 +17,7 @@ import zhy.iot.toHexByteLower
 class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
     CountDownTimer(20000, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        val mBinding = fragment.mBinding!!
+        val mBinding = fragment.binding
         val i = mBinding.progressBar.progress + 1
         mBinding.progressBar.setProgressWithAnimation(i)
         // The animation has only just started, so read back the bar's current value
@@ -106,13 +106,13 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                     val log = b_2.n(progress.toInt(), "", " \n")
                     KLog.e("", log)
                     LogUtils.writeLog(log)
-                    if (fragment.ssid == "") {
+                    if (fragment.param4 == "") {
                         fragment.gatt?.disconnect()
                         fragment.gatt?.close()
                         fragment.gatt = fragment.scanResult?.device?.connectGatt(
                             fragment.attachedContext.applicationContext,
                             false,
-                            fragment.gattCallback,
+                            fragment.connectCallback,
                             BluetoothDevice.TRANSPORT_LE
                         )
                         try {
@@ -163,7 +163,7 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                                     record?.get(30)?.toHexByteLower()
                                 )
                             fragment.pendingSsid = sb.toString()
-                            if (fragment.ssid == "") {
+                            if (fragment.param4 == "") {
                                 fragment.pendingSsid = fragment.pendingPassword
                             }
                         } catch (e: Exception) {
@@ -177,7 +177,7 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                 }
             }
             1 -> {
-                fragment.continueConfig()
+                NetConfigThreeBleFragment.startConfigTimer(fragment)
                 fragment.connectTimer?.onFinish()
             }
         }

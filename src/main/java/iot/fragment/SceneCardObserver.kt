@@ -76,7 +76,7 @@ class SceneCardObserver(private val fragment: SceneDialogFragment) : ResultObser
             fragment.binding.indicator.initIndicator(fragments.size, 0)
             fragment.binding.indicator.visibility = View.VISIBLE
         }
-        fragment.binding.vp.addOnPageChangeListener(ShowCardPageListener(fragment))
+        fragment.binding.vp.addOnPageChangeListener(SceneDialogPageListener(fragment))
     }
 
 }

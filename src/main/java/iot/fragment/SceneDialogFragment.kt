@@ -18,6 +18,7 @@ import app.iot.activity.DispatchListener
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseDialogFragment
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.LocalSceneDetail
 import zhy.iot.bean.LocalSceneListBean
 import zhy.iot.bean.SceneBean
 import zhy.iot.databinding.FragmentSceneDialogBinding
@@ -28,8 +29,8 @@ import zhy.iot.databinding.FragmentSceneDialogBinding
  */
 class SceneDialogFragment : BaseDialogFragment() {
     var deviceBean: DeviceBean? = null
-    var localSceneList: ArrayList<LocalSceneListBean>? = null
-    var hardwareSceneList: ArrayList<SceneBean>? = null
+    var localSceneList: ArrayList<LocalSceneDetail>? = null
+    var hardwareSceneList: ArrayList<LocalSceneDetail>? = null
     var sceneList: ArrayList<SceneBean>? = null
     lateinit var binding: FragmentSceneDialogBinding
 
@@ -70,8 +71,8 @@ class SceneDialogFragment : BaseDialogFragment() {
         arguments?.also {
             this.deviceBean = it.getSerializable("DeviceBean") as? DeviceBean
             this.localSceneList =
-                it.getSerializable("LocalSceneList") as? ArrayList<LocalSceneListBean>
-            this.hardwareSceneList = it.getSerializable("HardwareSceneList") as? ArrayList<SceneBean>
+                it.getSerializable("LocalSceneList") as? ArrayList<LocalSceneDetail>
+            this.hardwareSceneList = it.getSerializable("HardwareSceneList") as? ArrayList<LocalSceneDetail>
             this.sceneList = it.getSerializable("SceneList") as? ArrayList<SceneBean>
         }
 

@@ -16,7 +16,7 @@ class SceneDialogPageListener(private val fragment: SceneDialogFragment) :
      * last one.
      */
     override fun onPageSelected(position: Int) {
-        fragment.binding.bbv.updateIndicator(fragment.fragments.size, position)
+        fragment.binding.indicator.updateIndicator(fragment.fragments.size, position)
     }
 
     override fun onPageScrollStateChanged(state: Int) {

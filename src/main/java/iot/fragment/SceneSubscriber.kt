@@ -25,11 +25,11 @@ class SceneSubscriber(    /**
     override fun onNext(o: Any) {
         val resultBean = o as JsonResultBean<*>
         // Continues only when o.w accepts the result bean.
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
             // getString and the adapter need an attached fragment, so a result that arrives after
             // detaching is dropped.
             if (sceneFragment.isAdded) {
-                val sceneBeans: MutableList<SceneBean?>?
+                val sceneBeans: MutableList<SceneBean>?
                 @Suppress("UNCHECKED_CAST")
                 if (resultBean.data == null || (resultBean.data as ArrayList<SceneBean?>).isEmpty()) {
                     //列表为空时使用默认场景
@@ -60,7 +60,7 @@ class SceneSubscriber(    /**
                 } else {
                     // Unchecked cast: data that is not a list throws here.
                     @Suppress("UNCHECKED_CAST")
-                    sceneBeans = resultBean.data as ArrayList<SceneBean?>?
+                    sceneBeans = resultBean.data as ArrayList<SceneBean>?
                 }
                 val adapter = sceneFragment.adapter
                 adapter.setNewData(sceneBeans)

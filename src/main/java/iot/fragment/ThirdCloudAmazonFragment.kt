@@ -9,7 +9,7 @@ import zhy.iot.databinding.FragmentThirdCloudAmazonBinding
 class ThirdCloudAmazonFragment : BaseBindingFragment<FragmentThirdCloudAmazonBinding>(
     FragmentThirdCloudAmazonBinding::inflate
 ) {
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         loadImage(binding!!.ivAmazon01, "AMAZON01.png")

@@ -9,7 +9,7 @@ import zhy.iot.databinding.FragmentThirdCloudVivoBinding
 class ThirdCloudAphaeaFragment : BaseBindingFragment<FragmentThirdCloudVivoBinding>(
     FragmentThirdCloudVivoBinding::inflate
 ) {
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         loadImage(binding!!.ivDouyi, "DOUYIN.png")

@@ -9,7 +9,7 @@ import zhy.iot.databinding.FragmentThirdCloudGoogleBinding
 class ThirdCloudGoogleFragment : BaseBindingFragment<FragmentThirdCloudGoogleBinding>(
     FragmentThirdCloudGoogleBinding::inflate
 ) {
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         // binding!! assumes initView runs while the view binding exists; otherwise it throws.

@@ -9,7 +9,7 @@ import zhy.iot.databinding.FragmentThirdCloudHonorBinding
 class ThirdCloudHonorFragment : BaseBindingFragment<FragmentThirdCloudHonorBinding>(
     FragmentThirdCloudHonorBinding::inflate
 ) {
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         // Each file name is appended to the shared thirdcloudtip path, e.g. HR01.png for ivHr01.

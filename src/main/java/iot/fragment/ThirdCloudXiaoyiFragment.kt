@@ -10,7 +10,7 @@ class ThirdCloudXiaoyiFragment : BaseBindingFragment<FragmentThirdCloudXiaoyiBin
     FragmentThirdCloudXiaoyiBinding::
     inflate) {
 
-    companion object
+    companion object {}
 
     override fun initView(view: View) {
         loadImage(binding!!.ivCt01, "CT01.png")

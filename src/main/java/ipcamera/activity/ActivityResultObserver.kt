@@ -72,7 +72,7 @@ class ActivityResultObserver(
             7 -> {
                 // The saved accounts read from the account file (a plain list, the current one first).
                 val accounts = activity as AccountMagActivity
-                accounts.userAdapter.setNewData(ArrayList<Any>(t as List<*>))
+                accounts.userAdapter.setNewData((t as List<*>).filterNotNull())
             }
             24, 26 -> {
                 // The family roles to pick from; the choice goes to the inviting or member screen.
@@ -90,6 +90,13 @@ class ActivityResultObserver(
                 transfer.showToastRes(R.string.control_success)
                 HomeNewFragment.postHomePageUpdate()
                 transfer.finish()
+            }
+            28 -> {
+                // A sub-device's siblings, which its hardware scene may run.
+                val scene = activity as app.iot.activity.HardwareSceneActivity
+                if (!NetClient.checkBaseResult(t)) return
+                @Suppress("UNCHECKED_CAST")
+                ((t as JsonResultBean<*>).data as List<zhy.iot.bean.DeviceBean>?)?.let { scene.deviceList = ArrayList(it) }
             }
             else -> throw IllegalStateException("ActivityResultObserver kind $kind is not written")
         }

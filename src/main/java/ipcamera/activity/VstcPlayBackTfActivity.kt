@@ -32,11 +32,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     var listener: PlayBackListener? = PlayBackListener(this)
 
-    /** The camera's time zone (tz, seconds east of GMT) for the time labels of the recordings. */
-    var secondListener: BridgeService.DateTimeInterface? = BridgeService.DateTimeInterface { _, _, tz, _, _ ->
-        val minutes = Math.abs(tz) / 60
-        timeZoneId = String.format(Locale.US, "GMT%s%02d:%02d", if (tz < 0) "-" else "+", minutes / 60, minutes % 60)
-    }
+    var secondListener: com.bumptech.glide.g? = com.bumptech.glide.g(this, 14)
 
     lateinit var timer: CountDownTimer
 

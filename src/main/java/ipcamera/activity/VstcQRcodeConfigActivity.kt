@@ -100,5 +100,6 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -21,6 +21,7 @@ import zhy.iot.bean.CareAlertBean
 import zhy.iot.bean.EspResponseData
 import zhy.iot.bean.FamilyChangeBean
 import zhy.iot.bean.LotSubDeviceAddBean
+import zhy.iot.bean.SubDeviceAddBean
 import zhy.iot.bean.SensorAlarmBean
 import zhy.iot.bean.SosSleepBean
 import zhy.iot.bean.UpdatePercentBean
@@ -439,6 +440,8 @@ class SocketManager {
          * "care" (text) under "CareMessage"+im_group_id (the message's mac);
          * "sleep" (a SosSleepBean) under "upload_sleep_data"+mac;
          * "lot_sub_add" (a LotSubDeviceAddBean) under "AddLotSubDevice"+mac;
+         * "sub_add" (a SubDeviceAddBean) under "AddSubDevice"+mac; "pre_add_sub" (the gateway
+         * waits for a sub-device) as its mac under "PreAddSubDevice";
          * "update" (an UpdatePercentBean) under "UpdateDevice"+mac+subnum;
          * "family" (a FamilyChangeBean) under "UpdateHomePage".
          */
@@ -482,6 +485,8 @@ class SocketManager {
                 "care" -> LiveEventBus.get("CareMessage$mac").post(json.get("data")?.toString())
                 "sleep" -> LiveEventBus.get("upload_sleep_data$mac").post(gson.fromJson<SocketBean2<EspResponseData<SosSleepBean>>>(text, SosSleepResponseType().type).data?.data)
                 "lot_sub_add" -> LiveEventBus.get("AddLotSubDevice$mac").post(gson.fromJson<SocketBean2<LotSubDeviceAddBean>>(text, LotSubDeviceAddResponseType().type).data)
+                "sub_add" -> LiveEventBus.get("AddSubDevice$mac").post(gson.fromJson<SocketBean2<SubDeviceAddBean>>(text, SubDeviceAddResponseType().type).data)
+                "pre_add_sub" -> LiveEventBus.get("PreAddSubDevice").post(mac)
                 "update" -> gson.fromJson<SocketBean2<UpdatePercentBean>>(text, UpdatePercentResponseType().type).data?.let {
                     LiveEventBus.get("UpdateDevice$mac${it.subnum}").post(it)
                 }

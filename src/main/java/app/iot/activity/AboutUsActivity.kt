@@ -48,4 +48,8 @@ class AboutUsActivity : BaseBindingActivity<ActivityAboutUsBinding>(ActivityAbou
         // Clickability is restored every time the screen returns to the foreground.
         binding.tvVersion.isClickable = true
     }
+
+    companion object {
+        const val DEFAULT_PARAMS = 0
+    }
 }

@@ -152,7 +152,7 @@ class AccountEditActivity : BaseBindingActivity<ActivityAccountEditBinding>(Acti
         AppLinkUtils.autoDisposeSingle(
             api.editUserInfo(map.buildSignedParams()),
             this
-        ).subscribe(AccountEditObserver(this@AccountEditActivity))
+        ).subscribe(AccountEditObserver2(this@AccountEditActivity))
     }
 
     override fun onResume() {
@@ -181,5 +181,7 @@ class AccountEditActivity : BaseBindingActivity<ActivityAccountEditBinding>(Acti
         ).subscribe(AccountInfoObserver(this@AccountEditActivity))
     }
 
-    companion object
+    companion object {
+        @JvmField val companion = this
+    }
 }

@@ -11,7 +11,7 @@ class AccountSafeActivity :
         ActivityAccountSafeBinding::inflate
     ) {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

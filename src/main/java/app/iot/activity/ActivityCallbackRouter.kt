@@ -27,6 +27,7 @@ import network2.IotApiService
 import network2.NetClient
 import com.contrarywind.listener.OnItemSelectedListener as OnWheelItemSelectedListener
 import zhy.iot.R
+import zhy.iot.bean.SelectBgPicBean
 import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.SelectSubPicBean
@@ -107,7 +108,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
         when (kind) {
             7 -> {
                 val activity = target as DeviceSubTypeSelectActivity
-                activity.selectType(
+                activity.updateSubType(
                     (CameraV2Helpers.getAdapterItem(
                         adapter, position,
                         "null cannot be cast to non-null type zhy.iot.bean.SelectSubPicBean"
@@ -151,7 +152,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
             16 -> {
                 val activity = target as FamilyCreateActivity
                 // Toggling rather than setting lets several rooms be selected at once.
-                activity.rooms[position].isSelect = !activity.rooms[position].isSelect
+                activity.rooms[position]?.let { it.isSelect = !it.isSelect }
                 activity.roomAdapter.notifyDataSetChanged()
             }
 
@@ -160,7 +161,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 val bean = activity.members[position]
                 val intent = Intent(activity, FamilyMemberDetailActivity::class.java)
                 intent.putExtra("FAMILY_MEMBER_BEAN", bean)
-                intent.putExtra("FAMILY_BEAN", activity.familyBean)
+                intent.putExtra("FAMILY_BEAN", activity.family)
                 activity.startActivity(intent)
             }
 
@@ -185,7 +186,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 // All template fields are copied before the detail request, so they stay set even
                 // when sceneId is null and no request is made.
                 activity.sceneId = sceneAdapter.data[position].id
-                activity.sceneTitle = sceneAdapter.data[position].title
+                activity.sceneName = sceneAdapter.data[position].title
                 activity.logic = sceneAdapter.data[position].logic
                 activity.thumb = sceneAdapter.data[position].thumb
                 activity.startTime = sceneAdapter.data[position].start_time
@@ -196,7 +197,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                     val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                     val params = CameraV2Helpers.newParams("sceneid", sceneId)
                     params.add("userid", BaseApplication.AppSession.getUserId())
-                    AppLinkUtils.bind(api.getSceneInfo(params.build()), activity).subscribe(SceneInfoObserver(activity))
+                    AppLinkUtils.bind(api.getSceneDetail(params.build()), activity).subscribe(SceneTemplateObserver(activity))
                 }
             }
 
@@ -206,7 +207,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 activity.setResult(
                     101,
                     Intent(activity, AddRoomActivity::class.java)
-                        .putExtra("ROOM_BG", activity.bgAdapter.data[position].bgNum)
+                        .putExtra("ROOM_BG", (activity.bgPicAdapter.data[position] as SelectBgPicBean).bgNum)
                 )
                 activity.finish()
                 activity.finish()

@@ -24,6 +24,7 @@ import sorting.BoolOrder
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
+import zhy.iot.bean.BilibiliVideoBean
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.ProjectTemplateBean
 import zhy.iot.bean.DeviceFactory
@@ -361,7 +362,7 @@ class ActivityObserver(
         10 -> {
             // This kind receives a plain list, not a wrapped result, so there is no result check
             // and errors are ignored in onError.
-            val arrayList = value as ArrayList<DeviceBean>
+            val arrayList = value as ArrayList<Any>
             val activity = target as ProjectAccountMagActivity
             activity.userCacheAdapter.setNewData(arrayList)
             activity.userCacheAdapter.notifyDataSetChanged()
@@ -449,7 +450,7 @@ class ActivityObserver(
             if (CameraV2Helpers.checkListResult(resultBean, "resultBean", resultBean)) {
                 val deviceList = resultBean.data?.list
                 activity.videos = deviceList
-                activity.adapter.setNewData(deviceList)
+                activity.adapter.setNewData(deviceList as List<BilibiliVideoBean>?)
             }
         }
         16 -> {

@@ -301,7 +301,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
         // This is checked right after the request above, so on a first launch the permission is
         // usually not yet granted and PermissionActivity asks again.
         if (PermissionChecker.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PermissionChecker.PERMISSION_GRANTED) {
-            PermissionActivity.requestPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            PermissionActivity.launch(this, Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
         val titles = arrayListOf<AddDeviceListTitle>()

@@ -62,7 +62,7 @@ class AddDeviceItemClickListener(
                         this.activity.startActivity(intent)
                     }
                     "switch", "curtain", "light" -> {
-                        DeviceGroupMeshActivity.launcher.start(this.activity, adapter.getItem(position) as String, null)
+                        DeviceGroupMeshActivity.start(this.activity, adapter.getItem(position) as String, null)
                     }
                     else -> {
                         AddSubDeviceActivity.start2(this.activity, adapter.getItem(position) as String)

@@ -229,11 +229,11 @@ class AddDeviceScanActivity :
 
         fun onAddDeviceResult(
             context: AddDeviceScanActivity,
-            data: JsonResultBean<AddDeviceBean>
+            data: JsonResultBean<*>
         ) {
             // 添加成功
             DeviceCache.getInstance()
-                .fetchDevice(data.data?.deviceid)
+                .fetchDevice((data.data as AddDeviceBean?)?.deviceid)
             HomeNewFragment.postHomePageUpdate()
         }
     }

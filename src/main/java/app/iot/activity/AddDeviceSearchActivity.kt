@@ -13,11 +13,12 @@ import zhy.iot.adapter.AddDeviceListAdapter
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.databinding.ActivityAddDeviceSearchBinding
+import app.listener2.CallbackRouter
 
 class AddDeviceSearchActivity :
     BaseBindingActivity<ActivityAddDeviceSearchBinding>(ActivityAddDeviceSearchBinding::inflate) {
     private val adapter: AddDeviceListAdapter = AddDeviceListAdapter()
-    private val deviceTypes: MutableList<String> = ArrayList()
+    private val deviceTypes: ArrayList<String> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,23 +89,7 @@ class AddDeviceSearchActivity :
             )
         )
         binding.b.adapter = adapter
-        adapter.setOnItemClickListener { adapter, view, position ->
-            val uuid = ""
-            if (BuildConfig.DEBUG) {
-                if (position >= deviceTypes.size - 1) {
-                    // 调试打开
-                    AddDeviceManualActivity.start(
-                        this@AddDeviceSearchActivity
-                    )
-                } else {
-                    deviceTypes[position]
-                        .let { DeviceInfoFragmentContainerActivity.start(this, uuid, it, true) }
-                }
-            } else {
-                deviceTypes[position]
-                    .let { DeviceInfoFragmentContainerActivity.start(this, uuid, it, true) }
-            }
-        }
+        adapter.setOnItemClickListener(CallbackRouter(this, 8))
     }
 
     override fun onResume() {

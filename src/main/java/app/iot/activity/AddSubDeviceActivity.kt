@@ -36,8 +36,6 @@ import iot.fragment.ConfigEditDeviceName2Fragment
 import iot.fragment.ConfigEditMoreDeviceName2Fragment
 import iot.fragment.ConfigSubFailFragment
 import iot.fragment.DialogCallback
-import iot.fragment.HomeNewFragment
-import iot.fragment.NetConfigSuccessFragment
 import iot.fragment.OnStringResult
 import iot.fragment.ScanCallback2
 import iot.fragment.SceneCallbackMarkerB
@@ -277,29 +275,6 @@ class AddSubDeviceActivity :
     override fun onFragmentInteraction2() {
         cancelConfig()
     }
-
-    /**
-     * The gateway reported the paired sub-device ([bodyMap], its reply's fields under the names
-     * of SubDeviceAddBean): the gateway's devices are loaded anew and the success page asks for
-     * the device's name.
-     */
-    override fun onFragmentInteraction3(bodyMap: Map<String, String>?, deviceType: String) {
-        subDevice = SubDeviceAddBean(
-            bodyMap?.get("mac") ?: macAddress, bodyMap?.get("deviceid"), deviceType, bodyMap?.get("msg"), true,
-            bodyMap?.get("subnum"), bodyMap?.get("fenlu_sum") ?: "01", bodyMap?.get("zj_type"), bodyMap?.get("subid"), bodyMap?.get("version")
-        )
-        countDownTimer?.cancel()
-        countDownTimer = null
-        isConfiguring = false
-        canExitDirectly = true
-        this.deviceType = deviceType
-        DeviceCache.getInstance().fetchDeviceList(macAddress)
-        HomeNewFragment.postHomePageUpdate()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fl, NetConfigSuccessFragment.newInstance(null, deviceType, false, bodyMap?.get("subnum")))
-            .commitAllowingStateLoss()
-    }
-
 
     /**
      * 显示设备命名页面，多分路设备使用多名称编辑页面

@@ -19,12 +19,12 @@ public final class AirSwitchAdvanceClickListener implements DialogInterface.OnCl
         switch (this.type) {
             case 0:
                 DeviceAirSwitchAdvanceActivity this$0 = this.activity;
-                DeviceAirSwitchAdvanceActivity.Companion companion = DeviceAirSwitchAdvanceActivity.companion;
+                DeviceAirSwitchAdvanceActivity.Companion companion = DeviceAirSwitchAdvanceActivity.Companion;
                 this$0.sendData("");
                 return;
             default:
                 DeviceAirSwitchAdvanceActivity this$02 = this.activity;
-                DeviceAirSwitchAdvanceActivity.Companion companion2 = DeviceAirSwitchAdvanceActivity.companion;
+                DeviceAirSwitchAdvanceActivity.Companion companion2 = DeviceAirSwitchAdvanceActivity.Companion;
                 this$02.sendData("" + AppLinkUtils.toHexByteLower(i) + "000000");
                 return;
         }

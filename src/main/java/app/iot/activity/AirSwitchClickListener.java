@@ -29,19 +29,19 @@ public final class AirSwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                DeviceAirSwitchActivity.Companion companion = DeviceAirSwitchActivity.companion;
+                DeviceAirSwitchActivity.Companion companion = DeviceAirSwitchActivity.Companion;
                 // The prompt follows the button's current state. Selected shows the close prompt,
                 // unselected the open prompt. The toggle itself only happens from the positive
                 // button.
                 new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(R.string.tip).setMessage(((ActivityDeviceAirSwitchBinding) this.activity.getBinding()).btnSwitch.isSelected() ? R.string.p_check_close_air_switch : R.string.p_check_open_dev).setPositiveButton(R.string.is_yes, new DialogActionListener2(this.activity, 8)).setNegativeButton(R.string.is_cancel, new DialogActionListener(23)).create().show();
                 break;
             case 1:
-                DeviceAirSwitchActivity.Companion companion1 = DeviceAirSwitchActivity.companion;
+                DeviceAirSwitchActivity.Companion companion1 = DeviceAirSwitchActivity.Companion;
                 DeviceAirSwitchStatisticsActivity.navigator.getClass();
-                DeviceAirSwitchStatisticsActivity.AirSwitchStatisticsNavigator.start(this.activity, this.activity.deviceBean, 2);
+                DeviceAirSwitchStatisticsActivity.Companion.start(this.activity, this.activity.deviceBean, 2);
                 break;
             case 2:
-                DeviceAirSwitchActivity.Companion companion2 = DeviceAirSwitchActivity.companion;
+                DeviceAirSwitchActivity.Companion companion2 = DeviceAirSwitchActivity.Companion;
                 DeviceAirSwitchAdvanceActivity.companion.getClass();
                 Intent intent = new Intent(this.activity, DeviceAirSwitchAdvanceActivity.class);
                 // The device is passed under the "DEVICE_BEAN" extra. Case 3 uses the same key, so
@@ -50,8 +50,8 @@ public final class AirSwitchClickListener implements View.OnClickListener {
                 this.activity.startActivity(intent);
                 break;
             case 3:
-                DeviceAirSwitchActivity.Companion companion3 = DeviceAirSwitchActivity.companion;
-                DeviceAirSwitchPlanListActivity.Companion companion4 = DeviceAirSwitchPlanListActivity.companion;
+                DeviceAirSwitchActivity.Companion companion3 = DeviceAirSwitchActivity.Companion;
+                DeviceAirSwitchPlanListActivity.Launcher companion4 = DeviceAirSwitchPlanListActivity.Launcher;
                 DeviceBean deviceBean = this.activity.deviceBean;
                 companion4.getClass();
                 Intent intent2 = new Intent(this.activity, DeviceAirSwitchPlanListActivity.class);
@@ -59,8 +59,8 @@ public final class AirSwitchClickListener implements View.OnClickListener {
                 this.activity.startActivity(intent2);
                 break;
             default:
-                DeviceAirSwitchActivity.Companion companion5 = DeviceAirSwitchActivity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceAirSwitchActivity.Companion companion5 = DeviceAirSwitchActivity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceAirSwitchActivity deviceAirSwitchActivity = this.activity;
                 launcher.getClass();
                 // Passes the activity's deviceBean as it stands, including null.

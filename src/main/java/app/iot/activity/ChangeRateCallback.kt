@@ -64,7 +64,7 @@ class ChangeRateCallback(
             }
             // Runs after any passing check, even when the list is null, so the adapter is still
             // set.
-            adapter.setNewData(items)
+            adapter.setNewData(items as List<Any>)
             adapter.setOnItemClickListener(
                 CallbackRouter(
                     activity,

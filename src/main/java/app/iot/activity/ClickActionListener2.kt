@@ -2,6 +2,9 @@ package app.iot.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.utils.SpUtils
 import com.google.gson.Gson
 import eventbus.LiveEventBus
 import iot.fragment.HomeFragment
@@ -13,13 +16,15 @@ import zhy.iot.R
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.DeviceBean
+import zhy.iot.web.DeviceSettingWebActivity
 
 /**
  * One click listener shared by several screens; [mode] picks the branch and [target] is the
  * screen or fragment that it acts on (11: the splash skip button, 21: the message button of the
  * home list; 2, 3, 6, 7: saving the run list or the conditions of a scene, which go back to the scene
  * screen on the event bus; 10: importing the chosen scene templates; 22: adding a delay to a local
- * scene's run list). The other screens' modes (9, 23 to 26, 29) belong to their parts.
+ * scene's run list; 9: submitting a project's device template; 29: a device web page's own
+ * settings). The other screens' modes (23 to 26) belong to their parts.
  */
 class ClickActionListener2(private val target: Any, private val mode: Int) : View.OnClickListener {
 
@@ -72,6 +77,32 @@ class ClickActionListener2(private val target: Any, private val mode: Int) : Vie
                 delay.type = "00"
                 delay.title = fragment.getString(R.string.delay)
                 fragment.listener?.onHandleAdded(delay, fragment.sceneType.orEmpty(), fragment.adapter)
+            }
+            9 -> {
+                // The device names listed become a project template under the title typed here.
+                val activity = target as ProjectDeviceTemplateActivity
+                val view = activity.layoutInflater.inflate(R.layout.dialog_edit_name, null)
+                val title = view.findViewById<EditText>(R.id.ed_name)
+                title.setHint(R.string.device_template)
+                MaterialAlertDialogBuilder(activity).setCancelable(true)
+                    .setTitle(R.string.device_template).setView(view)
+                    .setPositiveButton(R.string.is_yes) { _, _ ->
+                        val params = SignedParams()
+                        params.putParam("project_token", SpUtils.getString2(null, "projectModeToken"))
+                        params.putParam("title", title.text.toString())
+                        params.putParam("template", activity.selectedNames.toString())
+                        NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                            .addProjectTemplate(params.buildSignedParams())
+                            .autoDisposeSingle(activity)
+                            .subscribe(TemplateSubmitObserver(activity))
+                    }
+                    .setNegativeButton(R.string.is_cancel, null)
+                    .create().show()
+            }
+            29 -> {
+                // The device's own settings screen, beside its web page.
+                val activity = target as DeviceSettingWebActivity
+                DeviceSettingActivity.start(activity, activity.deviceBean)
             }
             else -> throw IllegalArgumentException("no click action $mode for $target")
         }

@@ -30,7 +30,7 @@ public final class CurtainImageRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 DeviceCurtain2Activity deviceCurtain2Activity = (DeviceCurtain2Activity) this.activity;
-                DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.companion;
+                DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.Companion;
                 int progress1 = this.progress;
                 // Ten images in buckets of ten. 0–10 maps to 01 (eleven values) and 11–20 to 02,
                 // up to 91–100 mapping to 10. Example: progress 35 shows 04, 10 shows 01, 100
@@ -72,7 +72,7 @@ public final class CurtainImageRunnable implements Runnable {
                 break;
             case 1:
                 DeviceDreamCurtainActivity deviceDreamCurtainActivity = (DeviceDreamCurtainActivity) this.activity;
-                DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.Companion;
                 // Same buckets as mode 0, mirrored. Example: progress 0 shows 10, 35 shows 07, 100
                 // shows 01.
                 int progress3 = this.progress;

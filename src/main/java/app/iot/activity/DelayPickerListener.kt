@@ -8,8 +8,8 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.NetRun
 
 class DelayPickerListener(
-    private val hours: ArrayList<String>,
-    private val minutes: ArrayList<String>,
+    private val hours: List<String>,
+    private val minutes: List<String>,
     private val activity: NetSceneRunActivity,
     private val deviceBean: DeviceBean?,
     private val adapter: BaseQuickAdapter<*, *>

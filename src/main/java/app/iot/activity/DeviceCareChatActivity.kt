@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.content.PermissionChecker
 import androidx.media3.common.MediaItem
@@ -27,15 +28,16 @@ import com.net.JsonResultListBeanNew
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import com.socks.library.KLog
+import com.socks.library.KLog as MediaLog
 import com.utils.ApplicationHolder
 import com.utils.DateUtils
 import com.utils.ToastUtils
 import com.view.VolumeLevelDialog
 import eventbus.LiveEventBus
-import ipcamera.util.channelOf
-import ipcamera.util.isCurrentAccount
-import ipcamera.util.putUserId
-import ipcamera.util.startActivityWithBean
+import ipcamera.util.CameraV2Helpers.channelOf
+import ipcamera.util.CameraV2Helpers.isCurrentAccount
+import ipcamera.util.CameraV2Helpers.putUserId
+import ipcamera.util.CameraV2Helpers.startActivityWithBean
 import app.ui.listener.ChatMessageItem
 import java.io.File
 import java.util.ArrayList
@@ -70,6 +72,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
     @JvmField var recording = false
     @JvmField var device: DeviceBean? = null
     var pager: LoadMoreCallback? = null
+    var items = ArrayList<ChatMessageItem>()
     var chats: List<ImMemberBean> = ArrayList()
     @JvmField val adapter = ChatMessageAdapter()
     var canLeave: Int = 0
@@ -83,13 +86,15 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
     var volumeBoost: Float? = null
     @JvmField var countdownTimer: RecordingCountDownTimer? = null
     var targetGain = 0
-    @JvmField val loading = AtomicBoolean(false)
+    @JvmField
+    val uploading = AtomicBoolean(false)
+    @JvmField val loading = uploading
     var pendingStart = false
 
     companion object {
         @JvmStatic
         fun launch(context: Context, bean: DeviceBean?) {
-            context.startActivity(Intent(context, DeviceCareChatActivity::class.java).putExtra("DEVICE_BEAN", bean))
+            startActivityWithBean(context, DeviceCareChatActivity::class.java, "DEVICE_BEAN", bean)
         }
 
         @JvmStatic
@@ -98,9 +103,9 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             // messages from other accounts, and any unknown sender_type, are shown as other.
             return when {
                 bean.sender_type == "user" && BaseApplication.isCurrentAccount(bean.sender_id) ->
-                    ChatMessageItem(ChatMessageItem.TYPE_ONE, bean)
-                bean.sender_type == "system" -> ChatMessageItem(ChatMessageItem.TYPE_THREE, bean)
-                else -> ChatMessageItem(ChatMessageItem.TYPE_TWO, bean)
+                    ChatMessageItem(ChatMessageItem.TYPE_SELF, bean)
+                bean.sender_type == "system" -> ChatMessageItem(ChatMessageItem.TYPE_SYSTEM, bean)
+                else -> ChatMessageItem(ChatMessageItem.TYPE_OTHER, bean)
             }
         }
     }
@@ -118,6 +123,10 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
 
         // The leave action exists only when the caller passed a non-zero CAN_LEAVE.
         if (canLeave != 0) {
+            TitleBarUtils.setRightTextRes(this, R.string.leave) {
+                leaveReport()
+            }
+            // The fuller listener asks before leaving; it replaces the direct one above.
             TitleBarUtils.setRightTextRes(this, R.string.leave, DeviceCareChatClickListener(this, 4))
         }
 
@@ -136,6 +145,8 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         adapter.myDeviceId = device?.id
+        adapter.setOnLoadMoreListener({
+        }, binding.recyclerView)
         adapter.setOnLoadMoreListener(DeviceCareChatListener(this), binding.recyclerView)
 
 
@@ -167,8 +178,39 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         })
 
 
+        binding.btNew.setOnClickListener {
+            reloadFromStart()
+        }
         binding.btNew.setOnClickListener(DeviceCareChatClickListener(this, 3))
 
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            when (view.id) {
+                R.id.iv_voice -> {
+                    playVolumeAt(position)
+                }
+            }
+        }
+
+
+
+        adapter.setOnItemChildLongClickListener { adapter, view, position ->
+            when (view.id) {
+                R.id.iv_voice -> {
+                    val item = adapter.getItem(position) as ChatMessageItem
+                    if (item.itemType == 3) {// 系统消息
+                        return@setOnItemChildLongClickListener false
+                    } else if (item.itemType == 2 && item.bean.message_type == "picture") {
+                        return@setOnItemChildLongClickListener false
+                    } else {
+                        // Every branch returns false, so long presses on items are not consumed.
+                        false
+                    }
+                }
+            }
+            false
+        }
+        // DeviceCareChatListener, the fuller copy of the two listeners above (avatars, stop and
+        // play, copy and voice-to-text), replaces them.
         adapter.setOnItemChildClickListener(DeviceCareChatListener(this))
         adapter.setOnItemChildLongClickListener(DeviceCareChatListener(this))
 
@@ -217,6 +259,16 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             binding.llMore.visibility = View.GONE
         }
 
+        //发送文字
+        binding.btSend.setOnClickListener {
+            val content = binding.etContent.text.toString().trim()
+            if (content.isEmpty()) {
+                showToast("请输入消息内容")
+            } else {
+                sendTextContent(content)
+            }
+        }
+
         //拍照
         binding.llCamera.setOnClickListener {
             if (PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_GRANTED) {
@@ -239,6 +291,27 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
                 }
                 startActivityForResult(intent, 1009)
             }
+        }
+
+        //发送相册图片
+        binding.llAlbum.setOnClickListener {
+            binding.llMore.visibility = View.GONE
+            val intent = pickPictureThenSend()
+            startActivityForResult(intent, 1004)
+        }
+
+        //发送视频
+        binding.llVideo.setOnClickListener {
+            binding.llMore.visibility = View.GONE
+            val intent = pickVideoThenSend()
+            startActivityForResult(intent, 1006)
+        }
+
+        //发送文件
+        binding.llFile.setOnClickListener {
+            binding.llMore.visibility = View.GONE
+            val intent = pickDocumentThenSend()
+            startActivityForResult(intent, 1011)
         }
 
         //发送语音
@@ -298,7 +371,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         run {
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
-            params.putParam("userid", BaseApplication.getUserId())
+            BaseApplication.putUserId(params, "userid")
             params.putParam("im_group_id", device?.im_group_id)
             service.getGroupMemberList(params.buildSignedParams()).autoDisposeSingle(this)
                 .subscribe(DeviceCareChatObserver(this, 0))
@@ -324,9 +397,9 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(AudioAttributes.Builder().build())
         }
-        mediaPlayer?.setOnPreparedListener(ChatPlayerListener(this))
+        mediaPlayer?.setOnPreparedListener(app.iot.activity.ChatPlayerListener(this))
         mediaPlayer?.setOnCompletionListener(MediaCompletionLogListener())
-        mediaPlayer?.setOnErrorListener(ChatPlayerErrorListener())
+        mediaPlayer?.setOnErrorListener(app.iot.activity.ChatPlayerErrorListener())
 
         //语音播放器-----------------------------------
         exoPlayer = ExoPlayer.Builder(applicationContext).build()
@@ -510,6 +583,31 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
     }
 
     /**
+     * Playback on mediaPlayer begins as soon as preparation finishes.
+     */
+    private inner class ChatPlayerListener(private val context: DeviceCareChatActivity) : MediaPlayer.OnPreparedListener {
+        override fun onPrepared(mp: MediaPlayer) {
+            KLog.e("zhyApp", "onPrepared")
+            mp.start()
+        }
+    }
+
+    private class ChatPlayerErrorListener : MediaPlayer.OnErrorListener {
+        override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
+            MediaLog.d("what:$what extra:$extra")
+            when (what) {
+                MediaPlayer.MEDIA_ERROR_TIMED_OUT -> MediaLog.d("读取错误")
+                MediaPlayer.MEDIA_ERROR_SERVER_DIED -> MediaLog.d("服务错误")
+                MediaPlayer.MEDIA_ERROR_UNKNOWN -> MediaLog.d("未知错误")
+                else -> MediaLog.d("未知错误")
+            }
+            // Returning true marks the error as handled, so MediaPlayer does not go on to call the
+            // completion listener.
+            return true
+        }
+    }
+
+    /**
      * Leaves the care group once the leave dialog of DeviceCareChatClickListener (action 4) is
      * confirmed.
      */
@@ -585,6 +683,53 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         params.putParam("userid", BaseApplication.getUserId())
         params.putParam("im_message_id", bean.im_message_id)
         service.played(params.buildSignedParams()).autoDisposeSingle(this).subscribe(baseObserver)
+    }
+
+    /**
+     * This is evaluated on every access, so each message gets the server time at the moment it is
+     * sent.
+     */
+    private val localTimeStr get() = DateUtils.format(getServerTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+
+    private fun sendTextContent(text: String) {
+        val bean = ChatSendExtension.sendTextContent(
+            text,
+            apiClient = { NetClient.getInstance().retrofit.create(IotApiService::class.java) },
+            observer = { VoiceOpponentTypeObserver<DeviceCareChatActivity>(it, BaseApplication.getUserId()) },
+
+            sessionUserId = BaseApplication.getUserId(),
+            imGroupId = { device?.im_group_id ?: "" },
+            lifecycleOwner = this,
+            myDeviceId = device?.id,
+            lastHistoryId = { adapter.getItem(0) as ChatMessageItem? },
+            messageTypeVoice = "voice",
+            messageTypeText = "text",
+            senderTypeUser = "user",
+            timestamp = localTimeStr
+        )
+        adapter.addData(0, bean)
+        binding.etContent.setText("")
+        // Position 0 is the bottom of the reversed list, which brings the newest messages into
+        // view.
+        binding.recyclerView.scrollToPosition(0)
+    }
+
+    /**
+     * Sends what the album (1004), video (1006) or file (1011) picker returned, or the photo that
+     * the camera (1009) wrote to its cache file.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
+        val type = when (requestCode) {
+            1004, 1009 -> "picture"
+            1006 -> "video"
+            1011 -> "file"
+            else -> return
+        }
+        val uri = if (requestCode == 1009) android.net.Uri.fromFile(File(cacheDir, "chat_camera_temp.jpg")) else data?.data ?: return
+        ChatSendExtension.sendFile(this, uri, type, device?.im_group_id ?: "",
+            VoiceOpponentTypeObserver<DeviceCareChatActivity>(this, BaseApplication.getUserId()))
     }
 
     lateinit var playListener: Player.Listener

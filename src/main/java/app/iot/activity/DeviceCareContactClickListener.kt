@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import ipcamera.util.isCurrentAccount
+import ipcamera.util.CameraV2Helpers.isCurrentAccount
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.ImMemberBean

@@ -3,7 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
-import ipcamera.util.checkResult
+import ipcamera.util.CameraV2Helpers.checkResult
 import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R

@@ -76,6 +76,170 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         deviceBean?.lock_info?.let { binding.tvLockName.setText(it.title) }
         deviceBean?.watch_info?.let { binding.tvWatchName.setText(it.title) }
 
+        binding.rlDeviceUser.setOnClickListener {
+        }
+        binding.rlVip.setOnClickListener {
+        }
+        binding.rlPlayVoice.setOnClickListener(object : ClickProxy() {
+            override fun onClicks(view: View) {
+                // An empty mac also covers a null sosConfig, since sosConfig?.mac is then null.
+                if (sosConfig?.mac.isNullOrEmpty()) {
+                    return
+                }
+                showVolumePicker(binding.tvPlayVoice)
+            }
+        })
+        binding.rlMicVoice.setOnClickListener(object : ClickProxy() {
+            override fun onClicks(view: View) {
+                if (sosConfig?.mac.isNullOrEmpty()) {
+                    return
+                }
+                showVolumePicker(binding.tvMicVoice)
+            }
+        })
+        binding.rlOfflineVoice.setOnClickListener(object : ClickProxy() {
+            override fun onClicks(view: View) {
+                if (sosConfig?.mac.isNullOrEmpty()) {
+                    return
+                }
+                showVolumePicker(binding.tvOfflineVoice)
+            }
+        })
+        binding.rlRecordMode.setOnClickListener {
+        }
+        binding.rlSosRecordTime.setOnClickListener {
+        }
+        binding.swSetDisturbTime.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+            if (sosConfig?.mac.isNullOrEmpty()) {
+                // The switch is flipped back so it keeps showing the stored state when editing is
+                // blocked.
+                binding.swSetDisturbTime.setCheckedNoEvent(!isChecked)
+                return@setOnCheckedChangeListener
+            }
+            sendSetting(if (isChecked) 1 else 0, "set_no_disturb")
+        }
+        binding.rlSetDisturbTime.setOnClickListener(object : ClickProxy() {
+            override fun onClicks(view: View) {
+                if (sosConfig?.mac.isNullOrEmpty()) {
+                    return
+                }
+                // Only the first two entries of each time array are replaced below, with hour and
+                // minute. The remaining entries are passed on unchanged.
+                val seconds = booleanArrayOf(false, false, true, true, true, true, true, true)
+                val start_dnd_1 = intArrayOf(0, 0, 28800, -1, -1, -1, -1, -1)
+                val end_dnd_1 = intArrayOf(0, 0, 36000, -1, -1, -1, -1, -1)
+                val start_dnd_2 = intArrayOf(0, 0, 46800, -1, -1, -1, -1, -1)
+                val end_dnd_2 = intArrayOf(0, 0, 54000, -1, -1, -1, -1, -1)
+                val start_dnd_3 = intArrayOf(0, 0, 50400, -1, -1, -1, -1, -1)
+                val end_dnd_3 = intArrayOf(0, 0, 64800, -1, -1, -1, -1, -1)
+                val enable_dnd_week = intArrayOf(0, 1, 7, -1, -1, -1, -1, -1)
+                // Non-null is guaranteed here because the mac check above returns when sosConfig
+                // is null.
+                val enable_dnd1 = if (sosConfig!!.enable_dnd1 == 1) true else false
+                val enable_dnd2 = if (sosConfig!!.enable_dnd2 == 1) true else false
+                val enable_dnd3 = if (sosConfig!!.enable_dnd3 == 1) true else false
+
+                // Stored times are "HH:mm"; dndSeconds gives seconds since midnight. For example,
+                // "08:30" gives 30600, which gives hour 8 and minute 30.
+                start_dnd_1[0] = sosConfig!!.start_dnd_1.dndSeconds() / 3600
+                start_dnd_1[1] = sosConfig!!.start_dnd_1.dndSeconds() % 3600 / 60
+                end_dnd_1[0] = sosConfig!!.end_dnd_1.dndSeconds() / 3600
+                end_dnd_1[1] = sosConfig!!.end_dnd_1.dndSeconds() % 3600 / 60
+
+                start_dnd_2[0] = sosConfig!!.start_dnd_2.dndSeconds() / 3600
+                start_dnd_2[1] = sosConfig!!.start_dnd_2.dndSeconds() % 3600 / 60
+                end_dnd_2[0] = sosConfig!!.end_dnd_2.dndSeconds() / 3600
+                end_dnd_2[1] = sosConfig!!.end_dnd_2.dndSeconds() % 3600 / 60
+
+                start_dnd_3[0] = sosConfig!!.start_dnd_3.dndSeconds() / 3600
+                start_dnd_3[1] = sosConfig!!.start_dnd_3.dndSeconds() % 3600 / 60
+                end_dnd_3[0] = sosConfig!!.end_dnd_3.dndSeconds() / 3600
+                end_dnd_3[1] = sosConfig!!.end_dnd_3.dndSeconds() % 3600 / 60
+
+                enable_dnd_week[0] = enable_dnd1.toCalendar()
+                enable_dnd_week[1] = enable_dnd2.toCalendar()
+                enable_dnd_week[2] = enable_dnd3.toCalendar()
+                val option = DeviceAlarmAddDateDialog.DateOption(
+                    seconds,
+                    arrayIntToList(start_dnd_1),
+                    arrayIntToList(end_dnd_1),
+                    arrayIntToList(start_dnd_2),
+                    arrayIntToList(end_dnd_2),
+                    arrayIntToList(start_dnd_3),
+                    arrayIntToList(end_dnd_3),
+                    arrayIntToList(enable_dnd_week)
+                )
+                DeviceAlarmAddDateDialog().showDialog(
+                    this@DeviceCareManagerActivity, getString(R.string.device_no_disturb_mode), option
+                ) { timeVals1, timeVals2, timeVals3 ->
+                    if (timeVals1.getSecondsOfTime1OpenState().toBoolean()) {
+                        sosConfig?.start_dnd_1 = timeVals1.getSecondsOfTime1().dndTime()
+                        // The end is always 12 hours after the start, wrapped past midnight. For
+                        // example, a start of 79200 ("22:00") gives an end of 36000 ("10:00").
+                        sosConfig?.end_dnd_1 =
+                            ((timeVals1.getSecondsOfTime1() + 12 * 3600) % (24 * 3600)).dndTime()
+                    }
+                    // The on/off flag is stored even when the slot is off. A slot that is off
+                    // keeps its previous start and end.
+                    sosConfig?.enable_dnd1 = timeVals1.getSecondsOfTime1OpenState()
+
+                    if (timeVals2.getSecondsOfTime1OpenState().toBoolean()) {
+                        sosConfig?.start_dnd_2 = timeVals2.getSecondsOfTime1().dndTime()
+                        sosConfig?.end_dnd_2 =
+                            ((timeVals2.getSecondsOfTime1() + 12 * 3600) % (24 * 3600)).dndTime()
+                    }
+                    sosConfig?.enable_dnd2 = timeVals2.getSecondsOfTime1OpenState()
+                    if (timeVals3.getSecondsOfTime1OpenState().toBoolean()) {
+                        sosConfig?.start_dnd_3 = timeVals3.getSecondsOfTime1().dndTime()
+                        sosConfig?.end_dnd_3 =
+                            ((timeVals3.getSecondsOfTime1() + 12 * 3600) % (24 * 3600)).dndTime()
+                    }
+                    sosConfig?.enable_dnd3 = timeVals3.getSecondsOfTime1OpenState()
+                    showDndSummary(sosConfig!!)
+                    sendSosConfig(Gson().toJson(sosConfig), false)
+                }
+            }
+        })
+        binding.swOfflineTip.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sendSetting(if (isOk) 1 else 0, "offline_notice")
+        }
+        binding.swAlertAuto.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sendSetting(if (isOk) 1 else 2, "other_alert_play")
+        }
+        binding.swDisableOfflineVoice.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sosConfig?.disable_offline = if (isOk) 1 else 0
+            sendSosConfig(Gson().toJson(sosConfig), true)
+        }
+        binding.swAutoPlay.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sosConfig?.auto_play = if (isOk) 1 else 0
+            sendSosConfig(Gson().toJson(sosConfig), true)
+        }
+        binding.swContinuePlay.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sosConfig?.continuous_play = if (isOk) 1 else 0
+            sendSosConfig(Gson().toJson(sosConfig), true)
+        }
+        binding.swLcdLight.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sosConfig?.lcd_light = if (isOk) 1 else 0
+            sendSosConfig(Gson().toJson(sosConfig), true)
+        }
+        binding.swKeyLight.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sosConfig?.key_light = if (isOk) 1 else 0
+            sendSosConfig(Gson().toJson(sosConfig), true)
+        }
+        binding.swAutoRestart.setOnCheckedChangeListener { button: CompoundButton?, isOk: Boolean ->
+            sosConfig?.auto_restart = if (isOk) 1 else 0
+            sendSosConfig(Gson().toJson(sosConfig), true)
+        }
+        binding.rlWifiBackup.setOnClickListener {
+        }
+        binding.rlLock.setOnClickListener {
+            showDevicePicker()
+        }
+        binding.rlWatch.setOnClickListener {
+            showSupportedDevicePicker()
+        }
+        // The fuller listener classes below replace the inline ones above, except on
+        // rlSetDisturbTime, whose do-not-disturb dialog stays.
         binding.rlDeviceUser.setOnClickListener(CareManagerClickListener(this, 4))
         binding.rlVip.setOnClickListener(CareManagerClickListener(this, 5))
         binding.rlPlayVoice.setOnClickListener(CareManagerClickListener(this, 6))
@@ -84,7 +248,6 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         binding.rlRecordMode.setOnClickListener(CareManagerClickListener(this, 9))
         binding.rlSosRecordTime.setOnClickListener(CareManagerClickListener(this, 11))
         binding.swSetDisturbTime.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 0))
-        binding.rlSetDisturbTime.setOnClickListener(CareManagerClickListener(this, 10))
         binding.swOfflineTip.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 1))
         binding.swAlertAuto.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 2))
         binding.swDisableOfflineVoice.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 3))

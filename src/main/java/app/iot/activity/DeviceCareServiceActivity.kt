@@ -23,9 +23,9 @@ import com.utils.DateUtils
 import com.utils.ToastUtils
 import com.view.VolumeLevelDialog
 import eventbus.LiveEventBus
-import ipcamera.util.isCurrentAccount
-import ipcamera.util.observeKey
-import ipcamera.util.startActivityWithBean
+import ipcamera.util.CameraV2Helpers.isCurrentAccount
+import ipcamera.util.CameraV2Helpers.observeKey
+import ipcamera.util.CameraV2Helpers.startActivityWithBean
 import app.ui.listener.ChatServiceItem
 import kotlin.jvm.internal.Ref
 import network2.IotApiService

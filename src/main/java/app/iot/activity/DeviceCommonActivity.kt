@@ -110,7 +110,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
 
     fun queryUserDevices(json: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-        service.controlDevice(o.k(BaseApplication.session, SignedParams(),
+        service.deviceControl(o.k(BaseApplication.session, SignedParams(),
                 "userid", "json", json)).autoDisposeSingle(this)
                 .subscribe(ActivityResultObserver(this, 17))
     }

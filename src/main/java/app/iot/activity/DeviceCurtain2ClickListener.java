@@ -36,8 +36,8 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
         // holds at most one device id.
         switch (type) {
             case 0:
-                DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.companion;
-                SocketManager.CommandSender socketManager = SocketManager.INSTANCE;
+                DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.Companion;
+                SocketManager.CommandSender socketManager = SocketManager.CommandSender;
                 // Each field is read from the activity's deviceBean separately. With no bean the
                 // command is still sent, with mac, types, subnum and id all null.
                 DeviceBean deviceBean = deviceCurtain2Activity.deviceBean;
@@ -72,8 +72,8 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop.setImageTintList(null);
                 return;
             case 1:
-                DeviceCurtain2Activity.Companion companion2 = DeviceCurtain2Activity.companion;
-                SocketManager.CommandSender socketManager2 = SocketManager.INSTANCE;
+                DeviceCurtain2Activity.Companion companion2 = DeviceCurtain2Activity.Companion;
+                SocketManager.CommandSender socketManager2 = SocketManager.CommandSender;
                 DeviceBean deviceBean7 = deviceCurtain2Activity.deviceBean;
                 String macaddress2 = deviceBean7 != null ? deviceBean7.getMacaddress() : null;
                 DeviceBean deviceBean8 = deviceCurtain2Activity.deviceBean;
@@ -102,8 +102,8 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop.setImageTintList(null);
                 return;
             case 2:
-                DeviceCurtain2Activity.Companion companion3 = DeviceCurtain2Activity.companion;
-                SocketManager.CommandSender socketManager3 = SocketManager.INSTANCE;
+                DeviceCurtain2Activity.Companion companion3 = DeviceCurtain2Activity.Companion;
+                SocketManager.CommandSender socketManager3 = SocketManager.CommandSender;
                 DeviceBean deviceBean13 = deviceCurtain2Activity.deviceBean;
                 String macaddress3 = deviceBean13 != null ? deviceBean13.getMacaddress() : null;
                 DeviceBean deviceBean14 = deviceCurtain2Activity.deviceBean;
@@ -127,8 +127,8 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose.setImageTintList(null);
                 return;
             case 3:
-                DeviceCurtain2Activity.Companion companion4 = DeviceCurtain2Activity.companion;
-                SocketManager.CommandSender socketManager4 = SocketManager.INSTANCE;
+                DeviceCurtain2Activity.Companion companion4 = DeviceCurtain2Activity.Companion;
+                SocketManager.CommandSender socketManager4 = SocketManager.CommandSender;
                 DeviceBean deviceBean18 = deviceCurtain2Activity.deviceBean;
                 String macaddress4 = deviceBean18 != null ? deviceBean18.getMacaddress() : null;
                 DeviceBean deviceBean19 = deviceCurtain2Activity.deviceBean;
@@ -156,7 +156,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 ivStop.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
                 return;
             case 4:
-                DeviceCurtain2Activity.Companion companion5 = DeviceCurtain2Activity.companion;
+                DeviceCurtain2Activity.Companion companion5 = DeviceCurtain2Activity.Companion;
                 // The dialog cannot be cancelled by back or an outside touch. Only the yes button
                 // sends anything, through DeviceCurtain2DialogListener type 0, while the cancel
                 // button's listener does nothing.
@@ -166,7 +166,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                         .setNegativeButton(deviceCurtain2Activity.getString(R.string.is_cancel), new NoOpDialogClickListener(10)).create().show();
                 return;
             case 5:
-                DeviceCurtain2Activity.Companion companion6 = DeviceCurtain2Activity.companion;
+                DeviceCurtain2Activity.Companion companion6 = DeviceCurtain2Activity.Companion;
                 // Same dialog flow for the reverse prompt, which confirms through
                 // DeviceCurtain2DialogListener type 1.
                 new MaterialAlertDialogBuilder(deviceCurtain2Activity).setCancelable(false).setTitle(deviceCurtain2Activity.getString(R.string.tip))
@@ -175,8 +175,8 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                         .setNegativeButton(deviceCurtain2Activity.getString(R.string.is_cancel), new NoOpDialogClickListener(10)).create().show();
                 return;
             default:
-                DeviceCurtain2Activity.Companion companion7 = DeviceCurtain2Activity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceCurtain2Activity.Companion companion7 = DeviceCurtain2Activity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean24 = deviceCurtain2Activity.deviceBean;
                 launcher.getClass();
                 // deviceBean may be null here and is passed on as it is.

@@ -26,8 +26,8 @@ public final class DeviceCurtain2DialogListener implements DialogInterface.OnCli
         DeviceCommonActivity deviceCurtain2Activity = this.activity;
         switch (type) {
             case 0:
-                DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.companion;
-                SocketManager.CommandSender socketManager = SocketManager.INSTANCE;
+                DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.Companion;
+                SocketManager.CommandSender socketManager = SocketManager.CommandSender;
                 // Each field is read from deviceBean separately. Without a bean the data is still
                 // sent, with every field null.
                 DeviceBean deviceBean = deviceCurtain2Activity.deviceBean;
@@ -46,8 +46,8 @@ public final class DeviceCurtain2DialogListener implements DialogInterface.OnCli
                 socketManager.sendCommandData(macaddress, zj_type, deviceType, subnum, str, "020301FB0100");
                 return;
             default:
-                DeviceCurtain2Activity.Companion companion2 = DeviceCurtain2Activity.companion;
-                SocketManager.CommandSender socketManager2 = SocketManager.INSTANCE;
+                DeviceCurtain2Activity.Companion companion2 = DeviceCurtain2Activity.Companion;
+                SocketManager.CommandSender socketManager2 = SocketManager.CommandSender;
                 DeviceBean deviceBean6 = deviceCurtain2Activity.deviceBean;
                 String macaddress2 = deviceBean6 != null ? deviceBean6.getMacaddress() : null;
                 DeviceBean deviceBean7 = deviceCurtain2Activity.deviceBean;

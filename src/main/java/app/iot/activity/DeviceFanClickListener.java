@@ -31,7 +31,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DeviceFanActivity.Companion companion = DeviceFanActivity.COMPANION;
+                DeviceFanActivity.Companion companion = DeviceFanActivity.Companion;
                 DeviceBean deviceBean = this.activity.deviceBean;
                 if (deviceBean != null) {
                     deviceBean.setKgstatus(((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected() ? "02" : "01");
@@ -52,15 +52,15 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 commandSender.sendFanState(macaddress, zjType, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected());
                 return;
             case 1:
-                DeviceFanActivity.Companion companion2 = DeviceFanActivity.COMPANION;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceFanActivity.Companion companion2 = DeviceFanActivity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceFanActivity deviceFanActivity = this.activity;
                 DeviceBean deviceBean8 = deviceFanActivity.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(deviceFanActivity, deviceBean8);
                 return;
             case 2:
-                DeviceFanActivity.Companion companion3 = DeviceFanActivity.COMPANION;
+                DeviceFanActivity.Companion companion3 = DeviceFanActivity.Companion;
                 PickerBuilders pickerBuilders = PickerBuilders.INSTANCE;
                 final DeviceFanActivity deviceFanActivity2 = this.activity;
                 FanOptionsSelectListener modeListener = new FanOptionsSelectListener(deviceFanActivity2, 0);
@@ -77,7 +77,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                DeviceFanActivity.Companion companion4 = DeviceFanActivity.COMPANION;
+                DeviceFanActivity.Companion companion4 = DeviceFanActivity.Companion;
                 PickerBuilders pickerBuilders2 = PickerBuilders.INSTANCE;
                 final DeviceFanActivity deviceFanActivity3 = this.activity;
                 FanOptionsSelectListener speedListener = new FanOptionsSelectListener(deviceFanActivity3, 2);
@@ -101,7 +101,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DeviceFanActivity.Companion companion5 = DeviceFanActivity.COMPANION;
+                DeviceFanActivity.Companion companion5 = DeviceFanActivity.Companion;
                 PickerBuilders pickerBuilders3 = PickerBuilders.INSTANCE;
                 final DeviceFanActivity deviceFanActivity4 = this.activity;
                 FanOptionsSelectListener sweepListener = new FanOptionsSelectListener(deviceFanActivity4, 1);

@@ -29,7 +29,7 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
         switch (type) {
             // Type 0 closes the screen.
             case 0:
-                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher = DeviceGroupSettingActivity.launcher;
+                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher = DeviceGroupSettingActivity.DeviceGroupSettingLauncher;
                 activity.finish();
                 return;
             case 1:
@@ -42,8 +42,8 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 }
                 return;
             case 2:
-                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher3 = DeviceGroupSettingActivity.launcher;
-                EditDeviceNameActivity.Companion companion = EditDeviceNameActivity.companion;
+                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher3 = DeviceGroupSettingActivity.DeviceGroupSettingLauncher;
+                EditDeviceNameActivity.Companion companion = EditDeviceNameActivity.Companion;
                 DeviceBean deviceBean = activity.deviceBean;
                 // Cases 2 to 4 still open their screen when deviceBean is null, passing a null id,
                 // group id or title.
@@ -52,8 +52,8 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 EditDeviceNameActivity.Companion.start(activity, id);
                 return;
             case 3:
-                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher4 = DeviceGroupSettingActivity.launcher;
-                DeviceMagRoomActivity.Companion companion2 = DeviceMagRoomActivity.companion;
+                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher4 = DeviceGroupSettingActivity.DeviceGroupSettingLauncher;
+                DeviceMagRoomActivity.Companion companion2 = DeviceMagRoomActivity.Companion;
                 DeviceBean deviceBean2 = activity.deviceBean;
                 String id2 = deviceBean2 == null ? null : deviceBean2.getId();
                 DeviceBean deviceBean3 = activity.deviceBean;
@@ -62,8 +62,8 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 DeviceMagRoomActivity.Companion.startForRoom(activity, id2, groupid);
                 return;
             case 4:
-                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher5 = DeviceGroupSettingActivity.launcher;
-                DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.Companion;
+                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher5 = DeviceGroupSettingActivity.DeviceGroupSettingLauncher;
+                DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.DevLogLauncher;
                 DeviceBean deviceBean4 = activity.deviceBean;
                 String id3 = deviceBean4 == null ? null : deviceBean4.getId();
                 DeviceBean deviceBean5 = activity.deviceBean;
@@ -72,7 +72,7 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 DevLogActivity.DevLogLauncher.start(activity, id3, title);
                 return;
             case 5:
-                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher6 = DeviceGroupSettingActivity.launcher;
+                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher6 = DeviceGroupSettingActivity.DeviceGroupSettingLauncher;
                 // Cases 5 to 8 hand over the bean itself, null included.
                 DeviceGroupMeshEditActivity.Companion companion3 = DeviceGroupMeshEditActivity.Companion;
                 DeviceBean deviceBean6 = activity.deviceBean;
@@ -84,11 +84,11 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 activity.startActivity(intent);
                 return;
             case 6:
-                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher7 = DeviceGroupSettingActivity.launcher;
-                DeviceAdvanceSettingActivity.Navigator navigator = DeviceAdvanceSettingActivity.navigator;
+                DeviceGroupSettingActivity.DeviceGroupSettingLauncher deviceGroupSettingLauncher7 = DeviceGroupSettingActivity.DeviceGroupSettingLauncher;
+                DeviceAdvanceSettingActivity.Companion navigator = DeviceAdvanceSettingActivity.Companion;
                 DeviceBean deviceBean7 = activity.deviceBean;
                 navigator.getClass();
-                DeviceAdvanceSettingActivity.Navigator.start(activity, deviceBean7);
+                DeviceAdvanceSettingActivity.Companion.start(activity, deviceBean7);
                 return;
             case 7:
                 // Opens the scene dialog for this device, even when the bean is null.
@@ -96,10 +96,10 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 return;
             // Type 8 and any higher value open sub-type selection.
             default:
-                DeviceSubTypeSelectActivity.Launcher launcher = DeviceSubTypeSelectActivity.launcher;
+                DeviceSubTypeSelectActivity.Companion launcher = DeviceSubTypeSelectActivity.Companion;
                 DeviceBean deviceBean8 = activity.deviceBean;
                 launcher.getClass();
-                DeviceSubTypeSelectActivity.Launcher.start(activity, deviceBean8);
+                DeviceSubTypeSelectActivity.Companion.start(activity, deviceBean8);
                 return;
         }
     }

@@ -94,7 +94,7 @@ public final class DeviceLampClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DeviceLampActivity.Companion companion4 = DeviceLampActivity.Companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean9 = deviceLampActivity.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(deviceLampActivity, deviceBean9);

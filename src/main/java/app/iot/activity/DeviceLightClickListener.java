@@ -61,10 +61,10 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DeviceLightActivity.Companion companion2 = DeviceLightActivity.Companion;
-                TimeSettingActivity.Companion companion3 = TimeSettingActivity.Companion;
+                TimeSettingActivity.Launcher companion3 = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean7 = host.deviceBean;
                 companion3.getClass();
-                TimeSettingActivity.Companion.start(host, deviceBean7);
+                TimeSettingActivity.Launcher.start(host, deviceBean7);
                 return;
             case 2:
                 DeviceLightActivity.Companion companion4 = DeviceLightActivity.Companion;

@@ -21,7 +21,7 @@ public final class DeviceLightCw2DialogListener implements DialogInterface.OnCli
         DeviceLightCw2Activity deviceLightCw2Activity = this.activity;
         switch (i2) {
             case 0:
-                DeviceLightCw2Activity.Launcher launcher = DeviceLightCw2Activity.launcher;
+                DeviceLightCw2Activity.Companion launcher = DeviceLightCw2Activity.Companion;
                 // Only item indexes 0 and 1 send anything. Any other index, including the negative
                 // DialogInterface button constants, returns without a command.
                 if (i != 0) {
@@ -34,7 +34,7 @@ public final class DeviceLightCw2DialogListener implements DialogInterface.OnCli
                 deviceLightCw2Activity.sendCwCommand("90010000");
                 return;
             default:
-                DeviceLightCw2Activity.Launcher launcher2 = DeviceLightCw2Activity.launcher;
+                DeviceLightCw2Activity.Companion launcher2 = DeviceLightCw2Activity.Companion;
                 if (i != 0) {
                     if (i == 1) {
                         deviceLightCw2Activity.sendCwCommand("90020100");

@@ -73,7 +73,7 @@ public final class DeviceLightCw2SeekBarListener implements OnSeekChangeListener
                     if (data != null && data.length() >= 18) {
                         // set the command header and write the progress as hex into chars 16..18
                         String string = StringsKt.replaceRange(StringsKt.replaceRange(data, 0, 6, "020501").toString(), 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
-                        DeviceLightCw2Activity.Launcher launcher = DeviceLightCw2Activity.launcher;
+                        DeviceLightCw2Activity.Companion launcher = DeviceLightCw2Activity.Companion;
                         deviceLightCw2Activity.sendCommand(string);
                         // Writing the sent string back means the next change starts from it, so
                         // each slider keeps the byte the other one last wrote.
@@ -93,7 +93,7 @@ public final class DeviceLightCw2SeekBarListener implements OnSeekChangeListener
                     if (data2 != null && data2.length() >= 16) {
                         // set the command header and write the progress as hex into chars 14..16
                         String string2 = StringsKt.replaceRange(StringsKt.replaceRange(data2, 0, 6, "020501").toString(), 14, 16, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
-                        DeviceLightCw2Activity.Launcher launcher2 = DeviceLightCw2Activity.launcher;
+                        DeviceLightCw2Activity.Companion launcher2 = DeviceLightCw2Activity.Companion;
                         deviceLightCw2Activity.sendCommand(string2);
                         protocolBean.setData(string2);
                         break;

@@ -25,8 +25,8 @@ public final class DeviceLightRGBLongClickListener implements View.OnLongClickLi
         DeviceCommonActivity deviceLightRGBActivity = this.activity;
         switch (type) {
             case 0:
-                DeviceLightRGBActivity.Companion companion = DeviceLightRGBActivity.companion;
-                SocketManager.CommandSender socketManager = SocketManager.INSTANCE;
+                DeviceLightRGBActivity.Companion companion = DeviceLightRGBActivity.Companion;
+                SocketManager.CommandSender socketManager = SocketManager.CommandSender;
                 // Fields are read from deviceBean one at a time. With no bean, all of them and the
                 // color are null, and sendCommand09 is still called.
                 DeviceBean deviceBean = deviceLightRGBActivity.deviceBean;
@@ -46,8 +46,8 @@ public final class DeviceLightRGBLongClickListener implements View.OnLongClickLi
                 // deliver a normal click for it.
                 return true;
             default:
-                DeviceLightRGBActivity.Companion companion2 = DeviceLightRGBActivity.companion;
-                SocketManager.CommandSender socketManager2 = SocketManager.INSTANCE;
+                DeviceLightRGBActivity.Companion companion2 = DeviceLightRGBActivity.Companion;
+                SocketManager.CommandSender socketManager2 = SocketManager.CommandSender;
                 DeviceBean deviceBean6 = deviceLightRGBActivity.deviceBean;
                 String macaddress2 = deviceBean6 != null ? deviceBean6.getMacaddress() : null;
                 DeviceBean deviceBean7 = deviceLightRGBActivity.deviceBean;

@@ -27,7 +27,7 @@ public final class DeviceLockUserMagListener implements SwipeRefreshLayout.OnRef
      */
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DeviceLockUserMagActivity.Companion companion = DeviceLockUserMagActivity.companion;
+        DeviceLockUserMagActivity.Companion companion = DeviceLockUserMagActivity.Companion;
         if (baseQuickAdapter.getData().isEmpty()) {
             return;
         }
@@ -41,7 +41,7 @@ public final class DeviceLockUserMagListener implements SwipeRefreshLayout.OnRef
      */
     @Override
     public void onOptionsSelect(int option1, int option2, int option3, View view) {
-        DeviceLockUserMagActivity.Companion companion = DeviceLockUserMagActivity.companion;
+        DeviceLockUserMagActivity.Companion companion = DeviceLockUserMagActivity.Companion;
         DeviceLockUserMagActivity deviceLockUserMagActivity = this.activity;
         if (option1 == 0) {
             deviceLockUserMagActivity.showAliasDialog(option2 + 1);

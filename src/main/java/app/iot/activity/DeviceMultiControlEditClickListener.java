@@ -29,8 +29,8 @@ public final class DeviceMultiControlEditClickListener implements View.OnClickLi
             // Type 0 opens DeviceMultiControlActivity and passes the current device under the key
             // "BEAN".
             case 0:
-                DeviceMultiControlEditActivity.Companion companion = DeviceMultiControlEditActivity.companion;
-                DeviceMultiControlActivity.Companion companion2 = DeviceMultiControlActivity.companion;
+                DeviceMultiControlEditActivity.Companion companion = DeviceMultiControlEditActivity.Companion;
+                DeviceMultiControlActivity.Companion companion2 = DeviceMultiControlActivity.Companion;
                 DeviceBean device = activity.device;
                 companion2.getClass();
                 Intent intent = new Intent(activity, DeviceMultiControlActivity.class);

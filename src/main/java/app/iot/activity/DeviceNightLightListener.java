@@ -44,14 +44,14 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
         DeviceNightLightActivity deviceNightLightActivity = this.activity;
         switch (type) {
             case 1:
-                DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.Companion;
                 // options1 goes through toHexByteUpper and then parseHexByte before it is placed
                 // in the command. The same index picks the shown label from timeOptions.
                 deviceNightLightActivity.sendCommand("02070100" + AppLinkUtils.parseHexByte(AppLinkUtils.toHexByteUpper(options1)) + "EE00000000000000F2");
                 ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvStartTime.setText((CharSequence) deviceNightLightActivity.timeOptions.get(options1));
                 return;
             case 2:
-                DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.Companion;
                 // Same as the start time, except the value takes the second slot and EE the first.
                 deviceNightLightActivity.sendCommand("02070100EE" + AppLinkUtils.parseHexByte(AppLinkUtils.toHexByteUpper(options1)) + "00000000000000F2");
                 ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvEndTime.setText((CharSequence) deviceNightLightActivity.timeOptions.get(options1));
@@ -65,7 +65,7 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                 ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvDelay.setText((CharSequence) delayLabels.get(str));
                 return;
             default:
-                DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.Companion;
                 String mode;
                 // Indexes 0 to 6 are converted by toHexByteUpper. From 7 on, a_2.concatInt receives
                 // options1 - 7 and "1", so options1 9 passes 2.

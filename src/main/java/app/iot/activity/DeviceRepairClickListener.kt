@@ -15,9 +15,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import rxcore.ObservableSource
-import scheduler.IoScheduler
-import app.scheduler.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Calendar
 import zhy.iot.AppLinkUtils
@@ -179,11 +179,11 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                                 .create(IotApiService::class.java)
                                 .uploadImage(userIdBody, timestampBody, signBody, part)
                                 .map { result -> result.data?.url.orEmpty() }
-                                .subscribeOn(IoScheduler.IO)
+                                .subscribeOn(Schedulers.io())
                         }
                     // zip 会等到所有请求完成才一次性回调
-                    ObservableSource.zip(uploadObservables) { results -> results.map { it as String } }
-                        .observeOn(Schedulers.mainThread())
+                    Observable.zip(uploadObservables) { results -> results.map { it as String } }
+                        .observeOn(AndroidSchedulers.mainThread())
                         .flatMap { urls ->
                             // 记录上传后的地址，再提交最终表单
                             needUpload.forEachIndexed { index, item ->

@@ -21,19 +21,19 @@ public final class DeviceSensorBodyPickerListener implements OnOptionsSelectList
         DeviceSensorBodyActivity deviceSensorBodyActivity = this.activity;
         switch (this.mode) {
             case 0:
-                DeviceSensorBodyActivity.Companion companion = DeviceSensorBodyActivity.COMPANION;
+                DeviceSensorBodyActivity.Companion companion = DeviceSensorBodyActivity.Companion;
                 deviceSensorBodyActivity.sendCommand("".concat(AppLinkUtils.toHexByteUpper(options1)));
                 return;
             case 1:
-                DeviceSensorBodyActivity.Companion companion2 = DeviceSensorBodyActivity.COMPANION;
+                DeviceSensorBodyActivity.Companion companion2 = DeviceSensorBodyActivity.Companion;
                 deviceSensorBodyActivity.sendCommand("".concat(AppLinkUtils.toHexByteUpper(options1 + 1)));
                 return;
             case 2:
-                DeviceSensorBodyActivity.Companion companion3 = DeviceSensorBodyActivity.COMPANION;
+                DeviceSensorBodyActivity.Companion companion3 = DeviceSensorBodyActivity.Companion;
                 deviceSensorBodyActivity.sendCommand("".concat(AppLinkUtils.toHexByteUpper(options1)));
                 return;
             default:
-                DeviceSensorBodyActivity.Companion companion4 = DeviceSensorBodyActivity.COMPANION;
+                DeviceSensorBodyActivity.Companion companion4 = DeviceSensorBodyActivity.Companion;
                 deviceSensorBodyActivity.sendCommand("".concat(AppLinkUtils.toHexByteUpper(options1)));
                 return;
         }

@@ -29,7 +29,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
         String str = null;
         switch (i2) {
             case 0:
-                DeviceSettingActivity.Companion companion = DeviceSettingActivity.companion;
+                DeviceSettingActivity.Companion companion = DeviceSettingActivity.Companion;
                 deviceSettingActivity.finish();
                 return;
             case 1:
@@ -101,7 +101,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                 y2.e_2.a_2.a.b("DelSubDevice").a(deviceSettingActivity, new DeviceSettingObserver2(deviceSettingActivity, 0));
                 return;
             case 2:
-                DeviceSettingActivity.Companion companion2 = DeviceSettingActivity.companion;
+                DeviceSettingActivity.Companion companion2 = DeviceSettingActivity.Companion;
                 deviceSettingActivity.finish();
                 return;
             case 3:
@@ -117,7 +117,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                 deviceSettingActivity.exitPending = false;
                 return;
             case 6:
-                DeviceSettingActivity.Companion companion3 = DeviceSettingActivity.companion;
+                DeviceSettingActivity.Companion companion3 = DeviceSettingActivity.Companion;
                 // Mode 6 opens the update dialog; mode 7 handles the update using the device's
                 // latest version, which is null without a device.
                 deviceSettingActivity.showUpdateDialog();

@@ -33,7 +33,7 @@ public final class DeviceSettingObserver2 implements Observer {
         switch (type) {
             case 0:
                 SocketBean socketBean = (SocketBean) obj;
-                DeviceSettingActivity.Launcher launcher = DeviceSettingActivity.companion;
+                DeviceSettingActivity.Companion launcher = DeviceSettingActivity.Companion;
                 if (socketBean.getResult()) {
                     // "" + message turns a null message into the text "null".
                     deviceSettingActivity.showToast("" + socketBean.getMessage());
@@ -69,7 +69,7 @@ public final class DeviceSettingObserver2 implements Observer {
                 return;
             default:
                 UpdatePercentBean updatePercentBean = (UpdatePercentBean) obj;
-                DeviceSettingActivity.Launcher launcher2 = DeviceSettingActivity.companion;
+                DeviceSettingActivity.Companion launcher2 = DeviceSettingActivity.Companion;
                 if (updatePercentBean.getResult()) {
                     String percent = updatePercentBean.getPercent();
                     // A successful update with a null percent changes nothing: updating and the

@@ -119,7 +119,7 @@ class DeviceSpotLightMeshActivity : BaseBindingActivity<ActivityDeviceSpotLightM
         subscription = AppLinkUtils.autoDisposeBitmap(
             Timers.timer(1L).schedule(),
             this
-        ).g(
+        ).subscribe(
             ActivityCallbackRouter(
                 { _: Any? ->
                     if (countdownSeconds > 0) {

@@ -8,7 +8,7 @@ import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import eventbus.LiveEventBus
 import ipcamera.activity.ObserverDispatcher
-import ipcamera.util.EventChannels
+import ipcamera.util.CameraV2Helpers
 import app.listener2.Colors
 import zhy.iot.R
 import zhy.iot.adapter.SwitchStateAdapter
@@ -40,7 +40,7 @@ class DeviceSwitchHongfaActivity :
         binding.cvElectricStatistics.setOnClickListener(DeviceSwitchHongfaClickListener(this, 1))
         adapter.setOnItemClickListener(ActivityCallbackRouter(this, 9))
         // Listen for sync events of this device
-        EventChannels.channel("HongfaSync", deviceBean?.id, LiveEventBus.Default)
+        CameraV2Helpers.getKeyedChannel("HongfaSync", deviceBean?.id, LiveEventBus.Default)
             .observe(this, ObserverDispatcher(this, 19))
     }
 

@@ -24,17 +24,17 @@ public final class DeviceSwitchHongfaClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                DeviceSwitchHongfaActivity.Companion companion = DeviceSwitchHongfaActivity.companion;
+                DeviceSwitchHongfaActivity.Companion companion = DeviceSwitchHongfaActivity.Companion;
                 DeviceSwitchHongfaActivity deviceSwitchHongfaActivity = this.activity;
                 new MaterialAlertDialogBuilder(deviceSwitchHongfaActivity).setCancelable(false).setTitle(R.string.tip).setMessage(((ActivityDeviceSwitchHongfaBinding) deviceSwitchHongfaActivity.getBinding()).ivSwitch.isSelected() ? R.string.p_check_close_air_switch : R.string.p_check_open_dev).setPositiveButton(R.string.is_yes, new DialogActionListener2(deviceSwitchHongfaActivity, 20)).setNegativeButton(R.string.is_cancel, new NoOpDialogClickListener(25)).create().show();
                 break;
             default:
-                DeviceSwitchHongfaActivity.Companion companion2 = DeviceSwitchHongfaActivity.companion;
+                DeviceSwitchHongfaActivity.Companion companion2 = DeviceSwitchHongfaActivity.Companion;
                 DeviceAirSwitchStatisticsActivity.AirSwitchStatisticsNavigator airSwitchStatisticsNavigator =
                     DeviceAirSwitchStatisticsActivity.navigator;
                 DeviceBean deviceBean = this.activity.deviceBean;
                 airSwitchStatisticsNavigator.getClass();
-                DeviceAirSwitchStatisticsActivity.AirSwitchStatisticsNavigator.start(this.activity, deviceBean, 2);
+                DeviceAirSwitchStatisticsActivity.Companion.start(this.activity, deviceBean, 2);
                 break;
         }
     }

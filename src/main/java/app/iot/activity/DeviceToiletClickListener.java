@@ -38,7 +38,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
       DeviceToiletActivity activity = this.activity;
       switch (action) {
          case 0: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             ViewGroup.LayoutParams layoutParams = ((ActivityDeviceToiletBinding) activity.getBinding()).expandablePanel.getLayoutParams();
             // The flag is read before it is flipped at the end. A tap while expanded collapses the
             // panel to 50 dp and hides the content, and the next tap grows it to 340 dp and shows
@@ -62,12 +62,12 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 1: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.sendCommand("020201003B0000000000000000");
             return;
          }
          case 2: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.warnSeatNotInstalled();
             // Tapping the wash mode that is already active sends the same command as action 15
             // instead of starting that mode again.
@@ -80,12 +80,12 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 3: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.sendCommand("02020100310000000000000000");
             return;
          }
          case 4: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             PickerBuilders pickers = PickerBuilders.INSTANCE;
             // The int given to the listener chooses which setting the selection applies to. Water
             // temperature uses 3, seat 0, wind 2 and human distance 1.
@@ -107,7 +107,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 5: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             PickerBuilders pickers = PickerBuilders.INSTANCE;
             app.iot.activity.ToiletOptionPickerListener listener = new app.iot.activity.ToiletOptionPickerListener(activity, 0);
             pickers.getClass();
@@ -124,7 +124,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 6: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             PickerBuilders pickers = PickerBuilders.INSTANCE;
             app.iot.activity.ToiletOptionPickerListener listener = new app.iot.activity.ToiletOptionPickerListener(activity, 2);
             pickers.getClass();
@@ -143,7 +143,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 7: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             PickerBuilders pickers = PickerBuilders.INSTANCE;
             app.iot.activity.ToiletOptionPickerListener listener = new app.iot.activity.ToiletOptionPickerListener(activity, 1);
             pickers.getClass();
@@ -160,7 +160,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 8: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.warnSeatNotInstalled();
             if (activity.washMode == 2) {
                activity.sendCommand("02020100400000000000000000");
@@ -171,7 +171,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 9: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.warnSeatNotInstalled();
             if (activity.washMode == 5) {
                activity.sendCommand("02020100400000000000000000");
@@ -182,7 +182,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 10: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.warnSeatNotInstalled();
             if (activity.washMode == 3) {
                activity.sendCommand("02020100400000000000000000");
@@ -202,7 +202,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 12: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.warnSeatNotInstalled();
             boolean prev = activity.function60On;
             activity.function60On = !prev;
@@ -219,7 +219,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 13: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.warnSeatNotInstalled();
             boolean prev = activity.function61On;
             activity.function61On = !prev;
@@ -234,12 +234,12 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 14: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.sendCommand("02020100300000000000000000");
             return;
          }
          case 15: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             // This is the same command a repeat tap on the active wash mode sends in actions 2, 8,
             // 9 and 10.
             activity.sendCommand("02020100400000000000000000");
@@ -292,14 +292,14 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             return;
          }
          case 23: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.sendCommand("020201006B0000000000000000");
             return;
          }
          // Reached for action 24 and for any value not listed above, so an unexpected action still
          // sends this command.
          default: {
-            DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+            DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
             activity.sendCommand("020201006A0000000000000000");
             return;
          }

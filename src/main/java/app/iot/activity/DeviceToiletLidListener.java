@@ -29,7 +29,7 @@ public final class DeviceToiletLidListener implements OnSeekChangeListener {
 
     @Override
     public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
-        DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.companion;
+        DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.Companion;
         this.activity.showNotSeatWarning();
         DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
         deviceToiletLidActivity.uploadSetting("" + tickSeekBar.getProgress() + "000000000000");

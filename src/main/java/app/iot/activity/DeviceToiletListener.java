@@ -25,7 +25,7 @@ public final class DeviceToiletListener implements OnSeekChangeListener {
      */
     @Override
     public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
-        DeviceToiletActivity.Companion companion = DeviceToiletActivity.companion;
+        DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
         DeviceToiletActivity deviceToiletActivity = this.activity;
         deviceToiletActivity.warnSeatNotInstalled();
         deviceToiletActivity.sendCommand("0201010066000" + tickSeekBar.getProgress() + "000000000000");

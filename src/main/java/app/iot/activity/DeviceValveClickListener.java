@@ -24,7 +24,7 @@ public final class DeviceValveClickListener implements View.OnClickListener {
         DeviceValveActivity deviceValveActivity = this.activity;
         switch (this.mode) {
             case 0:
-                DeviceValveActivity.Companion companion = DeviceValveActivity.companion;
+                DeviceValveActivity.Companion companion = DeviceValveActivity.Companion;
                 DeviceBean deviceBean = deviceValveActivity.deviceBean;
                 if (deviceBean != null) {
                     if (((ActivityDeviceValveBinding) deviceValveActivity.getBinding()).btnSwitch.isSelected()) {
@@ -57,8 +57,8 @@ public final class DeviceValveClickListener implements View.OnClickListener {
                 commandSender.sendKgStatus(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceValveBinding) deviceValveActivity.getBinding()).btnSwitch.isSelected());
                 return;
             default:
-                DeviceValveActivity.Companion companion2 = DeviceValveActivity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceValveActivity.Companion companion2 = DeviceValveActivity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean8 = deviceValveActivity.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(deviceValveActivity, deviceBean8);

@@ -184,7 +184,7 @@ class DeviceVrvControl3Activity : DeviceCommonActivity<ActivityDeviceVrvControl3
                 // Values outside 16–30 leave the seek bar and label as they were. A non-numeric
                 // string throws here.
                 if (it.toFloat() in 16f..30f) { //16-30
-                    binding.sbTemperature.progress = it.toFloat()
+                    binding.sbTemperature.setProgress(it.toFloat())
                     CameraV2Helpers.setTextWithPrefix(it.toFloat().toInt(), "℃", binding.tvTemperatureData)
                 }
             }

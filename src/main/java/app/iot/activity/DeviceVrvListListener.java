@@ -29,7 +29,7 @@ public final class DeviceVrvListListener implements SwipeRefreshLayout.OnRefresh
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DeviceVrvListActivity.Navigator navigator = DeviceVrvListActivity.navigator;
+        DeviceVrvListActivity.Companion navigator = DeviceVrvListActivity.Companion;
         SocketManager.CommandSender commandSender = SocketManager.sender;
         DeviceBean deviceBean = this.activity.deviceBean;
         String macaddress = deviceBean == null ? null : deviceBean.getMacaddress();
@@ -41,7 +41,7 @@ public final class DeviceVrvListListener implements SwipeRefreshLayout.OnRefresh
         // i must index vrvList in the same order the adapter displays it.
         VrvBean vrvBean = (VrvBean) this.activity.vrvList.get(i);
         if (vrvBean.isAdd()) {
-            DeviceVrvControl3Activity.Navigator navigator2 = DeviceVrvControl3Activity.navigator;
+            DeviceVrvControl3Activity.Companion navigator2 = DeviceVrvControl3Activity.Companion;
             DeviceBean deviceBean3 = vrvBean.getDeviceBean();
             navigator2.getClass();
             Intent intent = new Intent(this.activity, DeviceVrvControl3Activity.class);
@@ -62,7 +62,7 @@ public final class DeviceVrvListListener implements SwipeRefreshLayout.OnRefresh
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        DeviceVrvListActivity.Navigator navigator = DeviceVrvListActivity.navigator;
+        DeviceVrvListActivity.Companion navigator = DeviceVrvListActivity.Companion;
         SocketManager.CommandSender commandSender = SocketManager.sender;
         DeviceBean deviceBean = this.activity.deviceBean;
         String str = null;

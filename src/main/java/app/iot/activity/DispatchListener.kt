@@ -174,7 +174,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
         when (kind) {
             0 -> {
                 val activity = target as SelectBgPicActivity
-                val picAdapter = activity.picAdapter
+                val picAdapter = activity.adapter
                 if ((picAdapter.data[position] as SelectBgPicBean).type == "SceneBg") {
                     y2.e_2.get().with("SceneBg", Any::class.java).post(picAdapter.data[position])
                 }

@@ -31,7 +31,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
         DeviceDreamCurtainActivity this$0 = this.activity;
         switch (i) {
             case 0:
-                DeviceDreamCurtainActivity.Companion companion = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender = SocketManager.sender;
                 DeviceBean deviceBean = this$0.deviceBean;
                 String macaddress = deviceBean != null ? deviceBean.getMacaddress() : null;
@@ -56,7 +56,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivStop.setImageTintList(null);
                 return;
             case 1:
-                DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender2 = SocketManager.sender;
                 DeviceBean deviceBean8 = this$0.deviceBean;
                 String macaddress2 = deviceBean8 != null ? deviceBean8.getMacaddress() : null;
@@ -71,42 +71,42 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
                 return;
             case 2:
-                DeviceDreamCurtainActivity.Companion companion3 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion3 = DeviceDreamCurtainActivity.Companion;
                 new MaterialAlertDialogBuilder(this$0).setCancelable(false).setTitle(this$0.getString(R.string.tip))
                         .setMessage(R.string.curtain_exe_stroke_check)
                         .setPositiveButton(this$0.getString(R.string.is_yes), new DreamCurtainDialogListener(this$0, 0))
                         .setNegativeButton(this$0.getString(R.string.is_cancel), new NoOpDialogClickListener(11)).create().show();
                 return;
             case 3:
-                DeviceDreamCurtainActivity.Companion companion4 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion4 = DeviceDreamCurtainActivity.Companion;
                 new MaterialAlertDialogBuilder(this$0).setCancelable(false).setTitle(this$0.getString(R.string.tip))
                         .setMessage(R.string.curtain_exe_stroke_reverse)
                         .setPositiveButton(this$0.getString(R.string.is_yes), new DreamCurtainDialogListener(this$0, 3))
                         .setNegativeButton(this$0.getString(R.string.is_cancel), new NoOpDialogClickListener(11)).create().show();
                 return;
             case 4:
-                DeviceDreamCurtainActivity.Companion companion5 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion5 = DeviceDreamCurtainActivity.Companion;
                 new MaterialAlertDialogBuilder(this$0).setCancelable(false).setTitle(this$0.getString(R.string.tip))
                         .setMessage(R.string.baiye_exe_stroke_check)
                         .setPositiveButton(this$0.getString(R.string.is_yes), new DreamCurtainDialogListener(this$0, 1))
                         .setNegativeButton(this$0.getString(R.string.is_cancel), new NoOpDialogClickListener(11)).create().show();
                 return;
             case 5:
-                DeviceDreamCurtainActivity.Companion companion6 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion6 = DeviceDreamCurtainActivity.Companion;
                 new MaterialAlertDialogBuilder(this$0).setCancelable(false).setTitle(this$0.getString(R.string.tip))
                         .setMessage(R.string.baiye_exe_stroke_reverse)
                         .setPositiveButton(this$0.getString(R.string.is_yes), new DreamCurtainDialogListener(this$0, 2))
                         .setNegativeButton(this$0.getString(R.string.is_cancel), new NoOpDialogClickListener(11)).create().show();
                 return;
             case 6:
-                DeviceDreamCurtainActivity.Companion companion7 = DeviceDreamCurtainActivity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceDreamCurtainActivity.Companion companion7 = DeviceDreamCurtainActivity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean14 = this$0.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(this$0, deviceBean14);
                 return;
             case 7:
-                DeviceDreamCurtainActivity.Companion companion8 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion8 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender3 = SocketManager.sender;
                 DeviceBean deviceBean15 = this$0.deviceBean;
                 String macaddress3 = deviceBean15 != null ? deviceBean15.getMacaddress() : null;
@@ -131,7 +131,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivStop.setImageTintList(null);
                 return;
             case 8:
-                DeviceDreamCurtainActivity.Companion companion9 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion9 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender4 = SocketManager.sender;
                 DeviceBean deviceBean22 = this$0.deviceBean;
                 String macaddress4 = deviceBean22 != null ? deviceBean22.getMacaddress() : null;
@@ -149,7 +149,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivClose.setImageTintList(null);
                 return;
             case 9:
-                DeviceDreamCurtainActivity.Companion companion10 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion10 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender5 = SocketManager.sender;
                 DeviceBean deviceBean28 = this$0.deviceBean;
                 String macaddress5 = deviceBean28 != null ? deviceBean28.getMacaddress() : null;
@@ -174,7 +174,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 imageView3.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
                 return;
             case 10:
-                DeviceDreamCurtainActivity.Companion companion11 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion11 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender6 = SocketManager.sender;
                 DeviceBean deviceBean35 = this$0.deviceBean;
                 String macaddress6 = deviceBean35 != null ? deviceBean35.getMacaddress() : null;
@@ -189,7 +189,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
                 return;
             case 11:
-                DeviceDreamCurtainActivity.Companion companion12 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion12 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender7 = SocketManager.sender;
                 DeviceBean deviceBean41 = this$0.deviceBean;
                 String macaddress7 = deviceBean41 != null ? deviceBean41.getMacaddress() : null;
@@ -204,7 +204,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
                 return;
             default:
-                DeviceDreamCurtainActivity.Companion companion13 = DeviceDreamCurtainActivity.companion;
+                DeviceDreamCurtainActivity.Companion companion13 = DeviceDreamCurtainActivity.Companion;
                 SocketManager.CommandSender commandSender8 = SocketManager.sender;
                 DeviceBean deviceBean47 = this$0.deviceBean;
                 String macaddress8 = deviceBean47 != null ? deviceBean47.getMacaddress() : null;

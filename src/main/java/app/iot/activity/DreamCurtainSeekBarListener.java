@@ -55,7 +55,7 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
         String subnum = deviceBean5 != null ? deviceBean5.getSubnum() : null;
         DeviceBean deviceBean6 = this.activity.deviceBean;
         commandSender.sendDataCommand(macaddress, zjType, type, subnum, deviceBean6 != null ? deviceBean6.getId() : null, command);
-        DeviceDreamCurtainActivity.Companion companion = DeviceDreamCurtainActivity.companion;
+        DeviceDreamCurtainActivity.Companion companion = DeviceDreamCurtainActivity.Companion;
         this.activity.runCurtainCommand(value);
         DeviceDreamCurtainActivity deviceDreamCurtainActivity = this.activity;
         VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceDreamCurtainActivity);
@@ -75,7 +75,7 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
     String subnum2 = deviceBean10 != null ? deviceBean10.getSubnum() : null;
     DeviceBean deviceBean11 = this.activity.deviceBean;
     commandSender2.sendDataCommand(macaddress2, zjType2, type2, subnum2, deviceBean11 != null ? deviceBean11.getId() : null, command2);
-    DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.companion;
+    DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.Companion;
     this.activity.runCurtainCommand(value2);
     DeviceDreamCurtainActivity deviceDreamCurtainActivity2 = this.activity;
     VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceDreamCurtainActivity2);

@@ -4,8 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.utils.KeyboardUtils
+import network2.IotApiService
+import network2.NetClient
+import network2.SignedParams
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
+import zhy.iot.autoDisposeSingle
+import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.databinding.ActivityEditNickNameBinding
 
@@ -39,7 +44,14 @@ class EditNickNameActivity :
                 val intent = Intent()
                 intent.putExtra("NickName", newName)
                 setResult(RESULT_OK, intent)
-                finish()
+                // The name is saved to the account; EditNickNameSubscriber closes the screen then.
+                val params = SignedParams()
+                params.putParam("userid", BaseApplication.getUserId())
+                params.putParam("nickname", newName)
+                NetClient.getInstance().retrofit.create(IotApiService::class.java)
+                    .editUserInfo(params.buildSignedParams())
+                    .autoDisposeSingle(this)
+                    .subscribe(EditNickNameSubscriber(this))
             }
         })
 

@@ -29,7 +29,7 @@ class FamilyCreateActivity :
      * reads.
      */
     val roomAdapter = RoomSelectAdapter()
-    private var rooms: ArrayList<RoomSelectBean?> = ArrayList<RoomSelectBean?>()
+    var rooms: ArrayList<RoomSelectBean?> = ArrayList<RoomSelectBean?>()
     var familyName: String? = ""
 
     private inner class FamilyCreateClickListener internal constructor(private val type: Int) :

@@ -49,6 +49,8 @@ class FamilyInviteActivity : BaseBindingActivity<ActivityFamilyInviteBinding>(Ac
         binding.b.setOnClickListener(FamilyInviteClickListener(this, 4))
     }
     companion object Launcher {
+        @JvmField val launcher = this
+
         /**
          * These extra keys must match the ones onCreate reads.
          */

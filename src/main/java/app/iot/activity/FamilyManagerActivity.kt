@@ -150,5 +150,7 @@ class FamilyManagerActivity : BaseBindingActivity<ActivityFamilyManagerBinding>(
         ).subscribe(LinkAccountObserver(isMaster, this, bean))
     }
 
-    companion object
+    companion object {
+        @JvmField val companion = this
+    }
 }

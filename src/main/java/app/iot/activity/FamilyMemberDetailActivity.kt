@@ -26,6 +26,7 @@ class FamilyMemberDetailActivity : BaseBindingActivity<ActivityFamilyMemberDetai
     companion object{
         const val FAMILY_MEMBER_BEAN = "FAMILY_MEMBER_BEAN"
         const val FAMILY_BEAN = "FAMILY_BEAN"
+        @JvmField val companion = this
     }
     var mFamilyMember : FamilyMemberBean ?= null
     var mFamily : FamilyBean ?= null

@@ -29,7 +29,7 @@ class FamilySettingActivity : BaseBindingActivity<ActivityFamilySettingBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.instance, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.family_setting), null)
 
         // A missing or wrong-typed extra leaves family null. Every later read goes through ?., so

@@ -6,6 +6,7 @@ import ipcamera.util.CameraV2Helpers
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
+import zhy.iot.bean.FamilyMemberBean
 
 /**
  * Fills FamilySettingActivity's member list from the server response.
@@ -18,15 +19,15 @@ class FamilySettingListObserver(
     }
 
     override fun onNext(o: Any) {
-        val jrlbn = o as JsonResultListBeanNew<FamilyMemberListBean>
+        val jrlbn = o as JsonResultListBeanNew<FamilyMemberBean>
         if (CameraV2Helpers.checkListResult(jrlbn, "resultBean", jrlbn)) {
             // data is force-unwrapped, so a passing result with null data throws here.
             val list = jrlbn.data!!.list
             activity.apply {
                 val mAdapter = memberAdapter
                 // members and the adapter receive the same list instance.
-                members = list
-                mAdapter.setNewData(list)
+                members = list ?: ArrayList()
+                mAdapter.setNewData(members)
                 // The click listener (router code 19) is re-registered on every emission.
                 mAdapter.setOnItemClickListener(
                     ActivityCallbackRouter(

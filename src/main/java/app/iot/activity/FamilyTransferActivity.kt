@@ -15,7 +15,7 @@ class FamilyTransferActivity : BaseBindingActivity<ActivityFamilyTransferBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.instance, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.family_transfer, null)
 
         @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>(ActivityFe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils.instance, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.activity_feedback), null)
 
         binding.btSubmit.setOnClickListener(FeedbackClickListener(this, 0))
@@ -29,5 +29,9 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>(ActivityFe
         // The task is posted on edInfo with a 200 ms delay, so it runs after onCreate has
         // returned.
         binding.edInfo.postDelayed(a_2(this, 27), 200)
+    }
+
+    companion object {
+        const val defaultFlag = 0
     }
 }

@@ -15,7 +15,7 @@ import ipcamera.activity.ActivityResultObserver
 import ipcamera.util.CameraV2Helpers
 import callback.RxCallbackFunction
 import l4.IntervalSource
-import v5.ProgressChangeListener
+import callback.ProgressChangeListener
 import eventbus.LiveEventBus
 import java.util.Collections
 import zhy.iot.R
@@ -138,7 +138,7 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
                 detailParams.putParam("deviceid", device?.id)
                 api.getSubDevSceneDetail(detailParams.buildSignedParams())
                         .autoDisposeSingle(this)
-                        .subscribe(ActivityCallbackRouter(this))
+                        .subscribe(HardwareSceneLoadObserver(this))
 
         }
 
@@ -161,8 +161,8 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
                 countdown = 10
                 timerDisposable = IntervalSource.interval(1L).toObservable()
                         .autoDispose(this)
-                        .subscribe(FunctionConsumer(ProgressChangeListener(this, 4), 20),
-                                FunctionConsumer(RxCallbackFunction(24), 21))
+                        .subscribe(DispatchListener(ProgressChangeListener(this, 4), 20),
+                                DispatchListener(RxCallbackFunction(24), 21))
         }
 
         /**

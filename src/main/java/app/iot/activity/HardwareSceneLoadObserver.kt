@@ -144,7 +144,7 @@ class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : R
             // The list and its title are refreshed after every run entry
             activity.runAdapter.apply {
                 // True only when modelType is exactly "60".
-                isAffectMode = "60" == activity.modelType
+                altDisplayMode = "60" == activity.modelType
                 setNewData(activity.sceneItems)
                 notifyDataSetChanged()
                 if (data.isNotEmpty()) {

@@ -112,7 +112,7 @@ class HardwareSceneObserver(
                     // example, "0A" gives 10.
                     val currentIndex = Integer.parseInt(
                         CameraV2Helpers.substringChecked(
-                            bean.data,
+                            bean.data!!,
                             16,
                             18,
                             16,

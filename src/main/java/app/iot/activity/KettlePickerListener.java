@@ -35,7 +35,7 @@ public final class KettlePickerListener implements OnOptionsSelectListener {
                     // Without a device bean or a temperature, "00" is used for the temperature.
                     activity.sendCommand(androidx.compose.ui.graphics.vector.a_2.l("02020185", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.keepWarmTime, "00"));
                 } else {
-                    DeviceKettleActivity.Companion companion = DeviceKettleActivity.INSTANCE;
+                    DeviceKettleActivity.Companion companion = DeviceKettleActivity.Companion;
                     // Option 3 gives 3 * 30 = 90 before hex formatting.
                     activity.keepWarmTime = AppLinkUtils.toHexByteUpper(options1 * 30);
                     DeviceBean deviceBean = activity.deviceBean;
@@ -49,7 +49,7 @@ public final class KettlePickerListener implements OnOptionsSelectListener {
                 // Index 0 cancels the appointment with "02020187" and time "00". Other indexes use
                 // "02020186".
                 if (options1 != 0) {
-                    DeviceKettleActivity.Companion companion = DeviceKettleActivity.INSTANCE;
+                    DeviceKettleActivity.Companion companion = DeviceKettleActivity.Companion;
                     if (options1 != 1) {
                         // Rows from 2 on count in sixes: options1 2 with options2 3 gives (2 - 1)
                         // * 6 + 3 = 9.
@@ -71,7 +71,7 @@ public final class KettlePickerListener implements OnOptionsSelectListener {
             }
             default: {
                 DeviceKettleActivity activity = this.activity;
-                DeviceKettleActivity.Companion companion = DeviceKettleActivity.INSTANCE;
+                DeviceKettleActivity.Companion companion = DeviceKettleActivity.Companion;
                 // Index 0 sends "02020183" followed by zeros and leaves heatLevel unchanged. Other
                 // indexes store the index as heatLevel and send "02020182".
                 if (options1 == 0) {

@@ -46,7 +46,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                     deviceBean.setKgstatus(activity.getBinding().switchButton.isSelected() ? "02" : "01");
                 }
                 activity.updateView();
-                SocketManager.CommandSender socketManager = SocketManager.INSTANCE;
+                SocketManager.CommandSender socketManager = SocketManager.CommandSender;
                 DeviceBean deviceBean2 = activity.device;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
                 DeviceBean deviceBean3 = activity.device;

@@ -17,7 +17,7 @@ public final class LightCwPresetClickListener implements View.OnClickListener {
         LightCwPresetActivity lightCwPresetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                LightCwPresetActivity.Companion companion = LightCwPresetActivity.companion;
+                LightCwPresetActivity.Companion companion = LightCwPresetActivity.Companion;
                 lightCwPresetActivity.savePresets();
                 return;
             default:

@@ -19,11 +19,11 @@ public final class LightCwPresetItemClickListener implements BaseQuickAdapter.On
         LightCwPresetActivity lightCwPresetActivity = this.activity;
         switch (this.mode) {
             case 0:
-                LightCwPresetActivity.Companion companion = LightCwPresetActivity.companion;
+                LightCwPresetActivity.Companion companion = LightCwPresetActivity.Companion;
                 lightCwPresetActivity.showEditNameDialog(position);
                 return;
             default:
-                LightCwPresetActivity.Companion companion2 = LightCwPresetActivity.companion;
+                LightCwPresetActivity.Companion companion2 = LightCwPresetActivity.Companion;
                 lightCwPresetActivity.showEditNameDialog(position);
                 return;
         }

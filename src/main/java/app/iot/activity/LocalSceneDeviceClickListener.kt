@@ -18,7 +18,7 @@ class LocalSceneDeviceClickListener(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: LocalSceneRunActivity,
-    categoryCode: String,
+    categoryCode: String?,
     private val adapter: BaseQuickAdapter<*, *>,
     private val mode: Int
 ) : View.OnClickListener {
@@ -27,7 +27,7 @@ class LocalSceneDeviceClickListener(
         device: DeviceBean,
         dialog: BottomSheetDialog,
         activity: LocalSceneRunActivity,
-        categoryCode: String,
+        categoryCode: String?,
         adapter: BaseQuickAdapter<*, *>
     ) : this(
         device,
@@ -44,7 +44,7 @@ class LocalSceneDeviceClickListener(
         device: DeviceBean,
         activity: LocalSceneRunActivity,
         dialog: BottomSheetDialog,
-        categoryCode: String,
+        categoryCode: String?,
         adapter: BaseQuickAdapter<*, *>
     ) : this(
         device,

@@ -17,9 +17,9 @@ import zhy.iot.bean.LockUserNewBean
  */
 class LockUserPickerObserver(
     private val adapter: BaseQuickAdapter<*, *>,
-    private val key: String,
-    private val options: ArrayList<String>,
-    private val labelToNum: HashMap<String, String>,
+    private val key: String?,
+    private val options: MutableList<String>,
+    private val labelToNum: MutableMap<String, String>,
     private val activity: NetSceneCondActivity,
     private val device: DeviceBean,
     private val selectable: Boolean,

@@ -9,6 +9,7 @@ import ipcamera.util.CameraV2Helpers
 import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.DeviceListBean
 import java.util.ArrayList
 
@@ -66,16 +67,11 @@ internal class MacMagListObserver(
                 }
 
                 adapter.apply {
-                    setNewData(toList)
+                    setNewData(toList as List<Any>)
                     setOnItemClickListener { adapter, view, position ->
+                        // A tapped gateway opens its own screen, its sub-devices.
                         val bean = toList[position]
-                        val bundle = Bundle().apply {
-                            putSerializable("data", bean)
-                        }
-                        activity.mStartActivity(
-                            RoomDeviceActivity::class.java,
-                            bundle
-                        )
+                        DeviceFactory.getDevice(bean.type).onClickToDetail(activity, bean)
                     }
                     setOnItemChildClickListener(MacListClickListener(activity))
                 }

@@ -15,6 +15,7 @@ import zhy.iot.adapter.DeviceUnSelectAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.DeviceUnSelectBean
 import zhy.iot.databinding.ActivityMacRateTestBinding
 
 class MacRateTestActivity : BaseBindingActivity<ActivityMacRateTestBinding>(ActivityMacRateTestBinding::inflate) {
@@ -23,7 +24,7 @@ class MacRateTestActivity : BaseBindingActivity<ActivityMacRateTestBinding>(Acti
     var counter: Int = 0
     var index: Int = 0
     val unselectedAdapter = DeviceUnSelectAdapter()
-    val results = arrayListOf<Boolean>()
+    @JvmField val results = arrayListOf<DeviceUnSelectBean>()
     var devices = arrayListOf<DeviceBean>()
     var sampleCount = 10
     var startTime = 0L

@@ -22,7 +22,7 @@ class MacRateTestSubscriber(private val activity: MacRateTestActivity) : ResultO
                     results.add(DeviceUnSelectBean(true, bean))
             }
             // 为每个设备订阅子设备状态
-            results.map { it.deviceBean }
+            results.mapNotNull { it.deviceBean }
                 .forEach {
                     val key = androidx.compose.ui.graphics.vector.a_2.l(
                         "SubDevState",

@@ -22,8 +22,8 @@ import zhy.iot.databinding.ActivityMacSubDeviceBinding
 class MacSubDeviceActivity : BaseBindingActivity<ActivityMacSubDeviceBinding>(ActivityMacSubDeviceBinding::inflate) {
 
     var mViewEmpty: View? = null
-    private val adapter = DeviceItemNewAdapter()
-    var deviceBean: DeviceBean? = null
+    val adapter = DeviceItemNewAdapter()
+    @JvmField var deviceBean: DeviceBean? = null
 
     val items = ArrayList<Any>()
 
@@ -45,7 +45,7 @@ class MacSubDeviceActivity : BaseBindingActivity<ActivityMacSubDeviceBinding>(Ac
         params.putParam("macaddress", this.deviceBean?.macaddress)
         val observable = apiService.getDeviceList(params.buildSignedParams())
         AppLinkUtils.autoDisposeSingle(observable, this)
-            .subscribe(ApiResultConsumer(this, 4))
+            .subscribe(ActivityObserver(this, 4))
     }
 
 

@@ -10,6 +10,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.bean.AddDeviceBean
+import zhy.iot.bean.DeviceGuideBean
 import zhy.iot.bean.DeviceListBean
 
 class NetConfigManagerObserver(val activity: NetConfigManagerActivity, val mode: Int) : Observer<Any> {
@@ -53,7 +54,8 @@ class NetConfigManagerObserver(val activity: NetConfigManagerActivity, val mode:
                 // An empty or missing list leaves activity.devices as it was.
                 if (CameraV2Helpers.checkListResult(resultBean, "resultBean", resultBean)) {
                     if (!resultBean.data?.list.isNullOrEmpty()) {
-                        activity.devices = resultBean.data?.list!!
+                        @Suppress("UNCHECKED_CAST")
+                        activity.devices = resultBean.data?.list as ArrayList<DeviceGuideBean>
                     }
                 }
             }

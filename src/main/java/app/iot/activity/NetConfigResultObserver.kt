@@ -59,7 +59,7 @@ class NetConfigResultObserver(
                 // A single-channel device only needs the device name.
                 activity.supportFragmentManager.beginTransaction().replace(
                     R.id.fl,
-                    ConfigEditDeviceName2Fragment.newInstance(deviceName)
+                    ConfigEditDeviceName2Fragment.newInstance(deviceName.orEmpty())
                 ).commitAllowingStateLoss()
             }
         }

@@ -969,7 +969,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         mPickerView?.show()
     }
 
-    fun addSelectedDevice(listItem: DeviceBean, adapter: BaseQuickAdapter<*, *>, listIsSearchJob: Boolean) {
+    fun addSelectedDevice(listItem: DeviceBean, adapter: BaseQuickAdapter<*, *>?, listIsSearchJob: Boolean) {
         // Only a tap from a list where listIsSearchJob is true records a command; the adapter is
         // refreshed either way.
         if (listIsSearchJob) {
@@ -982,7 +982,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             val deviceBean = Gson().fromJson(fromJson, DeviceBean::class.java)
             selectedDevices.add(deviceBean!!)
         }
-        adapter.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     companion object

@@ -16,7 +16,7 @@ class NetSceneRunClickListener(
     val curtainValue: Ref.IntRef,
     val dialog: BottomSheetDialog,
     action: String,
-    val adapter: BaseQuickAdapter<DeviceBean, BaseViewHolder>?,
+    val adapter: BaseQuickAdapter<*, *>?,
     val isRssi: Boolean,
     val mode: Int
 ) : View.OnClickListener {
@@ -27,7 +27,7 @@ class NetSceneRunClickListener(
         activity: NetSceneRunActivity,
         dialog: BottomSheetDialog,
         action: String,
-        adapter: BaseQuickAdapter<DeviceBean, BaseViewHolder>?,
+        adapter: BaseQuickAdapter<*, *>?,
         isRssi: Boolean
     ) : this(device, activity, curtainValue, dialog, action, adapter, isRssi, 4)
 

@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import ipcamera.util.CameraV2Helpers
 import androidx.lifecycle.Observer
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
@@ -12,7 +13,7 @@ class NetSceneRunObserver2(
     /**
      * type 0 expects a list of DeviceBean; any other type expects one DeviceBean.
      */
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         when (type) {
             0 -> {
                 val list = t as ArrayList<DeviceBean>
@@ -43,7 +44,7 @@ class NetSceneRunObserver2(
                     if (sceneId != null) {
                         // a scene cannot run itself
                         if (sceneId == bean.net_scene_run?.be_sceneid) {
-                            netSceneDialogBuilder(false)
+                            CameraV2Helpers.createDialog(activity, false)
                                 .setTitle(bean.net_scene_run?.be_scene_title.toString())
                                 .setMessage(getString(R.string.scene_not_execute_self))
                                 .setPositiveButton(getString(R.string.is_yes),

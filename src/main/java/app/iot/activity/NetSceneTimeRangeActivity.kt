@@ -13,7 +13,7 @@ import zhy.iot.databinding.ActivitySceneDiyTimeBinding
 
 class NetSceneTimeRangeActivity :
     BaseBindingActivity<ActivitySceneDiyTimeBinding>(ActivitySceneDiyTimeBinding::inflate) {
-    companion object
+    companion object {}
 
     lateinit var mBottomSheetDialog: BottomSheetDialog
     override fun onCreate(savedInstanceState: Bundle?) {

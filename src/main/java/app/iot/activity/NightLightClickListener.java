@@ -31,7 +31,7 @@ public final class NightLightClickListener implements View.OnClickListener {
         DeviceNightLightActivity deviceNightLightActivity = this.activity;
         switch (action) {
             case 0:
-                DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.Companion;
                 DeviceBean deviceBean = deviceNightLightActivity.deviceBean;
                 if (deviceBean != null) {
                     // The status is "02" when the switch button is selected, otherwise "01". It is
@@ -56,7 +56,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected());
                 return;
             case 1:
-                DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.Companion;
                 PickerBuilders pickerBuilders = PickerBuilders.INSTANCE;
                 // The picker callback is DeviceNightLightListener with action 4 for mode, 1 for
                 // open time, 2 for close time and 3 for light delay. The numbers must stay paired
@@ -80,15 +80,15 @@ public final class NightLightClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                DeviceNightLightActivity.Companion companion4 = DeviceNightLightActivity.companion;
-                LightCwPresetActivity.Companion companion5 = LightCwPresetActivity.companion;
+                DeviceNightLightActivity.Companion companion4 = DeviceNightLightActivity.Companion;
+                LightCwPresetActivity.Companion companion5 = LightCwPresetActivity.Companion;
                 DeviceBean deviceBean8 = deviceNightLightActivity.deviceBean;
                 companion5.getClass();
                 LightCwPresetActivity.Companion.start(deviceNightLightActivity, deviceBean8);
                 return;
             // Dims by 5 with a floor of 5. A missing brightness starts at 5.
             case 3:
-                DeviceNightLightActivity.Companion companion6 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion6 = DeviceNightLightActivity.Companion;
                 DeviceBean deviceBean9 = deviceNightLightActivity.deviceBean;
                 String brightness = deviceBean9 != null ? deviceBean9.getBrightness() : null;
                 int parseInt;
@@ -109,7 +109,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 deviceNightLightActivity.sendCommand("02050100EEEE00EE" + AppLinkUtils.toHexByteUpper(parseInt) + "EEEEEE00F2");
                 return;
             case 4:
-                DeviceNightLightActivity.Companion companion7 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion7 = DeviceNightLightActivity.Companion;
                 DeviceBean deviceBean10 = deviceNightLightActivity.deviceBean;
                 String brightness2 = deviceBean10 != null ? deviceBean10.getBrightness() : null;
                 int parseInt2;
@@ -130,7 +130,7 @@ public final class NightLightClickListener implements View.OnClickListener {
             // Lowers colour temperature by 5, down to 0. Colour temperature is the byte after
             // "02050100EEEE00", one position earlier than brightness.
             case 5:
-                DeviceNightLightActivity.Companion companion8 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion8 = DeviceNightLightActivity.Companion;
                 DeviceBean deviceBean11 = deviceNightLightActivity.deviceBean;
                 String color_temp = deviceBean11 != null ? deviceBean11.getColor_temp() : null;
                 int parseInt3;
@@ -147,7 +147,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 deviceNightLightActivity.sendCommand("02050100EEEE00" + AppLinkUtils.toHexByteUpper(parseInt3) + "EEEEEEEE00F2");
                 return;
             case 6:
-                DeviceNightLightActivity.Companion companion9 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion9 = DeviceNightLightActivity.Companion;
                 DeviceBean deviceBean12 = deviceNightLightActivity.deviceBean;
                 String color_temp2 = deviceBean12 != null ? deviceBean12.getColor_temp() : null;
                 int parseInt4;
@@ -165,29 +165,29 @@ public final class NightLightClickListener implements View.OnClickListener {
                 deviceNightLightActivity.sendCommand("02050100EEEE00" + AppLinkUtils.toHexByteUpper(parseInt4) + "EEEEEEEE00F2");
                 return;
             case 7:
-                DeviceNightLightActivity.Companion companion10 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion10 = DeviceNightLightActivity.Companion;
                 // Fixed colour temperature presets put 00, 19, 32, 4B and 64 in the same byte as
                 // cases 5 and 6. That is 0, 25, 50, 75 and 100, the same 0 to 100 range.
                 deviceNightLightActivity.sendCommand("02050100EEEE0000EEEEEEEE00F2");
                 return;
             case 8:
-                DeviceNightLightActivity.Companion companion11 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion11 = DeviceNightLightActivity.Companion;
                 deviceNightLightActivity.sendCommand("02050100EEEE0019EEEEEEEE00F2");
                 return;
             case 9:
-                DeviceNightLightActivity.Companion companion12 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion12 = DeviceNightLightActivity.Companion;
                 deviceNightLightActivity.sendCommand("02050100EEEE0032EEEEEEEE00F2");
                 return;
             case 10:
-                DeviceNightLightActivity.Companion companion13 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion13 = DeviceNightLightActivity.Companion;
                 deviceNightLightActivity.sendCommand("02050100EEEE004BEEEEEEEE00F2");
                 return;
             case 11:
-                DeviceNightLightActivity.Companion companion14 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion14 = DeviceNightLightActivity.Companion;
                 deviceNightLightActivity.sendCommand("02050100EEEE0064EEEEEEEE00F2");
                 return;
             case 12:
-                DeviceNightLightActivity.Companion companion15 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion15 = DeviceNightLightActivity.Companion;
                 PickerBuilders pickerBuilders2 = PickerBuilders.INSTANCE;
                 DeviceNightLightListener deviceNightLightListener2 = new DeviceNightLightListener(deviceNightLightActivity, 1);
                 pickerBuilders2.getClass();
@@ -205,7 +205,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 }
                 return;
             case 13:
-                DeviceNightLightActivity.Companion companion16 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion16 = DeviceNightLightActivity.Companion;
                 PickerBuilders pickerBuilders3 = PickerBuilders.INSTANCE;
                 DeviceNightLightListener deviceNightLightListener3 = new DeviceNightLightListener(deviceNightLightActivity, 2);
                 pickerBuilders3.getClass();
@@ -222,7 +222,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                DeviceNightLightActivity.Companion companion17 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion17 = DeviceNightLightActivity.Companion;
                 PickerBuilders pickerBuilders4 = PickerBuilders.INSTANCE;
                 DeviceNightLightListener deviceNightLightListener4 = new DeviceNightLightListener(deviceNightLightActivity, 3);
                 pickerBuilders4.getClass();
@@ -241,8 +241,8 @@ public final class NightLightClickListener implements View.OnClickListener {
                 return;
             // Every action above 14 opens the timer screen for this device.
             default:
-                DeviceNightLightActivity.Companion companion18 = DeviceNightLightActivity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceNightLightActivity.Companion companion18 = DeviceNightLightActivity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean13 = deviceNightLightActivity.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(deviceNightLightActivity, deviceBean13);

@@ -20,20 +20,20 @@ public final class NightLightLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         switch (this.index) {
             case 0:
-                DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.Companion;
                 this.activity.sendCommand("02050100EEEE00EE05EEEEEE00F2");
                 return true;
             case 1:
-                DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.Companion;
                 this.activity.sendCommand("02050100EEEE00EE64EEEEEE0000F2");
                 return true;
             case 2:
-                DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.Companion;
                 this.activity.sendCommand("02050100EEEE0000EEEEEEEE00F2");
                 return true;
             // Any index other than 0, 1 or 2 sends this frame.
             default:
-                DeviceNightLightActivity.Companion companion4 = DeviceNightLightActivity.companion;
+                DeviceNightLightActivity.Companion companion4 = DeviceNightLightActivity.Companion;
                 this.activity.sendCommand("02050100EEEE0064EEEEEEEE00F2");
                 return true;
         }

@@ -51,6 +51,6 @@ class ProjectAccountClickHandler(val activity: ProjectAccountMagActivity) : Base
             return
         }
         val p = Gson().fromJson(reader.toString(), ProjectAccountListBean::class.java)
-        emitter.onNext(p.list ?: arrayListOf())
+        emitter.onNext(p.list ?: arrayListOf<ProjectAccountBean>())
     }
 }

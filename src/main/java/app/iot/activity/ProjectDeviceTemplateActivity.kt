@@ -6,6 +6,7 @@ import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemFixSectionDecoration
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
+import com.chad.library.adapter.base.entity.SectionEntity
 import zhy.iot.adapter.SelectName
 import zhy.iot.adapter.SelectNameWithRoomAdapter
 import zhy.iot.base.BaseBindingActivity
@@ -27,7 +28,7 @@ class ProjectDeviceTemplateActivity : BaseBindingActivity<ActivityProjectDeviceT
         TitleBarUtils.setRightTextRes(this, R.string.submit, ClickActionListener2(this, 9))
 
         val rooms = DeviceCache.getInstance().rooms
-        val devices = DeviceCache.getInstance().allDevices
+        val devices = DeviceCache.getInstance().getAllDevices()
         val selectNames = mutableListOf<SelectName>()
 
         // sb is the same builder as selectedNames. Property initializers run during construction,
@@ -57,7 +58,7 @@ class ProjectDeviceTemplateActivity : BaseBindingActivity<ActivityProjectDeviceT
                 }
             }
         }
-        selectAdapter.setNewData(selectNames)
+        selectAdapter.setNewData(selectNames as List<SectionEntity<*>>)
 
         with(binding.rv) {
             layoutManager = GridLayoutManager(this@ProjectDeviceTemplateActivity, 4)

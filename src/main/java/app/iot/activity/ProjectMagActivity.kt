@@ -136,4 +136,8 @@ class ProjectMagActivity : BaseBindingActivity<ActivityProjectMagBinding>(
         // another screen.
         mBottomSheetDialog.dismiss()
     }
+
+    companion object {
+        const val defaultFlag = 0
+    }
 }

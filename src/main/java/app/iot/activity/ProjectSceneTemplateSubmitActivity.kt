@@ -30,6 +30,12 @@ class ProjectSceneTemplateSubmitActivity :
     var sceneDesc: String? = null
     var sceneIcon: String? = null
     var sceneType: String? = null
+    // The chosen template's logic, picture, times and weekdays, as its list entry gives them.
+    var logic: String? = null
+    var thumb: String? = null
+    var startTime: String? = null
+    var endTime: String? = null
+    var validWeek: String? = null
 
     val sceneAdapter = SceneTemplateSubmitAdapter()
     val templateList: ArrayList<Any> = arrayListOf()

@@ -31,7 +31,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
         String str = null;
         switch (action) {
             case 0:
-                DeviceLightRGBActivity.Companion companion = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion = DeviceLightRGBActivity.Companion;
                 DeviceBean deviceBean = deviceLightRGBActivity.deviceBean;
                 if (deviceBean != null) {
                     // The stored switch status comes from the button's current selection: "02"
@@ -62,7 +62,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, str, ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected());
                 return;
             case 1:
-                DeviceLightRGBActivity.Companion companion3 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion3 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FF0000"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).redButton.setSelected(true);
@@ -71,50 +71,50 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 deviceLightRGBActivity.sendCommand("02020100FF0000");
                 return;
             case 2:
-                DeviceLightRGBActivity.Companion companion4 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion4 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#0000FF"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).blueButton.setSelected(true);
                 deviceLightRGBActivity.sendCommand("020201000000FF");
                 return;
             case 3:
-                DeviceLightRGBActivity.Companion companion5 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion5 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#00FFFF"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).cyanButton.setSelected(true);
                 deviceLightRGBActivity.sendCommand("0202010000FFFF");
                 return;
             case 4:
-                DeviceLightRGBActivity.Companion companion6 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion6 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#00FF00"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).greenButton.setSelected(true);
                 deviceLightRGBActivity.sendCommand("0202010000FF00");
                 return;
             case 5:
-                DeviceLightRGBActivity.Companion companion7 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion7 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FF00FF"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).magentaButton.setSelected(true);
                 deviceLightRGBActivity.sendCommand("02020100FF00FF");
                 return;
             case 6:
-                DeviceLightRGBActivity.Companion companion8 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion8 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FFFFFF"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).whiteButton.setSelected(true);
                 deviceLightRGBActivity.sendCommand("02020100FFFFFF");
                 return;
             case 7:
-                DeviceLightRGBActivity.Companion companion9 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion9 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FFFF00"));
                 deviceLightRGBActivity.clearColorSelection();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).yellowButton.setSelected(true);
                 deviceLightRGBActivity.sendCommand("02020100FFFF00");
                 return;
             case 8:
-                DeviceLightRGBActivity.Companion companion10 = DeviceLightRGBActivity.companion;
-                LightRgbPresetActivity.Companion companion11 = LightRgbPresetActivity.companion;
+                DeviceLightRGBActivity.Companion companion10 = DeviceLightRGBActivity.Companion;
+                LightRgbPresetActivity.Companion companion11 = LightRgbPresetActivity.Companion;
                 DeviceBean deviceBean8 = deviceLightRGBActivity.deviceBean;
                 companion11.getClass();
                 Intent intent = new Intent(deviceLightRGBActivity, LightRgbPresetActivity.class);
@@ -123,15 +123,15 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 deviceLightRGBActivity.startActivity(intent);
                 return;
             case 9:
-                DeviceLightRGBActivity.Companion companion12 = DeviceLightRGBActivity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceLightRGBActivity.Companion companion12 = DeviceLightRGBActivity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean9 = deviceLightRGBActivity.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(deviceLightRGBActivity, deviceBean9);
                 return;
             // Dims by 5 with a floor of 11.
             case 10:
-                DeviceLightRGBActivity.Companion companion13 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion13 = DeviceLightRGBActivity.Companion;
                 DeviceBean deviceBean10 = deviceLightRGBActivity.deviceBean;
                 String brightness = deviceBean10 != null ? deviceBean10.getBrightness() : null;
                 int parseInt;
@@ -172,7 +172,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
             // Every other action brightens by 5, capped at 100. Missing brightness starts at 100
             // and stays at 100. "5F" (95) is sent as 100.
             default:
-                DeviceLightRGBActivity.Companion companion15 = DeviceLightRGBActivity.companion;
+                DeviceLightRGBActivity.Companion companion15 = DeviceLightRGBActivity.Companion;
                 DeviceBean deviceBean16 = deviceLightRGBActivity.deviceBean;
                 String brightness2 = deviceBean16 != null ? deviceBean16.getBrightness() : null;
                 int parseInt2;

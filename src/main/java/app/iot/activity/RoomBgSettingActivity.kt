@@ -47,7 +47,7 @@ class RoomBgSettingActivity :
         bgList.add(SelectBgPicBean("SceneBg", "14", R.drawable.group_bg_cloakroom))
         bgList.add(SelectBgPicBean("SceneBg", "15", R.drawable.group_bg_balcony))
 
-        bgPicAdapter.setNewData(bgList)
+        bgPicAdapter.setNewData(bgList as List<Any>)
         bgPicAdapter.onItemClickListener =
             ActivityCallbackRouter(this, 29)
     }

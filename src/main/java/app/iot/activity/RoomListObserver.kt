@@ -9,7 +9,7 @@ import zhy.iot.base.DeviceCache
 import zhy.iot.bean.RoomListBean
 import ipcamera.util.CameraV2Helpers
 
-class RoomListObserver(private val activity: NetSceneActivity) : ResultObserver<Any> {
+class RoomListObserver(private val activity: Any) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
@@ -18,8 +18,13 @@ class RoomListObserver(private val activity: NetSceneActivity) : ResultObserver<
         val resultBean = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             // The same list goes to the activity and to DeviceCache. A response without data sets
-            // deviceList to null and passes null to setRooms. A failed check changes neither.
-            activity.deviceList = (resultBean.data as RoomListBean?)?.list
+            // the screen's room list to null and passes null to setRooms. A failed check changes
+            // neither.
+            val rooms = (resultBean.data as RoomListBean?)?.list
+            when (activity) {
+                is NetSceneActivity -> activity.deviceList = rooms
+                is HardwareSceneActivity -> activity.cachedScenes = rooms
+            }
             DeviceCache
                 .getInstance()
                 .setRooms((resultBean.data as RoomListBean?)?.list)

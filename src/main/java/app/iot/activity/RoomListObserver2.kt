@@ -38,7 +38,7 @@ class RoomListObserver2( val mActivity: RoomManagerActivity) : Observer<Any> {
                 // Dragging is allowed only when the default room was inserted at index 0. For
                 // example, 3 unassigned devices add it and enable dragging, while 0 does neither.
                 isDragEnabled = count > 0
-                adapter.setNewData(rooms)
+                adapter.setNewData(rooms as List<Any>)
                 adapter.setOnItemLongClickListener(RoomManagerItemListener(activity = this))
             }
         }

@@ -26,7 +26,9 @@ import zhy.iot.databinding.ActivityRoomManagerBinding
 class RoomManagerActivity :
     BaseBindingActivity<ActivityRoomManagerBinding>(ActivityRoomManagerBinding::inflate) {
 
-    companion object
+    companion object {
+        @JvmField val companion = this
+    }
 
     val roomAdapter = RoomManagerAdapter()
     var family: FamilyBean? = null

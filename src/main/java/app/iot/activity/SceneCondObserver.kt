@@ -19,7 +19,7 @@ import zhy.iot.bean.SceneDeviceConditionBean
 class SceneCondObserver(
     private val activity: BaseBindingActivity<*>,
     private val device: DeviceBean,
-    private val tag: String,
+    private val tag: String?,
     private val adapter: BaseQuickAdapter<*, *>,
     private val enabled: Boolean,
     /**

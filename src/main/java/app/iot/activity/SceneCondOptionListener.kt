@@ -12,10 +12,10 @@ import zhy.iot.bean.NetCond
  * Handles a picker choice of a condition value for one device in the scene-condition list.
  */
 class SceneCondOptionListener(
-    private val adapter: BaseQuickAdapter<DeviceBean, BaseViewHolder>,
-    private val lockType: String,
-    private val titles: ArrayList<String>,
-    private val valueMap: HashMap<String, String>,
+    private val adapter: BaseQuickAdapter<*, *>,
+    private val lockType: String?,
+    private val titles: List<String>,
+    private val valueMap: Map<String, String>,
     private val activity: NetSceneCondActivity,
     private val device: DeviceBean,
     private val showDialog: Boolean,

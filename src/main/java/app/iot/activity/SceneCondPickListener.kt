@@ -10,9 +10,9 @@ import zhy.iot.bean.NetCond
 internal class SceneCondPickListener(
     val temperature: Boolean,
     val activity: NetSceneCondActivity,
-    val items: ArrayList<String>,
+    val items: List<String>,
     val deviceBean: DeviceBean,
-    s: String,
+    s: String?,
     val adapter: BaseQuickAdapter<*, *>,
     val isCondEnabled: Boolean,
     val isRefresh: Boolean

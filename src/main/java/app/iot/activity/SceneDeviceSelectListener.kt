@@ -16,7 +16,7 @@ class SceneDeviceSelectListener(
     private val device: DeviceBean,
     private val result: JsonResultBean<*>,
     private val activity: BaseBindingActivity<*>,
-    categoryCode: String,
+    categoryCode: String?,
     private val adapter: BaseQuickAdapter<*, *>,
     private val selected: Boolean,
     private val mode: Int

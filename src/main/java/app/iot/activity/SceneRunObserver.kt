@@ -35,14 +35,14 @@ class SceneRunObserver(val activity: NetSceneRunControlSceneActivity) : ResultOb
         NetClient.handleError(e)
         // The refresh spinner stops and Confirm is re-enabled on both error and completion, since
         // a stream ends with only one of them.
-        activity.viewBinding.swipeRefresh.setRefreshing(false)
-        activity.viewBinding.btnConfirm.isClickable = true
+        activity.binding.swipeRefresh.setRefreshing(false)
+        activity.binding.btnConfirm.isClickable = true
     }
 
     override fun onComplete() {
         KLog.e()
-        activity.viewBinding.swipeRefresh.setRefreshing(false)
-        activity.viewBinding.btnConfirm.isClickable = true
+        activity.binding.swipeRefresh.setRefreshing(false)
+        activity.binding.btnConfirm.isClickable = true
     }
 
 }

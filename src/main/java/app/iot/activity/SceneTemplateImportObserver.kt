@@ -9,6 +9,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
+import zhy.iot.bean.ProjectTemplateBean
 import zhy.iot.bean.SceneBean
 import zhy.iot.bean.SceneImportBean
 
@@ -19,10 +20,11 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
     }
 
     override fun onNext(resultBean: Any?) {
-        val jlbn = resultBean as JsonResultListBeanNew<*>
+        @Suppress("UNCHECKED_CAST")
+        val jlbn = resultBean as JsonResultListBeanNew<ProjectTemplateBean>
         if (CameraV2Helpers.checkListResult(jlbn, "resultBean", jlbn)) {
-            val devices = DeviceCache.getInstance().allDevices
-            resultBean.data?.let {
+            val devices = DeviceCache.getInstance().getAllDevices()
+            jlbn.data?.let {
                 it.list?.forEach {
                     val template = it.template ?: return@forEach
                     val import: SceneBean = Gson().fromJson(template, SceneBean::class.java)
@@ -33,8 +35,8 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
                             var matched: DeviceBean? = null
                             for (device in devices) {
                                 val roomTitle =
-                                    DeviceCache.getInstance().getRoomTitle(device.getGroupid())
-                                if (device.getTitle() == (it.dev_title) &&
+                                    DeviceCache.getInstance().getRoomTitle(device.groupid)
+                                if (device.title == (it.dev_title) &&
                                     roomTitle == it.room
                                 ) {
                                     matched = device
@@ -62,8 +64,8 @@ class SceneTemplateImportObserver(private val activity: ProjectSceneTemplateImpo
                             var findFirst: DeviceBean? = null
                             for (device in devices) {
                                 val roomTitle =
-                                    DeviceCache.getInstance().getRoomTitle(device.getGroupid())
-                                if (device.getTitle() == (it.dev_title) &&
+                                    DeviceCache.getInstance().getRoomTitle(device.groupid)
+                                if (device.title == (it.dev_title) &&
                                     roomTitle == it.room
                                 ) {
                                     findFirst = device

@@ -13,7 +13,7 @@ class SceneTipActivity : BaseBindingActivity<ActivitySceneTipBinding>(ActivitySc
         super.onCreate(savedInstanceState)
         
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setTitle(this, getString(R.string.scene_detail))
+        TitleBarUtils.setTitle(this, getString(R.string.scene_detail), null)
         // A missing extra or any value other than "1", "2" or "3" leaves every view as the layout
         // inflated it.
         val sceneType = intent.getStringExtra("SCENETYPE")

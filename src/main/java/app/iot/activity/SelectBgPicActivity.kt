@@ -16,7 +16,7 @@ class SelectBgPicActivity : BaseBindingActivity<ActivitySelectBgPicBinding>(Acti
 
     private var picBeans: ArrayList<*>? = null
     private var title: String? = null
-    private val adapter = SelectBgPicAdapter()
+    val adapter = SelectBgPicAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,13 +33,13 @@ class SelectBgPicActivity : BaseBindingActivity<ActivitySelectBgPicBinding>(Acti
 
         TitleBarUtils.setDefaultBackListener(this)
         // Without a TITLE extra, the title bar text is not set here.
-        title?.let { TitleBarUtils.setTitle(this, it) }
+        title?.let { TitleBarUtils.setTitle(this, it, null) }
 
         picBeans?.let { pics ->
-            adapter.setNewData(pics)
+            adapter.setNewData(pics as List<Any>)
             // The listener is only registered when a list arrived, so an empty screen has no click
             // handling.
-            adapter.setOnItemClickListener(PicClickListener(this, 0))
+            adapter.setOnItemClickListener(DispatchListener(this, 0))
         }
     }
 

@@ -27,7 +27,7 @@ public final class SpotLightLongClickListener implements View.OnLongClickListene
                 host.sendCommand("" + host.groupFlag + "");
                 return true;
             case 2:
-                DeviceSpotLightCwRgbActivity.Companion companion = DeviceSpotLightCwRgbActivity.companion;
+                DeviceSpotLightCwRgbActivity.Companion companion = DeviceSpotLightCwRgbActivity.Companion;
                 DeviceBean deviceBean = host.deviceBean;
                 if (deviceBean != null) {
                     String originBrightness = deviceBean.getBrightness();
@@ -40,7 +40,7 @@ public final class SpotLightLongClickListener implements View.OnLongClickListene
                 host.sendCommand(androidx.compose.ui.graphics.vector.a_2.l("", AppLinkUtils.toHexByteUpper(brightness), "000000", host.groupFlag, ""));
                 return true;
             default:
-                DeviceSpotLightCwRgbActivity.Companion companion2 = DeviceSpotLightCwRgbActivity.companion;
+                DeviceSpotLightCwRgbActivity.Companion companion2 = DeviceSpotLightCwRgbActivity.Companion;
                 DeviceBean deviceBean2 = host.deviceBean;
                 if (deviceBean2 != null) {
                     String originBrightness2 = deviceBean2.getBrightness();

@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
+import app.ui.listener.CommandResult
 import zhy.iot.SocketManager
 import zhy.iot.bean.DeviceFactory
 
@@ -22,8 +23,8 @@ class SubDeviceListListener(val activity: MacSubDeviceActivity) : SwipeRefreshLa
     ) {
         // A tapped row whose bean is null throws at `!!`. The type passed to DeviceFactory may be
         // null.
-        DeviceFactory.getDevice(activity.items[position].deviceBean?.type)
-            .onClickToDetail(activity, activity.items[position].deviceBean!!)
+        DeviceFactory.getDevice((activity.items[position] as CommandResult).deviceBean?.type)
+            .onClickToDetail(activity, (activity.items[position] as CommandResult).deviceBean!!)
     }
 
     override fun onRefresh() {

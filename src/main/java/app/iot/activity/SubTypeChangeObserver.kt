@@ -15,7 +15,7 @@ class SubTypeChangeObserver(val activity: DeviceSubTypeSelectActivity) : ResultO
     override fun onComplete()
     {
         // The loading indicator is cleared only when the stream completes.
-        activity.setLoading(isShowLoading = false)
+        activity.setLoading(false)
     }
 
     override fun onError(e: Throwable)

@@ -21,7 +21,7 @@ public final class SwitchDetailClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 DeviceSwitchDetail2Activity this$0 = this.activity;
-                DeviceSwitchDetail2Activity.Companion companion = DeviceSwitchDetail2Activity.companion;
+                DeviceSwitchDetail2Activity.Companion companion = DeviceSwitchDetail2Activity.Companion;
                 DeviceBean deviceBean = this$0.deviceBean;
                 if (deviceBean != null) {
                     deviceBean.setKgstatus(((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected() ? "02" : "01");
@@ -43,8 +43,8 @@ public final class SwitchDetailClickListener2 implements View.OnClickListener {
                 return;
             default:
                 DeviceSwitchDetail2Activity this$02 = this.activity;
-                DeviceSwitchDetail2Activity.Companion companion2 = DeviceSwitchDetail2Activity.companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                DeviceSwitchDetail2Activity.Companion companion2 = DeviceSwitchDetail2Activity.Companion;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean8 = this$02.deviceBean;
                 launcher.getClass();
                 TimeSettingActivity.Launcher.start(this$02, deviceBean8);

@@ -184,7 +184,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
             default: {
                 DeviceTemperature485kailiActivity activity = this.activity;
                 DeviceTemperature485kailiActivity.Companion companion = DeviceTemperature485kailiActivity.Companion;
-                TimeSettingActivity.Launcher launcher = TimeSettingActivity.launcher;
+                TimeSettingActivity.Launcher launcher = TimeSettingActivity.Launcher;
                 DeviceBean deviceBean = activity.deviceBean;
                 // The device bean is passed as it is, even when it is null.
                 TimeSettingActivity.Launcher.start(activity, deviceBean);

@@ -14,7 +14,7 @@ class TemplateSubmitObserver(private val activity: ProjectDeviceTemplateActivity
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // The activity closes only after a passing result. After a failed result or an error, it
         // stays open.
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {

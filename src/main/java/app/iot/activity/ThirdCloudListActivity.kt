@@ -31,7 +31,7 @@ class ThirdCloudListActivity : BaseBindingActivity<ActivityThirdCloudListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils,this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this,getString(R.string.cloud_link),null)
         // Each listener is told apart only by its integer code. The codes do not follow layout
         // order, and 5 is used by the title-bar action. No two targets share a code.

@@ -24,7 +24,7 @@ class ThirdPartyCodeAddDeviceActivity : BaseBindingActivity<ActivityThirdPartyCo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         authCode = intent.getSerializableExtra("AuthCodeBean") as? AuthCodeBean
-        TitleBarUtils.setDefaultBackListener(TitleBarUtils, this)
+        TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.add_device, null)
         TitleBarUtils.setRightTextRes(this, R.string.submit,ThirdPartyCodeAddDeviceClickListener(this, 0))
         // Created before any adapter exists and attached only at the end of loadData, because
@@ -63,7 +63,7 @@ class ThirdPartyCodeAddDeviceActivity : BaseBindingActivity<ActivityThirdPartyCo
                 // An empty groupid puts a default room with id "" at the front. The map check adds
                 // it only once. Its id matches the map key, so it becomes the first page.
                 if (it.groupid==""){
-                    rooms.add(0,RoomBean(id = "", groupName = getString(R.string.default_room)))
+                    rooms.add(0,RoomBean(id = "", title = getString(R.string.default_room)))
                 }
                 deviceMap[it.groupid!!] = ArrayList()
             }
@@ -75,7 +75,7 @@ class ThirdPartyCodeAddDeviceActivity : BaseBindingActivity<ActivityThirdPartyCo
         authCode?.deviceids?.split(",")?.forEach { deviceId ->
             deviceSelects.forEach { deviceSelect ->
                 if (deviceSelect.deviceBean?.id == deviceId){
-                    deviceSelect.setSelectState("01")
+                    deviceSelect.selectState = "01"
                 }
             }
         }

@@ -23,7 +23,7 @@ class ThirdPartyCodeDeleteObserver(
                     bean
                 )
             ) {
-                R.string.del_success.showToastRes()
+                showToastRes(R.string.del_success)
                 // The whole list is reloaded, so the rows shown come from the server after the
                 // delete.
                 activity.loadAuthCodes()

@@ -54,6 +54,6 @@ class ThirdPartyCodeListActivity: BaseBindingActivity<ActivityThirdPartyCodeList
         p.putParam("family_id", BaseApplication.appKey)
         // All parameters are added before signedParams is read; the result goes to
         // ActivityObserver with code 14.
-        AppLinkUtils.autoDisposeSingle(iotApiService.getAuthCodeList(p.signedParams), this).subscribe(ActivityObserver(this, 14))
+        AppLinkUtils.autoDisposeSingle(iotApiService.getAuthCodeList(p.buildSignedParams()), this).subscribe(ActivityObserver(this, 14))
     }
 }

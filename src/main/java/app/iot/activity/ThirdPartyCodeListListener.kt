@@ -48,7 +48,7 @@ class ThirdPartyCodeListListener(private val activity: ThirdPartyCodeListActivit
                         arrayOf(
                                 activity.getString(R.string.copy),
                                 activity.getString(R.string.edit)
-                        ), AuthCodeClickListener(authcode, activity, adapter, i)
+                        ), AuthCodeClickListener(authcode.orEmpty(), activity, adapter, i)
                 )
                 .create().show()
     }

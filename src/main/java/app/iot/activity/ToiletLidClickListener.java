@@ -29,7 +29,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
         DeviceToiletLidActivity deviceToiletLidActivity = this.toiletLidActivity;
         switch (this.actionId) {
             case 0:
-                DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.Companion;
                 ViewGroup.LayoutParams layoutParams = ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).e.getLayoutParams();
                 if (deviceToiletLidActivity.seatLayoutExpanded) {
                     DensityUtils.INSTANCE.getClass();
@@ -52,7 +52,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.seatLayoutExpanded = !deviceToiletLidActivity.seatLayoutExpanded;
                 return;
             case 1:
-                DeviceToiletLidActivity.Companion companion2 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion2 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             case 2:
@@ -80,11 +80,11 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.uploadSetting(sb4.toString());
                 return;
             case 5:
-                DeviceToiletLidActivity.Companion companion6 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion6 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             case 6:
-                DeviceToiletLidActivity.Companion companion7 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion7 = DeviceToiletLidActivity.Companion;
                 PickerBuilders pickerBuilders = PickerBuilders.INSTANCE;
                 ToiletLidOptionsListener optionsListener = new ToiletLidOptionsListener(deviceToiletLidActivity, 0);
                 pickerBuilders.getClass();
@@ -101,7 +101,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                DeviceToiletLidActivity.Companion companion8 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion8 = DeviceToiletLidActivity.Companion;
                 PickerBuilders pickerBuilders2 = PickerBuilders.INSTANCE;
                 ToiletLidOptionsListener optionsListener2 = new ToiletLidOptionsListener(deviceToiletLidActivity, 2);
                 pickerBuilders2.getClass();
@@ -118,7 +118,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                DeviceToiletLidActivity.Companion companion9 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion9 = DeviceToiletLidActivity.Companion;
                 PickerBuilders pickerBuilders3 = PickerBuilders.INSTANCE;
                 ToiletLidOptionsListener optionsListener3 = new ToiletLidOptionsListener(deviceToiletLidActivity, 1);
                 pickerBuilders3.getClass();
@@ -135,7 +135,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                DeviceToiletLidActivity.Companion companion10 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion10 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.showNotSeatWarning();
                 if (deviceToiletLidActivity.washMode == 1) {
                     deviceToiletLidActivity.uploadSetting("");
@@ -144,7 +144,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             case 10:
-                DeviceToiletLidActivity.Companion companion11 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion11 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.showNotSeatWarning();
                 if (deviceToiletLidActivity.washMode == 2) {
                     deviceToiletLidActivity.uploadSetting("");
@@ -153,7 +153,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             case 11:
-                DeviceToiletLidActivity.Companion companion12 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion12 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.showNotSeatWarning();
                 if (deviceToiletLidActivity.washMode == 3) {
                     deviceToiletLidActivity.uploadSetting("");
@@ -162,7 +162,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             case 12:
-                DeviceToiletLidActivity.Companion companion13 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion13 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.showNotSeatWarning();
                 deviceToiletLidActivity.massageActive = !deviceToiletLidActivity.massageActive;
                 if (deviceToiletLidActivity.massageActive) {
@@ -174,7 +174,7 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             default:
-                DeviceToiletLidActivity.Companion companion14 = DeviceToiletLidActivity.companion;
+                DeviceToiletLidActivity.Companion companion14 = DeviceToiletLidActivity.Companion;
                 deviceToiletLidActivity.showNotSeatWarning();
                 deviceToiletLidActivity.dryingActive = !deviceToiletLidActivity.dryingActive;
                 if (deviceToiletLidActivity.dryingActive) {

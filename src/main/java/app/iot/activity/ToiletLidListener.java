@@ -31,7 +31,7 @@ public final class ToiletLidListener implements OnSeekChangeListener {
 
     @Override
     public final void onStopTrackingTouch(TickSeekBar seekBar) {
-        DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.companion;
+        DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.Companion;
         DeviceToiletLidActivity host = this.activity;
         host.showNotSeatWarning();
         host.uploadSetting("" + seekBar.getProgress() + "00000000000");

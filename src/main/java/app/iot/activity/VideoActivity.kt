@@ -109,5 +109,7 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
         super.onDestroy()
     }
 
-    companion object Launcher
+    companion object Launcher {
+        @JvmField val launcher = this
+    }
 }

@@ -67,6 +67,10 @@ class VideoListActivity : BaseBindingActivity<ActivityVideoListBinding>(Activity
                 it.getBilibiliList(params.buildSignedParams())
             }
             .autoDisposable(this)
-            .subscribe(BilibiliListObserver(this, 15))
+            .subscribe(ActivityObserver(this, 15))
+    }
+
+    companion object {
+        const val companionMarker = 0
     }
 }

@@ -28,9 +28,10 @@ import zhy.iot.databinding.ActivityWifiBackupBinding
  */
 class WifiBackupActivity : BaseBindingActivity<ActivityWifiBackupBinding>(ActivityWifiBackupBinding::inflate) {
 
-    private var device: DeviceBean? = null
+    var device: DeviceBean? = null
     var pickerView: OptionsPickerView<String>? = null
-    val items = ArrayList<String>()
+    /** The last Wi-Fi scan ("WifiScanList"), for the picker when a new scan finds nothing. */
+    var items: List<ScanResult> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,15 +72,12 @@ class WifiBackupActivity : BaseBindingActivity<ActivityWifiBackupBinding>(Activi
             }
         })
 
-        binding.h.setOnClickListener {
-            // pickerView stays null until a non-empty scan list arrives, so taps before then do
-            // nothing.
-            pickerView?.show()
-        }
-
-        binding.c.setOnClickListener {
-            sendWifiConfig()
-        }
+        // 0 picks the Wi-Fi from a scan, 1 checks the name and sends it to the device.
+        binding.h.setOnClickListener(WifiBackupClickListener(this, 0))
+        binding.c.setOnClickListener(WifiBackupClickListener(this, 1))
+        // A saved password of the typed Wi-Fi fills its password field.
+        binding.f.addTextChangedListener(WifiBackupTextWatcher(this, 0))
+        binding.d.addTextChangedListener(WifiBackupTextWatcher(this, 1))
 
         binding.b.setOnClickListener {
             val intent = Intent(android.provider.Settings.ACTION_WIFI_SETTINGS)
@@ -87,25 +85,7 @@ class WifiBackupActivity : BaseBindingActivity<ActivityWifiBackupBinding>(Activi
         }
 
         val bus = LiveEventBus.Holder.INSTANCE
-        bus.get<List<ScanResult>>("WifiScanList").observe(this) { scanResults ->
-            if (scanResults == null || scanResults.size <= 0) return@observe
-            try {
-                for (index in scanResults.indices) {
-                    val result = scanResults[index]
-                    val wifiStr = result.SSID
-                    items.add(wifiStr)
-                }
-                pickerView = OptionsPickerBuilder(this@WifiBackupActivity, object : OnOptionsSelectListener {
-                    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: android.view.View?) {
-                        // options1 indexes items, the same list handed to setPicker, so the chosen
-                        // SSID lands in the name field.
-                        val selected = items[options1]
-                        binding.d.setText(selected)
-                    }
-                }).build()
-                pickerView?.setPicker(items)
-            } catch (e: Exception) {}
-        }
+        bus.get<List<ScanResult>>("WifiScanList").observe(this, WifiBackupObserver(this, 0))
 
         // Any message on this key is taken as the device's acknowledgement and shows the success
         // toast.

@@ -176,7 +176,7 @@ class WifiBackupClickListener(
                 }
             }
             else -> {
-                val deviceBean = DeviceFactory.getDevice(activity.deviceBean?.type)
+                val deviceBean = DeviceFactory.getDevice(activity.device?.type)
                 // Types "0A", "12" and "57" share mode 2, "80" uses 7 and every other type 5; the
                 // last argument is 8 in all cases.
                 when (deviceBean.type) {

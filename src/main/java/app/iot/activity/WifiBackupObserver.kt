@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import android.net.wifi.ScanResult
 import androidx.lifecycle.Observer
 import com.google.gson.Gson
 import com.utils.ToastUtils
@@ -15,7 +16,8 @@ class WifiBackupObserver(@JvmField val activity: WifiBackupActivity, @JvmField v
     override fun onChanged(value: Any) {
         when (mode) {
             0 -> {
-                val list = value as List<Any>
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<ScanResult>
                 activity.items = list
             }
 
@@ -24,15 +26,15 @@ class WifiBackupObserver(@JvmField val activity: WifiBackupActivity, @JvmField v
                 ToastUtils.show(Gson().toJson(data))
                 // A non-empty second SSID fills the dual-network fields. Otherwise only the first
                 // SSID and password fields are written, and the other fields keep their text.
-                if (data.getS2().isNotEmpty()) {
-                    activity.binding.i.setText(data.getS1())
-                    activity.binding.f.setText(data.getS1())
-                    activity.binding.g.setText(data.getP1())
-                    activity.binding.d.setText(data.getS2())
-                    activity.binding.e.setText(data.getP2())
+                if (data.s2.isNotEmpty()) {
+                    activity.binding.i.setText(data.s1)
+                    activity.binding.f.setText(data.s1)
+                    activity.binding.g.setText(data.p1)
+                    activity.binding.d.setText(data.s2)
+                    activity.binding.e.setText(data.p2)
                 } else {
-                    activity.binding.f.setText(data.getS1())
-                    activity.binding.g.setText(data.getP1())
+                    activity.binding.f.setText(data.s1)
+                    activity.binding.g.setText(data.p1)
                 }
             }
 

@@ -56,7 +56,7 @@ class WifiScanTask(val activity: BaseBindingActivity<*>, val kind: Int) : Runnab
                         }
                     }
 
-                    nearDeviceAdapter.setNewData(nearDeviceBeans)
+                    nearDeviceAdapter.setNewData(nearDeviceBeans as List<Any>)
 
                     // The dialog is shown only when it is not already showing; an empty list
                     // dismisses it.
@@ -113,7 +113,7 @@ class WifiScanTask(val activity: BaseBindingActivity<*>, val kind: Int) : Runnab
                         }
                     }
 
-                    nearDeviceAdapter.setNewData(nearDeviceBeans)
+                    nearDeviceAdapter.setNewData(nearDeviceBeans as List<Any>)
 
                     if (nearDeviceBeans.isNotEmpty()) {
                         if (!bottomSheetDialog.isShowing) {

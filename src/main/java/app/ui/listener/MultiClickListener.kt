@@ -14,11 +14,11 @@ import ipcamera.util.CameraV2Helpers
 import java.io.Serializable
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import rxschedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import app.iot.activity.DeviceCareContactSosActivity
@@ -125,8 +125,8 @@ class MultiClickListener private constructor(
                     // The request runs on the IO scheduler, and its result arrives on the main
                     // thread where the adapter it was given lives.
                     apiService.setDefendWithToken(params.buildSignedParams())
-                        .subscribeOn(IoScheduler.io)
-                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(DeviceDefendObserver(adapter, device, defend, selected))
                 }
             }

@@ -33,7 +33,7 @@ class SceneSwitchObserver(
         // On success the switch is set to the requested state, with "1" meaning on. The background
         // is gone while the scene is on and shown while it is off.
         if (o.w(resultBean, "resultBean", resultBean)) {
-            ToastUtils.show(adapter.adapterContext.getString(R.string.control_success))
+            ToastUtils.show(holder.itemView.context.getString(R.string.control_success))
             holder.getView<SwitchButton>(R.id.sb_scene).setCheckedImmediatelyNoEvent(status == "1")
             if (status == "1") {
                 holder.setGone(R.id.iv_scene_bg_2, false)

@@ -1,11 +1,14 @@
 package com.bumptech.glide
 
+import com.warkiz.tickseekbar.SeekParams
+import com.warkiz.tickseekbar.OnSeekChangeListener
 import android.support.v4.media.concatThreeStrings
 import com.socks.library.KLog
 import com.warkiz.tickseekbar.TickSeekBar
+import ipcamera.BridgeService
+import ipcamera.activity.VstcPlayBackTfActivity
+import java.util.Locale
 import ipcamera.util.CameraV2Helpers
-import seekbar.BrightnessListener
-import seekbar.ProgressValue
 import zhy.iot.AppLinkUtils
 import app.iot.activity.DeviceKettleActivity
 import app.iot.activity.DeviceLampActivity
@@ -23,7 +26,7 @@ import zhy.iot.databinding.ActivityDeviceVrvControl3Binding
  * The seek bar listener of several device screens: kind picks the screen, and target must be that
  * screen's activity, or a ClassCastException follows.
  */
-class g : BrightnessListener {
+class g : OnSeekChangeListener, BridgeService.DateTimeInterface {
     val kind: Int
     var target: Any? = null
 
@@ -36,7 +39,7 @@ class g : BrightnessListener {
      * Kinds 24 and 25 ignore a null value, while the others show "null℃". Kind 25 shows five times
      * the tick: 20 becomes 100%.
      */
-    override fun showTemperature(progressValue: ProgressValue?) {
+    override fun onSeeking(progressValue: SeekParams?) {
         when (this.kind) {
             24 -> {
                 if (progressValue != null) CameraV2Helpers.removeAll(progressValue.progress, "℃", ((this.target as DeviceKettleActivity).binding as ActivityDeviceKettleBinding).tvTemperature)
@@ -51,7 +54,7 @@ class g : BrightnessListener {
         }
     }
 
-    override fun onProgressChanged(bar: TickSeekBar) {
+    override fun onStopTrackingTouch(bar: TickSeekBar) {
         when (this.kind) {
             24 -> {
                 val context = this.target as DeviceKettleActivity
@@ -99,4 +102,12 @@ class g : BrightnessListener {
         }
     }
 
+    override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}
+
+    /** Kind 14: the camera's time zone (tz, seconds east of GMT) for the playback screen's time labels. */
+    override fun onDateTimeParams(did: String?, now: Int, tz: Int, ntpEnable: Int, ntpServer: String?) {
+        val minutes = Math.abs(tz) / 60
+        (target as VstcPlayBackTfActivity).timeZoneId =
+            String.format(Locale.US, "GMT%s%02d:%02d", if (tz < 0) "-" else "+", minutes / 60, minutes % 60)
+    }
 }

@@ -23,8 +23,8 @@ import network2.SignedParams
 
 import ipcamera.util.CameraV2Helpers
 
-import scheduler.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import app.ui.listener.CommandResult
 import listener.HolderAnimatorListener
@@ -849,15 +849,15 @@ class DeviceItemNewAdapter
 
         @JvmStatic
         fun sendControlRequest(json: String) {
-            // The call is made on IoScheduler and its result is handled on the main thread by
+            // The call is made on the IO scheduler and its result is handled on the main thread by
             // LoggingResultObserver. Nothing here keeps a handle to cancel it.
-            NetClient.getInstance().retrofit.create<IotApiService>(IotApiService::class.java).controlDevice(
+            NetClient.getInstance().retrofit.create<IotApiService>(IotApiService::class.java).deviceControl(
                 o.k(
                     BaseApplication.session, SignedParams(), "userid", "json", json
                 )
             )
-                .subscribeOn(IoScheduler.scheduler)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoggingResultObserver())
         }
     }

@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.datepicker.d
 import com.kyleduo.switchbutton.SwitchButton
-import app.ui.listener.SceneCheckListener
+import app.ui.listener.SceneCheckListener2
 import zhy.iot.R
 import zhy.iot.bean.SceneBean
 
-class SceneChildAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scene_child3) {
-    override fun convert(holder: BaseViewHolder, item: Any?) {
-        val sceneBean = item as SceneBean
+class SceneChildAdapter : BaseQuickAdapter<SceneBean, BaseViewHolder>(R.layout.item_scene_child3) {
+    override fun convert(holder: BaseViewHolder, item: SceneBean?) {
+        val sceneBean = item!!
         holder.setText(R.id.tv_title, sceneBean.title)
         // Tip scenes get no bt_control click listener.
         if (!sceneBean.isTip) {
@@ -36,7 +36,7 @@ class SceneChildAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sc
                     holder.setGone(R.id.iv_scene_bg_2, true)
                 }
                 (holder.getView(R.id.sb_scene) as SwitchButton).setOnCheckedChangeListener(
-                        SceneCheckListener(this, holder, sceneBean)
+                        SceneCheckListener2(this, holder, sceneBean)
                 )
             }
         }

@@ -6,10 +6,10 @@ import com.google.android.material.radiobutton.MaterialRadioButton
 import zhy.iot.R
 import zhy.iot.bean.SceneImportBean
 
-class SceneTemplateImportAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scene_child_import) {
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+class SceneTemplateImportAdapter : BaseQuickAdapter<SceneImportBean, BaseViewHolder>(R.layout.item_scene_child_import) {
+    override fun convert(holder: BaseViewHolder, item: SceneImportBean?) {
         // The wrapped sceneBean may be null; the safe calls below allow for that.
-        val sceneBean = item as SceneImportBean
+        val sceneBean = item!!
 
         holder.setText(R.id.tv_title, sceneBean.sceneBean?.title)
 

@@ -6,8 +6,8 @@ import zhy.iot.R
 import zhy.iot.bean.SceneBean
 
 class SceneTemplateSubmitAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_scene_child_submit) {
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    BaseQuickAdapter<SceneBean, BaseViewHolder>(R.layout.item_scene_child_submit) {
+    override fun convert(holder: BaseViewHolder, item: SceneBean) {
         // Every list item must be a SceneBean; any other type throws ClassCastException here.
         item as SceneBean
         holder.setText(

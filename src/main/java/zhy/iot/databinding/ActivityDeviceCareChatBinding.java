@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_care_chat.xml: btAdd, btHoldTalk, btKeyboard, btNew,
- * btVoiceInput, d and 6 more views.
+ * View binding for activity_device_care_chat.xml: btAdd, btHoldTalk, btKeyboard, btNew, btSend,
+ * btVoiceInput, d and 9 more views.
  */
 public final class ActivityDeviceCareChatBinding implements ViewBinding {
     @NonNull
@@ -37,6 +37,9 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
     public final Button btNew;
 
     @NonNull
+    public final Button btSend;
+
+    @NonNull
     public final Button btVoiceInput;
 
     @NonNull
@@ -52,7 +55,16 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
     public final LinearLayout llCamera;
 
     @NonNull
+    public final LinearLayout llAlbum;
+
+    @NonNull
+    public final LinearLayout llFile;
+
+    @NonNull
     public final LinearLayout llMore;
+
+    @NonNull
+    public final LinearLayout llVideo;
 
     @NonNull
     public final TextView n;
@@ -60,17 +72,21 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ActivityDeviceCareChatBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btHoldTalk, @NonNull Button btKeyboard, @NonNull Button btNew, @NonNull Button btVoiceInput, @NonNull TextView d, @NonNull EditText etContent, @NonNull LinearLayout llCamera, @NonNull LinearLayout llMore, @NonNull TextView n, @NonNull RecyclerView recyclerView, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareChatBinding(@NonNull LinearLayout rootView, @NonNull Button btAdd, @NonNull Button btHoldTalk, @NonNull Button btKeyboard, @NonNull Button btNew, @NonNull Button btSend, @NonNull Button btVoiceInput, @NonNull TextView d, @NonNull EditText etContent, @NonNull LinearLayout llAlbum, @NonNull LinearLayout llCamera, @NonNull LinearLayout llFile, @NonNull LinearLayout llMore, @NonNull LinearLayout llVideo, @NonNull TextView n, @NonNull RecyclerView recyclerView, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAdd = btAdd;
         this.btHoldTalk = btHoldTalk;
         this.btKeyboard = btKeyboard;
         this.btNew = btNew;
+        this.btSend = btSend;
         this.btVoiceInput = btVoiceInput;
         this.d = d;
         this.etContent = etContent;
         this.llCamera = llCamera;
+        this.llAlbum = llAlbum;
+        this.llFile = llFile;
         this.llMore = llMore;
+        this.llVideo = llVideo;
         this.n = n;
         this.recyclerView = recyclerView;
         this.commonTitle = commonTitle;
@@ -124,6 +140,11 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
             if (btNew == null) {
                 break missingId;
             }
+            id = R.id.bt_send;
+            Button btSend = ViewBindings.findChildViewById(rootView, id);
+            if (btSend == null) {
+                break missingId;
+            }
             id = R.id.bt_voice_input;
             Button btVoiceInput = ViewBindings.findChildViewById(rootView, id);
             if (btVoiceInput == null) {
@@ -139,14 +160,29 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
             if (etContent == null) {
                 break missingId;
             }
+            id = R.id.ll_album;
+            LinearLayout llAlbum = ViewBindings.findChildViewById(rootView, id);
+            if (llAlbum == null) {
+                break missingId;
+            }
             id = R.id.ll_camera;
             LinearLayout llCamera = ViewBindings.findChildViewById(rootView, id);
             if (llCamera == null) {
                 break missingId;
             }
+            id = R.id.ll_file;
+            LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
+            if (llFile == null) {
+                break missingId;
+            }
             id = R.id.ll_more;
             LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
             if (llMore == null) {
+                break missingId;
+            }
+            id = R.id.ll_video;
+            LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
+            if (llVideo == null) {
                 break missingId;
             }
             id = R.id.n;
@@ -165,7 +201,7 @@ public final class ActivityDeviceCareChatBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCareChatBinding((LinearLayout) rootView, btAdd, btHoldTalk, btKeyboard, btNew, btVoiceInput, d, etContent, llCamera, llMore, n, recyclerView, commonTitle);
+            return new ActivityDeviceCareChatBinding((LinearLayout) rootView, btAdd, btHoldTalk, btKeyboard, btNew, btSend, btVoiceInput, d, etContent, llAlbum, llCamera, llFile, llMore, llVideo, n, recyclerView, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

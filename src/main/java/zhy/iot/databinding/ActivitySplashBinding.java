@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_splash.xml: ivSplash.
+ * View binding for activity_splash.xml: ivSplash, tvSkip.
  */
 public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
@@ -23,9 +24,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final ImageView ivSplash;
 
-    public ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSplash) {
+    @NonNull
+    public final TextView tvSkip;
+
+    public ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSplash, @NonNull TextView tvSkip) {
         this.rootView = rootView;
         this.ivSplash = ivSplash;
+        this.tvSkip = tvSkip;
     }
 
     @Override
@@ -61,7 +66,12 @@ public final class ActivitySplashBinding implements ViewBinding {
             if (ivSplash == null) {
                 break missingId;
             }
-            return new ActivitySplashBinding((LinearLayout) rootView, ivSplash);
+            id = R.id.tv_skip;
+            TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+            if (tvSkip == null) {
+                break missingId;
+            }
+            return new ActivitySplashBinding((LinearLayout) rootView, ivSplash, tvSkip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

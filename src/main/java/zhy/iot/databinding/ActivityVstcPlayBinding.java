@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_play.xml: b, btnMultiAdd, btnMultiRun, d, e, j and 12 more
+ * View binding for activity_vstc_play.xml: b, btnMultiAdd, btnMultiRun, d, e, f and 15 more
  * views.
  */
 public final class ActivityVstcPlayBinding implements ViewBinding {
@@ -40,13 +40,22 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
     public final GLSurfaceView e;
 
     @NonNull
+    public final ImageView f;
+
+    @NonNull
+    public final View i;
+
+    @NonNull
     public final TextView j;
 
     @NonNull
-    public final View k;
+    public final TextView k;
 
     @NonNull
-    public final View m;
+    public final View l;
+
+    @NonNull
+    public final ImageView m;
 
     @NonNull
     public final ImageView n;
@@ -73,20 +82,23 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
     public final View v;
 
     @NonNull
-    public final View w;
+    public final TextView w;
 
     @NonNull
     public final ConstraintLayout x;
 
-    public ActivityVstcPlayBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTitleBlackBinding b, @NonNull Button btnMultiAdd, @NonNull Button btnMultiRun, @NonNull View d, @NonNull GLSurfaceView e, @NonNull TextView j, @NonNull View k, @NonNull View m, @NonNull ImageView n, @NonNull ImageView o, @NonNull ImageView p, @NonNull ImageView q, @NonNull ImageView r, @NonNull TextView tvResolution, @NonNull View u, @NonNull View v, @NonNull View w, @NonNull ConstraintLayout x) {
+    public ActivityVstcPlayBinding(@NonNull ConstraintLayout rootView, @NonNull CommonTitleBlackBinding b, @NonNull Button btnMultiAdd, @NonNull Button btnMultiRun, @NonNull View d, @NonNull GLSurfaceView e, @NonNull ImageView f, @NonNull View i, @NonNull TextView j, @NonNull TextView k, @NonNull View l, @NonNull ImageView m, @NonNull ImageView n, @NonNull ImageView o, @NonNull ImageView p, @NonNull ImageView q, @NonNull ImageView r, @NonNull TextView tvResolution, @NonNull View u, @NonNull View v, @NonNull TextView w, @NonNull ConstraintLayout x) {
         this.rootView = rootView;
         this.b = b;
         this.btnMultiAdd = btnMultiAdd;
         this.btnMultiRun = btnMultiRun;
         this.d = d;
         this.e = e;
+        this.f = f;
+        this.i = i;
         this.j = j;
         this.k = k;
+        this.l = l;
         this.m = m;
         this.n = n;
         this.o = o;
@@ -154,18 +166,33 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
             if (e == null) {
                 break missingId;
             }
+            id = R.id.f;
+            ImageView f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+            id = R.id.i;
+            View i = ViewBindings.findChildViewById(rootView, id);
+            if (i == null) {
+                break missingId;
+            }
             id = R.id.j;
             TextView j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }
             id = R.id.k;
-            View k = ViewBindings.findChildViewById(rootView, id);
+            TextView k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }
+            id = R.id.l;
+            View l = ViewBindings.findChildViewById(rootView, id);
+            if (l == null) {
+                break missingId;
+            }
             id = R.id.m;
-            View m = ViewBindings.findChildViewById(rootView, id);
+            ImageView m = ViewBindings.findChildViewById(rootView, id);
             if (m == null) {
                 break missingId;
             }
@@ -210,7 +237,7 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.w;
-            View w = ViewBindings.findChildViewById(rootView, id);
+            TextView w = ViewBindings.findChildViewById(rootView, id);
             if (w == null) {
                 break missingId;
             }
@@ -219,7 +246,7 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
             if (x == null) {
                 break missingId;
             }
-            return new ActivityVstcPlayBinding((ConstraintLayout) rootView, b, btnMultiAdd, btnMultiRun, d, e, j, k, m, n, o, p, q, r, tvResolution, u, v, w, x);
+            return new ActivityVstcPlayBinding((ConstraintLayout) rootView, b, btnMultiAdd, btnMultiRun, d, e, f, i, j, k, l, m, n, o, p, q, r, tvResolution, u, v, w, x);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -78,7 +78,7 @@ class a_2(
             14 -> {
                 val activity = target as VstcQRcodeConfigActivity
                 val defaultFlag = VstcQRcodeConfigActivity.DEFAULT_FLAG
-                NativeCameraHelper.connectWithDefaultPassword(NativeCameraHelper.instance, activity.deviceDid)
+                NativeCameraHelper.connectWithDefaultPassword(activity.deviceDid)
                 return
             }
             15 -> {
@@ -114,7 +114,7 @@ class a_2(
             16 -> {
                 val activity = target as VstcVoiceConfigActivity
                 val defaultFlag = VstcVoiceConfigActivity.DEFAULT_FLAG
-                NativeCameraHelper.connectWithDefaultPassword(NativeCameraHelper.instance, activity.deviceDid)
+                NativeCameraHelper.connectWithDefaultPassword(activity.deviceDid)
                 return
             }
             17 -> {

@@ -8,6 +8,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import ipcamera.activity.VstcQRcodeConfigActivity
 import ipcamera.activity.VstcVoiceConfigActivity
+import ipcamera.util.CameraV2VoiceConfigActivity
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Calendar
@@ -17,7 +18,7 @@ import zhy.iot.R
 
 /**
  * Picker callbacks of the camera Wi-Fi setup and the care user screen, chosen by [kind]: 4 and 5
- * keep the Wi-Fi network picked from the scan results [d] (kind 5 also shows its name), 8 takes
+ * keep the Wi-Fi network picked from the scan results [d] (kinds 5 and 7 also show its name), 8 takes
  * the birthday picked for the care user: it is kept in [c] and in the user's info as yyyy-MM-dd,
  * and the age label [d] shows the years since, the current year counted.
  */
@@ -33,6 +34,11 @@ class i(
         val result = (d as List<ScanResult?>)[options1] ?: return
         when (kind) {
             4 -> (c as VstcQRcodeConfigActivity).selectedResult = result
+            7 -> {
+                val activity = c as CameraV2VoiceConfigActivity
+                activity.wifiBean = result
+                activity.binding.ssidInput.setText(result.SSID)
+            }
             else -> {
                 val activity = c as VstcVoiceConfigActivity
                 activity.selectedScanResult = result

@@ -57,11 +57,11 @@ fun ColumnScope.AccountCardContent(
             )
         }
 
-        // One tap passes the whole LinkBean to unbindAccount. SpaceBetween keeps this button at
+        // One tap passes the bean's user id to unLinkedAccounts. SpaceBetween keeps this button at
         // the right edge, opposite the text column.
         OutlinedButton(
             onClick = {
-                viewModel.unbindAccount(userInfo)
+                viewModel.unLinkedAccounts(userInfo.userid)
             },
             border = BorderStroke(1.dp, MaterialTheme.colorScheme.primary),
         ) {

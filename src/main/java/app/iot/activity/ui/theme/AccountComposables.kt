@@ -5,13 +5,23 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import network2.KtorResultListBean
+import network2.LinkBean
+import zhy.iot.R
+import zhy.iot.viewmodel.UiData
+import zhy.iot.viewmodel.UiState
 
 /**
  * 账户UI可组合函数集合
@@ -21,6 +31,7 @@ object AccountComposables {
     /**
      * 账户主屏幕 - 使用 PullToRefreshBox
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun AccountScreen(paddingValues: PaddingValues) {
         // viewModel() returns the instance scoped to the current ViewModelStoreOwner, so it
@@ -36,17 +47,36 @@ object AccountComposables {
         LaunchedEffect(Unit) {
             // The State object is passed rather than its value, so the effect can read later
             // updates.
-            AccountScreenEffect(viewModel, uiState)
+            loadLinkedAccountsOnSuccess(viewModel, uiState)
         }
         
         // isRefreshing follows the loading flow, so the indicator also shows for loads not started
         // by a pull.
         androidx.compose.material3.pulltorefresh.PullToRefreshBox(
             isRefreshing = isLoading.value,
-            onRefresh = AccountViewModelAction(viewModel, 0),
+            onRefresh = AccountViewModelAction(viewModel, 0)::invoke,
             modifier = Modifier.padding(paddingValues),
-            content = accountScreenContent(1, uiState, viewModel)
+            content = { AccountList(uiState, viewModel) }
         )
+    }
+
+    /**
+     * The linked accounts once they are loaded, or the error view with a retry. An empty list still
+     * scrolls, so that pulling down refreshes it.
+     */
+    @Composable
+    fun AccountList(uiState: State<UiState>, viewModel: AccountViewModel) {
+        when (val state = uiState.value) {
+            is UiState.Error -> ErrorView(state.message ?: "") { viewModel.fetchLinkedAccounts(true) }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val accounts = ((state as? UiData<*>)?.data as KtorResultListBean<LinkBean>?)?.data?.list.orEmpty()
+                val items = AccountListItems(accounts, viewModel)
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(accounts.size) { index -> with(items) { invoke(index) } }
+                }
+            }
+        }
     }
     
     /**
@@ -70,7 +100,7 @@ object AccountComposables {
             )
             androidx.compose.material3.Button(
                 onClick = onRetry,
-                content = ComposableLambdas.RETRY_BUTTON
+                content = { Text(stringResource(R.string.config_fail_retry)) }
             )
         }
     }

@@ -24,12 +24,10 @@ public final class AccountViewModelAction implements NoArgFunction {
         AccountViewModel accountViewModel = this.viewModel;
         switch (variant) {
             case 0:
-                AccountViewModel$fetchLinkedAccounts$1 block = new AccountViewModel$fetchLinkedAccounts$1(null);
-                accountViewModel.launchRequest(block, true);
+                AccountViewModelFetchLinkedAccountsKt.fetchLinkedAccounts(accountViewModel, true);
                 return Unit.INSTANCE;
             default:
-                AccountViewModel$fetchLinkedAccounts$1 block2 = new AccountViewModel$fetchLinkedAccounts$1(null);
-                accountViewModel.launchRequest(block2, false);
+                AccountViewModelFetchLinkedAccountsKt.fetchLinkedAccounts(accountViewModel, false);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,7 @@ import network2.LinkBean
 import network2.SignedParams
 import zhy.iot.base.BaseApplication
 
-fun AccountViewModel.fetchLinkedAccounts() {
+fun AccountViewModel.fetchLinkedAccounts(isShowRefresh: Boolean = false) {
     launchRequest({
         val signedParams = SignedParams().apply {
             putParam("userid", BaseApplication.getUserId())
@@ -31,5 +31,5 @@ fun AccountViewModel.fetchLinkedAccounts() {
         // The decoded list bean is the block's return value, handed to launchRequest; a malformed
         // body throws here.
         Json.decodeFromString(KtorResultListBean.serializer(LinkBean.serializer()), responseBodyStr)
-    }, false)
+    }, isShowRefresh)
 }

@@ -75,7 +75,7 @@ fun AccountViewModel.unLinkedAccounts(userid: Int?) {
         }
         // 成功或失败都不做额外处理
         when (result) {
-            is SuccessResult -> {}
+            is SuccessResult<*> -> {}
             is ErrorResult -> {}
         }
         //进行全部账号的查询，方便重新显示

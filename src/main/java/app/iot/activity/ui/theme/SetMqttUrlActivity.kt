@@ -29,7 +29,7 @@ import zhy.iot.base.BaseComposeActivity
 class SetMqttUrlActivity : BaseComposeActivity() {
 
     @Composable
-    override fun ShowComposeView() {
+    override fun setContentCompose() {
         val mqttUrlState = remember { mutableStateOf("") }
         val mqttUserState = remember { mutableStateOf("") }
         val mqttPwdState = remember { mutableStateOf("") }
@@ -161,5 +161,9 @@ class SetMqttUrlActivity : BaseComposeActivity() {
             // written either way.
             ToastUtils.show(getString(R.string.control_success))
         finish()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

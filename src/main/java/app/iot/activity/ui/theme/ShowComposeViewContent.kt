@@ -33,14 +33,14 @@ class ShowComposeViewContent(
         
         activity.MqttConfigForm(
             paddingValues = paddingValues,
-            initialValue = initialValue,
-            onFirstChange = firstSetter,
-            secondInitialValue = secondValue,
-            onSecondChange = secondSetter,
-            thirdInitialValue = thirdValue,
-            onThirdChange = thirdSetter,
-            onSubmit = onSubmit,
-            onCancel = onCancel
+            mqttUrl = initialValue,
+            onMqttUrlChange = firstSetter,
+            username = secondValue,
+            onUsernameChange = secondSetter,
+            password = thirdValue,
+            onPasswordChange = thirdSetter,
+            onSaveClick = onSubmit::invoke,
+            onCleanClick = onCancel::invoke
         )
         
         val logMessage = "AccountScreen"

@@ -1,12 +1,10 @@
 package app.iot.activity.ui.theme;
 
-import androidx.lifecycle.ViewModelKt;
 
 import functions.NoArgFunction;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.f0_2;
 
 import network2.LinkBean;
 
@@ -25,7 +23,7 @@ public final class UnlinkAccountAction implements NoArgFunction {
         // bean are seen. A null id is passed on unchecked.
         Integer num = this.request.userid;
         AccountViewModel accountViewModel = this.viewModel;
-        f0_2.A(ViewModelKt.getViewModelScope(accountViewModel), null, null, new AccountViewModel$unLinkedAccounts$1(num, accountViewModel, null), 3);
+        AccountViewModelUnLinkedAccountsKt.unLinkedAccounts(accountViewModel, num);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,7 @@
+package v3;
+
+/**
+ * Told about the measuring of a MeasureFrameLayout.
+ */
+public interface MeasureCallback {
+}

@@ -1,0 +1,7 @@
+package v3;
+
+/**
+ * Told about the scrolling of an ObservableScrollView.
+ */
+public interface ScrollChangedListener {
+}
