@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles all of src/main/java with stubs/ (the Maven profile "full", built in target/full or in
+# Compiles all of src/main/java (less build/left-out.txt) with stubs/ (the Maven profile "full", built in target/full or in
 # $FULL_DIR when set, so that several can run at once) and writes the compiler's errors to its
 # report/ folder: errors.txt (each error), per-file.txt (the count per file, most
 # first) and summary.txt (the stage reached and the total). Prints the summary. Exits 0 whatever
@@ -17,7 +17,7 @@ sed 's/\x1b\[[0-9;]*m//g' "$out/maven.log" | perl -ne '
   if (m{^\[ERROR\] (?:e: )?file://(\S+?\.kt):(\d+):(\d+) (.*)}) { print "$1:$2:$3: $4\n" }
   elsif (m{^e: file://(\S+?\.kt):(\d+):(\d+) (.*)}) { print "$1:$2:$3: $4\n" }
   elsif (m{^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)}) { print "$1:$2:$3: $4\n" }' \
-  | sed "s#^$base/##" | sort -u > "$out/errors.txt"
+  | sed -e "s#^$full/generated-sources/app/#src/main/java/#" -e "s#^$base/##" | sort -u > "$out/errors.txt"
 cut -d: -f1 "$out/errors.txt" | sort | uniq -c | sort -rn > "$out/per-file.txt"
 if grep -q 'kotlin-maven-plugin.*compile (compile).*FAILURE\|Failed to execute goal org.jetbrains.kotlin' "$out/maven.log"; then
   stage="Kotlin (javac not reached: it checks the Java bodies once the Kotlin compiles)"

@@ -5,7 +5,7 @@
 #  2. runs aapt: zhy.iot.R and one R per library package, and the resource package that
 #     Robolectric reads through com/android/tools/test_config.properties;
 #  3. copies the app's sources to compile: the files named in the list (globs, relative to
-#     src/main/java), or none when the list is "-" (the profile "full" compiles src/main/java).
+#     src/main/java; the profile "full" names them all), less those of build/left-out.txt.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target=$1 list=$2 framework=$3
@@ -71,12 +71,13 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=zhy.iot
 PROPS
 
-if [ "$list" != "-" ]; then
-  out=$target/generated-sources/app
-  rm -rf "$out" && mkdir -p "$out"
-  shopt -s globstar nullglob
-  (cd src/main/java
-   grep -v -e '^\s*#' -e '^\s*$' "$base/$list" | while read -r pattern; do
-     for f in $pattern; do [ -f "$f" ] && echo "$f"; done
-   done) | sort -u | (cd src/main/java && xargs -r cp --parents -t "$out")
-fi
+# The sources to compile: the files that the list names (globs relative to src/main/java), less
+# those of build/left-out.txt.
+out=$target/generated-sources/app
+rm -rf "$out" && mkdir -p "$out"
+shopt -s globstar nullglob
+names() { grep -v -e '^\s*#' -e '^\s*$' "$1" | sed 's/\s*#.*//' | while read -r pattern; do
+  for f in $pattern; do [ -f "$f" ] && echo "$f"; done
+done | sort -u; }
+(cd src/main/java && comm -23 <(names "$base/$list") <(names "$base/build/left-out.txt") \
+  | xargs -r cp --parents -t "$out")

@@ -105,6 +105,16 @@ public class AppPlayerApi {
         return players.containsKey(handle);
     }
 
+    /** Plays the camera's sound of a started player; there is none to play here. */
+    public static boolean startVoice(long handle) {
+        Player player = players.get(handle);
+        return player != null && player.started;
+    }
+
+    public static boolean stopVoice(long handle) {
+        return players.containsKey(handle);
+    }
+
     /** dir must not be null. */
     public static void initCacheDir(File dir) {
         cacheDir = dir.getAbsolutePath();

@@ -153,7 +153,7 @@ class CallbackRouter(
                                         )
                                     )
                                 } else {
-                                    AddSubDeviceActivity.start(context, adapter.getItem(position) as String)
+                                    AddSubDeviceActivity.start2(context, adapter.getItem(position) as String)
                                 }
                             }
                         } else {

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.socks.library.KLog
 import com.umeng.message.UmengMessageHandler
 import com.umeng.message.entity.UMessage
-import ipcamera.util.SendTask
+import ipcamera.util.CallbackRunnable
 
 class PushMessageHandler(val handler: Handler):UmengMessageHandler() {
 
@@ -15,7 +15,7 @@ class PushMessageHandler(val handler: Handler):UmengMessageHandler() {
      */
     override fun dealWithCustomMessage(context: Context, msg: UMessage) {
         super.dealWithCustomMessage(context, msg)
-        val task = SendTask(5, msg, context)
+        val task = CallbackRunnable(5, msg, context)
         handler.post(task)
     }
 

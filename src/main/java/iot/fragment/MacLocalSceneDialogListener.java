@@ -7,7 +7,8 @@ import java.util.concurrent.TimeUnit;
 import eventbus.LiveEventBus;
 import ipcamera.util.CameraV2Helpers;
 import callback.ProgressChangeListener;
-import timer.Timer;
+import callback.RxCallbackFunction;
+import l4.IntervalSource;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.R;
@@ -38,8 +39,8 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                 return;
             case 2:
                 MacLocalSceneFragment macLocalSceneFragment3 = this.fragment;
-                if (!macLocalSceneFragment3.isSubscribed) {
-                    macLocalSceneFragment3.isSubscribed = true;
+                if (!macLocalSceneFragment3.isDeleting) {
+                    macLocalSceneFragment3.isDeleting = true;
                     StringBuilder sb = new StringBuilder("LocalSceneDel");
                     DeviceBean deviceBean3 = macLocalSceneFragment3.device;
                     sb.append(deviceBean3 != null ? deviceBean3.getMacaddress() : null);
@@ -59,13 +60,13 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                 macLocalSceneFragment4.isRequesting = true;
                 macLocalSceneFragment4.retryCount = 10;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                macLocalSceneFragment4.disposable = AppLinkUtils.autoDisposeBitmap(Timer.start(1L).build(), macLocalSceneFragment4).subscribe(new DispatchListener(new ProgressChangeListener(macLocalSceneFragment4, 5), 16), new DispatchListener(new ClickListener(5), 17));
+                macLocalSceneFragment4.disposable = AppLinkUtils.autoDisposeBitmap(IntervalSource.interval(1L), macLocalSceneFragment4).subscribe(new DispatchListener(new ProgressChangeListener(macLocalSceneFragment4, 5), 16), new DispatchListener(new RxCallbackFunction(24), 17));
                 if (!macLocalSceneFragment4.isSyncing) {
                     macLocalSceneFragment4.isSyncing = true;
                     DeviceBean deviceBean7 = macLocalSceneFragment4.device;
                     CameraV2Helpers.buildKey("LocalSceneCheck", deviceBean7 != null ? deviceBean7.getMacaddress() : null, LiveEventBus.INSTANCE).observe(macLocalSceneFragment4, new MacLocalSceneObserver(macLocalSceneFragment4, 0));
                 }
-                BaseBindingFragment.setLoadingFor$default(macLocalSceneFragment4, true, macLocalSceneFragment4.getAttachedContext().getString(R.string.local_scene_syncing), 4);
+                macLocalSceneFragment4.setLoading(true, macLocalSceneFragment4.getAttachedContext().getString(R.string.local_scene_syncing), null);
                 SocketManager.CommandSender commandSender2 = SocketManager.sender;
                 DeviceBean deviceBean8 = macLocalSceneFragment4.device;
                 String macaddress2 = deviceBean8 != null ? deviceBean8.getMacaddress() : null;

@@ -38,11 +38,11 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
     }
 
     var listener: SceneCallbackMarkerD? = null
-    var device: DeviceBean? = null
-    var sceneList: java.util.ArrayList<DeviceBean>? = null
+    @JvmField var device: DeviceBean? = null
+    @JvmField var sceneList: java.util.ArrayList<DeviceBean>? = null
     var scenes: java.util.ArrayList<Any>? = null
     // 是否正在加载的标志位
-    var isRequesting = false
+    @JvmField var isRequesting = false
 
     override fun initView(view: View) {
         // 处理传递的参数
@@ -86,10 +86,10 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
 
     val adapter = LocalSceneChildAdapter()
     var emptyView: View? = null
-    var sceneDetail: LocalSceneDetail? = null
+    @JvmField var sceneDetail: LocalSceneDetail? = null
 
-    var isSyncing = false
-    var isDeleting = false
+    @JvmField var isSyncing = false
+    @JvmField var isDeleting = false
 
     /**
      * Checks run in this order and stop at the first failure: identity, double-click, gateway
@@ -127,7 +127,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
     }
 
     @Volatile
-    var retryCount = 0
+    @JvmField var retryCount = 0
     /**
      * Disables clicks on the list while the request is in flight. The result goes to
      * MacLocalSceneObserver2.
@@ -148,7 +148,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
      * Kept so stopLoading can cancel the pending work.
      */
     @Volatile
-    var disposable: Disposable? = null
+    @JvmField var disposable: Disposable? = null
     /**
      * The sync confirmation appears only when checkCanOperate passes. Both dialogs can only be
      * closed with a button.

@@ -58,7 +58,7 @@ public final class NetConfigCountDownTimer extends CountDownTimer {
             if ((int) progress < 100) {
                 CircularProgressBar bar1 = activity.progressBar;
                 if (bar1 != null) {
-                    CircularProgressBar.h(bar1, progress + ((float) 1), null, null, 14);
+                    bar1.setProgressWithAnimation(progress + ((float) 1));
                 }
             } else {
                 // Once progress is 100 the bar stops growing and each later tick reports "Time

@@ -58,7 +58,7 @@ public final class NetConfigLinkObserver implements Observer {
                     fragment2.startConfigTimer();
                     CircularProgressBar circularProgressBar2 = fragment2.progressBar;
                     if (circularProgressBar2 != null) {
-                        CircularProgressBar.h(circularProgressBar2, 35.0f, 2000L, null, 12);
+                        circularProgressBar2.setProgressWithAnimation(35.0f, 2000L);
                     }
                     View view = fragment2.progressBar;
                     if (view != null) {

@@ -51,7 +51,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
     var bluetoothManager: BluetoothManager? = null
     var gatt: BluetoothGatt? = null
     var gattCharacteristic: BluetoothGattCharacteristic? = null
-    var scanResult: ScanResult? = null
+    @JvmField var scanResult: ScanResult? = null
     var scanning = false
     var connectingBle = false
 
@@ -59,7 +59,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
     /**
      * -1 means no step yet; onBleConfigSuccess sets it to 2.
      */
-    var configStep = -1
+    @JvmField var configStep = -1
     var pendingSsid = ""
     var pendingPassword = ""
     val presetSsid = ""

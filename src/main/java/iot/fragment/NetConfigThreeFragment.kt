@@ -77,43 +77,43 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
 
     var ssid: String? = null
     var password: String? = null
-    var configType: Int? = null
-    var deviceModel: String? = null
+    @JvmField var configType: Int? = null
+    @JvmField var deviceModel: String? = null
     var smartMode = false
-    var interactionListener: NetConfigCallback? = null
+    @JvmField var interactionListener: NetConfigCallback? = null
     var randomKey = ""
     var timeStamp = ""
-    var targetSsid = "zhy1203"
-    var scanResults = ArrayList<ScanResult>()
-    var configTimer: CountDownTimer? = null
+    @JvmField var targetSsid = "zhy1203"
+    @JvmField var scanResults: List<ScanResult> = ArrayList()
+    @JvmField var configTimer: CountDownTimer? = null
     var udpTimer: CountDownTimer? = null
-    var connectWifiTimer: CountDownTimer? = null
-    var retryDialog: AlertDialog? = null
+    @JvmField var connectWifiTimer: CountDownTimer? = null
+    @JvmField var retryDialog: AlertDialog? = null
     var onlineDisposable: Disposable? = null
     var apConfigSender: DataSender? = null
     var apConfigCallback: ApConfigResultHandler? = null
     var udpDisposable: Disposable? = null
     var udpSocket: DatagramSocket? = null
-    var retryCount = 0
+    @JvmField var retryCount = 0
     var lastStartTime: Long = 0
     /**
      * Values used: -1 before a target is chosen, 0 once chosen, 1 when type 4 starts config
      * directly, 2 after the device is online, and 4 while checkDevice runs.
      */
-    var configStep = -1
+    @JvmField var configStep = -1
     var retryEnabled = false
-    var dialogShown = false
+    @JvmField var dialogShown = false
 
     var cancelButton: Button? = null
-    var progressBar: CircularProgressBar? = null
-    var progressText: TextView? = null
-    var countDownText: TextView? = null
-    var step2Icon: ImageView? = null
-    var step22Icon: ImageView? = null
-    var step3Icon: ImageView? = null
-    var step33Icon: ImageView? = null
-    var step4Icon: ImageView? = null
-    var step44Icon: ImageView? = null
+    @JvmField var progressBar: CircularProgressBar? = null
+    @JvmField var progressText: TextView? = null
+    @JvmField var countDownText: TextView? = null
+    @JvmField var step2Icon: ImageView? = null
+    @JvmField var step22Icon: ImageView? = null
+    @JvmField var step3Icon: ImageView? = null
+    @JvmField var step33Icon: ImageView? = null
+    @JvmField var step4Icon: ImageView? = null
+    @JvmField var step44Icon: ImageView? = null
 
     override fun initView(view: View) {
         arguments?.let {

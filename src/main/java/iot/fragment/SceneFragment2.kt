@@ -27,8 +27,8 @@ import zhy.iot.databinding.FragmentScene3Binding
 
 class SceneFragment2 :
     BaseBindingFragment<FragmentScene3Binding>(FragmentScene3Binding::inflate) {
-    var dialog: AlertDialog? = null
-    val adapter: SceneChildAdapter = SceneChildAdapter()
+    @JvmField var dialog: AlertDialog? = null
+    @JvmField val adapter: SceneChildAdapter = SceneChildAdapter()
 
     override fun initView(view: View) {
         arguments?.apply {

@@ -11,6 +11,7 @@ import com.utils.PickerBuilders
 import iot.fragment.HomeNewFragment
 import zhy.iot.R
 import zhy.iot.bean.CharactersBean
+import app.iot.activity.AddDeviceScanActivity
 import app.iot.activity.ControlDiyActivity
 import app.ui.listener.ControlButtonItem
 import com.net.JsonResultBean
@@ -18,6 +19,7 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
+import zhy.iot.bean.AddDeviceBean
 import zhy.iot.bean.ControlBean
 import zhy.iot.bean.ControlButtonBean
 
@@ -97,6 +99,18 @@ class ActivityResultObserver(
                 if (!NetClient.checkBaseResult(t)) return
                 @Suppress("UNCHECKED_CAST")
                 ((t as JsonResultBean<*>).data as List<zhy.iot.bean.DeviceBean>?)?.let { scene.deviceList = ArrayList(it) }
+            }
+            // The setup guide of a sub-device type (AddSubDeviceActivity): checked and logged, the
+            // screen goes on by itself.
+            9 -> KLog.e("zhyApp", "sub-device guide: ${NetClient.checkResult(t)}")
+            // A device added from its QR code (AddDeviceScanActivity): it goes into the device
+            // cache, and its id is kept for naming it.
+            10 -> {
+                val scan = activity as AddDeviceScanActivity
+                if (!NetClient.checkResult(t)) return
+                val bean = t as JsonResultBean<*>
+                AddDeviceScanActivity.onAddDeviceResult(scan, bean)
+                scan.parentId = (bean.data as AddDeviceBean?)?.deviceid
             }
             else -> throw IllegalStateException("ActivityResultObserver kind $kind is not written")
         }

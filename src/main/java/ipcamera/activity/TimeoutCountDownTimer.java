@@ -141,7 +141,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 if (config.progressBar == null) break;
                 float progress = config.progressBar.getProgress();
                 if (config.progressBar != null) {
-                    CircularProgressBar.h(config.progressBar, progress + 1, null, null, 14);
+                    config.progressBar.setProgressWithAnimation(progress + 1);
                 }
                 KLog.e("demoApp", progress + " --- " + config.configStep);
 
@@ -162,12 +162,12 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                             if (Build.VERSION.SDK_INT >= 29) {
                                 step = (int) progress;
                                 if (step == 2 || step == 16) {
-                                    NetConfigThreeFragment.connectToTargetWifi(config);
+                                    config.connectTargetWifi();
                                 }
                             } else {
                                 step = (int) progress;
                                 if (step == 2 || step == 8 || step == 14) {
-                                    NetConfigThreeFragment.connectToTargetWifi(config);
+                                    config.connectTargetWifi();
                                 }
                             }
                             break;

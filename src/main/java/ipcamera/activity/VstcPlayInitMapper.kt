@@ -2,15 +2,16 @@ package ipcamera.activity
 
 import com.socks.library.KLog
 import functions.ValueMapper
+import observable.SubscribeSource
 
 class VstcPlayInitMapper(@JvmField val activity: VstcPlayActivity, @JvmField val mode: Int) :
-    ValueMapper<Any, Any> {
+    ValueMapper<Any, SubscribeSource<Any>> {
 
     /**
      * Stage 2 yields the init source. Other stages block the calling thread for 2 s, then yield
      * the state query.
      */
-    override fun apply(t: Any): Any {
+    override fun apply(t: Any): SubscribeSource<Any> {
         if (mode == 2) {
             KLog.e("IotApp", t as Int)
             // 初始化设备

@@ -64,8 +64,7 @@ class CameraV2NetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>
     deadline = System.currentTimeMillis() + 120000
     setLoading(true, getString(R.string.p_wail_online))
     // The first check runs 5 s after waiting begins.
-    binding.confirmButton.postDelayed({
-    }, 5000L)
+    binding.confirmButton.postDelayed(NetConfigUiTask(this, 1), 5000L)
   }
 
   companion object {

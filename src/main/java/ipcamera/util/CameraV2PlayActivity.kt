@@ -27,7 +27,6 @@ import com.utils.DialogActionListener
 import com.utils.DialogActionListener2
 import com.utils.SpUtils
 import functions.NoArgFunction
-import functions.OneArgFunction
 import ipcamera.RingView
 import ipcamera.activity.TouchDispatchListener
 import ipcamera.v2.ActivityClickListener2
@@ -121,7 +120,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         fun postCgiWithReceipt(
             activity: CameraV2PlayActivity,
             cgiPath: String,
-            callback: OneArgFunction,
+            callback: (Any?) -> Any?,
         ) {
             // When not connected the request is dropped and the callback is never invoked.
             if (!activity.isConnected) {

@@ -33,25 +33,25 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     var surfaceAvailable = false
     @JvmField
     var surface: Surface? = null
-    private var playing = false
+    var playing = false
 
     @JvmField
     var macAddress: String? = null
     @JvmField
     var password: String = "888888"
-    private val fileAdapter = TFFileListAdapter()
+    val fileAdapter = TFFileListAdapter()
     /**
      * Item clicks index into this list, so it is replaced whenever the adapter gets new data and
      * positions stay in step.
      */
-    private var currentFiles: List<TFFile> = mutableListOf()
-    private val files: MutableList<TFFile> = mutableListOf()
+    var currentFiles: List<TFFile> = mutableListOf()
+    val files: MutableList<TFFile> = mutableListOf()
     private var selectedFile: TFFile? = null
     /**
      * Filled after every directory fetch; read only when the device is not connected.
      */
-    private var dirCache = linkedMapOf<String, List<TFFile>>()
-    private var currentDir: String? = null
+    var dirCache = linkedMapOf<String, List<TFFile>>()
+    var currentDir: String? = null
     @JvmField
     var supportRecordHead = 0
     private var editMode = false
@@ -65,7 +65,7 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     @JvmField
     var playbackHandle = 0L
 
-    private val constraintSet = ConstraintSet()
+    val constraintSet = ConstraintSet()
     private var connected = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,7 +146,7 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     /**
      * Runs on the worker thread; a failed login closes the activity.
      */
-    private fun ensureLoggedIn(): Boolean {
+    fun ensureLoggedIn(): Boolean {
         if (CameraV2Manager.isLoggedIn()) return true
         return CameraV2Manager.login(macAddress ?: "", password).isSuccess().also {
             if (!it) runOnUiThread {
@@ -184,12 +184,12 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     /**
      * paused = true shows the play icon and keeps playing in step with it.
      */
-    private fun updatePlayButton(paused: Boolean) {
+    fun updatePlayButton(paused: Boolean) {
         binding.ivPlayPause.setImageResource(if (paused) R.drawable.vstc_play_btn_dis else R.drawable.vstc_preview_stopplay_btn_dis)
         playing = !paused
     }
 
-    private fun getRecordFiles(dirName: String): List<TFFile> {
+    fun getRecordFiles(dirName: String): List<TFFile> {
         val list = mutableListOf<TFFile>()
         if (!CameraV2Manager.sendCgi("get_record_file.cgi?GetType=file&dirname=$dirName&")) return list
         // At most 100 pages, each waiting up to 8 s for its own response.

@@ -33,7 +33,7 @@ object ActivityDialogHelper {
     /**
      * Writes all four fields as given, nulls included, in this order.
      */
-    fun applyFanSceneState(bean: DeviceBean, isSelected: Boolean, kgStatus: String?, model: String?, speed: String?) {
+    @JvmStatic fun applyFanSceneState(bean: DeviceBean, isSelected: Boolean, kgStatus: String?, model: String?, speed: String?) {
         bean.setSceneSelect(isSelected)
         bean.setKgstatus(kgStatus)
         bean.setModel(model)
@@ -44,7 +44,7 @@ object ActivityDialogHelper {
      * Same as applyFanSceneState, but for lights it sets brightness and local_run instead of model
      * and speed.
      */
-    fun applyLightSceneState(bean: DeviceBean, isSelected: Boolean, kgStatus: String?, brightness: String?, localRun: String?) {
+    @JvmStatic fun applyLightSceneState(bean: DeviceBean, isSelected: Boolean, kgStatus: String?, brightness: String?, localRun: String?) {
         bean.setSceneSelect(isSelected)
         bean.setKgstatus(kgStatus)
         bean.setBrightness(brightness)

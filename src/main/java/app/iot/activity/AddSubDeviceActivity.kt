@@ -52,7 +52,7 @@ class AddSubDeviceActivity :
 
 
     //从上个界面传递过来的设备类型
-    var deviceType: String? = null
+    @JvmField var deviceType: String? = null
 
     //子设备信息
     var subDevice: SubDeviceAddBean? = null

@@ -540,7 +540,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 // Same rule as action 14, but calls checkDeviceAdded on NetConfigThreeFragment.
                 val num = devicesList.get(which).macaddress
                 if (num != null) {
-                    NetConfigThreeFragment.checkDeviceAdded(fragment, num)
+                    fragment.checkDeviceAdded(num)
                 }
             }
         }

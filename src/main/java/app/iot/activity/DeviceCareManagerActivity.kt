@@ -274,10 +274,14 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
             showToast(getString(R.string.device_unavailable))
             return
         }
-        // The name is shown once the server has linked the picked lock.
-        val objectsPickListener = DeviceCareManagerPickerListener(this, ArrayList(deviceList), 1)
+        val objectsPickListener = OnOptionsSelectListener { options1, _, _, _ ->
+            binding.tvLockName.text = deviceList[options1].title
+        }
+        // The name is shown once the server has linked the picked lock: this fuller listener
+        // replaces the one above.
+        val linkPickListener = DeviceCareManagerPickerListener(this, ArrayList(deviceList), 1)
         val pvOptions =
-            PickerBuilders.createOptionsPicker(this, objectsPickListener).build<String>()
+            PickerBuilders.createOptionsPicker(this, linkPickListener).build<String>()
         pvOptions?.setTitleText(getString(R.string.select_device))
         pvOptions?.setPicker(deviceList.map { it.title })
         pvOptions?.show()
@@ -293,10 +297,14 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
             showToast(getString(R.string.device_unavailable))
             return
         }
-        // The name is shown once the server has linked the picked watch.
-        val objectsPickListener = DeviceCareManagerPickerListener(this, ArrayList(deviceList), 0)
+        val objectsPickListener = OnOptionsSelectListener { options1, _, _, _ ->
+            binding.tvWatchName.text = deviceList[options1].title
+        }
+        // The name is shown once the server has linked the picked watch: this fuller listener
+        // replaces the one above.
+        val linkPickListener = DeviceCareManagerPickerListener(this, ArrayList(deviceList), 0)
         val pvOptions =
-            PickerBuilders.createOptionsPicker(this, objectsPickListener).build<String>()
+            PickerBuilders.createOptionsPicker(this, linkPickListener).build<String>()
         pvOptions?.setTitleText(getString(R.string.select_device))
         pvOptions?.setPicker(deviceList.map { it.title })
         pvOptions?.show()

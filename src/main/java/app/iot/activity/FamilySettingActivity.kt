@@ -25,7 +25,7 @@ class FamilySettingActivity : BaseBindingActivity<ActivityFamilySettingBinding>(
     var members: ArrayList<FamilyMemberBean> = ArrayList()
     val memberAdapter = FamilyMemberAdapter()
 
-    var family: FamilyBean? = null
+    @JvmField var family: FamilyBean? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -194,11 +194,11 @@ class ItemActionDispatcher(
                             val id = bean.id!!
                             // 记录所选主机，并切换到添加提示页
                             val activity = listener as AddSubDeviceActivity
-                            activity.isAutoAdd = false
-                            activity.mac = macaddress
-                            activity.macType = type
-                            activity.subnum = subnumret
-                            activity.macId = id
+                            activity.isConfiguring = false
+                            activity.macAddress = macaddress
+                            activity.productType = type
+                            activity.subNum = subnumret
+                            activity.deviceId = id
                             val transaction = activity.supportFragmentManager.beginTransaction()
                             val tipFragment: Fragment = AddSubDeviceTip2Fragment()
                             val bundle = Bundle()

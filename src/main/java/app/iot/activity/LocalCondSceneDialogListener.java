@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import ipcamera.util.CommonUtils;
+import ipcamera.util.CameraV2Helpers;
 
 import zhy.iot.bean.DeviceBean;
 
@@ -41,15 +41,15 @@ public final class LocalCondSceneDialogListener implements DialogInterface.OnCli
         switch (index) {
             case 0:
                 if (which == 0) {
-                    CommonUtils.applyDeviceState("01", "0700000000", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0700000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 1) {
-                    CommonUtils.applyDeviceState("01", "0101000000", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0101000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 }
                 return;
             case 1:
-                CommonUtils.applyDeviceState("01", "0700000000", b, true);
+                CameraV2Helpers.applyDeviceState("01", "0700000000", b, true);
                 a.addSelectedDevice(b, ad, scene, change);
                 return;
             case 2:
@@ -59,7 +59,7 @@ public final class LocalCondSceneDialogListener implements DialogInterface.OnCli
                     b.setLocal_cond("0700000000");
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 2) {
-                    CommonUtils.applyDeviceState("00", "F100000000", b, true);
+                    CameraV2Helpers.applyDeviceState("00", "F100000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 }
                 return;
@@ -101,32 +101,32 @@ public final class LocalCondSceneDialogListener implements DialogInterface.OnCli
                 return;
             case 9:
                 if (which == 0) {
-                    CommonUtils.applyDeviceState("01", "0700000000", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0700000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 1) {
-                    CommonUtils.applyDeviceState("00", "0700000000", b, true);
+                    CameraV2Helpers.applyDeviceState("00", "0700000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 2) {
-                    CommonUtils.applyDeviceState("01", "0101000000", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0101000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 }
                 return;
             case 10:
-                CommonUtils.applyDeviceState("01", "0700000000", b, true);
+                CameraV2Helpers.applyDeviceState("01", "0700000000", b, true);
                 a.addSelectedDevice(b, ad, scene, change);
                 return;
             case 11:
                 if (which == 0) {
-                    CommonUtils.applyDeviceState("01", "0700000000", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0700000000", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 1) {
-                    CommonUtils.applyDeviceState("01", "0400000001", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0400000001", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 2) {
-                    CommonUtils.applyDeviceState("01", "0400000002", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0400000002", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 } else if (which == 3) {
-                    CommonUtils.applyDeviceState("01", "0400000003", b, true);
+                    CameraV2Helpers.applyDeviceState("01", "0400000003", b, true);
                     a.addSelectedDevice(b, ad, scene, change);
                 }
                 return;

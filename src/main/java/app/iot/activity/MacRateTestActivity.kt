@@ -20,16 +20,16 @@ import zhy.iot.databinding.ActivityMacRateTestBinding
 
 class MacRateTestActivity : BaseBindingActivity<ActivityMacRateTestBinding>(ActivityMacRateTestBinding::inflate) {
     companion object
-    var device: DeviceBean? = null
-    var counter: Int = 0
-    var index: Int = 0
-    val unselectedAdapter = DeviceUnSelectAdapter()
+    @JvmField var device: DeviceBean? = null
+    @JvmField var counter: Int = 0
+    @JvmField var index: Int = 0
+    @JvmField val unselectedAdapter = DeviceUnSelectAdapter()
     @JvmField val results = arrayListOf<DeviceUnSelectBean>()
-    var devices = arrayListOf<DeviceBean>()
-    var sampleCount = 10
-    var startTime = 0L
-    var endTime = 0L
-    var running = false
+    @JvmField var devices = arrayListOf<DeviceBean>()
+    @JvmField var sampleCount = 10
+    @JvmField var startTime = 0L
+    @JvmField var endTime = 0L
+    @JvmField var running = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

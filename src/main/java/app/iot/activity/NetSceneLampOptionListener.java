@@ -48,7 +48,7 @@ public final class NetSceneLampOptionListener implements View.OnClickListener {
             // Mode values "01", "02" and "03" follow kinds 0, 1 and 2: read, work and paint.
             case 0: {
                 NetSceneCondActivity.Launcher launcher = NetSceneCondActivity.launcher;
-                NetCond cond = new NetCond("01", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "01", deviceBean.getTitle(), activity.getString(R.string.lamp_read_model), null, null, null, 3592, null);
+                NetCond cond = new NetCond("01", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "01", deviceBean.getTitle(), activity.getString(R.string.lamp_read_model), null, null, null);
                 deviceBean.setSceneSelect(true);
                 deviceBean.setNet_scene_cond(cond);
                 // The sheet is dismissed before the device is handed on, so it is already closed
@@ -59,7 +59,7 @@ public final class NetSceneLampOptionListener implements View.OnClickListener {
             }
             case 1: {
                 NetSceneCondActivity.Launcher launcher = NetSceneCondActivity.launcher;
-                NetCond cond = new NetCond("01", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "02", deviceBean.getTitle(), activity.getString(R.string.lamp_work_model), null, null, null, 3592, null);
+                NetCond cond = new NetCond("01", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "02", deviceBean.getTitle(), activity.getString(R.string.lamp_work_model), null, null, null);
                 deviceBean.setSceneSelect(true);
                 deviceBean.setNet_scene_cond(cond);
                 dialog.dismiss();
@@ -68,7 +68,7 @@ public final class NetSceneLampOptionListener implements View.OnClickListener {
             }
             case 2: {
                 NetSceneCondActivity.Launcher launcher = NetSceneCondActivity.launcher;
-                NetCond cond = new NetCond("01", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "03", deviceBean.getTitle(), activity.getString(R.string.lamp_paint_model), null, null, null, 3592, null);
+                NetCond cond = new NetCond("01", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "03", deviceBean.getTitle(), activity.getString(R.string.lamp_paint_model), null, null, null);
                 deviceBean.setSceneSelect(true);
                 deviceBean.setNet_scene_cond(cond);
                 dialog.dismiss();
@@ -79,7 +79,7 @@ public final class NetSceneLampOptionListener implements View.OnClickListener {
             // (low).
             case 3: {
                 NetSceneCondActivity.Launcher launcher = NetSceneCondActivity.launcher;
-                NetCond cond = new NetCond("02", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "00", deviceBean.getTitle(), activity.getString(R.string.lamp_sub_light_close), null, null, null, 3592, null);
+                NetCond cond = new NetCond("02", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "00", deviceBean.getTitle(), activity.getString(R.string.lamp_sub_light_close), null, null, null);
                 deviceBean.setSceneSelect(true);
                 deviceBean.setNet_scene_cond(cond);
                 dialog.dismiss();
@@ -88,7 +88,7 @@ public final class NetSceneLampOptionListener implements View.OnClickListener {
             }
             case 4: {
                 NetSceneCondActivity.Launcher launcher = NetSceneCondActivity.launcher;
-                NetCond cond = new NetCond("02", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "01", deviceBean.getTitle(), activity.getString(R.string.lamp_sub_light_high), null, null, null, 3592, null);
+                NetCond cond = new NetCond("02", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "01", deviceBean.getTitle(), activity.getString(R.string.lamp_sub_light_high), null, null, null);
                 deviceBean.setSceneSelect(true);
                 deviceBean.setNet_scene_cond(cond);
                 dialog.dismiss();
@@ -98,7 +98,7 @@ public final class NetSceneLampOptionListener implements View.OnClickListener {
             // Kind 5, and any other unmatched kind, sets the low sub-light condition.
             default: {
                 NetSceneCondActivity.Launcher launcher = NetSceneCondActivity.launcher;
-                NetCond cond = new NetCond("02", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "02", deviceBean.getTitle(), activity.getString(R.string.lamp_sub_light_low), null, null, null, 3592, null);
+                NetCond cond = new NetCond("02", "TS", deviceBean.getId(), null, deviceBean.getType(), "12", "02", deviceBean.getTitle(), activity.getString(R.string.lamp_sub_light_low), null, null, null);
                 deviceBean.setSceneSelect(true);
                 deviceBean.setNet_scene_cond(cond);
                 dialog.dismiss();

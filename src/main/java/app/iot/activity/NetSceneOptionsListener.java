@@ -55,7 +55,7 @@ public final class NetSceneOptionsListener implements OnOptionsSelectListener {
                 // and "_0".
                 String runCode = android.support.v4.media.a_2.appendIntAndString(android.support.v4.media.a_2.intPairBuilder(i, "0_0_", i2, "_", "_"), "_0", i3);
                 String string = this.activity.getString(R.string.scene_open_x, this.firstList.get(i) + " " + this.secondList.get(i2) + " " + this.thirdList.get(i3));
-                this.bean.setNet_scene_run(new NetRun(null, null, runCode, "00", id, null, type, "22", null, null, title, string, null, null, null, 29475, null));
+                this.bean.setNet_scene_run(new NetRun(null, null, runCode, "00", id, null, type, "22", null, null, title, string, null, null, null));
                 this.activity.addSelectedDevice(this.bean, this.adapter, this.flag);
                 return;
             case 1:
@@ -79,7 +79,7 @@ public final class NetSceneOptionsListener implements OnOptionsSelectListener {
                 // example, i2=0 is converted as 160 and i2=5 as 210.
                 String str2 = (i3 + 1) + "06100" + str + AppLinkUtils.toHexShortUpper((i2 + 16) * 10);
                 String string2 = this.activity.getString(R.string.scene_open_x, this.firstList.get(i) + " " + this.secondList.get(i2) + " " + this.thirdList.get(i3));
-                this.bean.setNet_scene_run(new NetRun(null, null, str2, "00", id2, null, type2, "22", null, null, title2, string2, null, null, null, 29475, null));
+                this.bean.setNet_scene_run(new NetRun(null, null, str2, "00", id2, null, type2, "22", null, null, title2, string2, null, null, null));
                 this.activity.addSelectedDevice(this.bean, this.adapter, this.flag);
                 return;
             default:
@@ -97,7 +97,7 @@ public final class NetSceneOptionsListener implements OnOptionsSelectListener {
                 // The labels here read secondList[i], thirdList[i2], firstList[i3]. In the other
                 // modes they read firstList[i], secondList[i2], thirdList[i3].
                 String string3 = this.activity.getString(R.string.scene_open_x, this.secondList.get(i) + " " + arrayList.get(i2) + " " + this.firstList.get(i3));
-                this.bean.setNet_scene_run(new NetRun(null, null, str3, "00", id3, null, type3, "22", null, null, title3, string3, null, null, null, 29475, null));
+                this.bean.setNet_scene_run(new NetRun(null, null, str3, "00", id3, null, type3, "22", null, null, title3, string3, null, null, null));
                 this.activity.addSelectedDevice(this.bean, this.adapter, this.flag);
                 return;
         }

@@ -46,7 +46,7 @@ public final class NetSceneRunDialogListener implements DialogInterface.OnClickL
                 // Mode 0 offers three choices: 0 gives "01" (open), 1 gives "02" (close), any
                 // other gives "F0" (reverse). The label below follows the same index.
                 String str2 = i != 0 ? i != 1 ? "F0" : "02" : "01";
-                deviceBean.setNet_scene_run(new NetRun(null, null, str2, "01", id, null, type, "22", null, null, title, i != 0 ? i != 1 ? netSceneRunActivity.getString(R.string.reverse) : netSceneRunActivity.getString(R.string.close) : netSceneRunActivity.getString(R.string.open), null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, str2, "01", id, null, type, "22", null, null, title, i != 0 ? i != 1 ? netSceneRunActivity.getString(R.string.reverse) : netSceneRunActivity.getString(R.string.close) : netSceneRunActivity.getString(R.string.open), null, null, null));
                 netSceneRunActivity.addSelectedDevice(deviceBean, baseQuickAdapter, z);
                 return;
             case 1:
@@ -64,7 +64,7 @@ public final class NetSceneRunDialogListener implements DialogInterface.OnClickL
                         str = "03";
                     }
                 }
-                deviceBean.setNet_scene_run(new NetRun(null, null, str, "01", id2, null, type2, "22", null, null, title2, i != 0 ? i != 1 ? i != 2 ? netSceneRunActivity.getString(R.string.close) : netSceneRunActivity.getString(R.string.reverse) : netSceneRunActivity.getString(R.string.halt) : netSceneRunActivity.getString(R.string.open), null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, str, "01", id2, null, type2, "22", null, null, title2, i != 0 ? i != 1 ? i != 2 ? netSceneRunActivity.getString(R.string.close) : netSceneRunActivity.getString(R.string.reverse) : netSceneRunActivity.getString(R.string.halt) : netSceneRunActivity.getString(R.string.open), null, null, null));
                 netSceneRunActivity.addSelectedDevice(deviceBean, baseQuickAdapter, z);
                 return;
             default:

@@ -60,7 +60,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
     var configType = 1
     var configIdle = true
     var params = HashMap<String, String>()
-    var deviceType = ""
+    @JvmField var deviceType = ""
     val groupId: String = ""
     var extraTypeA = ""
 

@@ -29,8 +29,8 @@ class RoomAddDeviceActivity :
     var isEmptyShown = false
     var mViewEmpty: View? = null
     var family: FamilyBean? = null
-    val deviceList: ArrayList<Any> = arrayListOf()
-    val unselectedAdapter = DeviceUnSelect2Adapter()
+    @JvmField val deviceList: ArrayList<Any> = arrayListOf()
+    @JvmField val unselectedAdapter = DeviceUnSelect2Adapter()
 
 
     /**

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import zhy.iot.bean.DeviceUnSelectBean;
+
 /**
  * Tapping a row or one of its child views does the same thing: it flips that device's selection.
  */
@@ -19,14 +21,16 @@ public final class RoomAddDeviceItemListener implements BaseQuickAdapter.OnItemC
         RoomAddDeviceActivity roomAddDeviceActivity = this.activity;
         // The position indexes deviceList directly, so the adapter must list devices in the same
         // order. The whole list is then redrawn.
-        roomAddDeviceActivity.deviceList.get(i).setSelect(!roomAddDeviceActivity.deviceList.get(i).isSelect());
+        DeviceUnSelectBean bean = (DeviceUnSelectBean) roomAddDeviceActivity.deviceList.get(i);
+        bean.setSelect(!bean.isSelect());
         roomAddDeviceActivity.unselectedAdapter.notifyDataSetChanged();
     }
 
     @Override // com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         RoomAddDeviceActivity roomAddDeviceActivity = this.activity;
-        roomAddDeviceActivity.deviceList.get(i).setSelect(!roomAddDeviceActivity.deviceList.get(i).isSelect());
+        DeviceUnSelectBean bean = (DeviceUnSelectBean) roomAddDeviceActivity.deviceList.get(i);
+        bean.setSelect(!bean.isSelect());
         roomAddDeviceActivity.unselectedAdapter.notifyDataSetChanged();
     }
 }

@@ -32,9 +32,9 @@ public final class RoomMagClickListener implements View.OnClickListener {
         DeviceMagRoomActivity deviceMagRoomActivity = this.activity;
         switch (type) {
             case 0:
-                // Only the current family id and name are filled in. The remaining constructor
-                // arguments are nulls, zeros and 8186, passed exactly as written.
-                AddRoomActivity.AddRoomLauncher.start(AddRoomActivity.launcher, deviceMagRoomActivity, new FamilyBean(BaseApplication.currentFamilyId, null, BaseApplication.currentFamilyName, null, null, null, null, null, null, null, 0, 0, 0, 8186, null));
+                // Only the current family id and name are filled in; the other fields keep their
+                // empty values.
+                AddRoomActivity.Companion.start(deviceMagRoomActivity, new FamilyBean(BaseApplication.currentFamilyId, "", "", BaseApplication.currentFamilyName, "", "", "", "", "", "", 0, 0, 0));
                 return;
             case 1:
                 // The dialog is not cancelable, so it closes only through its buttons. Confirm
@@ -44,7 +44,7 @@ public final class RoomMagClickListener implements View.OnClickListener {
                 return;
             default:
                 // The device cache and the home page are refreshed before the screen finishes.
-                DeviceCache.Companion.getInstance().fetchDevice(deviceMagRoomActivity.deviceId);
+                DeviceCache.Companion.getInstance().fetchDevice(deviceMagRoomActivity.getDeviceId());
                 HomeNewFragment.Companion.postHomePageUpdate();
                 deviceMagRoomActivity.finish();
                 return;

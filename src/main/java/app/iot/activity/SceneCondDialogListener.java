@@ -65,7 +65,7 @@ public final class SceneCondDialogListener implements DialogInterface.OnClickLis
                 // labels must have an entry for every position the dialog can report. Otherwise
                 // this index throws.
                 String label = labels[i];
-                deviceBean.setNet_scene_cond(new NetCond(hexByte, "TS", id, null, type, "12", null, title, label, null, null, null, 3656, null));
+                deviceBean.setNet_scene_cond(new NetCond(hexByte, "TS", id, null, type, "12", null, title, label, null, null, null));
                 activity.addSelectedDevice(deviceBean, adapter, this.selectMode, this.editMode);
                 return;
             }
@@ -80,9 +80,8 @@ public final class SceneCondDialogListener implements DialogInterface.OnClickLis
                 String title = deviceBean.getTitle();
                 String type = deviceBean.getType();
                 String label = labels[i];
-                // Unlike kind 0, the label is also passed as the seventh argument, and 3592
-                // replaces 3656.
-                deviceBean.setNet_scene_cond(new NetCond(code, "TS", id, null, type, "12", label, title, label, null, null, null, 3592, null));
+                // Unlike kind 0, the label is also passed as the seventh argument (value).
+                deviceBean.setNet_scene_cond(new NetCond(code, "TS", id, null, type, "12", label, title, label, null, null, null));
                 activity.addSelectedDevice(deviceBean, adapter, this.selectMode, this.editMode);
                 return;
             }
@@ -99,7 +98,7 @@ public final class SceneCondDialogListener implements DialogInterface.OnClickLis
                     String title = deviceBean.getTitle();
                     String type = deviceBean.getType();
                     String label = activity.getString(R.string.open);
-                    deviceBean.setNet_scene_cond(new NetCond("01", "01", id, null, type, "12", null, title, label, null, null, null, 3656, null));
+                    deviceBean.setNet_scene_cond(new NetCond("01", "01", id, null, type, "12", null, title, label, null, null, null));
                     activity.addSelectedDevice(deviceBean, adapter, selectMode, editMode);
                     return;
                 }
@@ -109,7 +108,7 @@ public final class SceneCondDialogListener implements DialogInterface.OnClickLis
                     String title = deviceBean.getTitle();
                     String type = deviceBean.getType();
                     String label = activity.getString(R.string.close);
-                    deviceBean.setNet_scene_cond(new NetCond("02", "01", id, null, type, "12", null, title, label, null, null, null, 3656, null));
+                    deviceBean.setNet_scene_cond(new NetCond("02", "01", id, null, type, "12", null, title, label, null, null, null));
                     activity.addSelectedDevice(deviceBean, adapter, selectMode, editMode);
                     return;
                 }
@@ -119,7 +118,7 @@ public final class SceneCondDialogListener implements DialogInterface.OnClickLis
                     String title = deviceBean.getTitle();
                     String type = deviceBean.getType();
                     String label = activity.getString(R.string.turn_on_off);
-                    deviceBean.setNet_scene_cond(new NetCond("03", "01", id, null, type, "12", null, title, label, null, null, null, 3656, null));
+                    deviceBean.setNet_scene_cond(new NetCond("03", "01", id, null, type, "12", null, title, label, null, null, null));
                     activity.addSelectedDevice(deviceBean, adapter, selectMode, editMode);
                     return;
                 }

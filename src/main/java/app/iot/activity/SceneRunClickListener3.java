@@ -13,7 +13,7 @@ import zhy.iot.bean.NetRun;
  * Click handler for one option of a scene-run bottom sheet. The action index is fixed at
  * construction and decides which command is written onto the device bean. Every branch runs the
  * same steps in the same order: mark the bean selected, store a new NetRun built from the bean's
- * id, type and title, close the sheet, then pass the bean to applySceneRun.
+ * id, type and title, close the sheet, then pass the bean to addSelectedDevice.
  */
 public final class SceneRunClickListener3 implements View.OnClickListener {
     public final int action;
@@ -48,11 +48,11 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title = deviceBean.getTitle();
                 String type = deviceBean.getType();
                 String string = activity.getString(R.string.close);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "01", id, null, type, "22", null, null, title, string, null, null, null, 29475, null));
-                // The run is already stored on the bean when the sheet closes. applySceneRun gets
+                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "01", id, null, type, "22", null, null, title, string, null, null, null));
+                // The run is already stored on the bean when the sheet closes. addSelectedDevice gets
                 // refreshList exactly as it was given to the constructor.
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 1:
                 NetSceneRunActivity.Companion companion2 = NetSceneRunActivity.Companion;
@@ -63,9 +63,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String string2 = activity.getString(R.string.reverse);
                 // "F0" goes with reverse in both families, here with "01" and in action 11 with
                 // "TS".
-                deviceBean.setNet_scene_run(new NetRun(null, null, "F0", "01", id2, null, type2, "22", null, null, title2, string2, null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "F0", "01", id2, null, type2, "22", null, null, title2, string2, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 2:
                 NetSceneRunActivity.Companion companion3 = NetSceneRunActivity.Companion;
@@ -74,9 +74,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title3 = deviceBean.getTitle();
                 String type3 = deviceBean.getType();
                 String string3 = activity.getString(R.string.halt);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "03", "01", id3, null, type3, "22", null, null, title3, string3, null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "03", "01", id3, null, type3, "22", null, null, title3, string3, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 3:
                 NetSceneRunActivity.Companion companion4 = NetSceneRunActivity.Companion;
@@ -85,9 +85,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title4 = deviceBean.getTitle();
                 String type4 = deviceBean.getType();
                 String string4 = activity.getString(R.string.open);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "01", id4, null, type4, "22", null, null, title4, string4, null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "01", id4, null, type4, "22", null, null, title4, string4, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 4:
                 NetSceneRunActivity.Companion companion5 = NetSceneRunActivity.Companion;
@@ -97,12 +97,11 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String type5 = deviceBean.getType();
                 String string5 = activity.getString(R.string.lamp_read_model);
                 // Actions 4 to 6 share first code "01" and differ only in the ninth slot ("01",
-                // "02", "03"), which the other actions leave null. They also pass 29219 instead of
-                // 29475 in the second-last slot. A new mode action has to set both of these the
-                // same way.
-                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id5, null, type5, "22", "01", null, title5, string5, null, null, null, 29219, null));
+                // "02", "03", the value), which the other actions leave null. A new mode action has
+                // to set it the same way.
+                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id5, null, type5, "22", "01", null, title5, string5, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 5:
                 NetSceneRunActivity.Companion companion6 = NetSceneRunActivity.Companion;
@@ -111,9 +110,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title6 = deviceBean.getTitle();
                 String type6 = deviceBean.getType();
                 String string6 = activity.getString(R.string.lamp_work_model);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id6, null, type6, "22", "02", null, title6, string6, null, null, null, 29219, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id6, null, type6, "22", "02", null, title6, string6, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 6:
                 NetSceneRunActivity.Companion companion7 = NetSceneRunActivity.Companion;
@@ -122,9 +121,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title7 = deviceBean.getTitle();
                 String type7 = deviceBean.getType();
                 String string7 = activity.getString(R.string.lamp_paint_model);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id7, null, type7, "22", "03", null, title7, string7, null, null, null, 29219, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id7, null, type7, "22", "03", null, title7, string7, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 7:
                 NetSceneRunActivity.Companion companion8 = NetSceneRunActivity.Companion;
@@ -135,9 +134,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String string8 = activity.getString(R.string.lamp_sub_light_close);
                 // Actions 7 to 9 reuse first code "02" and set the ninth slot to "00", "01" and
                 // "02" for the three sub-light labels.
-                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id8, null, type8, "22", "00", null, title8, string8, null, null, null, 29219, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id8, null, type8, "22", "00", null, title8, string8, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 8:
                 NetSceneRunActivity.Companion companion9 = NetSceneRunActivity.Companion;
@@ -146,9 +145,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title9 = deviceBean.getTitle();
                 String type9 = deviceBean.getType();
                 String string9 = activity.getString(R.string.lamp_sub_light_high);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id9, null, type9, "22", "01", null, title9, string9, null, null, null, 29219, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id9, null, type9, "22", "01", null, title9, string9, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 9:
                 NetSceneRunActivity.Companion companion10 = NetSceneRunActivity.Companion;
@@ -157,9 +156,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title10 = deviceBean.getTitle();
                 String type10 = deviceBean.getType();
                 String string10 = activity.getString(R.string.lamp_sub_light_low);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id10, null, type10, "22", "02", null, title10, string10, null, null, null, 29219, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id10, null, type10, "22", "02", null, title10, string10, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 10:
                 NetSceneRunActivity.Companion companion11 = NetSceneRunActivity.Companion;
@@ -168,11 +167,10 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title11 = deviceBean.getTitle();
                 String type11 = deviceBean.getType();
                 String string11 = activity.getString(R.string.turn_left);
-                // From here on the ninth slot is null again and the second-last value goes back to
-                // 29475, as in actions 0 to 3.
-                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id11, null, type11, "22", null, null, title11, string11, null, null, null, 29475, null));
+                // From here on the ninth slot is null again, as in actions 0 to 3.
+                deviceBean.setNet_scene_run(new NetRun(null, null, "02", "TS", id11, null, type11, "22", null, null, title11, string11, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 11:
                 NetSceneRunActivity.Companion companion12 = NetSceneRunActivity.Companion;
@@ -181,9 +179,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title12 = deviceBean.getTitle();
                 String type12 = deviceBean.getType();
                 String string12 = activity.getString(R.string.reverse);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "F0", "TS", id12, null, type12, "22", null, null, title12, string12, null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "F0", "TS", id12, null, type12, "22", null, null, title12, string12, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             case 12:
                 NetSceneRunActivity.Companion companion13 = NetSceneRunActivity.Companion;
@@ -192,9 +190,9 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title13 = deviceBean.getTitle();
                 String type13 = deviceBean.getType();
                 String string13 = activity.getString(R.string.halt);
-                deviceBean.setNet_scene_run(new NetRun(null, null, "03", "TS", id13, null, type13, "22", null, null, title13, string13, null, null, null, 29475, null));
+                deviceBean.setNet_scene_run(new NetRun(null, null, "03", "TS", id13, null, type13, "22", null, null, title13, string13, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
             default:
                 NetSceneRunActivity.Companion companion14 = NetSceneRunActivity.Companion;
@@ -203,11 +201,11 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
                 String title14 = deviceBean.getTitle();
                 String type14 = deviceBean.getType();
                 String string14 = activity.getString(R.string.turn_right);
-                // Turn right shares "01" and "TS" with the mode actions. Its null ninth slot and
-                // 29475 are what set it apart from them.
-                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id14, null, type14, "22", null, null, title14, string14, null, null, null, 29475, null));
+                // Turn right shares "01" and "TS" with the mode actions. Its null ninth slot is
+                // what sets it apart from them.
+                deviceBean.setNet_scene_run(new NetRun(null, null, "01", "TS", id14, null, type14, "22", null, null, title14, string14, null, null, null));
                 dialog.dismiss();
-                activity.applySceneRun(deviceBean, adapter, refreshList);
+                activity.addSelectedDevice(deviceBean, adapter, refreshList);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import zhy.iot.databinding.ActivityVideoListBinding
 
 class VideoListActivity : BaseBindingActivity<ActivityVideoListBinding>(ActivityVideoListBinding::inflate) {
 
-    var videos: ArrayList<*>? = null
+    @JvmField var videos: ArrayList<*>? = null
 
     val adapter = VideoListAdapter()
 

@@ -16,8 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_account_cancellation.xml: b, btAccountCancel, btKnow, btOk, c, d and
- * 19 more views.
+ * View binding for activity_account_cancellation.xml: b, btAccountCancel, btKnow, btOk, c, d and 14
+ * more views. etCode1 is the same view as edCode1. codeInput1 is the same view as edCode1. etCode2
+ * is the same view as edCode2. codeInput2 is the same view as edCode2. etCode3 is the same view as
+ * edCode3. codeInput3 is the same view as edCode3. etCode4 is the same view as edCode4. codeInput4
+ * is the same view as edCode4. e is the same view as edCode1.
  */
 public final class ActivityAccountCancellationBinding implements ViewBinding {
     @NonNull
@@ -37,6 +40,18 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
 
     @NonNull
     public final View c;
+
+    @NonNull
+    public final EditText codeInput1;
+
+    @NonNull
+    public final EditText codeInput2;
+
+    @NonNull
+    public final EditText codeInput3;
+
+    @NonNull
+    public final EditText codeInput4;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -98,7 +113,7 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
     @NonNull
     public final TextView tvCode;
 
-    public ActivityAccountCancellationBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btAccountCancel, @NonNull Button btKnow, @NonNull Button btOk, @NonNull View c, @NonNull View d, @NonNull EditText e, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull EditText etCode1, @NonNull EditText etCode2, @NonNull EditText etCode3, @NonNull EditText etCode4, @NonNull View gpState, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull TextView l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRisks, @NonNull TextView m, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityAccountCancellationBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btAccountCancel, @NonNull Button btKnow, @NonNull Button btOk, @NonNull View c, @NonNull View d, @NonNull EditText edCode1, @NonNull EditText edCode2, @NonNull EditText edCode3, @NonNull EditText edCode4, @NonNull View gpState, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull TextView l, @NonNull LinearLayout llGetCode, @NonNull LinearLayout llRisks, @NonNull TextView m, @NonNull TextView tvCode, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.btAccountCancel = btAccountCancel;
@@ -106,15 +121,10 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
         this.btOk = btOk;
         this.c = c;
         this.d = d;
-        this.e = e;
         this.edCode1 = edCode1;
         this.edCode2 = edCode2;
         this.edCode3 = edCode3;
         this.edCode4 = edCode4;
-        this.etCode1 = etCode1;
-        this.etCode2 = etCode2;
-        this.etCode3 = etCode3;
-        this.etCode4 = etCode4;
         this.gpState = gpState;
         this.i = i;
         this.j = j;
@@ -125,6 +135,15 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
         this.m = m;
         this.tvCode = tvCode;
         this.commonTitle = commonTitle;
+        this.etCode1 = edCode1;
+        this.codeInput1 = edCode1;
+        this.etCode2 = edCode2;
+        this.codeInput2 = edCode2;
+        this.etCode3 = edCode3;
+        this.codeInput3 = edCode3;
+        this.etCode4 = edCode4;
+        this.codeInput4 = edCode4;
+        this.e = edCode1;
     }
 
     @Override
@@ -185,11 +204,6 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
-            EditText e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
             id = R.id.ed_code1;
             EditText edCode1 = ViewBindings.findChildViewById(rootView, id);
             if (edCode1 == null) {
@@ -208,26 +222,6 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
             id = R.id.ed_code4;
             EditText edCode4 = ViewBindings.findChildViewById(rootView, id);
             if (edCode4 == null) {
-                break missingId;
-            }
-            id = R.id.et_code1;
-            EditText etCode1 = ViewBindings.findChildViewById(rootView, id);
-            if (etCode1 == null) {
-                break missingId;
-            }
-            id = R.id.et_code2;
-            EditText etCode2 = ViewBindings.findChildViewById(rootView, id);
-            if (etCode2 == null) {
-                break missingId;
-            }
-            id = R.id.et_code3;
-            EditText etCode3 = ViewBindings.findChildViewById(rootView, id);
-            if (etCode3 == null) {
-                break missingId;
-            }
-            id = R.id.et_code4;
-            EditText etCode4 = ViewBindings.findChildViewById(rootView, id);
-            if (etCode4 == null) {
                 break missingId;
             }
             id = R.id.gp_state;
@@ -281,7 +275,7 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityAccountCancellationBinding((LinearLayout) rootView, b, btAccountCancel, btKnow, btOk, c, d, e, edCode1, edCode2, edCode3, edCode4, etCode1, etCode2, etCode3, etCode4, gpState, i, j, k, l, llGetCode, llRisks, m, tvCode, commonTitle);
+            return new ActivityAccountCancellationBinding((LinearLayout) rootView, b, btAccountCancel, btKnow, btOk, c, d, edCode1, edCode2, edCode3, edCode4, gpState, i, j, k, l, llGetCode, llRisks, m, tvCode, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_camera_v2_play.xml: batteryText, clRoot, commonTitle, defendText,
- * fullscreenButton, glPlay and 24 more views. videoView is the same view as glPlay.
+ * fullscreenButton, glPlay and 24 more views. videoView is the same view as glPlay. talkbackIcon is
+ * the same view as realplaySoundBtn.
  */
 public final class ActivityCameraV2PlayBinding implements ViewBinding {
     @NonNull
@@ -101,6 +102,9 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
     public final View runDeviceView;
 
     @NonNull
+    public final ImageView talkbackIcon;
+
+    @NonNull
     public final TextView tvDoorAdd;
 
     @NonNull
@@ -151,6 +155,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
         this.videoContainer = videoContainer;
         this.x = x;
         this.videoView = glPlay;
+        this.talkbackIcon = realplaySoundBtn;
     }
 
     @Override

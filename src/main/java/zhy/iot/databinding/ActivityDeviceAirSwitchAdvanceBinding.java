@@ -18,7 +18,9 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_air_switch_advance.xml: cvErrorPush, cvPowerCheck,
- * sbLessVoltage, sbOverCurrent, sbOverPower, sbOverVoltage and 6 more views.
+ * sbLessVoltage, sbOverCurrent, sbOverPower, sbOverVoltage and 6 more views. tvOverVoltage is the
+ * same view as tvOverVoltageData. tvLessVoltage is the same view as tvLessVoltageData. tvCurrent is
+ * the same view as tvOverCurrentData. tvPower is the same view as tvOverPowerData.
  */
 public final class ActivityDeviceAirSwitchAdvanceBinding implements ViewBinding {
     @NonNull
@@ -46,7 +48,13 @@ public final class ActivityDeviceAirSwitchAdvanceBinding implements ViewBinding 
     public final TickSeekBar sbOverVoltage;
 
     @NonNull
+    public final TextView tvCurrent;
+
+    @NonNull
     public final TextView tvErrorPushDate;
+
+    @NonNull
+    public final TextView tvLessVoltage;
 
     @NonNull
     public final TextView tvLessVoltageData;
@@ -58,7 +66,13 @@ public final class ActivityDeviceAirSwitchAdvanceBinding implements ViewBinding 
     public final TextView tvOverPowerData;
 
     @NonNull
+    public final TextView tvOverVoltage;
+
+    @NonNull
     public final TextView tvOverVoltageData;
+
+    @NonNull
+    public final TextView tvPower;
 
     public ActivityDeviceAirSwitchAdvanceBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvErrorPush, @NonNull MaterialCardView cvPowerCheck, @NonNull TickSeekBar sbLessVoltage, @NonNull TickSeekBar sbOverCurrent, @NonNull TickSeekBar sbOverPower, @NonNull TickSeekBar sbOverVoltage, @NonNull TextView tvErrorPushDate, @NonNull TextView tvLessVoltageData, @NonNull TextView tvOverCurrentData, @NonNull TextView tvOverPowerData, @NonNull TextView tvOverVoltageData, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
@@ -74,6 +88,10 @@ public final class ActivityDeviceAirSwitchAdvanceBinding implements ViewBinding 
         this.tvOverPowerData = tvOverPowerData;
         this.tvOverVoltageData = tvOverVoltageData;
         this.commonTitle = commonTitle;
+        this.tvOverVoltage = tvOverVoltageData;
+        this.tvLessVoltage = tvLessVoltageData;
+        this.tvCurrent = tvOverCurrentData;
+        this.tvPower = tvOverPowerData;
     }
 
     @Override

@@ -19,11 +19,15 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_air_switch.xml: checkSwitch, cvElectricLimit,
- * cvElectricStatistics, cvSaveSet, cvTime, rvStateData and 1 more views.
+ * cvElectricStatistics, cvSaveSet, cvTime, rvStateData and 1 more views. btnSwitch is the same view
+ * as checkSwitch.
  */
 public final class ActivityDeviceAirSwitchBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView btnSwitch;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -55,6 +59,7 @@ public final class ActivityDeviceAirSwitchBinding implements ViewBinding {
         this.cvTime = cvTime;
         this.rvStateData = rvStateData;
         this.tvStateData = tvStateData;
+        this.btnSwitch = checkSwitch;
     }
 
     @Override

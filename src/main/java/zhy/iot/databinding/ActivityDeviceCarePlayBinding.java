@@ -21,7 +21,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_care_play.xml: alertLayout, btBlood, btBloodStop, btRecorder,
- * btSosAddHandle, btSosHandle and 46 more views.
+ * btSosAddHandle, btSosHandle and 46 more views. sleepLayout is the same view as layoutSleepData.
  */
 public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     @NonNull
@@ -133,6 +133,9 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     public final RelativeLayout rlServiceMsg;
 
     @NonNull
+    public final LinearLayout sleepLayout;
+
+    @NonNull
     public final SwipeRefreshLayout srl;
 
     @NonNull
@@ -237,6 +240,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
         this.tvVipLevel = tvVipLevel;
         this.v = v;
         this.commonTitle = commonTitle;
+        this.sleepLayout = layoutSleepData;
     }
 
     @Override

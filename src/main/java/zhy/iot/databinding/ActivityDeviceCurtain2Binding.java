@@ -20,7 +20,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_curtain2.xml: btnCheck, btnOption, btnReverse, checkLayout,
- * extraBackground, extraButton and 16 more views.
+ * extraBackground, extraButton and 15 more views. seekBar is the same view as sbProgress.
+ * positionText is the same view as tvProgress. n is the same view as tvProgress.
  */
 public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     @NonNull
@@ -63,10 +64,16 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     public final ImageView ivClose;
 
     @NonNull
+    public final ImageView ivCurtain;
+
+    @NonNull
     public final ImageView ivOpen;
 
     @NonNull
     public final ImageView ivStop;
+
+    @NonNull
+    public final TextView n;
 
     @NonNull
     public final TextView positionText;
@@ -92,7 +99,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     @NonNull
     public final TextView tvProgress;
 
-    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull CheckBox checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull TextView extraLabel, @NonNull Button groupButton, @NonNull TextView groupLabel, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull TextView positionText, @NonNull TickSeekBar sbProgress, @NonNull TickSeekBar seekBar, @NonNull Button singleButton, @NonNull View singleExtra, @NonNull TextView singleLabel, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull CheckBox checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull TextView extraLabel, @NonNull Button groupButton, @NonNull TextView groupLabel, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull TickSeekBar sbProgress, @NonNull Button singleButton, @NonNull View singleExtra, @NonNull TextView singleLabel, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle, @NonNull ImageView ivCurtain) {
         this.rootView = rootView;
         this.btnCheck = btnCheck;
         this.btnOption = btnOption;
@@ -107,15 +114,17 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
         this.ivClose = ivClose;
         this.ivOpen = ivOpen;
         this.ivStop = ivStop;
-        this.positionText = positionText;
         this.sbProgress = sbProgress;
-        this.seekBar = seekBar;
         this.singleButton = singleButton;
         this.singleExtra = singleExtra;
         this.singleLabel = singleLabel;
         this.singlePanel = singlePanel;
         this.tvProgress = tvProgress;
         this.commonTitle = commonTitle;
+        this.ivCurtain = ivCurtain;
+        this.seekBar = sbProgress;
+        this.positionText = tvProgress;
+        this.n = tvProgress;
     }
 
     @Override
@@ -211,19 +220,9 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
             if (ivStop == null) {
                 break missingId;
             }
-            id = R.id.position_text;
-            TextView positionText = ViewBindings.findChildViewById(rootView, id);
-            if (positionText == null) {
-                break missingId;
-            }
             id = R.id.sb_progress;
             TickSeekBar sbProgress = ViewBindings.findChildViewById(rootView, id);
             if (sbProgress == null) {
-                break missingId;
-            }
-            id = R.id.seek_bar;
-            TickSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
-            if (seekBar == null) {
                 break missingId;
             }
             id = R.id.single_button;
@@ -257,7 +256,12 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, extraLabel, groupButton, groupLabel, groupPanel, ivClose, ivOpen, ivStop, positionText, sbProgress, seekBar, singleButton, singleExtra, singleLabel, singlePanel, tvProgress, commonTitle);
+            id = R.id.iv_curtain;
+            ImageView ivCurtain = ViewBindings.findChildViewById(rootView, id);
+            if (ivCurtain == null) {
+                break missingId;
+            }
+            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, extraLabel, groupButton, groupLabel, groupPanel, ivClose, ivOpen, ivStop, sbProgress, singleButton, singleExtra, singleLabel, singlePanel, tvProgress, commonTitle, ivCurtain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,9 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_dream_curtain.xml: cvBaiyeCheck, cvBaiyeReverse,
- * cvCurtainCheck, cvCurtainReverse, cvTime, ivClose and 11 more views.
+ * View binding for activity_device_dream_curtain.xml: cvBaiyeCheck, cvBaiyeReverse, cvCurtainCheck,
+ * cvCurtainReverse, cvTime, ivClose and 12 more views. tvPercent is the same view as tvCurtainData.
+ * progressText is the same view as tvCurtainDataBaiye.
  */
 public final class ActivityDeviceDreamCurtainBinding implements ViewBinding {
     @NonNull
@@ -47,6 +48,9 @@ public final class ActivityDeviceDreamCurtainBinding implements ViewBinding {
     public final ImageView ivCloseBaiye;
 
     @NonNull
+    public final ImageView ivCurtain;
+
+    @NonNull
     public final ImageView ivHalf;
 
     @NonNull
@@ -65,6 +69,9 @@ public final class ActivityDeviceDreamCurtainBinding implements ViewBinding {
     public final ImageView ivStopBaiye;
 
     @NonNull
+    public final TextView progressText;
+
+    @NonNull
     public final TickSeekBar sbCurtain;
 
     @NonNull
@@ -76,7 +83,10 @@ public final class ActivityDeviceDreamCurtainBinding implements ViewBinding {
     @NonNull
     public final TextView tvCurtainDataBaiye;
 
-    public ActivityDeviceDreamCurtainBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvBaiyeCheck, @NonNull MaterialCardView cvBaiyeReverse, @NonNull MaterialCardView cvCurtainCheck, @NonNull MaterialCardView cvCurtainReverse, @NonNull MaterialCardView cvTime, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBaiye, @NonNull ImageView ivHalf, @NonNull ImageView ivHalfBaiye, @NonNull ImageView ivOpen, @NonNull ImageView ivOpenBaiye, @NonNull ImageView ivStop, @NonNull ImageView ivStopBaiye, @NonNull TickSeekBar sbCurtain, @NonNull TickSeekBar sbCurtainBaiye, @NonNull TextView tvCurtainData, @NonNull TextView tvCurtainDataBaiye) {
+    @NonNull
+    public final TextView tvPercent;
+
+    public ActivityDeviceDreamCurtainBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvBaiyeCheck, @NonNull MaterialCardView cvBaiyeReverse, @NonNull MaterialCardView cvCurtainCheck, @NonNull MaterialCardView cvCurtainReverse, @NonNull MaterialCardView cvTime, @NonNull ImageView ivClose, @NonNull ImageView ivCloseBaiye, @NonNull ImageView ivHalf, @NonNull ImageView ivHalfBaiye, @NonNull ImageView ivOpen, @NonNull ImageView ivOpenBaiye, @NonNull ImageView ivStop, @NonNull ImageView ivStopBaiye, @NonNull TickSeekBar sbCurtain, @NonNull TickSeekBar sbCurtainBaiye, @NonNull TextView tvCurtainData, @NonNull TextView tvCurtainDataBaiye, @NonNull ImageView ivCurtain) {
         this.rootView = rootView;
         this.cvBaiyeCheck = cvBaiyeCheck;
         this.cvBaiyeReverse = cvBaiyeReverse;
@@ -95,6 +105,9 @@ public final class ActivityDeviceDreamCurtainBinding implements ViewBinding {
         this.sbCurtainBaiye = sbCurtainBaiye;
         this.tvCurtainData = tvCurtainData;
         this.tvCurtainDataBaiye = tvCurtainDataBaiye;
+        this.ivCurtain = ivCurtain;
+        this.tvPercent = tvCurtainData;
+        this.progressText = tvCurtainDataBaiye;
     }
 
     @Override
@@ -210,7 +223,12 @@ public final class ActivityDeviceDreamCurtainBinding implements ViewBinding {
             if (tvCurtainDataBaiye == null) {
                 break missingId;
             }
-            return new ActivityDeviceDreamCurtainBinding((LinearLayout) rootView, cvBaiyeCheck, cvBaiyeReverse, cvCurtainCheck, cvCurtainReverse, cvTime, ivClose, ivCloseBaiye, ivHalf, ivHalfBaiye, ivOpen, ivOpenBaiye, ivStop, ivStopBaiye, sbCurtain, sbCurtainBaiye, tvCurtainData, tvCurtainDataBaiye);
+            id = R.id.iv_curtain;
+            ImageView ivCurtain = ViewBindings.findChildViewById(rootView, id);
+            if (ivCurtain == null) {
+                break missingId;
+            }
+            return new ActivityDeviceDreamCurtainBinding((LinearLayout) rootView, cvBaiyeCheck, cvBaiyeReverse, cvCurtainCheck, cvCurtainReverse, cvTime, ivClose, ivCloseBaiye, ivHalf, ivHalfBaiye, ivOpen, ivOpenBaiye, ivStop, ivStopBaiye, sbCurtain, sbCurtainBaiye, tvCurtainData, tvCurtainDataBaiye, ivCurtain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_fan.xml: checkSwitch, cvModel, cvSpeed, cvSweep, cvTime,
- * tvModelData and 3 more views.
+ * tvModelData and 3 more views. ivSwitch is the same view as checkSwitch.
  */
 public final class ActivityDeviceFanBinding implements ViewBinding {
     @NonNull
@@ -38,6 +38,9 @@ public final class ActivityDeviceFanBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView cvTime;
+
+    @NonNull
+    public final ImageView ivSwitch;
 
     @NonNull
     public final TextView tvModelData;
@@ -62,6 +65,7 @@ public final class ActivityDeviceFanBinding implements ViewBinding {
         this.tvSpeedData = tvSpeedData;
         this.tvStateData = tvStateData;
         this.tvSweepData = tvSweepData;
+        this.ivSwitch = checkSwitch;
     }
 
     @Override

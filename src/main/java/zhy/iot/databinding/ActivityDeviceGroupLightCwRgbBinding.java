@@ -22,7 +22,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_group_light_cw_rgb.xml: F, G, btnBlue, btnCyan, btnGreen,
- * btnMagenta and 36 more views. cp2 is the same view as colorPicker.
+ * btnMagenta and 36 more views. cp2 is the same view as colorPicker. tvColorHex is the same view as
+ * tvColorData.
  */
 public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     @NonNull
@@ -146,6 +147,9 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     public final TextView tvColorData;
 
     @NonNull
+    public final TextView tvColorHex;
+
+    @NonNull
     public final TextView tvLightCwData;
 
     @NonNull
@@ -202,6 +206,7 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
         this.tvStateData = tvStateData;
         this.commonTitle = commonTitle;
         this.cp2 = colorPicker;
+        this.tvColorHex = tvColorData;
     }
 
     @Override

@@ -17,7 +17,8 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_light.xml: b, c, d, e, f, g and 1 more views.
+ * View binding for activity_device_light.xml: b, c, d, e, f, g and 1 more views. switchView is the
+ * same view as b. tvBrightness is the same view as g.
  */
 public final class ActivityDeviceLightBinding implements ViewBinding {
     @NonNull
@@ -44,6 +45,12 @@ public final class ActivityDeviceLightBinding implements ViewBinding {
     @NonNull
     public final TextView h;
 
+    @NonNull
+    public final ImageView switchView;
+
+    @NonNull
+    public final TextView tvBrightness;
+
     public ActivityDeviceLightBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull TickSeekBar f, @NonNull TextView g, @NonNull TextView h) {
         this.rootView = rootView;
         this.b = b;
@@ -53,6 +60,8 @@ public final class ActivityDeviceLightBinding implements ViewBinding {
         this.f = f;
         this.g = g;
         this.h = h;
+        this.switchView = b;
+        this.tvBrightness = g;
     }
 
     @Override

@@ -21,7 +21,9 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_light_cw2.xml: A, C, checkSwitch, cvChangeCw, cvCloseTime,
- * cvKeepState and 23 more views. switchButton is the same view as checkSwitch.
+ * cvKeepState and 24 more views. switchButton is the same view as checkSwitch. E is the same view
+ * as tvLightData. D is the same view as tvLightCwData. q is the same view as nv. tvOpenTimeDate is
+ * the same view as tvFirstTime. tvCloseTimeDate is the same view as tvSecondTime.
  */
 public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     @NonNull
@@ -32,6 +34,12 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
 
     @NonNull
     public final TextView C;
+
+    @NonNull
+    public final TextView D;
+
+    @NonNull
+    public final TextView E;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -70,7 +78,13 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     public final ImageView ivLightWeak;
 
     @NonNull
+    public final ImageView ivLogo;
+
+    @NonNull
     public final View nv;
+
+    @NonNull
+    public final View q;
 
     @NonNull
     public final RelativeLayout rlPreset;
@@ -103,6 +117,9 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     public final ImageView switchButton;
 
     @NonNull
+    public final TextView tvCloseTimeDate;
+
+    @NonNull
     public final TextView tvFirstTime;
 
     @NonNull
@@ -112,12 +129,15 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     public final TextView tvLightData;
 
     @NonNull
+    public final TextView tvOpenTimeDate;
+
+    @NonNull
     public final TextView tvSecondTime;
 
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData) {
+    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData, @NonNull ImageView ivLogo) {
         this.rootView = rootView;
         this.A = A;
         this.C = C;
@@ -148,7 +168,13 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
         this.tvLightData = tvLightData;
         this.tvSecondTime = tvSecondTime;
         this.tvStateData = tvStateData;
+        this.ivLogo = ivLogo;
         this.switchButton = checkSwitch;
+        this.E = tvLightData;
+        this.D = tvLightCwData;
+        this.q = nv;
+        this.tvOpenTimeDate = tvFirstTime;
+        this.tvCloseTimeDate = tvSecondTime;
     }
 
     @Override
@@ -324,7 +350,12 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData);
+            id = R.id.iv_logo;
+            ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+            if (ivLogo == null) {
+                break missingId;
+            }
+            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData, ivLogo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

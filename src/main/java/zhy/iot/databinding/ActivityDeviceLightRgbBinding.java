@@ -19,7 +19,11 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_light_rgb.xml: b, c, d, e, f, g and 13 more views.
+ * View binding for activity_device_light_rgb.xml: b, c, d, e, f, g and 13 more views. switchButton
+ * is the same view as b. colorPicker is the same view as j. tvColorHex is the same view as r.
+ * tvProgress is the same view as s. redButton is the same view as g. yellowButton is the same view
+ * as i. greenButton is the same view as e. cyanButton is the same view as d. blueButton is the same
+ * view as c. magentaButton is the same view as f. whiteButton is the same view as h.
  */
 public final class ActivityDeviceLightRgbBinding implements ViewBinding {
     @NonNull
@@ -29,7 +33,16 @@ public final class ActivityDeviceLightRgbBinding implements ViewBinding {
     public final ImageView b;
 
     @NonNull
+    public final View blueButton;
+
+    @NonNull
     public final View c;
+
+    @NonNull
+    public final ColorPicker2 colorPicker;
+
+    @NonNull
+    public final View cyanButton;
 
     @NonNull
     public final View d;
@@ -42,6 +55,9 @@ public final class ActivityDeviceLightRgbBinding implements ViewBinding {
 
     @NonNull
     public final View g;
+
+    @NonNull
+    public final View greenButton;
 
     @NonNull
     public final View h;
@@ -62,6 +78,9 @@ public final class ActivityDeviceLightRgbBinding implements ViewBinding {
     public final View m;
 
     @NonNull
+    public final View magentaButton;
+
+    @NonNull
     public final View n;
 
     @NonNull
@@ -77,10 +96,28 @@ public final class ActivityDeviceLightRgbBinding implements ViewBinding {
     public final TextView r;
 
     @NonNull
+    public final View redButton;
+
+    @NonNull
     public final TextView s;
 
     @NonNull
+    public final ImageView switchButton;
+
+    @NonNull
     public final TextView t;
+
+    @NonNull
+    public final TextView tvColorHex;
+
+    @NonNull
+    public final TextView tvProgress;
+
+    @NonNull
+    public final View whiteButton;
+
+    @NonNull
+    public final View yellowButton;
 
     public ActivityDeviceLightRgbBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull ColorPicker2 j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull View o, @NonNull RecyclerView p, @NonNull TickSeekBar q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t) {
         this.rootView = rootView;
@@ -103,6 +140,17 @@ public final class ActivityDeviceLightRgbBinding implements ViewBinding {
         this.r = r;
         this.s = s;
         this.t = t;
+        this.switchButton = b;
+        this.colorPicker = j;
+        this.tvColorHex = r;
+        this.tvProgress = s;
+        this.redButton = g;
+        this.yellowButton = i;
+        this.greenButton = e;
+        this.cyanButton = d;
+        this.blueButton = c;
+        this.magentaButton = f;
+        this.whiteButton = h;
     }
 
     @Override

@@ -20,8 +20,11 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_night_light.xml: checkSwitch, cvCloseTime, cvLightTime,
- * cvModel, cvOpenTime, cvTime and 23 more views.
+ * View binding for activity_device_night_light.xml: checkSwitch, cvCloseTime, cvLightTime, cvModel,
+ * cvOpenTime, cvTime and 23 more views. y is the same view as tvLightData. x is the same view as
+ * tvLightCwData. l is the same view as nv. switchButton is the same view as checkSwitch.
+ * tvStartTime is the same view as tvOpenTimeDate. tvEndTime is the same view as tvCloseTimeDate.
+ * tvDelay is the same view as tvLightTimeDate. tvMode is the same view as tvModelDate.
  */
 public final class ActivityDeviceNightLightBinding implements ViewBinding {
     @NonNull
@@ -58,6 +61,9 @@ public final class ActivityDeviceNightLightBinding implements ViewBinding {
     public final ImageView ivLightWeak;
 
     @NonNull
+    public final View l;
+
+    @NonNull
     public final View nv;
 
     @NonNull
@@ -88,10 +94,19 @@ public final class ActivityDeviceNightLightBinding implements ViewBinding {
     public final View siCw5;
 
     @NonNull
+    public final ImageView switchButton;
+
+    @NonNull
     public final TextView tvBodyInductionData;
 
     @NonNull
     public final TextView tvCloseTimeDate;
+
+    @NonNull
+    public final TextView tvDelay;
+
+    @NonNull
+    public final TextView tvEndTime;
 
     @NonNull
     public final TextView tvLightCwData;
@@ -106,13 +121,25 @@ public final class ActivityDeviceNightLightBinding implements ViewBinding {
     public final TextView tvLightTimeDate;
 
     @NonNull
+    public final TextView tvMode;
+
+    @NonNull
     public final TextView tvModelDate;
 
     @NonNull
     public final TextView tvOpenTimeDate;
 
     @NonNull
+    public final TextView tvStartTime;
+
+    @NonNull
     public final TextView tvStateData;
+
+    @NonNull
+    public final TextView x;
+
+    @NonNull
+    public final TextView y;
 
     public ActivityDeviceNightLightBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvLightTime, @NonNull MaterialCardView cvModel, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvBodyInductionData, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvLightInductionData, @NonNull TextView tvLightTimeDate, @NonNull TextView tvModelDate, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData) {
         this.rootView = rootView;
@@ -145,6 +172,14 @@ public final class ActivityDeviceNightLightBinding implements ViewBinding {
         this.tvModelDate = tvModelDate;
         this.tvOpenTimeDate = tvOpenTimeDate;
         this.tvStateData = tvStateData;
+        this.y = tvLightData;
+        this.x = tvLightCwData;
+        this.l = nv;
+        this.switchButton = checkSwitch;
+        this.tvStartTime = tvOpenTimeDate;
+        this.tvEndTime = tvCloseTimeDate;
+        this.tvDelay = tvLightTimeDate;
+        this.tvMode = tvModelDate;
     }
 
     @Override

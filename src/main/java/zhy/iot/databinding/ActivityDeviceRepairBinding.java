@@ -18,7 +18,9 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_repair.xml: btSubmit, edContactName, edContactPhone, edDetail,
- * edDeviceName, etContactName and 6 more views.
+ * edDeviceName, rvImages and 2 more views. etContactName is the same view as edContactName.
+ * etContactPhone is the same view as edContactPhone. etDetail is the same view as edDetail.
+ * etDeviceName is the same view as edDeviceName. occurTimeText is the same view as tvOccurTime.
  */
 public final class ActivityDeviceRepairBinding implements ViewBinding {
     @NonNull
@@ -55,25 +57,29 @@ public final class ActivityDeviceRepairBinding implements ViewBinding {
     public final EditText etDeviceName;
 
     @NonNull
+    public final TextView occurTimeText;
+
+    @NonNull
     public final RecyclerView rvImages;
 
     @NonNull
     public final TextView tvOccurTime;
 
-    public ActivityDeviceRepairBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull EditText edContactName, @NonNull EditText edContactPhone, @NonNull EditText edDetail, @NonNull EditText edDeviceName, @NonNull EditText etContactName, @NonNull EditText etContactPhone, @NonNull EditText etDetail, @NonNull EditText etDeviceName, @NonNull RecyclerView rvImages, @NonNull TextView tvOccurTime, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceRepairBinding(@NonNull LinearLayout rootView, @NonNull Button btSubmit, @NonNull EditText edContactName, @NonNull EditText edContactPhone, @NonNull EditText edDetail, @NonNull EditText edDeviceName, @NonNull RecyclerView rvImages, @NonNull TextView tvOccurTime, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btSubmit = btSubmit;
         this.edContactName = edContactName;
         this.edContactPhone = edContactPhone;
         this.edDetail = edDetail;
         this.edDeviceName = edDeviceName;
-        this.etContactName = etContactName;
-        this.etContactPhone = etContactPhone;
-        this.etDetail = etDetail;
-        this.etDeviceName = etDeviceName;
         this.rvImages = rvImages;
         this.tvOccurTime = tvOccurTime;
         this.commonTitle = commonTitle;
+        this.etContactName = edContactName;
+        this.etContactPhone = edContactPhone;
+        this.etDetail = edDetail;
+        this.etDeviceName = edDeviceName;
+        this.occurTimeText = tvOccurTime;
     }
 
     @Override
@@ -129,26 +135,6 @@ public final class ActivityDeviceRepairBinding implements ViewBinding {
             if (edDeviceName == null) {
                 break missingId;
             }
-            id = R.id.et_contact_name;
-            EditText etContactName = ViewBindings.findChildViewById(rootView, id);
-            if (etContactName == null) {
-                break missingId;
-            }
-            id = R.id.et_contact_phone;
-            EditText etContactPhone = ViewBindings.findChildViewById(rootView, id);
-            if (etContactPhone == null) {
-                break missingId;
-            }
-            id = R.id.et_detail;
-            EditText etDetail = ViewBindings.findChildViewById(rootView, id);
-            if (etDetail == null) {
-                break missingId;
-            }
-            id = R.id.et_device_name;
-            EditText etDeviceName = ViewBindings.findChildViewById(rootView, id);
-            if (etDeviceName == null) {
-                break missingId;
-            }
             id = R.id.rv_images;
             RecyclerView rvImages = ViewBindings.findChildViewById(rootView, id);
             if (rvImages == null) {
@@ -165,7 +151,7 @@ public final class ActivityDeviceRepairBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceRepairBinding((LinearLayout) rootView, btSubmit, edContactName, edContactPhone, edDetail, edDeviceName, etContactName, etContactPhone, etDetail, etDeviceName, rvImages, tvOccurTime, commonTitle);
+            return new ActivityDeviceRepairBinding((LinearLayout) rootView, btSubmit, edContactName, edContactPhone, edDetail, edDeviceName, rvImages, tvOccurTime, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

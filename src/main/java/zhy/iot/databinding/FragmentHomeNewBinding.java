@@ -3,6 +3,7 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,16 +14,39 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 import zhy.iot.R;
 
 /**
- * View binding for fragment_home_new.xml: m, refreshLayout, tabLayout, tvBadge, viewPager.
+ * View binding for fragment_home_new.xml: m, refreshLayout, tabLayout, tvBadge, viewPager, appbar
+ * and 7 more views.
  */
 public final class FragmentHomeNewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appbar;
+
+    @NonNull
+    public final ImageView ivAdd;
+
+    @NonNull
+    public final ImageView ivManagerRoom;
+
+    @NonNull
+    public final ImageView ivMsg;
+
+    @NonNull
+    public final ImageView ivRoomBg;
+
+    @NonNull
+    public final ImageView ivSearch;
+
+    @NonNull
+    public final View l;
 
     @NonNull
     public final TextView m;
@@ -37,15 +61,26 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     public final TextView tvBadge;
 
     @NonNull
+    public final View vSelectHome;
+
+    @NonNull
     public final ViewPager2 viewPager;
 
-    public FragmentHomeNewBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull TextView tvBadge, @NonNull ViewPager2 viewPager) {
+    public FragmentHomeNewBinding(@NonNull LinearLayout rootView, @NonNull TextView m, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TabLayout tabLayout, @NonNull TextView tvBadge, @NonNull ViewPager2 viewPager, @NonNull AppBarLayout appbar, @NonNull ImageView ivAdd, @NonNull ImageView ivManagerRoom, @NonNull ImageView ivMsg, @NonNull ImageView ivRoomBg, @NonNull ImageView ivSearch, @NonNull View l, @NonNull View vSelectHome) {
         this.rootView = rootView;
         this.m = m;
         this.refreshLayout = refreshLayout;
         this.tabLayout = tabLayout;
         this.tvBadge = tvBadge;
         this.viewPager = viewPager;
+        this.appbar = appbar;
+        this.ivAdd = ivAdd;
+        this.ivManagerRoom = ivManagerRoom;
+        this.ivMsg = ivMsg;
+        this.ivRoomBg = ivRoomBg;
+        this.ivSearch = ivSearch;
+        this.l = l;
+        this.vSelectHome = vSelectHome;
     }
 
     @Override
@@ -101,7 +136,47 @@ public final class FragmentHomeNewBinding implements ViewBinding {
             if (viewPager == null) {
                 break missingId;
             }
-            return new FragmentHomeNewBinding((LinearLayout) rootView, m, refreshLayout, tabLayout, tvBadge, viewPager);
+            id = R.id.appbar;
+            AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
+            if (appbar == null) {
+                break missingId;
+            }
+            id = R.id.iv_add;
+            ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+            if (ivAdd == null) {
+                break missingId;
+            }
+            id = R.id.iv_manager_room;
+            ImageView ivManagerRoom = ViewBindings.findChildViewById(rootView, id);
+            if (ivManagerRoom == null) {
+                break missingId;
+            }
+            id = R.id.iv_msg;
+            ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
+            if (ivMsg == null) {
+                break missingId;
+            }
+            id = R.id.iv_room_bg;
+            ImageView ivRoomBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivRoomBg == null) {
+                break missingId;
+            }
+            id = R.id.iv_search;
+            ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+            if (ivSearch == null) {
+                break missingId;
+            }
+            id = R.id.l;
+            View l = ViewBindings.findChildViewById(rootView, id);
+            if (l == null) {
+                break missingId;
+            }
+            id = R.id.v_select_home;
+            View vSelectHome = ViewBindings.findChildViewById(rootView, id);
+            if (vSelectHome == null) {
+                break missingId;
+            }
+            return new FragmentHomeNewBinding((LinearLayout) rootView, m, refreshLayout, tabLayout, tvBadge, viewPager, appbar, ivAdd, ivManagerRoom, ivMsg, ivRoomBg, ivSearch, l, vSelectHome);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,12 +19,12 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityWebBinding
 
 class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::inflate) {
-    val backPressedCallback = object : OnBackPressedCallback(false) {
+    @JvmField val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             binding.webView.goBack()
         }
     }
-    var url : String ?= null
+    @JvmField var url : String ?= null
     var pageTitle : String = ""
     var deviceBean:DeviceBean? = null
 

@@ -18,13 +18,13 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityWebBinding
 
 class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::inflate)  {
-    val backPressedCallback = object : OnBackPressedCallback(false) {
+    @JvmField val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             binding.webView.goBack()
         }
     }
-    var url : String ?= null
-    var deviceBean: DeviceBean? = null
+    @JvmField var url : String ?= null
+    @JvmField var deviceBean: DeviceBean? = null
 
     var token: String? = null
 

@@ -23,13 +23,13 @@ import zhy.iot.databinding.ActivityWebBinding
 
 class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::inflate){
 
-    var url: String? = null
+    @JvmField var url: String? = null
     lateinit var pageTitle: String
     var share = false
     override fun getAssets(): AssetManager {
         return resources.getAssets()
     }
-    val backPressedCallback = object : OnBackPressedCallback(false) {
+    @JvmField val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             binding.webView.goBack()
         }

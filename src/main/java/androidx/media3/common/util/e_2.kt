@@ -116,9 +116,9 @@ class e_2 : Runnable {
                     activity.defend -> {
                         activity.isConnected = false
                         activity.setControlsEnabled(false)
-                        CameraV2Manager.send(b_2(10))
+                        CameraV2Manager.execute(b_2(10))
                     }
-                    loginResult.isSuccess -> {
+                    loginResult.isSuccess() -> {
                         activity.isConnected = true
                         activity.reconnectAttempts = 0
                         activity.setControlsEnabled(true)
@@ -136,7 +136,7 @@ class e_2 : Runnable {
                         activity.isConnected = false
                         activity.setControlsEnabled(false)
                         when {
-                            loginResult.isPasswordError -> activity.showResetPasswordDialog()
+                            loginResult.isPasswordError() -> activity.showResetPasswordDialog()
                             "59" == activity.device?.type && !activity.defend -> {
                                 if (activity.reconnectAttempts < 3) {
                                     activity.reconnectAttempts++

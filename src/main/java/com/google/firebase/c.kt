@@ -1,0 +1,25 @@
+package com.google.firebase
+
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import vstc2.nativecaller.NativeCaller
+
+/**
+ * Sources and callbacks of the app's screens, chosen by [kind]: 16 starts the Vstc play screen's
+ * low-power connect chain (VstcPlayInitMapper) by closing the low-power session left from an
+ * earlier screen, and emits the SDK's answer.
+ */
+class c(@JvmField val target: Any?, @JvmField val kind: Int) : ObservableOnSubscribe<Any> {
+
+    constructor(kind: Int) : this(null, kind)
+
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
+        when (kind) {
+            16 -> {
+                emitter.onNext(NativeCaller.MagLowpowerDeviceDisconnect())
+                emitter.onComplete()
+            }
+            else -> throw IllegalArgumentException("c kind $kind")
+        }
+    }
+}
