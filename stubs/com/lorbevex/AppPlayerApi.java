@@ -79,6 +79,17 @@ public class AppPlayerApi {
         return true;
     }
 
+    public static boolean pause(long handle) {
+        Player player = players.get(handle);
+        if (player == null || !player.started) return false;
+        player.started = false;
+        return true;
+    }
+
+    public static boolean resume(long handle) {
+        return start(handle);
+    }
+
     /** No frame has been decoded, so there is nothing to save. */
     public static boolean screenshot(long handle, String mFileName, int nWidth, int nHeight, float xScale,
                                      float yScale, int flag) {

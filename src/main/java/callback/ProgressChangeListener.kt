@@ -8,12 +8,14 @@ import zhy.iot.R
 /**
  * The once-a-second tick of a scene's wait for its device: mode 4 counts down the hardware scene
  * screen's countdown, mode 5 the gateway scene list's retryCount. Below zero the wait ends and a
- * timeout dialog asks to retry.
+ * timeout dialog asks to retry. Mode 2 hands a result on unchanged, as an Observable.
  */
 class ProgressChangeListener(private val target: Any, private val mode: Int) : (Any?) -> Any? {
 
     override fun invoke(tick: Any?): Any? {
         when (mode) {
+            // The emergency contacts screen's member list (a flatMap step), passed on unchanged.
+            2 -> return io.reactivex.Observable.just(tick!!)
             4 -> {
                 val activity = target as HardwareSceneActivity
                 activity.countdown--

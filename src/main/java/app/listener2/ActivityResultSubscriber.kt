@@ -9,7 +9,7 @@ import observer.ResultObserver
 import app.iot.activity.MainActivity
 import zhy.iot.base.BaseBindingActivity
 
-class ActivityResultSubscriber(val activity: BaseBindingActivity) : ResultObserver<Any> {
+class ActivityResultSubscriber(val activity: BaseBindingActivity<*>) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

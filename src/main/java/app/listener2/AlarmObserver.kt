@@ -15,7 +15,7 @@ import zhy.iot.bean.SensorAlarmBean
  * An alarmType of 0 treats each value as a SensorAlarmBean; any other alarmType treats it as a
  * CareAlertBean. A value of the other type fails the cast.
  */
-class AlarmObserver(val activity: BaseBindingActivity,val alarmType :Int) :Observer<Any?>{
+class AlarmObserver(val activity: BaseBindingActivity<*>,val alarmType :Int) :Observer<Any?>{
 
     override fun onChanged(bean: Any?) {
         when(alarmType){

@@ -52,7 +52,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
             1->{
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
-                val bindingActivity =  thirdArg as BaseBindingActivity
+                val bindingActivity =  thirdArg as BaseBindingActivity<*>
                 LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,

@@ -23,7 +23,7 @@ import zhy.iot.bean.SensorDetailBean
  */
 class LockDetailObserver(
     val dialogRef:Ref.ObjectRef<Any?>,
-    val activity: BaseBindingActivity,
+    val activity: BaseBindingActivity<*>,
     val dialogType:Int):Observer<Any?>{
 
     override fun onChanged(bean: Any?) {

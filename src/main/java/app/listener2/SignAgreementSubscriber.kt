@@ -17,13 +17,13 @@ import android.widget.TextView
  * The parameter named and is kept as mac and passed to the dialog listeners. showAgreement and
  * showRevoke decide which of the two dialogs may appear.
  */
-class SignAgreementSubscriber(showAgreement: Boolean, activity: BaseBindingActivity, showRevoke: Boolean, and: String?) :
+class SignAgreementSubscriber(showAgreement: Boolean, activity: BaseBindingActivity<*>, showRevoke: Boolean, and: String?) :
     ResultObserver<Any> {
 
     private val mac:String?
     private val showAgreement:Boolean
     private val showRevoke:Boolean
-    private val activity:BaseBindingActivity
+    private val activity:BaseBindingActivity<*>
 
     init {
         this.mac = and

@@ -65,7 +65,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
             1->{
                 val bean = firstArg as LockDetailBean
                 val video = secondArg as Ref.BooleanRef
-                val bindingActivity =  thirdArg as BaseBindingActivity
+                val bindingActivity =  thirdArg as BaseBindingActivity<*>
                 LiveEventBus.Holder.INSTANCE.with("HandlerLock15").post(null)
                 SocketManager.sender.sendOpenCheck(
                     bean?.macaddress, bean?.zj_type,
@@ -80,7 +80,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 }
             }
             2->{
-                val bindingActivity = firstArg as BaseBindingActivity
+                val bindingActivity = firstArg as BaseBindingActivity<*>
                 val deviceId = secondArg as String
                 val alertDialog = thirdArg as AlertDialog
                 val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)

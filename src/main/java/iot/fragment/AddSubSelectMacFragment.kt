@@ -23,7 +23,7 @@ class AddSubSelectMacFragment : BaseBindingFragment<FragmentAddSubSelectMacBindi
 
 
     var emptyView: View? = null
-    private var deviceType: String? = null
+    var deviceType: String? = null
 
     var listener: DialogCallback? = null
     val adapter = MacDeviceAdapter()

@@ -1,9 +1,8 @@
 package iot.fragment
 
 /**
- * The host of NetConfigSuccessFragment: it gets the name typed for the newly configured device,
- * to add it ([onReceiveData]) or to add it once more under that name when the first try failed
- * ([onCommandError]).
+ * The host of NetConfigSuccessFragment, given the name shown for the configured device: the user
+ * opens its naming ([onReceiveData]) or is done with it ([onCommandError]).
  */
 interface BleCommandCallback {
     fun onReceiveData(name: String)

@@ -35,8 +35,8 @@ class ConfigEditMoreDeviceName3Fragment :
 
     var subDevice: SubDeviceAddBean? = null
     var fenluSum: String? = null
-    private val addDeviceNameAdapter = AddMoreDeviceNameAdapter()
-    private val subDeviceList = ArrayList<SubDeviceNameAddBean>()
+    val addDeviceNameAdapter = AddMoreDeviceNameAdapter()
+    val subDeviceList = ArrayList<SubDeviceNameAddBean>()
 
 
     override fun initView(view: View) {

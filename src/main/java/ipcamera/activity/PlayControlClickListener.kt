@@ -375,7 +375,7 @@ class PlayControlClickListener(
                 val pickerBuilder = PickerBuilders.createOptionsPicker(
                     activity,
                     androidx.media3.exoplayer.analytics.a_2(15, activity, items)
-                ).build()
+                ).build<String>()
 
                 pickerBuilder?.setTitleText(activity.getString(R.string.ir_ac_mode))
                 pickerBuilder?.setPicker(items)

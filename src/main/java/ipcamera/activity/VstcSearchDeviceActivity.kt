@@ -37,7 +37,7 @@ class VstcSearchDeviceActivity :
     var deviceId: String? = null
     @JvmField
     var cameraType: String? = null
-    val foundDevices = mutableSetOf<String?>()
+    val foundDevices = LinkedHashSet<String>()
     var notIpcDevice = false
 
     @JvmField

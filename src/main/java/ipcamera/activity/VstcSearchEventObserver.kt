@@ -25,7 +25,7 @@ class VstcSearchEventObserver(private val activity: VstcSearchDeviceActivity, pr
             // 搜索结果
             0 -> {
                 val bean = o as SearchResultParams
-                activity.foundDevices.add(bean.strDeviceID)
+                activity.foundDevices.add(bean.strDeviceID ?: return)
             }
 
             // 设备连接状态

@@ -42,6 +42,11 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
     var ipAddress = ""
     var port = 0
 
+    /** Where the camera's newer firmware lies (host and path), when the version check found one. */
+    var server = ""
+    var filePath = ""
+    var hasUpdate = false
+
     companion object {
         @JvmStatic
         fun setIsHome(activity: VstcSettingActivity, id: String?, value: String) {

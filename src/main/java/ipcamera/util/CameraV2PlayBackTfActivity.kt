@@ -52,9 +52,12 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
      */
     var dirCache = linkedMapOf<String, List<TFFile>>()
     var currentDir: String? = null
+    /** The record folders (days, yyyyMMdd) when the card lists by date; see isDateMode. */
+    val dates: MutableList<String> = mutableListOf()
+    var isDateMode = false
     @JvmField
     var supportRecordHead = 0
-    private var editMode = false
+    var editMode = false
 
     // 在整个 Activity 生命周期内注册的命令监听
     private var commandListener: ((Int, Map<String, String>) -> Unit)? = null

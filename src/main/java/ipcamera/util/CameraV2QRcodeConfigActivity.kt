@@ -23,7 +23,7 @@ import zhy.iot.databinding.ActivityVstcQrcodeConfigBinding
  */
 class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBinding>(ActivityVstcQrcodeConfigBinding::inflate) {
 
-    private var deviceDid: String? = null
+    var deviceDid: String? = null
     private var cameraType: String? = null
     var selectedWifi: ScanResult? = null
 

@@ -11,7 +11,7 @@ class CameraV2SetPwdActivity :
     BaseBindingActivity<ActivityVstcSetPwdBinding>(ActivityVstcSetPwdBinding::inflate) {
 
     private var deviceId: String? = null
-    private var cameraDid: String? = null
+    var cameraDid: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,7 @@ package ipcamera.util
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.foundation.contextmenu.CameraRunnable
+import androidx.compose.foundation.contextmenu.d
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
@@ -17,7 +17,7 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
     override fun onClick(v: View) {
         val activity = this@PlayBackTfClickListener.activity
         when (action) {
-            0 -> if (activity.recordFlag) {
+            0 -> if (activity.editMode) {
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(false)
                     .setTitle(activity.getString(R.string.tip))
@@ -30,8 +30,8 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
             }
 
             1 -> {
-                val newMode = !activity.recordFlag
-                activity.recordFlag = newMode
+                val newMode = !activity.editMode
+                activity.editMode = newMode
                 if (newMode) {
                     TitleBarUtils.setRightTextRes(activity, R.string.complete, null)
                 } else {
@@ -46,7 +46,7 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
                 activity.constraintSet.applyTo(activity.binding.root)
                 activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 activity.binding.fullscreenButton.visibility = View.GONE
-                if (activity.files.size > 1) {
+                if (activity.dates.size > 1) {
                     activity.binding.fileList.visibility = View.VISIBLE
                 }
             }
@@ -72,20 +72,20 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
 
             5 -> {
                 if (activity.playing) {
-                    CameraV2Manager.execute(CameraRunnable(activity.playbackHandle, 4))
+                    CameraV2Manager.execute(d(activity.playbackHandle, 4))
                     activity.updatePlayButton(true)
                 } else {
-                    CameraV2Manager.execute(CameraRunnable(activity.playbackHandle, 5))
+                    CameraV2Manager.execute(d(activity.playbackHandle, 5))
                     activity.updatePlayButton(false)
                 }
             }
 
             else -> {
-                val fileList = activity.files
+                val fileList = activity.dates
                 if (fileList.isNotEmpty()) {
                     val pvOptions = PickerBuilders.createOptionsPicker(
                         activity, PlaybackTfListener(activity)
-                    ).build<Any>()
+                    ).build<String>()
                     pvOptions?.setTitleText(activity.getString(R.string.p_choose_time))
                     if (pvOptions != null) {
                         // file names start with yyyyMMdd

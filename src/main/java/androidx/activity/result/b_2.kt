@@ -29,12 +29,10 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : NoArgFunction {
             8 -> {
                 val activity = target as CameraV2PlayBackTfActivity
                 // Without a ready device no request is sent and nothing is posted to the UI.
-                if (!activity.isDeviceReady()) {
+                if (!activity.ensureLoggedIn()) {
                     return Unit
                 }
-                val map = CameraV2Manager.requestCgi(
-                    CameraV2Manager.INSTANCE, "get_record_file.cgi?GetType=date&", 8000L, null, 8
-                )
+                val map = CameraV2Manager.sendCommand("get_record_file.cgi?GetType=date&", 8000L, null)
                 val list = ArrayList<String>()
                 // A missing or non-numeric count counts as zero, which leads to the paged listing
                 // below.
@@ -61,10 +59,9 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : NoArgFunction {
                     var pageCount = 1
                     var page = 0
                     while (page < pageCount && page < 100) {
-                        val pageMap = CameraV2Manager.requestCgi(
-                            CameraV2Manager.INSTANCE,
+                        val pageMap = CameraV2Manager.sendCommand(
                             androidx.compose.foundation.b_2.n(page, "get_record_file.cgi?PageSize=100&PageIndex=", "&"),
-                            8000L, null, 8
+                            8000L, null
                         )
                         // A failed page stops paging, but records already collected are still
                         // posted.
@@ -92,7 +89,7 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : NoArgFunction {
                                     if (files.isEmpty()) {
                                         recordsByDate[date] = files
                                     }
-                                    files.add(TFFile(activity.deviceUid, name, size))
+                                    files.add(TFFile(activity.macAddress, name, size))
                                     recordCount.element++
                                 }
                             }
@@ -112,8 +109,8 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : NoArgFunction {
                 // For equal-length strings, reverse order puts the greatest date at index 0, and
                 // that date is loaded first.
                 list.sortWith(reverseOrder())
-                activity.selectedDate = list[0]
-                val files = activity.loadRecordsForDate(list[0])
+                activity.currentDir = list[0]
+                val files = activity.getRecordFiles(list[0])
                 activity.runOnUiThread(androidx.media3.common.util.e_2(activity, 10, list, files))
                 Unit
             }
@@ -121,19 +118,19 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : NoArgFunction {
                 val activity = target as CameraV2QRcodeConfigActivity
                 // The login runs on the calling thread, and only its result is handed to the UI
                 // thread.
-                val result = CameraV2Manager.INSTANCE.login(activity.deviceUid ?: "", "888888")
+                val result = CameraV2Manager.login(activity.deviceDid ?: "", "888888")
                 activity.runOnUiThread(androidx.biometric.e_2(27, activity, result))
                 Unit
             }
             10 -> {
                 val activity = target as CameraV2SearchDeviceActivity
-                val result = CameraV2Manager.INSTANCE.login(activity.deviceUid, activity.devicePassword)
+                val result = CameraV2Manager.login(activity.deviceUid, activity.devicePassword)
                 activity.runOnUiThread(androidx.biometric.e_2(28, activity, result))
                 Unit
             }
             11 -> {
                 val activity = target as CameraV2VoiceConfigActivity
-                val result = CameraV2Manager.INSTANCE.login(activity.deviceUid ?: "", "888888")
+                val result = CameraV2Manager.login(activity.deviceUid ?: "", "888888")
                 activity.runOnUiThread(CallbackRunnable(1, activity, result))
                 Unit
             }

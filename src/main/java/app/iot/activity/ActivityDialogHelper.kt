@@ -34,10 +34,10 @@ object ActivityDialogHelper {
      * Writes all four fields as given, nulls included, in this order.
      */
     @JvmStatic fun applyFanSceneState(bean: DeviceBean, isSelected: Boolean, kgStatus: String?, model: String?, speed: String?) {
-        bean.setSceneSelect(isSelected)
-        bean.setKgstatus(kgStatus)
-        bean.setModel(model)
-        bean.setSpeed(speed)
+        bean.isSceneSelect = isSelected
+        bean.kgstatus = kgStatus
+        bean.model = model
+        bean.speed = speed
     }
 
     /**
@@ -45,9 +45,9 @@ object ActivityDialogHelper {
      * and speed.
      */
     @JvmStatic fun applyLightSceneState(bean: DeviceBean, isSelected: Boolean, kgStatus: String?, brightness: String?, localRun: String?) {
-        bean.setSceneSelect(isSelected)
-        bean.setKgstatus(kgStatus)
-        bean.setBrightness(brightness)
-        bean.setLocal_run(localRun)
+        bean.isSceneSelect = isSelected
+        bean.kgstatus = kgStatus
+        bean.brightness = brightness
+        bean.local_run = localRun
     }
 }

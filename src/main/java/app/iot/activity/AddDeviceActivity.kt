@@ -420,11 +420,8 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
         // run before bleScanCallback is nulled below.
         bluetoothManager?.adapter?.bluetoothLeScanner?.stopScan(bleScanCallback)
 
-        bluetoothManager?.adapter?.stopLeScan(object : BluetoothAdapter.LeScanCallback {
-            override fun onLeScan(device: BluetoothDevice?, rssi: Int, scanRecord: ByteArray?) {
-                // No results are expected; the callback only serves stopLeScan
-            }
-        })
+        // No results are expected; the callback only serves stopLeScan
+        bluetoothManager?.adapter?.stopLeScan(AddDeviceScanCallback(0))
         // These are cleared only after both scans have been stopped.
         bluetoothManager = null
         bleScanCallback = null

@@ -68,6 +68,9 @@ class AddSubDeviceActivity :
     //是否可以直接退出
     var canExitDirectly = true
 
+    /** Set once the screen is created; nothing reads it. */
+    var pageFlag = false
+
     //配网等待计时器
     var countDownTimer: CountDownTimer? = null
 
@@ -93,7 +96,7 @@ class AddSubDeviceActivity :
         if (Build.VERSION.SDK_INT >= 36) {
             onBackPressedDispatcher.addCallback(this, backPressedCallback)
         }
-        stateFlag = true
+        pageFlag = true
 
         /**
          * 设备类型

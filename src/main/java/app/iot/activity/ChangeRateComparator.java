@@ -2,7 +2,7 @@ package app.iot.activity;
 
 import java.util.Comparator;
 
-import sorting.BoolOrder;
+import kotlin.comparisons.ComparisonsKt;
 import zhy.iot.bean.ChangeRateBean;
 
 public final class ChangeRateComparator implements Comparator {
@@ -10,6 +10,6 @@ public final class ChangeRateComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // The arguments are passed second then first, which reverses BoolOrder's order of the two
         // "state is 2" flags.
-        return BoolOrder.compare(((ChangeRateBean) second).getChangeState() == 2, ((ChangeRateBean) first).getChangeState() == 2);
+        return ComparisonsKt.compareValues(((ChangeRateBean) second).getChangeState() == 2, ((ChangeRateBean) first).getChangeState() == 2);
     }
 }

@@ -225,7 +225,7 @@ class DeviceCareContactSosActivity
         params.putParam("im_group_id", deviceBean?.im_group_id)
         AppLinkUtils.autoDisposeSingle(
             apiService.getAlertGroupMembers(params.buildSignedParams())
-                .flatMap(CallbackRouter(ProgressChangeListener(this, 2), 15)), this
+                .flatMap { CallbackRouter(ProgressChangeListener(this, 2), 15).apply(it) as l4.r<*> }, this
         )
             .subscribe(ActivityResultObserver(this, 14))
     }

@@ -201,7 +201,7 @@ class DeviceCareServiceActivity :
 
 
         // Only events for this device's im_group_id arrive here.
-        observeKey<String>("CareMessage", deviceBean?.im_group_id, LiveEventBus.Holder.INSTANCE).observe(this, Observer {
+        observeKey("CareMessage", deviceBean?.im_group_id, LiveEventBus.Holder.INSTANCE).observe(this, Observer {
             runOnUiThread {
                 if (autoScroll) {
                     binding.btNew.visibility = View.GONE

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.utils.KeyboardUtils
 import kotlin.jvm.internal.Ref
-import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.LocalSceneDeviceSelectedCondAdapter
@@ -49,7 +48,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
         // what that listener expects for that mode.
         when (bean.type) {
             "24" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_device_alarm),
                         getString(R.string.scene_device_alarm_destroy),
@@ -59,7 +58,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "30" ->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_device_alarm),
                     ), LocalCondSceneDialogListener(
@@ -68,7 +67,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "0E" ->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_human_moving),
                         getString(R.string.scene_no_human_moving),
@@ -78,7 +77,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "27"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_human_moving),
                         getString(R.string.scene_no_human_moving_1),
@@ -88,7 +87,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "60" ->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -99,7 +98,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "19" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -110,7 +109,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "25" ->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_water_flow),
                         getString(R.string.scene_signal_normal),
@@ -128,12 +127,12 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                     getString(R.string.select_humidity_low),
                     getString(R.string.select_humidity_high)
                 )
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     items,TempHumidityCondClickListener(this, items,bean,onlySave,connected,canAddedSelectDevice,deviceNeedAdded)
                 ).create().show()
             }
             "47" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_button_press),
                         getString(R.string.scene_button_press1),
@@ -145,7 +144,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "0D", "14", "33", "65"-> {
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_button_press)
                     ), LocalCondSceneDialogListener(
@@ -154,7 +153,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "04"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -165,7 +164,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "09"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -177,7 +176,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "68","6A","6B","6D","6F"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -188,7 +187,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "22"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_menci_open),
                         getString(R.string.scene_menci_close),
@@ -223,12 +222,12 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 if(cache1.element){
                     array[1] = getString(R.string.open_door_had_choose)
                 }
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     array, SceneCondDialogClickListener(cache0,this,array,cache1,bean,onlySave,connected,canAddedSelectDevice,deviceNeedAdded)
                 ).create().show()
             }
             "64","61","44","7C","45","36","13","01","03","05","06","07","16","17","35","39"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -238,7 +237,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "7B","67","7D"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -248,7 +247,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "08","6C","6E"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),
@@ -259,7 +258,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "11","18"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_human_moving),
                         getString(R.string.scene_no_human_moving_2),
@@ -269,7 +268,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "37","38"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_signal_trigger),
                         getString(R.string.scene_signal_normal),
@@ -279,7 +278,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "40","41","42"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.scene_chaka_on),
                         getString(R.string.scene_chaka_off),
@@ -289,7 +288,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
                 ).create().show()
             }
             "46","66"->{
-                CameraV2Helpers.createDialog(this, true).setTitle(bean.title).setItems(
+                ActivityDialogHelper.localCondDialogBuilder(this, true).setTitle(bean.title).setItems(
                     arrayOf(
                         getString(R.string.open),
                         getString(R.string.close),

@@ -249,7 +249,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                     showTimePicker(adapter, listItem)
                 }
                 if (listItem.net_scene_run?.run_type == "24") {
-                    CameraV2Helpers.createDialog(this, true).setTitle(listItem.net_scene_run?.be_scene_title)
+                    ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.net_scene_run?.be_scene_title)
                         .setItems(
                             arrayOf(this.getString(R.string.disable), this.getString(R.string.enable)),
                             NetSceneRunDialogListener(
@@ -287,7 +287,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                 // The list dialog hands its listener the tapped position, so the order of these
                 // strings is part of the contract with the listener; only the trailing int tells
                 // the listener variants apart.
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close), this.getString(R.string.reverse)),
                         NetSceneRunDialogListener(
@@ -299,7 +299,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "05" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open), this.getString(R.string.halt),
@@ -321,7 +321,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "08" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -339,7 +339,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "09" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -358,7 +358,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "2B",
             "2D" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -377,7 +377,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "2E" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(
@@ -388,7 +388,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "2F" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.curtain_state), this.getString(R.string.curtain_baiye_state)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 2)
@@ -397,7 +397,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "3C" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -412,7 +412,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "46",
             "66" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 8)
@@ -436,7 +436,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                     this.getString(R.string.music_tts),
                     this.getString(R.string.music_play_target)
                 )
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         items,
                         NetSceneRunItemClickListener(listItem, items, this, funcSign, adapter, listIsSearchJob)
@@ -450,7 +450,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             "6B",
             "6D",
             "6F" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -470,7 +470,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "mk" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 7)
@@ -480,7 +480,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "6C",
             "6E" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.open),
@@ -496,7 +496,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "5A" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close)),
                         SceneClickListener(this, listItem, funcSign, adapter, listIsSearchJob, 10)
@@ -506,7 +506,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
 
             "70",
             "73" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(this.getString(R.string.open), this.getString(R.string.close), this.getString(R.string.lamp_set_model)),
                         SceneClickListener(listItem, this, funcSign, adapter, listIsSearchJob, 11)
@@ -515,7 +515,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
 
             "71" -> {
-                CameraV2Helpers.createDialog(this, true).setTitle(listItem.title)
+                ActivityDialogHelper.netSceneDialogBuilder(this, true).setTitle(listItem.title)
                     .setItems(
                         arrayOf(
                             this.getString(R.string.clothes_gan_up),

@@ -1,6 +1,5 @@
 package app.iot.activity
 
-import ipcamera.util.CameraV2Helpers
 import androidx.lifecycle.Observer
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
@@ -44,7 +43,7 @@ class NetSceneRunObserver2(
                     if (sceneId != null) {
                         // a scene cannot run itself
                         if (sceneId == bean.net_scene_run?.be_sceneid) {
-                            CameraV2Helpers.createDialog(activity, false)
+                            ActivityDialogHelper.netSceneDialogBuilder(activity, false)
                                 .setTitle(bean.net_scene_run?.be_scene_title.toString())
                                 .setMessage(getString(R.string.scene_not_execute_self))
                                 .setPositiveButton(getString(R.string.is_yes),

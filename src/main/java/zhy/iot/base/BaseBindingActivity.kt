@@ -90,8 +90,8 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
     @JvmName("requireBinding") fun getBinding(): VB = binding
     var stateValue = 0
     var extraValue = 0
-    var stateFlag = false
-    var extraFlag = false
+    var unusedFlagA = false
+    var unusedFlagB = false
     lateinit var dialog: AlertDialog
     var text = ""
     /**

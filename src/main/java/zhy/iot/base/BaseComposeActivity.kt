@@ -27,6 +27,7 @@ import app.iot.activity.SplashActivity
  */
 abstract class BaseComposeActivity : ComponentActivity() {
     lateinit var dialog: AlertDialog
+    @JvmName("requireDialog") fun getDialog(): AlertDialog = dialog
     var tag = ""
     // 界面内容
     @Composable

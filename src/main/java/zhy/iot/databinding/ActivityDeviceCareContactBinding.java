@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -16,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kyleduo.switchbutton.SwitchButton;
+
+import com.view.SegmentedButtonGroup;
 
 import zhy.iot.R;
 
@@ -55,7 +56,7 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
     public final TextView pushTitleText;
 
     @NonNull
-    public final CheckBox segmentGroup;
+    public final SegmentedButtonGroup segmentGroup;
 
     @NonNull
     public final TabLayout tabLayout;
@@ -72,7 +73,7 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    public ActivityDeviceCareContactBinding(@NonNull LinearLayout rootView, @NonNull Button btnInvite, @NonNull View c, @NonNull TextView deviceText, @NonNull View g, @NonNull TextView groupText, @NonNull TextView ownerText, @NonNull SwitchButton pushSwitch, @NonNull TextView pushTitleText, @NonNull CheckBox segmentGroup, @NonNull TabLayout tabLayout, @NonNull TextView tvDeviceNameId, @NonNull TextView tvGroupId, @NonNull TextView tvOwnerId, @NonNull ViewPager2 viewPager, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCareContactBinding(@NonNull LinearLayout rootView, @NonNull Button btnInvite, @NonNull View c, @NonNull TextView deviceText, @NonNull View g, @NonNull TextView groupText, @NonNull TextView ownerText, @NonNull SwitchButton pushSwitch, @NonNull TextView pushTitleText, @NonNull SegmentedButtonGroup segmentGroup, @NonNull TabLayout tabLayout, @NonNull TextView tvDeviceNameId, @NonNull TextView tvGroupId, @NonNull TextView tvOwnerId, @NonNull ViewPager2 viewPager, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btnInvite = btnInvite;
         this.c = c;
@@ -160,7 +161,7 @@ public final class ActivityDeviceCareContactBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.segment_group;
-            CheckBox segmentGroup = ViewBindings.findChildViewById(rootView, id);
+            SegmentedButtonGroup segmentGroup = ViewBindings.findChildViewById(rootView, id);
             if (segmentGroup == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ import zhy.iot.R;
 /**
  * View binding for activity_device_setting.xml: btDelDevice, gatewayLayout, gatewayLine,
  * homeSwitch, infraredLayout, infraredLine and 45 more views. srl is the same view as
- * refreshLayout.
+ * refreshLayout. x is the same view as infraredSwitch.
  */
 public final class ActivityDeviceSettingBinding implements ViewBinding {
     @NonNull
@@ -184,6 +184,9 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
     @NonNull
     public final TextView wifiSignalText;
 
+    @NonNull
+    public final SwitchButton x;
+
     public ActivityDeviceSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btDelDevice, @NonNull LinearLayout gatewayLayout, @NonNull View gatewayLine, @NonNull SwitchButton homeSwitch, @NonNull LinearLayout infraredLayout, @NonNull View infraredLine, @NonNull SwitchButton infraredSwitch, @NonNull TextView linkDeviceCountText, @NonNull LinearLayout linkDeviceLayout, @NonNull View linkDeviceLine, @NonNull LinearLayout macLayout, @NonNull View macLine, @NonNull LinearLayout macOptionLayout, @NonNull View macOptionLine, @NonNull TextView macText, @NonNull LinearLayout networkConfigLayout, @NonNull View networkConfigLine, @NonNull LinearLayout parentDeviceLayout, @NonNull View parentDeviceLine, @NonNull TextView parentDeviceText, @NonNull TextView rateText, @NonNull SwipeRefreshLayout refreshLayout, @NonNull RelativeLayout rlAdvanceSet, @NonNull RelativeLayout rlChangeRate, @NonNull RelativeLayout rlCheckUpdate, @NonNull RelativeLayout rlLog, @NonNull RelativeLayout rlMagRoom, @NonNull RelativeLayout rlResetName, @NonNull RelativeLayout rlScene, @NonNull TextView roomText, @NonNull TextView sceneCountText, @NonNull LinearLayout sceneLayout, @NonNull View sceneLine, @NonNull LinearLayout sensorHiddenLayout, @NonNull View sensorHiddenLine, @NonNull TextView ssidText, @NonNull SwitchButton statusSwitch, @NonNull LinearLayout subOptionLayout, @NonNull View subOptionLine, @NonNull ImageView subtypeImage, @NonNull LinearLayout subtypeLayout, @NonNull View subtypeLine, @NonNull SwitchButton thirdControlSwitch, @NonNull TextView titleText, @NonNull LinearLayout type80Layout, @NonNull View type80Line, @NonNull TextView versionText, @NonNull LinearLayout wifiSignalLayout, @NonNull View wifiSignalLine, @NonNull TextView wifiSignalText, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btDelDevice = btDelDevice;
@@ -238,6 +241,7 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
         this.wifiSignalText = wifiSignalText;
         this.commonTitle = commonTitle;
         this.srl = refreshLayout;
+        this.x = infraredSwitch;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +22,9 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_spot_light_cw_rgb.xml: checkSwitch, cibBlue, cibBlueLife,
- * cibGreen, cibPick, cibRed and 50 more views. cp2 is the same view as colorPicker.
+ * cibGreen, cibPick, cibRed and 50 more views. cp2 is the same view as colorPicker. tvBrightness is
+ * the same view as tvLightData. tvColorTemp is the same view as tvLightCwData. viewColorTemp is the
+ * same view as ivRgbHint. tvColorHex is the same view as tvColorData.
  */
 public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
     @NonNull
@@ -153,7 +154,7 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
     public final TickSeekBar sbLight;
 
     @NonNull
-    public final SeekBar sbLightCw;
+    public final TickSeekBar sbLightCw;
 
     @NonNull
     public final View siCw1;
@@ -171,10 +172,19 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
     public final View siCw5;
 
     @NonNull
+    public final TextView tvBrightness;
+
+    @NonNull
     public final TextView tvCloseTimeDate;
 
     @NonNull
     public final TextView tvColorData;
+
+    @NonNull
+    public final TextView tvColorHex;
+
+    @NonNull
+    public final TextView tvColorTemp;
 
     @NonNull
     public final TextView tvFirstGear;
@@ -200,7 +210,10 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceSpotLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull View colorBlue, @NonNull View colorCyan, @NonNull View colorGreen, @NonNull View colorMagenta, @NonNull ColorPicker2 colorPicker, @NonNull View colorRed, @NonNull View colorWhite, @NonNull View colorYellow, @NonNull MaterialCardView cvAdvance, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvPreset, @NonNull View gpAdvance, @NonNull View gpColor, @NonNull View gpLight, @NonNull View gpLightCw, @NonNull View gpTime, @NonNull ImageView ivCw, @NonNull ImageView ivGradient, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull ImageView ivPresetTitle, @NonNull ImageView ivRgb, @NonNull ImageView ivRgbHint, @NonNull ImageView ivRhythm, @NonNull ImageView ivSwitch, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull SeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvFirstGear, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvModelData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvPresetTitleData, @NonNull TextView tvSecondGear, @NonNull TextView tvStateData) {
+    @NonNull
+    public final ImageView viewColorTemp;
+
+    public ActivityDeviceSpotLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull View colorBlue, @NonNull View colorCyan, @NonNull View colorGreen, @NonNull View colorMagenta, @NonNull ColorPicker2 colorPicker, @NonNull View colorRed, @NonNull View colorWhite, @NonNull View colorYellow, @NonNull MaterialCardView cvAdvance, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvPreset, @NonNull View gpAdvance, @NonNull View gpColor, @NonNull View gpLight, @NonNull View gpLightCw, @NonNull View gpTime, @NonNull ImageView ivCw, @NonNull ImageView ivGradient, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull ImageView ivPresetTitle, @NonNull ImageView ivRgb, @NonNull ImageView ivRgbHint, @NonNull ImageView ivRhythm, @NonNull ImageView ivSwitch, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvFirstGear, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvModelData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvPresetTitleData, @NonNull TextView tvSecondGear, @NonNull TextView tvStateData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cibBlue = cibBlue;
@@ -259,6 +272,10 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
         this.tvSecondGear = tvSecondGear;
         this.tvStateData = tvStateData;
         this.cp2 = colorPicker;
+        this.tvBrightness = tvLightData;
+        this.tvColorTemp = tvLightCwData;
+        this.viewColorTemp = ivRgbHint;
+        this.tvColorHex = tvColorData;
     }
 
     @Override
@@ -490,7 +507,7 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.sb_light_cw;
-            SeekBar sbLightCw = ViewBindings.findChildViewById(rootView, id);
+            TickSeekBar sbLightCw = ViewBindings.findChildViewById(rootView, id);
             if (sbLightCw == null) {
                 break missingId;
             }

@@ -17,8 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_switch_detail2.xml: b, btnSwitch, c, d, e, extraControl and 17
- * more views.
+ * View binding for activity_device_switch_detail2.xml: btnSwitch, c, d, e, extraControl, extraInfo
+ * and 15 more views. b is the same view as ivSwitch. r is the same view as tvSwitchStatus.
+ * switchView is the same view as ivSwitch.
  */
 public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
     @NonNull
@@ -91,11 +92,13 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
     public final TextView r;
 
     @NonNull
+    public final ImageView switchView;
+
+    @NonNull
     public final TextView tvSwitchStatus;
 
-    public ActivityDeviceSwitchDetail2Binding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull Button btnSwitch, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View extraControl, @NonNull View extraInfo, @NonNull View extraStatus, @NonNull View h, @NonNull View i, @NonNull ImageView ivDevice, @NonNull ImageView ivSwitch, @NonNull View j, @NonNull View k, @NonNull RecyclerView l, @NonNull View m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView tvSwitchStatus, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceSwitchDetail2Binding(@NonNull LinearLayout rootView, @NonNull Button btnSwitch, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View extraControl, @NonNull View extraInfo, @NonNull View extraStatus, @NonNull View h, @NonNull View i, @NonNull ImageView ivDevice, @NonNull ImageView ivSwitch, @NonNull View j, @NonNull View k, @NonNull RecyclerView l, @NonNull View m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView tvSwitchStatus, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.b = b;
         this.btnSwitch = btnSwitch;
         this.c = c;
         this.d = d;
@@ -115,9 +118,11 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
         this.o = o;
         this.p = p;
         this.q = q;
-        this.r = r;
         this.tvSwitchStatus = tvSwitchStatus;
         this.commonTitle = commonTitle;
+        this.b = ivSwitch;
+        this.r = tvSwitchStatus;
+        this.switchView = ivSwitch;
     }
 
     @Override
@@ -148,11 +153,6 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
-            ImageView b = ViewBindings.findChildViewById(rootView, id);
-            if (b == null) {
-                break missingId;
-            }
             id = R.id.btn_switch;
             Button btnSwitch = ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
@@ -248,11 +248,6 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
             if (q == null) {
                 break missingId;
             }
-            id = R.id.r;
-            TextView r = ViewBindings.findChildViewById(rootView, id);
-            if (r == null) {
-                break missingId;
-            }
             id = R.id.tv_switch_status;
             TextView tvSwitchStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvSwitchStatus == null) {
@@ -264,7 +259,7 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceSwitchDetail2Binding((LinearLayout) rootView, b, btnSwitch, c, d, e, extraControl, extraInfo, extraStatus, h, i, ivDevice, ivSwitch, j, k, l, m, n, o, p, q, r, tvSwitchStatus, commonTitle);
+            return new ActivityDeviceSwitchDetail2Binding((LinearLayout) rootView, btnSwitch, c, d, e, extraControl, extraInfo, extraStatus, h, i, ivDevice, ivSwitch, j, k, l, m, n, o, p, q, tvSwitchStatus, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_switch_hongfa.xml: checkSwitch, cvElectricStatistics,
- * rvStateData, tvStateData.
+ * rvStateData, tvStateData. ivSwitch is the same view as checkSwitch.
  */
 public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
     @NonNull
@@ -30,6 +30,9 @@ public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView cvElectricStatistics;
+
+    @NonNull
+    public final ImageView ivSwitch;
 
     @NonNull
     public final RecyclerView rvStateData;
@@ -43,6 +46,7 @@ public final class ActivityDeviceSwitchHongfaBinding implements ViewBinding {
         this.cvElectricStatistics = cvElectricStatistics;
         this.rvStateData = rvStateData;
         this.tvStateData = tvStateData;
+        this.ivSwitch = checkSwitch;
     }
 
     @Override

@@ -18,12 +18,16 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_temperature2.xml: checkSwitch, cvSpeed, cvTime, ivAuto,
- * ivCool, ivDehumidity and 12 more views.
+ * View binding for activity_device_temperature2.xml: checkSwitch, cvSpeed, cvTime, ivAuto, ivCool,
+ * ivDehumidity and 11 more views. b is the same view as checkSwitch. l is the same view as
+ * sbTemperature. tvTemperature is the same view as tvTemperatureData.
  */
 public final class ActivityDeviceTemperature2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView b;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -56,6 +60,9 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
     public final ImageView ivTemperatureWeak;
 
     @NonNull
+    public final TickSeekBar l;
+
+    @NonNull
     public final TickSeekBar sbTemperature;
 
     @NonNull
@@ -79,7 +86,7 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
     @NonNull
     public final TextView tvTemperatureData;
 
-    public ActivityDeviceTemperature2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvTime, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvAuto, @NonNull TextView tvDehumidity, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvTemperature, @NonNull TextView tvTemperatureData) {
+    public ActivityDeviceTemperature2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvTime, @NonNull ImageView ivAuto, @NonNull ImageView ivCool, @NonNull ImageView ivDehumidity, @NonNull ImageView ivFan, @NonNull ImageView ivHot, @NonNull ImageView ivTemperatureStrong, @NonNull ImageView ivTemperatureWeak, @NonNull TickSeekBar sbTemperature, @NonNull TextView tvAmbientTemperature, @NonNull TextView tvAuto, @NonNull TextView tvDehumidity, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvTemperatureData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvSpeed = cvSpeed;
@@ -97,8 +104,10 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
         this.tvDehumidity = tvDehumidity;
         this.tvSpeedData = tvSpeedData;
         this.tvStateData = tvStateData;
-        this.tvTemperature = tvTemperature;
         this.tvTemperatureData = tvTemperatureData;
+        this.b = checkSwitch;
+        this.l = sbTemperature;
+        this.tvTemperature = tvTemperatureData;
     }
 
     @Override
@@ -209,17 +218,12 @@ public final class ActivityDeviceTemperature2Binding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            id = R.id.tv_temperature;
-            TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
-            if (tvTemperature == null) {
-                break missingId;
-            }
             id = R.id.tv_temperature_data;
             TextView tvTemperatureData = ViewBindings.findChildViewById(rootView, id);
             if (tvTemperatureData == null) {
                 break missingId;
             }
-            return new ActivityDeviceTemperature2Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvTime, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, tvAmbientTemperature, tvAuto, tvDehumidity, tvSpeedData, tvStateData, tvTemperature, tvTemperatureData);
+            return new ActivityDeviceTemperature2Binding((LinearLayout) rootView, checkSwitch, cvSpeed, cvTime, ivAuto, ivCool, ivDehumidity, ivFan, ivHot, ivTemperatureStrong, ivTemperatureWeak, sbTemperature, tvAmbientTemperature, tvAuto, tvDehumidity, tvSpeedData, tvStateData, tvTemperatureData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

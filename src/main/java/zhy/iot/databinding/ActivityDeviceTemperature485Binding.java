@@ -17,7 +17,9 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_temperature485.xml: b, c, d, e, f, g and 10 more views.
+ * View binding for activity_device_temperature485.xml: b, c, d, e, f, g and 9 more views.
+ * tvTemperature is the same view as p. powerButton is the same view as b. switchButton is the same
+ * view as b. temperatureBar is the same view as l. temperatureSeekBar is the same view as l.
  */
 public final class ActivityDeviceTemperature485Binding implements ViewBinding {
     @NonNull
@@ -69,9 +71,21 @@ public final class ActivityDeviceTemperature485Binding implements ViewBinding {
     public final TextView p;
 
     @NonNull
+    public final ImageView powerButton;
+
+    @NonNull
+    public final ImageView switchButton;
+
+    @NonNull
+    public final TickSeekBar temperatureBar;
+
+    @NonNull
+    public final TickSeekBar temperatureSeekBar;
+
+    @NonNull
     public final TextView tvTemperature;
 
-    public ActivityDeviceTemperature485Binding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull View j, @NonNull View k, @NonNull TickSeekBar l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView tvTemperature) {
+    public ActivityDeviceTemperature485Binding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull View j, @NonNull View k, @NonNull TickSeekBar l, @NonNull TextView m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -88,7 +102,11 @@ public final class ActivityDeviceTemperature485Binding implements ViewBinding {
         this.n = n;
         this.o = o;
         this.p = p;
-        this.tvTemperature = tvTemperature;
+        this.tvTemperature = p;
+        this.powerButton = b;
+        this.switchButton = b;
+        this.temperatureBar = l;
+        this.temperatureSeekBar = l;
     }
 
     @Override
@@ -194,12 +212,7 @@ public final class ActivityDeviceTemperature485Binding implements ViewBinding {
             if (p == null) {
                 break missingId;
             }
-            id = R.id.tv_temperature;
-            TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
-            if (tvTemperature == null) {
-                break missingId;
-            }
-            return new ActivityDeviceTemperature485Binding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, tvTemperature);
+            return new ActivityDeviceTemperature485Binding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

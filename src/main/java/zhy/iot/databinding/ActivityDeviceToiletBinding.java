@@ -19,7 +19,9 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_toilet.xml: cvTempBody, cvTempSeat, cvTempWater, cvTempWind,
- * cvWork, ivAutoBubble and 31 more views.
+ * cvWork, ivAutoBubble and 31 more views. expandablePanel is the same view as cvWork.
+ * expandedContent is the same view as v1. ivFunction60 is the same view as ivMassagePower.
+ * ivFunction61 is the same view as ivMassageReturn. tvStickSet is the same view as tvStick.
  */
 public final class ActivityDeviceToiletBinding implements ViewBinding {
     @NonNull
@@ -39,6 +41,12 @@ public final class ActivityDeviceToiletBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView cvWork;
+
+    @NonNull
+    public final MaterialCardView expandablePanel;
+
+    @NonNull
+    public final View expandedContent;
 
     @NonNull
     public final ImageView ivAutoBubble;
@@ -63,6 +71,12 @@ public final class ActivityDeviceToiletBinding implements ViewBinding {
 
     @NonNull
     public final ImageView ivEnergy;
+
+    @NonNull
+    public final ImageView ivFunction60;
+
+    @NonNull
+    public final ImageView ivFunction61;
 
     @NonNull
     public final ImageView ivLight;
@@ -117,6 +131,9 @@ public final class ActivityDeviceToiletBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvStick;
+
+    @NonNull
+    public final TextView tvStickSet;
 
     @NonNull
     public final TextView tvTempBodyDate;
@@ -175,6 +192,11 @@ public final class ActivityDeviceToiletBinding implements ViewBinding {
         this.tvTempWindDate = tvTempWindDate;
         this.tvWaterPressure = tvWaterPressure;
         this.v1 = v1;
+        this.expandablePanel = cvWork;
+        this.expandedContent = v1;
+        this.ivFunction60 = ivMassagePower;
+        this.ivFunction61 = ivMassageReturn;
+        this.tvStickSet = tvStick;
     }
 
     @Override

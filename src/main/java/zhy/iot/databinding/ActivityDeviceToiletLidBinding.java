@@ -19,7 +19,10 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_toilet_lid.xml: cvTempSeat, cvTempWater, cvTempWind, cvWork,
- * ivDeodorant, ivEnergy and 19 more views.
+ * ivDeodorant, ivEnergy and 19 more views. e is the same view as cvWork. q is the same view as
+ * sbStick. r is the same view as sbWaterPressure. u is the same view as tvStick. y is the same view
+ * as tvWaterPressure. z is the same view as v1. i is the same view as ivMassagePower. j is the same
+ * view as ivMassageReturn. tvStickSet is the same view as tvStick.
  */
 public final class ActivityDeviceToiletLidBinding implements ViewBinding {
     @NonNull
@@ -36,6 +39,12 @@ public final class ActivityDeviceToiletLidBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView cvWork;
+
+    @NonNull
+    public final MaterialCardView e;
+
+    @NonNull
+    public final ImageView i;
 
     @NonNull
     public final ImageView ivDeodorant;
@@ -71,6 +80,15 @@ public final class ActivityDeviceToiletLidBinding implements ViewBinding {
     public final ImageView ivWork;
 
     @NonNull
+    public final ImageView j;
+
+    @NonNull
+    public final TickSeekBar q;
+
+    @NonNull
+    public final TickSeekBar r;
+
+    @NonNull
     public final TickSeekBar sbStick;
 
     @NonNull
@@ -86,6 +104,9 @@ public final class ActivityDeviceToiletLidBinding implements ViewBinding {
     public final TextView tvStick;
 
     @NonNull
+    public final TextView tvStickSet;
+
+    @NonNull
     public final TextView tvTempSeatDate;
 
     @NonNull
@@ -98,7 +119,16 @@ public final class ActivityDeviceToiletLidBinding implements ViewBinding {
     public final TextView tvWaterPressure;
 
     @NonNull
+    public final TextView u;
+
+    @NonNull
     public final View v1;
+
+    @NonNull
+    public final TextView y;
+
+    @NonNull
+    public final View z;
 
     public ActivityDeviceToiletLidBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvTempSeat, @NonNull MaterialCardView cvTempWater, @NonNull MaterialCardView cvTempWind, @NonNull MaterialCardView cvWork, @NonNull ImageView ivDeodorant, @NonNull ImageView ivEnergy, @NonNull ImageView ivLight, @NonNull ImageView ivMassagePower, @NonNull ImageView ivMassageReturn, @NonNull ImageView ivStop, @NonNull ImageView ivWashHot, @NonNull ImageView ivWashPp, @NonNull ImageView ivWashStick, @NonNull ImageView ivWashWoman, @NonNull ImageView ivWork, @NonNull TickSeekBar sbStick, @NonNull TickSeekBar sbWaterPressure, @NonNull TextView tvDeviceState, @NonNull TextView tvError, @NonNull TextView tvStick, @NonNull TextView tvTempSeatDate, @NonNull TextView tvTempWaterDate, @NonNull TextView tvTempWindDate, @NonNull TextView tvWaterPressure, @NonNull View v1) {
         this.rootView = rootView;
@@ -127,6 +157,15 @@ public final class ActivityDeviceToiletLidBinding implements ViewBinding {
         this.tvTempWindDate = tvTempWindDate;
         this.tvWaterPressure = tvWaterPressure;
         this.v1 = v1;
+        this.e = cvWork;
+        this.q = sbStick;
+        this.r = sbWaterPressure;
+        this.u = tvStick;
+        this.y = tvWaterPressure;
+        this.z = v1;
+        this.i = ivMassagePower;
+        this.j = ivMassageReturn;
+        this.tvStickSet = tvStick;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_valve.xml: b, c, d, e, f.
+ * View binding for activity_device_valve.xml: b, c, d, e, f. btnSwitch is the same view as b.
  */
 public final class ActivityDeviceValveBinding implements ViewBinding {
     @NonNull
@@ -23,6 +23,9 @@ public final class ActivityDeviceValveBinding implements ViewBinding {
 
     @NonNull
     public final ImageView b;
+
+    @NonNull
+    public final ImageView btnSwitch;
 
     @NonNull
     public final View c;
@@ -43,6 +46,7 @@ public final class ActivityDeviceValveBinding implements ViewBinding {
         this.d = d;
         this.e = e;
         this.f = f;
+        this.btnSwitch = b;
     }
 
     @Override

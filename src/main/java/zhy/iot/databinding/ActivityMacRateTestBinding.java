@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_mac_rate_test.xml: btClear, btCopy, btStart, edTime, f, g and 4 more
- * views.
+ * View binding for activity_mac_rate_test.xml: btClear, btCopy, btStart, edTime, g, h and 2 more
+ * views. tvResult is the same view as h. tvLog is the same view as h. f is the same view as rv.
  */
 public final class ActivityMacRateTestBinding implements ViewBinding {
     @NonNull
@@ -41,7 +41,7 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
     public final EditText edTime;
 
     @NonNull
-    public final View f;
+    public final RecyclerView f;
 
     @NonNull
     public final ScrollView g;
@@ -53,20 +53,24 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
     public final RecyclerView rv;
 
     @NonNull
+    public final TextView tvLog;
+
+    @NonNull
     public final TextView tvResult;
 
-    public ActivityMacRateTestBinding(@NonNull LinearLayout rootView, @NonNull Button btClear, @NonNull Button btCopy, @NonNull Button btStart, @NonNull EditText edTime, @NonNull View f, @NonNull ScrollView g, @NonNull TextView h, @NonNull RecyclerView rv, @NonNull TextView tvResult, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityMacRateTestBinding(@NonNull LinearLayout rootView, @NonNull Button btClear, @NonNull Button btCopy, @NonNull Button btStart, @NonNull EditText edTime, @NonNull ScrollView g, @NonNull TextView h, @NonNull RecyclerView rv, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btClear = btClear;
         this.btCopy = btCopy;
         this.btStart = btStart;
         this.edTime = edTime;
-        this.f = f;
         this.g = g;
         this.h = h;
         this.rv = rv;
-        this.tvResult = tvResult;
         this.commonTitle = commonTitle;
+        this.tvResult = h;
+        this.tvLog = h;
+        this.f = rv;
     }
 
     @Override
@@ -117,11 +121,6 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
             if (edTime == null) {
                 break missingId;
             }
-            id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
-                break missingId;
-            }
             id = R.id.g;
             ScrollView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
@@ -137,18 +136,13 @@ public final class ActivityMacRateTestBinding implements ViewBinding {
             if (rv == null) {
                 break missingId;
             }
-            id = R.id.tv_result;
-            TextView tvResult = ViewBindings.findChildViewById(rootView, id);
-            if (tvResult == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityMacRateTestBinding((LinearLayout) rootView, btClear, btCopy, btStart, edTime, f, g, h, rv, tvResult, commonTitle);
+            return new ActivityMacRateTestBinding((LinearLayout) rootView, btClear, btCopy, btStart, edTime, g, h, rv, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
 
@@ -19,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_net_scene_cond_set_time.xml: rlRepeat, tvRepeatState, wheelHour,
- * wheelMin, wheelMinute, commonTitle.
+ * wheelMin, commonTitle. wheelMinute is the same view as wheelMin.
  */
 public final class ActivityNetSceneCondSetTimeBinding implements ViewBinding {
     @NonNull
@@ -41,16 +40,16 @@ public final class ActivityNetSceneCondSetTimeBinding implements ViewBinding {
     public final WheelView wheelMin;
 
     @NonNull
-    public final ViewPager wheelMinute;
+    public final WheelView wheelMinute;
 
-    public ActivityNetSceneCondSetTimeBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlRepeat, @NonNull TextView tvRepeatState, @NonNull WheelView wheelHour, @NonNull WheelView wheelMin, @NonNull ViewPager wheelMinute, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityNetSceneCondSetTimeBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlRepeat, @NonNull TextView tvRepeatState, @NonNull WheelView wheelHour, @NonNull WheelView wheelMin, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.rlRepeat = rlRepeat;
         this.tvRepeatState = tvRepeatState;
         this.wheelHour = wheelHour;
         this.wheelMin = wheelMin;
-        this.wheelMinute = wheelMinute;
         this.commonTitle = commonTitle;
+        this.wheelMinute = wheelMin;
     }
 
     @Override
@@ -101,18 +100,13 @@ public final class ActivityNetSceneCondSetTimeBinding implements ViewBinding {
             if (wheelMin == null) {
                 break missingId;
             }
-            id = R.id.wheel_minute;
-            ViewPager wheelMinute = ViewBindings.findChildViewById(rootView, id);
-            if (wheelMinute == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityNetSceneCondSetTimeBinding((LinearLayout) rootView, rlRepeat, tvRepeatState, wheelHour, wheelMin, wheelMinute, commonTitle);
+            return new ActivityNetSceneCondSetTimeBinding((LinearLayout) rootView, rlRepeat, tvRepeatState, wheelHour, wheelMin, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
 
 import com.contrarywind.view.WheelView;
 
@@ -20,7 +19,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_time_add_or_edit.xml: btDel, rlControl, rlRepeat, tvControl,
- * tvRepeatState, tvState and 4 more views.
+ * tvRepeatState, tvState and 3 more views. wheelMinute is the same view as wheelMin. tvAction is
+ * the same view as tvState.
  */
 public final class ActivityTimeAddOrEditBinding implements ViewBinding {
     @NonNull
@@ -39,6 +39,9 @@ public final class ActivityTimeAddOrEditBinding implements ViewBinding {
     public final RelativeLayout rlRepeat;
 
     @NonNull
+    public final TextView tvAction;
+
+    @NonNull
     public final TextView tvControl;
 
     @NonNull
@@ -54,9 +57,9 @@ public final class ActivityTimeAddOrEditBinding implements ViewBinding {
     public final WheelView wheelMin;
 
     @NonNull
-    public final ViewPager wheelMinute;
+    public final WheelView wheelMinute;
 
-    public ActivityTimeAddOrEditBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull RelativeLayout rlControl, @NonNull RelativeLayout rlRepeat, @NonNull TextView tvControl, @NonNull TextView tvRepeatState, @NonNull TextView tvState, @NonNull WheelView wheelHour, @NonNull WheelView wheelMin, @NonNull ViewPager wheelMinute, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityTimeAddOrEditBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull RelativeLayout rlControl, @NonNull RelativeLayout rlRepeat, @NonNull TextView tvControl, @NonNull TextView tvRepeatState, @NonNull TextView tvState, @NonNull WheelView wheelHour, @NonNull WheelView wheelMin, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btDel = btDel;
         this.rlControl = rlControl;
@@ -66,8 +69,9 @@ public final class ActivityTimeAddOrEditBinding implements ViewBinding {
         this.tvState = tvState;
         this.wheelHour = wheelHour;
         this.wheelMin = wheelMin;
-        this.wheelMinute = wheelMinute;
         this.commonTitle = commonTitle;
+        this.wheelMinute = wheelMin;
+        this.tvAction = tvState;
     }
 
     @Override
@@ -138,18 +142,13 @@ public final class ActivityTimeAddOrEditBinding implements ViewBinding {
             if (wheelMin == null) {
                 break missingId;
             }
-            id = R.id.wheel_minute;
-            ViewPager wheelMinute = ViewBindings.findChildViewById(rootView, id);
-            if (wheelMinute == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityTimeAddOrEditBinding((LinearLayout) rootView, btDel, rlControl, rlRepeat, tvControl, tvRepeatState, tvState, wheelHour, wheelMin, wheelMinute, commonTitle);
+            return new ActivityTimeAddOrEditBinding((LinearLayout) rootView, btDel, rlControl, rlRepeat, tvControl, tvRepeatState, tvState, wheelHour, wheelMin, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

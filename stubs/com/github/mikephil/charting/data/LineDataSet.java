@@ -20,6 +20,7 @@ public class LineDataSet implements ILineDataSet {
     private boolean drawCircles = true;
     private boolean drawValues = true;
     private boolean drawFilled;
+    private boolean drawCircleHole = true;
     private boolean visible = true;
     private float[] dashIntervals;
     private Mode mode = Mode.LINEAR;
@@ -101,6 +102,14 @@ public class LineDataSet implements ILineDataSet {
 
     public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
+    }
+
+    public boolean isDrawCircleHoleEnabled() {
+        return drawCircleHole;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        this.drawCircleHole = enabled;
     }
 
     @Override

@@ -87,7 +87,7 @@ class a_2(
                 // Searching stops before the results are shown, so the list can't change while the
                 // dialog is open.
                 NativeCaller.StopSearch()
-                BaseBindingActivity.setLoading(activity, false, null, 6)
+                activity.setLoading(false)
                 val finishing = activity.isFinishing()
                 val foundDevices: LinkedHashSet<String> = activity.foundDevices
                 // No dialog is shown once the activity is finishing.
@@ -119,28 +119,28 @@ class a_2(
             }
             17 -> {
                 val did = target as String
-                val companion = CameraV2PlayActivity.companion
+                val companion = CameraV2PlayActivity.Launcher
                 // The same did is sent to both the wifi and mobile servers.
-                DeviceWakeUpServer.wifiServer.requestInfo(did)
-                DeviceWakeUpServer.mobileServer.requestInfo(did)
+                DeviceWakeUpServer.wifiServer.requestDeviceInfo(did)
+                DeviceWakeUpServer.mobileServer.requestDeviceInfo(did)
                 return
             }
             18 -> {
                 val activity = target as CameraV2QRcodeConfigActivity
-                val companion = CameraV2QRcodeConfigActivity.companion
+                val companion = CameraV2QRcodeConfigActivity.Companion
                 // A finishing or destroyed activity gets no dispatch.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     val dispatchTask = b_2(activity, 9)
-                    CameraV2Manager.dispatch(dispatchTask)
+                    CameraV2Manager.execute(dispatchTask)
                 }
                 return
             }
             19 -> {
                 val activity = target as CameraV2SettingActivity
-                val companion = CameraV2SettingActivity.companion
+                val companion = CameraV2SettingActivity.Companion
                 // Both the loading state and the pull-to-refresh indicator are cleared before the
                 // prompt, so neither stays visible behind it.
-                BaseBindingActivity.setLoading(activity, false, null, 6)
+                activity.setLoading(false)
                 (activity.getBinding() as ActivityCameraV2SettingBinding).swipeRefresh.setRefreshing(false)
                 // The prompt can't be cancelled, so the user has to pick reconnect or cancel.
                 MaterialAlertDialogBuilder(activity).setCancelable(false)

@@ -1,6 +1,7 @@
 package androidx.media3.common.util
 
 import android.view.View
+import app.camera.device.TFFile
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.gson.Gson
 import com.socks.library.KLog
@@ -169,11 +170,11 @@ class e_2 : Runnable {
             10 -> {
                 val activity: CameraV2PlayBackTfActivity = c_3 as CameraV2PlayBackTfActivity
                 val list: ArrayList<String> = b as ArrayList<String>
-                val fileList: ArrayList<String> = d_3 as ArrayList<String>
+                val fileList = d_3 as List<TFFile>
                 activity.setLoading(false)
-                activity.files.apply { clear(); addAll(list) }
+                activity.dates.apply { clear(); addAll(list) }
                 (activity.getBinding() as ActivityCameraV2PlayBackTfBinding).let { binding ->
-                    binding.pageBar.visibility = if (activity.files.size > 1) View.VISIBLE else View.GONE
+                    binding.pageBar.visibility = if (activity.dates.size > 1) View.VISIBLE else View.GONE
                 }
                 activity.currentFiles = fileList
                 activity.fileAdapter.setNewData(fileList)
@@ -184,11 +185,11 @@ class e_2 : Runnable {
             11 -> {
                 //初始化 当前目录和文件。
                 val activity: CameraV2PlayBackTfActivity = c_3 as CameraV2PlayBackTfActivity
-                val map: LinkedHashMap<String, List<String>> = b as LinkedHashMap<String, List<String>>
+                val map = b as LinkedHashMap<String, List<TFFile>>
                 val totalSize: Ref.IntRef = d_3 as Ref.IntRef
                 activity.setLoading(false)
                 activity.dirCache = map // 缓存目录和文件数据
-                val dirs = activity.files
+                val dirs = activity.dates
                 dirs.clear()
                 dirs.addAll(activity.dirCache.keys)
                 dirs.sortWith(reverseOrder())

@@ -71,9 +71,9 @@ object AccountComposables {
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val accounts = ((state as? UiData<*>)?.data as KtorResultListBean<LinkBean>?)?.data?.list.orEmpty()
-                val items = AccountListItems(accounts, viewModel)
+                val rows = AccountListItems(accounts, viewModel)
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    items(accounts.size) { index -> with(items) { invoke(index) } }
+                    items(accounts.size) { index -> with(rows) { invoke(index) } }
                 }
             }
         }

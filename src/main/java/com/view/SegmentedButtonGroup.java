@@ -1,0 +1,29 @@
+package com.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioGroup;
+
+/**
+ * A row of segments (RadioButtons) of which one is checked at a time. Its listener hears the
+ * segment that becomes checked: the group, the segment's id and true.
+ */
+public class SegmentedButtonGroup extends RadioGroup {
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(SegmentedButtonGroup group, int checkedId, boolean isChecked);
+    }
+
+    public SegmentedButtonGroup(Context context) {
+        super(context);
+    }
+
+    public SegmentedButtonGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        super.setOnCheckedChangeListener(listener == null ? null
+                : (RadioGroup.OnCheckedChangeListener) (group, checkedId) -> listener.onCheckedChanged(this, checkedId, true));
+    }
+}
