@@ -27,7 +27,7 @@ class i(
      * ref becomes receiver and activity becomes argument; kind picks which curtain branch reads
      * them.
      */
-    constructor(value: Int, ref: Ref.IntRef, activity: DeviceCommonActivity, kind: Int) :
+    constructor(value: Int, ref: Ref.IntRef, activity: DeviceCommonActivity<*>, kind: Int) :
         this(value, kind, ref, activity)
 
     override fun run() {

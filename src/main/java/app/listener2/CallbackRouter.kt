@@ -23,7 +23,6 @@ import network2.NetClient
 import network2.SignedParams
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -94,7 +93,7 @@ class CallbackRouter(
                 return (owner as (Any) -> Any?).invoke(t) as l4.r<*>?
     }
     override fun create(call: Call): EventListener {
-                return _UtilJvmKt.b(owner as EventListener, call)
+                return owner as EventListener // the listener serves every call
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val controlDetailActivity = owner as ControlDetailActivity
@@ -276,13 +275,13 @@ class CallbackRouter(
                                     val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                                     val params = SignedParams()
                                     CameraV2Helpers.putUserId(BaseApplication.Companion, params, "userid")
-                                    params.put("macaddress", deviceMagRoomActivity.subDeviceAddBean?.mac)
+                                    params.put("macaddress", deviceMagRoomActivity.addBean?.mac)
                                     AppLinkUtils.bindLifecycle(
-                                        service.addSubDeviceToRoom(
+                                        service.addDeviceInfoWithToken(
                                             CameraV2Helpers.putTwoAndBuild(
                                                 params,
                                                 "subnum",
-                                                deviceMagRoomActivity.subDeviceAddBean?.subnum,
+                                                deviceMagRoomActivity.addBean?.subnum,
                                                 "groupid",
                                                 groupId
                                             )
@@ -301,7 +300,7 @@ class CallbackRouter(
                                 params.put("deviceid", deviceMagRoomActivity.deviceId)
                                 val map = params.build()
                                 AppLinkUtils.bindLifecycle(
-                                    service.updateDeviceRoom(map, BaseApplication.token),
+                                    service.addDeviceToRoom(map, BaseApplication.token),
                                     deviceMagRoomActivity
                                 ).subscribe(RoomChangeObserver(deviceMagRoomActivity))
                             }
@@ -337,7 +336,7 @@ class CallbackRouter(
     }
     override fun onRefresh() {
                 if (mode == 14) {
-                    (owner as DeviceCareBloodPressureListActivity).setState()
+                    (owner as DeviceCareBloodPressureListActivity).loadRecords()
                 } else if (mode == 17) {
                     ((owner as DeviceCareManagerDndActivity).getBinding() as ActivityDeviceCareManagerDndBinding)
                         .swipeRefresh.isRefreshing = false
@@ -395,6 +394,6 @@ class CallbackRouter(
                 val deviceLockRemote2Activity = owner as DeviceLockRemote2Activity
                 (deviceLockRemote2Activity.getBinding() as ActivityDeviceLockRemote2Binding).tvTime
                     .setText(DateUtils.format("yyyy-MM-dd HH:mm", date))
-                deviceLockRemote2Activity.selectedTime = date.time - 60000
+                deviceLockRemote2Activity.savedTime = date.time - 60000
     }
 }

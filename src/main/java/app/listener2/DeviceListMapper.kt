@@ -31,7 +31,7 @@ class DeviceListMapper(
             0 -> {
                 val macMap = owner.devicesById
                 DeviceCache.run {
-                    val resultBean = it as JsonResultBeanNew
+                    val resultBean = it as JsonResultBeanNew<*>
                     if (NetClient.checkResult(resultBean)) {
                         // The cache is cleared only on a successful result, so a failed request
                         // keeps the previous devices.
@@ -47,7 +47,7 @@ class DeviceListMapper(
                             }
                             if (device.zj_type == "80") {
                                 // This only ever sets the flag to true; nothing here resets it.
-                                owner.isFirePending = true
+                                owner.pending = true
                             }
                             if (DeviceFactory.getDevice(`object`.zj_type) is TypeMac) {
                                 // A TypeMac device with a null macaddress throws
@@ -64,10 +64,10 @@ class DeviceListMapper(
                             // Each MAC is looked up separately through flatMap, so results may
                             // arrive in any order before toList gathers them.
                             Observable.fromIterable(macList)
-                                .flatMap(RxFunctionAdapter(RxCallbackFunction(16), 5))
+                                .flatMap(CallbackRouter(RxCallbackFunction(16), 5) as o4.o<String, l4.r<Any>>)
                                 .toList()
                                 .toObservable()
-                                .map(RxFunctionAdapter(RxCallbackFunction(17), 0))
+                                .map(CallbackRouter(RxCallbackFunction(17), 0))
                         }
                     } else {
                         Observable.just(emptyMap<String, ArrayList<DeviceBean>>())

@@ -14,7 +14,7 @@ import zhy.iot.bean.TypeMac
 class DeviceListSubscriber(private val owner: DeviceCache) : Observer<Any> {
 
     override fun onNext(data: Any) {
-        val resultBean = data as JsonResultBeanNew
+        val resultBean = data as JsonResultBeanNew<*>
         KLog.e("IotApp", "隐藏设备加载完成")
         if (NetClient.checkResult(resultBean)) {
             //如果请求成功，将设备添加进设备列表

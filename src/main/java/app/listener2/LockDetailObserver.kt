@@ -43,9 +43,9 @@ class LockDetailObserver(
                 dialogRef.element = dialog
                 // A null value only cancels and replaces the dialog.
                 if (bean != null) {
-                    // With unusedCountA at -1, every command type is dropped after the keyed call,
+                    // With stateValue at -1, every command type is dropped after the keyed call,
                     // and no dialog is shown.
-                    if (activity.unusedCountA == -1) {
+                    if (activity.stateValue == -1) {
                         y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
                         return
                     }
@@ -53,8 +53,8 @@ class LockDetailObserver(
                         "00" -> {
                             // A count of 1 consumes the success silently. Either way the count
                             // goes back to 0.
-                            if (activity.unusedCountA == 1) {
-                                activity.unusedCountA = 0
+                            if (activity.stateValue == 1) {
+                                activity.stateValue = 0
                             } else {
                                 dialog.setTitle(bean.title)
                                 dialog.setMessage(activity.getString(R.string.lock_remote_open_door_success))
@@ -64,13 +64,13 @@ class LockDetailObserver(
                                     DialogActionListener(27)
                                 )
                                 dialog.show()
-                                activity.unusedCountA = 0
+                                activity.stateValue = 0
                             }
                         }
                         "01" -> {
                             // A count of 1 sends the remote open at once without asking. A count
                             // of 2 ignores the ring. Neither path resets the count.
-                            if (activity.unusedCountA == 1) {
+                            if (activity.stateValue == 1) {
                                 y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
                                 SocketManager.BleUtils.sendRemoteOpen(
                                     bean.macaddress,
@@ -80,7 +80,7 @@ class LockDetailObserver(
                                     bean.sjm,
                                     bean.id
                                 )
-                            } else if (activity.unusedCountA == 2) {
+                            } else if (activity.stateValue == 2) {
                                 return
                             } else {
                                 // A BooleanRef is used so the click listeners created below read
@@ -95,7 +95,7 @@ class LockDetailObserver(
                                     // Any other activity always asks to switch when the lock has a
                                     // camera.
                                     if (activity is VstcPlayActivity) {
-                                        if (bean.camera != activity.device?.macaddress) {
+                                        if (bean.camera != activity.deviceBean?.macaddress) {
                                             checkCamera.element = true
                                             message = activity.getString(R.string.lock_is_check_camera)
                                         }
@@ -166,7 +166,7 @@ class LockDetailObserver(
                             // A count of 1 sends the check-open at once without asking. Otherwise
                             // the user confirms through the dialog, and the count is not reset on
                             // either path.
-                            if (activity.unusedCountA == 1) {
+                            if (activity.stateValue == 1) {
                                 y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
                                 SocketManager.BleUtils.sendCheckOpen(
                                     bean.macaddress,
@@ -206,7 +206,7 @@ class LockDetailObserver(
                                 DialogActionListener(28)
                             )
                             dialog.show()
-                            activity.unusedCountA = 0
+                            activity.stateValue = 0
                         }
                     }
                 }
@@ -224,9 +224,9 @@ class LockDetailObserver(
                 dialogRef.element = dialog
 
                 if (bean != null) {
-                    // With unusedCountB at -1, the sensor event is dropped after the keyed call,
+                    // With extraValue at -1, the sensor event is dropped after the keyed call,
                     // and no dialog is shown.
-                    if (activity.unusedCountB == -1) {
+                    if (activity.extraValue == -1) {
                         y2.e_2.get().with("HandlerVirtualDoorbell", Any::class.java).post(null)
                         return
                     }
@@ -241,7 +241,7 @@ class LockDetailObserver(
                         DialogActionListener(29)
                     )
                     dialog.show()
-                    activity.unusedCountA = 0
+                    activity.stateValue = 0
                 }
             }
         }

@@ -18,7 +18,7 @@ class SingleDeviceSubscriber(private val owner: DeviceCache) : Observer<Any> {
     }
 
     override fun onNext(it: Any) {
-        val resultBean = it as JsonResultBean
+        val resultBean = it as JsonResultBean<*>
         owner.run {
             // The device is read only when o.w accepts the result.
             if (o.w(

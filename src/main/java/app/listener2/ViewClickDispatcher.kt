@@ -124,7 +124,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                                 signedParams.putParam("type", "7")
                                 signedParams.putParam("account", account)
                                 val deviceBean = careContactSosActivity.deviceBean
-                                signedParams.putParam("deviceid", if (deviceBean != null) deviceBean.getId() else null)
+                                signedParams.putParam("deviceid", if (deviceBean != null) deviceBean.id else null)
                                 AppLinkUtils.bindToLifecycle(
                                     iotApiService!!.sendVerifyCode(signedParams.buildSignedParams()),
                                     careContactSosActivity
@@ -163,7 +163,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                     if (id == R.id.tv_name) {
                         val user = activity.customerInfo
                         if (user != null) {
-                            user.setName(text)
+                            user.name = text
                         }
                     } else if (id == R.id.tv_phone) {
                         if (text.length != 11) {
@@ -172,17 +172,17 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                         }
                         val user = activity.customerInfo
                         if (user != null) {
-                            user.setPhone(text)
+                            user.phone = text
                         }
                     } else if (id == R.id.tv_addr) {
                         val user = activity.customerInfo
                         if (user != null) {
-                            user.setAddress(text)
+                            user.address = text
                         }
                     } else if (id == R.id.tv_health) {
                         val user = activity.customerInfo
                         if (user != null) {
-                            user.setPhysical_condition(text)
+                            user.physical_condition = text
                         }
                     }
 
@@ -289,40 +289,40 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 val id = view.id
                 when(id){
                     R.id.iv_hw ->{
-                        activity.selectPlatform("huawei")
+                        activity.showUnbindDialog("huawei")
                     }
                     R.id.iv_bd ->{
-                        activity.selectPlatform("xiaodu")
+                        activity.showUnbindDialog("xiaodu")
                     }
                     R.id.iv_mi ->{
-                        activity.selectPlatform("miot")
+                        activity.showUnbindDialog("miot")
                     }
                     R.id.iv_tm ->{
-                        activity.selectPlatform("tmall")
+                        activity.showUnbindDialog("tmall")
                     }
                     R.id.iv_honor ->{
-                        activity.selectPlatform("honor")
+                        activity.showUnbindDialog("honor")
                     }
                     R.id.iv_google ->{
-                        activity.selectPlatform("google")
+                        activity.showUnbindDialog("google")
                     }
                     R.id.iv_amazon ->{
-                        activity.selectPlatform("alexa")
+                        activity.showUnbindDialog("alexa")
                     }
                     R.id.iv_xw ->{
-                        activity.selectPlatform("xiaowei")
+                        activity.showUnbindDialog("xiaowei")
                     }
                     R.id.iv_ct ->{
-                        activity.selectPlatform("esurfing")
+                        activity.showUnbindDialog("esurfing")
                     }
                     R.id.iv_jd ->{
-                        activity.selectPlatform("jdwhale")
+                        activity.showUnbindDialog("jdwhale")
                     }
                     R.id.iv_iflytek ->{
-                        activity.selectPlatform("iflyos")
+                        activity.showUnbindDialog("iflyos")
                     }
                     R.id.iv_aispeech ->{
-                        activity.selectPlatform("dui")
+                        activity.showUnbindDialog("dui")
                     }
                 }
                 dialog.dismiss()

@@ -53,7 +53,7 @@ class AddSubSelectMacFragment : BaseBindingFragment<FragmentAddSubSelectMacBindi
         loadMacs()
     }
 
-    private fun loadMacs() {
+    internal fun loadMacs() {
         // Keys and the request type "6" are passed as literal strings. The reply is handled by
         // SubDeviceSelectObserver.
         AppLinkUtils.autoDisposeSingle(

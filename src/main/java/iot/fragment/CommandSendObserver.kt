@@ -47,23 +47,23 @@ class CommandSendObserver(
         sentCount.element = sentCount.element + 1
         // Type "5A" devices get a raw F2 payload. All other types go through sendCommand with the
         // open flag.
-        if ("5A" == device!!.getType()) {
+        if ("5A" == device!!.type) {
             // The fixed payload is only used when no speed, model or temperature is set
-            if ((device.speed == null || device.speed.isBlank()) &&
-                (device.model == null || device.model.isBlank()) &&
-                (device.temperature == null || device.temperature.isBlank())) {
+            if ((device.speed == null || device.speed!!.isBlank()) &&
+                (device.model == null || device.model!!.isBlank()) &&
+                (device.temperature == null || device.temperature!!.isBlank())) {
                 if (open) {
                     SocketManager.sender.sendCommandF2(
-                        device.getMacaddress(),
-                        device.getZj_type(),
-                        device.getSubnum(),
+                        device.macaddress,
+                        device.zj_type,
+                        device.subnum,
                         "0201011061000200F0"
                     );
                 } else {
                     SocketManager.sender.sendCommandF2(
-                        device.getMacaddress(),
-                        device.getZj_type(),
-                        device.getSubnum(),
+                        device.macaddress,
+                        device.zj_type,
+                        device.subnum,
                         "0201011060000200F0"
                     );
                 }
@@ -83,9 +83,9 @@ class CommandSendObserver(
                     val fullHex = "020101$hex1$hex2$hex3"
                     KLog.e("zhyApp",fullHex)
                     SocketManager.sender.sendCommandF2(
-                        device.getMacaddress(),
-                        device.getZj_type(),
-                        device.getSubnum(),
+                        device.macaddress,
+                        device.zj_type,
+                        device.subnum,
                         fullHex
                     );
                 } catch (e: Exception) {
@@ -93,16 +93,16 @@ class CommandSendObserver(
                     // the all-blank case is sent.
                     if (open) {
                         SocketManager.sender.sendCommandF2(
-                            device.getMacaddress(),
-                            device.getZj_type(),
-                            device.getSubnum(),
+                            device.macaddress,
+                            device.zj_type,
+                            device.subnum,
                             "0201011061000200F0"
                         );
                     } else {
                         SocketManager.sender.sendCommandF2(
-                            device.getMacaddress(),
-                            device.getZj_type(),
-                            device.getSubnum(),
+                            device.macaddress,
+                            device.zj_type,
+                            device.subnum,
                             "0201011060000200F0"
                         );
                     }
@@ -111,12 +111,12 @@ class CommandSendObserver(
             }
         } else {
             SocketManager.sender.sendCommand(
-                device.getMacaddress(),
-                device.getZj_type(),
-                device.getType(),
-                device.getSubnum(),
-                device.getFenlunum(),
-                device.getId(),
+                device.macaddress,
+                device.zj_type,
+                device.type,
+                device.subnum,
+                device.fenlunum,
+                device.id,
                 open
             )
         }

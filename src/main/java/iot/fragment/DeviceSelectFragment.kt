@@ -4,7 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
+import app.iot.activity.DispatchListener
 import zhy.iot.adapter.DeviceSelectAdapter
+import zhy.iot.bean.DeviceSelectBean
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentDeviceSelectBinding
 
@@ -17,9 +19,9 @@ class DeviceSelectFragment : BaseBindingFragment<FragmentDeviceSelectBinding>(Fr
     val deviceAdapter : DeviceSelectAdapter = DeviceSelectAdapter()
 
 
-    companion object
+    companion object {}
 
-    override fun initView(view: View?) {
+    override fun initView(view: View) {
         arguments?.run {
             // A missing or mistyped "param1" falls back to an empty list, so the adapter never
             // receives null.
@@ -43,11 +45,9 @@ class DeviceSelectFragment : BaseBindingFragment<FragmentDeviceSelectBinding>(Fr
         }
 
         deviceAdapter.run {
-            setNewData(selectedDevices)
+            setNewData(selectedDevices as ArrayList<DeviceSelectBean>)
 
-            setOnItemClickListener { _, _, position ->
-
-            }
+            setOnItemClickListener(DispatchListener(this@DeviceSelectFragment, 13))
         }
     }
 }

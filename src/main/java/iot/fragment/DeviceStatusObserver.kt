@@ -11,7 +11,7 @@ import zhy.iot.bean.SubDeviceNameAddBean
  * ConfigEditMoreDeviceName2Fragment, and any other value expects ConfigEditMoreDeviceNameFragment.
  * The cast sits outside the try, so a mismatched pairing throws.
  */
-class DeviceStatusObserver(val fragment: BaseBindingFragment, val deviceIndex: Int, val branch: Int) : Observer<Any> {
+class DeviceStatusObserver(val fragment: BaseBindingFragment<*>, val deviceIndex: Int, val branch: Int) : Observer<Any> {
     override fun onChanged(t: Any) {
         when (branch) {
             1 -> {

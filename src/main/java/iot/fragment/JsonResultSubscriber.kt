@@ -11,7 +11,7 @@ import network2.NetClient
  */
 class JsonResultSubscriber : ResultObserver<Any> {
     override fun onNext(o: Any) {
-        val jsonResultBean = o as JsonResultBean
+        val jsonResultBean = o as JsonResultBean<*>
         KLog.e()
         NetClient.checkBaseResult(jsonResultBean)
     }

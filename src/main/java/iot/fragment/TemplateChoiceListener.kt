@@ -5,6 +5,7 @@ import android.widget.TextView
 import zhy.iot.R
 import app.iot.activity.AddSubDeviceActivity
 import zhy.iot.adapter.SelectName
+import com.chad.library.adapter.base.entity.SectionEntity
 
 /**
  * Handles clicks in the template choice dialog. For kind 0, `i` is the index of the chosen entry
@@ -21,7 +22,7 @@ class TemplateChoiceListener(
                 // the room list. The sheet is still shown.
                 val template = fragment.projectTemplates?.get(i)?.template
                 fragment.projectTemplates?.get(i)?.title?.let { title ->
-                    fragment.bottomSheetDialog.findViewById<TextView>(R.id.tv_template_title)
+                    fragment.mBottomSheetDialog.findViewById<TextView>(R.id.tv_template_title)
                         ?.apply {
                             this.text = title
                         }
@@ -29,7 +30,7 @@ class TemplateChoiceListener(
                 // The " > " suffix is added only when there is more than one template. It goes
                 // after the title set just above, so these two steps must stay in this order.
                 if ((fragment.projectTemplates?.size ?: 0) > 1) {
-                    fragment.bottomSheetDialog.findViewById<TextView>(R.id.tv_template_title)
+                    fragment.mBottomSheetDialog.findViewById<TextView>(R.id.tv_template_title)
                         ?.apply {
                             this.append(" > ")
                         }
@@ -37,7 +38,7 @@ class TemplateChoiceListener(
                 template?.let {
                     // Entries look like "name#room"; a room header is inserted whenever the room changes
                     val items = template.split(",")
-                    val roomList = mutableListOf<SelectName>()
+                    val roomList = mutableListOf<SectionEntity<*>>()
                     if (items.isNotEmpty()) {
                         (if (items[0].split("#").size > 1) {
                             roomList.add(SelectName(true, items[0].split("#")[1]))
@@ -78,8 +79,8 @@ class TemplateChoiceListener(
                 }
                 // Guarded so that picking a template while the sheet is already open does not call
                 // `show()` again.
-                if (!fragment.bottomSheetDialog.isShowing)
-                    fragment.bottomSheetDialog.show()
+                if (!fragment.mBottomSheetDialog.isShowing)
+                    fragment.mBottomSheetDialog.show()
             }
 
             else -> {

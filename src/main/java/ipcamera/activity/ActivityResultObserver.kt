@@ -112,6 +112,37 @@ class ActivityResultObserver(
                 AddDeviceScanActivity.onAddDeviceResult(scan, bean)
                 scan.parentId = (bean.data as AddDeviceBean?)?.deviceid
             }
+            // Care: the SOS alert records (12) and blood pressure records (13) of a device, with
+            // the empty view when there are none; the emergency members (14); the recorded voice
+            // of a reminder once uploaded (15), kept as the reminder's file.
+            12 -> {
+                val list = activity as app.iot.activity.DeviceCareAlertListActivity
+                if (!NetClient.checkListResult(t)) return
+                val records = (t as JsonResultListBeanNew<*>).data?.list.orEmpty()
+                list.alertAdapter.setNewData(ArrayList<Any>(records.filterNotNull()))
+                if (records.isEmpty()) list.mViewEmpty?.let { list.alertAdapter.emptyView = it }
+            }
+            13 -> {
+                val list = activity as app.iot.activity.DeviceCareBloodPressureListActivity
+                if (!NetClient.checkListResult(t)) return
+                val records = (t as JsonResultListBeanNew<*>).data?.list.orEmpty()
+                list.adapter.setNewData(ArrayList<Any>(records.filterNotNull()))
+                if (records.isEmpty()) list.mViewEmpty?.let { list.adapter.emptyView = it }
+            }
+            14 -> {
+                if (!NetClient.checkListResult(t)) return
+                @Suppress("UNCHECKED_CAST")
+                (activity as app.iot.activity.DeviceCareContactSosActivity).showMembers(
+                    t as com.net.JsonResultListBeanNew2<zhy.iot.bean.AlertGroupMemberBean, zhy.iot.bean.GroupJoinMemberBean>
+                )
+            }
+            15 -> {
+                val edit = activity as app.iot.activity.DeviceCareRemindEditActivity
+                if (!NetClient.checkResult(t)) return
+                val upload = (t as com.net.JsonResultBeanNew<*>).data as zhy.iot.bean.RemindUploadBean? ?: return
+                edit.recordFile = upload.file
+                edit.showVoiceType(edit.voiceType)
+            }
             else -> throw IllegalStateException("ActivityResultObserver kind $kind is not written")
         }
     }

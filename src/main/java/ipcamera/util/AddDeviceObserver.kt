@@ -15,6 +15,7 @@ import zhy.iot.AppLinkUtils
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.AddDeviceBean
+import zhy.iot.bean.DeviceBean
 
 class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<JsonResultBean<AddDeviceBean>> {
 
@@ -62,7 +63,10 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
                         putExtra("TYPE_KEY", 1)
                         putExtra("TYPE_DESC", "添加设备")
                         putExtra("CODE_KEY", 1)
-                        putExtra("DEVICE", bean.data)
+                        // The device fetched into the cache above, else one made of the add answer.
+                        putExtra("DEVICE_BEAN", deviceCache.findDeviceById(deviceId) ?: DeviceBean().apply {
+                            id = deviceId; macaddress = bean.data?.macaddress; title = bean.data?.title; type = bean.data?.type
+                        })
                     }
                     val resultContracts: ActivityResultLauncher<Intent> = activity.getResultContracts()
                     resultContracts.launch(intent)

@@ -145,7 +145,7 @@ object CameraV2Helpers {
 
     @JvmStatic
     fun applyDeviceState(status: String?, cond: String?, bean: DeviceBean, sceneSelect: Boolean) {
-        bean.sceneSelect = sceneSelect
+        bean.isSceneSelect = sceneSelect
         bean.kgstatus = status
         bean.local_cond = cond
     }

@@ -443,7 +443,14 @@ class SocketManager {
          * "sub_add" (a SubDeviceAddBean) under "AddSubDevice"+mac; "pre_add_sub" (the gateway
          * waits for a sub-device) as its mac under "PreAddSubDevice";
          * "update" (an UpdatePercentBean) under "UpdateDevice"+mac+subnum;
-         * "family" (a FamilyChangeBean) under "UpdateHomePage".
+         * "family" (a FamilyChangeBean) under "UpdateHomePage";
+         * the gateway's answers about its own scenes (data: a frame, posted as a ProtocolBean):
+         * "local_scene" (writing a scene) under "LocalSceneSocket"+mac, "local_scene_check" (reading
+         * scenes back) under "LocalSceneCheck"+mac, "local_scene_del" under "LocalSceneDel"+mac+the
+         * scene number (data byte 6), "local_scene_error" under "LocalSceneError"+mac; the same for
+         * a sub-device's own scene: "hardware_scene", "hardware_scene_check", "hardware_scene_del"
+         * and "hardware_scene_error" under "HardwareSceneSocket", "HardwareSceneCheck",
+         * "HardwareSceneDel" and "HardwareSceneError", each +mac.
          */
         @JvmStatic fun onMessage(text: String) {
             val json = try {
@@ -491,6 +498,14 @@ class SocketManager {
                     LiveEventBus.get("UpdateDevice$mac${it.subnum}").post(it)
                 }
                 "family" -> LiveEventBus.get("UpdateHomePage").post(gson.fromJson<SocketBean2<FamilyChangeBean>>(text, FamilyChangeResponseType().type).data)
+                "local_scene", "local_scene_check", "local_scene_del", "local_scene_error",
+                "hardware_scene", "hardware_scene_check", "hardware_scene_del", "hardware_scene_error" -> {
+                    val bean = parseProtocol(message.data as? String) ?: return
+                    bean.mac = mac
+                    val kind = when (type.substringAfter("scene")) { "" -> "Socket"; "_check" -> "Check"; "_del" -> "Del"; else -> "Error" }
+                    val num = if (type == "local_scene_del") bean.data?.takeIf { it.length >= 14 }?.substring(12, 14) ?: "" else ""
+                    LiveEventBus.get((if (type.startsWith("local")) "LocalScene" else "HardwareScene") + kind + mac + num).post(bean)
+                }
                 else -> writeLog("【SOCKET】 | unknown $type \n")
             }
         }

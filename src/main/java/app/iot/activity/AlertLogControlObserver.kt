@@ -14,7 +14,7 @@ class AlertLogControlObserver(private val activity: DeviceCareAlertLogActivity) 
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // Toast and finish happen only for a passing result. A failing result leaves the screen
         // open with no message from this observer.
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {

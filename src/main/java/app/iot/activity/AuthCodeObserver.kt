@@ -21,7 +21,7 @@ class AuthCodeObserver(val activity: ThirdPartyCodeAddDeviceActivity) : ResultOb
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBeanNew
+        val resultBean = o as JsonResultBeanNew<*>
         // A failed result shows nothing; errors thrown by the stream go to onError.
         if (NetClient.checkResult(resultBean)) {
             // data or authcode may be null; the dialog then has no message and the copy listener

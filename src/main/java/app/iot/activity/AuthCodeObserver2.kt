@@ -12,12 +12,12 @@ import zhy.iot.bean.AuthCodeBean
 class AuthCodeObserver2(
     val authCodeBean: AuthCodeBean?,
     val activity: ThirdPartyCodeAddDeviceActivity
-) : ResultObserver<JsonResultBeanNew> {
+) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         // do nothing
     }
 
-    override fun onNext(t: JsonResultBeanNew) {
+    override fun onNext(t: JsonResultBeanNew<*>) {
         // The dialog appears only when the result check passes. A failed check shows nothing here.
         if (NetClient.checkResult(t)) {
             // The code shown and copied comes from the bean passed to the constructor, not from

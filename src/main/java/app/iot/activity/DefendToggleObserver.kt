@@ -14,7 +14,7 @@ class DefendToggleObserver(val activity: DeviceSensorBodyActivity, val defendSta
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBean
+        t as JsonResultBean<*>
         if (anetwork.channel.aidl.o.w(t, "resultBean", t)) {
             ToastUtils.showToast(activity.getString(R.string.control_success))
         } else {

@@ -7,12 +7,12 @@ import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeleteObserver(private val activity: TimeAddOrEditActivity) : ResultObserver<JsonResultBean> {
+class DeleteObserver(private val activity: TimeAddOrEditActivity) : ResultObserver<JsonResultBean<*>> {
 
     override fun onSubscribe(d: Disposable) {
     }
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         // Only a result accepted by checkBaseResult shows the success toast and closes the screen;
         // otherwise the activity stays open.
         if (RetrofitClient.checkBaseResult(resultBean)) {

@@ -25,7 +25,7 @@ class DeleteResultObserver(private val activity: ProjectSceneTemplateImportActiv
      * passes.
      */
     override fun onNext(result: Any?) {
-        val resultBean = result as JsonResultBeanNew
+        val resultBean = result as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToastRes(R.string.del_success)
             activity.refreshList() // 刷新列表

@@ -46,7 +46,7 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
          * copy of that day's first entry with isTimeTitle set. The first real entry of each day is
          * marked isTop.
          */
-        fun populateLogs(adapter: BaseQuickAdapter<DevLogBean, *>, data: JsonResultBean) {
+        fun populateLogs(adapter: BaseQuickAdapter<DevLogBean, *>, data: JsonResultBean<*>) {
             val list: ArrayList<*>? = data.data as ArrayList<*>?
             if (!list.isNullOrEmpty()) {
                 val size: Int = list.size

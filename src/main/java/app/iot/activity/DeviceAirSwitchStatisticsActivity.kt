@@ -156,7 +156,7 @@ class DeviceAirSwitchStatisticsActivity :
                 1,
                 0,
                 NetClient.getInstance().retrofit.create(IotApiService::class.java)
-                    .getAirSwitchKwhStats(SignedParams().apply {
+                    .airSwitchKwhStat(SignedParams().apply {
                         // Built inside the call so the current page is used, not a value captured
                         // earlier.
                         params = buildRequestParams()

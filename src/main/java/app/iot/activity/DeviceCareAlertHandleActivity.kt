@@ -124,7 +124,12 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
 
     companion object {
         fun start(context: Context, bean: DeviceBean?) {
-            context.startActivity(Intent(context, DeviceCareAlertHandleActivity::class.java).putExtra("DEVICE_BEAN", bean))
+            CameraV2Helpers.startActivityWithBean(
+                context,
+                DeviceCareAlertHandleActivity::class.java,
+                "DEVICE_BEAN",
+                bean
+            )
         }
 
         /**

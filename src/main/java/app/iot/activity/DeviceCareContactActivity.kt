@@ -45,7 +45,7 @@ class DeviceCareContactActivity :
     companion object Starter {
         fun start(context: Context, bean: DeviceBean?) {
             // The "DEVICE_BEAN" key must match the one read in onCreate.
-            context.startActivity(Intent(context, DeviceCareContactActivity::class.java).putExtra("DEVICE_BEAN", bean))
+            CameraV2Helpers.startActivityWithBean(context, DeviceCareContactActivity::class.java, "DEVICE_BEAN",bean)
         }
     }
 
@@ -191,6 +191,34 @@ class DeviceCareContactActivity :
         val bottomSheetDialog = BottomSheetDialog(this, R.style.bottomSheetEdit).apply {
             setContentView(R.layout.dialog_contacts_invitation)
         }
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_account)?.setOnClickListener {
+            showPhoneEmailDialog()
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_account)?.setOnClickListener {
+            showPhoneEmailDialog()
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_scan)?.setOnClickListener {
+            showIdMacDialog()
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetDialog.findViewById<TextView>(R.id.tv_scan)?.setOnClickListener {
+            showIdMacDialog()
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetDialog.findViewById<ImageView>(R.id.iv_device)?.setOnClickListener {
+            // 判断当前账号是否达到 上限
+            checkVipLimit("device")
+            bottomSheetDialog.dismiss()
+        }
+        bottomSheetDialog.findViewById<TextView?>(R.id.tv_device)?.setOnClickListener {
+            // 判断当前账号是否达到 上限
+            checkVipLimit("device")
+            bottomSheetDialog.dismiss()
+        }
+        // DeviceCareContactClickListener2, the listener class of the same six choices, replaces
+        // the inline ones above.
         bottomSheetDialog.findViewById<ImageView>(R.id.iv_device)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 0))
         bottomSheetDialog.findViewById<TextView?>(R.id.tv_device)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 1))
         bottomSheetDialog.findViewById<ImageView>(R.id.iv_account)?.setOnClickListener(DeviceCareContactClickListener2(this, bottomSheetDialog, 2))

@@ -34,6 +34,8 @@ import zhy.iot.adapter.ChatContactsSosAdapter
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 import zhy.iot.bean.AlertGroupMemberBean
+import zhy.iot.bean.GroupJoinMemberBean
+import com.net.JsonResultListBeanNew2
 import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityDeviceCareContactBinding
 import iot.fragment.ConfigListenerMarker
@@ -52,7 +54,7 @@ class DeviceCareContactSosActivity
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     private val adapter: ChatContactsSosAdapter = ChatContactsSosAdapter()
-    private val fragments: MutableList<Any> = ArrayList()
+    val fragments: MutableList<Any> = ArrayList()
 
     private var emergencyShowed: Boolean = false
 
@@ -228,6 +230,26 @@ class DeviceCareContactSosActivity
                 .flatMap { CallbackRouter(ProgressChangeListener(this, 2), 15).apply(it) as l4.r<*> }, this
         )
             .subscribe(ActivityResultObserver(this, 14))
+    }
+
+    /**
+     * Shows what loadMembers got: the device's emergency members on the first page, and on the
+     * second the groups that the device has joined (join_list), as "join" rows.
+     */
+    fun showMembers(result: JsonResultListBeanNew2<AlertGroupMemberBean, GroupJoinMemberBean>) {
+        val joined = result.data?.join_list.orEmpty().map {
+            AlertGroupMemberBean(
+                sender_type = "join", member_type = 3, sender_name = it.dev_name,
+                member_receive = it.member_receive, join_im_group_id = it.im_group_id,
+                join_deviceid = it.deviceid, join_owner_userid = it.owner_userid,
+                join_dev_name = it.dev_name, join_owner_name = it.owner_name
+            )
+        }
+        listOf(result.data?.list.orEmpty(), joined).forEachIndexed { i, members ->
+            val page = fragments[i] as DeviceCareChatSosGroupFragment
+            page.contacts = ArrayList(members)
+            page.adapter.setNewData(page.contacts)
+        }
     }
 
     fun deleteAlertMember(groupId: String, memberId: String) {

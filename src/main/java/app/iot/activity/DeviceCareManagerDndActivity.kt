@@ -150,6 +150,34 @@ class DeviceCareManagerDndActivity : BaseBindingActivity<ActivityDeviceCareManag
         // Pull to refresh only stops the spinner. It does not reload the config.
         binding.srl.setOnRefreshListener { binding.srl.isRefreshing = false }
         refreshViews()
+        binding.swSetDisturbTime.setOnCheckedChangeListener { _, isChecked ->
+            sosConfig?.set_no_disturb = if (isChecked) 1 else 0
+            refreshViews()
+            submitConfig(sosConfig, 0)
+        }
+        binding.swDnd1.setOnCheckedChangeListener { _, isChecked ->
+            sosConfig?.enable_dnd1 = if (isChecked) 1 else 0
+            refreshViews()
+            submitConfig(sosConfig, 0)
+        }
+        binding.swDnd2.setOnCheckedChangeListener { _, isChecked ->
+            sosConfig?.enable_dnd2 = if (isChecked) 1 else 0
+            refreshViews()
+            submitConfig(sosConfig, 0)
+        }
+        binding.swDnd3.setOnCheckedChangeListener { _, isChecked ->
+            sosConfig?.enable_dnd3 = if (isChecked) 1 else 0
+            refreshViews()
+            submitConfig(sosConfig, 0)
+        }
+        binding.rlSetDisturbStartTime1.setOnClickListener { showOpenTimePicker(1) }
+        binding.rlSetDisturbEndTime1.setOnClickListener { showCloseTimePicker(1) }
+        binding.rlSetDisturbStartTime2.setOnClickListener { showOpenTimePicker(2) }
+        binding.rlSetDisturbEndTime2.setOnClickListener { showCloseTimePicker(2) }
+        binding.rlSetDisturbStartTime3.setOnClickListener { showOpenTimePicker(3) }
+        binding.rlSetDisturbEndTime3.setOnClickListener { showCloseTimePicker(3) }
+        // DndSwitchListener and DndTimeClickListener, the fuller listener classes (period defaults,
+        // the times shown before a picker opens), replace the inline ones above.
         binding.swSetDisturbTime.setOnCheckedChangeListener(DndSwitchListener(this, 0))
         binding.swDnd1.setOnCheckedChangeListener(DndSwitchListener(this, 1))
         binding.swDnd2.setOnCheckedChangeListener(DndSwitchListener(this, 2))

@@ -48,6 +48,26 @@ class DeviceCareManagerSleepActivity: BaseBindingActivity<ActivityDeviceCareMana
         // states here neither shows the tip dialog nor uploads the config.
         bindConfig()
 
+        binding.swHeartRateAlert.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                showEnableTipDialog()
+            }
+            binding.llHeartRateAlert.visibility = if (isChecked) View.VISIBLE else View.GONE
+            sosConfig?.set_heart_rate_alert = if (isChecked) 1 else 0
+            // Each toggle sends the whole config, not just the changed flag.
+            uploadConfig(Gson().toJson(sosConfig))
+        }
+
+        binding.swRespiratoryRateAlert.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                showEnableTipDialog()
+            }
+            binding.llRespiratoryRateAlert.visibility = if (isChecked) View.VISIBLE else View.GONE
+            sosConfig?.set_respiratory_rate_alert = if (isChecked) 1 else 0
+            uploadConfig(Gson().toJson(sosConfig))
+        }
+        // SleepAlertToggleListener, the fuller copy (it also sets the alert's default window and
+        // thresholds), replaces the two switch listeners above.
         binding.swHeartRateAlert.setOnCheckedChangeListener(SleepAlertToggleListener(this, 0))
         binding.swRespiratoryRateAlert.setOnCheckedChangeListener(SleepAlertToggleListener(this, 1))
 

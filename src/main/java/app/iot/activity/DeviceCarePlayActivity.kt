@@ -111,6 +111,13 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         audioRecorder?.recorder?.setAudioStateCallback(DeviceCarePlayListener(this))
 
         binding.srl.setColorSchemeResources(R.color.red,R.color.yellow,R.color.blue)
+        binding.srl.setOnRefreshListener {
+            refreshCareData()
+            // The spinner is stopped at once. The requests started by refreshCareData finish on
+            // their own.
+            binding.srl.isRefreshing = false
+        }
+        // DeviceCarePlayListener, the listener class of the same refresh, replaces the one above.
         binding.srl.setOnRefreshListener(DeviceCarePlayListener(this))
 
         TitleBarUtils.setDefaultBackListener(this)
@@ -142,12 +149,42 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             careTipDialog?.setView(dialogView)
 
             rlSos.isVisible = !showTip1
+            rlSos.setOnClickListener {
+                SpUtils.putValue(null, "ShowCareTip1_${deviceBean?.id}", true)
+                rlSos.isVisible = false
+                // The dialog closes once all four tips have been tapped. Each tap is persisted, so
+                // that tip stays hidden on later visits.
+                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
+                    careTipDialog?.dismiss()
+                }
+            }
             rlSos.setOnClickListener(DeviceCarePlayClickListener2(this, rlSos, rlWakeup, rlChat, rlSet, 0))
             rlWakeup.isVisible = !showTip2
+            rlWakeup.setOnClickListener {
+                SpUtils.putValue(null, "ShowCareTip2_${deviceBean?.id}", true)
+                rlWakeup.isVisible = false
+                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
+                    careTipDialog?.dismiss()
+                }
+            }
             rlWakeup.setOnClickListener(DeviceCarePlayClickListener2(this, rlWakeup, rlSos, rlChat, rlSet, 1))
             rlChat.isVisible = !showTip3
+            rlChat.setOnClickListener {
+                SpUtils.putValue(null, "ShowCareTip3_${deviceBean?.id}", true)
+                rlChat.isVisible = false
+                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
+                    careTipDialog?.dismiss()
+                }
+            }
             rlChat.setOnClickListener(DeviceCarePlayClickListener2(this, rlChat, rlSos, rlWakeup, rlSet, 2))
             rlSet.isVisible = !showTip4
+            rlSet.setOnClickListener {
+                SpUtils.putValue(null, "ShowCareTip4_${deviceBean?.id}", true)
+                rlSet.isVisible = false
+                if (rlSos.isGone && rlWakeup.isGone && rlChat.isGone && rlSet.isGone){
+                    careTipDialog?.dismiss()
+                }
+            }
             rlSet.setOnClickListener(DeviceCarePlayClickListener2(this, rlSet, rlSos, rlWakeup, rlChat, 3))
 
             // "Got it" closes the dialog without saving anything, so any untapped tips show again
@@ -177,6 +214,60 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             }
         }
 
+        // 两个按住录音的按钮共用同一个防重复点击的时间戳
+        var lastTouchTime = System.currentTimeMillis()
+        binding.cvService.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    val currentTime = System.currentTimeMillis()
+                    if (currentTime - lastTouchTime >= 1000) {
+                        lastTouchTime = currentTime
+                        isRecording = true
+                        volumeDialog?.show()
+                        // The recorder writes PCM to a fixed per-user, per-device path. Each
+                        // recording overwrites the last one.
+                        audioRecorder?.recorder?.startRecord(getPcmFile().absolutePath)
+                        // The timers exist only between onStart and onStop, hence the safe calls.
+                        sosTimer?.start()
+                    }
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    sosTimer?.cancel()
+                    // stopRecord only runs if a DOWN was accepted. isRecording is cleared again in
+                    // onRecordingCompleted and onError.
+                    if (isRecording) {
+                        audioRecorder?.recorder?.stopRecord()
+                    }
+                }
+            }
+            // Returning true consumes the DOWN, which is needed for the UP and CANCEL events of
+            // the same gesture to arrive here.
+            true
+        }
+        binding.btRecorder.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    val currentTime = System.currentTimeMillis()
+                    if (currentTime - lastTouchTime >= 1000) {
+                        lastTouchTime = currentTime
+                        isRecording = true
+                        volumeDialog?.show()
+                        audioRecorder?.recorder?.startRecord(getPcmFile().absolutePath)
+                        bloodTimer?.start()
+                    }
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    bloodTimer?.cancel()
+                    if (isRecording) {
+                        audioRecorder?.recorder?.stopRecord()
+                    }
+                }
+            }
+            true
+        }
+        // CarePlayTouchListener, the listener class of the same recording, replaces the two above.
         // 两个按住录音的按钮共用同一个按下时间
         val touchStartTime = Ref.LongRef()
         binding.cvService.setOnTouchListener(CarePlayTouchListener(this, touchStartTime, 1))

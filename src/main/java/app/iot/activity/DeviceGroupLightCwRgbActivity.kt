@@ -311,7 +311,7 @@ class DeviceGroupLightCwRgbActivity : DeviceCommonActivity<ActivityDeviceGroupLi
         val params = SignedParams()
         params.putParam("userid", BaseApplication.session)
         params.putParam("group_deviceid", deviceBean?.id)
-        AppLinkUtils.bindLifecycle(api.getDevGroupDevices(params.buildSignedParams()), this)
+        AppLinkUtils.bindLifecycle(api.getDevGroupDevice(params.buildSignedParams()), this)
             .subscribe(ActivityResultObserver(this, 18));
 
     }

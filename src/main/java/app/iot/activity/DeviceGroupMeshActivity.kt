@@ -89,7 +89,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
             "curtain" -> {
                 // Each branch drops devices whose is_light_group already equals this group kind,
                 // and devices whose virtual flag is "2".
-                DeviceCache.getInstance().allDevices
+                DeviceCache.getInstance().getAllDevices()
                     .filter { d ->
                         (d.type in arrayOf(
                             "04", "05", "7E", "2F",
@@ -99,7 +99,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
             }
 
             "light" -> {
-                DeviceCache.getInstance().allDevices
+                DeviceCache.getInstance().getAllDevices()
                     .filter { device ->
                         val i =
                             (device.type in arrayOf(
@@ -119,7 +119,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
                         i
                     }
             } else -> {
-                DeviceCache.getInstance().allDevices
+                DeviceCache.getInstance().getAllDevices()
                     .filter { device ->
                         (device.type in arrayOf(
                             "01",
@@ -162,7 +162,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
                 BaseApplication, signedParams1, "userid"
             )
             signedParams1.putParam("group_deviceid", deviceBean?.id)
-            iotApiService1.getDevGroupDevices(
+            iotApiService1.getDevGroupDevice(
                 signedParams1.buildSignedParams()
             ).autoDispose(this)
                 .subscribe(GroupMeshObserver2(this, 1))

@@ -70,7 +70,7 @@ class DeviceGroupMeshEditActivity : BaseBindingActivity<ActivityDeviceGroupMeshE
         val signedParams = SignedParams()
         CameraV2Helpers.putUserId(BaseApplication, signedParams, "userid")
         signedParams.putParam("group_deviceid", deviceBean?.id)
-        iotApiService.getDevGroupDevices(signedParams.buildSignedParams()).autoDispose(this).subscribe(
+        iotApiService.getDevGroupDevice(signedParams.buildSignedParams()).autoDispose(this).subscribe(
             DeviceGroupMeshEditObserver(this)
         )
 

@@ -103,7 +103,7 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
         // parameter.
         this.currentPage = 1
         this.pageLoader?.loadPage(1, 0, NetClient.getInstance().retrofit
-                .create(IotApiService::class.java).getDevKwhStats(
+                .create(IotApiService::class.java).getDevKwhStat(
                 SignedParams().run {
                 // The signed request is built from one page of the log query, so page 1 of 20
                 // entries is asked for here.

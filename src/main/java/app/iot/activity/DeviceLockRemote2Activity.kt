@@ -31,7 +31,7 @@ class DeviceLockRemote2Activity :
         // Integer division turns the millisecond value into whole seconds and drops the remainder,
         // e.g. 1234567 becomes "1234".
         signedParams.putParam("sysTime", (time / 1000).toString())
-        val observable = apiService.getDoorLockTempPwd(signedParams.buildSignedParams(), BaseApplication.apiVersion)
+        val observable = apiService.getDoorLockTmpPwd(signedParams.buildSignedParams(), BaseApplication.apiVersion)
         AppLinkUtils.autoDisposeSingle(observable, this).subscribe(LockTempPwdObserver(this))
     }
 

@@ -39,7 +39,7 @@ class DeviceLockUserMagActivity :
         val signedParams = SignedParams()
         AppLinkUtils.autoDisposeSingle(
             apiService
-                .getDoorUsers(
+                .getDoorUserList(
                     anetwork.channel.aidl.o.k(
                         BaseApplication.session, signedParams, "userid",
                         "deviceid", deviceId

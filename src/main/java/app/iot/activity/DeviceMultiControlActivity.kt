@@ -54,7 +54,7 @@ class DeviceMultiControlActivity : BaseBindingActivity<ActivityDeviceMultiContro
         )
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_device_new, null)
         // 获取设备数据
-        val deviceDatas = DeviceCache.getInstance().allDevices
+        val deviceDatas = DeviceCache.getInstance().getAllDevices()
         val list = ArrayList<DeviceBean>()
         for (deviceData in deviceDatas) {
             // Only devices with one of these type codes can be added. Any other type is left out.

@@ -79,7 +79,7 @@ class DeviceMultiControlEditActivity : BaseBindingActivity<ActivityDeviceMultiCo
         val params = SignedParams()
         CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
         params.putParam("deviceid", device?.id)
-        apiService.getLinkedDevices(params.buildSignedParams())
+        apiService.getLinkedDeviceList(params.buildSignedParams())
             .autoDispose(this)
             .subscribe(MultiControlEditObserver(this, 1))
     }

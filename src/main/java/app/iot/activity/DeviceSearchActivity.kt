@@ -45,7 +45,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>(Ac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        deviceList = DeviceCache.getInstance().allDevices
+        deviceList = DeviceCache.getInstance().getAllDevices()
         // distinctBy keeps the first device of each type, in the order the types first appear.
         listType = ArrayList(deviceList.distinctBy { it.type })
         deviceItemNewList = ArrayList()

@@ -79,6 +79,7 @@ class DeviceSettingClickListener(private val activity: DeviceSettingActivity, pr
             }
             3 -> {
                 val device = DeviceFactory.getDevice(activity.deviceBean?.type)
+                HardwareSceneActivity.start(activity, activity.deviceBean)
                 return
             }
             4 -> {

@@ -249,6 +249,8 @@ class DeviceSettingObserver(
                 }else{
                     activity.binding.subOptionLine.visibility = View.VISIBLE
                     activity.binding.subOptionLayout.visibility = View.VISIBLE
+                    // The scene that the sub-device keeps itself (HardwareSceneActivity).
+                    activity.binding.subOptionLayout.setOnClickListener(DeviceSettingClickListener(activity, 3))
                 }
             }
 

@@ -20,7 +20,7 @@ import zhy.iot.databinding.ActivityDeviceSpotLightMeshDelMasterBinding
 
 class DeviceSpotLightMeshDelMasterActivity : BaseBindingActivity<ActivityDeviceSpotLightMeshDelMasterBinding>(ActivityDeviceSpotLightMeshDelMasterBinding::inflate) {
 
-    private var device: DeviceBean? = null
+    internal var device: DeviceBean? = null
 
     companion object
 

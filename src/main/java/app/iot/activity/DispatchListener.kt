@@ -15,6 +15,7 @@ import zhy.iot.bean.AlertGroupMemberBean
 import zhy.iot.bean.BannerBean
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
+import zhy.iot.bean.DeviceSelectBean
 import zhy.iot.bean.ImMemberBean
 import zhy.iot.bean.SelectBgPicBean
 import iot.fragment.AddSubSelectMacFragment
@@ -38,7 +39,8 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     BaseQuickAdapter.OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy,
     SwipeRefreshLayout.OnRefreshListener,
-    o4.g<Any?>, l4.p<Any?>, BaseQuickAdapter.OnItemChildClickListener, o4.o<Any?, Any?> {
+    o4.g<Any?>, l4.p<Any?>, BaseQuickAdapter.OnItemChildClickListener, o4.o<Any?, Any?>,
+    io.reactivex.functions.Function3<Any?, Any?, Any?, String> {
 
     override fun accept(o: Any?) {
         // every kind wraps a Kotlin callback that receives the emitted value
@@ -86,7 +88,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val recPacket = DatagramPacket(recBuf, recBuf.size)
                 try {
                     com.safframework.log.L.e("start")
-                    fragment.socket?.receive(recPacket);
+                    fragment.udpSocket?.receive(recPacket);
                     var msg = "Please Add to this ez-home UserID:" + BaseApplication.getUserId();
                     var recStr = String(recBuf, charset("utf-8"));
                     com.safframework.log.L.e("get $recStr")
@@ -94,7 +96,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     val macStr = arr[1].substring(0, 12).lowercase()
                     com.safframework.log.L.e(macStr)
                     if (macStr.matches(Regex("[0-9a-fA-F]{12}"))) {
-                        fragment.socket?.send(
+                        fragment.udpSocket?.send(
                             DatagramPacket(
                                 msg.toByteArray(charset("utf-8")),
                                 msg.length,
@@ -102,13 +104,13 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                                 1330
                             )
                         )
-                        fragment.socket?.close();
+                        fragment.udpSocket?.close();
                         emitter.onNext(macStr);
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     com.safframework.log.L.e("error")
-                    fragment.socket?.close();
+                    fragment.udpSocket?.close();
                 }
             }
         }
@@ -186,22 +188,22 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val bean = adapter.data[position] as? ImMemberBean
                 if (bean != null && bean.member_type != 1 && bean.member_type != 2 && bean.member_type != 4) {
                     if (bean.sender_type == "user") {
-                        if (fragment.device?.dev_role?.admin == 1) {
-                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.device, bean, 0)
+                        if (fragment.deviceBean?.dev_role?.admin == 1) {
+                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.deviceBean, bean, 0)
                         } else if (CameraV2Helpers.isCurrentUser(BaseApplication.Companion, bean.sender_id)) {
-                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.device, bean, 2)
+                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.deviceBean, bean, 2)
                         }
                     }
                     if (bean.sender_type == "device") {
-                        if (fragment.device?.dev_role?.admin == 1) {
-                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.device, bean, 0)
+                        if (fragment.deviceBean?.dev_role?.admin == 1) {
+                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.deviceBean, bean, 0)
                         } else if (CameraV2Helpers.isCurrentUser(BaseApplication.Companion, bean.dev_userid)) {
-                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.device, bean, 3)
+                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.deviceBean, bean, 3)
                         }
                     }
                     if (bean.sender_type == "join") {
-                        if (fragment.device?.dev_role?.admin == 1) {
-                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.device, bean, 1)
+                        if (fragment.deviceBean?.dev_role?.admin == 1) {
+                            DeviceCareChatSetActivity.start(fragment.getAttachedContext(), fragment.deviceBean, bean, 1)
                         }
                     }
                 }
@@ -209,7 +211,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             11 -> {
                 val fragment = target as DeviceListFragment
-                val items = fragment.items
+                val items = fragment.devices
                 // item type 6 is a banner, the rest are devices
                 if (items[position].itemType == 6) {
                     val url = (items[position].bean as BannerBean).url
@@ -274,30 +276,28 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
             12 -> {
                 val fragment = target as DeviceListLazyFragment
-                val device = DeviceFactory.getDevice(fragment.items[position].bean?.type)
-                device.onClickToDetail(fragment.getAttachedContext(), fragment.items[position].bean!!)
+                val device = DeviceFactory.getDevice(fragment.devices[position].bean?.type)
+                device.onClickToDetail(fragment.getAttachedContext(), fragment.devices[position].bean!!)
             }
 
             13 -> {
                 val fragment = target as DeviceSelectFragment
-                val bean = fragment.devices[position]
+                val bean = fragment.selectedDevices[position] as DeviceSelectBean
                 if (bean.selectState == "00") {
                     bean.selectState = "01"
                 } else if (bean.selectState == "01") {
                     bean.selectState = "00"
                 }
-                fragment.selectAdapter.notifyDataSetChanged()
+                fragment.deviceAdapter.notifyDataSetChanged()
             }
 
             14 -> {
                 val fragment = target as LocalSceneHandleCondFragment
                 if (adapter.data.isNotEmpty()) {
                     val bean = adapter.data[position] as DeviceBean
-                    val listener = fragment.listener
+                    val listener = fragment.activity // the host that onAttach keeps as the listener
                     if (listener != null) {
-                        (listener as LocalCondSceneCondActivity).onDeviceSelected(
-                            bean, fragment.typeName, fragment.mAdapter, false, false
-                        )
+                        (listener as LocalCondSceneCondActivity).onDeviceSelected(bean)
                     }
                 }
             }
@@ -315,10 +315,10 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 if (adapter.data.isNotEmpty()) {
                     val bean = adapter.data[position] as DeviceBean
                     if (bean.net_scene_cond?.cond_type != "11") {
-                        val listener = fragment.listener
+                        val listener = fragment.activity // the host that onAttach keeps as the listener
                         if (listener != null) {
-                            (listener as NetSceneCondActivity).onDeviceSelected(
-                                bean, fragment.typeName, fragment.mAdapter, false, false
+                            (listener as NetSceneCondActivity).onDeviceClick(
+                                bean, fragment.arguments?.getString("param2"), adapter, false, false
                             )
                         }
                     }
@@ -329,10 +329,10 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val fragment = target as NetSceneHandleRunFragment
                 if (adapter.data.isNotEmpty()) {
                     val bean = adapter.data[position] as DeviceBean
-                    val listener = fragment.listener
+                    val listener = fragment.activity // the host that onAttach keeps as the listener
                     if (listener != null) {
-                        (listener as NetSceneRunActivity).onDeviceSelected(
-                            bean, fragment.typeName, fragment.mAdapter, false
+                        (listener as NetSceneRunActivity).handleDeviceClick(
+                            bean, fragment.arguments?.getString("param2").orEmpty(), adapter, false
                         )
                     }
                 }
@@ -342,6 +342,11 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
 
     override fun apply(t: Any?): Any? {
         return (target as (Any?) -> Any?).invoke(t) as l4.r<*>
+    }
+
+    // kind 27: zips three replies into the one result that the caller's observer reads
+    override fun apply(a: Any?, b: Any?, c: Any?): String {
+        return (target as (Any?, Any?, Any?) -> Any?).invoke(a, b, c) as String
     }
 
     override fun onRefresh() {

@@ -182,7 +182,16 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
                 stopTimer()
         }
 
-        companion object
+        companion object {
+                /** Read by DialogClickListener(6), the plain close of this screen's dialogs. */
+                const val defaultFlag = 0
+
+                fun start(context: android.content.Context, device: DeviceBean?) {
+                        val intent = android.content.Intent(context, HardwareSceneActivity::class.java)
+                        intent.putExtra("DeviceBean", device)
+                        context.startActivity(intent)
+                }
+        }
 
         /**
          * Long-press drag reorders rows vertically; a swipe to either side removes the row.

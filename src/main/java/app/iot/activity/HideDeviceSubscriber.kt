@@ -14,7 +14,7 @@ class HideDeviceSubscriber(val activity:DeviceHideActivity):ResultObserver<Any> 
 
     override fun onNext(t: Any) {
         // A result of any other type throws ClassCastException here.
-        val jrb=t as JsonResultBeanNew
+        val jrb=t as JsonResultBeanNew<*>
         if (NetClient.checkResult(jrb)) {
             activity.devices=(jrb.data as DeviceListBean?)?.list
             activity.adapter.setNewData(activity.devices)

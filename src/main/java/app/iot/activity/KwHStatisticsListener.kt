@@ -26,7 +26,7 @@ class KwHStatisticsListener(@JvmField val activity: DeviceKwHStatisticsActivity)
             params.params = activity.buildQueryParams()
             it.loadPage(
                 1, -1,
-                service.getDevKwhStats(params.buildSignedParams())
+                service.getDevKwhStat(params.buildSignedParams())
             )
         }
     }
@@ -38,7 +38,7 @@ class KwHStatisticsListener(@JvmField val activity: DeviceKwHStatisticsActivity)
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
             params.params = activity.buildQueryParams()
-            it.loadPage(page, 1, service.getDevKwhStats(params.buildSignedParams()))
+            it.loadPage(page, 1, service.getDevKwhStat(params.buildSignedParams()))
         }
     }
 

@@ -10,7 +10,7 @@ import observer.ResultObserver
  * Only logs, and lets RetrofitClient handle errors and check results. The outcome of the check is
  * not used.
  */
-class ResultLoggingObserver : ResultObserver<JsonResultBeanNew> {
+class ResultLoggingObserver : ResultObserver<JsonResultBeanNew<*>> {
 
     override fun onComplete() {
         // No-op
@@ -20,7 +20,7 @@ class ResultLoggingObserver : ResultObserver<JsonResultBeanNew> {
         RetrofitClient.handleError(e)
     }
 
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<*>) {
         KLog.e()
         RetrofitClient.checkResult(resultBean)
     }

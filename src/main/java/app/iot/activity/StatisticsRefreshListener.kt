@@ -33,7 +33,7 @@ jrlbn.data?.list?.let { (adapter as BaseQuickAdapter<Any?, *>).addData(
         val y = activity.listLoader
 
         y?.loadPage(x,1, NetClient.getInstance().retrofit
-            .create(IotApiService::class.java).getAirSwitchKwhStats(
+            .create(IotApiService::class.java).airSwitchKwhStat(
                 SignedParams().apply { params = activity.buildRequestParams() }
                     .buildSignedParams()))
     }
@@ -46,7 +46,7 @@ jrlbn.data?.list?.let { (adapter as BaseQuickAdapter<Any?, *>).addData(
         y?.also {
             activity.page = 1
             it.loadPage(activity.page,-1, NetClient.getInstance().retrofit.create(
-                IotApiService::class.java).getAirSwitchKwhStats(
+                IotApiService::class.java).airSwitchKwhStat(
                 SignedParams().apply { params = activity.buildRequestParams() }
                     .buildSignedParams()))
         }

@@ -22,7 +22,7 @@ class TimeAddObserver(private val activity: TimeAddOrEditActivity) : ResultObser
     }
 
     override fun onNext(t: Any) {
-        val resultBean = t as JsonResultBean
+        val resultBean = t as JsonResultBean<*>
         // On a failed check no toast is shown and the screen stays open for another attempt.
         if (NetClient.checkBaseResult(resultBean)) {
             val string = activity.getString(R.string.add_success)

@@ -7,10 +7,10 @@ import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import zhy.iot.R
 
-class TimeAddResultObserver(private val activity: TimeAddOrEditActivity) : ResultObserver<JsonResultBean> {
+class TimeAddResultObserver(private val activity: TimeAddOrEditActivity) : ResultObserver<JsonResultBean<*>> {
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(resultBean: JsonResultBean) {
+    override fun onNext(resultBean: JsonResultBean<*>) {
         if (RetrofitClient.checkBaseResult(resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             activity.finish()

@@ -28,7 +28,7 @@ class TimeSettingObserver(
     }
 
     override fun onNext(value: Any) {
-        val result = value as JsonResultBean
+        val result = value as JsonResultBean<*>
         if (NetClient.checkBaseResult(result)) {
             activity.showToast(activity.getString(R.string.change_success))
             // Reloads after a successful change; a null device passes a null id.

@@ -15,7 +15,7 @@ class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultOb
     }
 
     override fun onNext(o: Any) {
-        val b = o as JsonResultBean
+        val b = o as JsonResultBean<*>
         if (NetClient.checkBaseResult(b)) {
             val list: ArrayList<TimeBean>? = b.getList()
             // The list is handed to setNewData as is, even when it is null.

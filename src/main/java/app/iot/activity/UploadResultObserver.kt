@@ -28,7 +28,7 @@ class UploadResultObserver : ResultObserver<Any> {
 
     override fun onNext(t: Any) {
         // The cast throws if the stream emits anything other than a JsonResultBeanNew.
-        val result = t as JsonResultBeanNew;
+        val result = t as JsonResultBeanNew<*>;
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
             KLog.e("zhyApp", "upload success")
         }

@@ -19,7 +19,7 @@ class VersionListObserver(private val activity: DeviceWifiSettingActivity) : Res
     }
 
     override fun onNext(result: Any) {
-        val jrb : JsonResultBean = result as JsonResultBean
+        val jrb : JsonResultBean<*> = result as JsonResultBean<*>
         if(o.w(jrb, "resultBean",jrb)) {
             val list = jrb.data as ArrayList<VersionBean>?
             list?.let { list ->

@@ -13,7 +13,7 @@ class WechatUnbindObserver(private val activity: AccountEditActivity) : ResultOb
     }
 
     override fun onNext(o: Any) {
-        val resultBean = o as JsonResultBean
+        val resultBean = o as JsonResultBean<*>
         // Only a passing check shows the toast, clears bind_wechat in the cached user info and
         // relabels the row. A failing result is dropped without any message.
         if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {

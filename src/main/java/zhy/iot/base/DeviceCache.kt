@@ -154,9 +154,9 @@ class DeviceCache private constructor() {
         if (BaseApplication.appSignature.isEmpty()) return
 
         m.just(BaseApplication.appSignature)
-            .flatMap(CallbackRouter(RxCallbackFunction(15), 2))
-            .flatMap(CallbackRouter(DeviceListMapper(this, 0), 3))
-            .flatMap(CallbackRouter(DeviceListMapper(this, 1), 4))
+            .flatMap(CallbackRouter(RxCallbackFunction(15), 2) as o4.o<String, l4.r<Any>>)
+            .flatMap(CallbackRouter(DeviceListMapper(this, 0), 3) as o4.o<Any, l4.r<Any>>)
+            .flatMap(CallbackRouter(DeviceListMapper(this, 1), 4) as o4.o<Any, l4.r<Any>>)
             .observeOn(Schedulers.io())
             .subscribe(DeviceListSubscriber(this))
     }

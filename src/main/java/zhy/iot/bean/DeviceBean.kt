@@ -112,8 +112,6 @@ open class DeviceBean : Serializable {
     var third_control: String? = null
     var canSceneMoreSelect = false // 设备是否可以多选存在不同类型情景
     var selectCount = 0 // 选中的情景数量
-    var sceneSelect = false // chosen in the scene being edited
-    var sceneSelectPre = false // chosen before the current edit
     var virtual: String? = null // 是否是虚拟设备
     var protocol: String? = null
     var protocolBean: ProtocolBean? = null

@@ -15,8 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_control_diy.xml: b, bottomLayout, c, d, e, editLayout and 6 more
- * views.
+ * View binding for activity_control_diy.xml: b, bottomLayout, editLayout, etTitle, g, learnLayout
+ * and 2 more views. d is the same view as editLayout. f is the same view as learnLayout. e is the
+ * same view as etTitle. c is the same view as removeView.
  */
 public final class ActivityControlDiyBinding implements ViewBinding {
     @NonNull
@@ -35,19 +36,19 @@ public final class ActivityControlDiyBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final View d;
+    public final LinearLayout d;
 
     @NonNull
-    public final View e;
+    public final EditText e;
 
     @NonNull
-    public final EditText editLayout;
+    public final LinearLayout editLayout;
 
     @NonNull
     public final EditText etTitle;
 
     @NonNull
-    public final View f;
+    public final LinearLayout f;
 
     @NonNull
     public final RecyclerView g;
@@ -58,20 +59,20 @@ public final class ActivityControlDiyBinding implements ViewBinding {
     @NonNull
     public final View removeView;
 
-    public ActivityControlDiyBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull LinearLayout bottomLayout, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull EditText editLayout, @NonNull EditText etTitle, @NonNull View f, @NonNull RecyclerView g, @NonNull LinearLayout learnLayout, @NonNull View removeView, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityControlDiyBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout editLayout, @NonNull EditText etTitle, @NonNull RecyclerView g, @NonNull LinearLayout learnLayout, @NonNull View removeView, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.bottomLayout = bottomLayout;
-        this.c = c;
-        this.d = d;
-        this.e = e;
         this.editLayout = editLayout;
         this.etTitle = etTitle;
-        this.f = f;
         this.g = g;
         this.learnLayout = learnLayout;
         this.removeView = removeView;
         this.commonTitle = commonTitle;
+        this.d = editLayout;
+        this.f = learnLayout;
+        this.e = etTitle;
+        this.c = removeView;
     }
 
     @Override
@@ -112,34 +113,14 @@ public final class ActivityControlDiyBinding implements ViewBinding {
             if (bottomLayout == null) {
                 break missingId;
             }
-            id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
-                break missingId;
-            }
-            id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
-            id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
             id = R.id.edit_layout;
-            EditText editLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout editLayout = ViewBindings.findChildViewById(rootView, id);
             if (editLayout == null) {
                 break missingId;
             }
             id = R.id.et_title;
             EditText etTitle = ViewBindings.findChildViewById(rootView, id);
             if (etTitle == null) {
-                break missingId;
-            }
-            id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
                 break missingId;
             }
             id = R.id.g;
@@ -163,7 +144,7 @@ public final class ActivityControlDiyBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityControlDiyBinding((LinearLayout) rootView, b, bottomLayout, c, d, e, editLayout, etTitle, f, g, learnLayout, removeView, commonTitle);
+            return new ActivityControlDiyBinding((LinearLayout) rootView, b, bottomLayout, editLayout, etTitle, g, learnLayout, removeView, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

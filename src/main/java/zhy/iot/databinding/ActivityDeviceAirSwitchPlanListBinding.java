@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_air_switch_plan_list.xml: btAdd, rv, srl, commonTitle. d is
- * the same view as srl.
+ * View binding for activity_device_air_switch_plan_list.xml: btAdd, rv, srl, commonTitle. d is the
+ * same view as srl. refreshLayout is the same view as srl.
  */
 public final class ActivityDeviceAirSwitchPlanListBinding implements ViewBinding {
     @NonNull
@@ -33,6 +33,9 @@ public final class ActivityDeviceAirSwitchPlanListBinding implements ViewBinding
     public final SwipeRefreshLayout d;
 
     @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
     public final RecyclerView rv;
 
     @NonNull
@@ -45,6 +48,7 @@ public final class ActivityDeviceAirSwitchPlanListBinding implements ViewBinding
         this.srl = srl;
         this.commonTitle = commonTitle;
         this.d = srl;
+        this.refreshLayout = srl;
     }
 
     @Override

@@ -12,12 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.warkiz.tickseekbar.TickSeekBar;
 
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_lamp.xml: b, g, h, i, j, k and 3 more views.
+ * View binding for activity_device_lamp.xml: b, g, h, i, j, k and 7 more views.
  */
 public final class ActivityDeviceLampBinding implements ViewBinding {
     @NonNull
@@ -25,6 +26,18 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
 
     @NonNull
     public final ImageView b;
+
+    @NonNull
+    public final MaterialCardView c;
+
+    @NonNull
+    public final MaterialCardView d;
+
+    @NonNull
+    public final ImageView e;
+
+    @NonNull
+    public final ImageView f;
 
     @NonNull
     public final ImageView g;
@@ -50,7 +63,7 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
     @NonNull
     public final TextView tvBrightness;
 
-    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull TickSeekBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView tvBrightness) {
+    public ActivityDeviceLampBinding(@NonNull LinearLayout rootView, @NonNull ImageView b, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull TickSeekBar j, @NonNull TextView k, @NonNull TextView l, @NonNull TextView m, @NonNull TextView tvBrightness, @NonNull ImageView e, @NonNull ImageView f, @NonNull MaterialCardView c, @NonNull MaterialCardView d) {
         this.rootView = rootView;
         this.b = b;
         this.g = g;
@@ -61,6 +74,10 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
         this.l = l;
         this.m = m;
         this.tvBrightness = tvBrightness;
+        this.e = e;
+        this.f = f;
+        this.c = c;
+        this.d = d;
     }
 
     @Override
@@ -136,7 +153,27 @@ public final class ActivityDeviceLampBinding implements ViewBinding {
             if (tvBrightness == null) {
                 break missingId;
             }
-            return new ActivityDeviceLampBinding((LinearLayout) rootView, b, g, h, i, j, k, l, m, tvBrightness);
+            id = R.id.e;
+            ImageView e = ViewBindings.findChildViewById(rootView, id);
+            if (e == null) {
+                break missingId;
+            }
+            id = R.id.f;
+            ImageView f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+            id = R.id.c;
+            MaterialCardView c = ViewBindings.findChildViewById(rootView, id);
+            if (c == null) {
+                break missingId;
+            }
+            id = R.id.d;
+            MaterialCardView d = ViewBindings.findChildViewById(rootView, id);
+            if (d == null) {
+                break missingId;
+            }
+            return new ActivityDeviceLampBinding((LinearLayout) rootView, b, g, h, i, j, k, l, m, tvBrightness, e, f, c, d);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

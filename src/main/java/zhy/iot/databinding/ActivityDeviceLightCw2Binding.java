@@ -21,7 +21,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_light_cw2.xml: A, C, checkSwitch, cvChangeCw, cvCloseTime,
- * cvKeepState and 24 more views. switchButton is the same view as checkSwitch. E is the same view
+ * cvKeepState and 26 more views. switchButton is the same view as checkSwitch. E is the same view
  * as tvLightData. D is the same view as tvLightCwData. q is the same view as nv. tvOpenTimeDate is
  * the same view as tvFirstTime. tvCloseTimeDate is the same view as tvSecondTime.
  */
@@ -54,7 +54,13 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     public final MaterialCardView cvKeepState;
 
     @NonNull
+    public final MaterialCardView cvLightCw;
+
+    @NonNull
     public final MaterialCardView cvOpenTime;
+
+    @NonNull
+    public final MaterialCardView cvPreset;
 
     @NonNull
     public final MaterialCardView cvTime;
@@ -137,7 +143,7 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData, @NonNull ImageView ivLogo) {
+    public ActivityDeviceLightCw2Binding(@NonNull LinearLayout rootView, @NonNull TextView A, @NonNull TextView C, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvChangeCw, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvKeepState, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvTime, @NonNull View gpAdvSet, @NonNull View gpOpenCloseTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull View nv, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvFirstTime, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvSecondTime, @NonNull TextView tvStateData, @NonNull ImageView ivLogo, @NonNull MaterialCardView cvLightCw, @NonNull MaterialCardView cvPreset) {
         this.rootView = rootView;
         this.A = A;
         this.C = C;
@@ -169,6 +175,8 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
         this.tvSecondTime = tvSecondTime;
         this.tvStateData = tvStateData;
         this.ivLogo = ivLogo;
+        this.cvLightCw = cvLightCw;
+        this.cvPreset = cvPreset;
         this.switchButton = checkSwitch;
         this.E = tvLightData;
         this.D = tvLightCwData;
@@ -355,7 +363,17 @@ public final class ActivityDeviceLightCw2Binding implements ViewBinding {
             if (ivLogo == null) {
                 break missingId;
             }
-            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData, ivLogo);
+            id = R.id.cv_light_cw;
+            MaterialCardView cvLightCw = ViewBindings.findChildViewById(rootView, id);
+            if (cvLightCw == null) {
+                break missingId;
+            }
+            id = R.id.cv_preset;
+            MaterialCardView cvPreset = ViewBindings.findChildViewById(rootView, id);
+            if (cvPreset == null) {
+                break missingId;
+            }
+            return new ActivityDeviceLightCw2Binding((LinearLayout) rootView, A, C, checkSwitch, cvChangeCw, cvCloseTime, cvKeepState, cvOpenTime, cvTime, gpAdvSet, gpOpenCloseTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, nv, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvFirstTime, tvLightCwData, tvLightData, tvSecondTime, tvStateData, ivLogo, cvLightCw, cvPreset);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

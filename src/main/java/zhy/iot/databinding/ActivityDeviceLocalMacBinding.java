@@ -9,22 +9,33 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_local_mac.xml: commonTitle.
+ * View binding for activity_device_local_mac.xml: commonTitle, addTab, vp.
  */
 public final class ActivityDeviceLocalMacBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
+    public final TabLayout addTab;
+
+    @NonNull
     public final CommonTitleBlackBinding commonTitle;
 
-    public ActivityDeviceLocalMacBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleBlackBinding commonTitle) {
+    @NonNull
+    public final ViewPager vp;
+
+    public ActivityDeviceLocalMacBinding(@NonNull LinearLayout rootView, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TabLayout addTab, @NonNull ViewPager vp) {
         this.rootView = rootView;
         this.commonTitle = commonTitle;
+        this.addTab = addTab;
+        this.vp = vp;
     }
 
     @Override
@@ -61,7 +72,17 @@ public final class ActivityDeviceLocalMacBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceLocalMacBinding((LinearLayout) rootView, commonTitle);
+            id = R.id.add_tab;
+            TabLayout addTab = ViewBindings.findChildViewById(rootView, id);
+            if (addTab == null) {
+                break missingId;
+            }
+            id = R.id.vp;
+            ViewPager vp = ViewBindings.findChildViewById(rootView, id);
+            if (vp == null) {
+                break missingId;
+            }
+            return new ActivityDeviceLocalMacBinding((LinearLayout) rootView, commonTitle, addTab, vp);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_edit_device_name.xml: b, btnCancel, btnSave, c, d, etName and 2 more
- * views.
+ * View binding for activity_edit_device_name.xml: b, btnCancel, btnSave, d, etName, commonTitle. c
+ * is the same view as etName. nameEdit is the same view as etName.
  */
 public final class ActivityEditDeviceNameBinding implements ViewBinding {
     @NonNull
@@ -46,16 +46,16 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
     @NonNull
     public final EditText nameEdit;
 
-    public ActivityEditDeviceNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull EditText c, @NonNull View d, @NonNull EditText etName, @NonNull EditText nameEdit, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityEditDeviceNameBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btnCancel, @NonNull Button btnSave, @NonNull View d, @NonNull EditText etName, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.btnCancel = btnCancel;
         this.btnSave = btnSave;
-        this.c = c;
         this.d = d;
         this.etName = etName;
-        this.nameEdit = nameEdit;
         this.commonTitle = commonTitle;
+        this.c = etName;
+        this.nameEdit = etName;
     }
 
     @Override
@@ -101,11 +101,6 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
             if (btnSave == null) {
                 break missingId;
             }
-            id = R.id.c;
-            EditText c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
-                break missingId;
-            }
             id = R.id.d;
             View d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
@@ -116,18 +111,13 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
             if (etName == null) {
                 break missingId;
             }
-            id = R.id.name_edit;
-            EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
-            if (nameEdit == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityEditDeviceNameBinding((LinearLayout) rootView, b, btnCancel, btnSave, c, d, etName, nameEdit, commonTitle);
+            return new ActivityEditDeviceNameBinding((LinearLayout) rootView, b, btnCancel, btnSave, d, etName, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

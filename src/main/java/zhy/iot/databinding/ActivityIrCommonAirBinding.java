@@ -3,6 +3,8 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -20,36 +22,36 @@ public final class ActivityIrCommonAirBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View b;
+    public final FrameLayout b;
 
     @NonNull
-    public final View c;
+    public final ImageView c;
 
     @NonNull
-    public final View d;
+    public final ImageView d;
 
     @NonNull
-    public final View e;
+    public final ImageView e;
 
     @NonNull
-    public final View f;
+    public final ImageView f;
 
     @NonNull
-    public final View g;
+    public final ImageView g;
 
     @NonNull
-    public final View h;
+    public final ImageView h;
 
     @NonNull
-    public final View i;
+    public final ImageView i;
 
     @NonNull
-    public final View j;
+    public final ImageView j;
 
     @NonNull
-    public final View k;
+    public final ImageView k;
 
-    public ActivityIrCommonAirBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k) {
+    public ActivityIrCommonAirBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout b, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull ImageView f, @NonNull ImageView g, @NonNull ImageView h, @NonNull ImageView i, @NonNull ImageView j, @NonNull ImageView k) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -91,53 +93,53 @@ public final class ActivityIrCommonAirBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.fl;
+            FrameLayout b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }
-            id = R.id.c;
-            View c = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_cool;
+            ImageView c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
             }
-            id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_ext;
+            ImageView d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_heat;
+            ImageView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }
-            id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_power_off;
+            ImageView f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
-            id = R.id.g;
-            View g = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_power_on;
+            ImageView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
-            id = R.id.h;
-            View h = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_speed;
+            ImageView h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
-            id = R.id.i;
-            View i = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_swing;
+            ImageView i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
             }
-            id = R.id.j;
-            View j = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_tempDown;
+            ImageView j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }
-            id = R.id.k;
-            View k = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.iv_tempUp;
+            ImageView k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }

@@ -110,12 +110,12 @@ public final class ActivityIrCommonDvdBinding implements ViewBinding {
             if (ivPower == null) {
                 break missingId;
             }
-            id = R.id.iv_song_down;
+            id = R.id.iv_songDown;
             ImageView ivSongDown = ViewBindings.findChildViewById(rootView, id);
             if (ivSongDown == null) {
                 break missingId;
             }
-            id = R.id.iv_song_up;
+            id = R.id.iv_songUp;
             ImageView ivSongUp = ViewBindings.findChildViewById(rootView, id);
             if (ivSongUp == null) {
                 break missingId;
@@ -125,12 +125,12 @@ public final class ActivityIrCommonDvdBinding implements ViewBinding {
             if (ivStop == null) {
                 break missingId;
             }
-            id = R.id.iv_vol_down;
+            id = R.id.iv_volDown;
             ImageView ivVolDown = ViewBindings.findChildViewById(rootView, id);
             if (ivVolDown == null) {
                 break missingId;
             }
-            id = R.id.iv_vol_up;
+            id = R.id.iv_volUp;
             ImageView ivVolUp = ViewBindings.findChildViewById(rootView, id);
             if (ivVolUp == null) {
                 break missingId;

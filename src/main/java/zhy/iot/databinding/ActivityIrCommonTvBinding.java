@@ -196,7 +196,7 @@ public final class ActivityIrCommonTvBinding implements ViewBinding {
             if (ivPower == null) {
                 break missingId;
             }
-            id = R.id.iv_power_tv;
+            id = R.id.iv_powerTv;
             ImageView ivPowerTv = ViewBindings.findChildViewById(rootView, id);
             if (ivPowerTv == null) {
                 break missingId;

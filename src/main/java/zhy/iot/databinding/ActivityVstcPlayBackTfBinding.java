@@ -25,11 +25,12 @@ import zhy.iot.R;
  * View binding for activity_vstc_play_back_tf.xml, the camera TF-card playback screen.
  * VstcPlayBackTfActivityInflater builds it with the constructor. b, f, g and i are fabTime,
  * ivPlayPause, llPlay and sbPlay under their short names; dateSelectView is fabTime (the day
- * picker, shown when the card holds several days), exitFullScreenView is glPlayBack,
- * optionsLayout is llPlay and videoLayout is glPlay. b is the same view as fabTime.
- * dateSelectView is the same view as fabTime. exitFullScreenView is the same view as glPlayBack.
- * f is the same view as ivPlayPause. g is the same view as llPlay. i is the same view as sbPlay.
- * optionsLayout is the same view as llPlay. videoLayout is the same view as glPlay.
+ * picker, shown when the card holds several days), exitFullScreenView is glPlayBack, optionsLayout
+ * is llPlay and videoLayout is glPlay. b is the same view as fabTime. dateSelectView is the same
+ * view as fabTime. exitFullScreenView is the same view as glPlayBack. f is the same view as
+ * ivPlayPause. g is the same view as llPlay. i is the same view as sbPlay. optionsLayout is the
+ * same view as llPlay. videoLayout is the same view as glPlay. tvProgress is the same view as
+ * tvVideoTime.
  */
 public final class ActivityVstcPlayBackTfBinding implements ViewBinding {
     @NonNull
@@ -81,6 +82,9 @@ public final class ActivityVstcPlayBackTfBinding implements ViewBinding {
     public final AppCompatSeekBar sbPlay;
 
     @NonNull
+    public final TextView tvProgress;
+
+    @NonNull
     public final TextView tvVideoTime;
 
     @NonNull
@@ -105,6 +109,7 @@ public final class ActivityVstcPlayBackTfBinding implements ViewBinding {
         this.i = sbPlay;
         this.optionsLayout = llPlay;
         this.videoLayout = glPlay;
+        this.tvProgress = tvVideoTime;
     }
 
     @Override

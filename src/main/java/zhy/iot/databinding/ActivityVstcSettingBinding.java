@@ -19,7 +19,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_setting.xml: A, B, C, D, E, F and 49 more views.
+ * View binding for activity_vstc_setting.xml: A, B, C, D, E, F and 52 more views.
  */
 public final class ActivityVstcSettingBinding implements ViewBinding {
     @NonNull
@@ -50,7 +50,13 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     public final TextView I;
 
     @NonNull
+    public final TextView J;
+
+    @NonNull
     public final TextView K;
+
+    @NonNull
+    public final TextView L;
 
     @NonNull
     public final TextView M;
@@ -193,7 +199,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     @NonNull
     public final CheckBox z;
 
-    public ActivityVstcSettingBinding(@NonNull LinearLayout rootView, @NonNull CheckBox A, @NonNull CheckBox B, @NonNull CheckBox C, @NonNull CheckBox D, @NonNull CheckBox E, @NonNull CheckBox F, @NonNull TextView G, @NonNull TextView I, @NonNull TextView K, @NonNull TextView M, @NonNull TextView N, @NonNull TextView P, @NonNull View T, @NonNull View U, @NonNull View b, @NonNull View b0, @NonNull View c, @NonNull View c0, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull LinearLayout layoutHumanDetect, @NonNull LinearLayout layoutHumanFrame, @NonNull LinearLayout layoutHumanSensitivity, @NonNull LinearLayout layoutVideoEncoding, @NonNull View lineHumanDetect, @NonNull View lineHumanFrame, @NonNull View lineHumanSensitivity, @NonNull View lineVideoEncoding, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull TextView resultText, @NonNull View s, @NonNull SwitchButton switchFlip, @NonNull SwitchButton switchMirror, @NonNull View t, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSdCapacity, @NonNull TextView tvSdStatus, @NonNull TextView tvWifiName, @NonNull View u, @NonNull Button updateButton, @NonNull View v, @NonNull SwipeRefreshLayout w, @NonNull CheckBox x, @NonNull CheckBox y, @NonNull CheckBox z, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcSettingBinding(@NonNull LinearLayout rootView, @NonNull CheckBox A, @NonNull CheckBox B, @NonNull CheckBox C, @NonNull CheckBox D, @NonNull CheckBox E, @NonNull CheckBox F, @NonNull TextView G, @NonNull TextView I, @NonNull TextView K, @NonNull TextView M, @NonNull TextView N, @NonNull TextView P, @NonNull View T, @NonNull View U, @NonNull View b, @NonNull View b0, @NonNull View c, @NonNull View c0, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull LinearLayout layoutHumanDetect, @NonNull LinearLayout layoutHumanFrame, @NonNull LinearLayout layoutHumanSensitivity, @NonNull LinearLayout layoutVideoEncoding, @NonNull View lineHumanDetect, @NonNull View lineHumanFrame, @NonNull View lineHumanSensitivity, @NonNull View lineVideoEncoding, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull TextView resultText, @NonNull View s, @NonNull SwitchButton switchFlip, @NonNull SwitchButton switchMirror, @NonNull View t, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSdCapacity, @NonNull TextView tvSdStatus, @NonNull TextView tvWifiName, @NonNull View u, @NonNull Button updateButton, @NonNull View v, @NonNull SwipeRefreshLayout w, @NonNull CheckBox x, @NonNull CheckBox y, @NonNull CheckBox z, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView J, @NonNull TextView L) {
         this.rootView = rootView;
         this.A = A;
         this.B = B;
@@ -251,6 +257,8 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
         this.y = y;
         this.z = z;
         this.commonTitle = commonTitle;
+        this.J = J;
+        this.L = L;
     }
 
     @Override
@@ -562,7 +570,17 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVstcSettingBinding((LinearLayout) rootView, A, B, C, D, E, F, G, I, K, M, N, P, T, U, b, b0, c, c0, d, e, f, g, h, i, j, k, layoutHumanDetect, layoutHumanFrame, layoutHumanSensitivity, layoutVideoEncoding, lineHumanDetect, lineHumanFrame, lineHumanSensitivity, lineVideoEncoding, n, o, p, q, r, resultText, s, switchFlip, switchMirror, t, tvFirmwareVersion, tvSdCapacity, tvSdStatus, tvWifiName, u, updateButton, v, w, x, y, z, commonTitle);
+            id = R.id.cap_j;
+            TextView J = ViewBindings.findChildViewById(rootView, id);
+            if (J == null) {
+                break missingId;
+            }
+            id = R.id.cap_l;
+            TextView L = ViewBindings.findChildViewById(rootView, id);
+            if (L == null) {
+                break missingId;
+            }
+            return new ActivityVstcSettingBinding((LinearLayout) rootView, A, B, C, D, E, F, G, I, K, M, N, P, T, U, b, b0, c, c0, d, e, f, g, h, i, j, k, layoutHumanDetect, layoutHumanFrame, layoutHumanSensitivity, layoutVideoEncoding, lineHumanDetect, lineHumanFrame, lineHumanSensitivity, lineVideoEncoding, n, o, p, q, r, resultText, s, switchFlip, switchMirror, t, tvFirmwareVersion, tvSdCapacity, tvSdStatus, tvWifiName, u, updateButton, v, w, x, y, z, commonTitle, J, L);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_add_lot_sub_device.xml: b, btConfigCancel, btConfigSuccess, c, cpb, e
- * and 2 more views. rv is the same view as f.
+ * and 3 more views. rv is the same view as f.
  */
 public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
     @NonNull
@@ -46,12 +47,15 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
     public final RecyclerView f;
 
     @NonNull
-    public final View h;
+    public final TextView g;
+
+    @NonNull
+    public final TextView h;
 
     @NonNull
     public final RecyclerView rv;
 
-    public FragmentAddLotSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btConfigCancel, @NonNull Button btConfigSuccess, @NonNull View c, @NonNull CircularProgressBar cpb, @NonNull View e, @NonNull RecyclerView f, @NonNull View h) {
+    public FragmentAddLotSubDeviceBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull Button btConfigCancel, @NonNull Button btConfigSuccess, @NonNull View c, @NonNull CircularProgressBar cpb, @NonNull View e, @NonNull RecyclerView f, @NonNull TextView h, @NonNull TextView g) {
         this.rootView = rootView;
         this.b = b;
         this.btConfigCancel = btConfigCancel;
@@ -61,6 +65,7 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
         this.e = e;
         this.f = f;
         this.h = h;
+        this.g = g;
         this.rv = f;
     }
 
@@ -128,11 +133,16 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.h;
-            View h = ViewBindings.findChildViewById(rootView, id);
+            TextView h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
-            return new FragmentAddLotSubDeviceBinding((LinearLayout) rootView, b, btConfigCancel, btConfigSuccess, c, cpb, e, f, h);
+            id = R.id.g;
+            TextView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+            return new FragmentAddLotSubDeviceBinding((LinearLayout) rootView, b, btConfigCancel, btConfigSuccess, c, cpb, e, f, h, g);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,13 +9,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import zhy.iot.R;
 
 /**
- * View binding for fragment_hardware_scene_detail.xml: b, d, e, tvRunTitle.
+ * View binding for fragment_hardware_scene_detail.xml: b, d, e, tvRunTitle, tvSceneMode,
+ * tvControlDeviceTitle and 4 more views. nsv is the same view as b. rvCond is the same view as d.
+ * rvRun is the same view as e.
  */
 public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
     @NonNull
@@ -25,20 +28,56 @@ public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
     public final ScrollView b;
 
     @NonNull
-    public final View d;
+    public final RecyclerView d;
 
     @NonNull
-    public final View e;
+    public final RecyclerView e;
+
+    @NonNull
+    public final LinearLayout layoutCond;
+
+    @NonNull
+    public final LinearLayout layoutControlDevice;
+
+    @NonNull
+    public final ScrollView nsv;
+
+    @NonNull
+    public final RecyclerView rvCond;
+
+    @NonNull
+    public final RecyclerView rvRun;
+
+    @NonNull
+    public final TextView tvControlDeviceLabel;
+
+    @NonNull
+    public final TextView tvControlDeviceName;
+
+    @NonNull
+    public final TextView tvControlDeviceTitle;
 
     @NonNull
     public final TextView tvRunTitle;
 
-    public FragmentHardwareSceneDetailBinding(@NonNull LinearLayout rootView, @NonNull ScrollView b, @NonNull View d, @NonNull View e, @NonNull TextView tvRunTitle) {
+    @NonNull
+    public final TextView tvSceneMode;
+
+    public FragmentHardwareSceneDetailBinding(@NonNull LinearLayout rootView, @NonNull ScrollView b, @NonNull RecyclerView d, @NonNull RecyclerView e, @NonNull TextView tvRunTitle, @NonNull TextView tvSceneMode, @NonNull TextView tvControlDeviceTitle, @NonNull TextView tvControlDeviceName, @NonNull TextView tvControlDeviceLabel, @NonNull LinearLayout layoutControlDevice, @NonNull LinearLayout layoutCond) {
         this.rootView = rootView;
         this.b = b;
         this.d = d;
         this.e = e;
         this.tvRunTitle = tvRunTitle;
+        this.tvSceneMode = tvSceneMode;
+        this.tvControlDeviceTitle = tvControlDeviceTitle;
+        this.tvControlDeviceName = tvControlDeviceName;
+        this.tvControlDeviceLabel = tvControlDeviceLabel;
+        this.layoutControlDevice = layoutControlDevice;
+        this.layoutCond = layoutCond;
+        this.nsv = b;
+        this.rvCond = d;
+        this.rvRun = e;
     }
 
     @Override
@@ -75,12 +114,12 @@ public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.d;
-            View d = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
             id = R.id.e;
-            View e = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
             }
@@ -89,7 +128,37 @@ public final class FragmentHardwareSceneDetailBinding implements ViewBinding {
             if (tvRunTitle == null) {
                 break missingId;
             }
-            return new FragmentHardwareSceneDetailBinding((LinearLayout) rootView, b, d, e, tvRunTitle);
+            id = R.id.tv_scene_mode;
+            TextView tvSceneMode = ViewBindings.findChildViewById(rootView, id);
+            if (tvSceneMode == null) {
+                break missingId;
+            }
+            id = R.id.tv_control_device_title;
+            TextView tvControlDeviceTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvControlDeviceTitle == null) {
+                break missingId;
+            }
+            id = R.id.tv_control_device_name;
+            TextView tvControlDeviceName = ViewBindings.findChildViewById(rootView, id);
+            if (tvControlDeviceName == null) {
+                break missingId;
+            }
+            id = R.id.tv_control_device_label;
+            TextView tvControlDeviceLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvControlDeviceLabel == null) {
+                break missingId;
+            }
+            id = R.id.layout_control_device;
+            LinearLayout layoutControlDevice = ViewBindings.findChildViewById(rootView, id);
+            if (layoutControlDevice == null) {
+                break missingId;
+            }
+            id = R.id.layout_cond;
+            LinearLayout layoutCond = ViewBindings.findChildViewById(rootView, id);
+            if (layoutCond == null) {
+                break missingId;
+            }
+            return new FragmentHardwareSceneDetailBinding((LinearLayout) rootView, b, d, e, tvRunTitle, tvSceneMode, tvControlDeviceTitle, tvControlDeviceName, tvControlDeviceLabel, layoutControlDevice, layoutCond);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

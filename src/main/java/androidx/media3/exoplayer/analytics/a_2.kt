@@ -96,13 +96,13 @@ class a_2(
                 val activity = c_3 as AddDeviceActivity
                 (b as ArrayList<AddDeviceListTitle>).let {
                     for (bean in it) {
-                        bean.setSelect(false)
+                        bean.isSelect = false
                     }
-                    it[position].setSelect(true)
+                    it[position].isSelect = true
                 }
                 adapter.notifyDataSetChanged()
                 activity.binding.rvDevice.smoothScrollToPosition(0)
-                activity.showCategory(position)
+                activity.loadDeviceTypes(position)
             }
 
             23 -> {
@@ -349,7 +349,7 @@ class a_2(
             }
 
             16 -> {
-                val result = b as JsonResultBean
+                val result = b as JsonResultBean<*>
                 (c_3 as VstcPlayActivity).let { c ->
                     val data = result.data as ArrayList<DeviceBean?>?
                     val id = data?.get(options1)?.id
@@ -422,7 +422,7 @@ class a_2(
             }
 
             19 -> {
-                val result = b as JsonResultBean
+                val result = b as JsonResultBean<*>
                 (c_3 as CameraV2PlayActivity).let { c ->
                     val data = result.data as ArrayList<DeviceBean?>?
                     val id = data?.get(options1)?.id

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.graphics.vector.a_2
 import anetwork.channel.aidl.o
 import app.camera.device.NativeCameraHelper
-import chart.ChartData
-import chart.ChartDataSet
+import com.github.mikephil.charting.data.LineData as ChartData
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ChartDataSet
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
@@ -288,7 +288,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 val planListActivity = b as DeviceAirSwitchPlanListActivity
                 val deviceBean = planListActivity.deviceBean
                 if (deviceBean != null) {
-                    val data: List<AirSwitchKwHPlanBean> = planListActivity.adapter.data
+                    val data: List<AirSwitchKwHPlanBean> = planListActivity.planAdapter.data as List<AirSwitchKwHPlanBean>
                     val list = data as? ArrayList<AirSwitchKwHPlanBean>
                     DeviceAirSwitchPlanActivity.start(planListActivity, null, deviceBean, list)
                 }
@@ -328,7 +328,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     val chartData = ChartData(arrayList)
                     binding.chart.setData(chartData)
                     binding.chart.invalidate()
-                    binding.chart.refresh()
+                    binding.chart.notifyDataSetChanged()
                 }
             }
             14 -> (b as DeviceCareContactActivity).showInviteDialog()
@@ -369,11 +369,11 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
             }
             17 -> (b as DeviceCareServiceActivity).refreshMessages()
             18 -> {
-                val deviceCommonActivity = b as DeviceCommonActivity
+                val deviceCommonActivity = b as DeviceCommonActivity<*>
                 if (deviceCommonActivity.deviceBean?.zj_type == "") {
                     DeviceWifiSettingActivity.start(
                         deviceCommonActivity,
-                        deviceCommonActivity.deviceBean,
+                        deviceCommonActivity.deviceBean!!,
                     )
                 } else {
                     DeviceSettingActivity.start(
@@ -475,7 +475,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     val chartData = ChartData(arrayList3)
                     binding2.chart.setData(chartData)
                     binding2.chart.invalidate()
-                    binding2.chart.refresh()
+                    binding2.chart.notifyDataSetChanged()
                 }
             }
             21 -> {
@@ -554,12 +554,12 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     ).create().show()
                 }
             }
-            25 -> (b as DeviceSubTypeSelectActivity).selectSubType("")
+            25 -> (b as DeviceSubTypeSelectActivity).updateSubType("")
             26 -> {
                 val deviceVrvListActivity = b as DeviceVrvListActivity
                 DeviceSettingActivity.start(
                     deviceVrvListActivity,
-                    deviceVrvListActivity.mDeviceBean,
+                    deviceVrvListActivity.deviceBean,
                 )
             }
             27 -> {

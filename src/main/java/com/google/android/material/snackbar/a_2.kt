@@ -183,7 +183,7 @@ class a_2(
                 }
             }
             9 -> {
-                val baseBindingActivity = b as BaseBindingActivity
+                val baseBindingActivity = b as BaseBindingActivity<*>
                 val jsonResultBeanNew = c_3 as JsonResultBeanNew<*>
                 val signAgreementBean = jsonResultBeanNew.data as SignAgreementBean?
                 val url = signAgreementBean?.url
