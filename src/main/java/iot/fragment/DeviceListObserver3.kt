@@ -10,7 +10,6 @@ import app.ui.listener.CommandResult
 import network2.NetClient.Companion.checkResult
 import network2.NetClient.Companion.handleError
 import observer.ResultObserver
-import sorting.BoolOrder
 import zhy.iot.R
 import app.iot.activity.DeviceStatusObserver
 import app.iot.activity.DispatchListener
@@ -35,7 +34,7 @@ class DeviceListObserver3(val fragment: DeviceListLazyFragment) : ResultObserver
       val list = listBean.list
       if (list != null) {
         // Sorting is switched on by the "SwitchSort" setting
-        if (SpUtils.getBoolean2(null, "SwitchSort")) list.sortWith(BoolOrder.of(DeviceSortSelector(3), DeviceSortSelector(4)))
+        if (SpUtils.getBoolean2(null, "SwitchSort")) list.sortWith(compareBy(DeviceSortSelector(3), DeviceSortSelector(4)))
         for (bean in list) {
           val device = DeviceFactory.getDevice(bean.type)
           // A missing online flag is treated as "0".

@@ -10,7 +10,6 @@ import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.SpUtils
 import app.ui.listener.CommandResult
 import eventbus.LiveEventBus
-import sort.BoolOrder
 import zhy.iot.R
 import app.iot.activity.ClickActionListener2
 import app.iot.activity.DeviceLocalMacActivity
@@ -91,7 +90,7 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
             if (SpUtils.getBoolean2(null, "SwitchSort")) {
                 // Sorts in place, so the caller's list is reordered too. Only done when the
                 // "SwitchSort" preference is true.
-                devices.sortWith(BoolOrder.combine(ClickListener(6), ClickListener(7)))
+                devices.sortWith(compareBy(DeviceSortSelector(3), DeviceSortSelector(4)))
 
             }
             for (deviceBean in devices) {

@@ -33,12 +33,12 @@ class PersonMenuClickListener(val fragment: PersonFragment, val action: Int) : V
                     MyQRCodeActivity::class.java
                 )
             )
-            1 -> ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
+            1 -> ThirdCloudDetailActivity.start(fragment.attachedContext, "")
             2 -> fragment.startActivity(Intent(fragment.attachedContext, MacMagActivity::class.java))
-            3 -> ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
-            4 -> ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
-            5 -> ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
-            6 -> ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
+            3 -> ThirdCloudDetailActivity.start(fragment.attachedContext, "")
+            4 -> ThirdCloudDetailActivity.start(fragment.attachedContext, "")
+            5 -> ThirdCloudDetailActivity.start(fragment.attachedContext, "")
+            6 -> ThirdCloudDetailActivity.start(fragment.attachedContext, "")
             7 -> fragment.attachedContext.startActivity(
                 Intent(
                     fragment.attachedContext,
@@ -88,9 +88,9 @@ class PersonMenuClickListener(val fragment: PersonFragment, val action: Int) : V
             20 -> fragment.startActivity(
                 Intent(fragment.attachedContext, ThirdCloudListActivity::class.java)
             )
-            21->ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
-            22->ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
-            else -> ThirdCloudDetailActivity.Launcher.start(fragment.attachedContext, "")
+            21->ThirdCloudDetailActivity.start(fragment.attachedContext, "")
+            22->ThirdCloudDetailActivity.start(fragment.attachedContext, "")
+            else -> ThirdCloudDetailActivity.start(fragment.attachedContext, "")
         }
     }
 }

@@ -20,7 +20,6 @@ import network2.NetClient
 import network2.SignedParams
 import observer.ResultObserver
 import qrcode.QrCodeEncoder
-import sorting.BoolOrder
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
@@ -142,13 +141,11 @@ class ActivityObserver(
             if (listBean != null) {
                 val deviceList = listBean.list
                 if (deviceList != null) {
-                    // Sorting by room name, then by name, happens only when the SwitchSort
+                    // Sorting by online state, then by isPr, happens only when the SwitchSort
                     // preference is on; otherwise the server order is kept.
                     if (SpUtils.getBoolean2(null, "SwitchSort")) {
                         deviceList.sortWith(
-                            BoolOrder.compareBy(
-                                { bean: DeviceBean -> bean.roomname },
-                                { bean: DeviceBean -> bean.name })
+                            compareBy(iot.fragment.DeviceSortSelector(3), iot.fragment.DeviceSortSelector(4))
                         )
                     }
 
@@ -177,7 +174,7 @@ class ActivityObserver(
                             // observers below, the observer is bound to the activity's lifecycle,
                             // so it stops when the activity is destroyed.
                             CameraV2Helpers.keyedEvent("SensorDetail", deviceBean.id, LiveEventBus)
-                                .observe(activity, BeanEventObserver(4, deviceBean, activity))
+                                .observe(activity, EventObserver(4, deviceBean, activity))
                         }
 
                         // The key joins macaddress, type, subnum and fenlunum with no separator.
@@ -191,7 +188,7 @@ class ActivityObserver(
                     }
                     // The adapter gets new data and a click listener only when the server returned
                     // a non-null list.
-                    adapter.setNewData(deviceItems)
+                    adapter.setNewData(deviceItems as List<CommandResult>)
                     adapter.setOnItemClickListener(SubDeviceListListener(activity))
                 }
             }
@@ -458,7 +455,7 @@ class ActivityObserver(
             val fragment = target as AddLotSubDeviceFragment
             if (CameraV2Helpers.checkListResult(resultBean, "resultBean", resultBean)) {
                 val deviceList = resultBean.data!!
-                fragment.projectTemplates = deviceList.list
+                fragment.projectTemplates = deviceList.list as ArrayList<ProjectTemplateBean>?
                 fragment.showTemplateDialog()
             }
         }
@@ -619,7 +616,7 @@ class ActivityObserver(
                 (activity.binding as ActivityMacSubDeviceBinding).refreshButton.isClickable = true
                 // The empty view is attached only after loading completes, and only if the
                 // activity has created one.
-                val emptyView = activity.emptyView
+                val emptyView = activity.mViewEmpty
                 if (emptyView != null) {
                     activity.adapter.setEmptyView(emptyView)
                 }

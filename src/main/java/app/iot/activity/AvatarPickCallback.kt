@@ -17,7 +17,7 @@ class AvatarPickCallback(private val activity: AccountEditActivity) : FileCallba
         activity.showToastRes(R.string.pic_zip_fail)
     }
 
-    override fun onFileReady(endList: String?, file: File?) {
+    override fun onSuccess(endList: String?, file: File?) {
         // Both URIs use the authority packageName + ".provider", which must match the FileProvider
         // declared for the app.
         val uri = file?.let {

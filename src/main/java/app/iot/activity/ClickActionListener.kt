@@ -138,7 +138,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
             4 -> { // MainActivity
                 val activity = target as MainActivity
                 val onOffBean = payload as DeviceBean
-                DeviceCarePlayActivity.Launcher.start(activity, onOffBean, 3)
+                DeviceCarePlayActivity.start(activity, onOffBean, 3)
             }
             5 -> { // MainActivity
                 val activity = payload as MainActivity
@@ -147,7 +147,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 // A null data or list yields a null bean, which is still passed to start. An index
                 // past the end of the list throws.
                 val onOffBean: DeviceBean? = deviceBeanList?.list?.get(which) as DeviceBean?
-                DeviceCarePlayActivity.Launcher.start(activity, onOffBean, 3)
+                DeviceCarePlayActivity.start(activity, onOffBean, 3)
             }
             6 -> { // MyQRCodeActivity
                 val activity = target as MyQRCodeActivity
@@ -275,7 +275,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                     2 -> {
                         // Options 2, 3 and 4 enable one, two and three picker columns. Listener
                         // modes 0, 1 and 2 let the callback tell the results apart.
-                        val listener = NetSceneTimeSelectListener(activity, 0)
+                        val listener = RepeatDateListener(activity, 0)
                         val builder = PickerBuilders.createTimePicker(activity, listener)
                             .setType(booleanArrayOf(false, false, true, false, false, false))
                             .setDate(date)
@@ -283,7 +283,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                         builder.show()
                     }
                     3 -> {
-                        val listener = NetSceneTimeSelectListener(activity, 1)
+                        val listener = RepeatDateListener(activity, 1)
                         val builder = PickerBuilders.createTimePicker(activity, listener)
                             .setType(booleanArrayOf(false, true, true, false, false, false))
                             .setDate(date)
@@ -298,7 +298,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                         val endDate = Calendar.getInstance()
 
                         endDate[Calendar.YEAR] = selectedDate[Calendar.YEAR] + 1
-                        val listener = NetSceneTimeSelectListener(activity, 2)
+                        val listener = RepeatDateListener(activity, 2)
                         val builder = PickerBuilders.createTimePicker(activity, listener)
                             .setType(booleanArrayOf(true, true, true, false, false, false))
                             .setRangDate(selectedDate, endDate)
@@ -411,7 +411,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 val codeId = payload as String
                 val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val map = SignedParams()
-                iotApiService.deleteAuthCode(anetwork.channel.aidl.o.k(BaseApplication.session, map, "userid", "code_id", codeId))
+                iotApiService.delAuthCode(anetwork.channel.aidl.o.k(BaseApplication.session, map, "userid", "code_id", codeId))
                     .autoDisposeSingle(activity)
                     .subscribe(ThirdPartyCodeDeleteObserver(activity))
             }

@@ -25,7 +25,7 @@ class DelayPickerListener(
         val minute = minutes[option2]
         val delay = "$hour:$minute"
         if (hour == "00" && minute == "00") {
-            DialogHelper.newBuilder(activity, false).setMessage(activity.getString(R.string.p_set_valid_delay))
+            ActivityDialogHelper.netSceneDialogBuilder(activity, false).setMessage(activity.getString(R.string.p_set_valid_delay))
                 .setPositiveButton(
                     activity.getString(R.string.is_yes),
                     DialogClickListener(22)
@@ -49,7 +49,7 @@ class DelayPickerListener(
             }
         }
         if (minSum > 15 * 60) {
-            DialogHelper.newBuilder(activity, false).setMessage(activity.getString(R.string.not_more_than_fifteen_min))
+            ActivityDialogHelper.netSceneDialogBuilder(activity, false).setMessage(activity.getString(R.string.not_more_than_fifteen_min))
                 .setPositiveButton(
                     activity.getString(R.string.is_yes),
                     DialogClickListener(22)

@@ -26,7 +26,7 @@ import zhy.iot.databinding.ActivityDeviceLocalMacBinding
 
 class DeviceLocalMacActivity : BaseBindingActivity<ActivityDeviceLocalMacBinding>(ActivityDeviceLocalMacBinding::inflate), DeviceMarker, SceneCallbackMarkerD {
     var device: DeviceBean? = null
-    var params: ArrayList<Any>? = null
+    var params: ArrayList<DeviceBean>? = null
     var items: ArrayList<Any>? = null
     var subDeviceFragment: MacSubDeviceFragment? = null
     var localSceneFragment: MacLocalSceneFragment? = null

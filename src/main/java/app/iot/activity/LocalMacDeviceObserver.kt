@@ -11,7 +11,7 @@ import iot.fragment.MacSubDeviceFragment
 
 class LocalMacDeviceObserver(
     private val activity: DeviceLocalMacActivity
-) : ResultObserver<JsonResultBeanNew> {
+) : ResultObserver<JsonResultBeanNew<DeviceListBean>> {
 
     override fun onComplete() {
         // No-op
@@ -21,9 +21,9 @@ class LocalMacDeviceObserver(
         RetrofitClient.handleError(e)
     }
 
-    override fun onNext(resultBean: JsonResultBeanNew) {
+    override fun onNext(resultBean: JsonResultBeanNew<DeviceListBean>) {
         if (RetrofitClient.checkResult(resultBean)) {
-            val deviceListBean = resultBean.data as DeviceListBean?
+            val deviceListBean = resultBean.data
             activity.params = deviceListBean?.list
 
             // Fragment updates

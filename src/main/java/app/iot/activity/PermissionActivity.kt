@@ -65,7 +65,7 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>(Activi
     /**
      * 检查权限状态：未授权时申请，已授权时用 AppOps 二次确认后关闭当前页
      */
-    private fun requestPermission(requestID: Int, permission: String) {
+    internal fun requestPermission(requestID: Int, permission: String) {
         KLog.e("IotApp", "开始请求权限")
         // Unlike a plain permission check, PermissionChecker also consults app ops, so a runtime
         // grant that app ops block comes back as PERMISSION_DENIED_APP_OP.

@@ -190,7 +190,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
         var map = mapOf<String, String>()
         if (isSensor) {
             map = SignedParams().apply {
-                putUserId(BaseApplication.session,"userid")
+                ipcamera.util.CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                 putParam("deviceid", device?.id)
                 putParam("defend", status)
                 putParam("timer_time", timer_time)
@@ -208,7 +208,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
             status?.lowercase() == "f1")
             // Only the non-sensor request carries cmd. Its flag is true only when status is "f1".
             map =  SignedParams().apply {
-                putUserId(BaseApplication.session,"userid")
+                ipcamera.util.CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                 putParam("deviceid", device?.id)
                 putParam("devicestatus", status)
                 putParam("timer_time", timer_time)
@@ -228,7 +228,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
     fun deleteTimer(timerId: String) {
         val api: IotApiService = NetClient.getInstance().getService(IotApiService::class.java)
         val map = SignedParams().apply {
-            putUserId(BaseApplication.session,"userid")
+            ipcamera.util.CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
             putParam("id", timerId)
         }.buildSignedParams()
         api.deleteTimerSwitch(map,BaseApplication.apiVersion).io_main(this)
@@ -242,7 +242,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
         var map = mapOf<String, String>()
         if (isSensor) {
             map = SignedParams().apply {
-                putUserId(BaseApplication.session,"userid")
+                ipcamera.util.CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                 // An edit names the timer by its own id, while a create names the device by
                 // deviceid.
                 putParam("id", timeBean?.id)
@@ -261,7 +261,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
                 device?.id,
                 status?.lowercase() == "f1")
             map =  SignedParams().apply {
-                putUserId(BaseApplication.session,"userid")
+                ipcamera.util.CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
                 putParam("id", timeBean?.id)
                 putParam("devicestatus", status)
                 putParam("timer_time", timer_time)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_config_smart_two2.xml: b, btConfigNext, contentLayout, radioButton,
- * rvTip, tvTip.
+ * rvTip, tvTip and 2 more views.
  */
 public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
     @NonNull
@@ -39,9 +40,15 @@ public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
     public final RecyclerView rvTip;
 
     @NonNull
+    public final LinearLayout scrollContent;
+
+    @NonNull
+    public final ScrollView scrollView;
+
+    @NonNull
     public final TextView tvTip;
 
-    public FragmentConfigSmartTwo2Binding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull Button btConfigNext, @NonNull LinearLayout contentLayout, @NonNull Button radioButton, @NonNull RecyclerView rvTip, @NonNull TextView tvTip) {
+    public FragmentConfigSmartTwo2Binding(@NonNull LinearLayout rootView, @NonNull TextView b, @NonNull Button btConfigNext, @NonNull LinearLayout contentLayout, @NonNull Button radioButton, @NonNull RecyclerView rvTip, @NonNull TextView tvTip, @NonNull ScrollView scrollView, @NonNull LinearLayout scrollContent) {
         this.rootView = rootView;
         this.b = b;
         this.btConfigNext = btConfigNext;
@@ -49,6 +56,8 @@ public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
         this.radioButton = radioButton;
         this.rvTip = rvTip;
         this.tvTip = tvTip;
+        this.scrollView = scrollView;
+        this.scrollContent = scrollContent;
     }
 
     @Override
@@ -109,7 +118,17 @@ public final class FragmentConfigSmartTwo2Binding implements ViewBinding {
             if (tvTip == null) {
                 break missingId;
             }
-            return new FragmentConfigSmartTwo2Binding((LinearLayout) rootView, b, btConfigNext, contentLayout, radioButton, rvTip, tvTip);
+            id = R.id.scroll_view;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = R.id.scroll_content;
+            LinearLayout scrollContent = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContent == null) {
+                break missingId;
+            }
+            return new FragmentConfigSmartTwo2Binding((LinearLayout) rootView, b, btConfigNext, contentLayout, radioButton, rvTip, tvTip, scrollView, scrollContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

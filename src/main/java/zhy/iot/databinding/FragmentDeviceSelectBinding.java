@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,9 +21,9 @@ public final class FragmentDeviceSelectBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View b;
+    public final RecyclerView b;
 
-    public FragmentDeviceSelectBinding(@NonNull LinearLayout rootView, @NonNull View b) {
+    public FragmentDeviceSelectBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b) {
         this.rootView = rootView;
         this.b = b;
     }
@@ -56,7 +57,7 @@ public final class FragmentDeviceSelectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }

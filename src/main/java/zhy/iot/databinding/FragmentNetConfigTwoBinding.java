@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import zhy.iot.R;
 
@@ -33,9 +34,9 @@ public final class FragmentNetConfigTwoBinding implements ViewBinding {
     public final TextView e;
 
     @NonNull
-    public final View f;
+    public final ViewPager2 f;
 
-    public FragmentNetConfigTwoBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull TextView e, @NonNull View f) {
+    public FragmentNetConfigTwoBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull TextView e, @NonNull ViewPager2 f) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -93,7 +94,7 @@ public final class FragmentNetConfigTwoBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.f;
-            View f = ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }

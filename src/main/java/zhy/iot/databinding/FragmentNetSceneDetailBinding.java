@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_net_scene_detail.xml: e, nsv, rvCond, rvRun, tvSceneTitle.
+ * View binding for fragment_net_scene_detail.xml: e, nsv, rvCond, rvRun, tvSceneTitle, f and 1 more
+ * views.
  */
 public final class FragmentNetSceneDetailBinding implements ViewBinding {
     @NonNull
@@ -24,6 +25,12 @@ public final class FragmentNetSceneDetailBinding implements ViewBinding {
 
     @NonNull
     public final TextView e;
+
+    @NonNull
+    public final TextView f;
+
+    @NonNull
+    public final TextView g;
 
     @NonNull
     public final NestedScrollView nsv;
@@ -37,13 +44,15 @@ public final class FragmentNetSceneDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvSceneTitle;
 
-    public FragmentNetSceneDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView e, @NonNull NestedScrollView nsv, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull TextView tvSceneTitle) {
+    public FragmentNetSceneDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView e, @NonNull NestedScrollView nsv, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull TextView tvSceneTitle, @NonNull TextView f, @NonNull TextView g) {
         this.rootView = rootView;
         this.e = e;
         this.nsv = nsv;
         this.rvCond = rvCond;
         this.rvRun = rvRun;
         this.tvSceneTitle = tvSceneTitle;
+        this.f = f;
+        this.g = g;
     }
 
     @Override
@@ -99,7 +108,17 @@ public final class FragmentNetSceneDetailBinding implements ViewBinding {
             if (tvSceneTitle == null) {
                 break missingId;
             }
-            return new FragmentNetSceneDetailBinding((LinearLayout) rootView, e, nsv, rvCond, rvRun, tvSceneTitle);
+            id = R.id.f;
+            TextView f = ViewBindings.findChildViewById(rootView, id);
+            if (f == null) {
+                break missingId;
+            }
+            id = R.id.g;
+            TextView g = ViewBindings.findChildViewById(rootView, id);
+            if (g == null) {
+                break missingId;
+            }
+            return new FragmentNetSceneDetailBinding((LinearLayout) rootView, e, nsv, rvCond, rvRun, tvSceneTitle, f, g);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
