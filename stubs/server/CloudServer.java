@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -8,12 +9,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +44,9 @@ import java.util.UUID;
  * carried out.
  *
  * <p>Start: {@code new CloudServer().start()} (a free port) and point the app at {@link #url()}
- * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}.
+ * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}. The
+ * store starts empty, or with the records of the JSON file that the system property
+ * {@code iot.seed} names ({@link #seed(String)}).
  */
 public class CloudServer {
 
@@ -81,6 +90,67 @@ public class CloudServer {
     private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
     private int lastId = 100;
     private HttpServer http;
+
+    /** Seeds the store from the file that the system property {@code iot.seed} names, if any. */
+    public CloudServer() {
+        String file = System.getProperty("iot.seed", "");
+        if (!file.isEmpty()) {
+            try {
+                seed(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    }
+
+    /**
+     * Puts records into the store: a JSON object of tables ({@code {"user":[...],"family":[...],
+     * "room":[...],"device":[...]}}), each record kept as given with its id fields filled in as an
+     * add fills them. A user's password is the one typed at sign-in (kept as the app sends it, MD5);
+     * a user without a family gets one, as at sign-up.
+     */
+    public synchronized CloudServer seed(String json) {
+        Map<String, List<Map<String, String>>> given = gson.fromJson(json,
+                new TypeToken<LinkedHashMap<String, List<Map<String, String>>>>() { }.getType());
+        for (Map.Entry<String, List<Map<String, String>>> entry : given.entrySet()) {
+            for (Map<String, String> fields : entry.getValue()) {
+                Map<String, String> record = new LinkedHashMap<>(fields);
+                String id = null;
+                for (String k : idFields(entry.getKey())) {
+                    if (id == null) id = record.get(k);
+                }
+                if (id == null) id = String.valueOf(lastId + 1);
+                for (String k : idFields(entry.getKey())) {
+                    record.putIfAbsent(k, id);
+                }
+                if (id.matches("\\d{1,9}")) lastId = Math.max(lastId, Integer.parseInt(id));
+                if (entry.getKey().equals("user")) {
+                    record.put("password", md5(record.getOrDefault("password", "")));
+                    record.putIfAbsent("nickname", record.get("username"));
+                    if (!record.containsKey("family_id")) {
+                        Map<String, String> family = new LinkedHashMap<>();
+                        family.put("userid", id);
+                        family.put("title", "Home");
+                        record.put("family_id", add("family", table("family"), family).get("id"));
+                    }
+                }
+                table(entry.getKey()).add(record);
+            }
+        }
+        return this;
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     private static Set<String> words(String s) {
         return new HashSet<>(Arrays.asList(s.split(" ")));
@@ -151,6 +221,13 @@ public class CloudServer {
                 || action.equals("setPasswordByTel")) {
             return user(action, params);
         }
+        if (action.equals("home")) {
+            return home(params.get("userid"));
+        }
+        if (action.equals("set_current_family")) {
+            Map<String, String> user = userById(params.get("userid"));
+            if (user != null) user.put("family_id", params.get("family_id"));
+        }
         if (action.equals("getHomeInfo")) {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("device", select(table("device"), fields));
@@ -196,6 +273,32 @@ public class CloudServer {
 
     private static boolean isUpload(String action) {
         return action.equals("image") || action.equals("send_message") || action.contains("audio") && !action.endsWith("_list");
+    }
+
+    private Map<String, String> userById(String userid) {
+        for (Map<String, String> u : table("user")) {
+            if (u.get("userid").equals(userid)) return u;
+        }
+        return null;
+    }
+
+    /**
+     * The home page: the user's current family (the one last set, else the user's own), its rooms
+     * and the count of the user's messages.
+     */
+    private Map<String, Object> home(String userid) {
+        Map<String, String> user = userById(userid);
+        if (user == null) {
+            return envelope(1, "No such user", null);
+        }
+        String familyId = user.get("family_id");
+        Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", familyId));
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("family_id", familyId);
+        home.put("family_name", family != null ? family.get("title") : "");
+        home.put("rooms", select(table("room"), Collections.singletonMap("family_id", familyId)));
+        home.put("unread", select(table("message"), Collections.singletonMap("userid", userid)).size());
+        return envelope(0, "ok", home);
     }
 
     /** Registers or signs in a user; the answer is what a LoginBean reads. */

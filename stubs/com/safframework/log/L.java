@@ -36,6 +36,11 @@ public final class L {
         Log.d(tag, String.valueOf(msg));
     }
 
+    /** Logs a non-JSON object (a Bundle, an Intent) by its text. */
+    public static void json(Object obj) {
+        json(String.valueOf(obj));
+    }
+
     public static void json(String json) {
         String text = json;
         try {

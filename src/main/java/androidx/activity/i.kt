@@ -227,7 +227,7 @@ class i(
                         // Here each step is posted through runOnUiThread, while the other curtain
                         // kinds call the activity directly.
                         activity.runOnUiThread(CurtainImageRunnable(progress.element, activity, 1))
-                        if (activity.isSending) {
+                        if (activity.isMoving) {
                             break
                         }
                     }
@@ -241,7 +241,7 @@ class i(
                             progress.element = value
                         }
                         activity.runOnUiThread(CurtainImageRunnable(progress.element, activity, 1))
-                        if (activity.isSending) {
+                        if (activity.isMoving) {
                             break
                         }
                     }
@@ -262,7 +262,7 @@ class i(
                             progress.element = value
                         }
                         activity.setProgressOnUi(progress.element)
-                        if (activity.isSending) {
+                        if (activity.threadRunning) {
                             break
                         }
                     }
@@ -276,7 +276,7 @@ class i(
                             progress.element = value
                         }
                         activity.setProgressOnUi(progress.element)
-                        if (activity.isSending) {
+                        if (activity.threadRunning) {
                             break
                         }
                     }

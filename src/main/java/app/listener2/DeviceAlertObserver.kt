@@ -70,12 +70,12 @@ class DeviceAlertObserver constructor(
                                 // The picture layout sets no dialog buttons, and the dialog is not
                                 // cancelable, so these two icons are the only controls on it.
                                 imgCancel.setOnClickListener(ActionClickListener(0))
-                                imgOpne.setOnClickListener(LockOpenClickListener(data, 0, openFlag, activity))
+                                imgOpne.setOnClickListener(ViewClickDispatcher(data, 0, openFlag, activity))
                             } else {
                                 dialogRef.element?.setButton(
                                     AlertDialog.BUTTON_POSITIVE,
                                     activity.getString(R.string.is_yes),
-                                    LockOpenDialogListener(data, 0, openFlag, activity)
+                                    DialogClickDispatcher(data, 0, openFlag, activity)
                                 )
                                 dialogRef.element?.setButton(
                                     AlertDialog.BUTTON_NEGATIVE,

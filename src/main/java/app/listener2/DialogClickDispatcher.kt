@@ -116,7 +116,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(false)
                     .setTitle(activity.getString(R.string.version_update_content))
-                    .setMessage((beanList[which] as VersionBean).getLog())
+                    .setMessage((beanList[which] as VersionBean).log)
                     .setPositiveButton(activity.getString(R.string.is_yes), DialogClickListener(activity,
                         dataList, which, 4
                     ))
@@ -130,7 +130,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(false)
                     .setTitle(activity.getString(R.string.version_update_content))
-                    .setMessage((beanList[which] as VersionBean).getLog())
+                    .setMessage((beanList[which] as VersionBean).log)
                     .setPositiveButton(activity.getString(R.string.is_yes), DialogClickListener(activity,
                         dataList, which, 6
                     ))
@@ -144,7 +144,7 @@ class DialogClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:An
                 if (CameraV2Helpers.isBlankText(etName, "getText(...)")){
                     fragment!!.showToast(fragment!!.getString(R.string.config_edit_device_name))
                 } else {
-                    bean!!.setTitle(etName.getText().toString())
+                    bean!!.title = etName.getText().toString()
                     fragment!!.deviceAdapter.notifyDataSetChanged()
                 }
             }

@@ -48,7 +48,7 @@ class ConfigSmartTwo2ClickListener(
                         fragment.showToastRes(R.string.p_check_complete_operation)
                     }
                     // Confirm is enabled whether or not the toast was shown.
-                    it.confirmButton.isEnabled = true
+                    it.btConfigNext.isEnabled = true
                 }
             }
 

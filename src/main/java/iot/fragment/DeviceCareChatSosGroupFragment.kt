@@ -28,7 +28,7 @@ class DeviceCareChatSosGroupFragment : BaseBindingFragment<FragmentSosChatGroupB
     }
 
     private val mViewID = UUID.randomUUID().toString()
-    private var listener: ConfigListenerMarker?=null
+    internal var listener: ConfigListenerMarker?=null
     private var emptyView: View?= null
     @JvmField var deviceBean:DeviceBean?=null
     @JvmField var contacts:ArrayList<DeviceAlertMember>? = null

@@ -133,7 +133,7 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
                     val signedParams = SignedParams()
                     CameraV2Helpers.putCameraUserId(BaseApplication, signedParams, "userid")
                     signedParams.putParam("family_id", familyId)
-                    val httpcall = IotApiService.sortRoomDevicesWithToken(cameraService, CameraV2Helpers.buildMap(signedParams, "room_id", deviceType, "orderparam", orderparam))
+                    val httpcall = cameraService.sortRoomDevicesWithToken(CameraV2Helpers.buildMap(signedParams, "room_id", deviceType, "orderparam", orderparam))
                     AppLinkUtils.bindLifecycle(httpcall, this@DeviceListFragment).subscribe(DeviceControlObserver(this@DeviceListFragment))
                 }
             }

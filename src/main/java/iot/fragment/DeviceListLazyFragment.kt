@@ -116,7 +116,7 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
                     val signedParams = SignedParams()
                     CameraV2Helpers.putCameraUserId(BaseApplication, signedParams, "userid")
                     signedParams.putParam("family_id", familyId)
-                    val httpcall = IotApiService.sortRoomDevicesWithToken(cameraService, CameraV2Helpers.buildMap(signedParams, "room_id", deviceType, "orderparam", orderparam))
+                    val httpcall = cameraService.sortRoomDevicesWithToken(CameraV2Helpers.buildMap(signedParams, "room_id", deviceType, "orderparam", orderparam))
                     AppLinkUtils.bindLifecycle(httpcall, this@DeviceListLazyFragment).subscribe(DeviceListLazyObserver(this@DeviceListLazyFragment))
                 }
             }

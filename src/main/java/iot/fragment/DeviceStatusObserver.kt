@@ -44,13 +44,13 @@ class DeviceStatusObserver(val fragment: BaseBindingFragment<*>, val deviceIndex
                         when (p) {
                             0 -> {
                                 //列表选中信息
-                                (fragment.subDeviceList[deviceIndex - 1] as SubDeviceNameAddBean).open = true
+                                (fragment.subDeviceList[deviceIndex - 1] as SubDeviceNameAddBean).isOpen = true
                                 fragment.addDeviceNameAdapter.notifyDataSetChanged()
                             }
 
                             1 -> {
                                 //列表选中信息
-                                (fragment.subDeviceList[deviceIndex - 1] as SubDeviceNameAddBean).open = false
+                                (fragment.subDeviceList[deviceIndex - 1] as SubDeviceNameAddBean).isOpen = false
                                 fragment.addDeviceNameAdapter.notifyDataSetChanged()
                             }
                         }
@@ -79,12 +79,12 @@ class DeviceStatusObserver(val fragment: BaseBindingFragment<*>, val deviceIndex
                         when (p) {
                             0 -> {
                                 //列表选中信息
-                                fragment.markSelected(deviceIndex)
+                                fragment.setNotEnable(deviceIndex)
                             }
 
                             1 -> {
                                 //列表选中信息
-                                fragment.clearSelected(deviceIndex)
+                                fragment.setEnable(deviceIndex)
                             }
                         }
                     } catch (e: Exception) {

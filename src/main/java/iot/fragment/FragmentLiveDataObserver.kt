@@ -83,7 +83,7 @@ class FragmentLiveDataObserver(val fragment: BaseBindingFragment<*>, val type: I
                 }
             }
             1 -> {
-                val wifiList = value as List<ScanResult>?
+                val wifiList = value as MutableList<ScanResult>?
                 fragment as NetConfigOneFragment
                 fragment.wifiList = wifiList!!
             }
@@ -92,7 +92,7 @@ class FragmentLiveDataObserver(val fragment: BaseBindingFragment<*>, val type: I
                 fragment.pendingPassword = (value as String?)!!
             }
             3 -> {
-                val scanResults = value as List<ScanResult?>
+                val scanResults = value as List<ScanResult>
                 fragment as NetConfigTwoFragment
                 fragment.scanResults = scanResults
             }

@@ -58,14 +58,14 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
             R.color.red, R.color.yellow, R.color.blue)
         binding.d.setOnRefreshListener(MacSubDeviceListener(this))
         // 初始化 RecyclerView
-        binding.c.layoutManager = GridLayoutManager(hostContext(), 2)
+        binding.c.layoutManager = GridLayoutManager(getAttachedContext(), 2)
         val space = DensityUtils.dp2px(12f)
         binding.c.addItemDecoration(RecyclerViewSpacingItemDecoration(space,space,
             true,true))
         adapter.showGroupName = true
         binding.c.adapter = adapter
         // 初始化空视图
-        emptyView = LayoutInflater.from(hostContext()).inflate(R.layout.empty_device_new, null)
+        emptyView = LayoutInflater.from(getAttachedContext()).inflate(R.layout.empty_device_new, null)
         // 设置点击事件
         binding.b.setOnClickListener(ClickActionListener2(this,23))
 

@@ -30,7 +30,7 @@ class NetConfigTwoFragment : BaseBindingFragment<FragmentNetConfigTwoBinding>(
     private var param2: String? = null
     private var listener: ListRefreshCallback? = null
     private val tipFragments: ArrayList<DeviceAddTipFragment> = ArrayList()
-    private var scanResults: List<ScanResult> = ArrayList()
+    internal var scanResults: List<ScanResult> = ArrayList()
     private var guideBeans:ArrayList<DeviceGuideBean> = ArrayList()
 
     companion object {

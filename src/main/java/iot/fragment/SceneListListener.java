@@ -24,7 +24,7 @@ public final class SceneListListener implements SwipeRefreshLayout.OnRefreshList
         SceneFragment2 scene = this.fragment;
         BaseQuickAdapter sceneAdapter = scene.adapter;
         if (((SceneBean) sceneAdapter.getData().get(position)).isTip()) {
-            SceneTipActivity.Companion companion = SceneTipActivity.companion;
+            SceneTipActivity.Companion companion = SceneTipActivity.Companion;
             Context attachedContext = scene.getAttachedContext();
             String sceneid = ((SceneBean) sceneAdapter.getData().get(position)).getSceneid();
             companion.getClass();

@@ -1,6 +1,7 @@
 package zhy.iot;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +36,8 @@ import server.CloudServer;
  * Starts the program as a user would (README: "Start the app"): the stand-in cloud server on
  * localhost, then the manifest's launcher activity through the launcher intent. It prints what each
  * screen shows (its texts, and the screen as a PNG file in target/screens/) and walks on through
- * the steps given in the system property {@code steps}, separated by ';':
+ * the steps given in the system property {@code steps}, separated by ';' (on a dialog shown over the
+ * screen, when there is one):
  * {@code click:TEXT} taps the view showing TEXT, {@code type:HINT=VALUE} types VALUE into the field
  * whose hint (or current text) is HINT, {@code back} presses back. A started activity becomes the
  * current screen.
@@ -60,12 +63,12 @@ public class StartApp {
             Activity current = screens.get(screens.size() - 1);
             System.out.println("> " + step);
             if (step.startsWith("click:")) {
-                View view = find(current.getWindow().getDecorView(), step.substring(6), false);
+                View view = find(window(current), step.substring(6), false);
                 if (view == null) throw new AssertionError("No view shows \"" + step.substring(6) + "\"");
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] hintValue = step.substring(5).split("=", 2);
-                View view = find(current.getWindow().getDecorView(), hintValue[0], true);
+                View view = find(window(current), hintValue[0], true);
                 if (view == null) throw new AssertionError("No field shows \"" + hintValue[0] + "\"");
                 ((EditText) view).setText(hintValue[1]);
             } else if (step.equals("back")) {
@@ -102,6 +105,12 @@ public class StartApp {
         return activity;
     }
 
+    /** The dialog shown over the screen, if there is one, else the screen. */
+    private static View window(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
     /** The newest screen that is still open. */
     private Activity topScreen() {
         for (int i = screens.size() - 1; i >= 0; i--) {
@@ -127,6 +136,10 @@ public class StartApp {
         System.out.println("== " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(root, texts);
+        if (window(activity) != root) {
+            texts.add("-- dialog:");
+            collect(window(activity), texts);
+        }
         for (String text : texts) System.out.println("  " + text);
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();

@@ -66,7 +66,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
             0 -> (target as ValueHandler).invoke(value) as Any
             2 -> (target as ValueHandler).invoke(value) as Any
             3 -> (target as ValueHandler).invoke(value) as Any
-            else -> (target as androidx.compose.animation.core.g).invoke(value)
+            else -> (target as androidx.compose.animation.core.g).invoke(value) as Any
         }
     }
 

@@ -5,7 +5,7 @@ import com.utils.ClipboardUtils
 import zhy.iot.R
 
 class CopyCodeClickListener(
-    val text: String,
+    val text: String?,
     val activity: ThirdPartyCodeAddDeviceActivity,
     val type: Int
 ) : DialogInterface.OnClickListener {

@@ -13,12 +13,12 @@ class DatePickerListener(val activity: DeviceAirSwitchPlanActivity, val mode: In
     override fun onTimeSelect(date: Date, v: View) {
         when (this.mode) {
             0 -> {
-                activity.planBean?.setEnd_date(DateUtils.getDateYmd("yyyy-MM-dd", date))
-                activity.binding.g.text = activity.planBean?.getEnd_date()
+                activity.planBean?.end_date = DateUtils.getDateYmd("yyyy-MM-dd", date)
+                activity.binding.g.text = activity.planBean?.end_date
             }
             else -> {
-                activity.planBean?.setStart_date(DateUtils.getDateYmd("yyyy-MM-dd", date))
-                activity.binding.j.text = activity.planBean?.getStart_date()
+                activity.planBean?.start_date = DateUtils.getDateYmd("yyyy-MM-dd", date)
+                activity.binding.j.text = activity.planBean?.start_date
             }
         }
     }

@@ -48,7 +48,7 @@ class DelSubClickListener(val activity: DeviceSpotLightMeshDelSubActivity, priva
                         activity,
                         19
                     ))
-                    .setNegativeButton(R.string.is_cancel, DialogClickListener0(
+                    .setNegativeButton(R.string.is_cancel, DialogClickListener(
                         24)
                     )
                     .create().show()

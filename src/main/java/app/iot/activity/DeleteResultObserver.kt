@@ -9,7 +9,7 @@ import network2.NetClient
 import zhy.iot.R
 
 /**
- * 具体动作：删除场景请求的结果监听，请求成功后 Toast 提示并调用 [ProjectSceneTemplateImportActivity.refreshList] 刷新列表。
+ * 具体动作：删除场景请求的结果监听，请求成功后 Toast 提示并调用 [ProjectSceneTemplateImportActivity.loadSceneTemplates] 刷新列表。
  */
 class DeleteResultObserver(private val activity: ProjectSceneTemplateImportActivity) : ResultObserver<Any> {
     override fun onComplete() {
@@ -28,7 +28,7 @@ class DeleteResultObserver(private val activity: ProjectSceneTemplateImportActiv
         val resultBean = result as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             activity.showToastRes(R.string.del_success)
-            activity.refreshList() // 刷新列表
+            activity.loadSceneTemplates() // 刷新列表
         }
     }
 

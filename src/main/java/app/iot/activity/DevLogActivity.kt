@@ -142,17 +142,17 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
         logAdapter.onItemChildClickListener = DevLogListener(this)
 
         pageLoader = PagedLoader(logAdapter, this)
-        pageLoader!!.setRefreshLayout(binding.c)
+        pageLoader!!.refreshLayout = binding.c
         pageLoader?.emptyView = LayoutInflater.from(this).inflate(R.layout.empty_log_new, null)
 
-        pageLoader?.listener = DevLogListener(this)
+        pageLoader?.devLogListener = DevLogListener(this)
         val action = c(this, 25)
         val action2 = c(this, 26)
         val action3 = c(this, 27)
-        pageLoader?.loadMoreEnabled = true
-        pageLoader?.onEmpty = action
-        pageLoader?.onError = action2
-        pageLoader?.onRetry = action3
+        pageLoader?.keepExisting = true
+        pageLoader?.timeTitleHolder = action
+        pageLoader?.topLogHolder = action2
+        pageLoader?.bottomLogHolder = action3
         // The page is reset to 1 before the params are built, because buildQueryParams reads
         // curpage.
         curpage = 1
@@ -160,6 +160,6 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
         val sign = SignedParams()
         sign.params = buildQueryParams()
         val request = service.getDevLog(sign.buildSignedParams())
-        pageLoader?.loadPage(1, 0, request)
+        pageLoader?.load(1, 0, request)
     }
 }

@@ -146,9 +146,9 @@ class DeviceAirSwitchStatisticsActivity :
             emptyView = LayoutInflater.from(this@DeviceAirSwitchStatisticsActivity)
                 .inflate(R.layout.empty_log_new, null)
             loadDataListener = StatisticsRefreshListener(this@DeviceAirSwitchStatisticsActivity)
-            autoLoad = true
-            errorListener = com.google.firebase.c(this@DeviceAirSwitchStatisticsActivity, 28)
-            emptyListener = com.google.firebase.c(this@DeviceAirSwitchStatisticsActivity, 29)
+            keepExisting = true
+            refreshListener = DefaultLoadCallbackSubscriber(this@DeviceAirSwitchStatisticsActivity, 28)
+            replaceListener = DefaultLoadCallbackSubscriber(this@DeviceAirSwitchStatisticsActivity, 29)
             pageIndexListener = StatisticsRefreshListener(this@DeviceAirSwitchStatisticsActivity)
             // Resets paging so the first request, built below, asks for page 1.
             page = 1

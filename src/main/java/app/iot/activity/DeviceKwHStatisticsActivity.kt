@@ -94,9 +94,9 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
                 val defaultLoadCallback = DefaultLoadCallbackSubscriber(this@DeviceKwHStatisticsActivity, 8)
                 val defaultErrorCallback = DefaultLoadCallbackSubscriber(this@DeviceKwHStatisticsActivity, 9)
                 val loadListener = KwHStatisticsListener(this@DeviceKwHStatisticsActivity)
-                this.enableLoadMore = true
-                this.loadCallback = defaultLoadCallback
-                this.errorCallback = defaultErrorCallback
+                this.keepExisting = true
+                this.refreshListener = defaultLoadCallback
+                this.replaceListener = defaultErrorCallback
                 this.loadDataListener = loadListener
             }
         // Reset before the first load because buildQueryParams reads currentPage for the curpage

@@ -37,7 +37,7 @@ class DeviceListObserver(
         if (CameraV2Helpers.checkListResult(result, "resultBean", result)) {
             // Sorts in place before either dialog is built, so the single entry and the pick-list
             // order follow the sorted order.
-            result.data?.list?.sortWith(RxCallbackFunction(28))
+            result.data?.list?.sortWith(compareBy { RxCallbackFunction(28).invoke(it) as Comparable<*>? })
             // A null list makes this null, not 1, and the next branch treats it as size 0.
             if (result.data?.list?.size == 1) {
                 val deviceBean = result.data?.list?.get(0)

@@ -93,7 +93,7 @@ class DeviceRepairActivity : BaseBindingActivity<ActivityDeviceRepairBinding>(Ac
 
         return NetClient.getInstance().retrofit
             .create(IotApiService::class.java)
-            .repairDevice(signedParams.buildSignedParams())
+            .deviceRepair(signedParams.buildSignedParams())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 

@@ -178,7 +178,7 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                             NetClient.getInstance().retrofit
                                 .create(IotApiService::class.java)
                                 .uploadImage(userIdBody, timestampBody, signBody, part)
-                                .map { result -> result.data?.url.orEmpty() }
+                                .map { result -> result.data?.file.orEmpty() }
                                 .subscribeOn(Schedulers.io())
                         }
                     // zip 会等到所有请求完成才一次性回调

@@ -7,10 +7,10 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceRepairObserver(private val activity: DeviceRepairActivity) : ResultObserver<JsonResultBeanNew<String?>> {
+class DeviceRepairObserver(private val activity: DeviceRepairActivity) : ResultObserver<JsonResultBeanNew<String>> {
     override fun onSubscribe(d: Disposable) { }
 
-    override fun onNext(response: JsonResultBeanNew<String?>) {
+    override fun onNext(response: JsonResultBeanNew<String>) {
         // Loading is cleared first on every path, before finish or the toast.
         activity.setLoading(false)
         if (NetClient.checkResult(response)) {

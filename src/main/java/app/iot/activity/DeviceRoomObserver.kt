@@ -25,14 +25,14 @@ class DeviceRoomObserver(private val activity: DeviceMagRoomActivity) : ResultOb
         val jrbn = obj as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             val roomBeans = (jrbn.data as RoomListBean?)?.list
-            // The cache is overwritten on every successful response, with null if the list is
+            // The cache is overwritten on every successful response, emptied if the list is
             // missing.
-            DeviceCache.getInstance().rooms = (jrbn.data as RoomListBean?)?.list
+            DeviceCache.getInstance().setRooms((jrbn.data as RoomListBean?)?.list)
             if (roomBeans != null) {
                 for (roomBean in roomBeans) {
                     // Exact, case-sensitive comparison with the device's room id.
                     if (roomBean.id.equals(activity.roomId, false)) {
-                        roomBean.select = true
+                        roomBean.isSelect = true
                     }
                 }
             }

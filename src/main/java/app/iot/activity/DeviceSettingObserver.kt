@@ -232,7 +232,7 @@ class DeviceSettingObserver(
                 // Replaces the cached entry for this sub-device. Entries with the same subnum and
                 // fenlunum are dropped, then the current one is appended. If no list is cached for
                 // this MAC, nothing is added.
-                val subDevices = DeviceCache.getInstance().subDevices
+                val subDevices = DeviceCache.getInstance().devicesByMac
                 if (current?.macaddress != null) {
                     val others = subDevices[current.macaddress!!]?.filterTo(ArrayList()) {
                         !(it.subnum == current.subnum && it.fenlunum == current.fenlunum)

@@ -24,7 +24,7 @@ import zhy.iot.databinding.ActivityDeviceSpotLightMeshDelSubBinding
 
 class DeviceSpotLightMeshDelSubActivity : BaseBindingActivity<ActivityDeviceSpotLightMeshDelSubBinding>(ActivityDeviceSpotLightMeshDelSubBinding::inflate) {
 
-    private var device: DeviceBean? = null
+    internal var device: DeviceBean? = null
 
     companion object
 

@@ -59,7 +59,7 @@ class DeviceVrvListObserver(private val activity: DeviceVrvListActivity) :
                 if (macaddress != null) {
                     val cache = DeviceCache.getInstance()
                     if (devices != null) {
-                        cache.deviceListMap.put(macaddress, devices)
+                        cache.devicesByMac.put(macaddress, devices)
                     }
                 }
 

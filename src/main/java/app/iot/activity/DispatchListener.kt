@@ -297,7 +297,10 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     val bean = adapter.data[position] as DeviceBean
                     val listener = fragment.activity // the host that onAttach keeps as the listener
                     if (listener != null) {
-                        (listener as LocalCondSceneCondActivity).onDeviceSelected(bean)
+                        // A tapped condition opens its options again, to be changed in place.
+                        (listener as LocalCondSceneCondActivity).showOptionsDialog(
+                            bean, fragment.arguments?.getString("param2"), adapter, false, false
+                        )
                     }
                 }
             }

@@ -73,7 +73,7 @@ class EventObserver(private val kind: Int, private val target: Any?, private val
                         }
                         activity.showToast(order)
                     } else {
-                        val device = DeviceCache.instance.findSubDevice(result.mac, result.order_number, result.fenlu)
+                        val device = DeviceCache.getInstance().findSubDevice(result.mac, result.order_number, result.fenlu)
                         // If the sub device is not cached, the title joins order_number and fenlu,
                         // so "01" and "02" give "0102".
                         val title = device?.title ?: "${result.order_number}${result.fenlu}"

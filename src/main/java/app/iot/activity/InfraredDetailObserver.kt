@@ -34,15 +34,10 @@ class InfraredDetailObserver(private val activity: DeviceInfraredDetailActivity)
                     activity.binding.refreshLayout.visibility = View.GONE
                     activity.binding.footerLayout.visibility = View.GONE
                 }
-                adapter.setNewData(children)
+                adapter.setNewData(children as List<Any>?)
                 // The listener captures this response's list, so click positions index into the
                 // same data given to the adapter.
-                adapter.setOnItemClickListener { adapter, view, position ->
-                    val bean = children?.get(position)
-                    bean?.let {
-                        activity.launchForRefresh<InfraredSettingActivity>(it)
-                    }
-                }
+                adapter.setOnItemClickListener(androidx.media3.exoplayer.analytics.a_2(23, children, activity))
             }
         }
     }

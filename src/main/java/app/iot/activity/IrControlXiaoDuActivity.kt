@@ -39,7 +39,7 @@ class IrControlXiaoDuActivity : BaseBindingActivity<ActivityIrControlDetailBindi
         // The json param is always an array, here holding a single entry with deviceid and attrs.
         sp.putParam("json", Gson().toJson(arrayOf(map)))
         val params = sp.buildSignedParams()
-        AppLinkUtils.bindLifecycle(iotApi.controlDevice(params), this)
+        AppLinkUtils.bindLifecycle(iotApi.deviceControl(params), this)
             .subscribe(IrControlObserver(this))
     }
 

@@ -44,7 +44,7 @@ import iot.fragment.SceneFragment2
 class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
 
     var networkConnected = false
-    private var reconnectCount = 0
+    var reconnectCount = 0
     var macLinkChecked = false
     private val homeFragment = HomeNewFragment().apply {
         arguments = Bundle()

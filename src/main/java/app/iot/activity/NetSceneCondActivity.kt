@@ -43,11 +43,13 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
     var rooms: ArrayList<RoomBean>? = null
     var allDevices: MutableList<DeviceBean>? = null
     val selectedDevices: MutableList<DeviceBean> = mutableListOf()
-    private var sceneModel: String? = null
+    var sceneModel: String? = null
 
     companion object Launcher {
         /** The name under which NetSceneCondDialogListener holds this object. */
         @JvmField val companion: Launcher = this
+        /** The name under which the condition dialog listeners hold this object. */
+        @JvmField val launcher: Launcher = this
 
         /**
          * These extra keys must match the ones read in onCreate and setupPages. sceneModel "1" or

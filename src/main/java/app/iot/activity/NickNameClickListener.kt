@@ -34,7 +34,7 @@ class NickNameClickListener(private val activity: EditNickNameActivity,
                             }.buildSignedParams()
                         )
                         .autoDisposeSingle(activity)
-                        .subscribe(NickNameObserver(activity))
+                        .subscribe(EditNickNameSubscriber(activity))
                 }
             }
             else -> {

@@ -27,7 +27,7 @@ public final class SceneRunDialogClickListener implements DialogInterface.OnClic
         switch (this.mode) {
             // Mode 0 maps dialog item 0→"01", 1→"02", and anything else to "F0".
             case 0:
-                LocalCondSceneRunActivity.Launcher launcher = LocalCondSceneRunActivity.Companion;
+                LocalCondSceneRunActivity.Launcher launcher = LocalCondSceneRunActivity.Launcher;
                 this.bean.setSceneSelect(true);
                 if (i != 0) {
                     str = i != 1 ? "F0" : "02";
@@ -45,7 +45,7 @@ public final class SceneRunDialogClickListener implements DialogInterface.OnClic
             default:
                 // The other mode maps item 0→"01", 1→"03", 2→"F0", and anything else to "02". It
                 // is not the same table as mode 0.
-                LocalCondSceneRunActivity.Launcher launcher2 = LocalCondSceneRunActivity.Companion;
+                LocalCondSceneRunActivity.Launcher launcher2 = LocalCondSceneRunActivity.Launcher;
                 this.bean.setSceneSelect(true);
                 if (i != 0) {
                     str = i != 1 ? i != 2 ? "02" : "F0" : "03";

@@ -16,7 +16,7 @@ class SocketActivity: BaseBindingActivity<ActivitySocketBinding>(ActivitySocketB
         super.onCreate(savedInstanceState)
 
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setTitle(this, R.string.test)
+        TitleBarUtils.setTitleRes(this, R.string.test, null)
 
         // Cleared again in onStop
         BaseApplication.Companion.initialized = true
@@ -48,10 +48,10 @@ class SocketActivity: BaseBindingActivity<ActivitySocketBinding>(ActivitySocketB
         )
         binding.sp.apply {
             this.adapter = adapter
-            onItemSelectedListener = SpinnerSelectListener()
+            onItemSelectedListener = EmptyItemSelectedListener()
         }
 
-        binding.btAddMac.setOnClickListener(ViewClickListener(2))
+        binding.btAddMac.setOnClickListener(ClickActionListener3(2))
     }
 
     /**

@@ -29,7 +29,7 @@ class SocketClickListener(
                 activity.binding.tvLog.text = ""
             }
             // The request is signed with the current user id. Its result goes to
-            // AccountUpdateConsumer in mode 12.
+            // ActivityObserver in mode 12.
             1 -> { // send the entered password
                 val s = activity.binding.etPassword.text.toString()
                 val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
@@ -37,7 +37,7 @@ class SocketClickListener(
                     putParam("userid", BaseApplication.getUserId())
                 }
                 AppLinkUtils.autoDisposeSingle(api.testModel(params.buildSignedParams()), activity)
-                    .subscribe(AccountUpdateConsumer(activity, 12))
+                    .subscribe(ActivityObserver(activity, 12))
 
                 // The keyboard is hidden right after subscribing, without waiting for the
                 // response.
@@ -72,7 +72,7 @@ class SocketClickListener(
                 // The push registration is dropped for the current user before the cached data is
                 // cleared.
                 AppLinkUtils.autoDisposeSingle(api.deleteUmengToken(params.buildSignedParams()), activity)
-                    .subscribe(EmptyResultObserver())
+                    .subscribe(ipcamera.util.NoOpObserver())
                 // Rooms and both device indexes are cleared together, so no lookup by id or by MAC
                 // survives the switch.
                 val deviceManager = DeviceCache.getInstance()

@@ -32,7 +32,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
 
     var timeBean: DeviceTimeBean? = null
     var device: DeviceBean? = null
-    var timeList: ArrayList<*> = arrayListOf<Any>()
+    var timeList: ArrayList<DeviceTimeBean> = arrayListOf()
     var isSensor = false
 
     //是否是传感器
@@ -67,7 +67,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
 
         device = this.intent.getSerializableExtra(DEVICE_BEAN) as? DeviceBean?
 
-        timeList = this.intent.getSerializableExtra(TIME_LIST) as? ArrayList<*> ?: arrayListOf<Any>()
+        timeList = this.intent.getSerializableExtra(TIME_LIST) as? ArrayList<DeviceTimeBean> ?: arrayListOf()
 
 
         // Sensor mode decides every later split: "defend" with "01"/"02" instead of "devicestatus"
@@ -225,7 +225,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
 
     }
 
-    fun deleteTimer(timerId: String) {
+    fun deleteTimer(timerId: String?) {
         val api: IotApiService = NetClient.getInstance().getService(IotApiService::class.java)
         val map = SignedParams().apply {
             ipcamera.util.CameraV2Helpers.putUserId(BaseApplication.session, this, "userid")
@@ -324,6 +324,8 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
     }
 
     companion object Launcher {
+        /** The name under which DialogClickListener holds this object. */
+        @JvmField val launcher: Launcher = this
         const val TIME_BEAN: String = "TIME_BEAN"
         const val DEVICE_BEAN: String = "DEVICE_BEAN"
         const val TIME_LIST: String = "TIME_LIST"

@@ -73,14 +73,14 @@ class TimeAddOrEditClickListener(
                         activity.deleteTimer(activity.timeBean!!.id)
                     }
                     activity.timeBean = equalsTimer[0]
-                    activity.updateTimeBean()
+                    activity.editTimer()
                 } else {
                     // With no match, a new timer is created unless an existing one is being
                     // edited.
                     if (activity.timeBean == null) {
                         activity.createTimer()
                     } else {
-                        activity.updateTimeBean()
+                        activity.editTimer()
                     }
                 }
             }
@@ -121,7 +121,7 @@ class TimeAddOrEditClickListener(
                 // Today's month and day are kept, but the year is set to 2000. Because 2000 is a
                 // leap year, 29 February stays a valid date.
                 calendar.set(2000, calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
-                // Item order is the index IndexedDialogClickListener receives: 0 every day, 1
+                // Item order is the index ClickActionListener 13 receives: 0 every day, 1
                 // weekly, 2 monthly, 3 yearly, 4 chosen date, 5 workday, 6 holiday.
                 MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(
                     R.string.date_and_repeat)
@@ -135,7 +135,7 @@ class TimeAddOrEditClickListener(
                             activity.getString(R.string.time_select_date, ""),
                             activity.getString(R.string.time_workday),
                             activity.getString(R.string.time_holiday)),
-                        IndexedDialogClickListener(13, activity, calendar)
+                        ClickActionListener(13, activity, calendar)
                     ).create().show()
             }
         }

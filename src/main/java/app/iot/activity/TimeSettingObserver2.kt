@@ -17,9 +17,11 @@ class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultOb
     override fun onNext(o: Any) {
         val b = o as JsonResultBean<*>
         if (NetClient.checkBaseResult(b)) {
-            val list: ArrayList<TimeBean>? = b.getList()
+            @Suppress("UNCHECKED_CAST")
+            val list = b.getList() as ArrayList<TimeBean>?
             // The list is handed to setNewData as is, even when it is null.
-            activity.adapter.setNewData(list)
+            @Suppress("UNCHECKED_CAST")
+            activity.adapter.setNewData(list as ArrayList<Any>?)
         }
     }
 

@@ -44,7 +44,7 @@ class LoginClickListener(private val activity: LoginActivity, private val action
 
             2 -> {
                 val params = SignedParams()
-                params.putParam("uuid", BaseApplication.appSignature)
+                params.putParam("uuid", BaseApplication.installId)
                 NetClient.getInstance().retrofit.create(IotApiService::class.java)
                     .guestLogin(params.buildSignedParams())
                     .autoDisposeSingle(activity)

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.socks.library.KLog
 import app.ui.listener.DeviceCheckClickListener
-import app.listener2.ColorsHolder
+import app.listener2.Colors
 import zhy.iot.R
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
@@ -52,14 +52,14 @@ class AddMeshAdapter :
 
                 "00" -> {
                     helper.setText(R.id.tv_device_subtitle, R.string.addable)
-                    radioButton.setTextColor(ColorsHolder.COLORS.TEAL)
+                    radioButton.setTextColor(Colors.TEAL)
                     radioButton.setEnabled(true)
                     radioButton.setChecked(false)
                 }
 
                 "01" -> {
                     helper.setText(R.id.tv_device_subtitle, R.string.selected)
-                    radioButton.setTextColor(ColorsHolder.COLORS.ORANGE)
+                    radioButton.setTextColor(Colors.ORANGE)
                     radioButton.setEnabled(true)
                     radioButton.setChecked(true)
                 }
@@ -67,7 +67,7 @@ class AddMeshAdapter :
                 "02" -> {
                     helper.setText(R.id.tv_device_subtitle, R.string.worked)
                     helper.setGone(R.id.iv_tip, true)
-                    radioButton.setTextColor(ColorsHolder.COLORS.RED)
+                    radioButton.setTextColor(Colors.RED)
                     // A worked device shows as checked but disabled, so the user cannot toggle it.
                     radioButton.setEnabled(false)
                     radioButton.setChecked(true)

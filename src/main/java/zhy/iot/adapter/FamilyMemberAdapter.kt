@@ -52,7 +52,7 @@ class FamilyMemberAdapter : BaseQuickAdapter<FamilyMemberBean, BaseViewHolder>(R
         //成员logo
         var logo = item.avatar
         var iv_member = helper.getView<ImageView>(R.id.iv_member_logo)
-        Glide.with(iv_member).load(logo).k(R.drawable.ic_avatar).f(R.drawable.ic_avatar).b().into(iv_member)
+        Glide.with(iv_member).load(logo).placeholder(R.drawable.ic_avatar).error(R.drawable.ic_avatar).circleCrop().into(iv_member)
 
 
         //用户ID

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.listener2.ColorsHolder
+import app.listener2.Colors
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
@@ -26,7 +26,7 @@ class MacMagAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(
 
         // Firmware versions with this prefix show a red update warning instead of the sub-device
         // count.
-        if (item.version.startsWith("12200410")) {
+        if (item.version?.startsWith("12200410") == true) {
             holder.setGone(R.id.tv_device_subtitle, true)
             holder.setText(R.id.tv_device_subtitle, R.string.version_need_update_device)
             holder.setTextColor(R.id.tv_device_subtitle, Color.RED)
@@ -49,7 +49,7 @@ class MacMagAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(
             }
             // This resets the colour, because a reused holder may still carry the red set for an
             // update warning or offline state.
-            holder.setTextColor(R.id.tv_device_subtitle, ColorsHolder.COLORS.GRAY)
+            holder.setTextColor(R.id.tv_device_subtitle, Colors.GRAY)
         }
 
 

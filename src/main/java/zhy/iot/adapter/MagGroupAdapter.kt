@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.button.MaterialButton
-import app.listener2.ColorsHolder
+import app.listener2.Colors
 import zhy.iot.R
 import zhy.iot.bean.GroupBean
 
@@ -18,7 +18,7 @@ class MagGroupAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ma
         // rest are light grey.
         if (item.isSelect) {
             holder.getView<MaterialButton>(R.id.bt_group).setBackgroundColor(
-                    ColorsHolder.COLORS.TEAL)
+                    Colors.TEAL)
         } else {
             holder.getView<MaterialButton>(R.id.bt_group).setBackgroundColor(
                     Color.LTGRAY)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.utils.DateUtils
 import java.time.DayOfWeek
 import java.time.LocalDate
-import app.listener2.ColorsHolder
+import app.listener2.Colors
 import zhy.iot.R
 import zhy.iot.bean.MessageBean
 
@@ -62,19 +62,19 @@ class MessageAdapter :
         when (item.oper_result) {
             "0" -> {
                 helper.setText(R.id.tv_msg2, "")
-                helper.setTextColor(R.id.tv_msg2, ColorsHolder.COLORS.NEAR_BLACK)
+                helper.setTextColor(R.id.tv_msg2, Colors.NEAR_BLACK)
             }
             "1" -> {
                 helper.setText(R.id.tv_msg2, mContext.getString(R.string.agreed))
-                helper.setTextColor(R.id.tv_msg2, ColorsHolder.COLORS.TEAL)
+                helper.setTextColor(R.id.tv_msg2, Colors.TEAL)
             }
             "2" -> {
                 helper.setText(R.id.tv_msg2, mContext.getString(R.string.is_rejected))
-                helper.setTextColor(R.id.tv_msg2, ColorsHolder.COLORS.RED)
+                helper.setTextColor(R.id.tv_msg2, Colors.RED)
             }
             "3" -> {
                 helper.setText(R.id.tv_msg2, mContext.getString(R.string.is_checked))
-                helper.setTextColor(R.id.tv_msg2, ColorsHolder.COLORS.ORANGE)
+                helper.setTextColor(R.id.tv_msg2, Colors.ORANGE)
             }
         }
         // Header rows show only the day and weekday, and hide the log body.

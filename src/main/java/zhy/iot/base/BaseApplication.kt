@@ -135,10 +135,17 @@ class BaseApplication : Application() {
         @JvmField var authToken: String? = ""
         @JvmStatic fun getAuthToken() = authToken ?: ""
 
-        /** This installation's id, sent as the uuid header; made once and kept. */
-        @JvmStatic fun getAppSignature() = appSignature
+        /**
+         * The signed-in user's id under the name that the device cache (its "userid") and the
+         * Ktor client (its "uuid" header) read it by; empty while no one is signed in.
+         */
+        @JvmStatic fun getAppSignature() = userId
         val appSignature: String
-            @JvmName("appSignatureValue") get() {
+            @JvmName("appSignatureValue") get() = userId
+
+        /** This installation's id, sent by the guest sign-in; made once and kept. */
+        val installId: String
+            get() {
                 var uuid = SpUtils.getString2(null, "uuid")
                 if (uuid.isNullOrEmpty()) {
                     uuid = java.util.UUID.randomUUID().toString()

@@ -58,6 +58,8 @@ open class DeviceBean : Serializable {
     var link_devices: ArrayList<AddDeviceBean>? = null
     var auxiliary_light: String? = null
     var online: String? = null
+    /** The second key of the home list's sort (after online) while the "SwitchSort" setting is on. */
+    var isPr: String? = null
     var anion: String? = null
     var filter: String? = null
     var filter_reset: String? = null

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_ir_common_air.xml: b, c, d, e, f, g and 4 more views.
+ * View binding for activity_ir_common_air.xml: b, c, d, e, f, g and 4 more views. b is the learning
+ * panel fl; c to k are the keys iv_cool, iv_ext, iv_heat, iv_power_off, iv_power_on, iv_speed,
+ * iv_swing, iv_tempDown and iv_tempUp, whose ids keyClick reads.
  */
 public final class ActivityIrCommonAirBinding implements ViewBinding {
     @NonNull

@@ -15,7 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_ir_common_fan.xml: b, c, d, e, f, g and 1 more views.
+ * View binding for activity_ir_common_fan.xml: b, c, d, e, f, g and 1 more views. b is the learning
+ * panel fl; c to h are the keys iv_ext, iv_menu, iv_model, iv_power, iv_speed and iv_swing, whose
+ * ids keyClick reads.
  */
 public final class ActivityIrCommonFanBinding implements ViewBinding {
     @NonNull

@@ -2,6 +2,7 @@ package zhy.iot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.view.PageIndicatorView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class FragmentNetConfigTwoBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View b;
+    public final PageIndicatorView b;
 
     @NonNull
     public final View c;
@@ -36,7 +37,7 @@ public final class FragmentNetConfigTwoBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 f;
 
-    public FragmentNetConfigTwoBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull View d, @NonNull TextView e, @NonNull ViewPager2 f) {
+    public FragmentNetConfigTwoBinding(@NonNull LinearLayout rootView, @NonNull PageIndicatorView b, @NonNull View c, @NonNull View d, @NonNull TextView e, @NonNull ViewPager2 f) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -74,7 +75,7 @@ public final class FragmentNetConfigTwoBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.b;
-            View b = ViewBindings.findChildViewById(rootView, id);
+            PageIndicatorView b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
             }

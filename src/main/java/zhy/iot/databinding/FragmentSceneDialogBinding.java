@@ -2,6 +2,7 @@ package zhy.iot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.view.PageIndicatorView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -21,15 +22,15 @@ public final class FragmentSceneDialogBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final View bbv;
+    public final PageIndicatorView bbv;
 
     @NonNull
-    public final View indicator;
+    public final PageIndicatorView indicator;
 
     @NonNull
     public final ViewPager vp;
 
-    public FragmentSceneDialogBinding(@NonNull LinearLayout rootView, @NonNull View indicator, @NonNull ViewPager vp) {
+    public FragmentSceneDialogBinding(@NonNull LinearLayout rootView, @NonNull PageIndicatorView indicator, @NonNull ViewPager vp) {
         this.rootView = rootView;
         this.indicator = indicator;
         this.vp = vp;
@@ -65,7 +66,7 @@ public final class FragmentSceneDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.indicator;
-            View indicator = ViewBindings.findChildViewById(rootView, id);
+            PageIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
             if (indicator == null) {
                 break missingId;
             }

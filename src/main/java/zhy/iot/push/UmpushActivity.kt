@@ -136,7 +136,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                 "SOS_alert_msg" -> {
                     deviceBean.im_group_role = activity.extra?.im_group_role
                     deviceBean.im_group_id = activity.extra?.im_group_id
-                    DeviceCarePlayActivity.Launcher.start(
+                    DeviceCarePlayActivity.start(
                         activity,
                         deviceBean,
                         3
@@ -147,7 +147,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                 "SOS_service_msg" -> {
                     deviceBean.im_group_role = activity.extra?.im_group_role
                     deviceBean.im_group_id = activity.extra?.im_group_id
-                    DeviceCarePlayActivity.Launcher.start(
+                    DeviceCarePlayActivity.start(
                         activity,
                         deviceBean,
                         2
@@ -158,7 +158,7 @@ class UmpushActivity : UmengNotifyClickActivity() {
                 "" -> {
                     deviceBean.im_group_role = activity.extra?.im_group_role
                     deviceBean.im_group_id = activity.extra?.im_group_id
-                    DeviceCarePlayActivity.Launcher.start(
+                    DeviceCarePlayActivity.start(
                         activity,
                         deviceBean,
                         1

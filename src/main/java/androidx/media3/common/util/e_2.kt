@@ -33,6 +33,7 @@ import zhy.iot.databinding.ActivityCameraV2PlayBackTfBinding
 import zhy.iot.databinding.ActivityCameraV2PlayBinding
 import zhy.iot.databinding.ActivityCameraV2SettingBinding
 import zhy.iot.databinding.ActivityVstcSettingBinding
+import zhy.iot.autoDisposeSingle
 import app.iot.activity.AccountLoginObserver
 import app.iot.activity.AccountMagActivity
 import app.iot.activity.DeviceCareContactSosActivity

@@ -229,7 +229,7 @@ class a_2(
                 val deviceSettingActivity = c_3 as DeviceSettingActivity
                 if (deviceBean != null) {
                     val device = DeviceFactory.getDevice(deviceBean.type)
-                    if (deviceBean.type.startsWith("80", false)) {
+                    if (deviceBean.type.orEmpty().startsWith("80", false)) {
                         DeviceLocalMacActivity.start(deviceSettingActivity, deviceBean)
                         deviceSettingActivity.finish()
                     } else {
@@ -289,7 +289,7 @@ class a_2(
             16 -> {
                 val deviceSpotLightAdvanceActivity = b as DeviceSpotLightAdvanceActivity
                 val dialog = c_3 as BottomSheetDialog
-                deviceSpotLightAdvanceActivity.onSheetOptionSelected()
+                deviceSpotLightAdvanceActivity.applyColorPreviews()
                 dialog.dismiss()
             }
             17 -> {
