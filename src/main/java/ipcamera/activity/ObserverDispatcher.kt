@@ -486,11 +486,11 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                     activity.reloadFromStart()
                 } else {
                     (activity.binding as ActivityDeviceCareChatBinding).d.setVisibility(View.VISIBLE)
-                    activity.scrollOffset += 1
+                    activity.ix += 1
                     (activity.binding as ActivityDeviceCareChatBinding).d.setText(
                         activity.getString(
                             R.string.new_message_x,
-                            activity.scrollOffset
+                            activity.ix
                         )
                     )
                 }
@@ -524,7 +524,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                 try {
                     bean?.breathe_rate
                     bean?.heart_rate
-                    val odata = bean?.odata
+                    val odata = bean?.Odata
                     if (odata != null) {
                         activity.appendSleepData(odata)
                     }
@@ -778,25 +778,25 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
     private fun updateHongfaState(t: Any?) {
         val activity = target as DeviceSwitchHongfaActivity
         if ((t as HongFaBean).kgstatus.length > 0) {
-            activity.device?.kgstatus = t.kgstatus
+            activity.deviceBean?.kgstatus = t.kgstatus
         }
         if (t.current.length > 0) {
-            activity.device?.current = t.current
+            activity.deviceBean?.current = t.current
         }
         if (t.power.length > 0) {
-            activity.device?.power = t.power
+            activity.deviceBean?.power = t.power
         }
         if (t.leakage_current.length > 0) {
-            activity.device?.leakage_current = t.leakage_current
+            activity.deviceBean?.leakage_current = t.leakage_current
         }
         if (t.voltage.length > 0) {
-            activity.device?.voltage = t.voltage
+            activity.deviceBean?.voltage = t.voltage
         }
         if (t.frequency.length > 0) {
-            activity.device?.frequency = t.frequency
+            activity.deviceBean?.frequency = t.frequency
         }
         if (t.power_consumption.length > 0) {
-            activity.device?.power_consumption = t.power_consumption
+            activity.deviceBean?.power_consumption = t.power_consumption
         }
         activity.updateView()
     }
@@ -819,7 +819,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
 
     private fun showNewFamilyDialog(t: Any?) {
         val activity = target as MyQRCodeActivity
-        val id = t as String?
+        val id = t as String
         MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(
             R.string.tip
         ).setMessage(activity.getString(R.string.enter_new_family)).setPositiveButton(
@@ -947,7 +947,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                                         DeviceLotAddBean(
                                             true,
                                             false,
-                                            fm.copySubDevice(bean)
+                                            fm.copyWithMac(bean)
                                         )
                                     )
                                 } else {
@@ -964,7 +964,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                                             DeviceLotAddBean(
                                                 true,
                                                 false,
-                                                fm.copySubDevice(bean)
+                                                fm.copyWithMac(bean)
                                             )
                                         )
                                         i2 = i3

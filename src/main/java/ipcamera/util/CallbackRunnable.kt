@@ -79,14 +79,14 @@ class CallbackRunnable(private val type: Int, private val target: Any?, private 
                 }
             }
 
-            // Drops the first two entries before adding the rest to groupMembers. The list needs
+            // Drops the first two entries before adding the rest to memberList. The list needs
             // at least two entries.
             PLAY_MEMBERS -> {
-                target as ArrayList<Any>
+                target as ArrayList<AlertGroupMemberBean>
                 arg as DeviceCarePlayActivity
                 target.removeAt(0)
                 target.removeAt(0)
-                arg.groupMembers.addAll(target)
+                arg.memberList.addAll(target)
             }
 
             // Attaches a play listener to the first video element on the page, which calls webPlay

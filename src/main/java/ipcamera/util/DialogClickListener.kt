@@ -80,7 +80,7 @@ class DialogClickListener(private val target: Any, private val extra: Any, priva
                     val paramsBuilder = SignedParams()
                     ResultChecker.putUserIdAndParam(BaseApplication.session, paramsBuilder, "userid", "deviceid", deviceId)
                     paramsBuilder.putParam("num", userNum.toString())
-                    AppLinkUtils.autoDispose(iotApiService.deleteDoorUser(
+                    AppLinkUtils.autoDispose(iotApiService.delDoorUser(
                         paramsBuilder.buildSignedParams(), BaseApplication.apiVersion
                     ), activity).subscribe(
                         DeviceLockUserMagObserver(activity, deviceId, 0)

@@ -130,7 +130,7 @@ class DeviceCareServiceActivity :
     val adapter = ChatServiceMessageAdapter()
     var page: Int = 1
     var pager: LoadMoreCallback? = null
-    private var unreadCount: Int = 0
+    internal var unreadCount: Int = 0
     var playingItem: ChatServiceItem? = null
     @JvmField val loading = AtomicBoolean(false)
 
@@ -236,7 +236,7 @@ class DeviceCareServiceActivity :
     var playbackVolume: Float? = null
     private lateinit var playListener: Player.Listener
     var player: ExoPlayer? = null
-    private var autoScroll = true
+    internal var autoScroll = true
 
 
     override fun onDestroy() {

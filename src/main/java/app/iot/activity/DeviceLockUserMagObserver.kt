@@ -9,7 +9,7 @@ import observer.ResultObserver
 
 class DeviceLockUserMagObserver(
     val activity: DeviceLockUserMagActivity,
-    val deviceId:String,
+    val deviceId:String?,
     val mode:Int
 
 ):ResultObserver<Any> {

@@ -38,7 +38,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>(Ac
 
     lateinit var deviceList: ArrayList<DeviceBean>
     val deviceItemAdapter: DeviceItemNewAdapter = DeviceItemNewAdapter()
-    lateinit var deviceItemNewList: ArrayList<CommandResult>
+    private lateinit var deviceItemNewList: ArrayList<CommandResult>
     val typeAdapter: DeviceSearchTypeAdapter = DeviceSearchTypeAdapter()
     var popupWindow: PopupWindow? = null
     lateinit var listType: ArrayList<DeviceBean>

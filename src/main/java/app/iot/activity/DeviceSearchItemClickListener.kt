@@ -29,8 +29,8 @@ class DeviceSearchItemClickListener(
                 typeAdapter.notifyDataSetChanged()
 
                 if (typeAdapter.selectedType == "") {
-                    deviceItemAdapter.setNewData(activity.deviceItemNewList)
-                    CameraV2Helpers.setFormattedText(activity.getString(R.string.all_device), "（", activity.deviceItemNewList.size, "）", activity.binding.tvTitle)
+                    deviceItemAdapter.setNewData(activity.getDeviceItemNewList())
+                    CameraV2Helpers.setFormattedText(activity.getString(R.string.all_device), "（", activity.getDeviceItemNewList().size, "）", activity.binding.tvTitle)
                 } else {
                     val deviceBeans = ArrayList<DeviceBean>()
                     // Otherwise only devices from deviceList whose type equals the tapped type are

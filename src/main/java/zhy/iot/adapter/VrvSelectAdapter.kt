@@ -104,7 +104,7 @@ class VrvSelectAdapter : BaseQuickAdapter<VrvBean, BaseViewHolder>(R.layout.item
         cb.isSelected = bean.deviceBean?.kgstatus == "01"
         // Rows are recycled, so the listener is set again on every bind to act on the current
         // item.
-        cb.setOnClickListener { bean.checkedCall() }
+        cb.setOnClickListener(app.ui.listener.DeviceCheckClickListener(bean.deviceBean, cb, 4))
 
     }
 

@@ -40,7 +40,7 @@ class BaseApplication : Application() {
         }
     }
 
-    private fun startPush() {
+    internal fun startPush() {
         UMConfigure.init(this, UMENG_APP_KEY, "android", UMConfigure.DEVICE_TYPE_PHONE, UMENG_MESSAGE_SECRET)
         val pushAgent = PushAgent.getInstance(this)
         pushAgent.setMessageHandler(PushMessageHandler(Handler(Looper.getMainLooper())))

@@ -154,7 +154,7 @@ class a_2(
             20 -> {
                 val application = target as BaseApplication
                 val session = BaseApplication.session
-                application.initPush()
+                application.startPush()
                 return
             }
             23 -> {
@@ -188,7 +188,7 @@ class a_2(
             }
             24 -> {
                 val activity = target as DeviceLock2Activity
-                val companion = DeviceLock2Activity.companion
+                val companion = DeviceLock2Activity.Launcher
                 val window = activity.popup
                 // The popup reference is cleared even when it was already null.
                 if (window != null) {
@@ -198,26 +198,26 @@ class a_2(
                 return
             }
             25 -> {
-                val activity: DeviceCommonActivity = target as DeviceVrvControl3Activity
-                val companion = DeviceVrvControl3Activity.companion
+                val activity: DeviceCommonActivity<*> = target as DeviceVrvControl3Activity
+                val companion = DeviceVrvControl3Activity.Companion
                 val sender = SocketManager.sender
                 // deviceBean is read again for every field. When it is null, each argument becomes
                 // null, including the id.
                 val beanForMac = activity.deviceBean
-                val macAddress = if (beanForMac != null) beanForMac.getMacaddress() else null
+                val macAddress = if (beanForMac != null) beanForMac.macaddress else null
                 val beanForZjType = activity.deviceBean
-                val zjType = if (beanForZjType != null) beanForZjType.getZj_type() else null
+                val zjType = if (beanForZjType != null) beanForZjType.zj_type else null
                 val beanForType = activity.deviceBean
-                val type = if (beanForType != null) beanForType.getType() else null
+                val type = if (beanForType != null) beanForType.type else null
                 val beanForSubnum = activity.deviceBean
-                val subnum = if (beanForSubnum != null) beanForSubnum.getSubnum() else null
+                val subnum = if (beanForSubnum != null) beanForSubnum.subnum else null
                 val beanForId = activity.deviceBean
-                sender.sendCommand02NoCheck(macAddress, zjType, type, subnum, if (beanForId != null) beanForId.getId() else nullName)
+                sender.sendCommand02NoCheck(macAddress, zjType, type, subnum, if (beanForId != null) beanForId.id else nullName)
                 return
             }
             26 -> {
                 val activity = target as EditNickNameActivity
-                val companion = EditNickNameActivity.companion
+                val companion = EditNickNameActivity.Companion
                 (activity.getBinding() as ActivityEditNickNameBinding).nicknameInput.requestFocus()
                 KeyboardUtils.showKeyboard(activity, (activity.getBinding() as ActivityEditNickNameBinding).nicknameInput)
                 return
