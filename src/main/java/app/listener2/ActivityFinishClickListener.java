@@ -27,7 +27,7 @@ public final class ActivityFinishClickListener implements DialogInterface.OnClic
 
         case 0:
             activity = this.activity;
-            BaseBindingActivity.Companion companion = BaseBindingActivity.companion;
+            BaseBindingActivity.Companion companion = BaseBindingActivity.Companion;
             Activity activity2 = activity;
             LoginActivity.launcher.getClass();
             LoginActivity.Launcher.startReLogin(activity2);
@@ -36,7 +36,7 @@ public final class ActivityFinishClickListener implements DialogInterface.OnClic
 
         default:
             activity = this.activity;
-            BaseBindingActivity.Companion companion2 = BaseBindingActivity.companion;
+            BaseBindingActivity.Companion companion2 = BaseBindingActivity.Companion;
             activity.finish();
             break;
 

@@ -50,7 +50,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch(this.type) {
 
         case 0:
-            BaseBindingActivity.Companion companion = BaseBindingActivity.companion;
+            BaseBindingActivity.Companion companion = BaseBindingActivity.Companion;
             LiveEventBus.Holder.INSTANCE.get("HandlerSensor").post(null);
             break;
 
@@ -143,19 +143,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 21:
-            DevLogActivity.Companion devLogCompanion = DevLogActivity.companion;
+            DevLogActivity.Companion devLogCompanion = DevLogActivity.DevLogLauncher;
             break;
 
         case 22:
-            DeviceAdvanceSettingActivity.Companion advanceSettingCompanion = DeviceAdvanceSettingActivity.companion;
+            DeviceAdvanceSettingActivity.Companion advanceSettingCompanion = DeviceAdvanceSettingActivity.Companion;
             break;
 
         case 23:
-            DeviceAirSwitchActivity.Companion airSwitchCompanion = DeviceAirSwitchActivity.companion;
+            DeviceAirSwitchActivity.Companion airSwitchCompanion = DeviceAirSwitchActivity.Companion;
             break;
 
         case 24:
-            DeviceAirSwitchAdvanceActivity.Companion airSwitchAdvanceCompanion = DeviceAirSwitchAdvanceActivity.companion;
+            DeviceAirSwitchAdvanceActivity.Companion airSwitchAdvanceCompanion = DeviceAirSwitchAdvanceActivity.Companion;
             break;
 
         case 25:
@@ -163,19 +163,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 26:
-            DeviceCareAlertHandleActivity.Companion alertHandleCompanion = DeviceCareAlertHandleActivity.companion;
+            DeviceCareAlertHandleActivity.Companion alertHandleCompanion = DeviceCareAlertHandleActivity.Companion;
             break;
 
         case 27:
-            DeviceCareAlertLogActivity.Companion alertLogCompanion = DeviceCareAlertLogActivity.companion;
+            DeviceCareAlertLogActivity.Companion alertLogCompanion = DeviceCareAlertLogActivity.Companion;
             break;
 
         case 28:
-            DeviceCareChatActivity.Companion careChatCompanion = DeviceCareChatActivity.companion;
+            DeviceCareChatActivity.Companion careChatCompanion = DeviceCareChatActivity.Companion;
             break;
 
         default:
-            DeviceCareChatSetActivity.Companion careChatSetCompanion = DeviceCareChatSetActivity.companion;
+            DeviceCareChatSetActivity.Companion careChatSetCompanion = DeviceCareChatSetActivity.Companion;
             break;
 
         }

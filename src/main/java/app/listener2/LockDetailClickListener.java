@@ -33,14 +33,14 @@ public final class LockDetailClickListener implements DialogInterface.OnClickLis
 
         case 0:
             detailBean = this.lockDetail;
-            BaseActivity.Companion companion = BaseActivity.companion;
+            BaseActivity.Companion companion = BaseActivity.Companion;
             LiveEventBus.Holder.INSTANCE.get("HandlerLock15").post(null);
             SocketManager.sender.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
             break;
 
         case 1:
             detailBean = this.lockDetail;
-            BaseBindingActivity.Companion companion2 = BaseBindingActivity.companion;
+            BaseBindingActivity.Companion companion2 = BaseBindingActivity.Companion;
             LiveEventBus.Holder.INSTANCE.get("HandlerLock15").post(null);
             SocketManager.sender.sendLockCommand(detailBean.getMacaddress(), detailBean.getZj_type(), detailBean.getType(), detailBean.getSubnum(), detailBean.getSjm(), detailBean.getId());
             break;

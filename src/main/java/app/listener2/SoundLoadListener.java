@@ -24,15 +24,15 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
         // play, no repeat) and rate 1.0 (normal speed).
         switch (this.type) {
         case 0:
-            BaseActivity.Companion companion = BaseActivity.companion;
+            BaseActivity.Companion companion = BaseActivity.Companion;
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         case 1:
-            BaseBindingActivity.Companion companion2 = BaseBindingActivity.companion;
+            BaseBindingActivity.Companion companion2 = BaseBindingActivity.Companion;
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         case 2:
-            BaseBindingActivity.Companion companion3 = BaseBindingActivity.companion;
+            BaseBindingActivity.Companion companion3 = BaseBindingActivity.Companion;
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         case 3:
@@ -44,7 +44,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         default:
-            DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.companion;
+            DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.Companion;
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         }

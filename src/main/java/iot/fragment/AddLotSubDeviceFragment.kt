@@ -35,9 +35,9 @@ class AddLotSubDeviceFragment :
 
     var subDeviceList: ArrayList<DeviceBean>? = null
 
-    var mac: String? = null
-    var host: String? = null
-    var macId: String? = null
+    @JvmField var mac: String? = null
+    @JvmField var host: String? = null
+    @JvmField var macId: String? = null
 
     var countDownTimer: CountDownTimer? = null
     var countDownMillis: Long = 0
@@ -191,7 +191,7 @@ class AddLotSubDeviceFragment :
 
     val roomAdapter = SelectNameWithRoomAdapter()
 
-    val selectedItems = ArrayList<DeviceLotAddBean>()
+    @JvmField val selectedItems = ArrayList<DeviceLotAddBean>()
 
     //复制子设备信息，并关联当前MAC和主机类型
     fun copyWithMac(bean: DeviceBean): DeviceBean {

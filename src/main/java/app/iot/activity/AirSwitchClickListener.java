@@ -42,7 +42,7 @@ public final class AirSwitchClickListener implements View.OnClickListener {
                 break;
             case 2:
                 DeviceAirSwitchActivity.Companion companion2 = DeviceAirSwitchActivity.Companion;
-                DeviceAirSwitchAdvanceActivity.companion.getClass();
+                DeviceAirSwitchAdvanceActivity.Companion.getClass();
                 Intent intent = new Intent(this.activity, DeviceAirSwitchAdvanceActivity.class);
                 // The device is passed under the "DEVICE_BEAN" extra. Case 3 uses the same key, so
                 // both screens receive it the same way.

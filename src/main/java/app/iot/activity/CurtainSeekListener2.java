@@ -35,11 +35,11 @@ public final class CurtainSeekListener2 implements OnSeekChangeListener {
     @Override
     public final void onStopTrackingTouch(TickSeekBar tickSeekBar) {
         DeviceCurtain2Activity deviceCurtain2Activity = this.activity;
-        DeviceBean deviceBean = deviceCurtain2Activity.device;
+        DeviceBean deviceBean = deviceCurtain2Activity.deviceBean;
         String str = null;
         ProtocolBean protocolBean2 = deviceBean != null ? deviceBean.getProtocolBean() : null;
         if (protocolBean2 != null) {
-            DeviceBean deviceBean1 = deviceCurtain2Activity.device;
+            DeviceBean deviceBean1 = deviceCurtain2Activity.deviceBean;
             // Reuse the last reported data only when it belongs to this sub-device
             if (StringsKt.equals(protocolBean2.getOrder_number(), deviceBean1 != null ? deviceBean1.getSubnum() : null, false)) {
                 String data = protocolBean2.getData();
@@ -56,20 +56,20 @@ public final class CurtainSeekListener2 implements OnSeekChangeListener {
                 // Characters 8 and 9 (end index 10 is exclusive) receive the position.
                 String sb = StringsKt.replaceRange(replaceRange, 8, 10, AppLinkUtils.toHexByteUpper(i)).toString();
                 SocketManager.CommandSender sender = SocketManager.sender;
-                DeviceBean deviceBean2 = deviceCurtain2Activity.device;
+                DeviceBean deviceBean2 = deviceCurtain2Activity.deviceBean;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
-                DeviceBean deviceBean3 = deviceCurtain2Activity.device;
+                DeviceBean deviceBean3 = deviceCurtain2Activity.deviceBean;
                 String zj_type = deviceBean3 != null ? deviceBean3.getZj_type() : null;
-                DeviceBean deviceBean4 = deviceCurtain2Activity.device;
+                DeviceBean deviceBean4 = deviceCurtain2Activity.deviceBean;
                 String type = deviceBean4 != null ? deviceBean4.getType() : null;
-                DeviceBean deviceBean5 = deviceCurtain2Activity.device;
+                DeviceBean deviceBean5 = deviceCurtain2Activity.deviceBean;
                 String subnum2 = deviceBean5 != null ? deviceBean5.getSubnum() : null;
-                DeviceBean deviceBean6 = deviceCurtain2Activity.device;
+                DeviceBean deviceBean6 = deviceCurtain2Activity.deviceBean;
                 // A missing device sends null for every field, including the id (str is null).
                 sender.sendCommandData(macaddress, zj_type, type, subnum2, deviceBean6 != null ? deviceBean6.getId() : str, sb);
                 DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.Companion;
                 deviceCurtain2Activity.moveToPosition(i);
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+                VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
                 return;
             }
         }
@@ -78,21 +78,21 @@ public final class CurtainSeekListener2 implements OnSeekChangeListener {
         int i = 100 - tickSeekBar.getProgress();
         String command = StringsKt.replaceRange("020201000000", 8, 10, AppLinkUtils.toHexByteUpper(i)).toString();
         SocketManager.CommandSender sender = SocketManager.sender;
-        DeviceBean deviceBean7 = deviceCurtain2Activity.device;
+        DeviceBean deviceBean7 = deviceCurtain2Activity.deviceBean;
         String macaddress = deviceBean7 != null ? deviceBean7.getMacaddress() : null;
-        DeviceBean deviceBean8 = deviceCurtain2Activity.device;
+        DeviceBean deviceBean8 = deviceCurtain2Activity.deviceBean;
         String zj_type = deviceBean8 != null ? deviceBean8.getZj_type() : null;
-        DeviceBean deviceBean9 = deviceCurtain2Activity.device;
+        DeviceBean deviceBean9 = deviceCurtain2Activity.deviceBean;
         String type = deviceBean9 != null ? deviceBean9.getType() : null;
-        DeviceBean deviceBean10 = deviceCurtain2Activity.device;
+        DeviceBean deviceBean10 = deviceCurtain2Activity.deviceBean;
         String subnum = deviceBean10 != null ? deviceBean10.getSubnum() : null;
-        DeviceBean deviceBean11 = deviceCurtain2Activity.device;
+        DeviceBean deviceBean11 = deviceCurtain2Activity.deviceBean;
         sender.sendCommandData(macaddress, zj_type, type, subnum, deviceBean11 != null ? deviceBean11.getId() : str, command);
         DeviceCurtain2Activity.Companion companion = DeviceCurtain2Activity.Companion;
         // The position is sent to the device before the on-screen curtain moves and the phone
         // vibrates.
         deviceCurtain2Activity.moveToPosition(i);
-        VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+        VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
     }
 
     @Override

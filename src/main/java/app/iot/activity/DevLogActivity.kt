@@ -31,7 +31,7 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
 
     var deviceId: String? = null
     var deviceName: String? = null
-    var pageLoader: PagedLoader? = null
+    @JvmField var pageLoader: PagedLoader? = null
 
     companion object DevLogLauncher {
         fun start(context: Context, deviceId: String?, deviceName: String?) {
@@ -99,9 +99,9 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
             }
         }
     }
-    var year = 0
-    var month = 0
-    var day = 0
+    @JvmField var year = 0
+    @JvmField var month = 0
+    @JvmField var day = 0
     val logAdapter = DevLogAdapter()
     var curpage = 1
     /**

@@ -16,10 +16,10 @@ class DeviceAirSwitchAdvanceActivity : DeviceCommonActivity<ActivityDeviceAirSwi
      * Thresholds are kept as 4-digit hex strings and parsed base 16 in updateView: "0028" is 40 A,
      * "07d0" 2000 W, "00F0" 240 V, "00B4" 180 V.
      */
-    var current:String = "0028"
-    var power :String="07d0"
-    var overVoltage:String = "00F0"
-    var lessVoltage:String = "00B4"
+    @JvmField var current:String = "0028"
+    @JvmField var power :String="07d0"
+    @JvmField var overVoltage:String = "00F0"
+    @JvmField var lessVoltage:String = "00B4"
     var errorCode:String = "00"
     /**
      * Set only in sendData, so replies that arrive before any setting is sent update the values

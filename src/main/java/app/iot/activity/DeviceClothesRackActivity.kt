@@ -186,13 +186,13 @@ class DeviceClothesRackActivity: DeviceCommonActivity<ActivityDeviceClothesRackB
 
     var mode = "03"
     var fanOn = false
-    var sterilizeOn = false
-    var airDryOn = false
-    var dryingOn = false
+    @JvmField var sterilizeOn = false
+    @JvmField var airDryOn = false
+    @JvmField var dryingOn = false
 
-    var sterilizeTime = "00"
-    var airDryTime = "00"
-    var dryingTime = "00"
+    @JvmField var sterilizeTime = "00"
+    @JvmField var airDryTime = "00"
+    @JvmField var dryingTime = "00"
 
     // 状态为 "04" 时重发停止指令的次数
     var retryCount = 0

@@ -30,7 +30,7 @@ import zhy.iot.bean.TypeSensor
  */
 abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) -> VB) : BaseBindingActivity<VB>(inflate) {
 
-    var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
     var statusObserver: Lock2ActivityHolder? = null
     var offlineObserver: ActionCallback? = null
     var subDeviceObserver: Lock2ActivityHolder? = null

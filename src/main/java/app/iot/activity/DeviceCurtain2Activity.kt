@@ -15,7 +15,7 @@ import zhy.iot.databinding.ActivityDeviceCurtain2Binding
 class DeviceCurtain2Activity : DeviceCommonActivity<ActivityDeviceCurtain2Binding>(ActivityDeviceCurtain2Binding::inflate) {
 
     var checkResult = "00"
-    var isSending = false
+    @JvmField var isSending = false
 
     override fun onProtocolReceived(data: String, protocolBean: ProtocolBean) {
         // data must be non-null and at least 10 characters long, or substring throws. Characters

@@ -56,7 +56,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 // as the command is handed to SocketManager.
                 socketManager.sendSpecialCommand(macaddress, zj_type, deviceType, subnum, str, "F1");
                 deviceCurtain2Activity.moveToPosition(0);
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+                VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
                 DeviceBean deviceBean6 = deviceCurtain2Activity.deviceBean;
                 if (deviceBean6 != null) {
                     // kgstatus is set only when a bean exists, but the icon tints below change
@@ -64,7 +64,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                     deviceBean6.setKgstatus("01");
                 }
                 ImageView ivOpen = ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen;
-                ColorsHolder.INSTANCE.getClass();
+                ColorsHolder.COLORS.getClass();
                 // Exactly one of the three icons is tinted teal. Clearing the tint on the other
                 // two keeps the highlight on the last pressed button.
                 ivOpen.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
@@ -90,14 +90,14 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 // highlight goes to the close icon.
                 socketManager2.sendSpecialCommand(macaddress2, zj_type2, deviceType2, subnum2, str, "F2");
                 deviceCurtain2Activity.moveToPosition(100);
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+                VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
                 DeviceBean deviceBean12 = deviceCurtain2Activity.deviceBean;
                 if (deviceBean12 != null) {
                     deviceBean12.setKgstatus("02");
                 }
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen.setImageTintList(null);
                 ImageView ivClose = ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose;
-                ColorsHolder.INSTANCE.getClass();
+                ColorsHolder.COLORS.getClass();
                 ivClose.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop.setImageTintList(null);
                 return;
@@ -122,7 +122,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 deviceCurtain2Activity.moveToPosition(50);
                 // This branch leaves kgstatus and the stop icon tint unchanged and clears only the
                 // open and close highlights.
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+                VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen.setImageTintList(null);
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose.setImageTintList(null);
                 return;
@@ -144,7 +144,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 socketManager4.sendSpecialCommand(macaddress4, zj_type4, deviceType4, subnum4, str, "F3");
                 // Instead of moving the position, the stop branch sets isSending on the activity.
                 deviceCurtain2Activity.isSending = true;
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceCurtain2Activity);
+                VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
                 DeviceBean deviceBean23 = deviceCurtain2Activity.deviceBean;
                 if (deviceBean23 != null) {
                     deviceBean23.setKgstatus("03");
@@ -152,7 +152,7 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen.setImageTintList(null);
                 ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose.setImageTintList(null);
                 ImageView ivStop = ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop;
-                ColorsHolder.INSTANCE.getClass();
+                ColorsHolder.COLORS.getClass();
                 ivStop.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
                 return;
             case 4:

@@ -170,7 +170,7 @@ class DeviceDreamCurtainActivity : DeviceCommonActivity<ActivityDeviceDreamCurta
     var baiyeStatus = ""
     var baiyeProgress = ""
 
-    var isMoving = false
+    @JvmField var isMoving = false
 
     fun runCurtainCommand(string: Int) {
         // An empty position aborts the command, but a null position goes on with 0.

@@ -17,7 +17,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.databinding.ActivityDeviceGroupSettingBinding
 
 class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettingBinding>(ActivityDeviceGroupSettingBinding::inflate) {
-    var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
 
     companion object DeviceGroupSettingLauncher {
         fun start(from: Context, bean: DeviceBean?) {

@@ -25,7 +25,7 @@ class DeviceHideActivity : BaseBindingActivity<ActivityDeviceHideBinding>(Activi
          * One adapter is built with the activity and kept across reloads.
          */
         val adapter = DeviceHideAdapter()
-        var devices: ArrayList<DeviceItemBean>? = null
+        @JvmField var devices: ArrayList<DeviceItemBean>? = null
         var emptyView: View? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {

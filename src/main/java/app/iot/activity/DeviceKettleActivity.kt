@@ -25,12 +25,12 @@ class DeviceKettleActivity :
     var isTeaOn: Boolean = false
     var isCustomOn: Boolean = false
     var powerState = "01"
-    var mode = "00"
+    @JvmField var mode = "00"
     private var modeNames: ArrayList<String> = ArrayList()
-    var power = "00"
-    var heatLevel = "00"
-    var keepWarmTime = "00"
-    var appointTime = "00"
+    @JvmField var power = "00"
+    @JvmField var heatLevel = "00"
+    @JvmField var keepWarmTime = "00"
+    @JvmField var appointTime = "00"
     override fun onProtocolReceived(data: String, protocolBean: ProtocolBean) {
         // Fields are two-hex-digit slices of the frame, so data must hold at least 14 characters
         // or substring throws. Any function byte other than exactly "01" is read as a status bit

@@ -32,7 +32,7 @@ class DeviceLightCw2Activity : DeviceCommonActivity<ActivityDeviceLightCw2Bindin
     val sceneAdapter = LightSceneAdapter()
     val sceneBeans = ArrayList<LightSceneBean>()
     val presetBeans = ArrayList<LightCwPresetBean>() // 完整预设列表
-    var delayOptions = ArrayList<String>() // 延时选项文本列表
+    @JvmField var delayOptions = ArrayList<String>() // 延时选项文本列表
 
     companion object {
         fun startActivity(context: Context, bean: DeviceBean) {

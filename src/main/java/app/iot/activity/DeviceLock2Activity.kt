@@ -118,12 +118,12 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
 
     var openEnabled: Boolean = false
     var remoteEnabled: Boolean = false
-    var popup: PopupWindow? = null
+    @JvmField var popup: PopupWindow? = null
     var firstIcon: ImageView? = null
     var secondIcon: ImageView? = null
     var statusText: TextView? = null
     var timeText: TextView? = null
-    var animator: ObjectAnimator? = null
+    @JvmField var animator: ObjectAnimator? = null
     var frameAnimation: AnimationDrawable? = null
     var dataLoaded: Boolean = false
     var busy: Boolean = false

@@ -25,7 +25,7 @@ import zhy.iot.databinding.ActivityDeviceLockUserMagBinding
 
 class DeviceLockUserMagActivity :
     BaseBindingActivity<ActivityDeviceLockUserMagBinding>(ActivityDeviceLockUserMagBinding::inflate) {
-    var device: DeviceBean? = null
+    @JvmField var device: DeviceBean? = null
     /**
      * One adapter lives for the whole activity and is reused by every reload.
      */

@@ -21,8 +21,8 @@ import zhy.iot.databinding.ActivityDeviceMultiControlEditBinding
 
 class DeviceMultiControlEditActivity : BaseBindingActivity<ActivityDeviceMultiControlEditBinding>(ActivityDeviceMultiControlEditBinding::inflate) {
     
-    var device: DeviceBean? = null  // 当前主设备
-    var pendingDevice: DeviceBean? = null
+    @JvmField var device: DeviceBean? = null  // 当前主设备
+    @JvmField var pendingDevice: DeviceBean? = null
     val devices = ArrayList<DeviceBean>()
     val adapter = DelDevicceGroupAdapter()
     var mViewEmpty: View? = null

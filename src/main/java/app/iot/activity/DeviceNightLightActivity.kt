@@ -22,16 +22,16 @@ class DeviceNightLightActivity : DeviceCommonActivity<ActivityDeviceNightLightBi
     ActivityDeviceNightLightBinding::inflate
 ) {
 
-    var timeOptions = arrayListOf<String>()
+    @JvmField var timeOptions = arrayListOf<String>()
 
     // ── 标签映射 ────────────────────────────────────────────────────────────────
-    val modeLabels = linkedMapOf<String, String>()
-    val delayLabels = linkedMapOf<String, String>()
+    @JvmField val modeLabels = linkedMapOf<String, String>()
+    @JvmField val delayLabels = linkedMapOf<String, String>()
 
     // ── 适配器与数据 ────────────────────────────────────────────────────────────
     val sceneAdapter = LightSceneAdapter()
     val sceneList = arrayListOf<LightSceneBean>()
-    val cwPresets = arrayListOf<LightCwPresetBean>()
+    @JvmField val cwPresets = arrayListOf<LightCwPresetBean>()
 
     // ── 协议解析缓存 ────────────────────────────────────────────────────────────
     var humanStatus = ""

@@ -28,8 +28,8 @@ class DeviceRepairActivity : BaseBindingActivity<ActivityDeviceRepairBinding>(Ac
     /**
      * Holds the yyyy-MM-dd text from formatDate and is sent as occur_time.
      */
-    var occurTime: String = ""
-    val images = mutableListOf<ImageItem>()
+    @JvmField var occurTime: String = ""
+    @JvmField val images = mutableListOf<ImageItem>()
     lateinit var imageAdapter: RepairImageAdapter
     var photoPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
 

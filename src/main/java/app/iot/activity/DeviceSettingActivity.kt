@@ -27,9 +27,9 @@ import zhy.iot.databinding.ActivityDeviceSettingBinding
 
 class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>({ ActivityDeviceSettingBinding.inflate(it)
 }) {
-    var deviceBean: DeviceBean? = null
-    var updating = false
-    var exitPending = false
+    @JvmField var deviceBean: DeviceBean? = null
+    @JvmField var updating = false
+    @JvmField var exitPending = false
     var backEnabled = true
     /** Whether the device is online; the update check needs it. */
     var isOnline = true

@@ -30,7 +30,7 @@ import zhy.iot.databinding.ActivityDeviceSpotLightAdvanceBinding
 class DeviceSpotLightAdvanceActivity :
     BaseBindingActivity<ActivityDeviceSpotLightAdvanceBinding>(ActivityDeviceSpotLightAdvanceBinding::inflate) {
 
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     var device: DeviceBean? = null
     val adapter: SpotLightConfigAdapter = SpotLightConfigAdapter()
     val frequencyOptions = ArrayList<String>()
@@ -40,30 +40,30 @@ class DeviceSpotLightAdvanceActivity :
      * Each color is six hex digits (RRGGBB). It goes into the payload as is and is previewed as
      * "#RRGGBB".
      */
-    var color1: String = "0000FF"
-    var color2: String = "00FF00"
-    var color3: String = "FF0000"
-    var color4: String = "0000FF"
-    var color5: String = "00FF00"
-    var color6: String = "FF0000"
+    @JvmField var color1: String = "0000FF"
+    @JvmField var color2: String = "00FF00"
+    @JvmField var color3: String = "FF0000"
+    @JvmField var color4: String = "0000FF"
+    @JvmField var color5: String = "00FF00"
+    @JvmField var color6: String = "FF0000"
     /**
      * Each channel is two uppercase hex digits, written by the pickers and parsed back in
      * refreshChannelValues.
      */
-    var channelHex1: String = "00"
-    var channelHex2: String = "00"
-    var channelHex3: String = "00"
-    var channelHex4: String = "00"
-    var channelHex5: String = "00"
-    var channelHex6: String = "00"
-    var channelHex7: String = "00"
-    var channelHex8: String = "00"
-    var channelHex9: String = "00"
-    var channelHex10: String = "00"
-    var channelHex11: String = "00"
-    var channelHex12: String = "00"
-    var channelHex13: String = "00"
-    var channelHex14: String = "00"
+    @JvmField var channelHex1: String = "00"
+    @JvmField var channelHex2: String = "00"
+    @JvmField var channelHex3: String = "00"
+    @JvmField var channelHex4: String = "00"
+    @JvmField var channelHex5: String = "00"
+    @JvmField var channelHex6: String = "00"
+    @JvmField var channelHex7: String = "00"
+    @JvmField var channelHex8: String = "00"
+    @JvmField var channelHex9: String = "00"
+    @JvmField var channelHex10: String = "00"
+    @JvmField var channelHex11: String = "00"
+    @JvmField var channelHex12: String = "00"
+    @JvmField var channelHex13: String = "00"
+    @JvmField var channelHex14: String = "00"
     var configText: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

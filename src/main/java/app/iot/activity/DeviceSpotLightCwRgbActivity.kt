@@ -94,7 +94,7 @@ class DeviceSpotLightCwRgbActivity :
         }
     }
 
-    var groupFlag = "00"
+    @JvmField var groupFlag = "00"
     val sceneAdapter = LightSceneAdapter()
     val displayScenes = ArrayList<LightSceneBean>()
     val cwPresets = ArrayList<LightCwPresetBean>()

@@ -23,8 +23,8 @@ class DeviceTemperature485Activity :
      * The "00" defaults render power off and no fan selection. The target temperature of 0 falls
      * outside 16..30 and is skipped.
      */
-    var powerState = "00"
-    var fanSpeed = "00"
+    @JvmField var powerState = "00"
+    @JvmField var fanSpeed = "00"
     var mode = "00"
     var targetTemperature = "00"
     var ambientTemperature = "00"

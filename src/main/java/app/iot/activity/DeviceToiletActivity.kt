@@ -13,23 +13,23 @@ import zhy.iot.databinding.ActivityDeviceToiletBinding
 
 class DeviceToiletActivity : DeviceCommonActivity<ActivityDeviceToiletBinding>(ActivityDeviceToiletBinding::inflate) {
 
-    var autoTempOn = false
-    var autoFlushOn = false
-    var dampOn = false
-    var deodorantOn = false
+    @JvmField var autoTempOn = false
+    @JvmField var autoFlushOn = false
+    @JvmField var dampOn = false
+    @JvmField var deodorantOn = false
     var seatInstalled = false
     var lightOn = false
     var energyOn = false
     var unusedFlag = false
     var reservedFlag = false
-    var washMode = 0
-    var layoutExpanded = false
-    var flushOn = false
-    var bubbleOn = false
-    var autoOpenOn = false
-    var autoBubbleOn = false
-    var temperatureOptions: ArrayList<String> = ArrayList()
-    var stickLevelOptions: List<String> = emptyList()
+    @JvmField var washMode = 0
+    @JvmField var layoutExpanded = false
+    @JvmField var flushOn = false
+    @JvmField var bubbleOn = false
+    @JvmField var autoOpenOn = false
+    @JvmField var autoBubbleOn = false
+    @JvmField var temperatureOptions: ArrayList<String> = ArrayList()
+    @JvmField var stickLevelOptions: List<String> = emptyList()
     var pressureLevelOptions: List<String> = emptyList()
 
     var tempStatusByte = "00"

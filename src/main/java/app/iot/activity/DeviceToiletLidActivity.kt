@@ -15,19 +15,19 @@ import zhy.iot.databinding.ActivityDeviceToiletLidBinding
 
 class DeviceToiletLidActivity :
     DeviceCommonActivity<ActivityDeviceToiletLidBinding>(ActivityDeviceToiletLidBinding::inflate) {
-    var lidOpened = false
-    var seatHeating = false
-    var deodorantOn = false //除臭是否开启
+    @JvmField var lidOpened = false
+    @JvmField var seatHeating = false
+    @JvmField var deodorantOn = false //除臭是否开启
     var seatInstalled = false // 是否安装坐便器
-    var massageActive = false
-    var dryingActive = false
-    var washMode = 0 // 冲洗模式，取状态字节2的低三位
-    var seatLayoutExpanded = false // 坐便器布局是否展开
+    @JvmField var massageActive = false
+    @JvmField var dryingActive = false
+    @JvmField var washMode = 0 // 冲洗模式，取状态字节2的低三位
+    @JvmField var seatLayoutExpanded = false // 坐便器布局是否展开
 
-    var seatTempOptions: ArrayList<String> = ArrayList()
-    var waterTempOptions: ArrayList<String> = ArrayList()
-    var windTempOptions: ArrayList<String> = ArrayList()
-    var stickLevels: List<String> = listOf()
+    @JvmField var seatTempOptions: ArrayList<String> = ArrayList()
+    @JvmField var waterTempOptions: ArrayList<String> = ArrayList()
+    @JvmField var windTempOptions: ArrayList<String> = ArrayList()
+    @JvmField var stickLevels: List<String> = listOf()
     var pressureLevels: List<String> = listOf()
 
     var tempState = "00"

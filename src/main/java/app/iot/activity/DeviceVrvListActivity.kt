@@ -87,11 +87,11 @@ class DeviceVrvListActivity :
 
     var statusText: String? = null
 
-    var deviceBean: DeviceBean? = null
+    @JvmField var deviceBean: DeviceBean? = null
 
     var mViewEmpty: View? = null
 
-    var vrvList: ArrayList<VrvBean> = arrayListOf()
+    @JvmField var vrvList: ArrayList<VrvBean> = arrayListOf()
 
     /**
      * One slot per bit of the 64-bit mask. Slots are only ever filled, never cleared, so a unit

@@ -55,10 +55,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 IrControlTVActivity.Companion companion9 = IrControlTVActivity.companion;
                 return;
             case 10:
-                LightCwPresetActivity.Companion companion10 = LightCwPresetActivity.companion;
+                LightCwPresetActivity.Companion companion10 = LightCwPresetActivity.Companion;
                 return;
             case 11:
-                LightRgbPresetActivity.Companion companion11 = LightRgbPresetActivity.companion;
+                LightRgbPresetActivity.Companion companion11 = LightRgbPresetActivity.Companion;
                 return;
             case 12:
                 LocalCondSceneActivity.Launcher launcher2 = LocalCondSceneActivity.Launcher;

@@ -43,7 +43,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum = deviceBean5 != null ? deviceBean5.getSubnum() : null;
                 DeviceBean deviceBean6 = this$0.deviceBean;
                 commandSender.sendSpecialCommand(macaddress, zj_type, type, subnum, deviceBean6 != null ? deviceBean6.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 this$0.runCurtainCommand(100);
                 DeviceBean deviceBean7 = this$0.deviceBean;
                 if (deviceBean7 != null) {
@@ -68,7 +68,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum2 = deviceBean11 != null ? deviceBean11.getSubnum() : null;
                 DeviceBean deviceBean13 = this$0.deviceBean;
                 commandSender2.sendDataCommand(macaddress2, zj_type2, type2, subnum2, deviceBean13 != null ? deviceBean13.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 return;
             case 2:
                 DeviceDreamCurtainActivity.Companion companion3 = DeviceDreamCurtainActivity.Companion;
@@ -118,7 +118,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum3 = deviceBean18 != null ? deviceBean18.getSubnum() : null;
                 DeviceBean deviceBean20 = this$0.deviceBean;
                 commandSender3.sendSpecialCommand(macaddress3, zj_type3, type3, subnum3, deviceBean20 != null ? deviceBean20.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 this$0.runCurtainCommand(0);
                 DeviceBean deviceBean21 = this$0.deviceBean;
                 if (deviceBean21 != null) {
@@ -143,7 +143,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum4 = deviceBean25 != null ? deviceBean25.getSubnum() : null;
                 DeviceBean deviceBean27 = this$0.deviceBean;
                 commandSender4.sendDataCommand(macaddress4, zj_type4, type4, subnum4, deviceBean27 != null ? deviceBean27.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 this$0.runCurtainCommand(50);
                 ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivOpen.setImageTintList(null);
                 ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivClose.setImageTintList(null);
@@ -161,7 +161,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum5 = deviceBean31 != null ? deviceBean31.getSubnum() : null;
                 DeviceBean deviceBean33 = this$0.deviceBean;
                 commandSender5.sendSpecialCommand(macaddress5, zj_type5, type5, subnum5, deviceBean33 != null ? deviceBean33.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 this$0.isMoving = true;
                 DeviceBean deviceBean34 = this$0.deviceBean;
                 if (deviceBean34 != null) {
@@ -186,7 +186,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum6 = deviceBean38 != null ? deviceBean38.getSubnum() : null;
                 DeviceBean deviceBean40 = this$0.deviceBean;
                 commandSender6.sendDataCommand(macaddress6, zj_type6, type6, subnum6, deviceBean40 != null ? deviceBean40.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 return;
             case 11:
                 DeviceDreamCurtainActivity.Companion companion12 = DeviceDreamCurtainActivity.Companion;
@@ -201,7 +201,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum7 = deviceBean44 != null ? deviceBean44.getSubnum() : null;
                 DeviceBean deviceBean46 = this$0.deviceBean;
                 commandSender7.sendDataCommand(macaddress7, zj_type7, type7, subnum7, deviceBean46 != null ? deviceBean46.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 return;
             default:
                 DeviceDreamCurtainActivity.Companion companion13 = DeviceDreamCurtainActivity.Companion;
@@ -216,7 +216,7 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 String subnum8 = deviceBean50 != null ? deviceBean50.getSubnum() : null;
                 DeviceBean deviceBean52 = this$0.deviceBean;
                 commandSender8.sendDataCommand(macaddress8, zj_type8, type8, subnum8, deviceBean52 != null ? deviceBean52.getId() : null, "");
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, this$0);
+                VibrateUtils.INSTANCE.vibrate(this$0);
                 return;
         }
     }

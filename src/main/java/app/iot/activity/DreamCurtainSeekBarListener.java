@@ -58,7 +58,7 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
         DeviceDreamCurtainActivity.Companion companion = DeviceDreamCurtainActivity.Companion;
         this.activity.runCurtainCommand(value);
         DeviceDreamCurtainActivity deviceDreamCurtainActivity = this.activity;
-        VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceDreamCurtainActivity);
+        VibrateUtils.INSTANCE.vibrate(deviceDreamCurtainActivity);
         return;
       }
     }
@@ -78,7 +78,7 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
     DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.Companion;
     this.activity.runCurtainCommand(value2);
     DeviceDreamCurtainActivity deviceDreamCurtainActivity2 = this.activity;
-    VibrateUtils.vibrate(VibrateUtils.INSTANCE, deviceDreamCurtainActivity2);
+    VibrateUtils.INSTANCE.vibrate(deviceDreamCurtainActivity2);
   }
 
     @Override

@@ -63,7 +63,7 @@ public final class DreamCurtainSeekListener implements OnSeekChangeListener {
                 String subnum = subnumBean != null ? subnumBean.getSubnum() : null;
                 DeviceBean idBean = commonActivity.deviceBean;
                 sender.sendDataCommand(macAddress, zjType, type, subnum, idBean != null ? idBean.getId() : null, command);
-                VibrateUtils.vibrate(VibrateUtils.INSTANCE, commonActivity);
+                VibrateUtils.INSTANCE.vibrate(commonActivity);
                 return;
             }
         }
@@ -81,7 +81,7 @@ public final class DreamCurtainSeekListener implements OnSeekChangeListener {
         String subnum = subnumBean != null ? subnumBean.getSubnum() : null;
         DeviceBean idBean = commonActivity.deviceBean;
         sender.sendDataCommand(macAddress, zjType, type, subnum, idBean != null ? idBean.getId() : null, command);
-        VibrateUtils.vibrate(VibrateUtils.INSTANCE, commonActivity);
+        VibrateUtils.INSTANCE.vibrate(commonActivity);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
         DeviceLightCw2Activity activity = this.activity;
         switch (type) {
             case 0:
-                DeviceBean deviceBean = activity.device;
+                DeviceBean deviceBean = activity.deviceBean;
                 if (deviceBean != null) {
                     // The stored status follows the switch's current selection. It is written
                     // before updateView so the redraw shows it.
@@ -47,17 +47,17 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 }
                 activity.updateView();
                 SocketManager.CommandSender socketManager = SocketManager.CommandSender;
-                DeviceBean deviceBean2 = activity.device;
+                DeviceBean deviceBean2 = activity.deviceBean;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;
-                DeviceBean deviceBean3 = activity.device;
+                DeviceBean deviceBean3 = activity.deviceBean;
                 String zjType = deviceBean3 != null ? deviceBean3.getZj_type() : null;
-                DeviceBean deviceBean4 = activity.device;
+                DeviceBean deviceBean4 = activity.deviceBean;
                 String deviceType = deviceBean4 != null ? deviceBean4.getType() : null;
-                DeviceBean deviceBean5 = activity.device;
+                DeviceBean deviceBean5 = activity.deviceBean;
                 String subnum = deviceBean5 != null ? deviceBean5.getSubnum() : null;
-                DeviceBean deviceBean6 = activity.device;
+                DeviceBean deviceBean6 = activity.deviceBean;
                 String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
-                DeviceBean deviceBean7 = activity.device;
+                DeviceBean deviceBean7 = activity.deviceBean;
                 // This is sent even with no device, in which case every device field passed is
                 // null.
                 socketManager.sendSwitchState(macaddress, zjType, deviceType, subnum, fenlunum,
@@ -71,7 +71,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 new MaterialAlertDialogBuilder(activity).setItems(items, new DeviceLightCw2DialogListener(activity, 0)).create().show();
                 return;
             case 2:
-                DeviceBean deviceBean8 = activity.device;
+                DeviceBean deviceBean8 = activity.deviceBean;
                 // Brightness is stored as a hex string, and a non-hex value makes parseInt throw
                 // here. A missing value counts as 5, so the step down still sends 5.
                 if (deviceBean8 == null || (brightness = deviceBean8.getBrightness()) == null) {
@@ -96,7 +96,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 new MaterialAlertDialogBuilder(activity).setItems(items2, new DeviceLightCw2DialogListener(activity, 1)).create().show();
                 return;
             case 4:
-                DeviceBean deviceBean9 = activity.device;
+                DeviceBean deviceBean9 = activity.deviceBean;
                 // A missing brightness counts as 100, so this step sends 100.
                 if (deviceBean9 == null || (brightness3 = deviceBean9.getBrightness()) == null) {
                     brightness4 = 100;
@@ -113,7 +113,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 activity.sendCommand("02050100EEEE00EE" + hex2 + "0001F2");
                 return;
             case 5:
-                DeviceBean deviceBean10 = activity.device;
+                DeviceBean deviceBean10 = activity.deviceBean;
                 // Colour temperature is also hex. A missing value counts as 0, so the step down
                 // stays at 0.
                 if (deviceBean10 == null || (colorTemp = deviceBean10.getColor_temp()) == null) {
@@ -129,7 +129,7 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 activity.sendCommand("02050100EEEE00" + hex3 + "EE0001F2");
                 return;
             case 6:
-                DeviceBean deviceBean11 = activity.device;
+                DeviceBean deviceBean11 = activity.deviceBean;
                 // A missing colour temperature counts as 100, so the step up sends 100.
                 if (deviceBean11 == null || (colorTemp3 = deviceBean11.getColor_temp()) == null) {
                     colorTemp4 = 100;
@@ -189,11 +189,11 @@ public final class LightCw2ClickListener implements View.OnClickListener {
                 }
                 return;
             case 14:
-                DeviceBean deviceBean12 = activity.device;
+                DeviceBean deviceBean12 = activity.deviceBean;
                 TimeSettingActivity.Launcher.start(activity, deviceBean12);
                 return;
             default:
-                DeviceBean deviceBean13 = activity.device;
+                DeviceBean deviceBean13 = activity.deviceBean;
                 LightCwPresetActivity.Companion.start(activity, deviceBean13);
                 return;
         }

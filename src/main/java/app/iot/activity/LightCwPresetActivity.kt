@@ -33,7 +33,7 @@ class LightCwPresetActivity : BaseBindingActivity<ActivityLightCwPresetBinding>(
     var deviceBean: DeviceBean? = null
     val presetAdapter = LightCwPresetAdapter()
     val rgbPresetAdapter = LightCwRgbPresetAdapter()
-    val presets = ArrayList<LightCwPresetBean>()
+    @JvmField val presets = ArrayList<LightCwPresetBean>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean

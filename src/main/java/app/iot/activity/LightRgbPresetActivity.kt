@@ -27,7 +27,7 @@ import zhy.iot.databinding.ActivityLightRgbPresetBinding
 class LightRgbPresetActivity : BaseBindingActivity<ActivityLightRgbPresetBinding>(ActivityLightRgbPresetBinding::inflate) {
     var deviceBean: DeviceBean? = null
     val presetAdapter = LightRgbPresetAdapter()
-    val presets = ArrayList<LightRgbPresetBean>()
+    @JvmField val presets = ArrayList<LightRgbPresetBean>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // as? leaves deviceBean null if the extra is missing or of another type. deviceid is then

@@ -39,7 +39,7 @@ public final class MacListClickListener implements SwipeRefreshLayout.OnRefreshL
         // Types matching "80" open the local controller screen. All others go to the device's own
         // detail screen.
         if (isLocalMac) {
-            DeviceLocalMacActivity.Companion companion = DeviceLocalMacActivity.companion;
+            DeviceLocalMacActivity.Companion companion = DeviceLocalMacActivity.Launcher;
             companion.getClass();
             DeviceLocalMacActivity.Companion.start(macMagActivity, deviceBean);
             return;

@@ -19,7 +19,7 @@ public final class MacSubDeviceClickListener implements android.view.View.OnClic
         switch (this.mode) {
             case 0:
                 app.iot.activity.MacSubDeviceActivity.Companion companion = app.iot.activity.MacSubDeviceActivity.Companion;
-                app.iot.activity.DeviceSettingActivity.Launcher launcher = app.iot.activity.DeviceSettingActivity.companion;
+                app.iot.activity.DeviceSettingActivity.Launcher launcher = app.iot.activity.DeviceSettingActivity.Companion;
                 // The bean is read from the activity at click time and passed to the settings
                 // screen even when it is null.
                 zhy.iot.bean.DeviceBean deviceBean = macSubDeviceActivity.deviceBean;

@@ -34,7 +34,7 @@ public final class MainActivityRunnable implements Runnable {
                     SignedParams params = new SignedParams();
                     String userId = BaseApplication.Companion.getUserId();
                     params.putParam("userid", userId);
-                    AppLinkUtils.autoDisposeSingle(iotApiService.getAlertDeviceList(params.buildSignedParams()), a)
+                    AppLinkUtils.autoDisposeSingle(iotApiService.getAlertDevList(params.buildSignedParams()), a)
                             .subscribe(new DeviceListObserver(a));
                 }
                 return;

@@ -954,7 +954,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         bottomSheetDialog.show()
     }
 
-    fun showTimePicker(adapter: BaseQuickAdapter<*, *>, listItem: DeviceBean) {
+    fun showTimePicker(adapter: BaseQuickAdapter<*, *>, listItem: DeviceBean?) {
         // Minutes run 0 to 9 and seconds 0 to 59, zero-padded (5 becomes "05"), so the longest
         // delay that can be picked is 09:59.
         val list2 = (0..9).map { String.format("%02d", it) }

@@ -56,9 +56,9 @@ public final class NightLightSeekListener implements OnSeekChangeListener {
         String protocolData = null;
         switch (this.mode) {
             case 0: {
-                DeviceBean deviceBean = deviceNightLightActivity.device;
+                DeviceBean deviceBean = deviceNightLightActivity.deviceBean;
                 ProtocolBean protocolBean = deviceBean != null ? deviceBean.getProtocolBean() : null;
-                DeviceBean deviceBean2 = deviceNightLightActivity.device;
+                DeviceBean deviceBean2 = deviceNightLightActivity.deviceBean;
                 if (deviceBean2 != null) {
                     ProtocolBean protocolBean2 = deviceBean2.getProtocolBean();
                     if (protocolBean2 != null) {
@@ -86,9 +86,9 @@ public final class NightLightSeekListener implements OnSeekChangeListener {
                 return;
             }
             default: {
-                DeviceBean deviceBean3 = deviceNightLightActivity.device;
+                DeviceBean deviceBean3 = deviceNightLightActivity.deviceBean;
                 ProtocolBean protocolBean4 = deviceBean3 != null ? deviceBean3.getProtocolBean() : null;
-                DeviceBean deviceBean4 = deviceNightLightActivity.device;
+                DeviceBean deviceBean4 = deviceNightLightActivity.deviceBean;
                 if (deviceBean4 != null) {
                     ProtocolBean protocolBean5 = deviceBean4.getProtocolBean();
                     if (protocolBean5 != null) {

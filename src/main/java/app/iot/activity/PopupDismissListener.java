@@ -23,7 +23,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         switch (this.mode) {
             case 0:
                 DeviceLock2Activity deviceLock2Activity = (DeviceLock2Activity) this.activity;
-                DeviceLock2Activity.Launcher launcher = DeviceLock2Activity.companion;
+                DeviceLock2Activity.Launcher launcher = DeviceLock2Activity.Launcher;
                 Window window = deviceLock2Activity.getWindow();
                 WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
                 if (attributes != null) {
@@ -46,7 +46,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 return;
             default:
                 DeviceSearchActivity deviceSearchActivity = (DeviceSearchActivity) this.activity;
-                DeviceSearchActivity.Companion companion = DeviceSearchActivity.companion;
+                DeviceSearchActivity.Companion companion = DeviceSearchActivity.Companion;
                 Window window3 = deviceSearchActivity.getWindow();
                 WindowManager.LayoutParams attributes2 = window3 != null ? window3.getAttributes() : null;
                 if (attributes2 != null) {

@@ -8,7 +8,7 @@ import zhy.iot.toHexByteUpper
  */
 class SpotLightOptionListener(
     private val activity: DeviceSpotLightAdvanceActivity,
-    private val options: ArrayList<Any>,
+    private val options: ArrayList<*>,
     private val action: Int
 ) : DialogInterface.OnClickListener {
 

@@ -30,7 +30,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
     ActivityTimeAddOrEditBinding::inflate
 ) {
 
-    var timeBean: DeviceTimeBean? = null
+    @JvmField var timeBean: DeviceTimeBean? = null
     var device: DeviceBean? = null
     var timeList: ArrayList<DeviceTimeBean> = arrayListOf()
     var isSensor = false
@@ -48,7 +48,7 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
      */
     var timerValue: String = ""
 
-    var status: String? = null
+    @JvmField var status: String? = null
 
     lateinit var mBottomSheetDialog: BottomSheetDialog
 

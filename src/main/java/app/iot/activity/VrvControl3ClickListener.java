@@ -29,14 +29,14 @@ public final class VrvControl3ClickListener implements View.OnClickListener {
                 // The status follows the switch selection. Only this path passes true to
                 // sendControlCommand; every other action passes false.
                 if (activity.getBinding().switchButton.isSelected()) {
-                    DeviceBean deviceBean = activity.device;
+                    DeviceBean deviceBean = activity.deviceBean;
                     if (deviceBean != null) {
                         deviceBean.setKgstatus("02");
                     }
                     activity.sendControlCommand(true);
                     return;
                 }
-                DeviceBean deviceBean2 = activity.device;
+                DeviceBean deviceBean2 = activity.deviceBean;
                 if (deviceBean2 != null) {
                     deviceBean2.setKgstatus("01");
                 }
@@ -45,35 +45,35 @@ public final class VrvControl3ClickListener implements View.OnClickListener {
             case 1:
                 // Cases 1 to 5 each write one fixed mode code and resend the state. With no
                 // device, the command still goes out without the new code.
-                DeviceBean deviceBean3 = activity.device;
+                DeviceBean deviceBean3 = activity.deviceBean;
                 if (deviceBean3 != null) {
                     deviceBean3.setModel("02");
                 }
                 activity.sendControlCommand(false);
                 return;
             case 2:
-                DeviceBean deviceBean4 = activity.device;
+                DeviceBean deviceBean4 = activity.deviceBean;
                 if (deviceBean4 != null) {
                     deviceBean4.setModel("01");
                 }
                 activity.sendControlCommand(false);
                 return;
             case 3:
-                DeviceBean deviceBean5 = activity.device;
+                DeviceBean deviceBean5 = activity.deviceBean;
                 if (deviceBean5 != null) {
                     deviceBean5.setModel("07");
                 }
                 activity.sendControlCommand(false);
                 return;
             case 4:
-                DeviceBean deviceBean6 = activity.device;
+                DeviceBean deviceBean6 = activity.deviceBean;
                 if (deviceBean6 != null) {
                     deviceBean6.setModel("00");
                 }
                 activity.sendControlCommand(false);
                 return;
             case 5:
-                DeviceBean deviceBean7 = activity.device;
+                DeviceBean deviceBean7 = activity.deviceBean;
                 if (deviceBean7 != null) {
                     deviceBean7.setModel("03");
                 }
@@ -115,7 +115,7 @@ public final class VrvControl3ClickListener implements View.OnClickListener {
                 // Lower the set temperature, not below 16
                 int progress = activity.getBinding().temperatureSeekBar.getProgress() - 1;
                 if (progress >= 16) {
-                    DeviceBean deviceBean8 = activity.device;
+                    DeviceBean deviceBean8 = activity.deviceBean;
                     if (deviceBean8 != null) {
                         // Stored as a decimal string, so 23 becomes "23", unlike the hex light
                         // values.
@@ -130,7 +130,7 @@ public final class VrvControl3ClickListener implements View.OnClickListener {
                 int progress2 = activity.getBinding().temperatureSeekBar.getProgress() + 1;
                 // At 30 the result 31 is rejected, and nothing is stored or sent.
                 if (progress2 <= 30) {
-                    DeviceBean deviceBean9 = activity.device;
+                    DeviceBean deviceBean9 = activity.deviceBean;
                     if (deviceBean9 != null) {
                         deviceBean9.setTemperature(String.valueOf(progress2));
                     }

@@ -24,7 +24,7 @@ public final class VrvControl3OptionsListener implements OnOptionsSelectListener
         DeviceVrvControl3Activity activity = this.activity;
         switch (type) {
             case 0:
-                DeviceBean deviceBean = activity.device;
+                DeviceBean deviceBean = activity.deviceBean;
                 if (deviceBean != null) {
                     // Map the picked index to the fan speed code
                     String speed = "10";

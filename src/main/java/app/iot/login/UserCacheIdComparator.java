@@ -19,6 +19,6 @@ public final class UserCacheIdComparator implements Comparator<UserCache> {
         String id2 = o2.getId();
         Integer userIdInt2 = id2 != null ? Integer.valueOf(Integer.parseInt(id2)) : null;
 
-        return comparisons.Comparisons.compareValues(userIdInt1, userIdInt2);
+        return kotlin.comparisons.ComparisonsKt.compareValues(userIdInt1, userIdInt2);
     }
 }

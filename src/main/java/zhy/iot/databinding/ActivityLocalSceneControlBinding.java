@@ -2,6 +2,7 @@ package zhy.iot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.appcompat.widget.SearchView;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,7 @@ public final class ActivityLocalSceneControlBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final View lsSv;
+    public final SearchView lsSv;
 
     @NonNull
     public final TabLayout lsTb;
@@ -34,7 +35,7 @@ public final class ActivityLocalSceneControlBinding implements ViewBinding {
     @NonNull
     public final ViewPager lsVp;
 
-    public ActivityLocalSceneControlBinding(@NonNull LinearLayout rootView, @NonNull View lsSv, @NonNull TabLayout lsTb, @NonNull ViewPager lsVp, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityLocalSceneControlBinding(@NonNull LinearLayout rootView, @NonNull SearchView lsSv, @NonNull TabLayout lsTb, @NonNull ViewPager lsVp, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.lsSv = lsSv;
         this.lsTb = lsTb;
@@ -71,7 +72,7 @@ public final class ActivityLocalSceneControlBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ls_sv;
-            View lsSv = ViewBindings.findChildViewById(rootView, id);
+            SearchView lsSv = ViewBindings.findChildViewById(rootView, id);
             if (lsSv == null) {
                 break missingId;
             }

@@ -2,6 +2,7 @@ package zhy.iot.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Spinner;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -85,7 +86,7 @@ public final class ActivitySocketBinding implements ViewBinding {
     public final LinearLayout serverLayout;
 
     @NonNull
-    public final View sp;
+    public final Spinner sp;
 
     @NonNull
     public final TextView tvLog;
@@ -96,7 +97,7 @@ public final class ActivitySocketBinding implements ViewBinding {
     @NonNull
     public final LinearLayout verifyLayout;
 
-    public ActivitySocketBinding(@NonNull LinearLayout rootView, @NonNull Button btAddMac, @NonNull Button btClear, @NonNull Button btDown, @NonNull Button btSubmit, @NonNull Button btUp, @NonNull Button btUpload, @NonNull Button btnSwitchService, @NonNull LinearLayout debugLayout, @NonNull EditText etPassword, @NonNull ScrollView l, @NonNull Button lockButton, @NonNull View logButtons, @NonNull TextView logInfoText, @NonNull LinearLayout logLayout, @NonNull TextView logText, @NonNull TextView n, @NonNull EditText passwordInput, @NonNull ScrollView scrollView, @NonNull LinearLayout serverLayout, @NonNull View sp, @NonNull TextView tvLog, @NonNull Button unlockButton, @NonNull LinearLayout verifyLayout, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivitySocketBinding(@NonNull LinearLayout rootView, @NonNull Button btAddMac, @NonNull Button btClear, @NonNull Button btDown, @NonNull Button btSubmit, @NonNull Button btUp, @NonNull Button btUpload, @NonNull Button btnSwitchService, @NonNull LinearLayout debugLayout, @NonNull EditText etPassword, @NonNull ScrollView l, @NonNull Button lockButton, @NonNull View logButtons, @NonNull TextView logInfoText, @NonNull LinearLayout logLayout, @NonNull TextView logText, @NonNull TextView n, @NonNull EditText passwordInput, @NonNull ScrollView scrollView, @NonNull LinearLayout serverLayout, @NonNull Spinner sp, @NonNull TextView tvLog, @NonNull Button unlockButton, @NonNull LinearLayout verifyLayout, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btAddMac = btAddMac;
         this.btClear = btClear;
@@ -248,7 +249,7 @@ public final class ActivitySocketBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.sp;
-            View sp = ViewBindings.findChildViewById(rootView, id);
+            Spinner sp = ViewBindings.findChildViewById(rootView, id);
             if (sp == null) {
                 break missingId;
             }
