@@ -117,7 +117,7 @@ public final class PacketReader extends Thread {
                     fileUtils.getClass();
                     // The old file is deleted first because "rw" keeps existing bytes. Otherwise a
                     // shorter recording would leave stale data past its end.
-                    FileUtils.deleteFileOrDir(activity.createWavFile().getAbsolutePath());
+                    fileUtils.deleteFileOrDir(activity.createWavFile().getAbsolutePath());
                     RandomAccessFile file = new RandomAccessFile(activity.createWavFile(), "rw");
                     // This leaves room for the 44-byte header, which is written once the sizes are
                     // known.

@@ -128,13 +128,13 @@ public final class BackgroundTask implements Runnable {
                             // Only positive reads are sent to the device; a negative read goes
                             // round the loop again.
                             if (read > 0) {
-                                NativeCaller.PPPPTalkAudioData(activity.deviceId, buffer, read);
+                                NativeCaller.PPPPTalkAudioData(activity.deviceMac, buffer, read);
                                 continue;
                             }
                             break;
                         default:
                             if (read > 0) {
-                                NativeCaller.PPPPTalkAudioData(activity.deviceId, buffer, read);
+                                NativeCaller.PPPPTalkAudioData(activity.deviceMac, buffer, read);
                                 continue;
                             }
                             break;

@@ -33,7 +33,7 @@ public final class ContentComposable implements ComposeFunction2 {
             int stable = BaseComposeActivity.$stable;
             // The low two bits of the changed mask decide skipping. Value 2 means nothing changed,
             // so the body may be skipped; for example 6 & 3 = 2 skips, while 1 & 3 = 1 runs.
-            if (composer2.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
+            if ((intValue3 & 3) != 2 || !composer2.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     // Each traceEventStart must be paired with the traceEventEnd below, or trace
                     // sections stay open.
@@ -41,7 +41,7 @@ public final class ContentComposable implements ComposeFunction2 {
                 }
                 // The key 2003228433 matches the trace key in the default branch. Keep the two
                 // equal when editing either one.
-                AppThemes.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(2003228433, true, new ContentComposable(this.activity, 1), composer2, 54), composer2, 384);
+                AppThemes.INSTANCE.AppTheme(false, false, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(2003228433, true, new ContentComposable(this.activity, 1), composer2, 54), composer2, 384, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -55,7 +55,7 @@ public final class ContentComposable implements ComposeFunction2 {
             composer2 = (Composer) obj;
             intValue3 = (Integer) obj2;
             int stable2 = BaseComposeActivity.$stable;
-            if (composer2.shouldExecute((intValue3 & 3) == 2 ? false : true, intValue3 & 1)) {
+            if (((intValue3 & 3) == 2 ? false : true) || !composer2.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(2003228433, intValue3, -1, "zhy.iot.base.BaseComposeActivity.onCreate.<anonymous>.<anonymous> (BaseComposeActivity.kt:159)");
                 }

@@ -143,7 +143,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 21:
-            DevLogActivity.Companion devLogCompanion = DevLogActivity.DevLogLauncher;
+            DevLogActivity.DevLogLauncher devLogCompanion = DevLogActivity.DevLogLauncher;
             break;
 
         case 22:
@@ -159,7 +159,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             break;
 
         case 25:
-            DeviceAirSwitchPlanActivity.Launcher planLauncher = DeviceAirSwitchPlanActivity.launcher;
+            DeviceAirSwitchPlanActivity.Launcher planLauncher = DeviceAirSwitchPlanActivity.Launcher;
             break;
 
         case 26:

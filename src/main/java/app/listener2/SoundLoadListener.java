@@ -44,7 +44,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         default:
-            DeviceCarePlayActivity.Launcher launcher = DeviceCarePlayActivity.Companion;
+            DeviceCarePlayActivity.Companion launcher = DeviceCarePlayActivity.Companion;
             soundPool.play(1, 0.5f, 0.5f, 0, 0, 1.0f);
             break;
         }

@@ -31,7 +31,7 @@ object LanguageUtils {
      * Stored "language": 0 follows the system, 1 is Simplified Chinese, 2 is English and 3 is
      * Traditional Chinese. Any other value gives English.
      */
-    fun getAppLocale(): Locale {
+    @JvmStatic fun getAppLocale(): Locale {
         var locale = Locale.ENGLISH
         when (SpUtils.getPrefs(null).getInt("language", 0)) {
             1 -> locale = Locale.CHINA

@@ -38,6 +38,8 @@ object ToastUtils {
         main.post {
             loading?.takeIf { it.isShowing }?.dismiss()
             loading = CommonProgressDialog(context, text ?: "").apply {
+                CancelHandler.setListener(cancel)
+                setOnCancelListener(DismissOnCancelListener())
                 show()
                 setCancelCallback(cancel)
             }

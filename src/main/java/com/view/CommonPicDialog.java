@@ -64,8 +64,8 @@ public class CommonPicDialog extends AppCompatDialog  {
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // Window size comes from the screen size cached in DensityUtils.
-        params.width = DensityUtils.screenWidth;
-        params.height = DensityUtils.screenHeight;
+        params.width = DensityUtils.getScreenWidth();
+        params.height = DensityUtils.getScreenHeight();
         window.setAttributes(params);
 
         viewPager = (ViewPagerForPhoto) findViewById(R.id.vp);

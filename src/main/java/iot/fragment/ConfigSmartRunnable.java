@@ -18,15 +18,15 @@ public final class ConfigSmartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Both branches call waitForDevice(value). Mode 0 also reads the companion, which may
+        // Both branches call onConfigSuccess(value). Mode 0 also reads the companion, which may
         // trigger class initialization first.
         switch (mode) {
             case 0:
                 ConfigSmartThreeFragment.Companion Companion = ConfigSmartThreeFragment.Companion;
-                fragment.waitForDevice(value);
+                fragment.onConfigSuccess(value);
                 return;
             default:
-                fragment.waitForDevice(value);
+                fragment.onConfigSuccess(value);
         }
     }
 }

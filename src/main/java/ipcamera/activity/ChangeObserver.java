@@ -35,7 +35,7 @@ public final class ChangeObserver implements Observer {
                 int defaultIndex = VstcPlayActivity.defaultIndex;
                 // Types 1 and 3 only log alarmstatus. Type 2 and the default accept the value and
                 // do nothing.
-                KLog.e("zhyApp", new Object[]{cameraStatusParams.alarmstatus});
+                KLog.e("zhyApp", new Object[]{cameraStatusParams.getAlarmstatus()});
                 return;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class ChangeObserver implements Observer {
             case 3: {
                 CameraStatusParams cameraStatusParams = (CameraStatusParams) obj;
                 VstcSettingActivity.Companion companion = VstcSettingActivity.Companion;
-                KLog.e("zhyApp", new Object[]{cameraStatusParams.alarmstatus});
+                KLog.e("zhyApp", new Object[]{cameraStatusParams.getAlarmstatus()});
                 return;
             }
             default: {

@@ -70,7 +70,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 if (position != 0) {
                     if (position != 1) {
                         if (position == 2) {
-                            vstcSearchDeviceActivity.checkWifiConnection();
+                            vstcSearchDeviceActivity.startConnecting();
                         }
                     } else {
                         vstcSearchDeviceActivity.retryConnect();
@@ -173,7 +173,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                             vs2DeviceActivity.checkWifiConnection();
                         }
                     } else {
-                        vs2DeviceActivity.retryConnect();
+                        vs2DeviceActivity.checkCameraType();
                     }
                 } else {
                     ScanBean scanBean = vs2DeviceActivity.scanBean;

@@ -4,12 +4,12 @@ import android.net.wifi.ScanResult;
 
 import java.util.Comparator;
 
-import ordering.BoolOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ScanResultSignalComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
-        // The arguments are swapped, giving the reverse of BoolOrder.compare on signal level.
-        return BoolOrder.compare(((ScanResult) obj2).level, ((ScanResult) obj).level);
+        // The arguments are swapped, giving the reverse of compareValues on signal level.
+        return ComparisonsKt.compareValues(((ScanResult) obj2).level, ((ScanResult) obj).level);
     }
 }

@@ -124,8 +124,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 break;
             case 1:
                 // Integer division drops the fraction: 29980 ms left shows "29 s".
-                ToastUtils.showToast(
-                        (DeviceAdvanceSettingActivity) owner,
+                ((DeviceAdvanceSettingActivity) owner).showToast(
                         (millisUntilFinished / 1000) + " s"
                 );
                 break;

@@ -382,7 +382,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
             }
             default: {
                 DeviceCommonActivity deviceCommonActivity = (DeviceCommonActivity) activity;
-                int defaultValue = DeviceCommonActivity.DEFAULT_VALUE;
+                DeviceCommonActivity.Companion companion = DeviceCommonActivity.Companion;
                 // Sends only on DOWN. Each argument is null when deviceBean is null, and
                 // deviceBean is read again for every argument.
                 if (motionEvent.getAction() == 0) {

@@ -69,12 +69,12 @@ public final class VstcSettingListener implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         String id;
         DeviceBean bean = activity.deviceBean;
-        // With no device bean, refreshDevice receives a null id.
+        // With no device bean, loadDeviceDetail receives a null id.
         if (bean != null) {
             id = bean.getId();
         } else {
             id = null;
         }
-        activity.refreshDevice(id);
+        activity.loadDeviceDetail(id);
     }
 }

@@ -4,12 +4,12 @@ import ipcamera.bean.WifiScanBean;
 
 import java.util.Comparator;
 
-import ordering.BoolOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class WifiScanBeanDbmComparator implements Comparator {
     @Override
     public int compare(Object obj, Object obj2) {
-        // The arguments are swapped, giving the reverse of BoolOrder.compare on getDbm0 values.
-        return BoolOrder.compare(((WifiScanBean) obj2).getDbm0(), ((WifiScanBean) obj).getDbm0());
+        // The arguments are swapped, giving the reverse of compareValues on getDbm0 values.
+        return ComparisonsKt.compareValues(((WifiScanBean) obj2).getDbm0(), ((WifiScanBean) obj).getDbm0());
     }
 }

@@ -8,11 +8,11 @@ import kotlin.text.Regex;
 
 import okhttp3.internal.http2.Http2Connection;
 
-import descriptors.Descriptor;
-import descriptors.DescriptorBuilders;
-import descriptors.DescriptorKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
 import functions.NoArgFunction;
-import generated.EnumDescriptor;
 import app.camera.device.TFFile;
 
 public final class CameraTaskLambda implements NoArgFunction {
@@ -52,7 +52,7 @@ public final class CameraTaskLambda implements NoArgFunction {
 
 
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
-                String fullCommand = android.support.v4.media.a_2.concatThreeStrings("del_file.cgi?name=", fileName.filename, "&");
+                String fullCommand = android.support.v4.media.a_2.concatThreeStrings("del_file.cgi?name=", fileName.getFilename(), "&");
                 Map<String, String> result = CameraV2Manager.sendCommand(fullCommand);
 
                 activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(
@@ -60,20 +60,21 @@ public final class CameraTaskLambda implements NoArgFunction {
                 return Unit.INSTANCE;
 
             case 1:
-                return Regex.a((Regex) this.subject, (CharSequence) this.argument, this.count);
+                return ((Regex) this.subject).find((CharSequence) this.argument, this.count);
 
             case 2:
-                return Http2Connection.d((Http2Connection) this.subject, this.count, (List) this.argument);
+                ((Http2Connection) this.subject).pushRequestLater$okhttp(this.count, (List) this.argument);
+                return Unit.INSTANCE;
         }
         // One object descriptor per element, named "<serialName>.<elementName>"
         EnumDescriptor descriptor = (EnumDescriptor) this.argument;
         String fileNameBuilder = (String) this.subject;
-        Descriptor[] elementDescriptors = new Descriptor[this.count];
+        SerialDescriptor[] elementDescriptors = new SerialDescriptor[this.count];
         int length = this.count;
         for (int i = 0; i < length; i++) {
-            String str = fileNameBuilder + "." + descriptor.elementNames[i];
+            String str = fileNameBuilder + "." + descriptor.getElementName(i);
 
-            elementDescriptors[i] = DescriptorBuilders.buildDescriptor(str, DescriptorKind.ObjectKind.INSTANCE, new Descriptor[0]);
+            elementDescriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(str, StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
         }
         return elementDescriptors;
     }

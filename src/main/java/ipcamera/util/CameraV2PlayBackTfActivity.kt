@@ -46,7 +46,7 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
      */
     var currentFiles: List<TFFile> = mutableListOf()
     val files: MutableList<TFFile> = mutableListOf()
-    private var selectedFile: TFFile? = null
+    var selectedFile: TFFile? = null
     /**
      * Filled after every directory fetch; read only when the device is not connected.
      */
@@ -160,7 +160,7 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     }
 
     // ── 播放 ──
-    private fun startPlayback() {
+    fun startPlayback() {
         val file = selectedFile ?: return
         val filename = file.filename ?: return
         val size = (file.size ?: 0).toLong()

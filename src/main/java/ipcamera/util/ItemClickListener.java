@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.utils.DialogActionListener;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.camera.device.TFFile;
 import zhy.iot.R;
@@ -28,13 +28,13 @@ public final class ItemClickListener implements OnOptionsSelectListener, BaseQui
     public void onItemChildClick(BaseQuickAdapter _adapter, View v, int position) {
         CameraV2PlayBackTfActivity activity = this.activity;
         // Positions at or beyond the size of currentFiles are ignored.
-        if (position >= activity.currentFiles.size()) return;
-        TFFile file = (TFFile) activity.currentFiles.get(position);
+        if (position >= activity.getCurrentFiles().size()) return;
+        TFFile file = (TFFile) activity.getCurrentFiles().get(position);
         // Not cancelable, so only the two buttons close it. The confirm listener gets the file,
         // the activity and the position.
         new MaterialAlertDialogBuilder(activity).setCancelable(false)
                 .setTitle(activity.getString(R.string.tip))
-                .setMessage(activity.getString(R.string.camera_tf_file_del, file.filename))
+                .setMessage(activity.getString(R.string.camera_tf_file_del, file.getFilename()))
                 .setPositiveButton(activity.getString(R.string.is_yes), new DialogClickListener(file, activity, position, 0))
                 .setNegativeButton(activity.getString(R.string.is_cancel), new DialogActionListener(9)).create().show();
     }
@@ -42,9 +42,9 @@ public final class ItemClickListener implements OnOptionsSelectListener, BaseQui
     @Override
     public void onItemClick(BaseQuickAdapter _adapter, View view, int position) {
         CameraV2PlayBackTfActivity activity = this.activity;
-        if (position >= activity.currentFiles.size()) return;
+        if (position >= activity.getCurrentFiles().size()) return;
         // selectedFile must be set before startPlayback. The button image changes first.
-        activity.selectedFile = (TFFile) activity.currentFiles.get(position);
+        activity.setSelectedFile((TFFile) activity.getCurrentFiles().get(position));
         activity.getBinding().g.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis);
         activity.startPlayback();
         activity.getBinding().h.setVisibility(View.VISIBLE);
@@ -53,9 +53,9 @@ public final class ItemClickListener implements OnOptionsSelectListener, BaseQui
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         CameraV2PlayBackTfActivity activity = this.activity;
-        ArrayList files = activity.files;
+        List files = activity.getDates();
         // options1 indexes files; out-of-range selections do nothing.
         if (options1 >= files.size()) return;
-        activity.loadDirectory((String) files.get(options1));
+        activity.changeDir((String) files.get(options1));
     }
 }

@@ -4,11 +4,11 @@ import android.net.wifi.ScanResult;
 
 import java.util.Comparator;
 
-import comparisons.BoolOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ScanResultLevelComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return BoolOrder.compareValues(((ScanResult) obj2).level, ((ScanResult) obj).level);
+        return ComparisonsKt.compareValues(((ScanResult) obj2).level, ((ScanResult) obj).level);
     }
 }

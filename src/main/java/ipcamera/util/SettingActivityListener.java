@@ -34,7 +34,7 @@ public final class SettingActivityListener implements SwipeRefreshLayout.OnRefre
                 ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText3.setText(this.activity.getString(R.string.camera_defence_motion_low, Integer.valueOf(options1)));
                 break;
         }
-        this.activity.isPushEnabled.setMotion_sensitivity(options1);
+        this.activity.getAlarm().setMotion_sensitivity(options1);
         CameraV2Manager manager = CameraV2Manager.INSTANCE;
         SensitivityTask task = new SensitivityTask(options1, this.activity, 0);
         manager.getClass();

@@ -4,11 +4,11 @@ import ipcamera.bean.WifiScanBean;
 
 import java.util.Comparator;
 
-import comparisons.BoolOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class WifiScanDbmComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return BoolOrder.compareValues(((WifiScanBean) obj2).getDbm0(), ((WifiScanBean) obj).getDbm0());
+        return ComparisonsKt.compareValues(((WifiScanBean) obj2).getDbm0(), ((WifiScanBean) obj).getDbm0());
     }
 }

@@ -37,7 +37,7 @@ public final class AirSwitchClickListener implements View.OnClickListener {
                 break;
             case 1:
                 DeviceAirSwitchActivity.Companion companion1 = DeviceAirSwitchActivity.Companion;
-                DeviceAirSwitchStatisticsActivity.navigator.getClass();
+                DeviceAirSwitchStatisticsActivity.Companion.getClass();
                 DeviceAirSwitchStatisticsActivity.Companion.start(this.activity, this.activity.deviceBean, 2);
                 break;
             case 2:

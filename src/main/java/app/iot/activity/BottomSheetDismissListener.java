@@ -32,7 +32,7 @@ public final class BottomSheetDismissListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                DeviceSpotLightAdvanceActivity.Marker marker = DeviceSpotLightAdvanceActivity.DEFAULT_MARKER;
+                DeviceSpotLightAdvanceActivity.Companion marker = DeviceSpotLightAdvanceActivity.Companion;
                 KeyboardUtils.hideKeyboardForView((EditText) dialog.findViewById(R.id.ed_text));
                 dialog.dismiss();
                 return;

@@ -48,7 +48,7 @@ public final class CareAlertDialogListener implements DialogInterface.OnClickLis
                 }
                 return;
             default:
-                y2.e_2.a_2.a.b("CareAlert").c(null);
+                eventbus.LiveEventBus.Holder.INSTANCE.get("CareAlert").post(null);
                 deviceCareAlertHandleActivity.finish();
                 return;
         }

@@ -28,9 +28,9 @@ public final class CareContactDialogListener implements DialogInterface.OnClickL
         DeviceCareContactActivity deviceCareContactActivity = this.careContactActivity;
         switch (this.actionId) {
             case 0:
-                DeviceCareContactActivity.Starter starter = DeviceCareContactActivity.STARTER;
+                DeviceCareContactActivity.Starter starter = DeviceCareContactActivity.Starter;
                 WebActivity.navigator.getClass();
-                WebActivity.WebActivityNavigator.start(deviceCareContactActivity, "", null);
+                WebActivity.Companion.start(deviceCareContactActivity, "", null);
                 return;
             default:
                 DeviceBean deviceBean = deviceCareContactActivity.deviceBean;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import network2.IotApiService;
 import network2.SignedParams;
 import network2.NetClient;
-import ipcamera.util.ParamUtils;
+import ipcamera.util.CameraV2Helpers;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.base.BaseApplication;
 import zhy.iot.bean.DeviceBean;
@@ -36,12 +36,12 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 String senderId = member != null ? member.getSender_id() : null;
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams params = new SignedParams();
-                ParamUtils.putValue(BaseApplication.session, params, "userid");
+                CameraV2Helpers.putUserId(BaseApplication.session, params, "userid");
                 DeviceBean device = chatSetActivity.device;
                 // Each request is passed through AppLinkUtils.bindLifecycle with the activity before
                 // subscribing. Each case has its own observer, so every action handles its own
                 // result.
-                AppLinkUtils.bindLifecycle(apiService.inviteAlertGroupMember(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
+                AppLinkUtils.bindLifecycle(apiService.inviteAlertGroupMember(CameraV2Helpers.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
                         "target_userid", senderId)), chatSetActivity).subscribe(new InviteResultObserver(chatSetActivity));
                 return;
             }
@@ -51,9 +51,9 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 String senderId = member != null ? member.getSender_id() : null;
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams params = new SignedParams();
-                ParamUtils.putValue(BaseApplication.session, params, "userid");
+                CameraV2Helpers.putUserId(BaseApplication.session, params, "userid");
                 DeviceBean device = chatSetActivity.device;
-                AppLinkUtils.bindLifecycle(apiService.addAlertGroupDevice(ParamUtils.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
+                AppLinkUtils.bindLifecycle(apiService.addAlertGroupDevice(CameraV2Helpers.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
                         "device", senderId)), chatSetActivity).subscribe(new DeviceCareChatSetObserver4(chatSetActivity));
                 return;
             }

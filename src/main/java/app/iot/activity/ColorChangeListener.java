@@ -34,14 +34,14 @@ public final class ColorChangeListener implements ToggleListener {
         switch (type) {
             case 0:
                 DeviceGroupLightCwRgbActivity deviceGroupLightCwRgbActivity = (DeviceGroupLightCwRgbActivity) deviceCommonActivity;
-                // The group screen also ignores every change while groupTimer() returns true.
-                if (fromUser && !deviceGroupLightCwRgbActivity.groupTimer()) {
+                // The group screen also ignores every change while isGroupTimeoutExpired() returns true.
+                if (fromUser && !deviceGroupLightCwRgbActivity.isGroupTimeoutExpired()) {
                     // Color as an RRGGBB hex string
                     String hex = androidx.compose.foundation.b_2.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
                     if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
                         deviceGroupLightCwRgbActivity.applyColorHex(hex);
                     }
-                    if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isTouchUp) {
+                    if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isReleased) {
                         deviceGroupLightCwRgbActivity.sendColorCommand(hex);
                     }
                     ((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).tvColorHex.setText("#" + hex);
@@ -56,7 +56,7 @@ public final class ColorChangeListener implements ToggleListener {
                     if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isMoving) {
                         deviceLightRGBActivity.applyColor(hex);
                     }
-                    if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isTouchUp) {
+                    if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isReleased) {
                         // Only the single-light screen puts a fixed prefix in front of the hex
                         // string. The other screens pass the bare hex.
                         deviceLightRGBActivity.sendColorCommand("02020100" + hex);
@@ -71,7 +71,7 @@ public final class ColorChangeListener implements ToggleListener {
                     if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
                         deviceSpotLightCwRgbActivity.applyRgbColor(hex);
                     }
-                    if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isTouchUp) {
+                    if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isReleased) {
                         deviceSpotLightCwRgbActivity.applyColorAndSend(hex);
                     }
                     ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).tvColorHex.setText("#" + hex);

@@ -103,11 +103,11 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
     @JvmField var month = 0
     @JvmField var day = 0
     val logAdapter = DevLogAdapter()
-    var curpage = 1
+    @JvmField var curpage = 1
     /**
      * This is in seconds, captured when the activity is created.
      */
-    var querytime: Long? = AppLinkUtils.currentTimeMillis() / 1000
+    @JvmField var querytime: Long? = AppLinkUtils.currentTimeMillis() / 1000
 
     /**
      * curpage and querytime are read at call time, so they must be set before this is built.

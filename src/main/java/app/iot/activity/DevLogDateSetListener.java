@@ -37,11 +37,11 @@ public final class DevLogDateSetListener implements DatePickerDialog.OnDateSetLi
         devLogActivity.day = calendar.get(5);
         // This is one day past the chosen time, in seconds. A past day gives its following
         // midnight, but a clamped date keeps the current time, so it becomes now plus a full day.
-        devLogActivity.queryTime = (calendar.getTimeInMillis() + 86400000L) / 1000;
+        devLogActivity.querytime = (calendar.getTimeInMillis() + 86400000L) / 1000;
         PagedLoader pagedLoader = devLogActivity.pageLoader;
         if (pagedLoader != null) {
             // Only when a loader exists: restart at page 1 and reload with the new date.
-            devLogActivity.currentPage = 1;
+            devLogActivity.curpage = 1;
             IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
             SignedParams signedParams = new SignedParams();
             signedParams.params = devLogActivity.buildQueryParams();

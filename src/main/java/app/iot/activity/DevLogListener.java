@@ -24,7 +24,7 @@ public final class DevLogListener implements SwipeRefreshLayout.OnRefreshListene
         DevLogActivity devLogActivity = this.activity;
         PagedLoader pagedLoader = devLogActivity.pageLoader;
         if (pagedLoader != null) {
-            int page = devLogActivity.currentPage;
+            int page = devLogActivity.curpage;
             IotApiService service = NetClient.getInstance().retrofit.create(IotApiService.class);
             SignedParams signedParams = new SignedParams();
             signedParams.params = devLogActivity.buildQueryParams();
@@ -38,12 +38,12 @@ public final class DevLogListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.Companion;
+        DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.DevLogLauncher;
         DevLogActivity devLogActivity = this.activity;
-        devLogActivity.queryTime = Long.valueOf(AppLinkUtils.getServerTimeMillis() / 1000);
+        devLogActivity.querytime = Long.valueOf(AppLinkUtils.getServerTimeMillis() / 1000);
         PagedLoader pagedLoader = devLogActivity.pageLoader;
         if (pagedLoader != null) {
-            devLogActivity.currentPage = 1;
+            devLogActivity.curpage = 1;
             IotApiService service = NetClient.getInstance().retrofit.create(IotApiService.class);
             SignedParams signedParams = new SignedParams();
             signedParams.params = devLogActivity.buildQueryParams();
@@ -54,7 +54,7 @@ public final class DevLogListener implements SwipeRefreshLayout.OnRefreshListene
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         DevLogActivity devLogActivity = this.activity;
-        DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.Companion;
+        DevLogActivity.DevLogLauncher devLogLauncher = DevLogActivity.DevLogLauncher;
         if (baseQuickAdapter.getData().isEmpty()) {
             return;
         }

@@ -38,7 +38,7 @@ public final class DeviceCareAlertHandleClickListener implements View.OnClickLis
             case 2:
                 host.stopPlayback(true);
                 MaterialButton autoPlayButton = ((ActivityDeviceCareAlertHandleBinding) host.getBinding()).btAutoPlay;
-                ColorsHolder.instance.getClass();
+                ColorsHolder.COLORS.getClass();
                 autoPlayButton.setStrokeColor(ColorStateList.valueOf(Colors.GRAY));
                 ((ActivityDeviceCareAlertHandleBinding) host.getBinding()).btAutoPlay.setTextColor(Colors.DARK);
                 return;

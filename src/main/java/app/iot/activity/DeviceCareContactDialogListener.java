@@ -42,7 +42,7 @@ public final class DeviceCareContactDialogListener implements DialogInterface.On
                 deviceCareContactActivity.addMember(im_group_id3, im_member_id2);
                 return;
             default:
-                DeviceCareContactActivity.Starter starter = DeviceCareContactActivity.STARTER;
+                DeviceCareContactActivity.Starter starter = DeviceCareContactActivity.Starter;
                 String join_im_group_id = imMemberBean.getJoin_im_group_id();
                 DeviceBean deviceBean4 = deviceCareContactActivity.deviceBean;
                 if (deviceBean4 != null) {

@@ -17,7 +17,7 @@ class DeviceFanActivity : DeviceCommonActivity<ActivityDeviceFanBinding>(Activit
      * The sweep state is kept here rather than on deviceBean. It shows as "00" (stopped) until the
      * first protocol arrives.
      */
-    private var sweepState = "00"
+    @JvmField var sweepState = "00"
     override fun onProtocolReceived(dataZt: String, protocolBean: ProtocolBean) {
         // dataZt is read as two-character fields at fixed offsets: switch at 6..8, mode at 8..10,
         // speed at 10..12 and sweep at 12..14. A string shorter than 14 characters makes substring

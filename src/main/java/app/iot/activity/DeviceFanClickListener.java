@@ -87,10 +87,10 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 }
                 if (options2 != null) {
                     // Speed levels 1 to 8
-                    i5.j speedRange = new i5.m(1, 8, 1);
+                    kotlin.ranges.IntRange speedRange = new kotlin.ranges.IntRange(1, 8);
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(speedRange, 10));
                     Iterator it = speedRange.iterator();
-                    while (((i5.k) it).c) {
+                    while (it.hasNext()) {
                         arrayList.add(deviceFanActivity3.getString(R.string.fan_speed_x, Integer.valueOf(((IntIterator) it).nextInt())));
                     }
                     options2.setPicker(arrayList);

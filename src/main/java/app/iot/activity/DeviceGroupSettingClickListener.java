@@ -37,7 +37,7 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 if (activity.deviceBean != null) {
                     // The confirm dialog cannot be dismissed by back or outside taps. Yes is
                     // handled by DialogActionListener2 with code 13.
-                    new MaterialAlertDialogBuilder(activity).setCancelable(false).setMessage(activity.getString(R.string.is_del_device)).setPositiveButton(activity.getString(R.string.is_yes), new DialogActionListener2(activity, 13)).setNegativeButton(activity.getString(R.string.is_cancel), new NegativeButtonListener(13)).create().show();
+                    new MaterialAlertDialogBuilder(activity).setCancelable(false).setMessage(activity.getString(R.string.is_del_device)).setPositiveButton(activity.getString(R.string.is_yes), new DialogActionListener2(activity, 13)).setNegativeButton(activity.getString(R.string.is_cancel), new NoOpDialogClickListener(13)).create().show();
                     return;
                 }
                 return;
@@ -92,7 +92,7 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 return;
             case 7:
                 // Opens the scene dialog for this device, even when the bean is null.
-                SceneDialogFragment.Companion.newInstance(SceneDialogFragment.Companion, activity.deviceBean).show(activity.getSupportFragmentManager(), "");
+                SceneDialogFragment.Companion.newInstance(activity.deviceBean).show(activity.getSupportFragmentManager(), "");
                 return;
             // Type 8 and any higher value open sub-type selection.
             default:

@@ -45,7 +45,7 @@ public final class DeviceMultiControlEditClickListener implements View.OnClickLi
                 } else {
                     // Unlike the other confirmations in these listeners, this dialog is
                     // cancelable. Yes goes to DialogActionListener2 with code 16.
-                    new MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(activity.getString(R.string.tip)).setMessage(R.string.is_del_select_device).setPositiveButton(activity.getString(R.string.is_yes), new DialogActionListener2(activity, 16)).setNegativeButton(R.string.is_cancel, new NegativeButtonListener(19)).create().show();
+                    new MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(activity.getString(R.string.tip)).setMessage(R.string.is_del_select_device).setPositiveButton(activity.getString(R.string.is_yes), new DialogActionListener2(activity, 16)).setNegativeButton(R.string.is_cancel, new NoOpDialogClickListener(19)).create().show();
                     return;
                 }
         }

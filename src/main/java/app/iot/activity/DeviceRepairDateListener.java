@@ -19,9 +19,8 @@ public final class DeviceRepairDateListener implements DatePickerDialog.OnDateSe
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int day) {
-        int start = DeviceRepairActivity.TYPE;
         calendar.set(year, month, day);
-        String value = DeviceRepairActivity.formatDate(calendar);
+        String value = DeviceRepairActivity.Companion.formatDate(calendar);
         activity.occurTime = value;
         ((ActivityDeviceRepairBinding) activity.getBinding()).occurTimeText.setText(activity.occurTime);
     }

@@ -98,7 +98,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                     str = deviceBean6.getId();
                 }
                 commandSender.sendMode(macaddress, zj_type, subnum, str);
-                y2.e_2.a_2.a.b("DelSubDevice").a(deviceSettingActivity, new DeviceSettingObserver2(deviceSettingActivity, 0));
+                eventbus.LiveEventBus.Holder.INSTANCE.get("DelSubDevice").observe(deviceSettingActivity, new DeviceSettingObserver2(deviceSettingActivity, 0));
                 return;
             case 2:
                 DeviceSettingActivity.Companion companion2 = DeviceSettingActivity.Companion;

@@ -63,8 +63,8 @@ public final class DeviceSettingObserver2 implements Observer {
                     if (deviceBean3 != null) {
                         str = deviceBean3.getId();
                     }
-                    // With no deviceBean, sendCommand receives a null id.
-                    deviceSettingActivity.sendCommand(str);
+                    // With no deviceBean, refreshDevice receives a null id.
+                    deviceSettingActivity.refreshDevice(str);
                 }
                 return;
             default:
@@ -79,14 +79,14 @@ public final class DeviceSettingObserver2 implements Observer {
                         // value like "100.0" still counts as in progress.
                         if (percent.equals("100")) {
                             deviceSettingActivity.updating = false;
-                            BaseBindingActivity.setLoading$default(deviceSettingActivity, false, null, 6);
+                            deviceSettingActivity.setLoading(false, null, null);
                             new MaterialAlertDialogBuilder(deviceSettingActivity).setCancelable(false).setTitle(deviceSettingActivity.getString(R.string.tip)).setMessage(deviceSettingActivity.getString(R.string.update_device_success)).setPositiveButton(deviceSettingActivity.getString(R.string.is_yes), new DeviceSettingDialogListener(deviceSettingActivity, 4)).create().show();
                         } else {
                             deviceSettingActivity.updating = true;
                             // While exitPending is set, progress still marks updating, but the
                             // loading view is not refreshed.
                             if (!deviceSettingActivity.exitPending) {
-                                BaseBindingActivity.setLoading$default(deviceSettingActivity, true, updatePercentBean.getMsg(), 4);
+                                deviceSettingActivity.setLoading(true, updatePercentBean.getMsg(), null);
                             }
                         }
                     }
@@ -94,7 +94,7 @@ public final class DeviceSettingObserver2 implements Observer {
                     // A failed update clears updating and the loading view before showing the
                     // server message in a dialog that can only be closed with its button.
                     deviceSettingActivity.updating = false;
-                    BaseBindingActivity.setLoading$default(deviceSettingActivity, false, null, 6);
+                    deviceSettingActivity.setLoading(false, null, null);
                     String message = updatePercentBean.getMessage();
                     new MaterialAlertDialogBuilder(deviceSettingActivity).setCancelable(false).setTitle(deviceSettingActivity.getString(R.string.tip)).setMessage(message).setPositiveButton(deviceSettingActivity.getString(R.string.is_yes), new NoOpDialogClickListener(21)).create().show();
                 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.IntIterator;
-import listener.SubmitClickListener;
+import app.listener2.ViewClickDispatcher;
 import zhy.iot.R;
 import zhy.iot.databinding.ActivityDeviceSpotLightAdvanceBinding;
 
@@ -111,7 +111,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 TextView submitView = (TextView) dialog.findViewById(R.id.tv_submit);
                 if (submitView != null) {
                     // Submit gets the payload built above plus code 6.
-                    submitView.setOnClickListener(new SubmitClickListener(dialog, 6, deviceSpotLightAdvanceActivity, payload));
+                    submitView.setOnClickListener(new ViewClickDispatcher(dialog, 6, deviceSpotLightAdvanceActivity, payload));
                 }
                 dialog.show();
                 return;

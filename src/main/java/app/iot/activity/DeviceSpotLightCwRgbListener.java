@@ -32,7 +32,7 @@ public final class DeviceSpotLightCwRgbListener implements OnSeekChangeListener 
                 if (tickSeekBarEvent != null) {
                     DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = this.activity;
                     CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).tvColorTemp);
-                    ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).viewColorTemp.setBackgroundColor(DeviceSpotLightCwRgbActivity.colorTempToArgb(tickSeekBarEvent.progress));
+                    ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).viewColorTemp.setBackgroundColor(DeviceSpotLightCwRgbActivity.Companion.colorTempToArgb(tickSeekBarEvent.progress));
                     return;
                 }
                 return;

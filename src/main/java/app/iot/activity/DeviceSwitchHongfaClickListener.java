@@ -30,8 +30,8 @@ public final class DeviceSwitchHongfaClickListener implements View.OnClickListen
                 break;
             default:
                 DeviceSwitchHongfaActivity.Companion companion2 = DeviceSwitchHongfaActivity.Companion;
-                DeviceAirSwitchStatisticsActivity.AirSwitchStatisticsNavigator airSwitchStatisticsNavigator =
-                    DeviceAirSwitchStatisticsActivity.navigator;
+                DeviceAirSwitchStatisticsActivity.Companion airSwitchStatisticsNavigator =
+                    DeviceAirSwitchStatisticsActivity.Companion;
                 DeviceBean deviceBean = this.activity.deviceBean;
                 airSwitchStatisticsNavigator.getClass();
                 DeviceAirSwitchStatisticsActivity.Companion.start(this.activity, deviceBean, 2);

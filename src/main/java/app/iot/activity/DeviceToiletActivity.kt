@@ -20,8 +20,8 @@ class DeviceToiletActivity : DeviceCommonActivity<ActivityDeviceToiletBinding>(A
     var seatInstalled = false
     var lightOn = false
     var energyOn = false
-    var unusedFlag = false
-    var reservedFlag = false
+    @JvmField var function60On = false
+    @JvmField var function61On = false
     @JvmField var washMode = 0
     @JvmField var layoutExpanded = false
     @JvmField var flushOn = false

@@ -55,7 +55,7 @@ public final class DeviceVrvListListener implements SwipeRefreshLayout.OnRefresh
         EditText editText = (EditText) inflate.findViewById(R.id.ed_name);
         // This dialog is not cancelable, so the user must pick yes or cancel. DialogClickListener
         // with code 5 receives the name field.
-        new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(this.activity.getString(R.string.add_vrv_device)).setView(inflate).setPositiveButton(this.activity.getString(R.string.is_yes), new DialogClickListener(editText, this.activity, position, 5)).setNegativeButton(this.activity.getString(R.string.is_cancel), new NegativeButtonListener(26)).create().show();
+        new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(this.activity.getString(R.string.add_vrv_device)).setView(inflate).setPositiveButton(this.activity.getString(R.string.is_yes), new DialogClickListener(editText, this.activity, position, 5)).setNegativeButton(this.activity.getString(R.string.is_cancel), new NoOpDialogClickListener(26)).create().show();
         // Focus is requested after show so the name field is ready for typing.
         editText.requestFocus();
     }

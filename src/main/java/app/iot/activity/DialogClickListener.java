@@ -94,7 +94,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 NetSceneRunActivity.Companion companion18 = NetSceneRunActivity.Companion;
                 return;
             case 23:
-                int smartConfigFlag = NetworkSmartConfigActivity.defaultFlag;
+                int smartConfigFlag = NetworkSmartConfigActivity.$stable;
                 return;
             case 24:
                 ProjectAccountMagActivity.Companion companion20 = ProjectAccountMagActivity.Companion;
@@ -106,10 +106,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 RoomManagerActivity.Companion companion22 = RoomManagerActivity.companion;
                 return;
             case 27:
-                int thirdCloudFlag = ThirdCloudListActivity.defaultFlag;
+                int thirdCloudFlag = ThirdCloudListActivity.$stable;
                 return;
             case 28:
-                int thirdPartyCodeFlag = ThirdPartyCodeListActivity.defaultFlag;
+                int thirdPartyCodeFlag = ThirdPartyCodeListActivity.$stable;
                 return;
             // Covers action 29 and any value not listed above.
             default:

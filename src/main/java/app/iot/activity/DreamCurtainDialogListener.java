@@ -20,7 +20,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
         // therefore does not follow payload order.
         switch (this.mode) {
             case 0:
-                app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion = app.iot.activity.DeviceDreamCurtainActivity.Companion;
+                app.iot.activity.DeviceDreamCurtainActivity.Companion deviceDreamCompanion = app.iot.activity.DeviceDreamCurtainActivity.Companion;
                 zhy.iot.SocketManager.CommandSender sender = zhy.iot.SocketManager.sender;
                 // The bean is read when the button is clicked, not when the dialog is built. If it
                 // is null, every address argument goes out as null and the command is still sent.
@@ -37,7 +37,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
                 sender.sendDataCommand(macaddress, zj_type, type, subnum, deviceBean5 != null ? deviceBean5.getId() : null, "020301FB0100000000");
                 return;
             case 1:
-                app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion2 = app.iot.activity.DeviceDreamCurtainActivity.Companion;
+                app.iot.activity.DeviceDreamCurtainActivity.Companion deviceDreamCompanion2 = app.iot.activity.DeviceDreamCurtainActivity.Companion;
                 zhy.iot.SocketManager.CommandSender sender2 = zhy.iot.SocketManager.sender;
                 zhy.iot.bean.DeviceBean deviceBean6 = this.activity.deviceBean;
                 String macaddress2 = deviceBean6 != null ? deviceBean6.getMacaddress() : null;
@@ -51,7 +51,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
                 sender2.sendDataCommand(macaddress2, zj_type2, type2, subnum2, deviceBean10 != null ? deviceBean10.getId() : null, "020301FB0300000000");
                 return;
             case 2:
-                app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion3 = app.iot.activity.DeviceDreamCurtainActivity.Companion;
+                app.iot.activity.DeviceDreamCurtainActivity.Companion deviceDreamCompanion3 = app.iot.activity.DeviceDreamCurtainActivity.Companion;
                 zhy.iot.SocketManager.CommandSender sender3 = zhy.iot.SocketManager.sender;
                 zhy.iot.bean.DeviceBean deviceBean11 = this.activity.deviceBean;
                 String macaddress3 = deviceBean11 != null ? deviceBean11.getMacaddress() : null;
@@ -65,7 +65,7 @@ public final class DreamCurtainDialogListener implements android.content.DialogI
                 sender3.sendDataCommand(macaddress3, zj_type3, type3, subnum3, deviceBean15 != null ? deviceBean15.getId() : null, "020301FB0400000000");
                 return;
             default:
-                app.iot.activity.DeviceDreamCurtainActivity.DeviceDreamCompanion deviceDreamCompanion4 = app.iot.activity.DeviceDreamCurtainActivity.Companion;
+                app.iot.activity.DeviceDreamCurtainActivity.Companion deviceDreamCompanion4 = app.iot.activity.DeviceDreamCurtainActivity.Companion;
                 zhy.iot.SocketManager.CommandSender sender4 = zhy.iot.SocketManager.sender;
                 zhy.iot.bean.DeviceBean deviceBean16 = this.activity.deviceBean;
                 String macaddress4 = deviceBean16 != null ? deviceBean16.getMacaddress() : null;

@@ -5,7 +5,7 @@ import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.utils.VibrateUtils;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import ipcamera.util.CommonUtils;
+import ipcamera.util.CameraV2Helpers;
 
 
 import zhy.iot.AppLinkUtils;
@@ -24,7 +24,7 @@ public final class DreamCurtainSeekListener implements OnSeekChangeListener {
     @Override
     public final void onSeeking(SeekParams event) {
         if (event != null) {
-            CommonUtils.setTextWithPrefix(event.progress, "%",
+            CameraV2Helpers.setTextWithPrefix(event.progress, "%",
                     ((ActivityDeviceDreamCurtainBinding) this.activity.getBinding()).progressText);
         }
     }

@@ -34,9 +34,9 @@ public final class FanOptionsSelectListener implements OnOptionsSelectListener {
                 return;
             }
             case 1:
-                // selectedHex is stored from the raw index, with no offset, before it is spliced
+                // sweepState is stored from the raw index, with no offset, before it is spliced
                 // into the command.
-                activity.sendData("020301000000" + (activity.selectedHex = AppLinkUtils.toHexByteUpper(index)) + "0000000000F2");
+                activity.sendData("020301000000" + (activity.sweepState = AppLinkUtils.toHexByteUpper(index)) + "0000000000F2");
                 return;
             default: {
                 DeviceBean deviceBean = activity.deviceBean;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import anet.channel.util.Utils;
 
 import com.yalantis.ucrop.UCropImageEngine;
 
@@ -18,10 +17,10 @@ public final class GlideUCropImageEngine implements UCropImageEngine {
      */
     @Override // com.yalantis.ucrop.UCropImageEngine
     public final void loadImage(Context context, Uri uri, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener onCallbackListener) {
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(Utils.context);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         requestManager.getClass();
         com.bumptech.glide.RequestBuilder<Bitmap> bitmapBuilder = requestManager.asBitmap()
-                .override(android.R.attr.maxWidth, android.R.attr.maxHeight);
+                .override(maxWidth, maxHeight);
         // load(Uri) also gives android.resource URIs the theme and signature of their resources.
         // Other schemes and a null uri keep the plain request.
         com.bumptech.glide.RequestBuilder<Bitmap> request = bitmapBuilder.load(uri);

@@ -4,7 +4,7 @@ import com.warkiz.tickseekbar.SeekParams;
 import com.warkiz.tickseekbar.OnSeekChangeListener;
 import com.warkiz.tickseekbar.TickSeekBar;
 
-import ipcamera.util.TextViewHelper;
+import ipcamera.util.CameraV2Helpers;
 import kotlin.text.StringsKt;
 import zhy.iot.SocketManager;
 import zhy.iot.AppLinkUtils;
@@ -26,7 +26,7 @@ public final class LightRgbProgressListener implements OnSeekChangeListener {
     @Override
     public void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
-            TextViewHelper.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightRgbBinding) activity.getBinding()).tvProgress);
+            CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightRgbBinding) activity.getBinding()).tvProgress);
         }
     }
 

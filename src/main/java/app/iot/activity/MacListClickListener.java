@@ -39,9 +39,9 @@ public final class MacListClickListener implements SwipeRefreshLayout.OnRefreshL
         // Types matching "80" open the local controller screen. All others go to the device's own
         // detail screen.
         if (isLocalMac) {
-            DeviceLocalMacActivity.Companion companion = DeviceLocalMacActivity.Launcher;
+            DeviceLocalMacActivity.Launcher companion = DeviceLocalMacActivity.Launcher;
             companion.getClass();
-            DeviceLocalMacActivity.Companion.start(macMagActivity, deviceBean);
+            DeviceLocalMacActivity.Launcher.start(macMagActivity, deviceBean);
             return;
         }
         device.onClickToDetail(macMagActivity, deviceBean);
@@ -49,7 +49,7 @@ public final class MacListClickListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        int i = MacMagActivity.defaultFlag;
+        int i = MacMagActivity.$stable;
         // Refresh simply reloads the list.
         this.activity.loadMacList();
     }

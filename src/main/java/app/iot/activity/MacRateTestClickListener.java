@@ -86,7 +86,7 @@ public final class MacRateTestClickListener implements View.OnClickListener {
                     // device mac and zj_type, with the tested device's type and subnum. A null
                     // activity device sends null mac and zj_type.
                     SocketManager.sender.sendCommand02NoCheck(macRateTestActivity2.device != null ? macRateTestActivity2.device.getMacaddress() : null, macRateTestActivity2.device != null ? macRateTestActivity2.device.getZj_type() : null, ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getType(), ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getSubnum(), null);
-                    BaseBindingActivity.setLoading$default(macRateTestActivity2, true, "开始测试", 4);
+                    macRateTestActivity2.setLoading(true, "开始测试", null);
                     ((ActivityMacRateTestBinding) macRateTestActivity2.getBinding()).tvLog.append("---- 开始测试，测试次数" + macRateTestActivity2.sampleCount + " ----\n");
                 }
                 break;

@@ -19,12 +19,12 @@ public final class MacSubDeviceClickListener implements android.view.View.OnClic
         switch (this.mode) {
             case 0:
                 app.iot.activity.MacSubDeviceActivity.Companion companion = app.iot.activity.MacSubDeviceActivity.Companion;
-                app.iot.activity.DeviceSettingActivity.Launcher launcher = app.iot.activity.DeviceSettingActivity.Companion;
+                app.iot.activity.DeviceSettingActivity.Companion launcher = app.iot.activity.DeviceSettingActivity.Companion;
                 // The bean is read from the activity at click time and passed to the settings
                 // screen even when it is null.
                 zhy.iot.bean.DeviceBean deviceBean = macSubDeviceActivity.deviceBean;
                 launcher.getClass();
-                app.iot.activity.DeviceSettingActivity.Launcher.start(macSubDeviceActivity, deviceBean);
+                app.iot.activity.DeviceSettingActivity.Companion.start(macSubDeviceActivity, deviceBean);
                 return;
             default:
                 app.iot.activity.MacSubDeviceActivity.Companion companion2 = app.iot.activity.MacSubDeviceActivity.Companion;

@@ -58,7 +58,7 @@ public final class NetSceneCondDialogListener implements DialogInterface.OnClick
                         condValue = i == 0 ? "01" : "02";
                         label = i == 0 ? this.activity.getString(R.string.clothes_gan_up) : this.activity.getString(R.string.clothes_gan_down);
                         status = "12";
-                        bean.setNet_scene_cond(new NetCond(condValue, "01", id, (String) null, type, status, (String) null, title, label, (String) null, (String) null, (String) null));
+                        bean.setNet_scene_cond(new NetCond(condValue, "01", id, (String) null, type, status, (String) null, title, label, (String) null, (Integer) null, (String) null));
                         this.activity.addSelectedDevice(this.bean,adapter,refresh,keepOpen);
                         break;
                   case 1:
@@ -73,7 +73,7 @@ public final class NetSceneCondDialogListener implements DialogInterface.OnClick
                         label = i == 0 ? this.activity.getString(R.string.toilet_seat) : this.activity.getString(R.string.toilet_get_up);
                         status = "12";
                         // The kind here is TS, unlike the 01 used by the other two-item branches.
-                        bean.setNet_scene_cond(new NetCond(condValue, "TS", id, (String) null, type, status, (String) null, title, label, (String) null, (String) null, (String) null));
+                        bean.setNet_scene_cond(new NetCond(condValue, "TS", id, (String) null, type, status, (String) null, title, label, (String) null, (Integer) null, (String) null));
                         this.activity.addSelectedDevice(this.bean,adapter,refresh,keepOpen);
                         break;
                   case 2:
@@ -88,7 +88,7 @@ public final class NetSceneCondDialogListener implements DialogInterface.OnClick
                         condValue = i == 0 ? "01" : (i==1?"02":"03");
                         label = i == 0 ? this.activity.getString(R.string.open) : (i == 1 ?this.activity.getString(R.string.close):this.activity.getString(R.string.turn_on_off));
                         status = "12";
-                        bean.setNet_scene_cond(new NetCond(condValue, "01", id, (String) null, type, status, (String) null, title, label, (String) null, (String) null, (String) null));
+                        bean.setNet_scene_cond(new NetCond(condValue, "01", id, (String) null, type, status, (String) null, title, label, (String) null, (Integer) null, (String) null));
                         this.activity.addSelectedDevice(this.bean,adapter,refresh,keepOpen);
                         break;
                   case 3:
@@ -106,7 +106,7 @@ public final class NetSceneCondDialogListener implements DialogInterface.OnClick
                         // The alarm choice uses a different condition kind
                         String condKind = i == 0 ? "01" : (i==1?"01":"02");
                         status = "12";
-                        bean.setNet_scene_cond(new NetCond(condValue, condKind, id, (String) null, type, status, (String) null, title, label, (String) null, (String) null, (String) null));
+                        bean.setNet_scene_cond(new NetCond(condValue, condKind, id, (String) null, type, status, (String) null, title, label, (String) null, (Integer) null, (String) null));
                         this.activity.addSelectedDevice(this.bean,adapter,refresh,keepOpen);
                         break;
                   // Any action other than 0 to 3 is treated as a plain two-item open/close choice.
@@ -121,7 +121,7 @@ public final class NetSceneCondDialogListener implements DialogInterface.OnClick
                         condValue = i == 0 ? "01" : "02";
                         label = this.activity.getString(i == 0 ? R.string.open : R.string.close);
                         status = "12";
-                        bean.setNet_scene_cond(new NetCond(condValue, "01", id, (String) null, type, status, (String) null, title, label, (String) null, (String) null, (String) null));
+                        bean.setNet_scene_cond(new NetCond(condValue, "01", id, (String) null, type, status, (String) null, title, label, (String) null, (Integer) null, (String) null));
                         this.activity.addSelectedDevice(this.bean,adapter,refresh,keepOpen);
             }
 

@@ -35,10 +35,10 @@ public final class NightLightClickListener implements View.OnClickListener {
                 DeviceBean deviceBean = deviceNightLightActivity.deviceBean;
                 if (deviceBean != null) {
                     // The status is "02" when the switch button is selected, otherwise "01". It is
-                    // stored before updateSwitchView redraws.
+                    // stored before updateView redraws.
                     deviceBean.setKgstatus(((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected() ? "02" : "01");
                 }
-                deviceNightLightActivity.updateSwitchView();
+                deviceNightLightActivity.updateView();
                 SocketManager.CommandSender companion2 = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceNightLightActivity.deviceBean;
                 String macaddress = deviceBean2 != null ? deviceBean2.getMacaddress() : null;

@@ -30,7 +30,7 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
                 return;
             case 5:
                 // This is the one side effect, keyed by "CareAlert" with a null argument.
-                y2.e_2.a_2.a.b("CareAlert").c(null);
+                eventbus.LiveEventBus.Holder.INSTANCE.get("CareAlert").post(null);
                 return;
             case 6:
                 return;

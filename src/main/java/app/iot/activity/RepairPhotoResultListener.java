@@ -18,7 +18,6 @@ public final class RepairPhotoResultListener implements OnResultCallbackListener
     public final void onResult(ArrayList result) {
         // A null or empty result shows a retry toast and adds no image.
         if (result == null || result.isEmpty()) {
-            int unset = DeviceRepairActivity.UNSET;
             activity.showToastRes(R.string.pic_get_fail_p_retry);
             return;
         }
@@ -35,7 +34,7 @@ public final class RepairPhotoResultListener implements OnResultCallbackListener
             }
             // Empty paths are skipped. The image list is refreshed after each image added.
             if (path != null && path.length() != 0) {
-                DeviceRepairActivity.ImageItem item = new DeviceRepairActivity.ImageItem(path, 27);
+                DeviceRepairActivity.ImageItem item = new DeviceRepairActivity.ImageItem(null, null, path, false, null);
                 activity.images.add(item);
                 activity.refreshImages();
             }

@@ -39,7 +39,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                     // view redraws from the new status.
                     deviceBean.setKgstatus(((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected() ? "02" : "01");
                 }
-                deviceLightRGBActivity.updateSwitchView();
+                deviceLightRGBActivity.updateView();
                 SocketManager.CommandSender companion2 = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceLightRGBActivity.deviceBean;
                 // With no device bean, every field passed to sendSwitchCommand is null instead of
@@ -64,53 +64,53 @@ public final class RgbLightClickListener implements View.OnClickListener {
             case 1:
                 DeviceLightRGBActivity.Companion companion3 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FF0000"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).redButton.setSelected(true);
                 // The last six hex digits of each command match the preset's RGB. FF0000 here
                 // matches #FF0000. A new preset must keep the shared "02020100" prefix.
-                deviceLightRGBActivity.sendCommand("02020100FF0000");
+                deviceLightRGBActivity.sendColorCommand("02020100FF0000");
                 return;
             case 2:
                 DeviceLightRGBActivity.Companion companion4 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#0000FF"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).blueButton.setSelected(true);
-                deviceLightRGBActivity.sendCommand("020201000000FF");
+                deviceLightRGBActivity.sendColorCommand("020201000000FF");
                 return;
             case 3:
                 DeviceLightRGBActivity.Companion companion5 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#00FFFF"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).cyanButton.setSelected(true);
-                deviceLightRGBActivity.sendCommand("0202010000FFFF");
+                deviceLightRGBActivity.sendColorCommand("0202010000FFFF");
                 return;
             case 4:
                 DeviceLightRGBActivity.Companion companion6 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#00FF00"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).greenButton.setSelected(true);
-                deviceLightRGBActivity.sendCommand("0202010000FF00");
+                deviceLightRGBActivity.sendColorCommand("0202010000FF00");
                 return;
             case 5:
                 DeviceLightRGBActivity.Companion companion7 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FF00FF"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).magentaButton.setSelected(true);
-                deviceLightRGBActivity.sendCommand("02020100FF00FF");
+                deviceLightRGBActivity.sendColorCommand("02020100FF00FF");
                 return;
             case 6:
                 DeviceLightRGBActivity.Companion companion8 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FFFFFF"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).whiteButton.setSelected(true);
-                deviceLightRGBActivity.sendCommand("02020100FFFFFF");
+                deviceLightRGBActivity.sendColorCommand("02020100FFFFFF");
                 return;
             case 7:
                 DeviceLightRGBActivity.Companion companion9 = DeviceLightRGBActivity.Companion;
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FFFF00"));
-                deviceLightRGBActivity.clearColorSelection();
+                deviceLightRGBActivity.resetModeButtons();
                 ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).yellowButton.setSelected(true);
-                deviceLightRGBActivity.sendCommand("02020100FFFF00");
+                deviceLightRGBActivity.sendColorCommand("02020100FFFF00");
                 return;
             case 8:
                 DeviceLightRGBActivity.Companion companion10 = DeviceLightRGBActivity.Companion;

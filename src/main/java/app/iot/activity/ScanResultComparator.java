@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 
 import java.util.Comparator;
 
-import util.BoolOrder;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders Wi-Fi scan results by signal level, strongest first. */
 public final class ScanResultComparator implements Comparator {
@@ -12,6 +12,6 @@ public final class ScanResultComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped to reverse the order. With levels -40 and -70, the -40 result
         // comes first.
-        return BoolOrder.compareInt(((ScanResult) obj2).level, ((ScanResult) obj).level);
+        return ComparisonsKt.compareValues(((ScanResult) obj2).level, ((ScanResult) obj).level);
     }
 }

@@ -40,7 +40,7 @@ public final class StaticRefDialogListener implements DialogInterface.OnClickLis
                 return;
             }
             case 1: {
-                AddLotSubDeviceFragment.Factory factory = AddLotSubDeviceFragment.factory;
+                AddLotSubDeviceFragment.Companion factory = AddLotSubDeviceFragment.Companion;
                 return;
             }
             case 2: {

@@ -25,44 +25,41 @@ public final class Temperature485ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DeviceTemperature485Activity activity;
-        int defaultMode;
         OptionsPickerView picker;
         switch (option) {
             case 0:
                 activity = this.activity;
-                defaultMode = DeviceTemperature485Activity.DEFAULT_MODE;
                 // The new state is the opposite of the button's current selection: a selected
                 // button gives "00", otherwise "01". The view is refreshed before the command is
                 // sent.
                 this.activity.powerState = ((ActivityDeviceTemperature485Binding) activity.getBinding()).powerButton.isSelected() ? "00" : "01";
-                this.activity.refreshPowerView();
-                this.activity.sendData("9C8E10" + this.activity.powerState);
+                this.activity.updateView();
+                this.activity.sendControlCommand("9C8E10" + this.activity.powerState);
                 return;
             case 1:
                 // The stored fanSpeed matches the last byte of the command. Keep the two equal
                 // when changing a speed.
                 this.activity.fanSpeed = "02";
-                this.activity.sendData("9C8F1002");
+                this.activity.sendControlCommand("9C8F1002");
                 return;
             case 2:
                 this.activity.fanSpeed = "10";
-                this.activity.sendData("9C8F1010");
+                this.activity.sendControlCommand("9C8F1010");
                 return;
             case 3:
                 this.activity.fanSpeed = "04";
-                this.activity.sendData("9C8F1004");
+                this.activity.sendControlCommand("9C8F1004");
                 return;
             case 4:
                 this.activity.fanSpeed = "08";
-                this.activity.sendData("9C8F1008");
+                this.activity.sendControlCommand("9C8F1008");
                 return;
             case 5:
                 this.activity.fanSpeed = "01";
-                this.activity.sendData("9C8F1001");
+                this.activity.sendControlCommand("9C8F1001");
                 return;
             case 6:
                 activity = this.activity;
-                defaultMode = DeviceTemperature485Activity.DEFAULT_MODE;
                 DeviceTemperature485Activity deviceTemperature485Activity = this.activity;
                 // The mode picker has four entries. ActivityCallbackRouter with code 11 handles the
                 // choice.
@@ -80,23 +77,21 @@ public final class Temperature485ClickListener implements View.OnClickListener {
                 return;
             case 7:
                 activity = this.activity;
-                defaultMode = DeviceTemperature485Activity.DEFAULT_MODE;
                 // Sends the bar value minus one, only if the result is at least 16. For example,
                 // progress 20 sends 19. The bar itself is not moved here.
                 int progress = ((ActivityDeviceTemperature485Binding) activity.getBinding()).temperatureBar.getProgress() - 1;
                 if (progress >= 16) {
-                    this.activity.sendData("9C9110".concat(AppLinkUtils.toHexByteUpper(progress)));
+                    this.activity.sendControlCommand("9C9110".concat(AppLinkUtils.toHexByteUpper(progress)));
                     return;
                 }
                 return;
             default:
                 activity = this.activity;
-                defaultMode = DeviceTemperature485Activity.DEFAULT_MODE;
                 // Sends the bar value plus one, only if the result is at most 30. For example,
                 // progress 30 gives 31, which is not sent.
                 int progress2 = ((ActivityDeviceTemperature485Binding) activity.getBinding()).temperatureBar.getProgress() + 1;
                 if (progress2 <= 30) {
-                    this.activity.sendData("9C9110".concat(AppLinkUtils.toHexByteUpper(progress2)));
+                    this.activity.sendControlCommand("9C9110".concat(AppLinkUtils.toHexByteUpper(progress2)));
                     return;
                 }
                 return;

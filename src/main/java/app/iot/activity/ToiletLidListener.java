@@ -21,7 +21,7 @@ public final class ToiletLidListener implements OnSeekChangeListener {
     @Override
     public final void onSeeking(SeekParams event) {
         if (event != null) {
-            int i = event.index;
+            int i = event.progress;
             DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
             TextView textView = ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).tvStickSet;
             Object obj = ((List) deviceToiletLidActivity.stickLevels).get(i);

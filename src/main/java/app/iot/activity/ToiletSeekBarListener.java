@@ -38,7 +38,7 @@ public final class ToiletSeekBarListener implements OnSeekChangeListener {
         // A null event is ignored. Otherwise position must be a valid index into
         // stickLevelOptions.
         if (tickSeekBarEvent != null) {
-            int position = tickSeekBarEvent.position;
+            int position = tickSeekBarEvent.progress;
             DeviceToiletActivity deviceToiletActivity = this.activity;
             TextView textView = ((ActivityDeviceToiletBinding) deviceToiletActivity.getBinding()).tvStickSet;
             textView.setText(deviceToiletActivity.getString(R.string.toilet_stick_set, ((List) deviceToiletActivity.stickLevelOptions).get(position)));

@@ -2,7 +2,7 @@ package app.iot.activity;
 
 import java.util.Comparator;
 
-import ordering.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import zhy.iot.bean.UserCache;
 
@@ -13,6 +13,6 @@ public final class UserCacheIdComparator implements Comparator {
         String id = ((UserCache) obj).getId();
         Integer first = id != null ? Integer.valueOf(Integer.parseInt(id)) : null;
         String id2 = ((UserCache) obj2).getId();
-        return Comparisons.compareValues(first, id2 != null ? Integer.valueOf(Integer.parseInt(id2)) : null);
+        return ComparisonsKt.compareValues(first, id2 != null ? Integer.valueOf(Integer.parseInt(id2)) : null);
     }
 }

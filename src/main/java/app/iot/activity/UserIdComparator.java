@@ -8,6 +8,6 @@ public final class UserIdComparator implements java.util.Comparator {
         String id = ((zhy.iot.bean.UserCache) obj).getId();
         Integer firstId = id != null ? Integer.valueOf(Integer.parseInt(id)) : null;
         String id2 = ((zhy.iot.bean.UserCache) obj2).getId();
-        return ordering.BoolOrder.compareNullable(firstId, id2 != null ? Integer.valueOf(Integer.parseInt(id2)) : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstId, id2 != null ? Integer.valueOf(Integer.parseInt(id2)) : null);
     }
 }

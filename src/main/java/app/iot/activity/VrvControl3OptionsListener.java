@@ -52,7 +52,7 @@ public final class VrvControl3OptionsListener implements OnOptionsSelectListener
             default:
                 // Index 0 gives "0", 1 gives "4" and any other index "7". The value is stored on
                 // the activity, not the device, unlike the mode buttons.
-                activity.mode = i != 0 ? i != 1 ? "7" : "4" : "0";
+                activity.setSweepMode(i != 0 ? i != 1 ? "7" : "4" : "0");
                 activity.sendControlCommand(false);
                 return;
         }

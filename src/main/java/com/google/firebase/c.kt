@@ -1,5 +1,7 @@
 package com.google.firebase
 
+import com.lorbevex.vp_log.P2PLogListener
+import com.lorbevex.vp_log.VPLogListener
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import vstc2.nativecaller.NativeCaller
@@ -7,9 +9,9 @@ import vstc2.nativecaller.NativeCaller
 /**
  * Sources and callbacks of the app's screens, chosen by [kind]: 16 starts the Vstc play screen's
  * low-power connect chain (VstcPlayInitMapper) by closing the low-power session left from an
- * earlier screen, and emits the SDK's answer.
+ * earlier screen, and emits the SDK's answer. It is also the log listener handed to VPLogApi.
  */
-class c(@JvmField val target: Any?, @JvmField val kind: Int) : ObservableOnSubscribe<Any> {
+class c(@JvmField val target: Any?, @JvmField val kind: Int) : ObservableOnSubscribe<Any>, VPLogListener, P2PLogListener {
 
     constructor(kind: Int) : this(null, kind)
 

@@ -45,9 +45,9 @@ public final class QLWebClickListener implements View.OnClickListener {
             default: {
 
                 QLWebActivity.Companion companion = QLWebActivity.Companion;
-                DeviceWifiSettingActivity.Launcher launcher = DeviceWifiSettingActivity.launcher;
+                DeviceWifiSettingActivity.Companion launcher = DeviceWifiSettingActivity.Companion;
                 // Passes this page's deviceBean on to the Wi-Fi setting screen.
-                DeviceWifiSettingActivity.Launcher.start(activity, activity.deviceBean);
+                DeviceWifiSettingActivity.Companion.start(activity, activity.deviceBean);
                 break;
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,6 +117,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Rows before the first item; this stand-in has no header views. */
     public int getHeaderLayoutCount() {
         return 0;
+    }
+
+    /** The container of the header views; this stand-in has none. */
+    public LinearLayout getHeaderLayout() {
+        return null;
+    }
+
+    /** The container of the footer views; this stand-in has none. */
+    public LinearLayout getFooterLayout() {
+        return null;
     }
 
     public void setEmptyView(View emptyView) {

@@ -29,7 +29,7 @@ public final class ListElementMapper implements OneArgFunction {
                 int index = ((Number) indexArg).intValue();
                 // Variant 0 needs an RxCallbackFunction; any other function throws
                 // ClassCastException.
-                return ((RxCallbackFunction) this.function).invoke(((List) this.list).get(index));
+                return ((RxCallbackFunction) (Object) this.function).invoke(((List) this.list).get(index));
             default:
                 int position = ((Number) indexArg).intValue();
                 return this.function.invoke(((List) this.list).get(position));

@@ -21,7 +21,7 @@ public final class UnlinkAccountAction implements NoArgFunction {
     public final Object invoke() {
         // userid is read each time the action runs, not when it is built, so later edits to the
         // bean are seen. A null id is passed on unchecked.
-        Integer num = this.request.userid;
+        Integer num = this.request.getUserid();
         AccountViewModel accountViewModel = this.viewModel;
         AccountViewModelUnLinkedAccountsKt.unLinkedAccounts(accountViewModel, num);
         return Unit.INSTANCE;
