@@ -208,10 +208,10 @@ class SocketManager {
         /** The fields of a frame, or null when it is not a whole frame with a right check byte. */
         @JvmStatic fun parseProtocol(frame: String?): ProtocolBean? {
             val hex = frame?.uppercase() ?: return null
-            if (hex.length < 20 || hex.length % 2 != 0 || !hex.startsWith("AA") || !hex.endsWith("55")) return null
+            if (hex.length < 18 || hex.length % 2 != 0 || !hex.startsWith("AA") || !hex.endsWith("55")) return null
             return try {
                 val len = hex.substring(6, 8).toInt(16)
-                if (hex.length != 20 + len * 2) return null
+                if (hex.length != 18 + len * 2) return null
                 val body = hex.substring(2, hex.length - 4)
                 if (toHexByteUpper(checkSum(body)) != hex.substring(hex.length - 4, hex.length - 2)) return null
                 ProtocolBean().apply {

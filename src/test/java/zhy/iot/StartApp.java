@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,25 +39,36 @@ import server.CloudServer;
  * screen shows (its texts, and the screen as a PNG file in target/screens/) and walks on through
  * the steps given in the system property {@code steps}, separated by ';' (on a dialog shown over the
  * screen, when there is one):
- * {@code click:TEXT} taps the view showing TEXT, {@code type:HINT=VALUE} types VALUE into the field
- * whose hint (or current text) is HINT, {@code back} presses back. A started activity becomes the
- * current screen.
+ * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it),
+ * {@code type:HINT=VALUE} types VALUE into the field whose hint (or current text) is HINT,
+ * {@code back} presses back. A started activity becomes the current screen. The property
+ * {@code iot.seed} names a JSON file of records that the server starts with (CloudServer.seed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp {
-    private final CloudServer server = new CloudServer();
+    protected static final CloudServer server = new CloudServer();
     private final List<Activity> screens = new ArrayList<>();
+    private List<String> shown = new ArrayList<>();
     private int shot;
+
+    /** The stand-in server is up before the application starts, which asks it for the time. */
+    @BeforeClass
+    public static void serve() throws Exception {
+        System.setProperty("iot.api.url", server.start().url());
+    }
 
     @Test
     public void start() throws Exception {
-        System.setProperty("iot.api.url", server.start().url());
+        walk(System.getProperty("steps", ""));
+    }
+
+    /** Starts the launcher, takes the steps and answers the texts of the screen reached. */
+    protected List<String> walk(String steps) throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         show(open(launcher));
-        String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -65,6 +77,8 @@ public class StartApp {
             if (step.startsWith("click:")) {
                 View view = find(window(current), step.substring(6), false);
                 if (view == null) throw new AssertionError("No view shows \"" + step.substring(6) + "\"");
+                // A label (a tab's, a list row's) takes the tap for the view that holds it.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] hintValue = step.substring(5).split("=", 2);
@@ -81,10 +95,11 @@ public class StartApp {
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             show(next != null ? open(next) : topScreen());
         }
+        return shown;
     }
 
-    @After
-    public void stop() {
+    @AfterClass
+    public static void stop() {
         server.stop();
     }
 
@@ -141,6 +156,7 @@ public class StartApp {
             collect(window(activity), texts);
         }
         for (String text : texts) System.out.println("  " + text);
+        shown = texts;
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());

@@ -5,6 +5,7 @@ import com.socks.library.KLog;
 import java.net.URL;
 import java.net.URLConnection;
 
+import network2.NetClient;
 import zhy.iot.base.BaseApplication;
 
 /**
@@ -15,7 +16,7 @@ public final class NetTimeSyncThread extends Thread {
  @Override
  public final void run() {
         try {
-            URL url = new URL("https://time.example");//取得资源对象
+            URL url = NetClient.getInstance().retrofit.baseUrl().url();//取得资源对象: the cloud API server, whose Date header gives the time
             URLConnection uc = url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间,未知时为0
