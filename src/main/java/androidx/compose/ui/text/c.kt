@@ -46,11 +46,11 @@ class c(@JvmField val a: Int) : OneArgFunction {
                 return Unit
             }
             else -> {
-                // default request: base URL and content type header
+                // default request: the cloud base URL (as NetClient has it) and content type header
                 val request = o1 as DefaultRequest.DefaultRequestBuilder
                 // The base URL and the content type header are set before ClientSetupBlock(3)
                 // runs, so that block sees both already in place.
-                request.url("https://service.example/")
+                request.url(System.getProperty(network2.NetClient.BASE_URL_PROPERTY) ?: network2.NetClient.BASE_URL)
                 request.contentType(ContentType.Application.Json)
                 val block = ClientSetupBlock(3)
                 block.invoke(request.headers)
