@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Prepares the Android build before Maven compiles (run by exec-maven-plugin at generate-sources):
 #  1. unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes onto the
-#     class path (target/classes), its res/ for aapt (with the two fixes Debian's aapt v1 needs);
+#     class path (target/classes), its res/ for aapt (with the fixes that Debian's aapt v1 needs);
 #  2. runs aapt: zhy.iot.R and one R per library package, and the resource package that
 #     Robolectric reads through com/android/tools/test_config.properties;
 #  3. copies the app's sources to compile: the files named in the list (globs, relative to
