@@ -177,6 +177,13 @@ public class CloudServer {
         http.stop(0);
     }
 
+    /** A copy of the records that a table holds now (for tests to see what the app sent). */
+    public synchronized List<Map<String, String>> records(String table) {
+        List<Map<String, String>> copy = new ArrayList<>();
+        for (Map<String, String> record : table(table)) copy.add(new LinkedHashMap<>(record));
+        return copy;
+    }
+
     public static void main(String[] args) throws IOException {
         CloudServer server = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("cloud stand-in at " + server.url() + " (run the app with -Diot.api.url=" + server.url() + ")");

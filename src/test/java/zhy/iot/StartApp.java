@@ -40,6 +40,7 @@ import server.CloudServer;
  * the steps given in the system property {@code steps}, separated by ';' (on a dialog shown over the
  * screen, when there is one):
  * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it),
+ * {@code click:#NAME} the view whose id is R.id.NAME, {@code longclick:} presses either long,
  * {@code type:HINT=VALUE} types VALUE into the field whose hint (or current text) is HINT,
  * {@code back} presses back. A started activity becomes the current screen. The property
  * {@code iot.seed} names a JSON file of records that the server starts with (CloudServer.seed).
@@ -49,6 +50,8 @@ import server.CloudServer;
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp {
     protected static final CloudServer server = new CloudServer();
+    /** The steps from the launcher through the consent and a sign-in as the seeded account. */
+    protected static final String SIGN_IN = "click:Agree;type:Account=demo;type:Password=demo1234;click:Sign in";
     private final List<Activity> screens = new ArrayList<>();
     private List<String> shown = new ArrayList<>();
     private int shot;
@@ -74,17 +77,23 @@ public class StartApp {
             if (step.isEmpty()) continue;
             Activity current = screens.get(screens.size() - 1);
             System.out.println("> " + step);
-            if (step.startsWith("click:")) {
-                View view = find(window(current), step.substring(6), false);
-                if (view == null) throw new AssertionError("No view shows \"" + step.substring(6) + "\"");
+            if (step.startsWith("click:") || step.startsWith("longclick:")) {
+                boolean longClick = step.startsWith("long");
+                String target = step.substring(step.indexOf(':') + 1);
+                View view = target.startsWith("#")
+                        ? findId(window(current), target.substring(1)) : find(window(current), target, false);
+                if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
                 // A label (a tab's, a list row's) takes the tap for the view that holds it.
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                view.performClick();
+                while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (longClick) view.performLongClick(); else view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] hintValue = step.substring(5).split("=", 2);
                 View view = find(window(current), hintValue[0], true);
                 if (view == null) throw new AssertionError("No field shows \"" + hintValue[0] + "\"");
                 ((EditText) view).setText(hintValue[1]);
+                continue;
             } else if (step.equals("back")) {
                 current.onBackPressed();
             } else {
@@ -96,6 +105,11 @@ public class StartApp {
             show(next != null ? open(next) : topScreen());
         }
         return shown;
+    }
+
+    /** The screen that the last step reached. */
+    protected Activity screen() {
+        return topScreen();
     }
 
     @AfterClass
@@ -181,6 +195,13 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** The visible view whose id is R.id.NAME. */
+    private static View findId(View root, String name) {
+        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        return view != null && view.isShown() ? view : null;
     }
 
     /** The visible view whose text (or, for a field, hint) is the given one. */
