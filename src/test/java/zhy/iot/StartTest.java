@@ -1,5 +1,6 @@
 package zhy.iot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -9,10 +10,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start: from the launcher through the policy consent and a sign-in with an account that the
- * stand-in server holds, to the main screen showing that account's rooms and devices.
+ * stand-in server holds, to the main screen showing that account's rooms and devices; and the other
+ * ways in and out: signing up, resetting a password, a guest, signing out.
  */
 public class StartTest extends StartApp {
     @BeforeClass
@@ -27,5 +30,38 @@ public class StartTest extends StartApp {
         assertTrue(home.toString(), home.contains("My home"));
         assertTrue(home.toString(), home.contains("Living room"));
         assertTrue(home.toString(), home.contains("Ceiling light"));
+    }
+
+    @Test
+    public void signUpWithCodeReachesTheMainScreen() throws Exception {
+        List<String> main = walk("click:Agree;click:Sign up;type:Account=new@example.com;click:Get code"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=pass5678;click:Register");
+        assertTrue(main.toString(), main.contains("Scenes"));
+        Map<String, String> user = server.records("user").stream()
+                .filter(u -> "new@example.com".equals(u.get("username"))).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("1234", user.get("verify_code"));
+    }
+
+    @Test
+    public void resetPasswordThenSignInWithTheNewOne() throws Exception {
+        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset\",\"password\":\"old12345\"}]}");
+        List<String> home = walk("click:Agree;click:Forgot password;type:Account=reset;click:Get code"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=newpass99;click:Submit"
+                + ";type:Account=reset;type:Password=newpass99;click:Sign in");
+        assertTrue(home.toString(), home.contains("Scenes"));
+    }
+
+    @Test
+    public void guestGetsAHomeOfItsOwn() throws Exception {
+        List<String> home = walk("click:Agree;click:Guest");
+        assertTrue(home.toString(), home.contains("Scenes") && !home.contains("Living room"));
+        assertTrue(server.records("user").stream().anyMatch(u -> u.get("username").startsWith("guest_login")));
+    }
+
+    @Test
+    public void signingOutShowsTheSignInWithTheAccountKept() throws Exception {
+        List<String> login = walk(SIGN_IN + ";click:Me;click:Logout");
+        assertTrue(login.toString(), login.contains("Sign in"));
+        assertTrue(login.toString(), login.contains("[demo]"));
     }
 }

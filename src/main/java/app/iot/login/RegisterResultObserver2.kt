@@ -56,7 +56,7 @@ class RegisterResultObserver2(private val activity: Register2Activity, private v
         SpUtils.putValue(null, "loginPwdEncrypt", pwdEncrypt)
         SpUtils.putValue(null, "isLogin", true)
         SpUtils.putValue(null, "loginType", "")
-        val accountFilePath = File(activity.filesDir, "").absolutePath
+        val accountFilePath = File(activity.filesDir, "/userInf").absolutePath
         val loginUserId = loginBean.userid
         val nickname = loginBean.nickname
         val avatar = loginBean.avatar
