@@ -74,6 +74,9 @@ public class CloudServer {
             + " splash_ad image project_login upload_audio audio_to_text get_user_thirdparty send_service_audio"
             + " send_audio send_alert_audio send_message");
 
+    /** Record fields kept as JSON text (a device's objects) that go back as JSON. */
+    private static final Set<String> JSON_FIELDS = words("dev_role settings lock_info watch_info");
+
     private static final Set<String> LOGINS = words("user_login register third_login wechat_login google_login guest_login");
 
     /** Linked accounts: one user signs in as another that it has linked with that one's password. */
@@ -110,6 +113,12 @@ public class CloudServer {
      * a user without a family gets one, as at sign-up.
      */
     public synchronized CloudServer seed(String json) {
+        // A field given as a JSON object is kept as its JSON text (JSON_FIELDS go back as JSON).
+        com.google.gson.JsonObject tree = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        for (String t : tree.keySet()) for (com.google.gson.JsonElement r : tree.getAsJsonArray(t)) for (Map.Entry<String, com.google.gson.JsonElement> f : r.getAsJsonObject().entrySet()) {
+            if (!f.getValue().isJsonPrimitive()) f.setValue(new com.google.gson.JsonPrimitive(f.getValue().toString()));
+        }
+        json = tree.toString();
         Map<String, List<Map<String, String>>> given = gson.fromJson(json,
                 new TypeToken<LinkedHashMap<String, List<Map<String, String>>>>() { }.getType());
         for (Map.Entry<String, List<Map<String, String>>> entry : given.entrySet()) {
@@ -124,6 +133,7 @@ public class CloudServer {
                     record.putIfAbsent(k, id);
                 }
                 if (id.matches("\\d{1,9}")) lastId = Math.max(lastId, Integer.parseInt(id));
+                if (entry.getKey().equals("device") && record.containsKey("room_id")) record.putIfAbsent("groupid", record.get("room_id"));
                 if (entry.getKey().equals("user")) {
                     record.put("password", md5(record.getOrDefault("password", "")));
                     record.putIfAbsent("nickname", record.get("username"));
@@ -200,7 +210,7 @@ public class CloudServer {
             Map<String, String> params = type != null && type.startsWith("multipart/")
                     ? multipart(body, type) : form(new String(body, StandardCharsets.UTF_8));
             synchronized (this) {
-                answer = gson.toJson(answer(action, params));
+                answer = gson.toJson(unquote(gson.toJsonTree(answer(action, params))));
             }
         } catch (RuntimeException e) {
             answer = gson.toJson(envelope(1, String.valueOf(e), null));
@@ -220,7 +230,9 @@ public class CloudServer {
         if (LINKS.contains(action)) {
             return linked(action, params);
         }
-        String noun = noun(action);
+        // A care group's chat (message_list, send_message, send_audio of im_group_id) is kept apart from the push messages.
+        // edit_member_info changes a member's name, role or character.
+        String noun = action.equals("edit_member_info") ? "family_member" : params.containsKey("im_group_id") && (action.equals("message_list") || action.startsWith("send_")) ? "im_message" : noun(action);
         List<Map<String, String>> table = table(noun);
         Map<String, String> fields = new LinkedHashMap<>(params);
         fields.keySet().removeAll(NOT_FIELDS);
@@ -228,12 +240,122 @@ public class CloudServer {
                 || action.equals("setPasswordByTel")) {
             return user(action, params);
         }
+        if (action.equals("hw_ktlist")) { // an IR hub's remotes: type 1 DIY (hw_learning2), 2 code library, 3 fixed
+            List<Map<String, String>> remotes = new ArrayList<>();
+            String[] kinds = {"hw_learning2", "remote", "fixed_remote"};
+            for (int i = 0; i < kinds.length; i++) {
+                for (Map<String, String> r : select(table(kinds[i]), Collections.singletonMap(i == 1 ? "deviceid" : "mainid", params.get("mainid")))) {
+                    Map<String, String> remote = new LinkedHashMap<>(r);
+                    remote.putIfAbsent("type", String.valueOf(i + 1));
+                    remotes.add(remote);
+                }
+            }
+            return envelope(0, "ok", remotes);
+        }
+        if (action.equals("remote_control")) table(action).add(new LinkedHashMap<>(fields)); // a key pressed: kept
         if (action.equals("home")) {
             return home(params.get("userid"));
+        }
+        if (action.equals("room_add_device")) {
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device != null) device.put("room_id", params.get("room_id"));
+            if (device != null) device.put("groupid", params.get("room_id")); // the room, as a device's bean reads it
         }
         if (action.equals("set_current_family")) {
             Map<String, String> user = userById(params.get("userid"));
             if (user != null) user.put("family_id", params.get("family_id"));
+        }
+        if (action.equals("add_authcode")) { // a code that gives a third party the devices named
+            Map<String, String> code = add(noun, table, fields);
+            code.put("authcode", "AC" + code.get("id"));
+            return envelope(0, "ok", code);
+        }
+        if (action.equals("family_invite_code")) { // a code that lets another user join the family
+            Map<String, String> invite = add(noun, table, fields);
+            invite.put("invite_code", invite.get("id"));
+            return envelope(0, "ok", invite);
+        }
+        if (action.equals("join_family")) { // the invited user becomes a member of the code's family
+            List<Map<String, String>> invites = select(table("family_invite_code"), Collections.singletonMap("invite_code", params.get("invite_code")));
+            if (invites.isEmpty()) return envelope(1, "No such invitation code", null);
+            Map<String, String> member = new LinkedHashMap<>(invites.get(0));
+            member.remove("id");
+            member.put("userid", params.get("userid"));
+            add("family_member", table("family_member"), member);
+            Map<String, String> joined = new LinkedHashMap<>();
+            joined.put("family_id", member.get("family_id"));
+            joined.put("family_msg", "Joined " + find("family", table("family"), Collections.singletonMap("id", member.get("family_id"))).get("title"));
+            return envelope(0, "ok", joined);
+        }
+        if (action.equals("send_verify_code")) { // keeps the code "sent" (1234 here) and tells where it went
+            fields.put("code", "1234");
+            add("verify_code", table("verify_code"), fields);
+            return envelope(0, "ok", Collections.singletonMap("account", params.get("account")));
+        }
+        if (action.equals("family_member_list")) fields.remove("userid"); // all the family's members
+        if (action.equals("leave_family")) {
+            table("family_member").removeIf(m -> m.get("userid").equals(params.get("userid")) && m.get("family_id").equals(params.get("family_id")));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("transfer_family")) { // the family passes to the user of that account
+            for (Map<String, String> u : table("user")) {
+                if (params.get("account").equals(u.get("email")) || params.get("account").equals(u.get("phone"))) {
+                    table("family").stream().filter(f -> f.get("id").equals(params.get("family_id"))).forEach(f -> f.put("userid", u.get("userid")));
+                    return envelope(0, "ok", "");
+                }
+            }
+            return envelope(1, "No such account", null);
+        }
+        if (action.equals("family_list")) { // the user's own families and those joined
+            List<Map<String, String>> found = select(table, fields);
+            for (Map<String, String> m : select(table("family_member"), Collections.singletonMap("userid", params.get("userid")))) {
+                Map<String, String> f = find("family", table, Collections.singletonMap("id", m.get("family_id")));
+                if (f != null && !found.contains(f)) {
+                    f = new LinkedHashMap<>(f);
+                    f.put("identity", m.getOrDefault("identity", "3"));
+                    found.add(f);
+                }
+            }
+            List<Map<String, String>> counted = new ArrayList<>();
+            for (Map<String, String> f : page(params) > 1 ? new ArrayList<Map<String, String>>() : found) {
+                Map<String, String> family = new LinkedHashMap<>(f);
+                family.putIfAbsent("identity", "1");
+                for (String t : new String[]{"room", "device", "family_member"}) {
+                    family.put(t.substring(t.indexOf('_') + 1) + "_count", String.valueOf(select(table(t), Collections.singletonMap("family_id", f.get("id"))).size()));
+                }
+                counted.add(family);
+            }
+            return envelope(0, "ok", Collections.singletonMap("list", counted));
+        }
+        if (action.equals("get_scene_devlist")) { // the devices a scene can use: all of the user's
+            return envelope(0, "ok", select(table("device"), Collections.singletonMap("userid", params.get("userid"))));
+        }
+        if (params.containsKey("json") && (action.equals("add_scene") || action.equals("edit_scene"))) {
+            // A cloud scene comes as one JSON text: its fields are kept, its lists and objects as JSON text.
+            fields.remove("json");
+            for (Map.Entry<String, com.google.gson.JsonElement> e : com.google.gson.JsonParser.parseString(params.get("json")).getAsJsonObject().entrySet()) {
+                if (!e.getValue().isJsonNull()) fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
+        }
+        if (fields.containsKey("lc_sceneid")) fields.put("id", fields.remove("lc_sceneid")); // a gateway's local scene
+        if (action.equals("local_scene_list") || action.equals("get_local_scene_detail")) {
+            // A gateway's scenes with their count (hex) in "scene"; one scene as the cloud keeps it
+            // (its conditions and actions live on the gateway).
+            Map<String, Object> answer = new LinkedHashMap<>();
+            List<Map<String, String>> found = select(table, fields);
+            if (action.endsWith("list")) answer.put("list", found);
+            answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", Integer.toHexString(found.size()))
+                    : find(noun, table, fields));
+            return envelope(0, "ok", answer);
+        }
+        if (action.equals("get_scene_list") || action.equals("get_scene_detail")) { // a scene's JSON text fields go back as JSON
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, String> r : select(table, action.endsWith("list") ? fields : Collections.singletonMap("sceneid", params.get("sceneid")))) {
+                Map<String, Object> scene = new LinkedHashMap<>(r);
+                for (String k : new String[]{"cond", "run", "scene"}) if (r.get(k) != null) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
+                found.add(scene);
+            }
+            return envelope(0, "ok", action.endsWith("list") ? found : found.isEmpty() ? new LinkedHashMap<>() : found.get(0));
         }
         if (action.equals("getHomeInfo")) {
             Map<String, Object> home = new LinkedHashMap<>();
@@ -243,14 +365,32 @@ public class CloudServer {
         if (ARRAYS.contains(action) || PAGES.contains(action)
                 || OBJECTS.contains(action) && (action.endsWith("_list") || action.equals("project_login"))) {
             List<Map<String, String>> found = page(params) > 1 ? new ArrayList<>() : select(table, fields);
+            if (noun.equals("im_message")) Collections.reverse(found); // the newest first
             if (ARRAYS.contains(action)) {
                 return envelope(0, "ok", found);
             }
             Map<String, Object> list = new LinkedHashMap<>();
             list.put("list", found);
+            if (action.equals("project_login") && !found.isEmpty()) list.put("project_token", UUID.randomUUID().toString());
             return envelope(0, "ok", list);
         }
         Object data;
+        if (noun.equals("im_message")) { // a chat message: its sender, time and id; a voice's or file's content is its file
+            fields.put("sender_id", params.get("userid"));
+            fields.put("sender_type", "user");
+            fields.put("sent_time", String.valueOf(System.currentTimeMillis() / 1000));
+            fields.put("im_message_id", String.valueOf(lastId + 1));
+            fields.putIfAbsent("message_type", "voice");
+            if (fields.getOrDefault("content", "").isEmpty() && fields.containsKey("file")) fields.put("content", fields.get("file"));
+        }
+        if (action.equals("get_agreement_info")) { // signed when sign_agreement holds the user's record for the device
+            return envelope(0, "ok", Collections.singletonMap("is_signed", select(table("sign_agreement"), fields).isEmpty() ? "0" : "1"));
+        }
+        if (action.equals("cancel_agreement")) table("sign_agreement").removeIf(r -> select(Collections.singletonList(r), fields).size() > 0);
+        if (action.equals("set_config")) { // a care device's settings, kept on the device
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device != null) device.put("config", params.get("config"));
+        }
         if (action.startsWith("add") || action.startsWith("batch_add") || isUpload(action)) {
             data = add(noun, table, fields);
         } else if (action.startsWith("del") || action.startsWith("remove")) {
@@ -276,6 +416,17 @@ public class CloudServer {
                     ? ((Map<?, ?>) data).get("id") : "";
         }
         return envelope(0, "ok", data);
+    }
+
+    /** Gives the fields of JSON_FIELDS, kept as JSON text, back as JSON. */
+    private static com.google.gson.JsonElement unquote(com.google.gson.JsonElement e) {
+        if (e.isJsonArray()) for (com.google.gson.JsonElement x : e.getAsJsonArray()) unquote(x);
+        if (e.isJsonObject()) for (Map.Entry<String, com.google.gson.JsonElement> f : e.getAsJsonObject().entrySet()) {
+            String text = JSON_FIELDS.contains(f.getKey()) && f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : "";
+            if (text.startsWith("{") || text.startsWith("[")) f.setValue(com.google.gson.JsonParser.parseString(text));
+            else unquote(f.getValue());
+        }
+        return e;
     }
 
     private static boolean isUpload(String action) {

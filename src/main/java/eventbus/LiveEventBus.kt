@@ -51,7 +51,7 @@ class LiveEventBus private constructor() {
     /** The bus, as the callers hold it. */
     class Holder {
         companion object {
-            @JvmField val INSTANCE = LiveEventBus()
+            @JvmField val INSTANCE = LiveEventBus.INSTANCE
             @JvmField val instance = INSTANCE
             @JvmField val bus = INSTANCE
             @JvmField val DEFAULT = INSTANCE
@@ -66,10 +66,11 @@ class LiveEventBus private constructor() {
     }
 
     companion object {
-        @JvmField val Default = Holder.INSTANCE
-        @JvmField val INSTANCE = Holder.INSTANCE
-        @JvmField val instance = Holder.INSTANCE
-        @JvmField val DebugLogger = Holder.INSTANCE
+        // Made here, not in Holder, so that the fields are set whichever class is loaded first.
+        @JvmField val INSTANCE = LiveEventBus()
+        @JvmField val Default = INSTANCE
+        @JvmField val instance = INSTANCE
+        @JvmField val DebugLogger = INSTANCE
 
         @JvmStatic fun get(): LiveEventBus = Holder.INSTANCE
         fun get(key: String): Channel<Any?> = Channel(key)

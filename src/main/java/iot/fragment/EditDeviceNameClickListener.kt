@@ -17,15 +17,15 @@ class EditDeviceNameClickListener(private val fragment: ConfigEditDeviceName2Fra
         // Action 0 clears the name, 1 submits it, and any other value opens the name picker.
         when (action) {
             0 -> {
-                (fragment.binding as FragmentConfigEditDeviceName2Binding).c.setText("")
+                (fragment.binding as FragmentConfigEditDeviceName2Binding).edDeviceName.setText("")
             }
 
             1 -> {
                 // A blank or whitespace-only name is rejected with a toast. An accepted name is
                 // trimmed before it is passed on.
-                if (!(fragment.binding as FragmentConfigEditDeviceName2Binding).c.text.isNullOrBlank()) {
-                    KeyboardUtils.hideKeyboardForView((fragment.binding as FragmentConfigEditDeviceName2Binding).c)
-                    fragment.listener?.onMessage((fragment.binding as FragmentConfigEditDeviceName2Binding).c.text.toString().trim())
+                if (!(fragment.binding as FragmentConfigEditDeviceName2Binding).edDeviceName.text.isNullOrBlank()) {
+                    KeyboardUtils.hideKeyboardForView((fragment.binding as FragmentConfigEditDeviceName2Binding).edDeviceName)
+                    fragment.listener?.onMessage((fragment.binding as FragmentConfigEditDeviceName2Binding).edDeviceName.text.toString().trim())
                 } else {
                     fragment.showToast(fragment.getString(R.string.config_edit_device_name))
                 }

@@ -375,7 +375,7 @@ class HomeNewFragment :
     fun showRooms(rooms: ArrayList<RoomBean>) {
         val oldRooms = roomList
         roomList = rooms
-        if (oldRooms != null && oldRooms.map { it.id } == rooms.map { it.id } && fragments.size == rooms.size) {
+        if (oldRooms != null && oldRooms.map { it.id to it.title } == rooms.map { it.id to it.title } && fragments.size == rooms.size) {
             return
         }
         fragments.clear()

@@ -50,7 +50,7 @@ class NetSceneHandleCondFragment :
             selectedDevices = ArrayList()
         }
         binding.btAddTime.setOnClickListener {
-
+            startActivity(android.content.Intent(attachedContext, app.iot.activity.NetSceneCondSetTimeActivity::class.java))
         }
     }
 

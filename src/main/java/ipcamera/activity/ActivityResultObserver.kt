@@ -27,8 +27,9 @@ import zhy.iot.bean.ControlButtonBean
  * One observer of server answers for many screens: [kind] picks what the answer does on
  * [activity]. The camera kinds 0 to 3 (the camera password saved with the device after adding it
  * or changing it) only check and log the answer: their screens go on by themselves. 5, 7, 24,
- * 26 and 27 serve the account and family screens. The other kinds belong to the screens of
- * other features and are not written here yet: they fail loudly.
+ * 26 and 27 serve the account and family screens; 17, 18, 20 and 21 the device screens. The
+ * other kinds belong to the screens of other features and are not written here yet: they fail
+ * loudly.
  */
 class ActivityResultObserver(
     private val activity: Any?,
@@ -60,6 +61,38 @@ class ActivityResultObserver(
                 }
                 diy.buttonAdapter.notifyDataSetChanged()
                 if (diy.buttons.isNotEmpty()) diy.binding.bottomLayout.visibility = View.VISIBLE
+            }
+            // A command sent through the cloud to a device or group (queryUserDevices): a failure
+            // is told; the device's new state comes back as its status event.
+            17 -> NetClient.checkResult(t)
+            18 -> {
+                // The group's member devices: their count sets how long a group command waits.
+                val group = activity as app.iot.activity.DeviceGroupLightCwRgbActivity
+                if (!NetClient.checkListResult(t)) return
+                group.deviceBean?.dev_group_count = ((t as JsonResultListBeanNew<*>).data?.list?.size ?: 0).toString()
+            }
+            20 -> {
+                // The devices attached to a lock: a camera ("56", as DeviceLockPickerObserver
+                // offers them) and a switch, shown as DeviceLockResultObserver shows a new one.
+                val lock = activity as app.iot.activity.DeviceLock2Activity
+                if (!NetClient.checkBaseResult(t)) return
+                ((t as JsonResultBean<*>).data as List<*>?)?.filterIsInstance<zhy.iot.bean.DeviceBean>()?.forEach {
+                    if (it.type == "56") {
+                        lock.pendingBean = it
+                        lock.busy = true
+                        lock.binding.k.text = it.title
+                    } else {
+                        lock.boundBean = it
+                        lock.dataLoaded = true
+                        lock.binding.l.text = it.title
+                    }
+                }
+            }
+            21 -> {
+                // The lock's users, to name them.
+                val users = activity as app.iot.activity.DeviceLockUserMagActivity
+                if (!NetClient.checkListResult(t)) return
+                users.userAdapter.setNewData(ArrayList<Any>((t as JsonResultListBeanNew<*>).data?.list.orEmpty().filterNotNull()))
             }
             5 -> {
                 // The account's cancellation is filed: the last step shows, and leaving signs out.
@@ -96,6 +129,7 @@ class ActivityResultObserver(
             28 -> {
                 // A sub-device's siblings, which its hardware scene may run.
                 val scene = activity as app.iot.activity.HardwareSceneActivity
+                scene.setLoading(false)
                 if (!NetClient.checkBaseResult(t)) return
                 @Suppress("UNCHECKED_CAST")
                 ((t as JsonResultBean<*>).data as List<zhy.iot.bean.DeviceBean>?)?.let { scene.deviceList = ArrayList(it) }

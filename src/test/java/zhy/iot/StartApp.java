@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +50,8 @@ import server.CloudServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp {
-    protected static final CloudServer server = new CloudServer();
+    /** The stand-in server of the test class that runs: each class starts with its own records. */
+    protected static CloudServer server;
     /** The steps from the launcher through the consent and a sign-in as the seeded account. */
     protected static final String SIGN_IN = "click:Agree;type:Account=demo;type:Password=demo1234;click:Sign in";
     private final List<Activity> screens = new ArrayList<>();
@@ -59,6 +61,7 @@ public class StartApp {
     /** The stand-in server is up before the application starts, which asks it for the time. */
     @BeforeClass
     public static void serve() throws Exception {
+        server = new CloudServer();
         System.setProperty("iot.api.url", server.start().url());
     }
 
@@ -75,7 +78,7 @@ public class StartApp {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
-            Activity current = screens.get(screens.size() - 1);
+            Activity current = topScreen();
             System.out.println("> " + step);
             if (step.startsWith("click:") || step.startsWith("longclick:")) {
                 boolean longClick = step.startsWith("long");
@@ -83,11 +86,17 @@ public class StartApp {
                 View view = target.startsWith("#")
                         ? findId(window(current), target.substring(1)) : find(window(current), target, false);
                 if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
-                // A label (a tab's, a list row's) takes the tap for the view that holds it.
-                while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
+                // A label (a tab's, a list row's) takes the tap for the view that holds it; a row of a
+                // list view (a dialog's choices) is tapped through its list.
+                while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
+                        && !(view.getParent() instanceof AdapterView)) {
                     view = (View) view.getParent();
                 }
-                if (longClick) view.performLongClick(); else view.performClick();
+                if (!longClick && !view.isClickable() && view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else if (longClick) view.performLongClick(); else view.performClick();
             } else if (step.startsWith("type:")) {
                 String[] hintValue = step.substring(5).split("=", 2);
                 View view = find(window(current), hintValue[0], true);

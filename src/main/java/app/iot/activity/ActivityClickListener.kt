@@ -6,9 +6,8 @@ import zhy.iot.R
 
 /**
  * A title-bar button of a screen: [kind] picks the screen and its step (14: the video screen
- * shares the page of the video on show; 12: the auth-code list opens the screen that adds one).
- * The kinds of the other screens (13) belong to their parts and are not written here yet: they
- * fail loudly.
+ * shares the page of the video on show; 12: the auth-code list opens the screen that adds one;
+ * 13: a device's timer list opens the screen that adds a timer to it).
  */
 class ActivityClickListener(private val activity: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -26,6 +25,12 @@ class ActivityClickListener(private val activity: Any, private val kind: Int) : 
             12 -> {
                 val list = activity as ThirdPartyCodeListActivity
                 list.startActivity(Intent(list, ThirdPartyCodeAddDeviceActivity::class.java))
+            }
+            // A device's timer list adds a timer, as a tapped timer opens it (TimeSettingListener).
+            13 -> {
+                val list = activity as TimeSettingActivity
+                val device = list.device ?: return
+                TimeAddOrEditActivity.Launcher.start(list, null, device, list.adapter.data as? ArrayList<*>)
             }
             else -> throw IllegalStateException("ActivityClickListener kind $kind is not written")
         }

@@ -73,7 +73,7 @@ class AddDeviceScanActivity :
         iotApiService.editDeviceWithToken(
             CameraV2Helpers.buildMap(
                 signedParams,
-                "", parentId,
+                "id", parentId,
                 "title", name
             )
         ).autoDispose(this@AddDeviceScanActivity)

@@ -17,7 +17,7 @@ class AddRoomClickListener(val activity: AddRoomActivity, val type: Int) : View.
     override fun onClick(v: View?) {
         when (type) {
             0 -> {
-                if (activity.binding.etRoomName.text.toString().isEmpty()) {
+                if (activity.binding.edRoomName.text.toString().isEmpty()) {
                     activity.showToast(activity.getString(R.string.p_edit_room_name))
                 } else {
                     // This check runs only after the name passes, so an empty name still prompts
@@ -35,7 +35,7 @@ class AddRoomClickListener(val activity: AddRoomActivity, val type: Int) : View.
                     signedParams.putParam("family_id", activity.familyBean?.id)
                     signedParams.putParam(
                         "title",
-                        activity.binding.etRoomName.text.toString()
+                        activity.binding.edRoomName.text.toString()
                     )
                     signedParams.putParam("background", activity.roomBg)
                     // The response goes to AddRoomObserver.

@@ -24,7 +24,8 @@ import zhy.iot.web.DeviceSettingWebActivity
  * home list; 2, 3, 6, 7: saving the run list or the conditions of a scene, which go back to the scene
  * screen on the event bus; 10: importing the chosen scene templates; 22: adding a delay to a local
  * scene's run list; 9: submitting a project's device template; 29: a device web page's own
- * settings). The other screens' modes (23 to 26) belong to their parts.
+ * settings; 23: adding a device from a gateway's sub-device tab; 24: setting a device up again after
+ * a failure; 25, 26: stopping a Bluetooth or Wi-Fi setup, which starts again from the Wi-Fi page).
  */
 class ClickActionListener2(private val target: Any, private val mode: Int) : View.OnClickListener {
 
@@ -104,6 +105,13 @@ class ClickActionListener2(private val target: Any, private val mode: Int) : Vie
                 val activity = target as DeviceSettingWebActivity
                 DeviceSettingActivity.start(activity, activity.deviceBean)
             }
+            23 -> {
+                val fragment = target as iot.fragment.MacSubDeviceFragment
+                fragment.startActivity(Intent(fragment.requireContext(), AddDeviceActivity::class.java))
+            }
+            24 -> ((target as iot.fragment.NetConfigFailFragment).activity as NetConfigManagerActivity).showFirstStep()
+            25 -> (target as iot.fragment.NetConfigThreeBleFragment).listener?.cancelConfig()
+            26 -> ((target as iot.fragment.NetConfigThreeFragment).activity as iot.fragment.NetConfigManagerCallback).cancelConfig()
             else -> throw IllegalArgumentException("no click action $mode for $target")
         }
     }

@@ -41,13 +41,13 @@ class DeviceLocalMacActivity : BaseBindingActivity<ActivityDeviceLocalMacBinding
         device = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         subDeviceFragment = MacSubDeviceFragment().apply {
             arguments = Bundle().apply {
-                putSerializable("param1", device)
+                putSerializable("param1", this@DeviceLocalMacActivity.device)
                 putSerializable("param2", params)
             }
         }
         localSceneFragment = MacLocalSceneFragment().apply {
             arguments = Bundle().apply {
-                putSerializable("param1", device)
+                putSerializable("param1", this@DeviceLocalMacActivity.device)
                 putSerializable("param2", params)
             }
         }

@@ -27,8 +27,8 @@ class FamilyTransferClickListener2(
                     // Only a phone number or email replaces the shown account, and doing so clears
                     // any code already entered.
                     if (AppLinkUtils.isPhoneOrEmail(input.text.toString())) {
-                        activity.binding.tvAccount.text = input.text.toString()
-                        activity.binding.tvCode.text = ""
+                        activity.binding.f.text = input.text.toString()
+                        activity.binding.h.text = ""
                     }
                 }
             }
@@ -38,7 +38,7 @@ class FamilyTransferClickListener2(
                     return
                 }
 
-                activity.binding.tvCode.text = input.text.toString()
+                activity.binding.h.text = input.text.toString()
             }
         }
     }

@@ -255,8 +255,8 @@ class ItemActionDispatcher(
                 val fragment = payload as ConfigEditDeviceName2Fragment
                 val msg = adapter.data[position]
                 if (msg is String) {
-                    fragment.binding.edtName.setText(msg)
-                    fragment.binding.edtName.setSelection(msg.length)
+                    fragment.binding.edDeviceName.setText(msg)
+                    fragment.binding.edDeviceName.setSelection(msg.length)
                 }
                 hisBottomSheetDialog.dismiss()
             }

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import anetwork.channel.aidl.o
-import com.net.JsonResultBean
+import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
@@ -17,7 +17,7 @@ class RoomChangeObserver(
     }
 
     override fun onNext(o1: Any) {
-        var bean = o1 as JsonResultBean<*>
+        var bean = o1 as JsonResultBeanNew<*>
         // Only a successful result shows the toast, requests a home page refresh and closes the
         // screen.
         if (o.w(bean, "resultBean", bean)) {

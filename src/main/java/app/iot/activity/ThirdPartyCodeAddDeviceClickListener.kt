@@ -60,7 +60,7 @@ class ThirdPartyCodeAddDeviceClickListener(val activity: ThirdPartyCodeAddDevice
             else -> {
                 // Only the fragment on the current page is changed, and each of its selected
                 // devices is marked with "01".
-                pos = (activity.binding as ActivityThirdPartyCodeAddDeviceBinding).viewPager.currentItem
+                pos = (activity.binding as ActivityThirdPartyCodeAddDeviceBinding).vp2.currentItem
                 (activity.fragments[pos] as DeviceSelectFragment).run { selectedDevices.forEach { (it as DeviceSelectBean).selectState = "01" }.also { deviceAdapter.notifyDataSetChanged() } }
             }
         }

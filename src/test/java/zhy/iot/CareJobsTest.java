@@ -1,0 +1,132 @@
+package zhy.iot;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+import zhy.iot.web.WebActivity;
+
+/**
+ * The care jobs, each from the start: a sign-in, then the care device (type 80) on the home tab,
+ * whose screen leads to the care manager, the chat, the SOS contacts, the reminders and the rest.
+ */
+public class CareJobsTest extends StartApp {
+    /** To the care device's screen, past its tips. */
+    private static final String CARE = SIGN_IN + ";click:Grandma care;click:Got it";
+
+    @BeforeClass
+    public static void seed() throws Exception {
+        server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
+        server.seed("{\"device\":[{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"80\","
+                + "\"title\":\"Grandma care\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F9\",\"im_group_id\":\"500\","
+                + "\"dev_role\":{\"admin\":1,\"chat\":1,\"alert\":1},"
+                + "\"config\":\"{\\\"mac\\\":\\\"A0B1C2D3E4F9\\\",\\\"player_volume\\\":65,\\\"offline_volume\\\":35,"
+                + "\\\"enable_dnd1\\\":1,\\\"start_dnd_1\\\":\\\"22:00\\\",\\\"end_dnd_1\\\":\\\"07:00\\\",\\\"set_no_disturb\\\":1,"
+                + "\\\"sos_record_time\\\":15}\"}],"
+                + "\"sign_agreement\":[{\"userid\":\"1\",\"deviceid\":\"40\"}],"
+                + "\"group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"1\",\"sender_name\":\"Demo\",\"member_type\":\"1\"},"
+                + "{\"im_group_id\":\"500\",\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"member_type\":\"2\"},"
+                + "{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"2\",\"sender_name\":\"Aunt May\",\"im_member_id\":\"61\",\"member_type\":\"3\"}],"
+                + "\"alert_group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"3\",\"sender_name\":\"Uncle Bob\",\"member_type\":\"3\"}],"
+                + "\"alert_message\":[{\"alert_message_id\":\"7\",\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/help.aac\","
+                + "\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"sent_time\":\"1765870000\",\"duration\":\"3\"}],"
+                + "\"service_message\":[{\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/nurse.aac\",\"duration\":\"4\",\"sender_type\":\"service\",\"sender_id\":\"9\",\"sent_time\":\"1765870000\"}],"
+                + "\"voice_remind\":[{\"id\":\"70\",\"deviceid\":\"40\",\"title\":\"Morning walk\",\"voice_type\":\"1\",\"voice_text\":\"Time for a walk\","
+                + "\"timer_time\":\"08:30\",\"timer_type\":\"1\",\"status\":\"1\"}]}");
+    }
+
+    /** The care screens ask for the microphone first; the user has given it. */
+    @Before
+    public void grantMicrophone() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /**
+     * The care manager opens with the settings that the device's config holds; saving the
+     * do-not-disturb times keeps the first period's start, and its end comes 12 hours after it.
+     */
+    @Test
+    @Override
+    public void start() throws Exception {
+        List<String> shown = walk(CARE + ";click:Manager;click:Set disturb time;click:Yes");
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("65", "35", "15s", "22:00-10:00")));
+        assertTrue(server.records("device").toString(), server.records("device").stream()
+                .anyMatch(d -> "40".equals(d.get("id")) && d.get("config").contains("\"end_dnd_1\":\"10:00\"")));
+    }
+
+    @Test
+    public void chatSendsATextMessage() throws Exception {
+        List<String> shown = walk(CARE + ";click:Chat;type:Content=Hello grandma;click:Send");
+        assertTrue(shown.toString(), shown.contains("Hello grandma"));
+        assertTrue(server.records("im_message").toString(), server.records("im_message").stream()
+                .anyMatch(m -> "Hello grandma".equals(m.get("content")) && "500".equals(m.get("im_group_id"))));
+    }
+
+    /** The emergency contacts show the device's members, and an account is invited as one more. */
+    @Test
+    public void sosContactIsInvited() throws Exception {
+        List<String> shown = walk(CARE + ";click:Contacts sos;click:Add emergency contact;click:#tv_account;"
+                + "type:Please enter a phone number or email=aunt@example.com;click:Yes");
+        assertTrue(shown.toString(), shown.contains("Uncle Bob"));
+        assertTrue(server.records("invite_alert_group_member").toString(), server.records("invite_alert_group_member").stream()
+                .anyMatch(m -> "aunt@example.com".equals(m.get("username")) && "500".equals(m.get("im_group_id"))));
+    }
+
+    /** The reminders show the device's own; one is played on the device, and a new one is added. */
+    @Test
+    public void reminderIsPlayedAndAdded() throws Exception {
+        List<String> shown = walk(CARE + ";click:Remind;click:#iv_play;click:Add;type:Title=Pills;type:Text=Take the blue pill;click:Save");
+        assertTrue(shown.toString(), shown.contains("Morning walk"));
+        assertTrue(server.records("play_voice_remind").toString(), server.records("play_voice_remind").stream()
+                .anyMatch(m -> "70".equals(m.get("remind_id"))));
+        assertTrue(server.records("voice_remind").toString(), server.records("voice_remind").stream()
+                .anyMatch(m -> "Pills".equals(m.get("title")) && "Take the blue pill".equals(m.get("voice_text"))
+                        && "40".equals(m.get("deviceid"))));
+    }
+
+    /** The device's help calls: one is played (and so marked played), then handled. */
+    @Test
+    public void alertIsPlayedAndHandled() throws Exception {
+        walk(CARE + ";click:Alert;click:#iv_voice;click:Handle;click:I have checked");
+        assertTrue(server.records("alert_played").toString(), server.records("alert_played").stream()
+                .anyMatch(m -> "7".equals(m.get("alert_message_id"))));
+        assertTrue(server.records("handle_device_alert").toString(), server.records("handle_device_alert").stream()
+                .anyMatch(m -> "40".equals(m.get("deviceid"))));
+    }
+
+    /** A chat member's settings: no longer receiving the group's messages goes to the server. */
+    @Test
+    public void chatMemberStopsReceiving() throws Exception {
+        List<String> shown = walk(CARE + ";click:Contacts;click:Aunt May;click:#sw_receive");
+        assertTrue(shown.toString(), shown.contains("Receive messages"));
+        assertTrue(server.records("main_set_receive").toString(), server.records("main_set_receive").stream()
+                .anyMatch(m -> "61".equals(m.get("im_member_id")) && "0".equals(m.get("receive"))));
+    }
+
+    /** The care service page shows the service's voice messages to the device's group. */
+    @Test
+    public void servicePageShowsItsMessages() throws Exception {
+        List<String> shown = walk(CARE + ";click:Service msg");
+        assertTrue(shown.toString(), shown.contains("4 s"));
+    }
+
+    /** The sleep report is the cloud's web page for this device. */
+    @Test
+    public void sleepReportOpensTheDevicesPage() throws Exception {
+        walk(CARE + ";click:Sleep report");
+        assertTrue(String.valueOf(screen()), screen() instanceof WebActivity);
+        assertTrue(screen().getIntent().getStringExtra("URL"), screen().getIntent().getStringExtra("URL").endsWith("#/sleep?id=40"));
+    }
+}

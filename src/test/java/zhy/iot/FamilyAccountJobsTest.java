@@ -1,0 +1,215 @@
+package zhy.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.iot.activity.MainActivity;
+
+/**
+ * Families, rooms, account and pages, each from the start: a sign-in, then the Me tab. What the app
+ * sent is checked in the stand-in server's store, and a room change on the home tab too.
+ */
+public class FamilyAccountJobsTest extends StartApp {
+    private static final String FAMILIES = SIGN_IN + ";click:Me;click:#rl_home_mag";
+    private static final String AUNT = "click:Agree;type:Account=aunt;type:Password=aunt1234;click:Sign in;click:Me;click:#rl_home_mag";
+    private static final String ROOMS = FAMILIES + ";click:My home;click:Room mag";
+    /** MD5 of the project password "pw" with the app's salt. */
+    private static final String SITE_PASSWORD = "149877625f06b3237b84efa4c32d3824";
+    /** The main screen, which stays open under the screens that the steps reach. */
+    private Activity main;
+
+    @BeforeClass
+    public static void seed() throws Exception {
+        server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
+        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"guest\",\"password\":\"guest1234\",\"nickname\":\"Guest\"}],"
+                + "\"family_invite_code\":[{\"invite_code\":\"4242\",\"family_id\":\"10\",\"userid\":\"1\"}]}");
+        server.seed("{\"user\":[{\"userid\":\"3\",\"username\":\"aunt\",\"password\":\"aunt1234\",\"email\":\"aunt@example.com\"},"
+                + "{\"userid\":\"5\",\"username\":\"niece\",\"password\":\"niece1234\",\"email\":\"niece@example.com\"}],"
+                + "\"family_member\":[{\"member_id\":\"51\",\"family_id\":\"10\",\"userid\":\"3\",\"nickname\":\"Aunt\",\"identity\":\"3\",\"status\":\"1\"},"
+                + "{\"member_id\":\"52\",\"family_id\":\"10\",\"userid\":\"4\",\"nickname\":\"Grandma\",\"identity\":\"3\",\"status\":\"1\"}],"
+                + "\"room\":[{\"id\":\"22\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Garage\",\"background\":\"3\"}],"
+                + "\"message\":[{\"id\":\"60\",\"userid\":\"1\",\"content\":\"The front door opened\",\"addtime\":\"1765000000\",\"oper_type\":\"0\",\"oper_result\":\"0\",\"unread\":\"1\"}],"
+                + "\"bilibili\":[{\"id\":\"70\",\"aid\":\"7\",\"bvid\":\"BV7\",\"created\":\"1765000000\",\"length\":\"01:30\",\"pic\":\"\",\"play\":\"3\",\"title\":\"Pairing a light\"}]}");
+        // An account to link: its password as the app sends it when linking ("pw" with the app's salt, MD5).
+        server.seed("{\"user\":[{\"userid\":\"7\",\"username\":\"uncle\",\"password\":\"pwPASSWORD_SALT_PLACEHOLDER\"}]}");
+        // A project account: the project's password (salted MD5, as the app sends it) and the account that signs in with it.
+        server.seed("{\"project_login\":[{\"project\":\"site1\",\"password\":\"" + SITE_PASSWORD + "\",\"username\":\"site1op\",\"userid\":\"6\"}],"
+                + "\"user\":[{\"userid\":\"6\",\"username\":\"site1op\",\"password\":\"" + SITE_PASSWORD + "\"}]}");
+    }
+
+    @Before
+    public void watchMain() {
+        ((Application) RuntimeEnvironment.getApplication()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity activity, Bundle state) {
+                if (activity instanceof MainActivity) main = activity;
+            }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
+    }
+
+    @Test
+    public void createsFamily() throws Exception {
+        walk(FAMILIES + ";click:Create home;click:#rl_family_name;type:Please enter the home name=Beach house;click:Yes;click:#create_family");
+        Map<String, String> family = record("family", "title", "Beach house");
+        assertEquals("1", family.get("userid"));
+        assertTrue(family.toString(), family.get("rooms").contains("Living room"));
+    }
+
+    @Test
+    public void addsRoom() throws Exception {
+        walk(ROOMS + ";click:Add room;type:Room name=Study;click:Yes");
+        assertEquals("10", record("room", "title", "Study").get("family_id"));
+        assertTrue(texts(main).toString(), texts(main).contains("Study"));
+    }
+
+    @Test
+    public void renamesRoom() throws Exception {
+        walk(ROOMS + ";click:Garage;click:#rl_room_name;type:Please enter the room name=Workshop;click:Yes");
+        assertEquals("22", record("room", "title", "Workshop").get("id"));
+        assertTrue(texts(main).toString(), texts(main).contains("Workshop"));
+    }
+
+    @Test
+    public void editsNickname() throws Exception {
+        walk(SIGN_IN + ";click:Me;click:#fl_user_info;click:#rl_user_nickname;type:Demo=Dana;click:#b");
+        assertEquals("Dana", record("user", "userid", "1").get("nickname"));
+    }
+
+    @Test
+    public void givesInviteCode() throws Exception {
+        List<String> shown = walk(FAMILIES + ";click:My home;click:Add member;click:#tv_code;click:#b");
+        List<Map<String, String>> codes = server.records("family_invite_code");
+        String code = codes.get(codes.size() - 1).get("invite_code");
+        assertTrue(shown.toString(), shown.contains("Invitation code: " + code));
+    }
+
+    @Test
+    public void joinsFamilyByCode() throws Exception {
+        List<String> shown = walk("click:Agree;type:Account=guest;type:Password=guest1234;click:Sign in;click:Me;click:#rl_home_mag"
+                + ";click:Join a home;click:#b;type:Please enter the invitation code=4242;click:Yes");
+        assertTrue(shown.toString(), shown.contains("Joined My home"));
+        assertEquals("10", record("family_member", "userid", "2").get("family_id"));
+    }
+
+    @Test
+    public void editsMember() throws Exception {
+        walk(FAMILIES + ";click:My home;click:Grandma;click:#n;type:Please enter the member name=Granny;click:Yes");
+        assertEquals("Granny", record("family_member", "member_id", "52").get("nickname"));
+    }
+
+    @Test
+    public void transfersFamily() throws Exception {
+        walk(AUNT + ";click:Transfer home;click:#rl_account;type:Please enter your account=niece@example.com;click:Yes"
+                + ";click:#rl_code;type:Please enter the verification code=1234;click:Yes;click:Submit");
+        assertEquals("5", record("family", "id", record("user", "userid", "3").get("family_id")).get("userid"));
+    }
+
+    @Test
+    public void leavesFamily() throws Exception {
+        walk(AUNT + ";click:My home;click:Leave family;click:Yes");
+        assertTrue(server.records("family_member").toString(), server.records("family_member").stream().noneMatch(m -> m.get("userid").equals("3")));
+    }
+
+    @Test
+    public void linksAccount() throws Exception {
+        walk(FAMILIES + ";click:Link an account;type:Please enter your account=uncle;type:Please enter your password=pw;click:#bt_login");
+        assertEquals("7", record("linked_account", "owner", "1").get("userid"));
+    }
+
+    @Test
+    public void changesPassword() throws Exception {
+        walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:#fl_user_info"
+                + ";click:#rl_account_security;click:#rl_user_pwd;type:Pwd old=niece1234;click:Check;type:Pwd new=Niece5678;click:Reset");
+        assertEquals(md5("Niece5678"), record("user", "userid", "5").get("password"));
+    }
+
+    @Test
+    public void sendsCancellationCode() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:#fl_user_info;click:#rl_account_security;click:#rl_account_cancellation;click:Know");
+        assertTrue(shown.toString(), shown.contains("The code was sent to 1"));
+    }
+
+    @Test
+    public void signsInProjectAccount() throws Exception {
+        List<String> shown = walk("click:Agree;click:Project account;type:Please enter the project account=site1"
+                + ";type:Please enter your password=pw;click:Login;click:Me");
+        assertTrue(shown.toString(), shown.contains("Project manage"));
+    }
+
+    @Test
+    public void showsMessages() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Message;click:Message1");
+        assertTrue(shown.toString(), shown.contains("The front door opened"));
+    }
+
+    @Test
+    public void playsVideo() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Video;click:Pairing a light");
+        assertTrue(shown.toString(), shown.contains("Pairing a light"));
+    }
+
+    @Test
+    public void showsAbout() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:About us");
+        assertTrue(shown.toString(), shown.contains("Version 2.6.9"));
+    }
+
+    @Test
+    public void sendsFeedback() throws Exception {
+        walk(SIGN_IN + ";click:Me;click:Feedback;type:Info=The lights answer late;click:Submit");
+        assertEquals("1", record("guest_book", "content", "The lights answer late").get("userid"));
+    }
+
+    /** The server's record of the table whose field has the value. */
+    private static Map<String, String> record(String table, String field, String value) {
+        for (Map<String, String> record : server.records(table)) {
+            if (value.equals(record.get(field))) return record;
+        }
+        throw new AssertionError("No " + table + " with " + field + "=" + value + " in " + server.records(table));
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+}

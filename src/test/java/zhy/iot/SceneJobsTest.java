@@ -1,0 +1,120 @@
+package zhy.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Scenes: cloud scenes from the Scenes tab (the list, a new scene, an edit with a time condition, a
+ * run), a device's timers, the local scenes of a gateway (the list, a run, a new name), and the
+ * hardware scene that a sub-device keeps itself.
+ * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain.
+ */
+public class SceneJobsTest extends StartApp {
+    private static final String SCENES = SIGN_IN + ";click:Scenes";
+    /** The local scenes of the gateway "Hall gateway", from the Me tab's gateways. */
+    private static final String GATEWAY = "click:Agree;type:Account=gateway;type:Password=gateway123;click:Sign in;click:Me;"
+            + "click:Mac mag;click:#tv_sub_list;click:Local scenes";
+
+    @BeforeClass
+    public static void seed() throws Exception {
+        server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
+        String cond = "[{\\\"cond_type\\\":\\\"11\\\",\\\"timer_time\\\":\\\"07:30\\\",\\\"timer_type\\\":1}]";
+        String run = "[{\\\"run_type\\\":\\\"22\\\",\\\"deviceid\\\":\\\"32\\\",\\\"dev_type\\\":\\\"04\\\","
+                + "\\\"dev_title\\\":\\\"Curtain\\\",\\\"code\\\":\\\"01\\\",\\\"code_title\\\":\\\"Open\\\"}]";
+        for (String[] scene : new String[][]{{"401", "Movie night"}, {"402", "Reading"}}) {
+            server.seed("{\"scene\":[{\"id\":\"" + scene[0] + "\",\"userid\":\"1\",\"title\":\"" + scene[1]
+                    + "\",\"logic\":\"2\",\"thumb\":\"3\",\"cond\":\"" + cond + "\",\"run\":\"" + run + "\"}]}");
+        }
+        server.seed("{\"timer_kg\":[{\"id\":\"501\",\"userid\":\"1\",\"deviceid\":\"30\",\"timer_time\":\"06:45\",\"timer_type\":\"1\"}]}");
+        // The gateway's owner has it alone, so that no other part's gateway comes first in the list.
+        server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
+                + "\"device\":[{\"id\":\"701\",\"userid\":\"77\",\"type\":\"80\",\"title\":\"Hall gateway\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F7\"}],"
+                + "\"local_scene\":[{\"id\":\"702\",\"userid\":\"77\",\"macaddress\":\"A0B1C2D3E4F7\",\"title\":\"Gateway night\",\"scene_num\":\"05\"}]}");
+    }
+
+    @Test
+    public void aNewSceneWithAnActionIsKept() throws Exception {
+        walk(SCENES + ";click:#iv_add_scene;type:Scene name=Evening;click:#bt_add_cmd;click:Curtain;click:#tv_open;click:Save");
+        submit();
+        Map<String, String> scene = scene("Evening");
+        assertTrue(scene.toString(), scene.get("run").contains("\"deviceid\":\"32\""));
+    }
+
+    @Test
+    public void anEditedSceneKeepsItsNameAndANewTimeCondition() throws Exception {
+        walk(SCENES + ";click:Reading;type:Scene name=Reading late;click:#bt_add;click:Add time;click:Submit");
+        submit(); // the conditions
+        submit(); // the scene
+        Map<String, String> scene = scene("Reading late");
+        assertEquals("402", scene.get("sceneid"));
+        assertTrue(scene.toString(), scene.get("cond").contains("07:30") && scene.get("cond").contains("00:00"));
+    }
+
+    @Test
+    public void theScenesTabListsTheCloudScenesAndRunsOne() throws Exception {
+        List<String> shown = walk(SCENES + ";click:#bt_control");
+        assertTrue(shown.toString(), shown.contains("Movie night"));
+        // No relay runs here: the command sent is as far as it goes.
+        assertTrue(sent("scene#1#401"));
+    }
+
+    @Test
+    public void aGatewayListsItsLocalScenesAndRunsOne() throws Exception {
+        List<String> shown = walk(GATEWAY + ";click:#bt_control");
+        assertTrue(shown.toString(), shown.contains("Gateway night"));
+        // The gateway is not here: the command (scene 05) sent to it is as far as it goes.
+        assertTrue(sent("A0B1C2D3E4F7"));
+        assertTrue(sent("02060000010005000000"));
+    }
+
+    @Test
+    public void aRenamedLocalSceneIsKept() throws Exception {
+        // The cloud keeps no conditions or actions of it (the gateway does): a notice says so first.
+        walk(GATEWAY + ";click:Gateway night;click:Yes;click:#tv_scene_title;type:Gateway night=Late night;click:Yes");
+        assertTrue(server.records("local_scene").stream().anyMatch(s -> "702".equals(s.get("id")) && "Late night".equals(s.get("title"))));
+    }
+
+    @Test
+    public void aLightsHardwareSceneIsReadBackFromIt() throws Exception {
+        walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Scene check;click:Yes");
+        // The light is not here: the request sent to it is as far as it goes.
+        assertTrue(sent("cmd#A0B1C2D3E4F0#"));
+    }
+
+    private static boolean sent(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("socket send") && log.msg.contains(text));
+    }
+
+    /**
+     * Taps the title bar's right text of the screen reached and waits for the server: the walker's
+     * next step would look in the screen that has just closed.
+     */
+    private void submit() throws InterruptedException {
+        screen().findViewById(R.id.tv_title_right).performClick();
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    private static Map<String, String> scene(String title) {
+        for (Map<String, String> scene : server.records("scene")) {
+            if (title.equals(scene.get("title"))) return scene;
+        }
+        throw new AssertionError("No scene " + title + " in " + server.records("scene"));
+    }
+}
