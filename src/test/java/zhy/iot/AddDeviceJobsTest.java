@@ -49,7 +49,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -215,14 +214,6 @@ public class AddDeviceJobsTest extends StartApp {
             if (mac.equalsIgnoreCase(device.get("macaddress"))) return device;
         }
         throw new AssertionError("No device " + mac + " in " + server.records("device"));
-    }
-
-    /** Lets the app's calls to the server answer and its timers fire (2 s). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 
     /** Taps the view that shows the text (or the clickable view that holds it). */

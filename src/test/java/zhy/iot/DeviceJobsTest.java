@@ -57,13 +57,6 @@ public class DeviceJobsTest extends StartApp {
         return false;
     }
 
-    private static Map<String, String> device(String id) {
-        for (Map<String, String> d : server.records("device")) {
-            if (id.equals(d.get("id"))) return d;
-        }
-        throw new AssertionError("No device " + id);
-    }
-
     private String screenName() {
         return screen().getClass().getSimpleName();
     }
@@ -109,13 +102,13 @@ public class DeviceJobsTest extends StartApp {
     @Test
     public void renameDevice() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Reset name;type:Name=Reading lamp;click:#b");
-        assertEquals("Reading lamp", device("611").get("title"));
+        assertEquals("Reading lamp", record("device", "id", "611").get("title"));
     }
 
     @Test
     public void moveDeviceToAnotherRoom() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Hall light;click:#iv_title_right;click:Mag room;click:Bedroom");
-        assertEquals("21", device("612").get("room_id"));
+        assertEquals("21", record("device", "id", "612").get("room_id"));
     }
 
     @Test

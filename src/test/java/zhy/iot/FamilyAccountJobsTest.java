@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.iot.activity.MainActivity;
+import network2.Md5Util;
 
 /**
  * Families, rooms, account and pages, each from the start: a sign-in, then the Me tab. What the app
@@ -144,7 +145,7 @@ public class FamilyAccountJobsTest extends StartApp {
     public void changesPassword() throws Exception {
         walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:#fl_user_info"
                 + ";click:#rl_account_security;click:#rl_user_pwd;type:Pwd old=niece1234;click:Check;type:Pwd new=Niece5678;click:Reset");
-        assertEquals(md5("Niece5678"), record("user", "userid", "5").get("password"));
+        assertEquals(Md5Util.md5("Niece5678"), record("user", "userid", "5").get("password"));
     }
 
     @Test
@@ -182,22 +183,6 @@ public class FamilyAccountJobsTest extends StartApp {
     public void sendsFeedback() throws Exception {
         walk(SIGN_IN + ";click:Me;click:Feedback;type:Info=The lights answer late;click:Submit");
         assertEquals("1", record("guest_book", "content", "The lights answer late").get("userid"));
-    }
-
-    /** The server's record of the table whose field has the value. */
-    private static Map<String, String> record(String table, String field, String value) {
-        for (Map<String, String> record : server.records(table)) {
-            if (value.equals(record.get(field))) return record;
-        }
-        throw new AssertionError("No " + table + " with " + field + "=" + value + " in " + server.records(table));
-    }
-
-    private static String md5(String text) throws Exception {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-            hex.append(String.format("%02x", b & 0xff));
-        }
-        return hex.toString();
     }
 
     private static List<String> texts(Activity activity) {

@@ -56,10 +56,10 @@ public class RemoteAndCameraJobsTest extends StartApp {
     @Test
     public void addTvRemote() throws Exception {
         walk(SIGN_IN + ";click:IR hub;click:Add;click:TV;click:Sony;click:Toggle;click:#bt_ir_add;click:#b");
-        Map<String, String> added = find(server.records("remote"), "irext_remote_id", "9002");
+        Map<String, String> added = record("remote", "irext_remote_id", "9002");
         assertEquals("SonyTV_1", added.get("title"));
         assertEquals("40", added.get("deviceid"));
-        assertEquals("0", find(server.records("remote_control"), "irext_remote_id", "9002").get("key_code"));
+        assertEquals("0", record("remote_control", "irext_remote_id", "9002").get("key_code"));
     }
 
     /** A remote of the hub's list opens its TV screen; its power key reaches the cloud. */
@@ -67,7 +67,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
     public void pressTvKey() throws Exception {
         walk(SIGN_IN + ";click:IR hub;click:Bedroom TV;click:#iv_power");
         assertTrue(screen() instanceof IrControlTVActivity);
-        Map<String, String> key = find(server.records("remote_control"), "remote_id", "50");
+        Map<String, String> key = record("remote_control", "remote_id", "50");
         assertEquals("2", key.get("category_id"));
         assertEquals("9001", key.get("irext_remote_id"));
     }
@@ -89,7 +89,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        Map<String, String> saved = find(server.records("fixed_remote"), "mainid", "40");
+        Map<String, String> saved = record("fixed_remote", "mainid", "40");
         assertEquals("1", saved.get("category"));
         assertTrue(saved.get("json"), saved.get("json").contains("\"power\":\"0201010000002328\""));
     }
@@ -99,7 +99,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
     public void saveCustomRemote() throws Exception {
         walk(SIGN_IN + ";click:IR hub;click:Add;click:Custom;click:Custom;click:+;click:OK;click:#bt_1;"
                 + "type:Please name the button=Power;click:Save;type:Title=Hall fan;click:Save");
-        Map<String, String> saved = find(server.records("hw_learning2"), "title", "Hall fan");
+        Map<String, String> saved = record("hw_learning2", "title", "Hall fan");
         assertEquals("40", saved.get("mainid"));
         assertEquals("1", saved.get("row"));
         assertTrue(saved.get("param"), saved.get("param").startsWith("0#1#0#Power#"));
@@ -133,13 +133,6 @@ public class RemoteAndCameraJobsTest extends StartApp {
         List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Cancel;click:Get tf");
         assertTrue(shown.toString(), shown.contains("SD card videos"));
         assertTrue(screen() instanceof CameraV2SettingActivity);
-    }
-
-    private static Map<String, String> find(List<Map<String, String>> records, String field, String value) {
-        for (Map<String, String> record : records) {
-            if (value.equals(record.get(field))) return record;
-        }
-        throw new AssertionError("No record with " + field + "=" + value + " in " + records);
     }
 
     /** A message of the device relay, as the app's WebSocket hands it on, for the IR hub. */

@@ -2,9 +2,7 @@ package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -13,7 +11,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +47,7 @@ public class SceneJobsTest extends StartApp {
     public void aNewSceneWithAnActionIsKept() throws Exception {
         walk(SCENES + ";click:#iv_add_scene;type:Scene name=Evening;click:#bt_add_cmd;click:Curtain;click:#tv_open;click:Save");
         submit();
-        Map<String, String> scene = scene("Evening");
+        Map<String, String> scene = record("scene", "title", "Evening");
         assertTrue(scene.toString(), scene.get("run").contains("\"deviceid\":\"32\""));
     }
 
@@ -59,7 +56,7 @@ public class SceneJobsTest extends StartApp {
         walk(SCENES + ";click:Reading;type:Scene name=Reading late;click:#bt_add;click:Add time;click:Submit");
         submit(); // the conditions
         submit(); // the scene
-        Map<String, String> scene = scene("Reading late");
+        Map<String, String> scene = record("scene", "title", "Reading late");
         assertEquals("402", scene.get("sceneid"));
         assertTrue(scene.toString(), scene.get("cond").contains("07:30") && scene.get("cond").contains("00:00"));
     }
@@ -105,16 +102,6 @@ public class SceneJobsTest extends StartApp {
      */
     private void submit() throws InterruptedException {
         screen().findViewById(R.id.tv_title_right).performClick();
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-    }
-
-    private static Map<String, String> scene(String title) {
-        for (Map<String, String> scene : server.records("scene")) {
-            if (title.equals(scene.get("title"))) return scene;
-        }
-        throw new AssertionError("No scene " + title + " in " + server.records("scene"));
+        settle();
     }
 }

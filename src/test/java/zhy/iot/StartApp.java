@@ -31,6 +31,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.CloudServer;
 
@@ -116,6 +117,14 @@ public class StartApp {
         return shown;
     }
 
+    /** The server's record of the table whose field has the value. */
+    protected static Map<String, String> record(String table, String field, String value) {
+        for (Map<String, String> record : server.records(table)) {
+            if (value.equals(record.get(field))) return record;
+        }
+        throw new AssertionError("No " + table + " with " + field + "=" + value + " in " + server.records(table));
+    }
+
     /** The screen that the last step reached. */
     protected Activity screen() {
         return topScreen();
@@ -161,7 +170,7 @@ public class StartApp {
      * Runs the main looper, its clock moving with real time, for a while (system property settle.ms,
      * 3 s by default), so that timers fire and the app's background work (network calls) answers.
      */
-    private void settle() throws InterruptedException {
+    protected static void settle() throws InterruptedException {
         for (long waited = 0, total = Long.getLong("settle.ms", 3000L); waited < total; waited += 100) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
