@@ -3,11 +3,38 @@ package ipcamera.util;
 import android.content.Context;
 import android.view.Surface;
 
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
 /**
  * Stand-in for the native client library of the second camera family (its JNI class MyJniLib):
  * P2P sessions by UID and password, CGI commands whose answers come back through the registered
- * {@link CommandCallback}, live view, snapshot and talk. There is no device and no P2P network
- * here: a session cannot be opened (0), so nothing is ever answered.
+ * {@link CommandCallback}, live view, snapshot and talk. There is no P2P network here: every UID is
+ * a plain camera kept in memory. Its admin password is the factory one ("888888", the app's
+ * default) unless the system property {@code camera.v2.passwords} ("UID:password,...") names
+ * another; a session opens only with that password. Each command is answered a moment later from
+ * the stand-in's own thread, as over a network, with the camera's {@code var key=value;} lines
+ * (command 24583 for a TF-card file list, 0 for the rest): {@code set_alarm.cgi} and
+ * {@code set_wifi.cgi} values are kept and reported by {@code get_params.cgi} as {@code alarm_KEY}
+ * and {@code wifi_KEY}; {@code camera_control.cgi} values by {@code get_camera_params.cgi} (param 5
+ * as {@code flip}, 14 as {@code ircut}); {@code trans_cmd_string.cgi} values set with a command are
+ * reported when that command number is asked for; {@code set_users.cgi} gives the admin user a new
+ * password, {@code restore_factory.cgi} forgets all and {@code reboot.cgi} ends the camera's
+ * sessions. The TF card is the folder that {@code camera.v2.card} names (none without it): its files
+ * are the recordings that {@code get_record_file.cgi} lists and {@code del_file.cgi} and
+ * {@code set_formatsd.cgi} delete. The Wi-Fi networks the camera sees are the SSIDs in
+ * {@code camera.v2.wifi} (comma separated). No video is decoded: a live view starts but no frame
+ * comes, so a snapshot is never saved.
  */
 public final class MyJniLib {
     /** Receives the answer text of a CGI command sent on a session. */
@@ -15,7 +42,29 @@ public final class MyJniLib {
         void onCommand(long session, int cmd, String text);
     }
 
+    private static final String FACTORY_PASSWORD = "888888";
+    private static final int RECORD_LIST_CMD = 24583;
+
+    /** A camera: its admin password, the values it keeps and the commands it was sent. */
+    private static final class Camera {
+        String password;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, String> cameraParams = new LinkedHashMap<>();
+        final Map<String, Map<String, String>> transValues = new ConcurrentHashMap<>();
+        final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    }
+
     private static volatile CommandCallback callback;
+    private static final Map<String, Camera> cameras = new ConcurrentHashMap<>();
+    /** Open sessions (and live views) by handle, each to its camera's UID. */
+    private static final Map<Long, String> sessions = new ConcurrentHashMap<>();
+    private static volatile long lastSession;
+    private static long nextHandle = 1;
+    private static final ScheduledExecutorService network = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "camera-v2-p2p");
+        t.setDaemon(true);
+        return t;
+    });
 
     private MyJniLib() {
     }
@@ -24,39 +73,203 @@ public final class MyJniLib {
         callback = cb;
     }
 
-    /** Opens a session to uid with password; 0 when the device cannot be reached. */
-    public static long Aitemply2p(String uid, String password) {
-        return 0L;
+    /** Opens a session to uid with password; 0 when the password is not the camera's. */
+    public static synchronized long Aitemply2p(String uid, String password) {
+        if (uid == null || uid.isEmpty() || !camera(uid).password.equals(password)) return 0L;
+        long handle = nextHandle++;
+        sessions.put(handle, uid);
+        lastSession = handle;
+        return handle;
     }
 
     public static void Finish(long session) {
+        sessions.remove(session);
     }
 
     /** Sends one CGI command on a session; false when the session is not open. */
     public static boolean SendCgi(long session, String cgi) {
-        return false;
+        String uid = sessions.get(session);
+        if (uid == null || cgi == null) return false;
+        Camera camera = camera(uid);
+        camera.received.add(cgi);
+        int cmd = cgi.startsWith("get_record_file.cgi") ? RECORD_LIST_CMD : 0;
+        String answer = answer(uid, camera, cgi);
+        network.schedule(() -> {
+            CommandCallback cb = callback;
+            if (cb != null) cb.onCommand(session, cmd, answer);
+        }, 20, TimeUnit.MILLISECONDS);
+        return true;
     }
 
-    /** Starts the live view of the open session on surface; 0 when it cannot start. */
-    public static int RealPlayx(Context context, Surface surface, Object listener) {
-        return 0;
+    /** Starts the live view of the last session opened on surface; 0 when none is open. */
+    public static synchronized int RealPlayx(Context context, Surface surface, Object listener) {
+        String uid = sessions.get(lastSession);
+        if (uid == null) return 0;
+        long handle = nextHandle++;
+        sessions.put(handle, uid);
+        return (int) handle;
     }
 
     public static void AudioEnd(long handle) {
     }
 
     public static void VideoEnd(long handle) {
+        if (handle != lastSession) sessions.remove(handle);
     }
 
-    /** Saves the current frame as a picture; false when nothing plays. */
+    /** Saves the current frame as a picture: no frame is ever decoded here, so false. */
     public static boolean J_ImageBuff2File(long handle, int count) {
         return false;
     }
 
+    /** Starts talking to the camera of a live view; false when it is not open. */
     public static boolean PlayTwoWayStart(long handle) {
-        return false;
+        return sessions.containsKey(handle);
     }
 
     public static void PlayTwoWayEnd(long handle) {
+    }
+
+    /** The CGI commands the camera uid received, oldest first. */
+    public static List<String> received(String uid) {
+        return new ArrayList<>(camera(uid).received);
+    }
+
+    private static Camera camera(String uid) {
+        return cameras.computeIfAbsent(uid, id -> {
+            Camera camera = new Camera();
+            camera.password = configuredPassword(id);
+            return camera;
+        });
+    }
+
+    private static String configuredPassword(String uid) {
+        for (String pair : System.getProperty("camera.v2.passwords", "").split(",")) {
+            int colon = pair.indexOf(':');
+            if (colon > 0 && pair.substring(0, colon).trim().equals(uid)) return pair.substring(colon + 1).trim();
+        }
+        return FACTORY_PASSWORD;
+    }
+
+    /** Carries out one command on the camera and gives the text it answers. */
+    private static String answer(String uid, Camera camera, String cgi) {
+        int question = cgi.indexOf('?');
+        String name = question < 0 ? cgi : cgi.substring(0, question);
+        Map<String, String> query = query(question < 0 ? "" : cgi.substring(question + 1));
+        Map<String, String> out = new LinkedHashMap<>();
+        out.put("result", "0");
+        synchronized (camera) {
+            switch (name) {
+                case "get_params.cgi":
+                    out.putAll(camera.params);
+                    break;
+                case "get_camera_params.cgi":
+                    out.putAll(camera.cameraParams);
+                    break;
+                case "get_status.cgi":
+                    File card = card();
+                    out.put("record_sd_status", card != null ? "1" : "0");
+                    if (card != null) {
+                        out.put("sdtotal", String.valueOf(card.getTotalSpace() >> 20));
+                        out.put("sdfree", String.valueOf(card.getUsableSpace() >> 20));
+                    }
+                    break;
+                case "set_alarm.cgi":
+                case "set_wifi.cgi":
+                    String prefix = name.substring(4, name.indexOf('.')) + "_";
+                    for (Map.Entry<String, String> e : query.entrySet()) camera.params.put(prefix + e.getKey(), e.getValue());
+                    break;
+                case "camera_control.cgi":
+                    String param = query.getOrDefault("param", "");
+                    String key = param.equals("5") ? "flip" : param.equals("14") ? "ircut" : "param" + param;
+                    camera.cameraParams.put(key, query.getOrDefault("value", ""));
+                    break;
+                case "trans_cmd_string.cgi":
+                    String cmd = query.remove("cmd");
+                    String command = query.remove("command");
+                    out.put("cmd", cmd);
+                    out.put("command", command);
+                    Map<String, String> kept = camera.transValues.computeIfAbsent(String.valueOf(cmd), c -> new LinkedHashMap<>());
+                    if (query.isEmpty()) out.putAll(kept); else kept.putAll(query);
+                    break;
+                case "set_users.cgi":
+                    for (Map.Entry<String, String> e : query.entrySet()) {
+                        if (e.getKey().startsWith("user") && "admin".equals(e.getValue())) {
+                            String pwd = query.get("pwd" + e.getKey().substring(4));
+                            if (pwd != null) camera.password = pwd;
+                        }
+                    }
+                    break;
+                case "restore_factory.cgi":
+                    camera.password = FACTORY_PASSWORD;
+                    camera.params.clear();
+                    camera.cameraParams.clear();
+                    camera.transValues.clear();
+                    break;
+                case "reboot.cgi":
+                    sessions.values().removeIf(uid::equals);
+                    break;
+                case "get_record_file.cgi":
+                    File[] files = card() != null ? card().listFiles(File::isFile) : null;
+                    List<File> records = new ArrayList<>();
+                    if (files != null) Collections.addAll(records, files);
+                    records.sort((a, b) -> a.getName().compareTo(b.getName()));
+                    out.put("record_filenum", String.valueOf(records.size()));
+                    for (int i = 0; i < records.size(); i++) {
+                        out.put("record_name[" + i + "]", records.get(i).getName());
+                        out.put("record_size[" + i + "]", String.valueOf(records.get(i).length()));
+                    }
+                    out.put("current_page", "1");
+                    out.put("totol_page", "1");
+                    break;
+                case "del_file.cgi":
+                    File card2 = card();
+                    String file = query.get("name");
+                    if (card2 == null || file == null || !new File(card2, new File(file).getName()).delete()) out.put("result", "-1");
+                    break;
+                case "set_formatsd.cgi":
+                    File[] all = card() != null ? card().listFiles(File::isFile) : null;
+                    if (all != null) for (File f : all) f.delete();
+                    break;
+                case "wifi_scan.cgi":
+                case "get_wifi_scan_result.cgi":
+                    List<String> ssids = new ArrayList<>();
+                    for (String ssid : System.getProperty("camera.v2.wifi", "").split(",")) {
+                        if (!ssid.trim().isEmpty()) ssids.add(ssid.trim());
+                    }
+                    out.put("ap_number", String.valueOf(ssids.size()));
+                    for (int i = 0; i < ssids.size(); i++) out.put("ap_ssid[" + i + "]", ssids.get(i));
+                    break;
+                default:
+                    break;
+            }
+        }
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> e : out.entrySet()) {
+            String value = e.getValue() == null ? "" : e.getValue();
+            boolean number = value.matches("-?\\d+");
+            text.append("var ").append(e.getKey()).append('=').append(number ? value : "\"" + value + "\"").append(";\r\n");
+        }
+        return text.toString();
+    }
+
+    private static File card() {
+        String dir = System.getProperty("camera.v2.card");
+        File card = dir == null ? null : new File(dir);
+        return card != null && card.isDirectory() ? card : null;
+    }
+
+    private static Map<String, String> query(String query) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) continue;
+            try {
+                values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+                values.put(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        return values;
     }
 }
