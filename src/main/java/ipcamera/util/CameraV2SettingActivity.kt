@@ -151,7 +151,8 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
             .proxy(Proxy.NO_PROXY)
             .build()
 
-        val url = "https://api.eye4.cn/firmware"
+        // The system property camera.firmware.url stands for the firmware server where runs set one.
+        val url = System.getProperty("camera.firmware.url") ?: "https://api.eye4.cn/firmware"
         val formBody = FormBody.Builder()
             .add("version", oemid)
             .add("language", "zh")

@@ -18,11 +18,11 @@ class WakeupServer(
     private val onDeviceUpdated: ((LanDevice) -> Unit)?
 ) {
     /**
-     * 唤醒服务器连接
+     * 唤醒服务器连接 (the host is the system property camera.wakeup.host where runs set one)
      */
     private val socketServer = SocketHeartbeatClient(
         port = port,
-        host = "liteos-master.eye4.cn",
+        host = System.getProperty("camera.wakeup.host") ?: "liteos-master.eye4.cn",
         callback = { message ->
             // Each frame is one JSON message about one device.
             if (message.isNotEmpty()) {

@@ -64,6 +64,9 @@ public class StartApp {
     public static void serve() throws Exception {
         server = new CloudServer();
         System.setProperty("iot.api.url", server.start().url());
+        // The cameras' wake-up and firmware servers are this machine too.
+        System.setProperty("camera.wakeup.host", "localhost");
+        System.setProperty("camera.firmware.url", server.url() + "firmware");
     }
 
     @Test
