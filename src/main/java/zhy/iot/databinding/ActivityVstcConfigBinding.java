@@ -64,10 +64,12 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
         this.c = c;
         this.confirmButton = confirmButton;
         this.d = d;
-        this.editPwd = editPwd;
-        this.editSsid = editSsid;
-        this.etPassword = etPassword;
-        this.etSsid = etSsid;
+        // The screens fill, read and pick into one Wi-Fi name field (c) and one password field (d)
+        // under these names too.
+        this.editPwd = d;
+        this.editSsid = c;
+        this.etPassword = d;
+        this.etSsid = c;
         this.nextButton = nextButton;
         this.passwordInput = passwordInput;
         this.selectWifiButton = selectWifiButton;
