@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -14,42 +16,59 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import app.iot.activity.IrCommonTvActivity;
 import app.iot.activity.IrControlTVActivity;
+import com.utils.SpUtils;
 import ipcamera.util.CameraV2PlayActivity;
-import ipcamera.util.CameraV2SetPwdActivity;
-import ipcamera.util.CameraV2SettingActivity;
+import ipcamera.util.CameraV2PlayBackTfActivity;
+import ipcamera.util.MyJniLib;
 
 /**
- * IR remotes and cameras, each job from the program's start: an IR hub (type 0A) and a camera
- * (type 56) on the home tab, a TV remote already learned on the hub, and one brand with one code
- * set in the cloud's IR code library.
+ * IR remotes and cameras, each job from the program's start: an IR hub (type 0A) and three cameras
+ * (type 56, on the camera stand-in MyJniLib) on the home tab, a TV remote already learned on the
+ * hub, and one brand with one code set in the cloud's IR code library.
  */
 public class RemoteAndCameraJobsTest extends StartApp {
     private static final String HUB = "A0B1C2D3E4A0";
+    private static final String DOOR = "VSTC123456ABCDE", GATE = "VSTC654321FEDCB", BACK = "VSTC777777GGGGG";
 
     @BeforeClass
     public static void seed() throws Exception {
+        // The cameras' own passwords (the gate camera keeps its factory one), the TF card with two
+        // recordings and the Wi-Fi networks that the cameras see.
+        System.setProperty("camera.v2.passwords", DOOR + ":Door2024," + BACK + ":Back2024");
+        File card = Files.createTempDirectory("tf-card").toFile();
+        for (String name : new String[] {"20250301081500_010.h264", "20250301093000_100.h264"}) {
+            Files.write(new File(card, name).toPath(), new byte[1024]);
+        }
+        System.setProperty("camera.v2.card", card.getPath());
+        System.setProperty("camera.v2.wifi", "Garden AP,Office");
         server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
         server.seed("{\"device\":["
                 + "{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"0A\",\"zj_type\":\"0A\",\"title\":\"IR hub\",\"online\":\"1\",\"macaddress\":\"" + HUB + "\"},"
-                + "{\"id\":\"41\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"56\",\"title\":\"Door camera\",\"online\":\"1\",\"macaddress\":\"VSTC123456ABCDE\"}],"
+                + camera("41", "20", "Door camera", DOOR) + "," + camera("42", "21", "Gate camera", GATE) + "," + camera("43", "21", "Back camera", BACK) + "],"
                 + "\"remote\":[{\"id\":\"50\",\"deviceid\":\"40\",\"macaddress\":\"" + HUB + "\",\"title\":\"Bedroom TV\",\"category_id\":\"2\",\"irext_remote_id\":\"9001\",\"sub_cate\":\"1\",\"remote_map\":\"m1\"}],"
                 + "\"irext_brand\":[{\"brand_id\":\"7\",\"name\":\"Sony\",\"category_id\":\"2\"}],"
                 + "\"irext_remote\":[{\"irext_remote_id\":\"9002\",\"name\":\"Sony RM-1\",\"category_id\":\"2\",\"brand_id\":\"7\",\"sub_cate\":\"1\",\"remote_map\":\"m2\"}]}");
     }
 
-    /** The user has let the app use the microphone (the camera's talk), so no screen asks for it. */
+    /**
+     * The user has let the app use the microphone (the camera's talk), so no screen asks for it,
+     * and this phone knows the door camera's password (it added the camera).
+     */
     @Before
     public void grantMicrophone() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SpUtils.putValue(null, "CameraPwd" + DOOR, "Door2024");
     }
 
     /** The hub's remote list, type TV, brand, try a code set's key, name it: the cloud keeps it. */
@@ -105,34 +124,77 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(saved.get("param"), saved.get("param").startsWith("0#1#0#Power#"));
     }
 
-    /** The camera on the home tab opens its live view, which tries the camera, says it failed and keeps PTZ and talk off. */
+    /**
+     * The camera on the home tab opens its live view connected, PTZ and talk on: night vision is
+     * switched on the camera, and a press of the PTZ's up key moves it a step.
+     */
     @Test
     public void cameraLiveView() throws Exception {
-        walk(SIGN_IN + ";click:Door camera");
-        assertTrue(screen() instanceof CameraV2PlayActivity);
+        walk(SIGN_IN + ";click:Door camera;click:#realplay_ir_btn;click:#realplay_ptz_btn");
+        CameraV2PlayActivity play = (CameraV2PlayActivity) screen();
+        assertTrue(play.isConnected);
+        assertTrue(play.getBinding().realplayTalkBtn.isClickable());
+        assertEquals(play.getString(R.string.control_success), ShadowToast.getTextOfLatestToast());
+        View up = play.dialogPopup.getContentView().findViewById(R.id.ptz_top_btn);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle();
+        assertTrue(MyJniLib.received(DOOR).containsAll(Arrays.asList(
+                "camera_control.cgi?param=14&value=1&", "decoder_control.cgi?command=0&onestep=1&")));
+    }
+
+    /**
+     * The settings show what the camera reports (its SD card); a motion sensitivity picked there is
+     * kept by the camera, which reports it when the settings open again.
+     */
+    @Test
+    public void cameraSettings() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Defence motion;click:OK;"
+                + "back;click:#iv_title_right");
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("High sensitivity (0)", "SD card ready")));
+    }
+
+    /** The camera's Wi-Fi, from its settings: a network that the camera sees is picked and sent, and the camera keeps it. */
+    @Test
+    public void cameraWifi() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Reset wifi;"
+                + "click:Select wifi button;click:OK;click:Confirm button;back;click:#iv_title_right");
+        assertTrue(ShadowToast.showedToast(screen().getString(R.string.wifi_set_success)));
+        assertTrue(shown.toString(), shown.contains("Garden AP"));
+    }
+
+    /** The TF card's recordings, listed from the settings by time and kind. */
+    @Test
+    public void cameraPlayback() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Get tf");
+        assertTrue(screen() instanceof CameraV2PlayBackTfActivity);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2025/03/01 08:15:00", "Motion detection", "2025/03/01 09:30:00")));
+    }
+
+    /**
+     * A camera with its factory password asks for a new one on its live view: the camera is given
+     * it and restarts, and the live view connects again with it.
+     */
+    @Test
+    public void cameraPassword() throws Exception {
+        walk(SIGN_IN + ";click:Bedroom;click:Gate camera;type:=Gate2024x;click:Yes;click:#realplay_play_btn;click:#realplay_play_btn");
+        List<String> received = MyJniLib.received(GATE);
+        assertTrue(received.toString(), received.containsAll(Arrays.asList("set_users.cgi?user3=admin&pwd3=Gate2024x&", "reboot.cgi?")));
+        assertTrue(((CameraV2PlayActivity) screen()).isConnected);
+    }
+
+    /** A camera whose password the app does not know: the live view says the connection failed and keeps PTZ and talk off. */
+    @Test
+    public void cameraUnknownPassword() throws Exception {
+        walk(SIGN_IN + ";click:Bedroom;click:Back camera");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("connect failed"));
         assertFalse(((CameraV2PlayActivity) screen()).getBinding().realplayPtzBtn.isClickable());
         assertFalse(((CameraV2PlayActivity) screen()).getBinding().realplayTalkBtn.isClickable());
     }
 
-    /**
-     * Settings from the live view show the camera; a new password under 8 characters is refused
-     * there (a longer one is XORed with the first commit's key, which is blank: README).
-     */
-    @Test
-    public void cameraSettingsAndPassword() throws Exception {
-        walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Cancel;click:Reset pwd;"
-                + "type:Password=1234;click:Confirm button");
-        assertTrue(screen() instanceof CameraV2SetPwdActivity);
-        assertEquals(screen().getString(R.string.camera_reset_pwd), ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The TF card's playback opens from the settings, logs in to the camera, fails and closes. */
-    @Test
-    public void cameraPlayback() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Cancel;click:Get tf");
-        assertTrue(shown.toString(), shown.contains("SD card videos"));
-        assertTrue(screen() instanceof CameraV2SettingActivity);
+    /** A camera (type 56) of the family's room. */
+    private static String camera(String id, String room, String title, String uid) {
+        return "{\"id\":\"" + id + "\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"" + room + "\",\"type\":\"56\",\"title\":\""
+                + title + "\",\"online\":\"1\",\"macaddress\":\"" + uid + "\"}";
     }
 
     /** A message of the device relay, as the app's WebSocket hands it on, for the IR hub. */
