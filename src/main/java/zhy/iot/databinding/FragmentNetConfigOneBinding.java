@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_net_config_one.xml: btNext, cbRemember, d, e, edWifi, edWifiPassword
- * and 1 more views.
+ * View binding for fragment_net_config_one.xml: btNext, cbRemember, edWifi, edWifiPassword and
+ * ivGetWifi. d is the same view as edWifi (the Wi-Fi's name), e the same as edWifiPassword.
  */
 public final class FragmentNetConfigOneBinding implements ViewBinding {
     @NonNull
@@ -46,12 +46,12 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
     @NonNull
     public final ImageView ivGetWifi;
 
-    public FragmentNetConfigOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox cbRemember, @NonNull EditText d, @NonNull TextView e, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull ImageView ivGetWifi) {
+    public FragmentNetConfigOneBinding(@NonNull LinearLayout rootView, @NonNull Button btNext, @NonNull CheckBox cbRemember, @NonNull EditText edWifi, @NonNull EditText edWifiPassword, @NonNull ImageView ivGetWifi) {
         this.rootView = rootView;
         this.btNext = btNext;
         this.cbRemember = cbRemember;
-        this.d = d;
-        this.e = e;
+        this.d = edWifi;
+        this.e = edWifiPassword;
         this.edWifi = edWifi;
         this.edWifiPassword = edWifiPassword;
         this.ivGetWifi = ivGetWifi;
@@ -95,16 +95,6 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
             if (cbRemember == null) {
                 break missingId;
             }
-            id = R.id.d;
-            EditText d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
-            id = R.id.e;
-            TextView e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
-                break missingId;
-            }
             id = R.id.ed_wifi;
             EditText edWifi = ViewBindings.findChildViewById(rootView, id);
             if (edWifi == null) {
@@ -120,7 +110,7 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
             if (ivGetWifi == null) {
                 break missingId;
             }
-            return new FragmentNetConfigOneBinding((LinearLayout) rootView, btNext, cbRemember, d, e, edWifi, edWifiPassword, ivGetWifi);
+            return new FragmentNetConfigOneBinding((LinearLayout) rootView, btNext, cbRemember, edWifi, edWifiPassword, ivGetWifi);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
