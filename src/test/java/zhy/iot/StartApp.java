@@ -3,6 +3,8 @@ package zhy.iot;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -152,10 +154,17 @@ public class StartApp {
         return activity;
     }
 
-    /** The dialog shown over the screen, if there is one, else the screen. */
+    /** The dialog shown over the screen, if there is one (not one of a finished screen), else the screen. */
     private static View window(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        return dialog != null && dialog.isShowing() && !finishing(dialog.getContext())
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** Whether the context is (or wraps) a screen that is finishing, whose dialogs go with it. */
+    private static boolean finishing(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity && ((Activity) context).isFinishing();
     }
 
     /** The newest screen that is still open. */
