@@ -95,12 +95,14 @@ public final class FragmentNetConfigOneBinding implements ViewBinding {
             if (cbRemember == null) {
                 break missingId;
             }
-            id = R.id.d;
+            // d and e are the Wi-Fi fields under the names that the click listener and the
+            // password watcher use.
+            id = R.id.ed_wifi;
             EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.ed_wifi_password;
             TextView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;

@@ -94,7 +94,8 @@ public final class FragmentNetConfigSuccessBinding implements ViewBinding {
             if (btConfigSuccess == null) {
                 break missingId;
             }
-            id = R.id.f;
+            // f is the device's name shown, under the name that the click listener uses.
+            id = R.id.tv_device_name;
             TextView f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
