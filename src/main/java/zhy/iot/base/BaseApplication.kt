@@ -13,6 +13,7 @@ import com.umeng.message.PushAgent
 import com.utils.ApplicationHolder
 import com.utils.CrashHandler
 import com.utils.SpUtils
+import com.tencent.mmkv.MMKV
 import network2.SignedParams
 import zhy.iot.SocketManager
 
@@ -28,6 +29,7 @@ class BaseApplication : Application() {
         super.onCreate()
         ApplicationHolder.application = this
         SpUtils.appContext = this
+        MMKV.initialize(this)
         val crashHandler = CrashHandler()
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
