@@ -15,6 +15,7 @@ import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.WifiUtils
 import eventbus.LiveEventBus
+import ipcamera.activity.ObserverDispatcher
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import app.iot.activity.NetConfigManagerActivity
@@ -346,6 +347,9 @@ class NetConfigTwoFragment : BaseBindingFragment<FragmentNetConfigTwoBinding>(
             scanResults = list as List<ScanResult>
             findTargetWifi()
         }
+        // Sent to the Wi-Fi settings (type 5), the user joins the device's hotspot there: the phone
+        // on it ("MacLink") moves on to the configuration.
+        if (param1 == 5) LiveEventBus.Holder.instance.get("MacLink").observe(this, ObserverDispatcher(listener, 23))
         var result = mContext.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         result.startScan()
     }
