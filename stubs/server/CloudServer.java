@@ -383,6 +383,9 @@ public class CloudServer {
             fields.putIfAbsent("message_type", "voice");
             if (fields.getOrDefault("content", "").isEmpty() && fields.containsKey("file")) fields.put("content", fields.get("file"));
         }
+        if (action.equals("check_dev_status")) { // online once the device has joined the cloud for the user (a device stand-in seeds "online")
+            return envelope(0, "ok", Collections.singletonMap("online", select(table("online"), fields).isEmpty() ? "0" : "1"));
+        }
         if (action.equals("get_agreement_info")) { // signed when sign_agreement holds the user's record for the device
             return envelope(0, "ok", Collections.singletonMap("is_signed", select(table("sign_agreement"), fields).isEmpty() ? "0" : "1"));
         }

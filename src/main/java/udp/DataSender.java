@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.bumptech.glide.load.resource.bitmap.b_2;
 
 import java.net.DatagramPacket;
-import java.net.InetAddress;
+import java.net.InetSocketAddress;
 
 import iot.fragment.ApConfigResultHandler;
 
@@ -18,6 +18,12 @@ import iot.fragment.ApConfigResultHandler;
 public final class DataSender {
     public static final String KEY = "DataSender";
     public static final int DEFAULT_PORT = 1330;
+    /**
+     * The system property that, when set ("host:port"), points the app at the device being set up
+     * in place of the address that the code names (its access point's, or the broadcast that
+     * answers a gateway): for runs and tests on this machine.
+     */
+    public static final String DEVICE_ADDRESS_PROPERTY = "iot.device.address";
 
     public String host;
     public final int port;
@@ -41,11 +47,19 @@ public final class DataSender {
                     }
                     ch = channel;
                 }
-                ch.socket.send(new DatagramPacket(data, data.length, InetAddress.getByName(host), port));
+                ch.socket.send(new DatagramPacket(data, data.length, deviceAddress(host, port)));
             } catch (Exception e) {
                 deliver(null);
             }
         }, "DataSender").start();
+    }
+
+    /** The device's address: host and port, or the one that DEVICE_ADDRESS_PROPERTY names. */
+    public static InetSocketAddress deviceAddress(String host, int port) {
+        String address = System.getProperty(DEVICE_ADDRESS_PROPERTY);
+        if (address == null) return new InetSocketAddress(host, port);
+        int colon = address.lastIndexOf(':');
+        return new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
     }
 
     /** A reply from the device (called by task.PacketTask). */

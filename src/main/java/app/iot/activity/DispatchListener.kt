@@ -33,7 +33,6 @@ import iot.fragment.NetSceneHandleRunFragment
 import iot.fragment.SosGroupDialogListener
 import zhy.iot.web.WebActivity
 import java.net.DatagramPacket
-import java.net.InetAddress
 
 class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     BaseQuickAdapter.OnItemClickListener,
@@ -68,8 +67,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                             DatagramPacket(
                                 msg.toByteArray(charset("utf-8")),
                                 msg.length,
-                                InetAddress.getByName("255.255.255.255"),
-                                1330
+                                udp.DataSender.deviceAddress("255.255.255.255", 1330)
                             )
                         )
                         fragment.socket?.close();
@@ -100,8 +98,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                             DatagramPacket(
                                 msg.toByteArray(charset("utf-8")),
                                 msg.length,
-                                InetAddress.getByName("255.255.255.255"),
-                                1330
+                                udp.DataSender.deviceAddress("255.255.255.255", 1330)
                             )
                         )
                         fragment.udpSocket?.close();
