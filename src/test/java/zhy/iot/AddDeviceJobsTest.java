@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
 import android.bluetooth.BluetoothAdapter;
+import android.provider.Settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,10 +27,16 @@ import app.iot.activity.NetConfigManagerActivity;
 import com.hmsscan.ScanActivity;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
+import device.ApDevice;
+import device.WiredGateway;
 
 import androidx.fragment.app.FragmentActivity;
 import iot.fragment.AddSubDeviceFragment;
+import iot.fragment.NetConfigFailFragment;
+import iot.fragment.NetConfigSuccessFragment;
+import udp.DataSender;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,6 +100,11 @@ public class AddDeviceJobsTest extends StartApp {
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+    }
+
+    @After
+    public void forgetDevice() {
+        System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
     }
 
     /**
@@ -197,6 +209,115 @@ public class AddDeviceJobsTest extends StartApp {
         SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"B0B1C2D3E4F0\"}");
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((FragmentActivity) screen()).getSupportFragmentManager().findFragmentById(R.id.fl) instanceof AddSubDeviceFragment);
+    }
+
+    /**
+     * AP mode: the Wi-Fi given, the tips send the user to the system's Wi-Fi settings, where the
+     * phone joins the light's hotspot; the app hands the light the Wi-Fi over UDP, the light joins
+     * the cloud, and once it is online the user names it: the server keeps it under that name.
+     */
+    @Test
+    public void addByApMode() throws Exception {
+        try (ApDevice light = new ApDevice(server, "A0B1C2D3E4F5", 0x08)) {
+            System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, light.address());
+            Activity setup = toHotspot();
+            until(setup, NetConfigSuccessFragment.class);
+            assertEquals("Home", light.ssid);
+            assertEquals("secret", light.password);
+            name(setup, "Desk light");
+            Map<String, String> added = device("a0b1c2d3e4f5");
+            assertEquals("Desk light", added.get("title"));
+            assertEquals("08", added.get("type"));
+            assertEquals("21", added.get("room_id"));
+        }
+    }
+
+    /**
+     * Wi-Fi smart config of a wired gateway (type 52): the app hears the gateway's mac address over
+     * UDP and answers with the user it is to join; once the cloud has it online, the user names it.
+     */
+    @Test
+    public void addGatewayBySmartConfig() throws Exception {
+        Shadows.shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.emptyList());
+        try (WiredGateway gateway = new WiredGateway(server, "7A6879A1B2C3")) {
+            System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, gateway.address());
+            walk(SIGN_IN + ";click:#iv_add");
+            Activity add = screen();
+            ((androidx.recyclerview.widget.RecyclerView) add.findViewById(R.id.rv_list_title)).scrollToPosition(8);
+            settle();
+            tap(add, "Gateways and remotes");
+            tap(add, "Mini gateway 52");
+            Activity setup = Robolectric.buildActivity(NetConfigManagerActivity.class, Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+            settle();
+            setup.findViewById(R.id.c).performClick();
+            until(setup, NetConfigSuccessFragment.class);
+            assertEquals("Please Add to this ez-home UserID:1", gateway.answer);
+            name(setup, "Hall gateway");
+            assertEquals("Hall gateway", device("7a6879a1b2c3").get("title"));
+        }
+    }
+
+    /**
+     * A device that never answers in AP mode: the configuration gives up when its first step runs
+     * over its time, and the failure page tells why; nothing is added.
+     */
+    @Test
+    public void apModeWithoutAnswer() throws Exception {
+        // A port of this machine where nothing listens.
+        java.net.DatagramSocket nobody = new java.net.DatagramSocket(0, java.net.InetAddress.getLoopbackAddress());
+        System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, "127.0.0.1:" + nobody.getLocalPort());
+        nobody.close();
+        int devices = server.records("device").size();
+        Activity setup = toHotspot();
+        until(setup, NetConfigFailFragment.class);
+        List<String> shown = texts(setup.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("configStep 1 overtime"));
+        assertEquals(devices, server.records("device").size());
+    }
+
+    /**
+     * From the start to the tips of setting up the light of the nearby hotspot, with the Wi-Fi
+     * "Home" and its password; the tips send the user to the Wi-Fi settings, where the phone joins
+     * the hotspot (the system's part: its Wi-Fi and the default network's callbacks).
+     */
+    private Activity toHotspot() throws Exception {
+        walk(SIGN_IN + ";click:#iv_add;click:Light");
+        Activity setup = screen();
+        ((EditText) setup.findViewById(R.id.ed_wifi_password)).setText("secret");
+        setup.findViewById(R.id.bt_next).performClick();
+        settle();
+        setup.findViewById(R.id.c).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, Shadows.shadowOf(setup).getNextStartedActivity().getAction());
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(info).setSSID(HOTSPOT);
+        Shadows.shadowOf(info).setBSSID("a0:b1:c2:d3:e4:f5");
+        Shadows.shadowOf(info).setInetAddress(java.net.InetAddress.getByAddress(new byte[]{(byte) 192, (byte) 168, 4, 2}));
+        Shadows.shadowOf(wifi).setConnectionInfo(info);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities hotspot = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(hotspot).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), hotspot);
+        return setup;
+    }
+
+    /** Runs the app until the setup screen shows the page (for at most a minute and a half). */
+    private static void until(Activity setup, Class<?> page) throws InterruptedException {
+        for (int i = 0; i < 30 && !page.isInstance(((FragmentActivity) setup).getSupportFragmentManager().findFragmentById(R.id.fl)); i++) settle();
+        assertTrue(texts(setup.getWindow().getDecorView()).toString(),
+                page.isInstance(((FragmentActivity) setup).getSupportFragmentManager().findFragmentById(R.id.fl)));
+    }
+
+    /** On the success page: the name edited and saved, then the bedroom picked as its room. */
+    private static void name(Activity setup, String name) throws InterruptedException {
+        setup.findViewById(R.id.rl_edit_name).performClick();
+        settle();
+        ((EditText) setup.findViewById(R.id.ed_device_name)).setText(name);
+        setup.findViewById(R.id.bt_save).performClick();
+        settle();
+        Activity rooms = Robolectric.buildActivity(DeviceMagRoomActivity.class, Shadows.shadowOf(setup).getNextStartedActivity()).setup().get();
+        settle();
+        tap(rooms, "Bedroom");
     }
 
     /** The ids of the devices that commands went to through the devices' relay (SocketManager logs each one it sends). */
