@@ -17,7 +17,7 @@ import v4.AudioInfo
 /**
  * Takes the live frames and audio of the play screen's camera from the SDK: each frame goes to
  * the render thread through PlayHandler (message 1), the first one announces that the picture is
- * up (CameraEvents.CONNECT_STATE), a requested capture saves it as a JPEG, and audio blocks are
+ * up (CameraEvents.CONNECT_STATE) and enables the screen's controls, a requested capture saves it as a JPEG, and audio blocks are
  * queued for playing while sound is on.
  */
 class VstcPlayFrameCallback(private val activity: VstcPlayActivity) : BridgeService.PlayInterface {
@@ -30,6 +30,7 @@ class VstcPlayFrameCallback(private val activity: VstcPlayActivity) : BridgeServ
         if (activity.isFirstLoad) {
             activity.isFirstLoad = false
             LiveEventBus.get<Any?>(CameraEvents.CONNECT_STATE + did).post(null)
+            activity.runOnUiThread { activity.setControlsEnabled(true) }
         }
         if (activity.captureRequested) {
             activity.captureRequested = false

@@ -3,6 +3,8 @@ package zhy.iot;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -76,6 +78,19 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         show(open(launcher));
+        return takeSteps(steps);
+    }
+
+    /**
+     * Opens the screen that the intent names, as its starter would where no step reaches it
+     * (README: Known gaps), and takes the steps on from there; with no intent, from the screen reached.
+     */
+    protected List<String> walkOn(Intent intent, String steps) throws Exception {
+        if (intent != null) show(open(intent));
+        return takeSteps(steps);
+    }
+
+    private List<String> takeSteps(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -152,10 +167,19 @@ public class StartApp {
         return activity;
     }
 
-    /** The dialog shown over the screen, if there is one, else the screen. */
+    /**
+     * The dialog shown over the screen (the newest one, or an older one of this screen still shown
+     * under a newer one that closed), if there is one, else the screen.
+     */
     private static View window(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && (i == dialogs.size() - 1 || owner == activity)) return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
     }
 
     /** The newest screen that is still open. */

@@ -1,0 +1,146 @@
+package zhy.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
+
+import ipcamera.activity.VstcPlayActivity;
+import ipcamera.activity.VstcPlayBackTfActivity;
+import ipcamera.activity.VstcSetPwdActivity;
+import vstc2.nativecaller.NativeCaller;
+import zhy.iot.base.DeviceCache;
+
+/**
+ * The first camera family (the P2P cameras of the vstc2 SDK), each job from the program's start:
+ * three cameras (type 56) on the home tab, answered by the SDK's stand-in (vstc2.cameras), and an
+ * ID that no camera answers. No screen of the app opens their play screen (README: Known gaps):
+ * after the sign-in it is opened as the adding of a camera opens it (androidx.biometric.e_2, kind
+ * 16), with the camera's record.
+ */
+public class VstcCameraJobsTest extends StartApp {
+    private static final String PORCH = "VSTA100001AAAAA", GARDEN = "VSTA100002BBBBB", HALL = "VSTA100003CCCCC",
+            GONE = "VSTA100009ZZZZZ";
+
+    @BeforeClass
+    public static void seed() throws Exception {
+        server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
+        server.seed("{\"device\":[" + camera("61", "Porch camera", PORCH) + "," + camera("62", "Garden camera", GARDEN)
+                + "," + camera("63", "Hall camera", HALL) + "," + camera("64", "Old camera", GONE) + "]}");
+        System.setProperty("vstc2.cameras", PORCH + ":porch-cam-9," + GARDEN + ":888888," + HALL + ":888888");
+        System.setProperty("vstc2.camera." + HALL + ".records", "20240501080000_010.h264:1048576,20240501093000_010.h264:2097152");
+    }
+
+    private static String camera(String id, String title, String did) {
+        return "{\"id\":\"" + id + "\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"56\",\"title\":\""
+                + title + "\",\"online\":\"1\",\"macaddress\":\"" + did + "\"}";
+    }
+
+    /** The user has let the app use the microphone (the camera's talk), so no screen asks for it. */
+    @Before
+    public void grantMicrophone() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Signs in, then opens the camera's play screen and takes the steps on from there. */
+    private List<String> play(String did, String steps) throws Exception {
+        walk(SIGN_IN);
+        Intent intent = new Intent(screen(), VstcPlayActivity.class)
+                .putExtra("DEVICE_BEAN", DeviceCache.Companion.getInstance().findDeviceByMac(did));
+        List<String> shown = walkOn(intent, "");
+        // The screen asks the system for the microphone, which the user has granted already.
+        Shadows.shadowOf(screen()).getNextStartedActivity();
+        return steps.isEmpty() ? shown : walkOn(null, steps);
+    }
+
+    /** A finger on a button of a popup: down or up. */
+    private static void touch(View button, int action) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 0, 0, 0));
+        settle();
+    }
+
+    /**
+     * Live view: the camera refuses the factory password, the user types the camera's own, the
+     * picture comes and enables the controls; a PTZ move and the talk button reach the camera.
+     */
+    @Test
+    public void liveViewWithPtzAndTalk() throws Exception {
+        play(PORCH, "type:=porch-cam-9;click:Yes;click:#o");
+        VstcPlayActivity live = (VstcPlayActivity) screen();
+        assertTrue(live.getBinding().q.isClickable());
+        View up = live.menuPopup.getContentView().findViewById(R.id.ptz_top_btn);
+        touch(up, MotionEvent.ACTION_DOWN);
+        touch(up, MotionEvent.ACTION_UP);
+        walkOn(null, "click:#q");
+        touch(live.getPopupWindow().getContentView().findViewById(R.id.talkback_control_btn), MotionEvent.ACTION_DOWN);
+        Map<String, String> camera = NativeCaller.state(PORCH);
+        assertEquals("0", camera.get("ptz"));
+        assertEquals("1", camera.get("ptzStop"));
+        assertEquals("true", camera.get("talking"));
+    }
+
+    /** A camera with the factory password asks for a new one on its first connection: the camera keeps it and restarts. */
+    @Test
+    public void setPasswordOnFirstConnect() throws Exception {
+        List<String> shown = play(GARDEN, "");
+        assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_should_set_pwd)));
+        walkOn(null, "type:=garden-cam-1;click:Yes");
+        assertEquals("garden-cam-1", NativeCaller.state(GARDEN).get("password"));
+        assertEquals("1", NativeCaller.state(GARDEN).get("reboots"));
+    }
+
+    /** Settings: the camera's motion sensitivity is shown, a new one is set and kept by the camera. */
+    @Test
+    public void motionSensitivityKeptByCamera() throws Exception {
+        List<String> shown = play(HALL, "click:Cancel;click:#iv_title_right");
+        assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_middle, 5)));
+        shown = walkOn(null, "click:#g;click:OK");
+        assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_high, 0)));
+        assertEquals(screen().getString(R.string.control_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("0", NativeCaller.state(HALL).get("alarm").split(",")[2]);
+    }
+
+    /** The TF card's recordings, listed by day from the settings. */
+    @Test
+    public void tfCardPlaybackList() throws Exception {
+        List<String> shown = play(HALL, "click:Cancel;click:#iv_title_right;click:#o");
+        assertTrue(screen() instanceof VstcPlayBackTfActivity);
+        assertEquals(screen().getString(R.string.camera_tf_file_count_x, "2"), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown.toString(), shown.contains("2024/05/01 08:00:00") && shown.contains("2024/05/01 09:30:00"));
+    }
+
+    /** A new password under 8 characters is refused on the password screen; the camera keeps its own. */
+    @Test
+    public void shortPasswordRefused() throws Exception {
+        play(HALL, "click:Cancel;click:#iv_title_right;click:#t;type:Password=1234;click:Reset");
+        assertTrue(screen() instanceof VstcSetPwdActivity);
+        assertEquals(screen().getString(R.string.camera_reset_pwd), ShadowToast.getTextOfLatestToast());
+        assertEquals("888888", NativeCaller.state(HALL).get("password"));
+    }
+
+    /** An ID that no camera answers: the play screen says the connection failed and offers to reconnect. */
+    @Test
+    public void connectFailure() throws Exception {
+        List<String> shown = play(GONE, "");
+        assertEquals(screen().getString(R.string.camera_connect_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown.toString(), shown.contains(screen().getString(R.string.is_reconnect_camera)));
+    }
+}
