@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
  * <li>the TF card list goes page by page through onRecordFile.</li>
  * </ul>
  * A request to a device that is not connected is refused (-1) without an answer. No audio is sent,
- * and playback and local recording are accepted without data.
+ * TF-card playback is accepted without data, and a local recording gets the frames sent (raw YUV).
  */
 public final class NativeCaller {
     /** P2P states reported with message type 0. */
@@ -107,6 +107,8 @@ public final class NativeCaller {
         final String password;
         boolean connected;
         boolean live;
+        /** The local recording's file while the live stream is recorded. */
+        java.io.OutputStream recording;
 
         Session(String password) {
             this.password = password;
@@ -268,7 +270,10 @@ public final class NativeCaller {
 
     public static int StopPPPP(String did) {
         synchronized (cameras) {
-            sessions.remove(did);
+            Session session = sessions.remove(did);
+            if (session != null) {
+                record(session, null);
+            }
         }
         return 0;
     }
@@ -301,17 +306,18 @@ public final class NativeCaller {
 
     private static void sendFrames() {
         List<String> live = new ArrayList<>();
+        byte[] yuv = new byte[FRAME_WIDTH * FRAME_HEIGHT * 3 / 2];
+        java.util.Arrays.fill(yuv, (byte) 0x80);
         synchronized (cameras) {
             for (Map.Entry<String, Session> session : sessions.entrySet()) {
                 if (session.getValue().live) {
                     live.add(session.getKey());
+                    record(session.getValue(), yuv);
                 }
             }
         }
         NativeCallback cb = callback;
         for (String did : live) {
-            byte[] yuv = new byte[FRAME_WIDTH * FRAME_HEIGHT * 3 / 2];
-            java.util.Arrays.fill(yuv, (byte) 0x80);
             try {
                 if (cb != null) {
                     cb.onVideoData(did, yuv, 0, yuv.length, FRAME_WIDTH, FRAME_HEIGHT, (int) (System.currentTimeMillis() / 1000));
@@ -641,8 +647,41 @@ public final class NativeCaller {
         return send(did);
     }
 
+    /** Local recording of the live stream: start 1 writes the frames sent (raw YUV) to path, 0 ends it. */
     public static int RecordLocal(String did, String path, int start) {
-        return send(did);
+        synchronized (cameras) {
+            if (connected(did) == null) {
+                return -1;
+            }
+            Session session = sessions.get(did);
+            record(session, null);
+            if (start == 1) {
+                try {
+                    new java.io.File(path).getParentFile().mkdirs();
+                    session.recording = new java.io.FileOutputStream(path);
+                } catch (java.io.IOException e) {
+                    return -1;
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** Writes a frame to the session's recording, or with no frame ends it. */
+    private static void record(Session session, byte[] frame) {
+        if (session.recording == null) {
+            return;
+        }
+        try {
+            if (frame != null) {
+                session.recording.write(frame);
+                return;
+            }
+            session.recording.close();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        session.recording = null;
     }
 
     public static int PPPPDeviceOnline(String did, int online, int param) {

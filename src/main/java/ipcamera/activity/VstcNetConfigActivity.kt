@@ -97,6 +97,10 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
             binding.nextButton.isEnabled = false
         }
 
+        // The network list the camera sees, and the Wi-Fi chosen from it with its password.
+        binding.selectWifiButton.setOnClickListener(NetConfigClickListener(this, 2))
+        binding.confirmButton.setOnClickListener(NetConfigClickListener(this, 1))
+
         binding.wifiNameText.setOnClickListener {
             // Clicks do nothing while pickerView is null.
             pickerView?.let { picker ->

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,15 +17,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import ipcamera.activity.VstcPlayActivity;
 import ipcamera.activity.VstcPlayBackTfActivity;
 import ipcamera.activity.VstcSetPwdActivity;
+import ipcamera.activity.VstcSettingActivity;
 import vstc2.nativecaller.NativeCaller;
 import zhy.iot.base.DeviceCache;
 
@@ -46,6 +50,7 @@ public class VstcCameraJobsTest extends StartApp {
                 + "," + camera("63", "Hall camera", HALL) + "," + camera("64", "Old camera", GONE) + "]}");
         System.setProperty("vstc2.cameras", PORCH + ":porch-cam-9," + GARDEN + ":888888," + HALL + ":888888");
         System.setProperty("vstc2.camera." + HALL + ".records", "20240501080000_010.h264:1048576,20240501093000_010.h264:2097152");
+        System.setProperty("vstc2.camera." + HALL + ".wifi", "HomeNet:60,Upstairs:75");
     }
 
     private static String camera(String id, String title, String did) {
@@ -97,6 +102,20 @@ public class VstcCameraJobsTest extends StartApp {
         assertEquals("true", camera.get("talking"));
     }
 
+    /**
+     * A snapshot of the live picture is saved; a recording of the live stream starts and the
+     * camera's frames go into its file (saving it to the gallery on stop needs the JVM's java.io
+     * opened to Robolectric: README).
+     */
+    @Test
+    public void snapshotAndRecording() throws Exception {
+        play(PORCH, "type:=porch-cam-9;click:Yes;click:#n;click:#r");
+        String[] pictures = screen().getExternalFilesDir(Environment.DIRECTORY_PICTURES).list();
+        assertTrue(Arrays.toString(pictures), pictures.length == 1 && pictures[0].startsWith(PORCH) && pictures[0].endsWith(".jpg"));
+        assertEquals(screen().getString(R.string.ptz_takevideo_begin), ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(((VstcPlayActivity) screen()).getRecordPath()).length() > 0);
+    }
+
     /** A camera with the factory password asks for a new one on its first connection: the camera keeps it and restarts. */
     @Test
     public void setPasswordOnFirstConnect() throws Exception {
@@ -116,6 +135,18 @@ public class VstcCameraJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_high, 0)));
         assertEquals(screen().getString(R.string.control_success), ShadowToast.getTextOfLatestToast());
         assertEquals("0", NativeCaller.state(HALL).get("alarm").split(",")[2]);
+    }
+
+    /** Network setup from the settings: the camera's networks, the strongest chosen with its password; the camera joins it and restarts. */
+    @Test
+    public void wifiChangedOnCamera() throws Exception {
+        play(HALL, "click:Cancel;click:#iv_title_right;click:#u;click:Select wifi button;click:OK;"
+                + "type:=upstairs-pw1;click:Confirm button");
+        assertTrue(ShadowToast.showedToast(screen().getString(R.string.wifi_set_success)));
+        assertTrue(screen() instanceof VstcSettingActivity);
+        Map<String, String> camera = NativeCaller.state(HALL);
+        assertEquals("Upstairs", camera.get("ssid"));
+        assertEquals("upstairs-pw1", camera.get("wifiKey"));
     }
 
     /** The TF card's recordings, listed by day from the settings. */
