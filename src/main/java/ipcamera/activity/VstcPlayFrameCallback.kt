@@ -17,8 +17,8 @@ import v4.AudioInfo
 /**
  * Takes the live frames and audio of the play screen's camera from the SDK: each frame goes to
  * the render thread through PlayHandler (message 1), the first one announces that the picture is
- * up (CameraEvents.CONNECT_STATE) and enables the screen's controls, a requested capture saves it as a JPEG, and audio blocks are
- * queued for playing while sound is on.
+ * up (CameraEvents.CONNECT_STATE) and enables the screen's controls, a requested capture saves it
+ * as a JPEG, and audio blocks are queued for playing while sound is on.
  */
 class VstcPlayFrameCallback(private val activity: VstcPlayActivity) : BridgeService.PlayInterface {
 

@@ -116,7 +116,10 @@ public class VstcCameraJobsTest extends StartApp {
         assertTrue(new File(((VstcPlayActivity) screen()).getRecordPath()).length() > 0);
     }
 
-    /** A camera with the factory password asks for a new one on its first connection: the camera keeps it and restarts. */
+    /**
+     * A camera with the factory password asks for a new one on its first connection: the camera
+     * keeps it and restarts.
+     */
     @Test
     public void setPasswordOnFirstConnect() throws Exception {
         List<String> shown = play(GARDEN, "");
@@ -126,10 +129,14 @@ public class VstcCameraJobsTest extends StartApp {
         assertEquals("1", NativeCaller.state(GARDEN).get("reboots"));
     }
 
-    /** Settings: the camera's motion sensitivity is shown, a new one is set and kept by the camera. */
+    /**
+     * Settings: the camera's TF card and motion sensitivity are shown, a new sensitivity is set and
+     * kept by the camera.
+     */
     @Test
     public void motionSensitivityKeptByCamera() throws Exception {
         List<String> shown = play(HALL, "click:Cancel;click:#iv_title_right");
+        assertTrue(shown.toString(), shown.contains(screen().getString(R.string.vstc_card_state_1)));
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_middle, 5)));
         shown = walkOn(null, "click:#g;click:OK");
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_high, 0)));
@@ -137,7 +144,10 @@ public class VstcCameraJobsTest extends StartApp {
         assertEquals("0", NativeCaller.state(HALL).get("alarm").split(",")[2]);
     }
 
-    /** Network setup from the settings: the camera's networks, the strongest chosen with its password; the camera joins it and restarts. */
+    /**
+     * Network setup from the settings: the networks the camera sees, the strongest chosen with its
+     * password; the camera joins it and restarts.
+     */
     @Test
     public void wifiChangedOnCamera() throws Exception {
         play(HALL, "click:Cancel;click:#iv_title_right;click:#u;click:Select wifi button;click:OK;"
