@@ -16,6 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanSettings;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import android.provider.Settings;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +53,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -56,6 +62,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -273,6 +280,48 @@ public class AddDeviceJobsTest extends StartApp {
         List<String> shown = texts(setup.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("configStep 1 overtime"));
         assertEquals(devices, server.records("device").size());
+    }
+
+    /**
+     * A device that advertises over Bluetooth (every second, to the scans that run) is listed
+     * over the add-device screen; picked, it is to be set up over Bluetooth with the phone's Wi-Fi
+     * and the password typed, after the tips. The setup screen's own scan never starts (the name
+     * of the system service that it asks for is blank in the first commit), so the device is not
+     * found: the user is told so, cancels, and the failure page shows why. The device was never
+     * connected, and the server keeps no device of it.
+     */
+    @Test
+    public void addOverBluetoothUntilNotFound() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice("A4:C1:38:0A:0B:0C");
+        Shadows.shadowOf(device).setName("TSBLU_0A0B0C");
+        android.bluetooth.le.ScanResult advertisement = new android.bluetooth.le.ScanResult(device, null, -50, 0);
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                for (ScanCallback scan : new ArrayList<>(Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
+                    scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
+                }
+                main.postDelayed(this, 1000);
+            }
+        });
+        List<String> shown = walk(SIGN_IN + ";click:#iv_add;click:TSBLU_0A0B0C;type:Wifi password=secret123;click:Next;click:#c");
+        NetConfigManagerActivity setup = (NetConfigManagerActivity) screen();
+        assertTrue(setup.getIntent().getBooleanExtra("IS_BLE", false));
+        assertEquals("Home/secret123", setup.getSsid() + "/" + setup.getPassword());
+        assertTrue(shown.toString(), shown.contains("Setting up over Bluetooth"));
+        for (int second = 0; second < 25; second++) Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AlertDialog notFound = (AlertDialog) ShadowDialog.getLatestDialog();
+        shown = texts(notFound.getWindow().getDecorView());
+        assertTrue(shown.toString(), notFound.isShowing() && shown.contains("No device was found over Bluetooth"));
+        notFound.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertTrue(texts(screen().getWindow().getDecorView()).contains("No device was found over Bluetooth"));
+        assertTrue(Shadows.shadowOf(device).getBluetoothGatts().isEmpty());
+        for (Map<String, String> kept : server.records("device")) {
+            assertTrue(kept.toString(), !"a4c1380a0b0c".equalsIgnoreCase(kept.get("macaddress")));
+        }
     }
 
     /**
