@@ -20,7 +20,8 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_config_edit_more_device_name2.xml: btSave, cvNetBg1, cvNetBg2,
- * cvNetBg3, cvNetBg4, edDeviceName1 and 23 more views.
+ * cvNetBg3, cvNetBg4, edDeviceName1 and 23 more views. g, h, i and j are the same views as
+ * edDeviceName1 to edDeviceName4.
  */
 public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBinding {
     @NonNull
@@ -239,17 +240,17 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
             if (etName4 == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.ed_device_name1;
             EditText g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
-            id = R.id.h;
+            id = R.id.ed_device_name2;
             EditText h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
             }
-            id = R.id.i;
+            id = R.id.ed_device_name3;
             EditText i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
@@ -294,7 +295,7 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
             if (ivLocation4 == null) {
                 break missingId;
             }
-            id = R.id.j;
+            id = R.id.ed_device_name4;
             EditText j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;

@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_net_config_success.xml: btConfigSuccess, f, ivDevice, ivDeviceLogo,
- * rlEditName, rvGroup and 2 more views.
+ * rlEditName, rvGroup and 2 more views. f is the same view as tvDeviceName.
  */
 public final class FragmentNetConfigSuccessBinding implements ViewBinding {
     @NonNull
@@ -94,7 +94,7 @@ public final class FragmentNetConfigSuccessBinding implements ViewBinding {
             if (btConfigSuccess == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.tv_device_name;
             TextView f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
