@@ -432,7 +432,8 @@ class SocketManager {
          * "protocol" (data: a frame from device mac) as a ProtocolBean under
          * "SubDevState"+mac+product_type+order_number+fenlu, "MacDevState"+mac+host_type,
          * "InfraredControl"+mac and "DeviceMesh"+product_type, and its data under
-         * "LightAdvanceSet"+mac+product_type+order_number;
+         * "LightAdvanceSet"+mac+product_type+order_number; an answer to a channel setting (data
+         * "20...", as ChangeRateActivity sends them) also under "ChangeRate";
          * "online"/"offline" as an OnOffBean under "OnOffLine";
          * "sensor" (a SensorDetailBean) under "SensorDetail"+deviceid;
          * "alarm" (a SensorAlarmBean) under "HandlerSensor"; "care_alert" under "CareAlert";
@@ -478,6 +479,7 @@ class SocketManager {
                     bus.with("InfraredControl$mac").post(bean)
                     bus.with("DeviceMesh${bean.product_type}").post(bean)
                     bus.with("LightAdvanceSet$mac${bean.product_type}${bean.order_number}").post(bean.data)
+                    if (bean.data?.startsWith("20") == true) bus.with("ChangeRate").post(bean)
                 }
                 "online" -> setDeviceOnline(mac, null, true)
                 "offline" -> {

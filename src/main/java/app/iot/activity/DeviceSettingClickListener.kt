@@ -107,6 +107,7 @@ class DeviceSettingClickListener(private val activity: DeviceSettingActivity, pr
                     // Only these three zj_type values pass without a message. Every other value,
                     // including null, shows the not-supported toast.
                     if (activity.deviceBean?.zj_type == "52" || activity.deviceBean?.zj_type == "54" || activity.deviceBean?.zj_type == "5F") {
+                        activity.startActivity(Intent(activity, ChangeRateActivity::class.java).putExtra(ChangeRateActivity.KEY_DEVICE, activity.deviceBean))
                     } else {
                         activity.showToast(activity.getString(R.string.gateway_not_support))
                     }
