@@ -113,6 +113,8 @@ object LogUtils {
                         "${android.os.Process.myPid()}-${android.os.Process.myTid()} | $text",
                 true
             )
+            // While the socket page (SocketActivity) is open it shows each new line as well.
+            if (BaseApplication.initialized) eventbus.LiveEventBus.get("DebugMode").post(it)
         }
     }
 
