@@ -76,6 +76,11 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         show(open(launcher));
+        return more(steps);
+    }
+
+    /** Takes more steps from the screen reached (after a test has handed in a device's message, say). */
+    protected List<String> more(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -114,6 +119,12 @@ public class StartApp {
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             show(next != null ? open(next) : topScreen());
         }
+        return shown;
+    }
+
+    /** The texts that the current screen (and a dialog over it) shows now. */
+    protected List<String> look() throws Exception {
+        show(topScreen());
         return shown;
     }
 

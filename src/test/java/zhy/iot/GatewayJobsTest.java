@@ -1,0 +1,210 @@
+package zhy.iot;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+import app.iot.activity.DeviceMagRoomActivity;
+import app.iot.activity.SocketActivity;
+import iot.fragment.AddSubDeviceFragment;
+import iot.fragment.ConfigSubFailFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The gateway jobs, each from the program's start: a sub-device added and named, the gateway's
+ * own (local) screen, the change of its network's channel, the channel (rate) test, the socket page.
+ * The gateway's and sub-devices' answers are handed in as the devices' relay sends them.
+ */
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AddDeviceJobsTest.AnsweredPermissions.class)
+public class GatewayJobsTest extends StartApp {
+    private static final String HUB = "D0B1C2D3E4F0";
+    /** A second gateway, for the pairing that times out (a screen left open by another test also waits for HUB). */
+    private static final String ATTIC = "E0B1C2D3E4F0";
+
+    /** A gateway (type 5F) in the living room with two sub-devices, and a second gateway. */
+    @BeforeClass
+    public static void seed() throws Exception {
+        server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
+        String device = "{\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"zj_type\":\"5F\",\"online\":\"1\",\"macaddress\":\"" + HUB + "\",";
+        server.seed("{\"device\":[" + device + "\"id\":\"50\",\"type\":\"5F\",\"title\":\"Hub\",\"subnumret\":\"03\",\"subnum\":\"00\"},"
+                + device + "\"id\":\"51\",\"type\":\"01\",\"title\":\"Porch switch\",\"fenlunum\":\"01\",\"subnum\":\"01\",\"rate\":\"11\"},"
+                + device + "\"id\":\"52\",\"type\":\"04\",\"title\":\"Porch curtain\",\"fenlunum\":\"01\",\"subnum\":\"02\",\"rate\":\"11\"},"
+                + device.replace(HUB, ATTIC).replace("5F", "52") + "\"id\":\"55\",\"type\":\"52\",\"title\":\"Attic hub\",\"subnumret\":\"01\",\"subnum\":\"00\"}]}");
+    }
+
+    /**
+     * Location and Bluetooth allowed, Bluetooth on. The main looper's clock moves only as the test
+     * moves it: Robolectric otherwise runs an animation's frames at once, moving the clock to its
+     * end (the pairing ring's two minutes, which end the pairing's wait).
+     */
+    @Before
+    public void allow() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /**
+     * A sub-device: the gateway picked is told to take one in (F1); once it waits and the
+     * sub-device (a two-way switch) reports, the user names both ways and the server keeps the
+     * sub-device under the gateway's mac and the number it was given; the room comes next.
+     */
+    @Test
+    public void addAndNameSubDevice() throws Exception {
+        walk(SIGN_IN + ";click:#iv_add;click:Wi-Fi switch;click:Hub;click:Next");
+        String takeIn = "cmd#" + HUB + "#" + SocketManager.buildFrame("01", "5F", "00", "03", "01", "F1") + "#50";
+        assertEquals(Arrays.asList(takeIn), sentOf(takeIn));
+        SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"" + HUB + "\"}");
+        settle();
+        SocketManager.onMessage("{\"type\":\"sub_add\",\"mac\":\"" + HUB + "\",\"data\":{\"mac\":\"" + HUB + "\",\"deviceid\":\"\","
+                + "\"type\":\"03\",\"result\":true,\"subnum\":\"03\",\"fenlu_sum\":\"02\",\"zj_type\":\"5F\"}}");
+        settle();
+        assertTrue(look().toString(), look().contains("Touch panel"));
+        more("click:#rl_edit_name;type:Touch panel 03-1=Left;type:Touch panel 03-2=Right;click:#bt_save");
+        Map<String, String> added = record("device", "subnum", "03");
+        assertEquals(HUB, added.get("macaddress"));
+        assertTrue(added.get("title"), added.get("title").startsWith("Left,Right,"));
+        assertEquals(DeviceMagRoomActivity.class, screen().getClass());
+    }
+
+    /**
+     * The waits of the pairing: a gateway that does not answer within 5.2 s has the user check its
+     * network; a sub-device that does not report within two minutes ends on the failure page.
+     */
+    @Test
+    public void pairingTimesOut() throws Exception {
+        walk(SIGN_IN + ";click:#iv_add;click:Wi-Fi switch;click:Attic hub;click:Next");
+        assertTrue(look().contains("Waiting for the device to join…"));
+        idle(2300);
+        assertTrue(look().toString(), look().contains("The gateway does not answer. Please check its network."));
+        SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"" + ATTIC + "\"}");
+        idle(119_000);
+        assertTrue(String.valueOf(page()), page() instanceof AddSubDeviceFragment);
+        idle(2000);
+        assertTrue(String.valueOf(page()), page() instanceof ConfigSubFailFragment);
+        assertTrue(look().toString(), look().contains("Did the device enter pairing mode?"));
+    }
+
+    /**
+     * The gateway's own screen (home tab): its sub-devices, and the gateway asked for its state;
+     * when the relay reports the gateway offline, it and its sub-devices show offline.
+     */
+    @Test
+    public void localGateway() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Hub");
+        assertTrue(shown.toString(), shown.contains("Porch switch") && shown.contains("Porch curtain") && !shown.contains("Offline"));
+        String query = "cmd#" + HUB + "#" + SocketManager.buildFrame("00", "5F", "5F", "00", "01", "02") + "#50";
+        assertEquals(Arrays.asList(query), sentOf(query));
+        SocketManager.onMessage("{\"type\":\"offline\",\"mac\":\"" + HUB + "\"}");
+        settle();
+        long onHub = server.records("device").stream().filter(d -> HUB.equals(d.get("macaddress"))).count();
+        assertEquals(onHub, look().stream().filter("Offline"::equals).count());
+    }
+
+    /**
+     * The channel change (gateway settings, "Change rate"): the gateway is set to channel 11, and
+     * once it answers, each sub-device in turn; each answer marks its row, and the last ends it.
+     */
+    @Test
+    public void changeRate() throws Exception {
+        walk(SIGN_IN + ";click:Hub;click:#iv_title_right;click:#rl_change_rate;click:#bt_change_rate;type:Channel=11;click:#rb_auto;click:Yes");
+        String gateway = "cmd#" + HUB + "#" + SocketManager.buildFrame("03", "5F", "5F", "00", "04", "20020B00") + "#50";
+        String porch1 = "cmd#" + HUB + "#" + SocketManager.buildFrame("03", "5F", "01", "01", "04", "20040B00") + "#51";
+        String porch2 = "cmd#" + HUB + "#" + SocketManager.buildFrame("03", "5F", "04", "02", "04", "20040B00") + "#52";
+        assertEquals(Arrays.asList(gateway), sentOf(gateway, porch1, porch2));
+        answer("03", "5F", "00", "20020B01");
+        answer("03", "01", "01", "20040B01");
+        answer("03", "04", "02", "20040B01");
+        assertEquals(Arrays.asList(gateway, porch1, porch2), sentOf(gateway, porch1, porch2));
+        List<String> shown = look();
+        assertEquals(shown.toString(), 2, shown.stream().filter("切换成功"::equals).count());
+        assertTrue(shown.toString(), shown.contains("切换完成"));
+    }
+
+    /**
+     * The channel test (gateway settings, advanced): each sub-device is asked for its state as
+     * often as the user set (2), one after the other; the log shows each one's success rate.
+     */
+    @Test
+    public void rateTest() throws Exception {
+        walk(SIGN_IN + ";click:Hub;click:#iv_title_right;click:#rl_advance_set;click:#rl_rate_test;type:Time=2;click:Start");
+        String porch1 = "cmd#" + HUB + "#" + SocketManager.buildFrame("00", "5F", "01", "01", "01", "02") + "#";
+        String porch2 = "cmd#" + HUB + "#" + SocketManager.buildFrame("00", "5F", "04", "02", "01", "02") + "#";
+        for (String[] device : new String[][]{{"01", "01"}, {"01", "01"}, {"04", "02"}, {"04", "02"}}) answer("10", device[0], device[1], "0200010100");
+        assertEquals(Arrays.asList(porch1, porch1, porch2, porch2), sentOf(porch1, porch2));
+        String log = String.join("\n", look());
+        assertTrue(log, log.contains("Porch switch  频道11  成功率100%") && log.contains("Porch curtain  频道11  成功率100%")
+                && log.contains("查询完成，2个设备"));
+    }
+
+    /**
+     * The socket page (no screen of the app opens it; the test does): once the server has the test
+     * password, the page shows each new line of the app's log live (here the relay refusing the sign-in).
+     */
+    @Test
+    public void socketPage() throws Exception {
+        walk(SIGN_IN);
+        Activity page = Robolectric.buildActivity(SocketActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.et_password)).setText("1234");
+        page.findViewById(R.id.bt_submit).performClick();
+        settle();
+        assertEquals("1234", record("test_model", "userid", "1").get("password"));
+        SocketManager.onMessage("{\"type\":\"login\",\"result\":false,\"msg\":\"token expired\"}");
+        settle();
+        String live = ((TextView) page.findViewById(R.id.n)).getText().toString();
+        assertTrue(live, live.contains("login refused token expired"));
+    }
+
+    /** A frame from the gateway or one of its sub-devices, as the relay hands it on. */
+    private static void answer(String cmdType, String product, String order, String data) throws InterruptedException {
+        SocketManager.onMessage("{\"type\":\"protocol\",\"mac\":\"" + HUB + "\",\"data\":\""
+                + SocketManager.buildFrame(cmdType, "5F", product, order, String.format("%02X", data.length() / 2), data) + "\"}");
+        settle();
+    }
+
+    /** The texts of those given that SocketManager sent, in the order sent (it logs each one under tag zhyApp). */
+    private static List<String> sentOf(String... texts) {
+        List<String> sent = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("zhyApp")) {
+            for (String text : texts) if (item.msg.endsWith("socket send " + text)) sent.add(text);
+        }
+        return sent;
+    }
+
+    /** Runs what is due now, then moves the main looper's clock on by ms. */
+    private static void idle(long ms) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The page of the add-sub-device screen. */
+    private Object page() {
+        return ((FragmentActivity) screen()).getSupportFragmentManager().findFragmentById(R.id.fl);
+    }
+}
