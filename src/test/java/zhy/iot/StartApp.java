@@ -81,19 +81,20 @@ public class StartApp {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         show(open(launcher));
-        return takeSteps(steps);
+        return more(steps);
     }
 
     /**
      * Opens the screen that the intent names, as its starter would where no step reaches it
-     * (README: Known gaps), and takes the steps on from there; with no intent, from the screen reached.
+     * (README: Known gaps), and takes the steps on from there.
      */
     protected List<String> walkOn(Intent intent, String steps) throws Exception {
-        if (intent != null) show(open(intent));
-        return takeSteps(steps);
+        show(open(intent));
+        return more(steps);
     }
 
-    private List<String> takeSteps(String steps) throws Exception {
+    /** Takes more steps from the screen reached (after a test has handed in a device's message, say). */
+    protected List<String> more(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -132,6 +133,12 @@ public class StartApp {
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             show(next != null ? open(next) : topScreen());
         }
+        return shown;
+    }
+
+    /** The texts that the current screen (and a dialog over it) shows now. */
+    protected List<String> look() throws Exception {
+        show(topScreen());
         return shown;
     }
 

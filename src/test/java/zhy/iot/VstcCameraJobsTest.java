@@ -72,7 +72,7 @@ public class VstcCameraJobsTest extends StartApp {
         List<String> shown = walkOn(intent, "");
         // The screen asks the system for the microphone, which the user has granted already.
         Shadows.shadowOf(screen()).getNextStartedActivity();
-        return steps.isEmpty() ? shown : walkOn(null, steps);
+        return steps.isEmpty() ? shown : more(steps);
     }
 
     /** A finger on a button of a popup: down or up. */
@@ -94,7 +94,7 @@ public class VstcCameraJobsTest extends StartApp {
         View up = live.menuPopup.getContentView().findViewById(R.id.ptz_top_btn);
         touch(up, MotionEvent.ACTION_DOWN);
         touch(up, MotionEvent.ACTION_UP);
-        walkOn(null, "click:#q");
+        more("click:#q");
         touch(live.getPopupWindow().getContentView().findViewById(R.id.talkback_control_btn), MotionEvent.ACTION_DOWN);
         Map<String, String> camera = NativeCaller.state(PORCH);
         assertEquals("0", camera.get("ptz"));
@@ -124,7 +124,7 @@ public class VstcCameraJobsTest extends StartApp {
     public void setPasswordOnFirstConnect() throws Exception {
         List<String> shown = play(GARDEN, "");
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_should_set_pwd)));
-        walkOn(null, "type:=garden-cam-1;click:Yes");
+        more("type:=garden-cam-1;click:Yes");
         assertEquals("garden-cam-1", NativeCaller.state(GARDEN).get("password"));
         assertEquals("1", NativeCaller.state(GARDEN).get("reboots"));
     }
@@ -138,7 +138,7 @@ public class VstcCameraJobsTest extends StartApp {
         List<String> shown = play(HALL, "click:Cancel;click:#iv_title_right");
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.vstc_card_state_1)));
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_middle, 5)));
-        shown = walkOn(null, "click:#g;click:OK");
+        shown = more("click:#g;click:OK");
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_defence_motion_high, 0)));
         assertEquals(screen().getString(R.string.control_success), ShadowToast.getTextOfLatestToast());
         assertEquals("0", NativeCaller.state(HALL).get("alarm").split(",")[2]);
