@@ -68,8 +68,10 @@ public class CareJobsTest extends StartApp {
 
     @Test
     public void chatSendsATextMessage() throws Exception {
-        List<String> shown = walk(CARE + ";click:Chat;type:Content=Hello grandma;click:Send");
-        assertTrue(shown.toString(), shown.contains("Hello grandma"));
+        walk(CARE + ";click:Chat;type:Content=Hello grandma;click:Send");
+        // The chat's rows show a voice message's text only (its transcript): the list holds the message.
+        assertTrue(((app.iot.activity.DeviceCareChatActivity) screen()).adapter.getData().stream()
+                .anyMatch(row -> "Hello grandma".equals(row.getBean().getContent())));
         assertTrue(server.records("im_message").toString(), server.records("im_message").stream()
                 .anyMatch(m -> "Hello grandma".equals(m.get("content")) && "500".equals(m.get("im_group_id"))));
     }

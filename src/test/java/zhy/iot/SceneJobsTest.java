@@ -80,8 +80,8 @@ public class SceneJobsTest extends StartApp {
 
     @Test
     public void aRenamedLocalSceneIsKept() throws Exception {
-        // The cloud keeps no conditions or actions of it (the gateway does): a notice says so first.
-        walk(GATEWAY + ";click:Gateway night;click:Yes;click:#tv_scene_title;type:Gateway night=Late night;click:Yes");
+        // The cloud keeps no conditions or actions of it (the gateway does): two notices say so first.
+        walk(GATEWAY + ";click:Gateway night;click:Yes;click:Yes;click:#tv_scene_title;type:Gateway night=Late night;click:Yes");
         assertTrue(server.records("local_scene").stream().anyMatch(s -> "702".equals(s.get("id")) && "Late night".equals(s.get("title"))));
     }
 
