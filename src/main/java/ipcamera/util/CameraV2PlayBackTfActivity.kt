@@ -74,11 +74,8 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TitleBarUtils.setTitleRes(this, R.string.camera_tf_card_video, null)
-        TitleBarUtils.setBackListener(this, View.OnClickListener { finish() })
-        TitleBarUtils.setRightTextRes(this, R.string.manage, View.OnClickListener {
-            editMode = !editMode
-            fileAdapter.notifyDataSetChanged()
-        })
+        TitleBarUtils.setBackListener(this, PlayBackTfClickListener(this, 0))
+        TitleBarUtils.setRightTextRes(this, R.string.manage, PlayBackTfClickListener(this, 1))
         val bean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         macAddress = bean?.macaddress
         password = SpUtils.getString(null, "CameraPwd$macAddress") ?: "888888"
@@ -108,20 +105,15 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
         binding.sbPlay.setVisibility(View.GONE)
         binding.fabTime.setOnClickListener { binding.fabTime.isSelected = !binding.fabTime.isSelected }
 
-        // Item and child clicks behave the same: stop whatever is playing, then play the tapped
-        // file.
+        // A tap stops whatever is playing, then plays the tapped file; the delete icon (in delete
+        // mode) asks before the file is deleted on the card.
         fileAdapter.setOnItemClickListener { _, _, position ->
             val file = currentFiles.getOrNull(position) ?: return@setOnItemClickListener
             stopPlayback()
             selectedFile = file
             startPlayback()
         }
-        fileAdapter.setOnItemChildClickListener { _, _, position ->
-            val file = currentFiles.getOrNull(position) ?: return@setOnItemChildClickListener
-            stopPlayback()
-            selectedFile = file
-            startPlayback()
-        }
+        fileAdapter.setOnItemChildClickListener(ItemClickListener(this))
 
         // A no-op listener is installed; its identity is kept so onDestroy clears CameraV2Manager's
         // listener only if it is still this one.

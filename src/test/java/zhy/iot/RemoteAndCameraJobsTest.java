@@ -162,12 +162,19 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Garden AP"));
     }
 
-    /** The TF card's recordings, listed from the settings by time and kind. */
+    /**
+     * The TF card's recordings, listed from the settings by time and kind; in delete mode (Manage)
+     * the first one is deleted on the card and leaves the list.
+     */
     @Test
     public void cameraPlayback() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Get tf");
         assertTrue(screen() instanceof CameraV2PlayBackTfActivity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2025/03/01 08:15:00", "Motion detection", "2025/03/01 09:30:00")));
+        shown = more("click:Manage;click:#iv_del;click:Yes");
+        assertTrue(ShadowToast.showedToast(screen().getString(R.string.del_success)));
+        assertFalse(shown.toString(), shown.contains("2025/03/01 08:15:00"));
+        assertFalse(new File(System.getProperty("camera.v2.card"), "20250301081500_010.h264").exists());
     }
 
     /**

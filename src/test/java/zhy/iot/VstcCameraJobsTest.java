@@ -159,13 +159,19 @@ public class VstcCameraJobsTest extends StartApp {
         assertEquals("upstairs-pw1", camera.get("wifiKey"));
     }
 
-    /** The TF card's recordings, listed by day from the settings. */
+    /**
+     * The TF card's recordings, listed by day from the settings; in delete mode (Manage) the first
+     * one is deleted on the card, which lists only the other when the list opens again.
+     */
     @Test
     public void tfCardPlaybackList() throws Exception {
         List<String> shown = play(HALL, "click:Cancel;click:#iv_title_right;click:#o");
         assertTrue(screen() instanceof VstcPlayBackTfActivity);
         assertEquals(screen().getString(R.string.camera_tf_file_count_x, "2"), ShadowToast.getTextOfLatestToast());
         assertTrue(shown.toString(), shown.contains("2024/05/01 08:00:00") && shown.contains("2024/05/01 09:30:00"));
+        shown = more("click:Manage;click:#iv_del;click:Yes;click:Done;back;click:#o");
+        assertEquals(screen().getString(R.string.camera_tf_file_count_x, "1"), ShadowToast.getTextOfLatestToast());
+        assertTrue(shown.toString(), !shown.contains("2024/05/01 08:00:00") && shown.contains("2024/05/01 09:30:00"));
     }
 
     /** A new password under 8 characters is refused on the password screen; the camera keeps its own. */

@@ -19,10 +19,11 @@ class b_2(
             activity.showToast(activity.getString(R.string.del_fail))
             return
         }
-        activity.files.remove(file)
+        // The adapter's list is often files itself: it goes first, so the file leaves once.
         if (index in 0 until activity.fileAdapter.data.size) {
             activity.fileAdapter.remove(index)
         }
+        activity.files.remove(file)
         activity.currentFiles = activity.fileAdapter.data
         activity.showToast(activity.getString(R.string.del_success))
     }
