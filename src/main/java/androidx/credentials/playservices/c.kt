@@ -1,20 +1,16 @@
 package androidx.credentials.playservices
 
 import android.view.View
-import android.widget.TextView
 import anetwork.channel.aidl.o
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
-import com.net.JsonResultBean
-import com.socks.library.KLog
-import io.reactivex.disposables.Disposable
+import ipcamera.activity.ControlResultObserver3
 import ipcamera.activity.VstcSettingActivity
 import ipcamera.util.CameraV2SettingActivity
+import ipcamera.util.ControlResultObserver
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import observer.ResultObserver
 import zhy.iot.AppLinkUtils
-import zhy.iot.R
 import zhy.iot.base.BaseApplication
 import zhy.iot.base.BaseBindingActivity
 
@@ -33,12 +29,7 @@ class c(
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val delay = options1 * 60 + options2
-        val label: TextView = when (kind) {
-            3 -> (activity as VstcSettingActivity).binding.N
-            4 -> (activity as CameraV2SettingActivity).binding.settingText7
-            else -> throw IllegalArgumentException("c kind $kind")
-        }
-        val text = if (delay == 0) activity.getString(R.string.normal_open) else activity.getString(R.string.sec_x, delay.toString())
+        val shown = if (delay == 0) "" else delay.toString()
         val params = SignedParams()
         o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
         params.putParam("delay", delay.toString())
@@ -46,22 +37,9 @@ class c(
         AppLinkUtils.autoDisposeSingle(
             service.setVdbRunDelay(params.buildSignedParams(), BaseApplication.apiVersion),
             activity
-        ).subscribe(object : ResultObserver<JsonResultBean<String>> {
-            override fun onSubscribe(d: Disposable) {
-                KLog.e()
-            }
-
-            override fun onNext(t: JsonResultBean<String>) {
-                if (NetClient.checkBaseResult(t)) label.text = text
-            }
-
-            override fun onError(e: Throwable) {
-                NetClient.handleError(e)
-            }
-
-            override fun onComplete() {
-                KLog.e()
-            }
-        })
+        ).subscribe(
+            if (kind == 3) ControlResultObserver3(activity as VstcSettingActivity, shown)
+            else ControlResultObserver(activity as CameraV2SettingActivity, shown)
+        )
     }
 }
