@@ -85,7 +85,8 @@ public class GatewayJobsTest extends StartApp {
         SocketManager.onMessage("{\"type\":\"sub_add\",\"mac\":\"" + HUB + "\",\"data\":{\"mac\":\"" + HUB + "\",\"deviceid\":\"\","
                 + "\"type\":\"03\",\"result\":true,\"subnum\":\"03\",\"fenlu_sum\":\"02\",\"zj_type\":\"5F\"}}");
         settle();
-        assertTrue(look().toString(), look().contains("Touch panel"));
+        List<String> shown = look();
+        assertTrue(shown.toString(), shown.contains("Touch panel"));
         more("click:#rl_edit_name;type:Touch panel 03-1=Left;type:Touch panel 03-2=Right;click:#bt_save");
         Map<String, String> added = record("device", "subnum", "03");
         assertEquals(HUB, added.get("macaddress"));
@@ -102,13 +103,15 @@ public class GatewayJobsTest extends StartApp {
         walk(SIGN_IN + ";click:#iv_add;click:Wi-Fi switch;click:Attic hub;click:Next");
         assertTrue(look().contains("Waiting for the device to join…"));
         idle(2300);
-        assertTrue(look().toString(), look().contains("The gateway does not answer. Please check its network."));
+        List<String> shown = look();
+        assertTrue(shown.toString(), shown.contains("The gateway does not answer. Please check its network."));
         SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"" + ATTIC + "\"}");
         idle(119_000);
         assertTrue(String.valueOf(page()), page() instanceof AddSubDeviceFragment);
         idle(2000);
         assertTrue(String.valueOf(page()), page() instanceof ConfigSubFailFragment);
-        assertTrue(look().toString(), look().contains("Did the device enter pairing mode?"));
+        shown = look();
+        assertTrue(shown.toString(), shown.contains("Did the device enter pairing mode?"));
     }
 
     /**
