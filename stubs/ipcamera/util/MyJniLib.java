@@ -1,9 +1,14 @@
 package ipcamera.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.Surface;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -14,7 +19,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Stand-in for the native client library of the second camera family (its JNI class MyJniLib):
@@ -33,8 +40,12 @@ import java.util.concurrent.TimeUnit;
  * sessions. The TF card is the folder that {@code camera.v2.card} names (none without it): its files
  * are the recordings that {@code get_record_file.cgi} lists and {@code del_file.cgi} and
  * {@code set_formatsd.cgi} delete. The Wi-Fi networks the camera sees are the SSIDs in
- * {@code camera.v2.wifi} (comma separated). No video is decoded: a live view starts but no frame
- * comes, so a snapshot is never saved.
+ * {@code camera.v2.wifi} (comma separated). {@code livestream.cgi} streams to the registered
+ * {@link StreamCallback} (the player's side of a session): streamid 10 the live view, a plain grey
+ * picture (JPEG) five times a second, 4 the TF-card recording {@code filename} from {@code offset},
+ * its bytes as they are on the card; 16 and 17 end them. Talk is the sound sent with
+ * {@link #SendTalkData}. The test screen's own live view ({@link #RealPlayx}) gets no frame, so its
+ * snapshot is never saved.
  */
 public final class MyJniLib {
     /** Receives the answer text of a CGI command sent on a session. */
@@ -42,8 +53,15 @@ public final class MyJniLib {
         void onCommand(long session, int cmd, String text);
     }
 
+    /** Receives what a camera streams on a session: {@code streamId} 10 live pictures, 4 a recording's bytes. */
+    public interface StreamCallback {
+        void onStream(long session, int streamId, byte[] data);
+    }
+
     private static final String FACTORY_PASSWORD = "888888";
     private static final int RECORD_LIST_CMD = 24583;
+    /** Bytes of a recording sent each 200 ms (80 KiB a second). */
+    private static final int RECORDING_CHUNK = 16 * 1024;
 
     /** A camera: its admin password, the values it keeps and the commands it was sent. */
     private static final class Camera {
@@ -52,9 +70,13 @@ public final class MyJniLib {
         final Map<String, String> cameraParams = new LinkedHashMap<>();
         final Map<String, Map<String, String>> transValues = new ConcurrentHashMap<>();
         final List<String> received = Collections.synchronizedList(new ArrayList<>());
+        final AtomicLong talkHeard = new AtomicLong();
     }
 
     private static volatile CommandCallback callback;
+    private static volatile StreamCallback streamCallback;
+    /** The stream that each session sends now. */
+    private static final Map<Long, ScheduledFuture<?>> streams = new ConcurrentHashMap<>();
     private static final Map<String, Camera> cameras = new ConcurrentHashMap<>();
     /** Open sessions (and live views) by handle, each to its camera's UID. */
     private static final Map<Long, String> sessions = new ConcurrentHashMap<>();
@@ -73,6 +95,10 @@ public final class MyJniLib {
         callback = cb;
     }
 
+    public static void SetStreamCallback(StreamCallback cb) {
+        streamCallback = cb;
+    }
+
     /** Opens a session to uid with password; 0 when the password is not the camera's. */
     public static synchronized long Aitemply2p(String uid, String password) {
         if (uid == null || uid.isEmpty() || !camera(uid).password.equals(password)) return 0L;
@@ -84,6 +110,7 @@ public final class MyJniLib {
 
     public static void Finish(long session) {
         sessions.remove(session);
+        endStream(session);
     }
 
     /** Sends one CGI command on a session; false when the session is not open. */
@@ -93,7 +120,7 @@ public final class MyJniLib {
         Camera camera = camera(uid);
         camera.received.add(cgi);
         int cmd = cgi.startsWith("get_record_file.cgi") ? RECORD_LIST_CMD : 0;
-        String answer = answer(uid, camera, cgi);
+        String answer = answer(session, uid, camera, cgi);
         network.schedule(() -> {
             CommandCallback cb = callback;
             if (cb != null) cb.onCommand(session, cmd, answer);
@@ -130,6 +157,19 @@ public final class MyJniLib {
     public static void PlayTwoWayEnd(long handle) {
     }
 
+    /** Sends the phone's sound to the camera of a session (talk); false when it is not open. */
+    public static boolean SendTalkData(long session, byte[] data, int length) {
+        String uid = sessions.get(session);
+        if (uid == null) return false;
+        camera(uid).talkHeard.addAndGet(length);
+        return true;
+    }
+
+    /** How many bytes of talk the camera uid has heard. */
+    public static long talkHeard(String uid) {
+        return camera(uid).talkHeard.get();
+    }
+
     /** The CGI commands the camera uid received, oldest first. */
     public static List<String> received(String uid) {
         return new ArrayList<>(camera(uid).received);
@@ -152,7 +192,7 @@ public final class MyJniLib {
     }
 
     /** Carries out one command on the camera and gives the text it answers. */
-    private static String answer(String uid, Camera camera, String cgi) {
+    private static String answer(long session, String uid, Camera camera, String cgi) {
         int question = cgi.indexOf('?');
         String name = question < 0 ? cgi : cgi.substring(0, question);
         Map<String, String> query = query(question < 0 ? "" : cgi.substring(question + 1));
@@ -207,7 +247,22 @@ public final class MyJniLib {
                     camera.transValues.clear();
                     break;
                 case "reboot.cgi":
-                    sessions.values().removeIf(uid::equals);
+                    for (Map.Entry<Long, String> open : sessions.entrySet()) {
+                        if (uid.equals(open.getValue())) Finish(open.getKey());
+                    }
+                    break;
+                case "livestream.cgi":
+                    String stream = query.getOrDefault("streamid", "");
+                    File recording = card() == null ? null : new File(card(), new File(query.getOrDefault("filename", "")).getName());
+                    if (stream.equals("10")) {
+                        stream(session, 10, null, 0);
+                    } else if (stream.equals("4") && recording != null && recording.isFile()) {
+                        stream(session, 4, recording, Long.parseLong(query.getOrDefault("offset", "0")));
+                    } else if (stream.equals("16") || stream.equals("17")) {
+                        endStream(session);
+                    } else {
+                        out.put("result", "-1");
+                    }
                     break;
                 case "get_record_file.cgi":
                     File[] files = card() != null ? card().listFiles(File::isFile) : null;
@@ -251,6 +306,57 @@ public final class MyJniLib {
             text.append("var ").append(e.getKey()).append('=').append(number ? value : "\"" + value + "\"").append(";\r\n");
         }
         return text.toString();
+    }
+
+    /**
+     * Streams to the session from the network thread, in place of what it streamed: live pictures
+     * (no recording) or the recording's bytes from offset until its end.
+     */
+    private static void stream(long session, int streamId, File recording, long offset) {
+        endStream(session);
+        byte[] picture = recording == null ? picture() : null;
+        long[] position = {offset};
+        List<ScheduledFuture<?>> self = new ArrayList<>();
+        Runnable send = () -> {
+            byte[] data = picture;
+            if (recording != null) {
+                try (RandomAccessFile file = new RandomAccessFile(recording, "r")) {
+                    data = new byte[(int) Math.max(0, Math.min(RECORDING_CHUNK, file.length() - position[0]))];
+                    file.seek(position[0]);
+                    file.readFully(data);
+                    position[0] += data.length;
+                } catch (IOException e) {
+                    data = new byte[0];
+                }
+                if (data.length == 0) {
+                    synchronized (streams) {
+                        streams.remove(session, self.get(0));
+                    }
+                    self.get(0).cancel(false);
+                    return;
+                }
+            }
+            StreamCallback cb = streamCallback;
+            if (cb != null) cb.onStream(session, streamId, data);
+        };
+        synchronized (streams) {
+            self.add(network.scheduleAtFixedRate(send, 0, 200, TimeUnit.MILLISECONDS));
+            streams.put(session, self.get(0));
+        }
+    }
+
+    private static void endStream(long session) {
+        ScheduledFuture<?> stream = streams.remove(session);
+        if (stream != null) stream.cancel(false);
+    }
+
+    /** The camera's picture: plain grey, as a JPEG. */
+    private static byte[] picture() {
+        Bitmap bitmap = Bitmap.createBitmap(320, 180, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        return out.toByteArray();
     }
 
     private static File card() {

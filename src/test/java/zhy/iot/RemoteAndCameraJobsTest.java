@@ -126,7 +126,9 @@ public class RemoteAndCameraJobsTest extends StartApp {
 
     /**
      * The camera on the home tab opens its live view connected, PTZ and talk on: night vision is
-     * switched on the camera, and a press of the PTZ's up key moves it a step.
+     * switched on the camera, and a press of the PTZ's up key moves it a step. The talk button held
+     * sends the phone's sound to the camera until it is let go; a snapshot of the live picture and a
+     * recording of the stream (at least 5 s) are saved.
      */
     @Test
     public void cameraLiveView() throws Exception {
@@ -140,6 +142,24 @@ public class RemoteAndCameraJobsTest extends StartApp {
         settle();
         assertTrue(MyJniLib.received(DOOR).containsAll(Arrays.asList(
                 "camera_control.cgi?param=14&value=1&", "decoder_control.cgi?command=0&onestep=1&")));
+
+        more("click:#realplay_talk_btn");
+        View talk = play.menuPopup.getContentView().findViewById(R.id.talkback_control_btn);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        settle();
+        assertTrue(MyJniLib.talkHeard(DOOR) > 0);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
+        long heard = MyJniLib.talkHeard(DOOR);
+        settle();
+        assertEquals(heard, MyJniLib.talkHeard(DOOR));
+
+        more("click:#realplay_previously_btn");
+        assertSaved(R.string.ptz_takepic_ok);
+        more("click:#realplay_video_btn");
+        settle();
+        more("click:#realplay_video_btn");
+        assertSaved(R.string.ptz_takevideo_end);
     }
 
     /**
@@ -163,14 +183,18 @@ public class RemoteAndCameraJobsTest extends StartApp {
     }
 
     /**
-     * The TF card's recordings, listed from the settings by time and kind; in delete mode (Manage)
-     * the first one is deleted on the card and leaves the list.
+     * The TF card's recordings, listed from the settings by time and kind; a tapped one plays from
+     * the card; in delete mode (Manage) the first one is deleted on the card and leaves the list.
      */
     @Test
     public void cameraPlayback() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Get tf");
         assertTrue(screen() instanceof CameraV2PlayBackTfActivity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2025/03/01 08:15:00", "Motion detection", "2025/03/01 09:30:00")));
+        more("click:2025/03/01 09:30:00");
+        assertTrue(((CameraV2PlayBackTfActivity) screen()).playbackHandle != 0);
+        assertTrue(MyJniLib.received(DOOR).contains("livestream.cgi?streamid=4&filename=20250301093000_100.h264&offset=0&download=1&"));
+        assertFalse(ShadowToast.showedToast(screen().getString(R.string.camera_connect_fail)));
         shown = more("click:Manage;click:#iv_del;click:Yes");
         assertTrue(ShadowToast.showedToast(screen().getString(R.string.del_success)));
         assertFalse(shown.toString(), shown.contains("2025/03/01 08:15:00"));
@@ -196,6 +220,14 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("connect failed"));
         assertFalse(((CameraV2PlayActivity) screen()).getBinding().realplayPtzBtn.isClickable());
         assertFalse(((CameraV2PlayActivity) screen()).getBinding().realplayTalkBtn.isClickable());
+    }
+
+    /** The latest toast is the message (with a path) that a file was saved, and the file is there. */
+    private void assertSaved(int message) {
+        String toast = ShadowToast.getTextOfLatestToast();
+        String prefix = screen().getString(message, "");
+        assertTrue(toast, toast.startsWith(prefix));
+        assertTrue(toast, new File(toast.substring(prefix.length())).length() > 0);
     }
 
     /** A camera (type 56) of the family's room. */

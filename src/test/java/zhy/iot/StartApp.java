@@ -51,7 +51,7 @@ import server.CloudServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {com.lorbevex.ShadowAppPlayerApi.class, ShadowPhoneTextureView.class})
 public class StartApp {
     /** The stand-in server of the test class that runs: each class starts with its own records. */
     protected static CloudServer server;
