@@ -143,14 +143,9 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(MyJniLib.received(DOOR).containsAll(Arrays.asList(
                 "camera_control.cgi?param=14&value=1&", "decoder_control.cgi?command=0&onestep=1&")));
 
-        more("click:#realplay_talk_btn");
-        View talk = play.menuPopup.getContentView().findViewById(R.id.talkback_control_btn);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        settle();
-        assertTrue(MyJniLib.talkHeard(DOOR) > 0);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        settle();
+        more("click:#realplay_talk_btn;press:#talkback_control_btn");
         long heard = MyJniLib.talkHeard(DOOR);
+        assertTrue(heard > 0);
         settle();
         assertEquals(heard, MyJniLib.talkHeard(DOOR));
 

@@ -10,10 +10,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -45,6 +47,8 @@ import server.CloudServer;
  * screen, when there is one):
  * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it),
  * {@code click:#NAME} the view whose id is R.id.NAME, {@code longclick:} presses either long,
+ * {@code press:} holds either down for the settle time, then lets go (a view not on the screen is
+ * looked for on the popup shown over it),
  * {@code type:HINT=VALUE} types VALUE into the field whose hint (or current text) is HINT,
  * {@code back} presses back. A started activity becomes the current screen. The property
  * {@code iot.seed} names a JSON file of records that the server starts with (CloudServer.seed).
@@ -100,12 +104,14 @@ public class StartApp {
             if (step.isEmpty()) continue;
             Activity current = topScreen();
             System.out.println("> " + step);
-            if (step.startsWith("click:") || step.startsWith("longclick:")) {
+            if (step.startsWith("press:")) {
+                View view = target(current, step.substring(6));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                settle();
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            } else if (step.startsWith("click:") || step.startsWith("longclick:")) {
                 boolean longClick = step.startsWith("long");
-                String target = step.substring(step.indexOf(':') + 1);
-                View view = target.startsWith("#")
-                        ? findId(window(current), target.substring(1)) : find(window(current), target, false);
-                if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
+                View view = target(current, step.substring(step.indexOf(':') + 1));
                 // A label (a tab's, a list row's) takes the tap for the view that holds it; a row of a
                 // list view (a dialog's choices) is tapped through its list.
                 while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
@@ -248,6 +254,18 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
         }
+    }
+
+    /** The view that a step names on the screen (or a dialog over it), else on the popup shown over it. */
+    private static View target(Activity current, String target) {
+        View view = target.startsWith("#") ? findId(window(current), target.substring(1)) : find(window(current), target, false);
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (view == null && popup != null && popup.isShowing()) {
+            View content = popup.getContentView();
+            view = target.startsWith("#") ? findId(content, target.substring(1)) : find(content, target, false);
+        }
+        if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
+        return view;
     }
 
     /** The visible view whose id is R.id.NAME. */
