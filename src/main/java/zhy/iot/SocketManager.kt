@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's line to its devices and gateways: one WebSocket to the device relay (its address is
- * the "socketUrl" setting) that carries the commands out and the devices' replies and status in.
+ * the system property [RELAY_URL_PROPERTY] when it is set, else the "socketUrl" setting) that carries the commands out and the devices' replies and status in.
  *
  * Out: text messages "kind#...". A command to a device is "cmd#<mac>#<frame>#<device id>"; the
  * frame is hex text: "AA", cmd_type (00 query, 02 control, 03 setting, 04 scene, 30 learn),
@@ -67,6 +67,8 @@ class SocketManager {
         const val STATE_NETWORK_LOST = 2
         const val STATE_DEVICE_NETWORK = 4
         const val DEFAULT_URL = "wss://YOUR_SOCKET_HOST/app"
+        /** The system property that points the app at a relay (a run's stand-in on this machine). */
+        const val RELAY_URL_PROPERTY = "iot.relay.url"
 
         /** The sender itself, under the names that callers hold it by. */
         @JvmField val sender: CommandSender = this
@@ -92,7 +94,7 @@ class SocketManager {
         private var reconnect: Disposable? = null
         private val gson = Gson()
 
-        val socketUrl: String get() = SpUtils.getString2(null, "socketUrl") ?: DEFAULT_URL
+        val socketUrl: String get() = System.getProperty(RELAY_URL_PROPERTY) ?: SpUtils.getString2(null, "socketUrl") ?: DEFAULT_URL
 
         // ------------------------------------------------------------------ connection
 
@@ -111,7 +113,7 @@ class SocketManager {
         }
 
         @JvmStatic fun connectSocket() {
-            if (state != STATE_OPEN || mWebSocket != null || BaseApplication.userId.isEmpty()) return
+            if (state != STATE_OPEN || mWebSocket != null) return
             writeLog("【SOCKET】 | connect $socketUrl \n")
             mWebSocket = OkHttpClient.Builder().pingInterval(20, TimeUnit.SECONDS).build()
                 .newWebSocket(Request.Builder().url(socketUrl).build(), Listener())

@@ -61,12 +61,19 @@ public class DeviceJobsTest extends StartApp {
         return screen().getClass().getSimpleName();
     }
 
+    /**
+     * A light opened from the start shows the state that its device keeps (on, its brightness);
+     * its switch tapped, the device turns off and its answer shows.
+     */
     @Test
     public void lightSwitchesOff() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Ceiling light;click:#b");
+        int brightness = Integer.parseInt(relay.state("A0B1C2D3E4F0", "08", "00", "01").substring(16, 18), 16);
+        List<String> shown = walk(SIGN_IN + ";click:Ceiling light");
         assertEquals("DeviceLightActivity", screenName());
+        assertTrue(shown.toString(), shown.contains("On") && shown.contains(brightness + "%"));
+        shown = more("click:#b");
         assertTrue(shown.toString(), shown.contains("Off"));
-        assertTrue(sentTo("A0B1C2D3E4F0").toString(), controlled("A0B1C2D3E4F0"));
+        assertEquals("02", relay.state("A0B1C2D3E4F0", "08", "00", "01").substring(6, 8));
     }
 
     @Test

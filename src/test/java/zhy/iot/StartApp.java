@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import relay.DeviceRelay;
 import server.CloudServer;
 
 /**
@@ -55,6 +56,8 @@ import server.CloudServer;
 public class StartApp {
     /** The stand-in server of the test class that runs: each class starts with its own records. */
     protected static CloudServer server;
+    /** The stand-in device relay beside it, whose devices start as the server has them on record. */
+    protected static DeviceRelay relay;
     /** The steps from the launcher through the consent and a sign-in as the seeded account. */
     protected static final String SIGN_IN = "click:Agree;type:Account=demo;type:Password=demo1234;click:Sign in";
     private final List<Activity> screens = new ArrayList<>();
@@ -66,6 +69,8 @@ public class StartApp {
     public static void serve() throws Exception {
         server = new CloudServer();
         System.setProperty("iot.api.url", server.start().url());
+        relay = new DeviceRelay(server).start();
+        System.setProperty(SocketManager.RELAY_URL_PROPERTY, relay.url());
         // The cameras' wake-up and firmware servers are this machine too.
         System.setProperty("camera.wakeup.host", "localhost");
         System.setProperty("camera.firmware.url", server.url() + "firmware");
@@ -158,6 +163,7 @@ public class StartApp {
     @AfterClass
     public static void stop() {
         server.stop();
+        relay.stop();
     }
 
     /** Builds and shows the activity that the intent names or resolves to. */
