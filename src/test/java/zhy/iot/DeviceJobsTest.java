@@ -9,19 +9,18 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * The devices' jobs, each from the program's start: a device tapped on the home tab opens the
- * control screen of its type, and its settings. Commands to devices go out through SocketManager,
- * whose relay does not run here: they are seen in its log of what it sent.
+ * control screen of its type, and its settings. Commands to devices go through SocketManager to
+ * the stand-in relay, whose devices answer them: the tests check what the screens show of the
+ * answers and what the devices keep.
  */
 public class DeviceJobsTest extends StartApp {
-    private static final String DEVICE = "{\"userid\":\"1\",\"family_id\":\"10\",\"online\":\"1\",\"kgstatus\":\"01\",";
+    private static final String DEVICE = "{\"userid\":\"1\",\"family_id\":\"10\",\"online\":\"1\",\"kgstatus\":\"01\",\"subnum\":\"00\",\"fenlunum\":\"01\",";
 
     @BeforeClass
     public static void seed() throws Exception {
@@ -32,29 +31,11 @@ public class DeviceJobsTest extends StartApp {
                 + "\"device\":["
                 + DEVICE + "\"id\":\"611\",\"room_id\":\"601\",\"type\":\"08\",\"title\":\"Desk light\",\"macaddress\":\"D0E1F2A3B411\"},"
                 + DEVICE + "\"id\":\"612\",\"room_id\":\"601\",\"type\":\"08\",\"title\":\"Hall light\",\"macaddress\":\"D0E1F2A3B412\"},"
-                + DEVICE + "\"id\":\"613\",\"room_id\":\"601\",\"type\":\"04\",\"title\":\"Window curtain\",\"macaddress\":\"D0E1F2A3B413\"},"
+                + DEVICE.replace("\"kgstatus\":\"01\"", "\"kgstatus\":\"02\"") + "\"id\":\"613\",\"room_id\":\"601\",\"type\":\"04\",\"title\":\"Window curtain\",\"macaddress\":\"D0E1F2A3B413\"},"
                 + DEVICE + "\"id\":\"622\",\"room_id\":\"602\",\"type\":\"08\",\"group_category\":\"light\",\"title\":\"Light group\",\"macaddress\":\"D0E1F2A3B422\"},"
                 + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"}],"
                 // The switch attached to the lock.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
-    }
-
-    /** What SocketManager sent (its relay does not run here) to the device of this MAC address. */
-    private static List<String> sentTo(String mac) {
-        List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("zhyApp")) {
-            int at = item.msg.indexOf("socket send cmd#" + mac + "#");
-            if (at >= 0) sent.add(item.msg.substring(at + "socket send ".length()));
-        }
-        return sent;
-    }
-
-    /** Whether a control command (cmd type 02, not a state query) went to the device. */
-    private static boolean controlled(String mac) {
-        for (String cmd : sentTo(mac)) {
-            if (cmd.startsWith("cmd#" + mac + "#AA02")) return true;
-        }
-        return false;
     }
 
     private String screenName() {
@@ -76,18 +57,22 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("02", relay.state("A0B1C2D3E4F0", "08", "00", "01").substring(6, 8));
     }
 
+    /** The socket, off as its device keeps it, switched on: the device is on and its answer shows. */
     @Test
     public void socketSwitches() throws Exception {
-        walk(SIGN_IN + ";click:Socket;click:#iv_switch");
+        List<String> shown = walk(SIGN_IN + ";click:Socket;click:#iv_switch");
         assertEquals("DeviceSwitchDetail2Activity", screenName());
-        assertTrue(sentTo("A0B1C2D3E4F1").toString(), controlled("A0B1C2D3E4F1"));
+        assertTrue(shown.toString(), shown.contains("On"));
+        assertEquals("01", relay.state("A0B1C2D3E4F1", "16", "00", "01").substring(6, 8));
     }
 
+    /** The curtain, closed as its device keeps it, opened: the device is open and its answer shows. */
     @Test
     public void curtainOpens() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Window curtain;click:#iv_open");
+        List<String> shown = walk(SIGN_IN + ";click:Dev lab;click:Window curtain;click:#iv_open");
         assertEquals("DeviceCurtain2Activity", screenName());
-        assertTrue(sentTo("D0E1F2A3B413").toString(), controlled("D0E1F2A3B413"));
+        assertTrue(shown.toString(), shown.contains("100%"));
+        assertEquals("0100", relay.state("D0E1F2A3B413", "04", "00", "01").substring(6, 10));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */

@@ -38,7 +38,8 @@ import java.util.Map;
 /**
  * The gateway jobs, each from the program's start: a sub-device added and named, the gateway's
  * own (local) screen, the change of its network's channel, the channel (rate) test, the socket page.
- * The gateway's and sub-devices' answers are handed in as the devices' relay sends them.
+ * The stand-in relay's devices answer the commands; what no stand-in reports (a sub-device's
+ * pairing, the gateway going off line) is handed in as the relay sends it.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AddDeviceJobsTest.AnsweredPermissions.class)
 public class GatewayJobsTest extends StartApp {
@@ -140,10 +141,6 @@ public class GatewayJobsTest extends StartApp {
         String gateway = "cmd#" + HUB + "#" + SocketManager.buildFrame("03", "5F", "5F", "00", "04", "20020B00") + "#50";
         String porch1 = "cmd#" + HUB + "#" + SocketManager.buildFrame("03", "5F", "01", "01", "04", "20040B00") + "#51";
         String porch2 = "cmd#" + HUB + "#" + SocketManager.buildFrame("03", "5F", "04", "02", "04", "20040B00") + "#52";
-        assertEquals(Arrays.asList(gateway), sentOf(gateway, porch1, porch2));
-        answer("03", "5F", "00", "20020B01");
-        answer("03", "01", "01", "20040B01");
-        answer("03", "04", "02", "20040B01");
         assertEquals(Arrays.asList(gateway, porch1, porch2), sentOf(gateway, porch1, porch2));
         List<String> shown = look();
         assertEquals(shown.toString(), 2, shown.stream().filter("切换成功"::equals).count());
@@ -159,7 +156,6 @@ public class GatewayJobsTest extends StartApp {
         walk(SIGN_IN + ";click:Hub;click:#iv_title_right;click:#rl_advance_set;click:#rl_rate_test;type:Time=2;click:Start");
         String porch1 = "cmd#" + HUB + "#" + SocketManager.buildFrame("00", "5F", "01", "01", "01", "02") + "#";
         String porch2 = "cmd#" + HUB + "#" + SocketManager.buildFrame("00", "5F", "04", "02", "01", "02") + "#";
-        for (String[] device : new String[][]{{"01", "01"}, {"01", "01"}, {"04", "02"}, {"04", "02"}}) answer("10", device[0], device[1], "0200010100");
         assertEquals(Arrays.asList(porch1, porch1, porch2, porch2), sentOf(porch1, porch2));
         String log = String.join("\n", look());
         assertTrue(log, log.contains("Porch switch  频道11  成功率100%") && log.contains("Porch curtain  频道11  成功率100%")
@@ -182,13 +178,6 @@ public class GatewayJobsTest extends StartApp {
         settle();
         String live = ((TextView) page.findViewById(R.id.n)).getText().toString();
         assertTrue(live, live.contains("login refused token expired"));
-    }
-
-    /** A frame from the gateway or one of its sub-devices, as the relay hands it on. */
-    private static void answer(String cmdType, String product, String order, String data) throws InterruptedException {
-        SocketManager.onMessage("{\"type\":\"protocol\",\"mac\":\"" + HUB + "\",\"data\":\""
-                + SocketManager.buildFrame(cmdType, "5F", product, order, String.format("%02X", data.length() / 2), data) + "\"}");
-        settle();
     }
 
     /** The texts of those given that SocketManager sent, in the order sent (it logs each one under tag zhyApp). */
