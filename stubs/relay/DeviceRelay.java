@@ -49,8 +49,8 @@ import zhy.iot.bean.ProtocolBean;
  * single byte as its brightness; a curtain takes F1, F2 and F3 (open, close, stop) and stops where
  * it is sent. A channel setting (20, kind, channel, result) is answered with the result 01 (done).
  * A device starts as the cloud has it on record (the device record of its mac, type and subnum:
- * each way's kgstatus, brightness, colour or position), else all off; one that the cloud has off
- * line (online 0) answers nothing.
+ * each way's kgstatus, brightness, colour or position), else with every value 00; one that the
+ * cloud has off line (online 0) answers nothing.
  *
  * <p>Start: {@code new DeviceRelay(cloud).start()} (a free port) and point the app at {@link #url()}
  * with the system property {@code iot.relay.url} (SocketManager.RELAY_URL_PROPERTY); or

@@ -36,7 +36,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The app's line to its devices and gateways: one WebSocket to the device relay (its address is
- * the system property [RELAY_URL_PROPERTY] when it is set, else the "socketUrl" setting) that carries the commands out and the devices' replies and status in.
+ * the system property [RELAY_URL_PROPERTY] when it is set, else the "socketUrl" setting) that
+ * carries the commands out and the devices' replies and status in.
  *
  * Out: text messages "kind#...". A command to a device is "cmd#<mac>#<frame>#<device id>"; the
  * frame is hex text: "AA", cmd_type (00 query, 02 control, 03 setting, 04 scene, 30 learn),
