@@ -60,7 +60,7 @@ public class CareJobsTest extends StartApp {
     @Test
     @Override
     public void start() throws Exception {
-        List<String> shown = walk(CARE + ";click:Manager;click:Set disturb time;click:Yes");
+        List<String> shown = walk(CARE + ";click:Device management;click:Do not disturb;click:Yes");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("65", "35", "15s", "22:00-10:00")));
         assertTrue(server.records("device").toString(), server.records("device").stream()
                 .anyMatch(d -> "40".equals(d.get("id")) && d.get("config").contains("\"end_dnd_1\":\"10:00\"")));
@@ -79,7 +79,7 @@ public class CareJobsTest extends StartApp {
     /** The emergency contacts show the device's members, and an account is invited as one more. */
     @Test
     public void sosContactIsInvited() throws Exception {
-        List<String> shown = walk(CARE + ";click:Contacts sos;click:Add emergency contact;click:#tv_account;"
+        List<String> shown = walk(CARE + ";click:Emergency contacts;click:Add emergency contact;click:#tv_account;"
                 + "type:Please enter a phone number or email=aunt@example.com;click:Yes");
         assertTrue(shown.toString(), shown.contains("Uncle Bob"));
         assertTrue(server.records("invite_alert_group_member").toString(), server.records("invite_alert_group_member").stream()
@@ -89,7 +89,7 @@ public class CareJobsTest extends StartApp {
     /** The reminders show the device's own; one is played on the device, and a new one is added. */
     @Test
     public void reminderIsPlayedAndAdded() throws Exception {
-        List<String> shown = walk(CARE + ";click:Remind;click:#iv_play;click:Add;type:Title=Pills;type:Text=Take the blue pill;click:Save");
+        List<String> shown = walk(CARE + ";click:Daily reminders;click:#iv_play;click:Add;type:Title=Pills;type:Text=Take the blue pill;click:Save");
         assertTrue(shown.toString(), shown.contains("Morning walk"));
         assertTrue(server.records("play_voice_remind").toString(), server.records("play_voice_remind").stream()
                 .anyMatch(m -> "70".equals(m.get("remind_id"))));
@@ -101,7 +101,7 @@ public class CareJobsTest extends StartApp {
     /** The device's help calls: one is played (and so marked played), then handled. */
     @Test
     public void alertIsPlayedAndHandled() throws Exception {
-        walk(CARE + ";click:Alert;click:#iv_voice;click:Handle;click:I have checked");
+        walk(CARE + ";click:SOS records;click:#iv_voice;click:Handle;click:I have checked");
         assertTrue(server.records("alert_played").toString(), server.records("alert_played").stream()
                 .anyMatch(m -> "7".equals(m.get("alert_message_id"))));
         assertTrue(server.records("handle_device_alert").toString(), server.records("handle_device_alert").stream()
@@ -120,7 +120,7 @@ public class CareJobsTest extends StartApp {
     /** The care service page shows the service's voice messages to the device's group. */
     @Test
     public void servicePageShowsItsMessages() throws Exception {
-        List<String> shown = walk(CARE + ";click:Service msg");
+        List<String> shown = walk(CARE + ";click:Service messages");
         assertTrue(shown.toString(), shown.contains("4 s"));
     }
 

@@ -37,6 +37,11 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"}],"
                 // The switch attached to the lock.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
+        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light.
+        server.seed("{\"room\":[{\"id\":\"603\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev hall\"}],\"device\":["
+                + DEVICE + "\"id\":\"631\",\"room_id\":\"603\",\"type\":\"11\",\"defend\":\"01\",\"title\":\"Hall sensor\",\"macaddress\":\"D0E1F2A3B431\"},"
+                + DEVICE + "\"id\":\"632\",\"room_id\":\"603\",\"type\":\"70\",\"title\":\"Purifier\",\"macaddress\":\"D0E1F2A3B432\"},"
+                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"}]}");
     }
 
     /** What SocketManager sent (its relay does not run here) to the device of this MAC address. */
@@ -69,11 +74,40 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(sentTo("A0B1C2D3E4F0").toString(), controlled("A0B1C2D3E4F0"));
     }
 
+    /** The socket, seeded off, is switched on by its switch. */
     @Test
     public void socketSwitches() throws Exception {
-        walk(SIGN_IN + ";click:Socket;click:#iv_switch");
+        List<String> shown = walk(SIGN_IN + ";click:Socket;click:#iv_switch");
         assertEquals("DeviceSwitchDetail2Activity", screenName());
+        assertTrue(shown.toString(), shown.contains("On"));
         assertTrue(sentTo("A0B1C2D3E4F1").toString(), controlled("A0B1C2D3E4F1"));
+    }
+
+    /** An armed sensor's switch disarms it: the cloud is told and the screen says so. */
+    @Test
+    public void sensorDisarms() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev hall;click:Hall sensor;click:#iv_defend");
+        assertEquals("DeviceSensorWithPowerActivity", screenName());
+        assertTrue(shown.toString(), shown.contains("Disarmed"));
+        assertEquals("02", record("defend", "deviceid", "631").get("defend"));
+    }
+
+    /** The purifier, seeded on, is turned off by its power switch. */
+    @Test
+    public void purifierTurnsOff() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev hall;click:Purifier;click:#check_switch");
+        assertEquals("DeviceAirPurifier2Activity", screenName());
+        assertTrue(shown.toString(), shown.contains("Off"));
+        assertTrue(sentTo("D0E1F2A3B432").toString(), controlled("D0E1F2A3B432"));
+    }
+
+    /** A track light has no open/close delay or advanced cards: they stay hidden. */
+    @Test
+    public void cwLightHidesItsDelayAndAdvancedCards() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev hall;click:Track light");
+        assertEquals("DeviceLightCw2Activity", screenName());
+        assertTrue(shown.toString(), shown.contains("Timers"));
+        assertTrue(shown.toString(), !shown.contains("On time") && !shown.contains("Keep state after power loss"));
     }
 
     @Test
@@ -101,20 +135,20 @@ public class DeviceJobsTest extends StartApp {
 
     @Test
     public void renameDevice() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Reset name;type:Name=Reading lamp;click:#b");
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Name=Reading lamp;click:#b");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
     }
 
     @Test
     public void moveDeviceToAnotherRoom() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Hall light;click:#iv_title_right;click:Mag room;click:Bedroom");
+        walk(SIGN_IN + ";click:Dev lab;click:Hall light;click:#iv_title_right;click:Change room;click:Bedroom");
         assertEquals("21", record("device", "id", "612").get("room_id"));
     }
 
     @Test
     public void addTimer() throws Exception {
         int before = server.records("timer_kg").size();
-        walk(SIGN_IN + ";click:Ceiling light;click:#c;click:Add;click:Save");
+        walk(SIGN_IN + ";click:Ceiling light;click:Timers;click:Add;click:Save");
         List<Map<String, String>> timers = server.records("timer_kg");
         assertEquals(timers.toString(), before + 1, timers.size());
         assertEquals("30", timers.get(before).get("deviceid"));

@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +19,7 @@ import zhy.iot.R;
 /**
  * View binding for activity_device_air_purifier2.xml: checkSwitch, cvAnion, cvChildLock, cvSpeed,
  * cvTime, ivAuto and 11 more views.
+ * powerButton is the same view as checkSwitch.
  */
 public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
     @NonNull
@@ -47,7 +47,7 @@ public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
     public final ImageView ivSleep;
 
     @NonNull
-    public final Button powerButton;
+    public final ImageView powerButton;
 
     @NonNull
     public final TextView tvAnion;
@@ -76,7 +76,7 @@ public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
     @NonNull
     public final TextView tvTempHum;
 
-    public ActivityDeviceAirPurifier2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvAnion, @NonNull MaterialCardView cvChildLock, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvTime, @NonNull ImageView ivAuto, @NonNull ImageView ivSleep, @NonNull Button powerButton, @NonNull TextView tvAnion, @NonNull TextView tvAnionData, @NonNull TextView tvChildLockData, @NonNull TextView tvFilter, @NonNull TextView tvModelState, @NonNull TextView tvPm25, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvTempHum) {
+    public ActivityDeviceAirPurifier2Binding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvAnion, @NonNull MaterialCardView cvChildLock, @NonNull MaterialCardView cvSpeed, @NonNull MaterialCardView cvTime, @NonNull ImageView ivAuto, @NonNull ImageView ivSleep, @NonNull TextView tvAnion, @NonNull TextView tvAnionData, @NonNull TextView tvChildLockData, @NonNull TextView tvFilter, @NonNull TextView tvModelState, @NonNull TextView tvPm25, @NonNull TextView tvSpeedData, @NonNull TextView tvStateData, @NonNull TextView tvTempHum) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cvAnion = cvAnion;
@@ -85,7 +85,6 @@ public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
         this.cvTime = cvTime;
         this.ivAuto = ivAuto;
         this.ivSleep = ivSleep;
-        this.powerButton = powerButton;
         this.tvAnion = tvAnion;
         this.tvAnionData = tvAnionData;
         this.tvChildLockData = tvChildLockData;
@@ -95,6 +94,7 @@ public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
         this.tvSpeedData = tvSpeedData;
         this.tvStateData = tvStateData;
         this.tvTempHum = tvTempHum;
+        this.powerButton = checkSwitch;
     }
 
     @Override
@@ -160,11 +160,6 @@ public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
             if (ivSleep == null) {
                 break missingId;
             }
-            id = R.id.power_button;
-            Button powerButton = ViewBindings.findChildViewById(rootView, id);
-            if (powerButton == null) {
-                break missingId;
-            }
             id = R.id.tv_anion;
             TextView tvAnion = ViewBindings.findChildViewById(rootView, id);
             if (tvAnion == null) {
@@ -210,7 +205,7 @@ public final class ActivityDeviceAirPurifier2Binding implements ViewBinding {
             if (tvTempHum == null) {
                 break missingId;
             }
-            return new ActivityDeviceAirPurifier2Binding((LinearLayout) rootView, checkSwitch, cvAnion, cvChildLock, cvSpeed, cvTime, ivAuto, ivSleep, powerButton, tvAnion, tvAnionData, tvChildLockData, tvFilter, tvModelState, tvPm25, tvSpeedData, tvStateData, tvTempHum);
+            return new ActivityDeviceAirPurifier2Binding((LinearLayout) rootView, checkSwitch, cvAnion, cvChildLock, cvSpeed, cvTime, ivAuto, ivSleep, tvAnion, tvAnionData, tvChildLockData, tvFilter, tvModelState, tvPm25, tvSpeedData, tvStateData, tvTempHum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +21,11 @@ import zhy.iot.R;
  * View binding for activity_device_curtain2.xml: btnCheck, btnOption, btnReverse, checkLayout,
  * extraBackground, extraButton and 15 more views. seekBar is the same view as sbProgress.
  * positionText is the same view as tvProgress. n is the same view as tvProgress.
+ * extraLabel is the same view as extraButton.
+ * singleButton is the same view as extraButton.
+ * singleLabel is the same view as extraButton.
+ * singleExtra is the same view as extraBackground.
+ * groupLabel is the same view as groupButton.
  */
 public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     @NonNull
@@ -37,7 +41,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     public final Button btnReverse;
 
     @NonNull
-    public final CheckBox checkLayout;
+    public final LinearLayout checkLayout;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -99,7 +103,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
     @NonNull
     public final TextView tvProgress;
 
-    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull CheckBox checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull TextView extraLabel, @NonNull Button groupButton, @NonNull TextView groupLabel, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull TickSeekBar sbProgress, @NonNull Button singleButton, @NonNull View singleExtra, @NonNull TextView singleLabel, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle, @NonNull ImageView ivCurtain) {
+    public ActivityDeviceCurtain2Binding(@NonNull LinearLayout rootView, @NonNull Button btnCheck, @NonNull Button btnOption, @NonNull Button btnReverse, @NonNull LinearLayout checkLayout, @NonNull View extraBackground, @NonNull Button extraButton, @NonNull Button groupButton, @NonNull LinearLayout groupPanel, @NonNull ImageView ivClose, @NonNull ImageView ivOpen, @NonNull ImageView ivStop, @NonNull TickSeekBar sbProgress, @NonNull LinearLayout singlePanel, @NonNull TextView tvProgress, @NonNull CommonTitleBlackBinding commonTitle, @NonNull ImageView ivCurtain) {
         this.rootView = rootView;
         this.btnCheck = btnCheck;
         this.btnOption = btnOption;
@@ -107,17 +111,12 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
         this.checkLayout = checkLayout;
         this.extraBackground = extraBackground;
         this.extraButton = extraButton;
-        this.extraLabel = extraLabel;
         this.groupButton = groupButton;
-        this.groupLabel = groupLabel;
         this.groupPanel = groupPanel;
         this.ivClose = ivClose;
         this.ivOpen = ivOpen;
         this.ivStop = ivStop;
         this.sbProgress = sbProgress;
-        this.singleButton = singleButton;
-        this.singleExtra = singleExtra;
-        this.singleLabel = singleLabel;
         this.singlePanel = singlePanel;
         this.tvProgress = tvProgress;
         this.commonTitle = commonTitle;
@@ -125,6 +124,11 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
         this.seekBar = sbProgress;
         this.positionText = tvProgress;
         this.n = tvProgress;
+        this.extraLabel = extraButton;
+        this.singleButton = extraButton;
+        this.singleLabel = extraButton;
+        this.singleExtra = extraBackground;
+        this.groupLabel = groupButton;
     }
 
     @Override
@@ -171,7 +175,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
                 break missingId;
             }
             id = R.id.check_layout;
-            CheckBox checkLayout = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout checkLayout = ViewBindings.findChildViewById(rootView, id);
             if (checkLayout == null) {
                 break missingId;
             }
@@ -185,19 +189,9 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
             if (extraButton == null) {
                 break missingId;
             }
-            id = R.id.extra_label;
-            TextView extraLabel = ViewBindings.findChildViewById(rootView, id);
-            if (extraLabel == null) {
-                break missingId;
-            }
             id = R.id.group_button;
             Button groupButton = ViewBindings.findChildViewById(rootView, id);
             if (groupButton == null) {
-                break missingId;
-            }
-            id = R.id.group_label;
-            TextView groupLabel = ViewBindings.findChildViewById(rootView, id);
-            if (groupLabel == null) {
                 break missingId;
             }
             id = R.id.group_panel;
@@ -225,21 +219,6 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
             if (sbProgress == null) {
                 break missingId;
             }
-            id = R.id.single_button;
-            Button singleButton = ViewBindings.findChildViewById(rootView, id);
-            if (singleButton == null) {
-                break missingId;
-            }
-            id = R.id.single_extra;
-            View singleExtra = ViewBindings.findChildViewById(rootView, id);
-            if (singleExtra == null) {
-                break missingId;
-            }
-            id = R.id.single_label;
-            TextView singleLabel = ViewBindings.findChildViewById(rootView, id);
-            if (singleLabel == null) {
-                break missingId;
-            }
             id = R.id.single_panel;
             LinearLayout singlePanel = ViewBindings.findChildViewById(rootView, id);
             if (singlePanel == null) {
@@ -261,7 +240,7 @@ public final class ActivityDeviceCurtain2Binding implements ViewBinding {
             if (ivCurtain == null) {
                 break missingId;
             }
-            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, extraLabel, groupButton, groupLabel, groupPanel, ivClose, ivOpen, ivStop, sbProgress, singleButton, singleExtra, singleLabel, singlePanel, tvProgress, commonTitle, ivCurtain);
+            return new ActivityDeviceCurtain2Binding((LinearLayout) rootView, btnCheck, btnOption, btnReverse, checkLayout, extraBackground, extraButton, groupButton, groupPanel, ivClose, ivOpen, ivStop, sbProgress, singlePanel, tvProgress, commonTitle, ivCurtain);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

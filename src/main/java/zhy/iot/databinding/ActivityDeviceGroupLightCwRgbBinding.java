@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +23,16 @@ import zhy.iot.R;
  * View binding for activity_device_group_light_cw_rgb.xml: F, G, btnBlue, btnCyan, btnGreen,
  * btnMagenta and 36 more views. cp2 is the same view as colorPicker. tvColorHex is the same view as
  * tvColorData.
+ * btnSwitch is the same view as checkSwitch.
+ * btnRed is the same view as cibRed.
+ * btnYellow is the same view as cibYellow.
+ * btnGreen is the same view as cibGreen.
+ * btnCyan is the same view as cibBlueLife.
+ * btnBlue is the same view as cibBlue.
+ * btnMagenta is the same view as cibPick.
+ * btnWhite is the same view as cibWhite.
+ * G is the same view as tvLightData.
+ * F is the same view as tvLightCwData.
  */
 public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     @NonNull
@@ -36,28 +45,28 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     public final TextView G;
 
     @NonNull
-    public final Button btnBlue;
+    public final View btnBlue;
 
     @NonNull
-    public final Button btnCyan;
+    public final View btnCyan;
 
     @NonNull
-    public final Button btnGreen;
+    public final View btnGreen;
 
     @NonNull
-    public final Button btnMagenta;
+    public final View btnMagenta;
 
     @NonNull
-    public final Button btnRed;
+    public final View btnRed;
 
     @NonNull
-    public final Button btnSwitch;
+    public final ImageView btnSwitch;
 
     @NonNull
-    public final Button btnWhite;
+    public final View btnWhite;
 
     @NonNull
-    public final Button btnYellow;
+    public final View btnYellow;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -161,18 +170,8 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceGroupLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull TextView F, @NonNull TextView G, @NonNull Button btnBlue, @NonNull Button btnCyan, @NonNull Button btnGreen, @NonNull Button btnMagenta, @NonNull Button btnRed, @NonNull Button btnSwitch, @NonNull Button btnWhite, @NonNull Button btnYellow, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull RecyclerView rvPresetData, @NonNull View s, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceGroupLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull RecyclerView rvPresetData, @NonNull View s, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvStateData, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.F = F;
-        this.G = G;
-        this.btnBlue = btnBlue;
-        this.btnCyan = btnCyan;
-        this.btnGreen = btnGreen;
-        this.btnMagenta = btnMagenta;
-        this.btnRed = btnRed;
-        this.btnSwitch = btnSwitch;
-        this.btnWhite = btnWhite;
-        this.btnYellow = btnYellow;
         this.checkSwitch = checkSwitch;
         this.cibBlue = cibBlue;
         this.cibBlueLife = cibBlueLife;
@@ -207,6 +206,16 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
         this.commonTitle = commonTitle;
         this.cp2 = colorPicker;
         this.tvColorHex = tvColorData;
+        this.btnSwitch = checkSwitch;
+        this.btnRed = cibRed;
+        this.btnYellow = cibYellow;
+        this.btnGreen = cibGreen;
+        this.btnCyan = cibBlueLife;
+        this.btnBlue = cibBlue;
+        this.btnMagenta = cibPick;
+        this.btnWhite = cibWhite;
+        this.G = tvLightData;
+        this.F = tvLightCwData;
     }
 
     @Override
@@ -237,56 +246,6 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.cap_f;
-            TextView F = ViewBindings.findChildViewById(rootView, id);
-            if (F == null) {
-                break missingId;
-            }
-            id = R.id.cap_g;
-            TextView G = ViewBindings.findChildViewById(rootView, id);
-            if (G == null) {
-                break missingId;
-            }
-            id = R.id.btn_blue;
-            Button btnBlue = ViewBindings.findChildViewById(rootView, id);
-            if (btnBlue == null) {
-                break missingId;
-            }
-            id = R.id.btn_cyan;
-            Button btnCyan = ViewBindings.findChildViewById(rootView, id);
-            if (btnCyan == null) {
-                break missingId;
-            }
-            id = R.id.btn_green;
-            Button btnGreen = ViewBindings.findChildViewById(rootView, id);
-            if (btnGreen == null) {
-                break missingId;
-            }
-            id = R.id.btn_magenta;
-            Button btnMagenta = ViewBindings.findChildViewById(rootView, id);
-            if (btnMagenta == null) {
-                break missingId;
-            }
-            id = R.id.btn_red;
-            Button btnRed = ViewBindings.findChildViewById(rootView, id);
-            if (btnRed == null) {
-                break missingId;
-            }
-            id = R.id.btn_switch;
-            Button btnSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (btnSwitch == null) {
-                break missingId;
-            }
-            id = R.id.btn_white;
-            Button btnWhite = ViewBindings.findChildViewById(rootView, id);
-            if (btnWhite == null) {
-                break missingId;
-            }
-            id = R.id.btn_yellow;
-            Button btnYellow = ViewBindings.findChildViewById(rootView, id);
-            if (btnYellow == null) {
-                break missingId;
-            }
             id = R.id.check_switch;
             ImageView checkSwitch = ViewBindings.findChildViewById(rootView, id);
             if (checkSwitch == null) {
@@ -448,7 +407,7 @@ public final class ActivityDeviceGroupLightCwRgbBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceGroupLightCwRgbBinding((LinearLayout) rootView, F, G, btnBlue, btnCyan, btnGreen, btnMagenta, btnRed, btnSwitch, btnWhite, btnYellow, checkSwitch, cibBlue, cibBlueLife, cibGreen, cibPick, cibRed, cibWhite, cibYellow, colorPicker, cvCloseTime, cvOpenTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, ivLogo, rvPresetData, s, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvCloseTimeDate, tvColorData, tvLightCwData, tvLightData, tvOpenTimeDate, tvStateData, commonTitle);
+            return new ActivityDeviceGroupLightCwRgbBinding((LinearLayout) rootView, checkSwitch, cibBlue, cibBlueLife, cibGreen, cibPick, cibRed, cibWhite, cibYellow, colorPicker, cvCloseTime, cvOpenTime, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, ivLogo, rvPresetData, s, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvCloseTimeDate, tvColorData, tvLightCwData, tvLightData, tvOpenTimeDate, tvStateData, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,6 +20,8 @@ import zhy.iot.R;
 /**
  * View binding for activity_device_lock_remote2.xml: btCreatePwd, cbCustomTime, edAdminPwd,
  * etPassword, rlSetTime, sbTime and 2 more views.
+ * etPassword is the same view as edAdminPwd.
+ * cbCustomTime is the same view as sbTime.
  */
 public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
     @NonNull
@@ -49,16 +51,16 @@ public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
     @NonNull
     public final TextView tvTime;
 
-    public ActivityDeviceLockRemote2Binding(@NonNull LinearLayout rootView, @NonNull Button btCreatePwd, @NonNull CheckBox cbCustomTime, @NonNull EditText edAdminPwd, @NonNull EditText etPassword, @NonNull RelativeLayout rlSetTime, @NonNull CheckBox sbTime, @NonNull TextView tvTime, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceLockRemote2Binding(@NonNull LinearLayout rootView, @NonNull Button btCreatePwd, @NonNull EditText edAdminPwd, @NonNull RelativeLayout rlSetTime, @NonNull CheckBox sbTime, @NonNull TextView tvTime, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.btCreatePwd = btCreatePwd;
-        this.cbCustomTime = cbCustomTime;
         this.edAdminPwd = edAdminPwd;
-        this.etPassword = etPassword;
         this.rlSetTime = rlSetTime;
         this.sbTime = sbTime;
         this.tvTime = tvTime;
         this.commonTitle = commonTitle;
+        this.etPassword = edAdminPwd;
+        this.cbCustomTime = sbTime;
     }
 
     @Override
@@ -94,19 +96,9 @@ public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
             if (btCreatePwd == null) {
                 break missingId;
             }
-            id = R.id.cb_custom_time;
-            CheckBox cbCustomTime = ViewBindings.findChildViewById(rootView, id);
-            if (cbCustomTime == null) {
-                break missingId;
-            }
             id = R.id.ed_admin_pwd;
             EditText edAdminPwd = ViewBindings.findChildViewById(rootView, id);
             if (edAdminPwd == null) {
-                break missingId;
-            }
-            id = R.id.et_password;
-            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
-            if (etPassword == null) {
                 break missingId;
             }
             id = R.id.rl_set_time;
@@ -130,7 +122,7 @@ public final class ActivityDeviceLockRemote2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceLockRemote2Binding((LinearLayout) rootView, btCreatePwd, cbCustomTime, edAdminPwd, etPassword, rlSetTime, sbTime, tvTime, commonTitle);
+            return new ActivityDeviceLockRemote2Binding((LinearLayout) rootView, btCreatePwd, edAdminPwd, rlSetTime, sbTime, tvTime, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_search.xml: b, c, d, e, f, textSize and 1 more views.
+ * tvTitle is the same view as f.
  */
 public final class ActivityDeviceSearchBinding implements ViewBinding {
     @NonNull
@@ -43,7 +44,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public ActivityDeviceSearchBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView c, @NonNull SearchView d, @NonNull View e, @NonNull TextView f, @NonNull TextView textSize, @NonNull TextView tvTitle) {
+    public ActivityDeviceSearchBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull RecyclerView c, @NonNull SearchView d, @NonNull View e, @NonNull TextView f, @NonNull TextView textSize) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -51,7 +52,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
         this.e = e;
         this.f = f;
         this.textSize = textSize;
-        this.tvTitle = tvTitle;
+        this.tvTitle = f;
     }
 
     @Override
@@ -112,12 +113,7 @@ public final class ActivityDeviceSearchBinding implements ViewBinding {
             if (textSize == null) {
                 break missingId;
             }
-            id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-            if (tvTitle == null) {
-                break missingId;
-            }
-            return new ActivityDeviceSearchBinding((LinearLayout) rootView, b, c, d, e, f, textSize, tvTitle);
+            return new ActivityDeviceSearchBinding((LinearLayout) rootView, b, c, d, e, f, textSize);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,13 +19,17 @@ import zhy.iot.R;
 /**
  * View binding for activity_device_sensor2.xml: btnDefend, checkSwitch, cvLog, cvTime,
  * extraInfoView, extraView and 12 more views.
+ * btnDefend is the same view as ivDefend.
+ * checkSwitch is the same view as ivDefend.
+ * tvStateData is the same view as tvDefend.
+ * tvLogDate is the same view as tvStateTime.
  */
 public final class ActivityDeviceSensor2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button btnDefend;
+    public final ImageView btnDefend;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -79,10 +82,8 @@ public final class ActivityDeviceSensor2Binding implements ViewBinding {
     @NonNull
     public final TextView tvStateTime;
 
-    public ActivityDeviceSensor2Binding(@NonNull LinearLayout rootView, @NonNull Button btnDefend, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvLog, @NonNull MaterialCardView cvTime, @NonNull View extraInfoView, @NonNull View extraView, @NonNull ImageView ivDefend, @NonNull LinearLayout llGas, @NonNull LinearLayout llRecord, @NonNull LinearLayout llSetting, @NonNull LinearLayout llStandard, @NonNull LinearLayout llStandardExtra, @NonNull TextView tvDefend, @NonNull TextView tvGasState, @NonNull TextView tvGasValue, @NonNull TextView tvLogDate, @NonNull TextView tvStateData, @NonNull TextView tvStateTime) {
+    public ActivityDeviceSensor2Binding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cvLog, @NonNull MaterialCardView cvTime, @NonNull View extraInfoView, @NonNull View extraView, @NonNull ImageView ivDefend, @NonNull LinearLayout llGas, @NonNull LinearLayout llRecord, @NonNull LinearLayout llSetting, @NonNull LinearLayout llStandard, @NonNull LinearLayout llStandardExtra, @NonNull TextView tvDefend, @NonNull TextView tvGasState, @NonNull TextView tvGasValue, @NonNull TextView tvStateTime) {
         this.rootView = rootView;
-        this.btnDefend = btnDefend;
-        this.checkSwitch = checkSwitch;
         this.cvLog = cvLog;
         this.cvTime = cvTime;
         this.extraInfoView = extraInfoView;
@@ -96,9 +97,11 @@ public final class ActivityDeviceSensor2Binding implements ViewBinding {
         this.tvDefend = tvDefend;
         this.tvGasState = tvGasState;
         this.tvGasValue = tvGasValue;
-        this.tvLogDate = tvLogDate;
-        this.tvStateData = tvStateData;
         this.tvStateTime = tvStateTime;
+        this.btnDefend = ivDefend;
+        this.checkSwitch = ivDefend;
+        this.tvStateData = tvDefend;
+        this.tvLogDate = tvStateTime;
     }
 
     @Override
@@ -129,16 +132,6 @@ public final class ActivityDeviceSensor2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.btn_defend;
-            Button btnDefend = ViewBindings.findChildViewById(rootView, id);
-            if (btnDefend == null) {
-                break missingId;
-            }
-            id = R.id.check_switch;
-            ImageView checkSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (checkSwitch == null) {
-                break missingId;
-            }
             id = R.id.cv_log;
             MaterialCardView cvLog = ViewBindings.findChildViewById(rootView, id);
             if (cvLog == null) {
@@ -204,22 +197,12 @@ public final class ActivityDeviceSensor2Binding implements ViewBinding {
             if (tvGasValue == null) {
                 break missingId;
             }
-            id = R.id.tv_log_date;
-            TextView tvLogDate = ViewBindings.findChildViewById(rootView, id);
-            if (tvLogDate == null) {
-                break missingId;
-            }
-            id = R.id.tv_state_data;
-            TextView tvStateData = ViewBindings.findChildViewById(rootView, id);
-            if (tvStateData == null) {
-                break missingId;
-            }
             id = R.id.tv_state_time;
             TextView tvStateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvStateTime == null) {
                 break missingId;
             }
-            return new ActivityDeviceSensor2Binding((LinearLayout) rootView, btnDefend, checkSwitch, cvLog, cvTime, extraInfoView, extraView, ivDefend, llGas, llRecord, llSetting, llStandard, llStandardExtra, tvDefend, tvGasState, tvGasValue, tvLogDate, tvStateData, tvStateTime);
+            return new ActivityDeviceSensor2Binding((LinearLayout) rootView, cvLog, cvTime, extraInfoView, extraView, ivDefend, llGas, llRecord, llSetting, llStandard, llStandardExtra, tvDefend, tvGasState, tvGasValue, tvStateTime);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

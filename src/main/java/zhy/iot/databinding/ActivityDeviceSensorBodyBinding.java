@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,13 +19,14 @@ import zhy.iot.R;
 /**
  * View binding for activity_device_sensor_body.xml: btnDefend, checkSwitch, cvDistance, cvHuman,
  * cvLog, cvNoHuman and 8 more views.
+ * btnDefend is the same view as checkSwitch.
  */
 public final class ActivityDeviceSensorBodyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button btnDefend;
+    public final ImageView btnDefend;
 
     @NonNull
     public final ImageView checkSwitch;
@@ -67,9 +67,8 @@ public final class ActivityDeviceSensorBodyBinding implements ViewBinding {
     @NonNull
     public final TextView tvStateData;
 
-    public ActivityDeviceSensorBodyBinding(@NonNull LinearLayout rootView, @NonNull Button btnDefend, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvDistance, @NonNull MaterialCardView cvHuman, @NonNull MaterialCardView cvLog, @NonNull MaterialCardView cvNoHuman, @NonNull MaterialCardView cvSensitivity, @NonNull MaterialCardView cvTime, @NonNull TextView tvDistanceData, @NonNull TextView tvHumanData, @NonNull TextView tvLogDate, @NonNull TextView tvNoHumanData, @NonNull TextView tvSensitivityData, @NonNull TextView tvStateData) {
+    public ActivityDeviceSensorBodyBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull MaterialCardView cvDistance, @NonNull MaterialCardView cvHuman, @NonNull MaterialCardView cvLog, @NonNull MaterialCardView cvNoHuman, @NonNull MaterialCardView cvSensitivity, @NonNull MaterialCardView cvTime, @NonNull TextView tvDistanceData, @NonNull TextView tvHumanData, @NonNull TextView tvLogDate, @NonNull TextView tvNoHumanData, @NonNull TextView tvSensitivityData, @NonNull TextView tvStateData) {
         this.rootView = rootView;
-        this.btnDefend = btnDefend;
         this.checkSwitch = checkSwitch;
         this.cvDistance = cvDistance;
         this.cvHuman = cvHuman;
@@ -83,6 +82,7 @@ public final class ActivityDeviceSensorBodyBinding implements ViewBinding {
         this.tvNoHumanData = tvNoHumanData;
         this.tvSensitivityData = tvSensitivityData;
         this.tvStateData = tvStateData;
+        this.btnDefend = checkSwitch;
     }
 
     @Override
@@ -113,11 +113,6 @@ public final class ActivityDeviceSensorBodyBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.btn_defend;
-            Button btnDefend = ViewBindings.findChildViewById(rootView, id);
-            if (btnDefend == null) {
-                break missingId;
-            }
             id = R.id.check_switch;
             ImageView checkSwitch = ViewBindings.findChildViewById(rootView, id);
             if (checkSwitch == null) {
@@ -183,7 +178,7 @@ public final class ActivityDeviceSensorBodyBinding implements ViewBinding {
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceSensorBodyBinding((LinearLayout) rootView, btnDefend, checkSwitch, cvDistance, cvHuman, cvLog, cvNoHuman, cvSensitivity, cvTime, tvDistanceData, tvHumanData, tvLogDate, tvNoHumanData, tvSensitivityData, tvStateData);
+            return new ActivityDeviceSensorBodyBinding((LinearLayout) rootView, checkSwitch, cvDistance, cvHuman, cvLog, cvNoHuman, cvSensitivity, cvTime, tvDistanceData, tvHumanData, tvLogDate, tvNoHumanData, tvSensitivityData, tvStateData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

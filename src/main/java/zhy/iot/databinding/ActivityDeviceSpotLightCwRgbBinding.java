@@ -25,6 +25,16 @@ import zhy.iot.R;
  * cibGreen, cibPick, cibRed and 50 more views. cp2 is the same view as colorPicker. tvBrightness is
  * the same view as tvLightData. tvColorTemp is the same view as tvLightCwData. viewColorTemp is the
  * same view as ivRgbHint. tvColorHex is the same view as tvColorData.
+ * ivSwitch is the same view as checkSwitch.
+ * colorRed is the same view as cibRed.
+ * colorYellow is the same view as cibYellow.
+ * colorGreen is the same view as cibGreen.
+ * colorCyan is the same view as cibBlueLife.
+ * colorBlue is the same view as cibBlue.
+ * colorMagenta is the same view as cibPick.
+ * colorWhite is the same view as cibWhite.
+ * tvFirstGear is the same view as tvOpenTimeDate.
+ * tvSecondGear is the same view as tvCloseTimeDate.
  */
 public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
     @NonNull
@@ -213,7 +223,7 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
     @NonNull
     public final ImageView viewColorTemp;
 
-    public ActivityDeviceSpotLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull View colorBlue, @NonNull View colorCyan, @NonNull View colorGreen, @NonNull View colorMagenta, @NonNull ColorPicker2 colorPicker, @NonNull View colorRed, @NonNull View colorWhite, @NonNull View colorYellow, @NonNull MaterialCardView cvAdvance, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvPreset, @NonNull View gpAdvance, @NonNull View gpColor, @NonNull View gpLight, @NonNull View gpLightCw, @NonNull View gpTime, @NonNull ImageView ivCw, @NonNull ImageView ivGradient, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull ImageView ivPresetTitle, @NonNull ImageView ivRgb, @NonNull ImageView ivRgbHint, @NonNull ImageView ivRhythm, @NonNull ImageView ivSwitch, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvFirstGear, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvModelData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvPresetTitleData, @NonNull TextView tvSecondGear, @NonNull TextView tvStateData) {
+    public ActivityDeviceSpotLightCwRgbBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkSwitch, @NonNull View cibBlue, @NonNull View cibBlueLife, @NonNull View cibGreen, @NonNull View cibPick, @NonNull View cibRed, @NonNull View cibWhite, @NonNull View cibYellow, @NonNull ColorPicker2 colorPicker, @NonNull MaterialCardView cvAdvance, @NonNull MaterialCardView cvCloseTime, @NonNull MaterialCardView cvOpenTime, @NonNull MaterialCardView cvPreset, @NonNull View gpAdvance, @NonNull View gpColor, @NonNull View gpLight, @NonNull View gpLightCw, @NonNull View gpTime, @NonNull ImageView ivCw, @NonNull ImageView ivGradient, @NonNull ImageView ivLightCwStrong, @NonNull ImageView ivLightCwWeak, @NonNull ImageView ivLightStrong, @NonNull ImageView ivLightWeak, @NonNull ImageView ivLogo, @NonNull ImageView ivPresetTitle, @NonNull ImageView ivRgb, @NonNull ImageView ivRgbHint, @NonNull ImageView ivRhythm, @NonNull RelativeLayout rlPreset, @NonNull RecyclerView rvPresetData, @NonNull TickSeekBar sbLight, @NonNull TickSeekBar sbLightCw, @NonNull View siCw1, @NonNull View siCw2, @NonNull View siCw3, @NonNull View siCw4, @NonNull View siCw5, @NonNull TextView tvCloseTimeDate, @NonNull TextView tvColorData, @NonNull TextView tvLightCwData, @NonNull TextView tvLightData, @NonNull TextView tvModelData, @NonNull TextView tvOpenTimeDate, @NonNull TextView tvPresetTitleData, @NonNull TextView tvStateData) {
         this.rootView = rootView;
         this.checkSwitch = checkSwitch;
         this.cibBlue = cibBlue;
@@ -223,14 +233,7 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
         this.cibRed = cibRed;
         this.cibWhite = cibWhite;
         this.cibYellow = cibYellow;
-        this.colorBlue = colorBlue;
-        this.colorCyan = colorCyan;
-        this.colorGreen = colorGreen;
-        this.colorMagenta = colorMagenta;
         this.colorPicker = colorPicker;
-        this.colorRed = colorRed;
-        this.colorWhite = colorWhite;
-        this.colorYellow = colorYellow;
         this.cvAdvance = cvAdvance;
         this.cvCloseTime = cvCloseTime;
         this.cvOpenTime = cvOpenTime;
@@ -251,7 +254,6 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
         this.ivRgb = ivRgb;
         this.ivRgbHint = ivRgbHint;
         this.ivRhythm = ivRhythm;
-        this.ivSwitch = ivSwitch;
         this.rlPreset = rlPreset;
         this.rvPresetData = rvPresetData;
         this.sbLight = sbLight;
@@ -263,19 +265,27 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
         this.siCw5 = siCw5;
         this.tvCloseTimeDate = tvCloseTimeDate;
         this.tvColorData = tvColorData;
-        this.tvFirstGear = tvFirstGear;
         this.tvLightCwData = tvLightCwData;
         this.tvLightData = tvLightData;
         this.tvModelData = tvModelData;
         this.tvOpenTimeDate = tvOpenTimeDate;
         this.tvPresetTitleData = tvPresetTitleData;
-        this.tvSecondGear = tvSecondGear;
         this.tvStateData = tvStateData;
         this.cp2 = colorPicker;
         this.tvBrightness = tvLightData;
         this.tvColorTemp = tvLightCwData;
         this.viewColorTemp = ivRgbHint;
         this.tvColorHex = tvColorData;
+        this.ivSwitch = checkSwitch;
+        this.colorRed = cibRed;
+        this.colorYellow = cibYellow;
+        this.colorGreen = cibGreen;
+        this.colorCyan = cibBlueLife;
+        this.colorBlue = cibBlue;
+        this.colorMagenta = cibPick;
+        this.colorWhite = cibWhite;
+        this.tvFirstGear = tvOpenTimeDate;
+        this.tvSecondGear = tvCloseTimeDate;
     }
 
     @Override
@@ -346,44 +356,9 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
             if (cibYellow == null) {
                 break missingId;
             }
-            id = R.id.color_blue;
-            View colorBlue = ViewBindings.findChildViewById(rootView, id);
-            if (colorBlue == null) {
-                break missingId;
-            }
-            id = R.id.color_cyan;
-            View colorCyan = ViewBindings.findChildViewById(rootView, id);
-            if (colorCyan == null) {
-                break missingId;
-            }
-            id = R.id.color_green;
-            View colorGreen = ViewBindings.findChildViewById(rootView, id);
-            if (colorGreen == null) {
-                break missingId;
-            }
-            id = R.id.color_magenta;
-            View colorMagenta = ViewBindings.findChildViewById(rootView, id);
-            if (colorMagenta == null) {
-                break missingId;
-            }
             id = R.id.color_picker;
             ColorPicker2 colorPicker = ViewBindings.findChildViewById(rootView, id);
             if (colorPicker == null) {
-                break missingId;
-            }
-            id = R.id.color_red;
-            View colorRed = ViewBindings.findChildViewById(rootView, id);
-            if (colorRed == null) {
-                break missingId;
-            }
-            id = R.id.color_white;
-            View colorWhite = ViewBindings.findChildViewById(rootView, id);
-            if (colorWhite == null) {
-                break missingId;
-            }
-            id = R.id.color_yellow;
-            View colorYellow = ViewBindings.findChildViewById(rootView, id);
-            if (colorYellow == null) {
                 break missingId;
             }
             id = R.id.cv_advance;
@@ -486,11 +461,6 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
             if (ivRhythm == null) {
                 break missingId;
             }
-            id = R.id.iv_switch;
-            ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (ivSwitch == null) {
-                break missingId;
-            }
             id = R.id.rl_preset;
             RelativeLayout rlPreset = ViewBindings.findChildViewById(rootView, id);
             if (rlPreset == null) {
@@ -546,11 +516,6 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
             if (tvColorData == null) {
                 break missingId;
             }
-            id = R.id.tv_first_gear;
-            TextView tvFirstGear = ViewBindings.findChildViewById(rootView, id);
-            if (tvFirstGear == null) {
-                break missingId;
-            }
             id = R.id.tv_light_cw_data;
             TextView tvLightCwData = ViewBindings.findChildViewById(rootView, id);
             if (tvLightCwData == null) {
@@ -576,17 +541,12 @@ public final class ActivityDeviceSpotLightCwRgbBinding implements ViewBinding {
             if (tvPresetTitleData == null) {
                 break missingId;
             }
-            id = R.id.tv_second_gear;
-            TextView tvSecondGear = ViewBindings.findChildViewById(rootView, id);
-            if (tvSecondGear == null) {
-                break missingId;
-            }
             id = R.id.tv_state_data;
             TextView tvStateData = ViewBindings.findChildViewById(rootView, id);
             if (tvStateData == null) {
                 break missingId;
             }
-            return new ActivityDeviceSpotLightCwRgbBinding((LinearLayout) rootView, checkSwitch, cibBlue, cibBlueLife, cibGreen, cibPick, cibRed, cibWhite, cibYellow, colorBlue, colorCyan, colorGreen, colorMagenta, colorPicker, colorRed, colorWhite, colorYellow, cvAdvance, cvCloseTime, cvOpenTime, cvPreset, gpAdvance, gpColor, gpLight, gpLightCw, gpTime, ivCw, ivGradient, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, ivLogo, ivPresetTitle, ivRgb, ivRgbHint, ivRhythm, ivSwitch, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvCloseTimeDate, tvColorData, tvFirstGear, tvLightCwData, tvLightData, tvModelData, tvOpenTimeDate, tvPresetTitleData, tvSecondGear, tvStateData);
+            return new ActivityDeviceSpotLightCwRgbBinding((LinearLayout) rootView, checkSwitch, cibBlue, cibBlueLife, cibGreen, cibPick, cibRed, cibWhite, cibYellow, colorPicker, cvAdvance, cvCloseTime, cvOpenTime, cvPreset, gpAdvance, gpColor, gpLight, gpLightCw, gpTime, ivCw, ivGradient, ivLightCwStrong, ivLightCwWeak, ivLightStrong, ivLightWeak, ivLogo, ivPresetTitle, ivRgb, ivRgbHint, ivRhythm, rlPreset, rvPresetData, sbLight, sbLightCw, siCw1, siCw2, siCw3, siCw4, siCw5, tvCloseTimeDate, tvColorData, tvLightCwData, tvLightData, tvModelData, tvOpenTimeDate, tvPresetTitleData, tvStateData);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

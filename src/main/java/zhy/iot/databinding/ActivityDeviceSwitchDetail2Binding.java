@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,9 +26,6 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
 
     @NonNull
     public final ImageView b;
-
-    @NonNull
-    public final Button btnSwitch;
 
     @NonNull
     public final View c;
@@ -97,9 +93,8 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
     @NonNull
     public final TextView tvSwitchStatus;
 
-    public ActivityDeviceSwitchDetail2Binding(@NonNull LinearLayout rootView, @NonNull Button btnSwitch, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View extraControl, @NonNull View extraInfo, @NonNull View extraStatus, @NonNull View h, @NonNull View i, @NonNull ImageView ivDevice, @NonNull ImageView ivSwitch, @NonNull View j, @NonNull View k, @NonNull RecyclerView l, @NonNull View m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView tvSwitchStatus, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceSwitchDetail2Binding(@NonNull LinearLayout rootView, @NonNull View c, @NonNull View d, @NonNull View e, @NonNull View extraControl, @NonNull View extraInfo, @NonNull View extraStatus, @NonNull View h, @NonNull View i, @NonNull ImageView ivDevice, @NonNull ImageView ivSwitch, @NonNull View j, @NonNull View k, @NonNull RecyclerView l, @NonNull View m, @NonNull TextView n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView tvSwitchStatus, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.btnSwitch = btnSwitch;
         this.c = c;
         this.d = d;
         this.e = e;
@@ -153,11 +148,6 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.btn_switch;
-            Button btnSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (btnSwitch == null) {
-                break missingId;
-            }
             id = R.id.c;
             View c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
@@ -259,7 +249,7 @@ public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceSwitchDetail2Binding((LinearLayout) rootView, btnSwitch, c, d, e, extraControl, extraInfo, extraStatus, h, i, ivDevice, ivSwitch, j, k, l, m, n, o, p, q, tvSwitchStatus, commonTitle);
+            return new ActivityDeviceSwitchDetail2Binding((LinearLayout) rootView, c, d, e, extraControl, extraInfo, extraStatus, h, i, ivDevice, ivSwitch, j, k, l, m, n, o, p, q, tvSwitchStatus, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package zhy.iot.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -18,6 +17,7 @@ import zhy.iot.R;
 /**
  * View binding for activity_device_vrv_list.xml: b, btnAction, refreshLayout, commonTitle. c is
  * the same view as refreshLayout.
+ * btnAction is the same view as b.
  */
 public final class ActivityDeviceVrvListBinding implements ViewBinding {
     @NonNull
@@ -27,7 +27,7 @@ public final class ActivityDeviceVrvListBinding implements ViewBinding {
     public final RecyclerView b;
 
     @NonNull
-    public final Button btnAction;
+    public final RecyclerView btnAction;
 
     @NonNull
     public final SwipeRefreshLayout c;
@@ -38,13 +38,13 @@ public final class ActivityDeviceVrvListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public ActivityDeviceVrvListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b, @NonNull Button btnAction, @NonNull SwipeRefreshLayout refreshLayout, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceVrvListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b, @NonNull SwipeRefreshLayout refreshLayout, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
-        this.btnAction = btnAction;
         this.refreshLayout = refreshLayout;
         this.commonTitle = commonTitle;
         this.c = refreshLayout;
+        this.btnAction = b;
     }
 
     @Override
@@ -80,11 +80,6 @@ public final class ActivityDeviceVrvListBinding implements ViewBinding {
             if (b == null) {
                 break missingId;
             }
-            id = R.id.btn_action;
-            Button btnAction = ViewBindings.findChildViewById(rootView, id);
-            if (btnAction == null) {
-                break missingId;
-            }
             id = R.id.refresh_layout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
@@ -96,7 +91,7 @@ public final class ActivityDeviceVrvListBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityDeviceVrvListBinding((LinearLayout) rootView, b, btnAction, refreshLayout, commonTitle);
+            return new ActivityDeviceVrvListBinding((LinearLayout) rootView, b, refreshLayout, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
