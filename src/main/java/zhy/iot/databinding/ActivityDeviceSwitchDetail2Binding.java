@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_device_switch_detail2.xml: btnSwitch, c, d, e, extraControl, extraInfo
- * and 15 more views. b is the same view as ivSwitch. r is the same view as tvSwitchStatus.
+ * View binding for activity_device_switch_detail2.xml: c, d, e, extraControl, extraInfo, extraStatus
+ * and 14 more views. b is the same view as ivSwitch. r is the same view as tvSwitchStatus.
  * switchView is the same view as ivSwitch.
  */
 public final class ActivityDeviceSwitchDetail2Binding implements ViewBinding {
