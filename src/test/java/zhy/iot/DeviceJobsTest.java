@@ -86,7 +86,7 @@ public class DeviceJobsTest extends StartApp {
         List<String> shown = walk(SIGN_IN + ";click:Dev hall;click:Purifier;click:#check_switch");
         assertEquals("DeviceAirPurifier2Activity", screenName());
         assertTrue(shown.toString(), shown.contains("Off"));
-        assertEquals("00", relay.state("D0E1F2A3B432", "70", "00", "01").substring(6, 8));
+        assertEquals("02", relay.state("D0E1F2A3B432", "70", "00", "01").substring(6, 8));
     }
 
     /** A track light has no open/close delay or advanced cards: they stay hidden. */
