@@ -20,7 +20,7 @@ import server.CloudServer;
  * ApConfigResultHandler), then joins the cloud, the stand-in server, online for the user of the
  * token it was given. The app reaches it at {@link #address()} through the system property
  * {@code iot.device.address} (udp.DataSender.DEVICE_ADDRESS_PROPERTY), in place of its access
- * point's x.x.x.1:1330.
+ * point's x.x.x.1:1330. Its access point is {@link #hotspot()}, which the phone joins to set it up.
  *
  * <p>Each packet is fields of a tag, a length (the value's bytes and a zero), the value and a zero.
  * The app sends A0 the Wi-Fi name, A1 its password and A2 0x02 and the token (16 random characters,
@@ -49,6 +49,19 @@ public class ApDevice implements Closeable {
     /** Where the app reaches it ("host:port"). */
     public String address() {
         return "127.0.0.1:" + socket.getLocalPort();
+    }
+
+    /**
+     * The name of its access point: "ezhome_", its type (two hex digits, which the app reads at
+     * characters 7 and 8), "_01_" and the last six hex digits of its mac address.
+     */
+    public String hotspot() {
+        return String.format("ezhome_%02X_01_%s", type, mac.substring(6));
+    }
+
+    /** Its mac address as a Wi-Fi access point reports it (aa:bb:cc:dd:ee:ff). */
+    public String bssid() {
+        return mac.replaceAll("(..)(?!$)", "$1:");
     }
 
     private void serve() {

@@ -1,8 +1,6 @@
 package zhy.iot;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -40,7 +37,7 @@ import java.util.Map;
  * own (local) screen, the change of its network's channel, the channel (rate) test, the socket page.
  * The gateway's and sub-devices' answers are handed in as the devices' relay sends them.
  */
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = AddDeviceJobsTest.AnsweredPermissions.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GatewayJobsTest extends StartApp {
     private static final String HUB = "D0B1C2D3E4F0";
     /** A second gateway, for the pairing that times out (a screen left open by another test also waits for HUB). */
@@ -58,15 +55,12 @@ public class GatewayJobsTest extends StartApp {
     }
 
     /**
-     * Location and Bluetooth allowed, Bluetooth on. The main looper's clock moves only as the test
-     * moves it: Robolectric otherwise runs an animation's frames at once, moving the clock to its
-     * end (the pairing ring's two minutes, which end the pairing's wait).
+     * The main looper's clock moves only as the test moves it: Robolectric otherwise runs an
+     * animation's frames at once, moving the clock to its end (the pairing ring's two minutes,
+     * which end the pairing's wait).
      */
     @Before
-    public void allow() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter.getDefaultAdapter().enable();
+    public void pauseAnimations() {
         ShadowChoreographer.setPaused(true);
     }
 
@@ -77,7 +71,7 @@ public class GatewayJobsTest extends StartApp {
      */
     @Test
     public void addAndNameSubDevice() throws Exception {
-        walk(SIGN_IN + ";click:#iv_add;click:Wi-Fi switch;click:Hub;click:Next");
+        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Hub;click:Next");
         String takeIn = "cmd#" + HUB + "#" + SocketManager.buildFrame("01", "5F", "00", "03", "01", "F1") + "#50";
         assertEquals(Arrays.asList(takeIn), sentOf(takeIn));
         SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"" + HUB + "\"}");
@@ -100,7 +94,7 @@ public class GatewayJobsTest extends StartApp {
      */
     @Test
     public void pairingTimesOut() throws Exception {
-        walk(SIGN_IN + ";click:#iv_add;click:Wi-Fi switch;click:Attic hub;click:Next");
+        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Attic hub;click:Next");
         assertTrue(look().contains("Waiting for the device to join…"));
         idle(2300);
         List<String> shown = look();

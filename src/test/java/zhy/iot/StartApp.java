@@ -2,20 +2,44 @@ package zhy.iot;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,42 +48,84 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import device.ApDevice;
+import device.WiredGateway;
+import google.GoogleAccount;
 import server.CloudServer;
+import udp.DataSender;
 
 /**
- * Starts the program as a user would (README: "Start the app"): the stand-in cloud server on
- * localhost, then the manifest's launcher activity through the launcher intent. It prints what each
- * screen shows (its texts, and the screen as a PNG file in target/screens/) and walks on through
- * the steps given in the system property {@code steps}, separated by ';' (on a dialog shown over the
- * screen, when there is one):
- * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it),
- * {@code click:#NAME} the view whose id is R.id.NAME, {@code longclick:} presses either long,
- * {@code type:HINT=VALUE} types VALUE into the field whose hint (or current text) is HINT,
- * {@code back} presses back. A started activity becomes the current screen. The property
- * {@code iot.seed} names a JSON file of records that the server starts with (CloudServer.seed).
+ * Starts the program as a user would (README: "Start the app"), on the phone that Robolectric
+ * stands for: the stand-in cloud server on localhost, the stand-in devices that the system property
+ * {@code iot.devices} names ({@code MAC:TYPE}, comma-separated: a wired gateway for types 52 and 78,
+ * else a device waiting in AP mode, whose hotspot the phone's Wi-Fi finds), the phone on the Wi-Fi
+ * {@link #HOME} with internet and Bluetooth on, then the manifest's launcher activity through the
+ * launcher intent. It prints what each screen shows (its texts, a dialog's, the toasts shown and
+ * what the system asks; the screen as a PNG file in target/screens/) and walks on through the steps
+ * given in the system property {@code steps}, separated by ';' (on a dialog shown over the screen,
+ * when there is one):
+ * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it), swiping the
+ * screen's lists down to it when it is below them, {@code click:#NAME} the view whose id is
+ * R.id.NAME, {@code longclick:} presses either long, {@code type:HINT=VALUE} types VALUE into the
+ * field whose hint (or current text) is HINT, {@code scroll:TEXT} swipes down to the row showing
+ * TEXT ({@code scroll} once), {@code back} presses back, {@code allow} and {@code deny} answer the
+ * system's permission dialog, {@code wifi:SSID} joins the Wi-Fi network SSID (a device's hotspot,
+ * or {@link #HOME}) in the system's settings, {@code wait:TEXT} waits (up to two minutes) until the
+ * screen shows TEXT. Screens go as on a phone: a started activity opens over the one below, which
+ * pauses and stops; a finished one closes, hands its result to the screen that asked for it, and
+ * the one below resumes; a screen of the system or another app (the Wi-Fi settings) stays over the
+ * program until back. The property {@code iot.seed} names a JSON file of records that the server
+ * starts with (CloudServer.seed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = StartApp.PermissionDialog.class)
 public class StartApp {
     /** The stand-in server of the test class that runs: each class starts with its own records. */
     protected static CloudServer server;
     /** The steps from the launcher through the consent and a sign-in as the seeded account. */
     protected static final String SIGN_IN = "click:Agree;type:Account=demo;type:Password=demo1234;click:Sign in";
-    private final List<Activity> screens = new ArrayList<>();
+    /** The Wi-Fi network that the phone is on at the start, with internet. */
+    protected static final String HOME = "Home";
+    /** The stand-in devices of the walk ({@code iot.devices}), by mac address. */
+    protected static final Map<String, Closeable> devices = new LinkedHashMap<>();
+    /** The permission requests that the system's dialog shows, the newest last. */
+    private static final List<Ask> asks = new ArrayList<>();
+    private final List<Screen> screens = new ArrayList<>();
+    /** A screen of the system or another app over the program's, and the screen that asked for its result. */
+    private Intent system;
+    private Activity systemCaller;
     private List<String> shown = new ArrayList<>();
-    private int shot;
+    private int shot, toasts;
 
     /** The stand-in server is up before the application starts, which asks it for the time. */
     @BeforeClass
@@ -76,11 +142,13 @@ public class StartApp {
         walk(System.getProperty("steps", ""));
     }
 
-    /** Starts the launcher, takes the steps and answers the texts of the screen reached. */
+    /** Starts the phone and the launcher, takes the steps and answers the texts of the screen reached. */
     protected List<String> walk(String steps) throws Exception {
+        phone();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        show(open(launcher));
+        open(launcher, null);
+        show();
         return more(steps);
     }
 
@@ -89,7 +157,8 @@ public class StartApp {
      * (README: Known gaps), and takes the steps on from there.
      */
     protected List<String> walkOn(Intent intent, String steps) throws Exception {
-        show(open(intent));
+        open(intent, null);
+        show();
         return more(steps);
     }
 
@@ -100,45 +169,82 @@ public class StartApp {
             if (step.isEmpty()) continue;
             Activity current = topScreen();
             System.out.println("> " + step);
-            if (step.startsWith("click:") || step.startsWith("longclick:")) {
-                boolean longClick = step.startsWith("long");
-                String target = step.substring(step.indexOf(':') + 1);
-                View view = target.startsWith("#")
-                        ? findId(window(current), target.substring(1)) : find(window(current), target, false);
-                if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
-                // A label (a tab's, a list row's) takes the tap for the view that holds it; a row of a
-                // list view (a dialog's choices) is tapped through its list.
-                while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
-                        && !(view.getParent() instanceof AdapterView)) {
-                    view = (View) view.getParent();
-                }
-                if (!longClick && !view.isClickable() && view.getParent() instanceof AdapterView) {
-                    AdapterView<?> list = (AdapterView<?>) view.getParent();
-                    int position = list.getPositionForView(view);
-                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                } else if (longClick) view.performLongClick(); else view.performClick();
-            } else if (step.startsWith("type:")) {
-                String[] hintValue = step.substring(5).split("=", 2);
-                View view = find(window(current), hintValue[0], true);
-                if (view == null) throw new AssertionError("No field shows \"" + hintValue[0] + "\"");
-                ((EditText) view).setText(hintValue[1]);
-                continue;
-            } else if (step.equals("back")) {
-                current.onBackPressed();
-            } else {
-                throw new IllegalArgumentException("Unknown step: " + step);
+            String kind = step.replaceFirst(":.*", ""), target = step.substring(kind.length()).replaceFirst("^:", "");
+            Ask ask = ask();
+            if (ask != null && !kind.equals("allow") && !kind.equals("deny")) {
+                throw new AssertionError("The system asks for " + ask + ": allow or deny first");
+            }
+            if (system != null && !kind.equals("back") && !kind.equals("wifi")) {
+                throw new AssertionError("The system's screen " + system.getAction() + " is over the app: back first");
+            }
+            switch (kind) {
+                case "click":
+                case "longclick":
+                    boolean longClick = kind.equals("longclick");
+                    View view = target.startsWith("#") ? findId(window(current), target.substring(1)) : reach(window(current), target, false);
+                    if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
+                    // A label (a tab's, a list row's) takes the tap for the view that holds it; a row of a
+                    // list view (a dialog's choices) is tapped through its list.
+                    while (!(longClick ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View
+                            && !(view.getParent() instanceof AdapterView)) {
+                        view = (View) view.getParent();
+                    }
+                    if (!longClick && !view.isClickable() && view.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else if (longClick) view.performLongClick(); else view.performClick();
+                    break;
+                case "type":
+                    String[] hintValue = target.split("=", 2);
+                    View field = reach(window(current), hintValue[0], true);
+                    if (field == null) throw new AssertionError("No field shows \"" + hintValue[0] + "\"");
+                    ((EditText) field).setText(hintValue[1]);
+                    continue;
+                case "scroll":
+                    if (target.isEmpty() ? !swipe(window(current)) : reach(window(current), target, false) == null) {
+                        throw new AssertionError(target.isEmpty() ? "Nothing on the screen scrolls further" : "No row shows \"" + target + "\"");
+                    }
+                    break;
+                case "back":
+                    if (system != null) {
+                        // Back from the system's screen: a screen that asked for its result gets none.
+                        if (systemCaller != null) Shadows.shadowOf(systemCaller).receiveResult(system, Activity.RESULT_CANCELED, null);
+                        system = null;
+                        arrange();
+                    } else {
+                        current.onBackPressed();
+                    }
+                    break;
+                case "allow":
+                case "deny":
+                    if (ask == null) throw new AssertionError("The system asks for nothing");
+                    asks.remove(ask);
+                    ask.answer(kind.equals("allow"));
+                    break;
+                case "wifi":
+                    join(target);
+                    break;
+                case "wait":
+                    for (int i = 0; i < 40 && !texts(window(topScreen())).contains(target); i++) {
+                        settle();
+                        update(topScreen());
+                    }
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown step: " + step);
             }
             settle();
-            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            show(next != null ? open(next) : topScreen());
+            update(current);
+            show();
         }
         return shown;
     }
 
-    /** The texts that the current screen (and a dialog over it) shows now. */
+    /** The texts that the current screen (and a dialog over it) shows now, once the screens started meanwhile opened. */
     protected List<String> look() throws Exception {
-        show(topScreen());
+        update(topScreen());
+        show();
         return shown;
     }
 
@@ -155,26 +261,206 @@ public class StartApp {
         return topScreen();
     }
 
+    /** The devices of the walk are switched off. */
+    @After
+    public void leave() {
+        switchOff();
+    }
+
+    private static void switchOff() {
+        for (Closeable device : devices.values()) {
+            try {
+                device.close();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        devices.clear();
+        System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+    }
+
     @AfterClass
     public static void stop() {
         server.stop();
     }
 
-    /** Builds and shows the activity that the intent names or resolves to. */
-    private Activity open(Intent intent) throws Exception {
-        ComponentName component = intent.getComponent();
-        if (component == null) {
-            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            if (info == null) throw new AssertionError("Nothing resolves " + intent);
-            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
-            intent.setComponent(component);
+    /**
+     * The phone as the start finds it: the stand-in devices of {@code iot.devices} on, Bluetooth on,
+     * Wi-Fi on, finding the home network and the devices' hotspots, and on the home network.
+     */
+    private static void phone() throws Exception {
+        switchOff();
+        asks.clear();
+        for (String named : System.getProperty("iot.devices", "").split(",")) {
+            if (named.isBlank()) continue;
+            String mac = named.trim().split(":")[0].toUpperCase();
+            int type = Integer.parseInt(named.trim().split(":")[1], 16);
+            devices.put(mac, type == 0x52 || type == 0x78 ? new WiredGateway(server, mac) : new ApDevice(server, mac, type));
         }
+        BluetoothAdapter.getDefaultAdapter().enable();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        List<ScanResult> found = new ArrayList<>();
+        List<String> networks = new ArrayList<>(Collections.singletonList(HOME));
+        for (Closeable device : devices.values()) if (device instanceof ApDevice) networks.add(((ApDevice) device).hotspot());
+        for (String ssid : networks) {
+            ScanResult network = new ScanResult();
+            network.SSID = ssid;
+            network.capabilities = ssid.equals(HOME) ? "[WPA2-PSK-CCMP][ESS]" : "[ESS]";
+            network.frequency = 2437;
+            found.add(network);
+        }
+        Shadows.shadowOf(wifi).setScanResults(found);
+        join(HOME);
+        // The phone's Google account (google.account), which androidx.credentials finds as it finds Play
+        // services' provider, where the system has no credential manager (Robolectric's answers nothing).
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false);
+        ServiceInfo account = new ServiceInfo();
+        account.packageName = RuntimeEnvironment.getApplication().getPackageName();
+        account.name = GoogleAccount.class.getName();
+        account.metaData = new Bundle();
+        account.metaData.putString("androidx.credentials.CREDENTIAL_PROVIDER_KEY", GoogleAccount.class.getName());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addOrUpdateService(account);
+        System.setProperty("google.tokeninfo.url", GoogleAccount.start());
+        // The app logs the Google credential with GsonUtils, whose reflection reaches JDK classes (its Bundle's
+        // class loader): Android opens them to it, the JVM here does not, so the log shows those as null.
+        GsonUtils.setGsonDelegate(new GsonBuilder().serializeNulls().disableHtmlEscaping().registerTypeAdapterFactory(new TypeAdapterFactory() {
+            @Override
+            public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+                try {
+                    return gson.getDelegateAdapter(this, type);
+                } catch (JsonIOException closed) {
+                    return new TypeAdapter<T>() {
+                        @Override
+                        public void write(JsonWriter out, T value) throws IOException {
+                            out.nullValue();
+                        }
+
+                        @Override
+                        public T read(JsonReader in) throws IOException {
+                            in.skipValue();
+                            return null;
+                        }
+                    };
+                }
+            }
+        }).create());
+    }
+
+    /**
+     * The phone joins the Wi-Fi network (one that it finds): a device's hotspot, with no internet,
+     * where the app reaches that device, or the home network, with internet, where the app reaches
+     * the wired gateway (DataSender.DEVICE_ADDRESS_PROPERTY).
+     */
+    private static void join(String ssid) throws Exception {
+        ApDevice hotspot = null;
+        Closeable reached = null;
+        for (Closeable device : devices.values()) {
+            if (device instanceof ApDevice && ((ApDevice) device).hotspot().equals(ssid)) hotspot = (ApDevice) device;
+            if (device instanceof WiredGateway) reached = device;
+        }
+        if (hotspot == null && !ssid.equals(HOME)) throw new AssertionError("The phone finds no Wi-Fi network " + ssid);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        Shadows.shadowOf(info).setSSID(ssid);
+        Shadows.shadowOf(info).setBSSID(hotspot != null ? hotspot.bssid() : "02:1a:11:00:00:01");
+        Shadows.shadowOf(info).setInetAddress(InetAddress.getByAddress(hotspot != null ? new byte[]{(byte) 192, (byte) 168, 4, 2} : new byte[]{(byte) 192, (byte) 168, 1, 10}));
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        Shadows.shadowOf(wifi).setConnectionInfo(info);
+        NetworkCapabilities network = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(network).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (hotspot == null) {
+            Shadows.shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            Shadows.shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        } else {
+            reached = hotspot;
+        }
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
+        if (reached == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+        else System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, reached instanceof ApDevice ? ((ApDevice) reached).address() : ((WiredGateway) reached).address());
+    }
+
+    /**
+     * Opens the activity that the intent names or resolves to over the screens, as Android's
+     * launch modes and flags have it (a new task clears the others; singleTask and CLEAR_TOP clear
+     * those above an open screen of that activity, which singleTask and singleTop hand the intent);
+     * [caller] gets its result. An intent that no activity of the program takes opens a screen of the
+     * system or another app.
+     */
+    private void open(Intent intent, Activity caller) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            system = intent;
+            systemCaller = caller;
+            arrange();
+            return;
+        }
+        ComponentName component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        intent.setComponent(component);
+        int flags = intent.getFlags(), mode = info.activityInfo.launchMode;
+        Screen same = null;
+        for (Screen screen : screens) if (screen.activity().getClass().getName().equals(component.getClassName()) && !screen.activity().isFinishing()) same = screen;
+        boolean newTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen screen : screens) screen.activity().finish();
+        } else if (same != null && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || (newTop && same.activity() == topScreen()))) {
+            for (Screen screen : screens.subList(screens.indexOf(same) + 1, screens.size())) screen.activity().finish();
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || newTop) {
+                same.controller.newIntent(intent);
+                arrange();
+                settle();
+                update(same.activity());
+                return;
+            }
+            same.activity().finish();
+        }
+        if (!screens.isEmpty()) screens.get(screens.size() - 1).pause();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        screens.add(activity);
+        Screen screen = new Screen(Robolectric.buildActivity(type, intent).setup(), intent, caller);
+        screens.add(screen);
         settle();
-        return activity;
+        update(screen.activity());
+    }
+
+    /**
+     * After [from] acted: opens the screens started meanwhile (oldest first; those started for a
+     * result answer to [from]), and closes the finished ones.
+     */
+    private void update(Activity from) throws Exception {
+        ShadowActivity shadow = Shadows.shadowOf(from);
+        Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) forResult.add(started.intent);
+        List<Intent> started = new ArrayList<>();
+        for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) started.add(0, intent);
+        for (Intent intent : started) {
+            // The system's permission dialog is PermissionDialog's.
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) open(intent, forResult.contains(intent) ? from : null);
+        }
+        arrange();
+    }
+
+    /**
+     * Closes the finished screens (each hands its result to the screen that asked for it) and has
+     * the one on top resumed, the others stopped (all of them under a system screen).
+     */
+    private void arrange() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen screen = screens.get(i);
+            if (!screen.activity().isFinishing() || screens.size() == 1) continue;
+            screens.remove(i);
+            screen.stop();
+            if (screen.caller != null && !screen.caller.isFinishing()) {
+                ShadowActivity closed = Shadows.shadowOf(screen.activity());
+                Shadows.shadowOf(screen.caller).receiveResult(screen.intent, closed.getResultCode(), closed.getResultIntent());
+            }
+            screen.controller.destroy();
+        }
+        asks.removeIf(ask -> ask.activity.isFinishing());
+        for (int i = 0; i < screens.size(); i++) {
+            if (i < screens.size() - 1 || system != null) screens.get(i).stop(); else screens.get(i).resume();
+        }
     }
 
     /**
@@ -193,12 +479,18 @@ public class StartApp {
         return activity.getWindow().getDecorView();
     }
 
+    /** The permission request that the system's dialog shows over the current screen (one under a screen above waits). */
+    private Ask ask() {
+        for (int i = asks.size() - 1; i >= 0; i--) if (system == null && asks.get(i).activity == topScreen()) return asks.get(i);
+        return null;
+    }
+
     /** The newest screen that is still open. */
     private Activity topScreen() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).isFinishing()) return screens.get(i);
+            if (!screens.get(i).activity().isFinishing()) return screens.get(i).activity();
         }
-        return screens.get(screens.size() - 1);
+        return screens.get(screens.size() - 1).activity();
     }
 
     /**
@@ -213,17 +505,40 @@ public class StartApp {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        System.out.println("== " + activity.getClass().getName());
+    /**
+     * Prints what the phone shows: the current screen's texts (and its dialog's), or the system's
+     * screen over it, then the toasts shown since and the system's permission dialog.
+     */
+    private void show() throws Exception {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        if (window(activity) != root) {
-            texts.add("-- dialog:");
-            collect(window(activity), texts);
+        Activity activity = topScreen();
+        View root = activity.getWindow().getDecorView();
+        if (system != null) {
+            System.out.println("== system: " + system.getAction());
+            WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            for (ScanResult network : wifi.getScanResults()) texts.add(network.SSID);
+        } else {
+            System.out.println("== " + activity.getClass().getName());
+            collect(root, texts);
+            if (window(activity) != root) {
+                texts.add("-- dialog:");
+                collect(window(activity), texts);
+            }
+        }
+        List<Toast> shownToasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shownToasts.size(); toasts++) {
+            Toast toast = shownToasts.get(toasts);
+            texts.add("-- toast:");
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text != null) texts.add(text); else if (toast.getView() != null) collect(toast.getView(), texts);
+        }
+        if (ask() != null) {
+            texts.add("-- the system asks (allow / deny):");
+            texts.add(ask().toString());
         }
         for (String text : texts) System.out.println("  " + text);
         shown = texts;
+        if (system != null) return;
         File dir = new File(System.getProperty("screens.dir", "target/screens"));
         dir.mkdirs();
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
@@ -234,6 +549,12 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  [screen: " + file.getPath() + "]");
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {
@@ -257,6 +578,29 @@ public class StartApp {
         return view != null && view.isShown() ? view : null;
     }
 
+    /** The view showing the text (a field, for [field]), swiping the screen's lists down to it when it is below them. */
+    private static View reach(View root, String shown, boolean field) {
+        View view = find(root, shown, field);
+        for (int swipes = 0; view == null && swipes < 100 && swipe(root); swipes++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            view = find(root, shown, field);
+        }
+        return view;
+    }
+
+    /** One swipe up on the outermost lists that go further down: each moves by most of its height. Whether one moved. */
+    private static boolean swipe(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.canScrollVertically(1)) {
+            int by = Math.max(1, view.getHeight() * 3 / 4);
+            if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(by); else view.scrollBy(0, by);
+            return true;
+        }
+        boolean moved = false;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) moved |= swipe(((ViewGroup) view).getChildAt(i));
+        return moved;
+    }
+
     /** The visible view whose text (or, for a field, hint) is the given one. */
     private static View find(View view, String shown, boolean field) {
         if (view.getVisibility() != View.VISIBLE) return null;
@@ -275,5 +619,95 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** An open screen: its controller, the intent that opened it, and the screen that asked for its result. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Activity caller;
+        /** 2 resumed, 1 paused, 0 stopped. */
+        int state = 2;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, Activity caller) {
+            this.controller = controller;
+            this.intent = intent;
+            this.caller = caller;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+
+        void pause() {
+            if (state == 2) controller.pause();
+            state = Math.min(state, 1);
+        }
+
+        void stop() {
+            pause();
+            if (state == 1) controller.stop();
+            state = 0;
+        }
+
+        void resume() {
+            if (state == 0) controller.restart();
+            if (state < 2) controller.resume();
+            state = 2;
+        }
+    }
+
+    /** A permission request that the system's dialog shows until a step answers it. */
+    private static final class Ask {
+        final Activity activity;
+        final String[] permissions;
+        final int code;
+
+        Ask(Activity activity, String[] permissions, int code) {
+            this.activity = activity;
+            this.permissions = permissions;
+            this.code = code;
+        }
+
+        /** The user's answer: the permissions granted (or denied), and the activity told through its own callbacks. */
+        void answer(boolean allow) {
+            if (allow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+            else Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+            int[] results = new int[permissions.length];
+            for (int i = 0; i < permissions.length; i++) results[i] = activity.checkSelfPermission(permissions[i]);
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            Shadows.shadowOf(activity).internalCallDispatchActivityResult(
+                    ReflectionHelpers.getStaticField(Activity.class, "REQUEST_PERMISSIONS_WHO_PREFIX"), code, Activity.RESULT_OK, answer);
+        }
+
+        @Override
+        public String toString() {
+            return String.join(", ", permissions);
+        }
+    }
+
+    /**
+     * The system's permission dialog, which Robolectric leaves to a permission screen that it does
+     * not have: a request for permissions that the app holds is answered at once, as the system
+     * does; any other is asked until a step answers it. One request at a time, as the system
+     * takes them (Activity answers a second one at once with nothing).
+     */
+    @Implements(Activity.class)
+    public static class PermissionDialog extends ShadowActivity {
+        @RealObject private Activity activity;
+
+        @Implementation
+        protected void requestPermissions(String[] permissions, int requestCode) {
+            boolean asking = ReflectionHelpers.getField(activity, "mHasCurrentPermissionsRequest");
+            super.requestPermissions(permissions, requestCode);
+            if (asking) return;
+            Ask ask = new Ask(activity, permissions, requestCode);
+            if (Arrays.stream(permissions).allMatch(p -> activity.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
+                new Handler(Looper.getMainLooper()).post(() -> ask.answer(true));
+            } else {
+                asks.add(ask);
+            }
+        }
     }
 }

@@ -9,13 +9,14 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The start: from the launcher through the policy consent and a sign-in with an account that the
  * stand-in server holds, to the main screen showing that account's rooms and devices; and the other
- * ways in and out: signing up, resetting a password, a guest, signing out.
+ * ways in and out: signing up, resetting a password, Google, a guest, signing out.
  */
 public class StartTest extends StartApp {
     @BeforeClass
@@ -42,13 +43,32 @@ public class StartTest extends StartApp {
         assertEquals("1234", user.get("verify_code"));
     }
 
+    /** After the reset the old password is refused (the toast tells so), the new one signs in. */
     @Test
     public void resetPasswordThenSignInWithTheNewOne() throws Exception {
         server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset\",\"password\":\"old12345\"}]}");
-        List<String> home = walk("click:Agree;click:Forgot password;type:Account=reset;click:Get code"
+        List<String> refused = walk("click:Agree;click:Forgot password;type:Account=reset;click:Get code"
                 + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=newpass99;click:Submit"
-                + ";type:Account=reset;type:Password=newpass99;click:Sign in");
+                + ";type:Account=reset;type:Password=old12345;click:Sign in");
+        assertTrue(refused.toString(), refused.containsAll(Arrays.asList("-- toast:", "Wrong account or password")));
+        List<String> home = more("type:Password=newpass99;click:Sign in");
         assertTrue(home.toString(), home.contains("Scenes"));
+    }
+
+    /**
+     * Google sign-in: the phone's Google account answers the app's credential request with an ID
+     * token, which the app has Google's token info check, then signs in to the cloud with.
+     */
+    @Test
+    public void googleSignIn() throws Exception {
+        System.setProperty("google.account", "ann@gmail.com");
+        try {
+            List<String> main = walk("click:Agree;click:Google");
+            assertTrue(main.toString(), main.contains("Scenes"));
+        } finally {
+            System.clearProperty("google.account");
+        }
+        assertTrue(server.records("user").toString(), server.records("user").stream().anyMatch(u -> "google_login:ann@gmail.com".equals(u.get("username"))));
     }
 
     @Test

@@ -70,8 +70,6 @@ public class VstcCameraJobsTest extends StartApp {
         Intent intent = new Intent(screen(), VstcPlayActivity.class)
                 .putExtra("DEVICE_BEAN", DeviceCache.Companion.getInstance().findDeviceByMac(did));
         List<String> shown = walkOn(intent, "");
-        // The screen asks the system for the microphone, which the user has granted already.
-        Shadows.shadowOf(screen()).getNextStartedActivity();
         return steps.isEmpty() ? shown : more(steps);
     }
 

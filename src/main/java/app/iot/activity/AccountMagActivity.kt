@@ -154,7 +154,8 @@ class AccountMagActivity :
                     " familyName="+googleIdTokenCredential.familyName +
                     " id="+googleIdTokenCredential.id)
         // Google's tokeninfo endpoint returns the token's claims only if the ID token is valid.
-        val url = "https://oauth2.googleapis.com/tokeninfo?id_token=${googleIdTokenCredential.idToken}"
+        // The system property google.tokeninfo.url stands for it where runs set one.
+        val url = (System.getProperty("google.tokeninfo.url") ?: "https://oauth2.googleapis.com/tokeninfo") + "?id_token=${googleIdTokenCredential.idToken}"
         // A fresh client is built per check. It connects directly, ignoring any system proxy,
         // allows 10 seconds for each of connect, read and write, and retries on connection
         // failure.

@@ -211,7 +211,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
     fun verifyGoogleIdToken(googleIdTokenCredential: GoogleIdTokenCredential) {
         // The ID token is checked against Google's tokeninfo endpoint before any login is
         // attempted. The JSON reply is mapped onto GoogleTokenInfoBean.
-        val url = "https://oauth2.googleapis.com/tokeninfo?id_token=" + googleIdTokenCredential.idToken
+        // The system property google.tokeninfo.url stands for that endpoint where runs set one.
+        val url = (System.getProperty("google.tokeninfo.url") ?: "https://oauth2.googleapis.com/tokeninfo") + "?id_token=" + googleIdTokenCredential.idToken
         // Each call builds its own client with no proxy and a 10 second limit on connect, read and
         // write.
         val okHttpClient = OkHttpClient.Builder()
