@@ -30,6 +30,8 @@ import server.CloudServer;
  */
 public class ApDevice implements Closeable {
     private final DatagramSocket socket = new DatagramSocket(0, InetAddress.getLoopbackAddress());
+    /** Its port, which stays its address once it is switched off (nothing answers there then). */
+    private final int port = socket.getLocalPort();
     private final CloudServer cloud;
     private final String mac;
     private final int type;
@@ -48,7 +50,7 @@ public class ApDevice implements Closeable {
 
     /** Where the app reaches it ("host:port"). */
     public String address() {
-        return "127.0.0.1:" + socket.getLocalPort();
+        return "127.0.0.1:" + port;
     }
 
     /**

@@ -78,7 +78,7 @@ public class AddDeviceJobsTest extends StartApp {
         settle();
         look();
         assertEquals("Light", device("a0b1c2d3e4f9").get("title"));
-        List<String> home = more("click:#rl_edit_name;type:Light=Desk lamp;click:Save;click:Living room");
+        List<String> home = more("click:#rl_edit_name;type:Light=Desk lamp;click:Save;click:Living room;wait:Desk lamp");
         assertEquals("Desk lamp", device("a0b1c2d3e4f9").get("title"));
         assertEquals("20", device("a0b1c2d3e4f9").get("room_id"));
         assertTrue(home.toString(), home.contains("Desk lamp"));
@@ -139,7 +139,7 @@ public class AddDeviceJobsTest extends StartApp {
         assertEquals(NetConfigManagerActivity.class, screen().getClass());
         assertTrue(setup.toString(), setup.contains("[Home]"));
         List<String> bedroom = more("type:Wifi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Edit name"
-                + ";click:Edit name;type:Light=Desk light;click:Save;click:Bedroom;click:Bedroom");
+                + ";click:Edit name;type:Light=Desk light;click:Save;click:Bedroom;click:Bedroom;wait:Desk light");
         ApDevice light = (ApDevice) devices.get(LIGHT);
         assertEquals("Home/secret", light.ssid + "/" + light.password);
         Map<String, String> added = device(LIGHT);
@@ -203,7 +203,8 @@ public class AddDeviceJobsTest extends StartApp {
                 main.postDelayed(this, 1000);
             }
         });
-        List<String> shown = walk(SIGN_IN + ADD + ";click:TSBLU_0A0B0C;type:Wifi password=secret123;click:Next;click:#c");
+        // The screen scans over Bluetooth only when it opens with the permission: the user opens it again.
+        List<String> shown = walk(SIGN_IN + ADD + ";back;click:#iv_add;click:TSBLU_0A0B0C;type:Wifi password=secret123;click:Next;click:#c");
         NetConfigManagerActivity setup = (NetConfigManagerActivity) screen();
         assertTrue(setup.getIntent().getBooleanExtra("IS_BLE", false));
         assertEquals("Home/secret123", setup.getSsid() + "/" + setup.getPassword());

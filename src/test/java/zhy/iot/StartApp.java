@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.ScanResult;
@@ -94,17 +95,18 @@ import udp.DataSender;
  * given in the system property {@code steps}, separated by ';' (on a dialog shown over the screen,
  * when there is one):
  * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it), swiping the
- * screen's lists down to it when it is below them, {@code click:#NAME} the view whose id is
+ * screen's lists to it when it is below (or above) them, {@code click:#NAME} the view whose id is
  * R.id.NAME, {@code longclick:} presses either long, {@code type:HINT=VALUE} types VALUE into the
- * field whose hint (or current text) is HINT, {@code scroll:TEXT} swipes down to the row showing
- * TEXT ({@code scroll} once), {@code back} presses back, {@code allow} and {@code deny} answer the
- * system's permission dialog, {@code wifi:SSID} joins the Wi-Fi network SSID (a device's hotspot,
- * or {@link #HOME}) in the system's settings, {@code wait:TEXT} waits (up to two minutes) until the
- * screen shows TEXT. Screens go as on a phone: a started activity opens over the one below, which
- * pauses and stops; a finished one closes, hands its result to the screen that asked for it, and
- * the one below resumes; a screen of the system or another app (the Wi-Fi settings) stays over the
- * program until back. The property {@code iot.seed} names a JSON file of records that the server
- * starts with (CloudServer.seed).
+ * field whose hint (or current text) is HINT, {@code scroll:TEXT} swipes to the row showing TEXT
+ * ({@code scroll} once), {@code back} presses back (the dialog's, when there is one),
+ * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
+ * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
+ * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it).
+ * Screens go as on a phone: a started activity opens over the one below, which pauses and stops; a
+ * finished one closes, hands its result to the screen that asked for it, and the one below resumes;
+ * a screen of the system or another app (the Wi-Fi settings) stays over the program until back.
+ * The property {@code iot.seed} names a JSON file of records that the server starts with
+ * (CloudServer.seed).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -202,7 +204,7 @@ public class StartApp {
                     ((EditText) field).setText(hintValue[1]);
                     continue;
                 case "scroll":
-                    if (target.isEmpty() ? !swipe(window(current)) : reach(window(current), target, false) == null) {
+                    if (target.isEmpty() ? !swipe(window(current), 1) : reach(window(current), target, false) == null) {
                         throw new AssertionError(target.isEmpty() ? "Nothing on the screen scrolls further" : "No row shows \"" + target + "\"");
                     }
                     break;
@@ -212,6 +214,8 @@ public class StartApp {
                         if (systemCaller != null) Shadows.shadowOf(systemCaller).receiveResult(system, Activity.RESULT_CANCELED, null);
                         system = null;
                         arrange();
+                    } else if (dialog(current) != null) {
+                        dialog(current).onBackPressed();
                     } else {
                         current.onBackPressed();
                     }
@@ -226,7 +230,7 @@ public class StartApp {
                     join(target);
                     break;
                 case "wait":
-                    for (int i = 0; i < 40 && !texts(window(topScreen())).contains(target); i++) {
+                    for (int i = 0; i < 40 && reach(window(topScreen()), target, false) == null; i++) {
                         settle();
                         update(topScreen());
                     }
@@ -463,20 +467,21 @@ public class StartApp {
         }
     }
 
-    /**
-     * The dialog shown over the screen (the newest one, or an older one of this screen still shown
-     * under a newer one that closed; none of a finishing screen), if there is one, else the screen.
-     */
+    /** The dialog shown over the screen (the newest one of the screen, or of no screen), if there is one, else the screen. */
     private static View window(Activity activity) {
+        Dialog dialog = dialog(activity);
+        return (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+    }
+
+    private static Dialog dialog(Activity activity) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
             Context owner = dialog.getContext();
             while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
-            boolean finishing = owner instanceof Activity && ((Activity) owner).isFinishing();
-            if (dialog.isShowing() && !finishing && (i == dialogs.size() - 1 || owner == activity)) return dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && (owner == activity || !(owner instanceof Activity))) return dialog;
         }
-        return activity.getWindow().getDecorView();
+        return null;
     }
 
     /** The permission request that the system's dialog shows over the current screen (one under a screen above waits). */
@@ -551,12 +556,6 @@ public class StartApp {
         System.out.println("  [screen: " + file.getPath() + "]");
     }
 
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
@@ -578,26 +577,38 @@ public class StartApp {
         return view != null && view.isShown() ? view : null;
     }
 
-    /** The view showing the text (a field, for [field]), swiping the screen's lists down to it when it is below them. */
+    /**
+     * The view showing the text (a field, for [field]), swiping the screen's lists down to it when
+     * it is below them (up, when it is above).
+     */
     private static View reach(View root, String shown, boolean field) {
         View view = find(root, shown, field);
-        for (int swipes = 0; view == null && swipes < 100 && swipe(root); swipes++) {
+        for (int direction = 1; direction >= -1; direction -= 2) {
+            for (int swipes = 0; view == null && swipes < 100 && swipe(root, direction); swipes++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                view = find(root, shown, field);
+            }
+        }
+        // The lists that hold it bring it whole on the screen.
+        if (view != null && view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true)) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
-            view = find(root, shown, field);
         }
         return view;
     }
 
-    /** One swipe up on the outermost lists that go further down: each moves by most of its height. Whether one moved. */
-    private static boolean swipe(View view) {
+    /**
+     * One swipe (up, for [direction] 1, to see what is below) on the outermost lists that go
+     * further that way: each moves by most of its height. Whether one moved.
+     */
+    private static boolean swipe(View view, int direction) {
         if (view.getVisibility() != View.VISIBLE) return false;
-        if (view.canScrollVertically(1)) {
-            int by = Math.max(1, view.getHeight() * 3 / 4);
+        if (view.canScrollVertically(direction)) {
+            int by = direction * Math.max(1, view.getHeight() * 3 / 4);
             if (view instanceof AbsListView) ((AbsListView) view).scrollListBy(by); else view.scrollBy(0, by);
             return true;
         }
         boolean moved = false;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) moved |= swipe(((ViewGroup) view).getChildAt(i));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) moved |= swipe(((ViewGroup) view).getChildAt(i), direction);
         return moved;
     }
 
