@@ -169,7 +169,7 @@ public class AddDeviceJobsTest extends StartApp {
      */
     @Test
     public void gatewaySubDevicesAndBatchDelete() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Mac mag;click:Gateway;click:#iv_title_right;click:#gateway_layout"
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:Gateway;click:#iv_title_right;click:#gateway_layout"
                 + ";click:Hall curtain;click:Delete");
         assertTrue(shown.toString(), shown.contains("Hall curtain") && shown.contains("Hall switch"));
         List<String> sent = sentTo("B0B1C2D3E4F0");
@@ -196,7 +196,7 @@ public class AddDeviceJobsTest extends StartApp {
      */
     @Test
     public void thirdPartyCode() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud;click:Authorization code;click:#tv_title_right;click:Sel;click:Submit");
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud;click:Authorization code;click:#tv_title_right;click:Select all;click:Submit");
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));
         assertTrue(shown.toString(), shown.contains(code.get("authcode")));
@@ -306,7 +306,7 @@ public class AddDeviceJobsTest extends StartApp {
                 main.postDelayed(this, 1000);
             }
         });
-        List<String> shown = walk(SIGN_IN + ";click:#iv_add;click:TSBLU_0A0B0C;type:Wifi password=secret123;click:Next;click:#c");
+        List<String> shown = walk(SIGN_IN + ";click:#iv_add;click:TSBLU_0A0B0C;type:Wi-Fi password=secret123;click:Next;click:#c");
         NetConfigManagerActivity setup = (NetConfigManagerActivity) screen();
         assertTrue(setup.getIntent().getBooleanExtra("IS_BLE", false));
         assertEquals("Home/secret123", setup.getSsid() + "/" + setup.getPassword());

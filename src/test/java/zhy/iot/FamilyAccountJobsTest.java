@@ -30,9 +30,9 @@ import network2.Md5Util;
  * sent is checked in the stand-in server's store, and a room change on the home tab too.
  */
 public class FamilyAccountJobsTest extends StartApp {
-    private static final String FAMILIES = SIGN_IN + ";click:Me;click:#rl_home_mag";
-    private static final String AUNT = "click:Agree;type:Account=aunt;type:Password=aunt1234;click:Sign in;click:Me;click:#rl_home_mag";
-    private static final String ROOMS = FAMILIES + ";click:My home;click:Room mag";
+    private static final String FAMILIES = SIGN_IN + ";click:Me;click:Homes";
+    private static final String AUNT = "click:Agree;type:Account=aunt;type:Password=aunt1234;click:Sign in;click:Me;click:Homes";
+    private static final String ROOMS = FAMILIES + ";click:My home;click:All rooms";
     /** MD5 of the project password "pw" with the app's salt. */
     private static final String SITE_PASSWORD = "149877625f06b3237b84efa4c32d3824";
     /** The main screen, which stays open under the screens that the steps reach. */
@@ -51,6 +51,8 @@ public class FamilyAccountJobsTest extends StartApp {
                 + "\"message\":[{\"id\":\"60\",\"userid\":\"1\",\"content\":\"The front door opened\",\"addtime\":\"1765000000\",\"oper_type\":\"0\",\"oper_result\":\"0\",\"unread\":\"1\"}],"
                 + "\"bilibili\":[{\"id\":\"70\",\"aid\":\"7\",\"bvid\":\"BV7\",\"created\":\"1765000000\",\"length\":\"01:30\",\"pic\":\"\",\"play\":\"3\",\"title\":\"Pairing a light\"}]}");
         // An account to link: its password as the app sends it when linking ("pw" with the app's salt, MD5).
+        // An account to cancel.
+        server.seed("{\"user\":[{\"userid\":\"8\",\"username\":\"cousin\",\"password\":\"cousin1234\",\"nickname\":\"Cousin\"}]}");
         server.seed("{\"user\":[{\"userid\":\"7\",\"username\":\"uncle\",\"password\":\"pwPASSWORD_SALT_PLACEHOLDER\"}]}");
         // A project account: the project's password (salted MD5, as the app sends it) and the account that signs in with it.
         server.seed("{\"project_login\":[{\"project\":\"site1\",\"password\":\"" + SITE_PASSWORD + "\",\"username\":\"site1op\",\"userid\":\"6\"}],"
@@ -74,7 +76,7 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void createsFamily() throws Exception {
-        walk(FAMILIES + ";click:Create home;click:#rl_family_name;type:Please enter the home name=Beach house;click:Yes;click:#create_family");
+        walk(FAMILIES + ";click:Create home;click:Home name;type:Please enter the home name=Beach house;click:Yes;click:Create");
         Map<String, String> family = record("family", "title", "Beach house");
         assertEquals("1", family.get("userid"));
         assertTrue(family.toString(), family.get("rooms").contains("Living room"));
@@ -89,20 +91,20 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void renamesRoom() throws Exception {
-        walk(ROOMS + ";click:Garage;click:#rl_room_name;type:Please enter the room name=Workshop;click:Yes");
+        walk(ROOMS + ";click:Garage;click:Room name;type:Please enter the room name=Workshop;click:Yes");
         assertEquals("22", record("room", "title", "Workshop").get("id"));
         assertTrue(texts(main).toString(), texts(main).contains("Workshop"));
     }
 
     @Test
     public void editsNickname() throws Exception {
-        walk(SIGN_IN + ";click:Me;click:#fl_user_info;click:#rl_user_nickname;type:Demo=Dana;click:#b");
+        walk(SIGN_IN + ";click:Me;click:Demo;click:Nickname;type:Demo=Dana;click:Save");
         assertEquals("Dana", record("user", "userid", "1").get("nickname"));
     }
 
     @Test
     public void givesInviteCode() throws Exception {
-        List<String> shown = walk(FAMILIES + ";click:My home;click:Add member;click:#tv_code;click:#b");
+        List<String> shown = walk(FAMILIES + ";click:My home;click:Invite members;click:Invite by invitation code;click:Submit");
         List<Map<String, String>> codes = server.records("family_invite_code");
         String code = codes.get(codes.size() - 1).get("invite_code");
         assertTrue(shown.toString(), shown.contains("Invitation code: " + code));
@@ -110,66 +112,69 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void joinsFamilyByCode() throws Exception {
-        List<String> shown = walk("click:Agree;type:Account=guest;type:Password=guest1234;click:Sign in;click:Me;click:#rl_home_mag"
-                + ";click:Join a home;click:#b;type:Please enter the invitation code=4242;click:Yes");
+        List<String> shown = walk("click:Agree;type:Account=guest;type:Password=guest1234;click:Sign in;click:Me;click:Homes"
+                + ";click:Join a home;click:Enter an invitation code;type:Please enter the invitation code=4242;click:Yes");
         assertTrue(shown.toString(), shown.contains("Joined My home"));
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
     }
 
     @Test
     public void editsMember() throws Exception {
-        walk(FAMILIES + ";click:My home;click:Grandma;click:#n;type:Please enter the member name=Granny;click:Yes");
+        walk(FAMILIES + ";click:My home;click:Grandma;click:Member nickname;type:Please enter the member name=Granny;click:Yes");
         assertEquals("Granny", record("family_member", "member_id", "52").get("nickname"));
     }
 
     @Test
     public void transfersFamily() throws Exception {
-        walk(AUNT + ";click:Transfer home;click:#rl_account;type:Please enter your account=niece@example.com;click:Yes"
-                + ";click:#rl_code;type:Please enter the verification code=1234;click:Yes;click:Submit");
+        walk(AUNT + ";click:Transfer home;click:Account;type:Please enter your account=niece@example.com;click:Yes"
+                + ";click:Verification code;type:Please enter the verification code=1234;click:Yes;click:Submit");
         assertEquals("5", record("family", "id", record("user", "userid", "3").get("family_id")).get("userid"));
     }
 
     @Test
     public void leavesFamily() throws Exception {
-        walk(AUNT + ";click:My home;click:Leave family;click:Yes");
+        walk(AUNT + ";click:My home;click:Leave home;click:Yes");
         assertTrue(server.records("family_member").toString(), server.records("family_member").stream().noneMatch(m -> m.get("userid").equals("3")));
     }
 
     @Test
     public void linksAccount() throws Exception {
-        walk(FAMILIES + ";click:Link an account;type:Please enter your account=uncle;type:Please enter your password=pw;click:#bt_login");
+        walk(FAMILIES + ";click:Link an account;type:Please enter your account=uncle;type:Please enter your password=pw;click:Link");
         assertEquals("7", record("linked_account", "owner", "1").get("userid"));
     }
 
     @Test
     public void changesPassword() throws Exception {
-        walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:#fl_user_info"
-                + ";click:#rl_account_security;click:#rl_user_pwd;type:Pwd old=niece1234;click:Check;type:Pwd new=Niece5678;click:Reset");
+        walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:niece"
+                + ";click:Account security;click:Change password;type:Current password=niece1234;click:Next;type:New password=Niece5678;click:Change password");
         assertEquals(Md5Util.md5("Niece5678"), record("user", "userid", "5").get("password"));
     }
 
     @Test
-    public void sendsCancellationCode() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:#fl_user_info;click:#rl_account_security;click:#rl_account_cancellation;click:Know");
-        assertTrue(shown.toString(), shown.contains("The code was sent to 1"));
+    public void cancelsAccount() throws Exception {
+        List<String> shown = walk("click:Agree;type:Account=cousin;type:Password=cousin1234;click:Sign in;click:Me;click:Cousin"
+                + ";click:Account security;click:Cancel account;click:Get code");
+        assertTrue(shown.toString(), shown.contains("The code was sent to 8"));
+        shown = more("type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;click:Submit");
+        assertTrue(shown.toString(), shown.contains("Submitted") && shown.contains("OK"));
     }
 
     @Test
     public void signsInProjectAccount() throws Exception {
         List<String> shown = walk("click:Agree;click:Project account;type:Please enter the project account=site1"
                 + ";type:Please enter your password=pw;click:Login;click:Me");
-        assertTrue(shown.toString(), shown.contains("Project manage"));
+        assertTrue(shown.toString(), shown.contains("Project management"));
     }
 
     @Test
     public void showsMessages() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Message;click:Message1");
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Messages;click:Message list 1");
         assertTrue(shown.toString(), shown.contains("The front door opened"));
     }
 
     @Test
     public void playsVideo() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Video;click:Pairing a light");
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Videos;click:Pairing a light");
         assertTrue(shown.toString(), shown.contains("Pairing a light"));
     }
 
@@ -181,7 +186,7 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void sendsFeedback() throws Exception {
-        walk(SIGN_IN + ";click:Me;click:Feedback;type:Info=The lights answer late;click:Submit");
+        walk(SIGN_IN + ";click:Me;click:Feedback;type:Please describe your feedback=The lights answer late;click:Submit");
         assertEquals("1", record("guest_book", "content", "The lights answer late").get("userid"));
     }
 

@@ -74,7 +74,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
     /** The hub's remote list, type TV, brand, try a code set's key, name it: the cloud keeps it. */
     @Test
     public void addTvRemote() throws Exception {
-        walk(SIGN_IN + ";click:IR hub;click:Add;click:TV;click:Sony;click:Toggle;click:#bt_ir_add;click:#b");
+        walk(SIGN_IN + ";click:IR hub;click:Add;click:TV;click:Sony;click:Toggle;click:Add;click:Save");
         Map<String, String> added = record("remote", "irext_remote_id", "9002");
         assertEquals("SonyTV_1", added.get("title"));
         assertEquals("40", added.get("deviceid"));
@@ -148,7 +148,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraSettings() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Defence motion;click:OK;"
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Motion detection sensitivity;click:OK;"
                 + "back;click:#iv_title_right");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("High sensitivity (0)", "SD card ready")));
     }
@@ -156,8 +156,8 @@ public class RemoteAndCameraJobsTest extends StartApp {
     /** The camera's Wi-Fi, from its settings: a network that the camera sees is picked and sent, and the camera keeps it. */
     @Test
     public void cameraWifi() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Reset wifi;"
-                + "click:Select wifi button;click:OK;click:Confirm button;back;click:#iv_title_right");
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Wi-Fi settings;"
+                + "click:Find networks;click:OK;click:Confirm;back;click:#iv_title_right");
         assertTrue(ShadowToast.showedToast(screen().getString(R.string.wifi_set_success)));
         assertTrue(shown.toString(), shown.contains("Garden AP"));
     }
@@ -168,7 +168,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraPlayback() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Get tf");
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:SD card videos");
         assertTrue(screen() instanceof CameraV2PlayBackTfActivity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2025/03/01 08:15:00", "Motion detection", "2025/03/01 09:30:00")));
         shown = more("click:Manage;click:#iv_del;click:Yes");

@@ -24,7 +24,7 @@ public class SceneJobsTest extends StartApp {
     private static final String SCENES = SIGN_IN + ";click:Scenes";
     /** The local scenes of the gateway "Hall gateway", from the Me tab's gateways. */
     private static final String GATEWAY = "click:Agree;type:Account=gateway;type:Password=gateway123;click:Sign in;click:Me;"
-            + "click:Mac mag;click:#tv_sub_list;click:Local scenes";
+            + "click:Gateways;click:#tv_sub_list;click:Local scenes";
 
     @BeforeClass
     public static void seed() throws Exception {
@@ -87,7 +87,7 @@ public class SceneJobsTest extends StartApp {
 
     @Test
     public void aLightsHardwareSceneIsReadBackFromIt() throws Exception {
-        walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Scene check;click:Yes");
+        walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Sync;click:Yes");
         // The light is not here: the request sent to it is as far as it goes.
         assertTrue(sent("cmd#A0B1C2D3E4F0#"));
     }

@@ -34,8 +34,8 @@ public class StartTest extends StartApp {
 
     @Test
     public void signUpWithCodeReachesTheMainScreen() throws Exception {
-        List<String> main = walk("click:Agree;click:Sign up;type:Account=new@example.com;click:Get code"
-                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=pass5678;click:Register");
+        List<String> main = walk("click:Agree;click:Sign up;type:Account=new@example.com;click:Agree;click:Get code"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Set a password=pass5678;click:Register");
         assertTrue(main.toString(), main.contains("Scenes"));
         Map<String, String> user = server.records("user").stream()
                 .filter(u -> "new@example.com".equals(u.get("username"))).findFirst().orElseThrow(AssertionError::new);
@@ -46,7 +46,7 @@ public class StartTest extends StartApp {
     public void resetPasswordThenSignInWithTheNewOne() throws Exception {
         server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset\",\"password\":\"old12345\"}]}");
         List<String> home = walk("click:Agree;click:Forgot password;type:Account=reset;click:Get code"
-                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=newpass99;click:Submit"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:New password=newpass99;click:Submit"
                 + ";type:Account=reset;type:Password=newpass99;click:Sign in");
         assertTrue(home.toString(), home.contains("Scenes"));
     }

@@ -150,8 +150,8 @@ public class VstcCameraJobsTest extends StartApp {
      */
     @Test
     public void wifiChangedOnCamera() throws Exception {
-        play(HALL, "click:Cancel;click:#iv_title_right;click:#u;click:Select wifi button;click:OK;"
-                + "type:=upstairs-pw1;click:Confirm button");
+        play(HALL, "click:Cancel;click:#iv_title_right;click:#u;click:Find networks;click:OK;"
+                + "type:Wi-Fi password=upstairs-pw1;click:Confirm");
         assertTrue(ShadowToast.showedToast(screen().getString(R.string.wifi_set_success)));
         assertTrue(screen() instanceof VstcSettingActivity);
         Map<String, String> camera = NativeCaller.state(HALL);

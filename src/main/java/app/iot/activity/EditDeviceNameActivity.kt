@@ -64,6 +64,7 @@ class EditDeviceNameActivity :
 
         // EditDeviceNameClickListener sends the new name and closes the screen once it is saved.
         binding.b.setOnClickListener(EditDeviceNameClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(EditDeviceNameClickListener(this, 0))
         mBottomSheetDialog = BottomSheetDialog(this, R.style.bottomSheetEdit)
         val adapter = SelectNameAdapter()
         var nameTip = getString(R.string.switch_name_tip)

@@ -48,5 +48,6 @@ class IrControlAddEditActivity :
         )
         binding.etName.requestFocus()
         binding.d.setOnClickListener(BackgroundClickListener(this, 0))
+        binding.btnCancel.setOnClickListener { finish() }
     }
 }

@@ -35,6 +35,7 @@ class MyQRCodeActivity : BaseBindingActivity<ActivityMyQrcodeBinding>(ActivityMy
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TitleBarUtils.setDefaultBackListener(this)
+        TitleBarUtils.setTitle(this, getString(R.string.my_qrcode), null)
         logoDrawable = ContextCompat.getDrawable(this, R.mipmap.ic_launcher)
         QrCodeBitmapThread(this).start()
         // A family that the user joins arrives on the socket ("family", see SocketManager).

@@ -20,7 +20,9 @@ import zhy.iot.R;
  * more views. etCode1 is the same view as edCode1. codeInput1 is the same view as edCode1. etCode2
  * is the same view as edCode2. codeInput2 is the same view as edCode2. etCode3 is the same view as
  * edCode3. codeInput3 is the same view as edCode3. etCode4 is the same view as edCode4. codeInput4
- * is the same view as edCode4. e is the same view as edCode1.
+ * is the same view as edCode4. e is the same view as edCode1. b is the same view as
+ * btAccountCancel. i is the same view as btKnow. j is the same view as llGetCode. k is the same
+ * view as llRisks. l is the same view as tvCode.
  */
 public final class ActivityAccountCancellationBinding implements ViewBinding {
     @NonNull
@@ -174,7 +176,7 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.bt_account_cancel;
             View b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
@@ -229,22 +231,22 @@ public final class ActivityAccountCancellationBinding implements ViewBinding {
             if (gpState == null) {
                 break missingId;
             }
-            id = R.id.i;
+            id = R.id.bt_know;
             View i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
             }
-            id = R.id.j;
+            id = R.id.ll_get_code;
             View j = ViewBindings.findChildViewById(rootView, id);
             if (j == null) {
                 break missingId;
             }
-            id = R.id.k;
+            id = R.id.ll_risks;
             View k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }
-            id = R.id.l;
+            id = R.id.tv_code;
             TextView l = ViewBindings.findChildViewById(rootView, id);
             if (l == null) {
                 break missingId;

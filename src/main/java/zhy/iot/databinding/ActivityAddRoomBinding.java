@@ -18,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_add_room.xml: edRoomName, etRoomName, ivRoomBg, rlRoomBg, rv,
- * commonTitle.
+ * commonTitle. etRoomName is the same view as edRoomName.
  */
 public final class ActivityAddRoomBinding implements ViewBinding {
     @NonNull
@@ -85,7 +85,7 @@ public final class ActivityAddRoomBinding implements ViewBinding {
             if (edRoomName == null) {
                 break missingId;
             }
-            id = R.id.et_room_name;
+            id = R.id.ed_room_name;
             EditText etRoomName = ViewBindings.findChildViewById(rootView, id);
             if (etRoomName == null) {
                 break missingId;

@@ -21,7 +21,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_camera_v2_play_back_tf.xml: controlBar, fabTime, fileList,
- * fullscreenButton, g, glPlay and 7 more views. rv is the same view as fileList.
+ * fullscreenButton, g, glPlay and 7 more views. rv is the same view as fileList. g is the same view
+ * as ivPlayPause. h is the same view as controlBar. playerView is the same view as glPlay.
  */
 public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
     @NonNull
@@ -135,7 +136,7 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
             if (fullscreenButton == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.iv_play_pause;
             ImageView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
@@ -145,7 +146,7 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
             if (glPlay == null) {
                 break missingId;
             }
-            id = R.id.h;
+            id = R.id.control_bar;
             View h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
@@ -165,7 +166,7 @@ public final class ActivityCameraV2PlayBackTfBinding implements ViewBinding {
             if (pageBar == null) {
                 break missingId;
             }
-            id = R.id.player_view;
+            id = R.id.gl_play;
             View playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;

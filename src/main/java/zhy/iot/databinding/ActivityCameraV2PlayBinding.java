@@ -20,7 +20,12 @@ import zhy.iot.R;
 /**
  * View binding for activity_camera_v2_play.xml: batteryText, clRoot, commonTitle, defendText,
  * fullscreenButton, glPlay and 24 more views. videoView is the same view as glPlay. talkbackIcon is
- * the same view as realplaySoundBtn.
+ * the same view as realplaySoundBtn. defendText is the same view as realplayDefendBtn. ivPlay is
+ * the same view as realplayPlayBtn. ivRecord is the same view as realplayVideoBtn. k is the same
+ * view as realplayDefendBtn. l is the same view as realplayIrBtn. noRunDeviceView is the same view
+ * as tvDoorAdd. p is the same view as realplayPtzBtn. playButton is the same view as
+ * realplayPlayBtn. runDeviceView is the same view as tvDoorOpen. x is the same view as
+ * tvResolution.
  */
 public final class ActivityCameraV2PlayBinding implements ViewBinding {
     @NonNull
@@ -81,7 +86,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
     public final Button realplayIrBtn;
 
     @NonNull
-    public final Button realplayPlayBtn;
+    public final ImageView realplayPlayBtn;
 
     @NonNull
     public final ImageView realplayPreviouslyBtn;
@@ -122,7 +127,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
     @NonNull
     public final TextView x;
 
-    public ActivityCameraV2PlayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView batteryText, @NonNull ConstraintLayout clRoot, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView defendText, @NonNull Button fullscreenButton, @NonNull TextureView glPlay, @NonNull ImageView ivExitFullscreen, @NonNull ImageView ivPlay, @NonNull ImageView ivRecord, @NonNull TextView k, @NonNull TextView l, @NonNull LinearLayout llControl, @NonNull LinearLayout llMain, @NonNull View noRunDeviceView, @NonNull ImageView p, @NonNull ImageView playButton, @NonNull Button realplayDefendBtn, @NonNull Button realplayIrBtn, @NonNull Button realplayPlayBtn, @NonNull ImageView realplayPreviouslyBtn, @NonNull ImageView realplayPtzBtn, @NonNull ImageView realplaySoundBtn, @NonNull ImageView realplayTalkBtn, @NonNull ImageView realplayVideoBtn, @NonNull View runDeviceView, @NonNull TextView tvDoorAdd, @NonNull TextView tvDoorOpen, @NonNull TextView tvResolution, @NonNull LinearLayout videoContainer, @NonNull TextView x) {
+    public ActivityCameraV2PlayBinding(@NonNull ConstraintLayout rootView, @NonNull TextView batteryText, @NonNull ConstraintLayout clRoot, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView defendText, @NonNull Button fullscreenButton, @NonNull TextureView glPlay, @NonNull ImageView ivExitFullscreen, @NonNull ImageView ivPlay, @NonNull ImageView ivRecord, @NonNull TextView k, @NonNull TextView l, @NonNull LinearLayout llControl, @NonNull LinearLayout llMain, @NonNull View noRunDeviceView, @NonNull ImageView p, @NonNull ImageView playButton, @NonNull Button realplayDefendBtn, @NonNull Button realplayIrBtn, @NonNull ImageView realplayPlayBtn, @NonNull ImageView realplayPreviouslyBtn, @NonNull ImageView realplayPtzBtn, @NonNull ImageView realplaySoundBtn, @NonNull ImageView realplayTalkBtn, @NonNull ImageView realplayVideoBtn, @NonNull View runDeviceView, @NonNull TextView tvDoorAdd, @NonNull TextView tvDoorOpen, @NonNull TextView tvResolution, @NonNull LinearLayout videoContainer, @NonNull TextView x) {
         this.rootView = rootView;
         this.batteryText = batteryText;
         this.clRoot = clRoot;
@@ -202,7 +207,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            id = R.id.defend_text;
+            id = R.id.realplay_defend_btn;
             TextView defendText = ViewBindings.findChildViewById(rootView, id);
             if (defendText == null) {
                 break missingId;
@@ -222,22 +227,22 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
             if (ivExitFullscreen == null) {
                 break missingId;
             }
-            id = R.id.iv_play;
+            id = R.id.realplay_play_btn;
             ImageView ivPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivPlay == null) {
                 break missingId;
             }
-            id = R.id.iv_record;
+            id = R.id.realplay_video_btn;
             ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
             if (ivRecord == null) {
                 break missingId;
             }
-            id = R.id.k;
+            id = R.id.realplay_defend_btn;
             TextView k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }
-            id = R.id.l;
+            id = R.id.realplay_ir_btn;
             TextView l = ViewBindings.findChildViewById(rootView, id);
             if (l == null) {
                 break missingId;
@@ -252,17 +257,17 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
             if (llMain == null) {
                 break missingId;
             }
-            id = R.id.no_run_device_view;
+            id = R.id.tv_door_add;
             View noRunDeviceView = ViewBindings.findChildViewById(rootView, id);
             if (noRunDeviceView == null) {
                 break missingId;
             }
-            id = R.id.p;
+            id = R.id.realplay_ptz_btn;
             ImageView p = ViewBindings.findChildViewById(rootView, id);
             if (p == null) {
                 break missingId;
             }
-            id = R.id.play_button;
+            id = R.id.realplay_play_btn;
             ImageView playButton = ViewBindings.findChildViewById(rootView, id);
             if (playButton == null) {
                 break missingId;
@@ -278,7 +283,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.realplay_play_btn;
-            Button realplayPlayBtn = ViewBindings.findChildViewById(rootView, id);
+            ImageView realplayPlayBtn = ViewBindings.findChildViewById(rootView, id);
             if (realplayPlayBtn == null) {
                 break missingId;
             }
@@ -307,7 +312,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
             if (realplayVideoBtn == null) {
                 break missingId;
             }
-            id = R.id.run_device_view;
+            id = R.id.tv_door_open;
             View runDeviceView = ViewBindings.findChildViewById(rootView, id);
             if (runDeviceView == null) {
                 break missingId;
@@ -332,7 +337,7 @@ public final class ActivityCameraV2PlayBinding implements ViewBinding {
             if (videoContainer == null) {
                 break missingId;
             }
-            id = R.id.x;
+            id = R.id.tv_resolution;
             TextView x = ViewBindings.findChildViewById(rootView, id);
             if (x == null) {
                 break missingId;

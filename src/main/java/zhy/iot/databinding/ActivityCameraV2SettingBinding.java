@@ -22,6 +22,10 @@ import zhy.iot.R;
  * View binding for the camera settings screen. It holds 2 buttons, 19 setting rows, 9 switches, 11
  * plain and 2 AppCompat text views, 11 dividers and a swipe-refresh container. Field declaration
  * order does not follow constructor order, so it tells you nothing about argument positions.
+ * rlDefenceMotion is the same view as settingRow4. rlDefencePir is the same view as settingRow5.
+ * rlHuman is the same view as settingRow8. rlNet is the same view as settingRow13. rlVideoFormat is
+ * the same view as settingRow19. swHumanFrame is the same view as settingSwitch5. resultText is the
+ * same view as settingText2. updateButton is the same view as rlCheckUpdate.
  */
 public final class ActivityCameraV2SettingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -100,7 +104,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
     public final SwitchButton swHumanFrame;
     public final SwitchButton swHumanTrack;
     public final SwitchButton swPip;
-    public final Button updateButton;
+    public final View updateButton;
     public final View vPip;
     public final MaterialButton btDelDevice;
     public final MaterialButton btResetDevice;
@@ -114,7 +118,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
      * settingTextApp1 sits between settingText4 and settingText5, and settingTextApp2 between
      * settingText8 and settingText9. All eleven dividers come last, in numeric order.
      */
-    public ActivityCameraV2SettingBinding(ConstraintLayout rootView, MaterialButton button1, MaterialButton button2, RelativeLayout settingRow1, RelativeLayout settingRow2, RelativeLayout settingRow3, RelativeLayout settingRow4, RelativeLayout settingRow5, RelativeLayout settingRow6, RelativeLayout settingRow7, RelativeLayout settingRow8, RelativeLayout settingRow9, RelativeLayout settingRow10, RelativeLayout settingRow11, RelativeLayout settingRow12, RelativeLayout settingRow13, RelativeLayout settingRow14, RelativeLayout settingRow15, RelativeLayout settingRow16, RelativeLayout settingRow17, RelativeLayout settingRow18, RelativeLayout settingRow19, SwipeRefreshLayout swipeRefresh, SwitchButton settingSwitch1, SwitchButton settingSwitch2, SwitchButton settingSwitch3, SwitchButton settingSwitch4, SwitchButton settingSwitch5, SwitchButton settingSwitch6, SwitchButton settingSwitch7, SwitchButton settingSwitch8, SwitchButton settingSwitch9, TextView settingText1, TextView settingText2, TextView settingText3, TextView settingText4, AppCompatTextView settingTextApp1, TextView settingText5, TextView settingText6, TextView settingText7, TextView settingText8, AppCompatTextView settingTextApp2, TextView settingText9, TextView settingText10, TextView settingText11, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, TextView resultText, RelativeLayout rlCheckUpdate, RelativeLayout rlDefenceMotion, RelativeLayout rlDefencePir, RelativeLayout rlFormTf, RelativeLayout rlGetTf, RelativeLayout rlHuman, RelativeLayout rlLog, RelativeLayout rlMagGroup, RelativeLayout rlNet, RelativeLayout rlPip, RelativeLayout rlResetName, RelativeLayout rlResetPwd, RelativeLayout rlResetWifi, RelativeLayout rlVideoFormat, TextView sdCardStatusText, SwitchButton settingSwitchHome, SwitchButton swHumanFrame, SwitchButton swHumanTrack, SwitchButton swPip, Button updateButton, View vPip) {
+    public ActivityCameraV2SettingBinding(ConstraintLayout rootView, MaterialButton button1, MaterialButton button2, RelativeLayout settingRow1, RelativeLayout settingRow2, RelativeLayout settingRow3, RelativeLayout settingRow4, RelativeLayout settingRow5, RelativeLayout settingRow6, RelativeLayout settingRow7, RelativeLayout settingRow8, RelativeLayout settingRow9, RelativeLayout settingRow10, RelativeLayout settingRow11, RelativeLayout settingRow12, RelativeLayout settingRow13, RelativeLayout settingRow14, RelativeLayout settingRow15, RelativeLayout settingRow16, RelativeLayout settingRow17, RelativeLayout settingRow18, RelativeLayout settingRow19, SwipeRefreshLayout swipeRefresh, SwitchButton settingSwitch1, SwitchButton settingSwitch2, SwitchButton settingSwitch3, SwitchButton settingSwitch4, SwitchButton settingSwitch5, SwitchButton settingSwitch6, SwitchButton settingSwitch7, SwitchButton settingSwitch8, SwitchButton settingSwitch9, TextView settingText1, TextView settingText2, TextView settingText3, TextView settingText4, AppCompatTextView settingTextApp1, TextView settingText5, TextView settingText6, TextView settingText7, TextView settingText8, AppCompatTextView settingTextApp2, TextView settingText9, TextView settingText10, TextView settingText11, View divider1, View divider2, View divider3, View divider4, View divider5, View divider6, View divider7, View divider8, View divider9, View divider10, View divider11, TextView resultText, RelativeLayout rlCheckUpdate, RelativeLayout rlDefenceMotion, RelativeLayout rlDefencePir, RelativeLayout rlFormTf, RelativeLayout rlGetTf, RelativeLayout rlHuman, RelativeLayout rlLog, RelativeLayout rlMagGroup, RelativeLayout rlNet, RelativeLayout rlPip, RelativeLayout rlResetName, RelativeLayout rlResetPwd, RelativeLayout rlResetWifi, RelativeLayout rlVideoFormat, TextView sdCardStatusText, SwitchButton settingSwitchHome, SwitchButton swHumanFrame, SwitchButton swHumanTrack, SwitchButton swPip, View updateButton, View vPip) {
         this.rootView = rootView;
         this.button1 = button1;
         this.button2 = button2;
@@ -499,7 +503,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (divider11 == null) {
                 break missingId;
             }
-            id = R.id.result_text;
+            id = R.id.setting_text2;
             TextView resultText = ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
@@ -509,12 +513,12 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (rlCheckUpdate == null) {
                 break missingId;
             }
-            id = R.id.rl_defence_motion;
+            id = R.id.setting_row4;
             RelativeLayout rlDefenceMotion = ViewBindings.findChildViewById(rootView, id);
             if (rlDefenceMotion == null) {
                 break missingId;
             }
-            id = R.id.rl_defence_pir;
+            id = R.id.setting_row5;
             RelativeLayout rlDefencePir = ViewBindings.findChildViewById(rootView, id);
             if (rlDefencePir == null) {
                 break missingId;
@@ -529,7 +533,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (rlGetTf == null) {
                 break missingId;
             }
-            id = R.id.rl_human;
+            id = R.id.setting_row8;
             RelativeLayout rlHuman = ViewBindings.findChildViewById(rootView, id);
             if (rlHuman == null) {
                 break missingId;
@@ -544,7 +548,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (rlMagGroup == null) {
                 break missingId;
             }
-            id = R.id.rl_net;
+            id = R.id.setting_row13;
             RelativeLayout rlNet = ViewBindings.findChildViewById(rootView, id);
             if (rlNet == null) {
                 break missingId;
@@ -569,7 +573,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (rlResetWifi == null) {
                 break missingId;
             }
-            id = R.id.rl_video_format;
+            id = R.id.setting_row19;
             RelativeLayout rlVideoFormat = ViewBindings.findChildViewById(rootView, id);
             if (rlVideoFormat == null) {
                 break missingId;
@@ -584,7 +588,7 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (settingSwitchHome == null) {
                 break missingId;
             }
-            id = R.id.sw_human_frame;
+            id = R.id.setting_switch5;
             SwitchButton swHumanFrame = ViewBindings.findChildViewById(rootView, id);
             if (swHumanFrame == null) {
                 break missingId;
@@ -599,8 +603,8 @@ public final class ActivityCameraV2SettingBinding implements ViewBinding {
             if (swPip == null) {
                 break missingId;
             }
-            id = R.id.update_button;
-            Button updateButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.rl_check_update;
+            View updateButton = ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_change_rate.xml: btChangeRate, d, layoutChanging, layoutInput, rv,
- * commonTitle.
+ * commonTitle. d is the same view as rv.
  */
 public final class ActivityChangeRateBinding implements ViewBinding {
     @NonNull
@@ -83,7 +83,7 @@ public final class ActivityChangeRateBinding implements ViewBinding {
             if (btChangeRate == null) {
                 break missingId;
             }
-            id = R.id.d;
+            id = R.id.rv;
             View d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_edit_device_name.xml: b, btnCancel, btnSave, d, etName, commonTitle. c
- * is the same view as etName. nameEdit is the same view as etName.
+ * is the same view as etName. nameEdit is the same view as etName. b is the same view as btnSave.
  */
 public final class ActivityEditDeviceNameBinding implements ViewBinding {
     @NonNull
@@ -86,7 +86,7 @@ public final class ActivityEditDeviceNameBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.btn_save;
             View b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_edit_nick_name.xml: b, c, d, etNickname, nicknameInput, commonTitle.
+ * View binding for activity_edit_nick_name.xml: b, c, d, etNickname, nicknameInput, commonTitle. c
+ * is the same view as etNickname. nicknameInput is the same view as etNickname.
  */
 public final class ActivityEditNickNameBinding implements ViewBinding {
     @NonNull
@@ -81,7 +82,7 @@ public final class ActivityEditNickNameBinding implements ViewBinding {
             if (b == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.et_nickname;
             EditText c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
@@ -96,7 +97,7 @@ public final class ActivityEditNickNameBinding implements ViewBinding {
             if (etNickname == null) {
                 break missingId;
             }
-            id = R.id.nickname_input;
+            id = R.id.et_nickname;
             EditText nicknameInput = ViewBindings.findChildViewById(rootView, id);
             if (nicknameInput == null) {
                 break missingId;

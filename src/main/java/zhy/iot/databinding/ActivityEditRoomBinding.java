@@ -18,27 +18,15 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_edit_room.xml: bottomBar, btAddDevice, btnFinish, btnManage, btnSave,
- * ivRoomBg and 10 more views. rv is the same view as recyclerView.
+ * View binding for activity_edit_room.xml: btAddDevice, ivRoomBg, recyclerView, rlRoomBg, rlRoomName,
+ * tvConfig and 4 more views. rv is the same view as recyclerView.
  */
 public final class ActivityEditRoomBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final View bottomBar;
-
-    @NonNull
     public final Button btAddDevice;
-
-    @NonNull
-    public final Button btnFinish;
-
-    @NonNull
-    public final Button btnManage;
-
-    @NonNull
-    public final Button btnSave;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -65,32 +53,20 @@ public final class ActivityEditRoomBinding implements ViewBinding {
     public final TextView tvDeviceCount;
 
     @NonNull
-    public final TextView tvDone;
-
-    @NonNull
-    public final TextView tvEdit;
-
-    @NonNull
     public final TextView tvMag;
 
     @NonNull
     public final TextView tvRoomName;
 
-    public ActivityEditRoomBinding(@NonNull LinearLayout rootView, @NonNull View bottomBar, @NonNull Button btAddDevice, @NonNull Button btnFinish, @NonNull Button btnManage, @NonNull Button btnSave, @NonNull ImageView ivRoomBg, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlRoomBg, @NonNull RelativeLayout rlRoomName, @NonNull TextView tvConfig, @NonNull TextView tvDeviceCount, @NonNull TextView tvDone, @NonNull TextView tvEdit, @NonNull TextView tvMag, @NonNull TextView tvRoomName, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityEditRoomBinding(@NonNull LinearLayout rootView, @NonNull Button btAddDevice, @NonNull ImageView ivRoomBg, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlRoomBg, @NonNull RelativeLayout rlRoomName, @NonNull TextView tvConfig, @NonNull TextView tvDeviceCount, @NonNull TextView tvMag, @NonNull TextView tvRoomName, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
-        this.bottomBar = bottomBar;
         this.btAddDevice = btAddDevice;
-        this.btnFinish = btnFinish;
-        this.btnManage = btnManage;
-        this.btnSave = btnSave;
         this.ivRoomBg = ivRoomBg;
         this.recyclerView = recyclerView;
         this.rlRoomBg = rlRoomBg;
         this.rlRoomName = rlRoomName;
         this.tvConfig = tvConfig;
         this.tvDeviceCount = tvDeviceCount;
-        this.tvDone = tvDone;
-        this.tvEdit = tvEdit;
         this.tvMag = tvMag;
         this.tvRoomName = tvRoomName;
         this.commonTitle = commonTitle;
@@ -125,29 +101,9 @@ public final class ActivityEditRoomBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.bottom_bar;
-            View bottomBar = ViewBindings.findChildViewById(rootView, id);
-            if (bottomBar == null) {
-                break missingId;
-            }
             id = R.id.bt_add_device;
             Button btAddDevice = ViewBindings.findChildViewById(rootView, id);
             if (btAddDevice == null) {
-                break missingId;
-            }
-            id = R.id.btn_finish;
-            Button btnFinish = ViewBindings.findChildViewById(rootView, id);
-            if (btnFinish == null) {
-                break missingId;
-            }
-            id = R.id.btn_manage;
-            Button btnManage = ViewBindings.findChildViewById(rootView, id);
-            if (btnManage == null) {
-                break missingId;
-            }
-            id = R.id.btn_save;
-            Button btnSave = ViewBindings.findChildViewById(rootView, id);
-            if (btnSave == null) {
                 break missingId;
             }
             id = R.id.iv_room_bg;
@@ -180,16 +136,6 @@ public final class ActivityEditRoomBinding implements ViewBinding {
             if (tvDeviceCount == null) {
                 break missingId;
             }
-            id = R.id.tv_done;
-            TextView tvDone = ViewBindings.findChildViewById(rootView, id);
-            if (tvDone == null) {
-                break missingId;
-            }
-            id = R.id.tv_edit;
-            TextView tvEdit = ViewBindings.findChildViewById(rootView, id);
-            if (tvEdit == null) {
-                break missingId;
-            }
             id = R.id.tv_mag;
             TextView tvMag = ViewBindings.findChildViewById(rootView, id);
             if (tvMag == null) {
@@ -206,7 +152,7 @@ public final class ActivityEditRoomBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityEditRoomBinding((LinearLayout) rootView, bottomBar, btAddDevice, btnFinish, btnManage, btnSave, ivRoomBg, recyclerView, rlRoomBg, rlRoomName, tvConfig, tvDeviceCount, tvDone, tvEdit, tvMag, tvRoomName, commonTitle);
+            return new ActivityEditRoomBinding((LinearLayout) rootView, btAddDevice, ivRoomBg, recyclerView, rlRoomBg, rlRoomName, tvConfig, tvDeviceCount, tvMag, tvRoomName, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_invite.xml: b, c, d, e, f, g and 7 more views.
+ * View binding for activity_family_invite.xml: b, c, d, e, f, g and 7 more views. tvAccount is the
+ * same view as tvPhoneOrEmail. k is the same view as tvRole.
  */
 public final class ActivityFamilyInviteBinding implements ViewBinding {
     @NonNull
@@ -139,12 +140,12 @@ public final class ActivityFamilyInviteBinding implements ViewBinding {
             if (h == null) {
                 break missingId;
             }
-            id = R.id.k;
+            id = R.id.tv_role;
             TextView k = ViewBindings.findChildViewById(rootView, id);
             if (k == null) {
                 break missingId;
             }
-            id = R.id.tv_account;
+            id = R.id.tv_phone_or_email;
             TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_manager.xml: b, c, d, etName, commonTitle.
+ * View binding for activity_family_manager.xml: b, c, d, commonTitle. b is the view bt_link_to.
  */
 public final class ActivityFamilyManagerBinding implements ViewBinding {
     @NonNull
@@ -33,15 +33,11 @@ public final class ActivityFamilyManagerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView d;
 
-    @NonNull
-    public final EditText etName;
-
-    public ActivityFamilyManagerBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull RecyclerView d, @NonNull EditText etName, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityFamilyManagerBinding(@NonNull LinearLayout rootView, @NonNull View b, @NonNull View c, @NonNull RecyclerView d, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
         this.d = d;
-        this.etName = etName;
         this.commonTitle = commonTitle;
     }
 
@@ -73,7 +69,7 @@ public final class ActivityFamilyManagerBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.b;
+            id = R.id.bt_link_to;
             View b = ViewBindings.findChildViewById(rootView, id);
             if (b == null) {
                 break missingId;
@@ -88,18 +84,13 @@ public final class ActivityFamilyManagerBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
-            id = R.id.et_name;
-            EditText etName = ViewBindings.findChildViewById(rootView, id);
-            if (etName == null) {
-                break missingId;
-            }
             id = R.id.common_title;
             View commonTitleView = ViewBindings.findChildViewById(rootView, id);
             if (commonTitleView == null) {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityFamilyManagerBinding((LinearLayout) rootView, b, c, d, etName, commonTitle);
+            return new ActivityFamilyManagerBinding((LinearLayout) rootView, b, c, d, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

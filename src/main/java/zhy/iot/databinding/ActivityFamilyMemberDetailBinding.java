@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_member_detail.xml: A, B, C, b, c, d and 23 more views.
+ * View binding for activity_family_member_detail.xml: A, B, C, b, c, d and 22 more views.
  */
 public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
     @NonNull
@@ -91,9 +91,6 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
     public final TextView t;
 
     @NonNull
-    public final TextView tvRole;
-
-    @NonNull
     public final TextView u;
 
     @NonNull
@@ -108,7 +105,7 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
     @NonNull
     public final View z;
 
-    public ActivityFamilyMemberDetailBinding(@NonNull LinearLayout rootView, @NonNull View A, @NonNull View B, @NonNull View C, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView tvRole, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull View y, @NonNull View z, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityFamilyMemberDetailBinding(@NonNull LinearLayout rootView, @NonNull View A, @NonNull View B, @NonNull View C, @NonNull TextView b, @NonNull View c, @NonNull View d, @NonNull ImageView e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull View l, @NonNull View m, @NonNull View n, @NonNull TextView o, @NonNull TextView p, @NonNull TextView q, @NonNull TextView r, @NonNull TextView s, @NonNull TextView t, @NonNull TextView u, @NonNull TextView v, @NonNull TextView w, @NonNull View y, @NonNull View z, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.A = A;
         this.B = B;
@@ -132,7 +129,6 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
         this.r = r;
         this.s = s;
         this.t = t;
-        this.tvRole = tvRole;
         this.u = u;
         this.v = v;
         this.w = w;
@@ -279,11 +275,6 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
             if (t == null) {
                 break missingId;
             }
-            id = R.id.tv_role;
-            TextView tvRole = ViewBindings.findChildViewById(rootView, id);
-            if (tvRole == null) {
-                break missingId;
-            }
             id = R.id.u;
             TextView u = ViewBindings.findChildViewById(rootView, id);
             if (u == null) {
@@ -315,7 +306,7 @@ public final class ActivityFamilyMemberDetailBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityFamilyMemberDetailBinding((LinearLayout) rootView, A, B, C, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, tvRole, u, v, w, y, z, commonTitle);
+            return new ActivityFamilyMemberDetailBinding((LinearLayout) rootView, A, B, C, b, c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, y, z, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

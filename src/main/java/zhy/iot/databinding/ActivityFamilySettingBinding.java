@@ -18,7 +18,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_family_setting.xml: ivAddMember, ivChangeFamily, ivDelFamily,
- * ivLeaveFamily, ivLine1, ivLine2 and 12 more views.
+ * ivLeaveFamily, ivLine1, ivLine2 and 12 more views. o is the same view as tvFamilyName.
  */
 public final class ActivityFamilySettingBinding implements ViewBinding {
     @NonNull
@@ -163,7 +163,7 @@ public final class ActivityFamilySettingBinding implements ViewBinding {
             if (ivLine3 == null) {
                 break missingId;
             }
-            id = R.id.o;
+            id = R.id.tv_family_name;
             TextView o = ViewBindings.findChildViewById(rootView, id);
             if (o == null) {
                 break missingId;

@@ -16,8 +16,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_family_transfer.xml: btSubmit, f, g, h, i, rlAccount and 7 more
- * views.
+ * View binding for activity_family_transfer.xml: btSubmit, f, g, h, i, rlAccount and 7 more views.
+ * f is the same view as tvAccount. g is the same view as tvCode. i is the same view as
+ * tvFamilyName. sendCodeButton is the same view as tvCode.
  */
 public final class ActivityFamilyTransferBinding implements ViewBinding {
     @NonNull
@@ -112,12 +113,12 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
             if (btSubmit == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.tv_account;
             TextView f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.tv_code;
             TextView g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
@@ -127,7 +128,7 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
             if (h == null) {
                 break missingId;
             }
-            id = R.id.i;
+            id = R.id.tv_family_name;
             TextView i = ViewBindings.findChildViewById(rootView, id);
             if (i == null) {
                 break missingId;
@@ -147,7 +148,7 @@ public final class ActivityFamilyTransferBinding implements ViewBinding {
             if (rlFamilyName == null) {
                 break missingId;
             }
-            id = R.id.send_code_button;
+            id = R.id.tv_code;
             Button sendCodeButton = ViewBindings.findChildViewById(rootView, id);
             if (sendCodeButton == null) {
                 break missingId;

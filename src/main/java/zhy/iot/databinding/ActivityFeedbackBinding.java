@@ -16,6 +16,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_feedback.xml: btSubmit, edInfo, feedbackInput, commonTitle.
+ * feedbackInput is the same view as edInfo.
  */
 public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
@@ -79,7 +80,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             if (edInfo == null) {
                 break missingId;
             }
-            id = R.id.feedback_input;
+            id = R.id.ed_info;
             EditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
             if (feedbackInput == null) {
                 break missingId;

@@ -16,8 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_ir_control_config.xml: btIrAdd, btIrConfig1, btIrConfig2,
- * btIrConfig3, btIrConfig4, ivIrNext and 7 more views.
+ * View binding for activity_ir_control_config.xml: btIrAdd, btIrConfig1, btIrConfig2, btIrConfig3,
+ * btIrConfig4, ivIrNext and 7 more views. powerButton is the same view as btIrConfig1. tvMode is
+ * the same view as btIrConfig2. tvTemp is the same view as btIrConfig3. tvSpeed is the same view as
+ * btIrConfig4.
  */
 public final class ActivityIrControlConfigBinding implements ViewBinding {
     @NonNull
@@ -142,7 +144,7 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
             if (ivIrPre == null) {
                 break missingId;
             }
-            id = R.id.power_button;
+            id = R.id.bt_ir_config1;
             Button powerButton = ViewBindings.findChildViewById(rootView, id);
             if (powerButton == null) {
                 break missingId;
@@ -152,17 +154,17 @@ public final class ActivityIrControlConfigBinding implements ViewBinding {
             if (tvIr == null) {
                 break missingId;
             }
-            id = R.id.tv_mode;
+            id = R.id.bt_ir_config2;
             TextView tvMode = ViewBindings.findChildViewById(rootView, id);
             if (tvMode == null) {
                 break missingId;
             }
-            id = R.id.tv_speed;
+            id = R.id.bt_ir_config4;
             TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
-            id = R.id.tv_temp;
+            id = R.id.bt_ir_config3;
             TextView tvTemp = ViewBindings.findChildViewById(rootView, id);
             if (tvTemp == null) {
                 break missingId;

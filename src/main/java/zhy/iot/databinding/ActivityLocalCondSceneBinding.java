@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_local_cond_scene.xml: btAddCond, btAddRun, btDelScene, btSync,
- * ivChangeSceneBg, layoutSceneBg and 8 more views. rvRun is the same view as rvCond.
+ * ivChangeSceneBg, layoutSceneBg and 9 more views.
  */
 public final class ActivityLocalCondSceneBinding implements ViewBinding {
     @NonNull
@@ -70,7 +70,7 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public ActivityLocalCondSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAddCond, @NonNull Button btAddRun, @NonNull Button btDelScene, @NonNull Button btSync, @NonNull ImageView ivChangeSceneBg, @NonNull LinearLayout layoutSceneBg, @NonNull RelativeLayout rlControlDevice, @NonNull RecyclerView rvCond, @NonNull TextView tvControlDevice, @NonNull TextView tvSceneMode, @NonNull TextView tvSceneRun, @NonNull TextView tvSceneTitle, @NonNull TextView tvTimeRange, @NonNull TextView tvTitle) {
+    public ActivityLocalCondSceneBinding(@NonNull LinearLayout rootView, @NonNull Button btAddCond, @NonNull Button btAddRun, @NonNull Button btDelScene, @NonNull Button btSync, @NonNull ImageView ivChangeSceneBg, @NonNull LinearLayout layoutSceneBg, @NonNull RelativeLayout rlControlDevice, @NonNull RecyclerView rvCond, @NonNull RecyclerView rvRun, @NonNull TextView tvControlDevice, @NonNull TextView tvSceneMode, @NonNull TextView tvSceneRun, @NonNull TextView tvSceneTitle, @NonNull TextView tvTimeRange, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btAddCond = btAddCond;
         this.btAddRun = btAddRun;
@@ -86,7 +86,7 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
         this.tvSceneTitle = tvSceneTitle;
         this.tvTimeRange = tvTimeRange;
         this.tvTitle = tvTitle;
-        this.rvRun = rvCond;
+        this.rvRun = rvRun;
     }
 
     @Override
@@ -157,6 +157,11 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (rvCond == null) {
                 break missingId;
             }
+            id = R.id.rv_run;
+            RecyclerView rvRun = ViewBindings.findChildViewById(rootView, id);
+            if (rvRun == null) {
+                break missingId;
+            }
             id = R.id.tv_control_device;
             TextView tvControlDevice = ViewBindings.findChildViewById(rootView, id);
             if (tvControlDevice == null) {
@@ -187,7 +192,7 @@ public final class ActivityLocalCondSceneBinding implements ViewBinding {
             if (tvTitle == null) {
                 break missingId;
             }
-            return new ActivityLocalCondSceneBinding((LinearLayout) rootView, btAddCond, btAddRun, btDelScene, btSync, ivChangeSceneBg, layoutSceneBg, rlControlDevice, rvCond, tvControlDevice, tvSceneMode, tvSceneRun, tvSceneTitle, tvTimeRange, tvTitle);
+            return new ActivityLocalCondSceneBinding((LinearLayout) rootView, btAddCond, btAddRun, btDelScene, btSync, ivChangeSceneBg, layoutSceneBg, rlControlDevice, rvCond, rvRun, tvControlDevice, tvSceneMode, tvSceneRun, tvSceneTitle, tvTimeRange, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

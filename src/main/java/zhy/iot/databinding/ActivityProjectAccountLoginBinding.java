@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_project_account_login.xml: btLogin, c, d, e, ivEye, commonTitle.
+ * View binding for activity_project_account_login.xml: btLogin, c, d, e, ivEye, commonTitle. e is
+ * the same view as ivEye.
  */
 public final class ActivityProjectAccountLoginBinding implements ViewBinding {
     @NonNull
@@ -94,7 +95,7 @@ public final class ActivityProjectAccountLoginBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.iv_eye;
             ImageView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_room_add_device.xml: btSubmit, btnConfirm, llBottom, rv, tvSelectTip,
- * commonTitle.
+ * commonTitle. btnConfirm is the same view as btSubmit.
  */
 public final class ActivityRoomAddDeviceBinding implements ViewBinding {
     @NonNull
@@ -84,7 +84,7 @@ public final class ActivityRoomAddDeviceBinding implements ViewBinding {
             if (btSubmit == null) {
                 break missingId;
             }
-            id = R.id.btn_confirm;
+            id = R.id.bt_submit;
             Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;

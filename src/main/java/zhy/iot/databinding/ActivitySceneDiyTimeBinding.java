@@ -19,14 +19,14 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_scene_diy_time.xml: cbAllDay, rlEndTime, rlRepeat, rlStartTime,
- * scAllDay, tvEndTime and 5 more views.
+ * scAllDay, tvEndTime and 5 more views. cbAllDay is the same view as scAllDay.
  */
 public final class ActivitySceneDiyTimeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final CheckBox cbAllDay;
+    public final SwitchButton cbAllDay;
 
     @NonNull
     public final CommonTitleBlackBinding commonTitle;
@@ -58,7 +58,7 @@ public final class ActivitySceneDiyTimeBinding implements ViewBinding {
     @NonNull
     public final View vStartTime;
 
-    public ActivitySceneDiyTimeBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAllDay, @NonNull RelativeLayout rlEndTime, @NonNull RelativeLayout rlRepeat, @NonNull RelativeLayout rlStartTime, @NonNull SwitchButton scAllDay, @NonNull TextView tvEndTime, @NonNull TextView tvRepeatState, @NonNull TextView tvStartTime, @NonNull View vEndTime, @NonNull View vStartTime, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivitySceneDiyTimeBinding(@NonNull LinearLayout rootView, @NonNull SwitchButton cbAllDay, @NonNull RelativeLayout rlEndTime, @NonNull RelativeLayout rlRepeat, @NonNull RelativeLayout rlStartTime, @NonNull SwitchButton scAllDay, @NonNull TextView tvEndTime, @NonNull TextView tvRepeatState, @NonNull TextView tvStartTime, @NonNull View vEndTime, @NonNull View vStartTime, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.cbAllDay = cbAllDay;
         this.rlEndTime = rlEndTime;
@@ -101,8 +101,8 @@ public final class ActivitySceneDiyTimeBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.cb_all_day;
-            CheckBox cbAllDay = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.sc_all_day;
+            SwitchButton cbAllDay = ViewBindings.findChildViewById(rootView, id);
             if (cbAllDay == null) {
                 break missingId;
             }

@@ -18,8 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import zhy.iot.R;
 
 /**
- * View binding for activity_third_party_code_add_device.xml: tl, tvSel, viewPager, vp2,
- * commonTitle.
+ * View binding for activity_third_party_code_add_device.xml: tl, tvSel, vp2, commonTitle.
  */
 public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding {
     @NonNull
@@ -35,16 +34,12 @@ public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding
     public final TextView tvSel;
 
     @NonNull
-    public final ViewPager viewPager;
-
-    @NonNull
     public final ViewPager2 vp2;
 
-    public ActivityThirdPartyCodeAddDeviceBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tl, @NonNull TextView tvSel, @NonNull ViewPager viewPager, @NonNull ViewPager2 vp2, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityThirdPartyCodeAddDeviceBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tl, @NonNull TextView tvSel, @NonNull ViewPager2 vp2, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.tl = tl;
         this.tvSel = tvSel;
-        this.viewPager = viewPager;
         this.vp2 = vp2;
         this.commonTitle = commonTitle;
     }
@@ -87,11 +82,6 @@ public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding
             if (tvSel == null) {
                 break missingId;
             }
-            id = R.id.view_pager;
-            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
-            if (viewPager == null) {
-                break missingId;
-            }
             id = R.id.vp2;
             ViewPager2 vp2 = ViewBindings.findChildViewById(rootView, id);
             if (vp2 == null) {
@@ -103,7 +93,7 @@ public final class ActivityThirdPartyCodeAddDeviceBinding implements ViewBinding
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityThirdPartyCodeAddDeviceBinding((LinearLayout) rootView, tl, tvSel, viewPager, vp2, commonTitle);
+            return new ActivityThirdPartyCodeAddDeviceBinding((LinearLayout) rootView, tl, tvSel, vp2, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

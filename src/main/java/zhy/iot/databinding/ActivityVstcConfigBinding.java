@@ -59,21 +59,21 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
     @NonNull
     public final TextView wifiNameText;
 
-    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull EditText d, @NonNull EditText editPwd, @NonNull EditText editSsid, @NonNull EditText etPassword, @NonNull EditText etSsid, @NonNull Button nextButton, @NonNull EditText passwordInput, @NonNull Button selectWifiButton, @NonNull TextView wifiNameText, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcConfigBinding(@NonNull LinearLayout rootView, @NonNull EditText c, @NonNull Button confirmButton, @NonNull EditText d, @NonNull Button nextButton, @NonNull Button selectWifiButton, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.c = c;
         this.confirmButton = confirmButton;
         this.d = d;
         // The screens fill, read and pick into one Wi-Fi name field (c) and one password field (d)
-        // under these names too.
+        // under these names too (and under wifiNameText and passwordInput).
         this.editPwd = d;
         this.editSsid = c;
         this.etPassword = d;
         this.etSsid = c;
         this.nextButton = nextButton;
-        this.passwordInput = passwordInput;
+        this.passwordInput = d;
         this.selectWifiButton = selectWifiButton;
-        this.wifiNameText = wifiNameText;
+        this.wifiNameText = c;
         this.commonTitle = commonTitle;
     }
 
@@ -120,44 +120,14 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
             if (d == null) {
                 break missingId;
             }
-            id = R.id.edit_pwd;
-            EditText editPwd = ViewBindings.findChildViewById(rootView, id);
-            if (editPwd == null) {
-                break missingId;
-            }
-            id = R.id.edit_ssid;
-            EditText editSsid = ViewBindings.findChildViewById(rootView, id);
-            if (editSsid == null) {
-                break missingId;
-            }
-            id = R.id.et_password;
-            EditText etPassword = ViewBindings.findChildViewById(rootView, id);
-            if (etPassword == null) {
-                break missingId;
-            }
-            id = R.id.et_ssid;
-            EditText etSsid = ViewBindings.findChildViewById(rootView, id);
-            if (etSsid == null) {
-                break missingId;
-            }
             id = R.id.next_button;
             Button nextButton = ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
-            id = R.id.password_input;
-            EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
-            if (passwordInput == null) {
-                break missingId;
-            }
             id = R.id.select_wifi_button;
             Button selectWifiButton = ViewBindings.findChildViewById(rootView, id);
             if (selectWifiButton == null) {
-                break missingId;
-            }
-            id = R.id.wifi_name_text;
-            TextView wifiNameText = ViewBindings.findChildViewById(rootView, id);
-            if (wifiNameText == null) {
                 break missingId;
             }
             id = R.id.common_title;
@@ -166,7 +136,7 @@ public final class ActivityVstcConfigBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVstcConfigBinding((LinearLayout) rootView, c, confirmButton, d, editPwd, editSsid, etPassword, etSsid, nextButton, passwordInput, selectWifiButton, wifiNameText, commonTitle);
+            return new ActivityVstcConfigBinding((LinearLayout) rootView, c, confirmButton, d, nextButton, selectWifiButton, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

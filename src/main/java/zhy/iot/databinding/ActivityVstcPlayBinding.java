@@ -17,8 +17,9 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_play.xml: b, btnMultiAdd, btnMultiRun, d, e, f and 15 more
- * views.
+ * View binding for activity_vstc_play.xml: b, btnMultiAdd, btnMultiRun, d, e, f and 15 more views.
+ * u is the same view as btnMultiAdd. v is the same view as btnMultiRun. w is the same view as
+ * tvResolution.
  */
 public final class ActivityVstcPlayBinding implements ViewBinding {
     @NonNull
@@ -226,17 +227,17 @@ public final class ActivityVstcPlayBinding implements ViewBinding {
             if (tvResolution == null) {
                 break missingId;
             }
-            id = R.id.u;
+            id = R.id.btn_multi_add;
             View u = ViewBindings.findChildViewById(rootView, id);
             if (u == null) {
                 break missingId;
             }
-            id = R.id.v;
+            id = R.id.btn_multi_run;
             View v = ViewBindings.findChildViewById(rootView, id);
             if (v == null) {
                 break missingId;
             }
-            id = R.id.w;
+            id = R.id.tv_resolution;
             TextView w = ViewBindings.findChildViewById(rootView, id);
             if (w == null) {
                 break missingId;

@@ -16,7 +16,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_vstc_set_pwd.xml: btnReset, confirmButton, etDevicePwd, etPassword,
- * passwordInput, commonTitle.
+ * passwordInput, commonTitle. confirmButton is the same view as btnReset. etDevicePwd is the same
+ * view as etPassword. passwordInput is the same view as etPassword.
  */
 public final class ActivityVstcSetPwdBinding implements ViewBinding {
     @NonNull
@@ -83,12 +84,12 @@ public final class ActivityVstcSetPwdBinding implements ViewBinding {
             if (btnReset == null) {
                 break missingId;
             }
-            id = R.id.confirm_button;
+            id = R.id.btn_reset;
             Button confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
-            id = R.id.et_device_pwd;
+            id = R.id.et_password;
             EditText etDevicePwd = ViewBindings.findChildViewById(rootView, id);
             if (etDevicePwd == null) {
                 break missingId;
@@ -98,7 +99,7 @@ public final class ActivityVstcSetPwdBinding implements ViewBinding {
             if (etPassword == null) {
                 break missingId;
             }
-            id = R.id.password_input;
+            id = R.id.et_password;
             EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;

@@ -19,7 +19,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for activity_vstc_setting.xml: A, B, C, D, E, F and 52 more views.
+ * View binding for activity_vstc_setting.xml: A, B, C, D, E, F and 52 more views. B is the same
+ * view as switchMirror. C is the same view as switchFlip. resultText is the same view as
+ * tvFirmwareVersion. updateButton is the same view as f.
  */
 public final class ActivityVstcSettingBinding implements ViewBinding {
     @NonNull
@@ -29,10 +31,10 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     public final CheckBox A;
 
     @NonNull
-    public final CheckBox B;
+    public final SwitchButton B;
 
     @NonNull
-    public final CheckBox C;
+    public final SwitchButton C;
 
     @NonNull
     public final CheckBox D;
@@ -182,7 +184,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     public final View u;
 
     @NonNull
-    public final Button updateButton;
+    public final View updateButton;
 
     @NonNull
     public final View v;
@@ -199,7 +201,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
     @NonNull
     public final CheckBox z;
 
-    public ActivityVstcSettingBinding(@NonNull LinearLayout rootView, @NonNull CheckBox A, @NonNull CheckBox B, @NonNull CheckBox C, @NonNull CheckBox D, @NonNull CheckBox E, @NonNull CheckBox F, @NonNull TextView G, @NonNull TextView I, @NonNull TextView K, @NonNull TextView M, @NonNull TextView N, @NonNull TextView P, @NonNull View T, @NonNull View U, @NonNull View b, @NonNull View b0, @NonNull View c, @NonNull View c0, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull LinearLayout layoutHumanDetect, @NonNull LinearLayout layoutHumanFrame, @NonNull LinearLayout layoutHumanSensitivity, @NonNull LinearLayout layoutVideoEncoding, @NonNull View lineHumanDetect, @NonNull View lineHumanFrame, @NonNull View lineHumanSensitivity, @NonNull View lineVideoEncoding, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull TextView resultText, @NonNull View s, @NonNull SwitchButton switchFlip, @NonNull SwitchButton switchMirror, @NonNull View t, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSdCapacity, @NonNull TextView tvSdStatus, @NonNull TextView tvWifiName, @NonNull View u, @NonNull Button updateButton, @NonNull View v, @NonNull SwipeRefreshLayout w, @NonNull CheckBox x, @NonNull CheckBox y, @NonNull CheckBox z, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView J, @NonNull TextView L) {
+    public ActivityVstcSettingBinding(@NonNull LinearLayout rootView, @NonNull CheckBox A, @NonNull SwitchButton B, @NonNull SwitchButton C, @NonNull CheckBox D, @NonNull CheckBox E, @NonNull CheckBox F, @NonNull TextView G, @NonNull TextView I, @NonNull TextView K, @NonNull TextView M, @NonNull TextView N, @NonNull TextView P, @NonNull View T, @NonNull View U, @NonNull View b, @NonNull View b0, @NonNull View c, @NonNull View c0, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull View i, @NonNull View j, @NonNull View k, @NonNull LinearLayout layoutHumanDetect, @NonNull LinearLayout layoutHumanFrame, @NonNull LinearLayout layoutHumanSensitivity, @NonNull LinearLayout layoutVideoEncoding, @NonNull View lineHumanDetect, @NonNull View lineHumanFrame, @NonNull View lineHumanSensitivity, @NonNull View lineVideoEncoding, @NonNull View n, @NonNull View o, @NonNull View p, @NonNull View q, @NonNull View r, @NonNull TextView resultText, @NonNull View s, @NonNull SwitchButton switchFlip, @NonNull SwitchButton switchMirror, @NonNull View t, @NonNull TextView tvFirmwareVersion, @NonNull TextView tvSdCapacity, @NonNull TextView tvSdStatus, @NonNull TextView tvWifiName, @NonNull View u, @NonNull View updateButton, @NonNull View v, @NonNull SwipeRefreshLayout w, @NonNull CheckBox x, @NonNull CheckBox y, @NonNull CheckBox z, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView J, @NonNull TextView L) {
         this.rootView = rootView;
         this.A = A;
         this.B = B;
@@ -294,13 +296,13 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
             if (A == null) {
                 break missingId;
             }
-            id = R.id.cap_b;
-            CheckBox B = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.switch_mirror;
+            SwitchButton B = ViewBindings.findChildViewById(rootView, id);
             if (B == null) {
                 break missingId;
             }
-            id = R.id.cap_c;
-            CheckBox C = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.switch_flip;
+            SwitchButton C = ViewBindings.findChildViewById(rootView, id);
             if (C == null) {
                 break missingId;
             }
@@ -484,7 +486,7 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
             if (r == null) {
                 break missingId;
             }
-            id = R.id.result_text;
+            id = R.id.tv_firmware_version;
             TextView resultText = ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
@@ -534,8 +536,8 @@ public final class ActivityVstcSettingBinding implements ViewBinding {
             if (u == null) {
                 break missingId;
             }
-            id = R.id.update_button;
-            Button updateButton = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.f;
+            View updateButton = ViewBindings.findChildViewById(rootView, id);
             if (updateButton == null) {
                 break missingId;
             }

@@ -19,7 +19,7 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_add_lot_sub_device.xml: b, btConfigCancel, btConfigSuccess, c, cpb, e
- * and 3 more views. rv is the same view as f.
+ * and 3 more views. rv is the same view as f. c is the same view as btConfigSuccess.
  */
 public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
     @NonNull
@@ -112,7 +112,7 @@ public final class FragmentAddLotSubDeviceBinding implements ViewBinding {
             if (btConfigSuccess == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.bt_config_success;
             View c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;

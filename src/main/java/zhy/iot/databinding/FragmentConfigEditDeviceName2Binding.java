@@ -17,8 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_config_edit_device_name2.xml: btSave, c, edDeviceName, edtName,
- * ivDel, tvAutoInput.
+ * View binding for fragment_config_edit_device_name2.xml: btSave, edDeviceName, ivDel,
+ * tvAutoInput.
  */
 public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     @NonNull
@@ -28,13 +28,7 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     public final Button btSave;
 
     @NonNull
-    public final EditText c;
-
-    @NonNull
     public final EditText edDeviceName;
-
-    @NonNull
-    public final EditText edtName;
 
     @NonNull
     public final ImageView ivDel;
@@ -42,12 +36,10 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
     @NonNull
     public final TextView tvAutoInput;
 
-    public FragmentConfigEditDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull EditText c, @NonNull EditText edDeviceName, @NonNull EditText edtName, @NonNull ImageView ivDel, @NonNull TextView tvAutoInput) {
+    public FragmentConfigEditDeviceName2Binding(@NonNull LinearLayout rootView, @NonNull Button btSave, @NonNull EditText edDeviceName, @NonNull ImageView ivDel, @NonNull TextView tvAutoInput) {
         this.rootView = rootView;
         this.btSave = btSave;
-        this.c = c;
         this.edDeviceName = edDeviceName;
-        this.edtName = edtName;
         this.ivDel = ivDel;
         this.tvAutoInput = tvAutoInput;
     }
@@ -85,19 +77,9 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
             if (btSave == null) {
                 break missingId;
             }
-            id = R.id.c;
-            EditText c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
-                break missingId;
-            }
             id = R.id.ed_device_name;
             EditText edDeviceName = ViewBindings.findChildViewById(rootView, id);
             if (edDeviceName == null) {
-                break missingId;
-            }
-            id = R.id.edt_name;
-            EditText edtName = ViewBindings.findChildViewById(rootView, id);
-            if (edtName == null) {
                 break missingId;
             }
             id = R.id.iv_del;
@@ -110,7 +92,7 @@ public final class FragmentConfigEditDeviceName2Binding implements ViewBinding {
             if (tvAutoInput == null) {
                 break missingId;
             }
-            return new FragmentConfigEditDeviceName2Binding((LinearLayout) rootView, btSave, c, edDeviceName, edtName, ivDel, tvAutoInput);
+            return new FragmentConfigEditDeviceName2Binding((LinearLayout) rootView, btSave, edDeviceName, ivDel, tvAutoInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

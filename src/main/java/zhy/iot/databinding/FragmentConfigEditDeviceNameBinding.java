@@ -17,7 +17,7 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_config_edit_device_name.xml: btSave, edDeviceName, edtName, nameEdit,
- * tvAutoInput.
+ * tvAutoInput. edtName is the same view as edDeviceName. nameEdit is the same view as edDeviceName.
  */
 public final class FragmentConfigEditDeviceNameBinding implements ViewBinding {
     @NonNull
@@ -85,12 +85,12 @@ public final class FragmentConfigEditDeviceNameBinding implements ViewBinding {
             if (edDeviceName == null) {
                 break missingId;
             }
-            id = R.id.edt_name;
+            id = R.id.ed_device_name;
             EditText edtName = ViewBindings.findChildViewById(rootView, id);
             if (edtName == null) {
                 break missingId;
             }
-            id = R.id.name_edit;
+            id = R.id.ed_device_name;
             EditText nameEdit = ViewBindings.findChildViewById(rootView, id);
             if (nameEdit == null) {
                 break missingId;

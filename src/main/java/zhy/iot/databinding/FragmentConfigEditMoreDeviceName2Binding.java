@@ -21,7 +21,9 @@ import zhy.iot.R;
 /**
  * View binding for fragment_config_edit_more_device_name2.xml: btSave, cvNetBg1, cvNetBg2,
  * cvNetBg3, cvNetBg4, edDeviceName1 and 23 more views. g, h, i and j are the same views as
- * edDeviceName1 to edDeviceName4.
+ * edDeviceName1 to edDeviceName4. etName1 is the same view as edDeviceName1. etName2 is the same
+ * view as edDeviceName2. etName3 is the same view as edDeviceName3. etName4 is the same view as
+ * edDeviceName4.
  */
 public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBinding {
     @NonNull
@@ -220,22 +222,22 @@ public final class FragmentConfigEditMoreDeviceName2Binding implements ViewBindi
             if (edDeviceName4 == null) {
                 break missingId;
             }
-            id = R.id.et_name1;
+            id = R.id.ed_device_name1;
             EditText etName1 = ViewBindings.findChildViewById(rootView, id);
             if (etName1 == null) {
                 break missingId;
             }
-            id = R.id.et_name2;
+            id = R.id.ed_device_name2;
             EditText etName2 = ViewBindings.findChildViewById(rootView, id);
             if (etName2 == null) {
                 break missingId;
             }
-            id = R.id.et_name3;
+            id = R.id.ed_device_name3;
             EditText etName3 = ViewBindings.findChildViewById(rootView, id);
             if (etName3 == null) {
                 break missingId;
             }
-            id = R.id.et_name4;
+            id = R.id.ed_device_name4;
             EditText etName4 = ViewBindings.findChildViewById(rootView, id);
             if (etName4 == null) {
                 break missingId;

@@ -19,8 +19,11 @@ import com.kyleduo.switchbutton.SwitchButton;
 import zhy.iot.R;
 
 /**
- * View binding for fragment_config_edit_more_device_name.xml: btSave, cvNetBg1, cvNetBg2,
- * cvNetBg3, edDeviceName1, edDeviceName2 and 13 more views.
+ * View binding for fragment_config_edit_more_device_name.xml: btSave, cvNetBg1, cvNetBg2, cvNetBg3,
+ * edDeviceName1, edDeviceName2 and 13 more views. etName1 is the same view as edDeviceName1.
+ * etName2 is the same view as edDeviceName2. etName3 is the same view as edDeviceName3. f is the
+ * same view as edDeviceName1. g is the same view as edDeviceName2. h is the same view as
+ * edDeviceName3.
  */
 public final class FragmentConfigEditMoreDeviceNameBinding implements ViewBinding {
     @NonNull
@@ -169,32 +172,32 @@ public final class FragmentConfigEditMoreDeviceNameBinding implements ViewBindin
             if (edDeviceName3 == null) {
                 break missingId;
             }
-            id = R.id.et_name1;
+            id = R.id.ed_device_name1;
             EditText etName1 = ViewBindings.findChildViewById(rootView, id);
             if (etName1 == null) {
                 break missingId;
             }
-            id = R.id.et_name2;
+            id = R.id.ed_device_name2;
             EditText etName2 = ViewBindings.findChildViewById(rootView, id);
             if (etName2 == null) {
                 break missingId;
             }
-            id = R.id.et_name3;
+            id = R.id.ed_device_name3;
             EditText etName3 = ViewBindings.findChildViewById(rootView, id);
             if (etName3 == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.ed_device_name1;
             EditText f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
-            id = R.id.g;
+            id = R.id.ed_device_name2;
             EditText g = ViewBindings.findChildViewById(rootView, id);
             if (g == null) {
                 break missingId;
             }
-            id = R.id.h;
+            id = R.id.ed_device_name3;
             EditText h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;

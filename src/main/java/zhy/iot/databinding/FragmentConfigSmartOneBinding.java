@@ -18,7 +18,10 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_config_smart_one.xml: btNext, c, cbRemember, d, e, edWifi and 10 more
- * views.
+ * views. d is the same view as edWifi. etSsid is the same view as edWifi. tvNetList is the same
+ * view as edWifi. e is the same view as edWifiPassword. etPassword is the same view as
+ * edWifiPassword. edtNetSpace is the same view as edWifiPassword. c is the same view as cbRemember.
+ * h is the same view as tvTitle. f is the same view as tvAp.
  */
 public final class FragmentConfigSmartOneBinding implements ViewBinding {
     @NonNull
@@ -125,7 +128,7 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
             if (btNext == null) {
                 break missingId;
             }
-            id = R.id.c;
+            id = R.id.cb_remember;
             CheckBox c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
                 break missingId;
@@ -135,12 +138,12 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
             if (cbRemember == null) {
                 break missingId;
             }
-            id = R.id.d;
+            id = R.id.ed_wifi;
             EditText d = ViewBindings.findChildViewById(rootView, id);
             if (d == null) {
                 break missingId;
             }
-            id = R.id.e;
+            id = R.id.ed_wifi_password;
             TextView e = ViewBindings.findChildViewById(rootView, id);
             if (e == null) {
                 break missingId;
@@ -155,27 +158,27 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
             if (edWifiPassword == null) {
                 break missingId;
             }
-            id = R.id.edt_net_space;
+            id = R.id.ed_wifi_password;
             View edtNetSpace = ViewBindings.findChildViewById(rootView, id);
             if (edtNetSpace == null) {
                 break missingId;
             }
-            id = R.id.et_password;
+            id = R.id.ed_wifi_password;
             EditText etPassword = ViewBindings.findChildViewById(rootView, id);
             if (etPassword == null) {
                 break missingId;
             }
-            id = R.id.et_ssid;
+            id = R.id.ed_wifi;
             EditText etSsid = ViewBindings.findChildViewById(rootView, id);
             if (etSsid == null) {
                 break missingId;
             }
-            id = R.id.f;
+            id = R.id.tv_ap;
             TextView f = ViewBindings.findChildViewById(rootView, id);
             if (f == null) {
                 break missingId;
             }
-            id = R.id.h;
+            id = R.id.tv_title;
             TextView h = ViewBindings.findChildViewById(rootView, id);
             if (h == null) {
                 break missingId;
@@ -190,7 +193,7 @@ public final class FragmentConfigSmartOneBinding implements ViewBinding {
             if (tvGetWifi == null) {
                 break missingId;
             }
-            id = R.id.tv_net_list;
+            id = R.id.ed_wifi;
             TextView tvNetList = ViewBindings.findChildViewById(rootView, id);
             if (tvNetList == null) {
                 break missingId;

@@ -20,7 +20,8 @@ import zhy.iot.R;
 
 /**
  * View binding for fragment_net_config_three.xml: btnAction, contentView, d, e, f, g and 6 more
- * views. c is the same view as cpb. progressBar is the same view as cpb.
+ * views. c is the same view as cpb. progressBar is the same view as cpb. btnAction is the same view
+ * as btConfigCancel.
  */
 public final class FragmentNetConfigThreeBinding implements ViewBinding {
     @NonNull
@@ -114,7 +115,7 @@ public final class FragmentNetConfigThreeBinding implements ViewBinding {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.btn_action;
+            id = R.id.bt_config_cancel;
             Button btnAction = ViewBindings.findChildViewById(rootView, id);
             if (btnAction == null) {
                 break missingId;
