@@ -35,7 +35,8 @@ public class StartTest extends StartApp {
     @Test
     public void signUpWithCodeReachesTheMainScreen() throws Exception {
         List<String> main = walk("click:Agree;click:Sign up;type:Account=new@example.com;click:Agree;click:Get code"
-                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Set a password=pass5678;click:Register");
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;click:The code was sent to new@example.com"
+                + ";type:Set a password=pass5678;click:Register");
         assertTrue(main.toString(), main.contains("Scenes"));
         Map<String, String> user = server.records("user").stream()
                 .filter(u -> "new@example.com".equals(u.get("username"))).findFirst().orElseThrow(AssertionError::new);
@@ -44,10 +45,11 @@ public class StartTest extends StartApp {
 
     @Test
     public void resetPasswordThenSignInWithTheNewOne() throws Exception {
-        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset\",\"password\":\"old12345\"}]}");
-        List<String> home = walk("click:Agree;click:Forgot password;type:Account=reset;click:Get code"
-                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:New password=newpass99;click:Submit"
-                + ";type:Account=reset;type:Password=newpass99;click:Sign in");
+        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset@example.com\",\"password\":\"old12345\"}]}");
+        List<String> home = walk("click:Agree;click:Forgot password;type:Account=reset@example.com;click:Get code"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;click:The code was sent to reset@example.com"
+                + ";type:New password=newpass99;click:Submit"
+                + ";type:Account=reset@example.com;type:Password=newpass99;click:Sign in");
         assertTrue(home.toString(), home.contains("Scenes"));
     }
 

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 import zhy.iot.R;
 
 /**
- * View binding for activity_socket.xml: btAddMac, btClear, btDown, btSubmit, btUp, btUpload and
- * 18 more views.
+ * View binding for activity_socket.xml: btAddMac, btClear, btDown, btSubmit, btUp, btUpload and 18
+ * more views. logText is the same view as tvLog. passwordInput is the same view as etPassword.
  */
 public final class ActivitySocketBinding implements ViewBinding {
     @NonNull
@@ -223,7 +223,7 @@ public final class ActivitySocketBinding implements ViewBinding {
             if (logLayout == null) {
                 break missingId;
             }
-            id = R.id.log_text;
+            id = R.id.tv_log;
             TextView logText = ViewBindings.findChildViewById(rootView, id);
             if (logText == null) {
                 break missingId;
@@ -233,7 +233,7 @@ public final class ActivitySocketBinding implements ViewBinding {
             if (n == null) {
                 break missingId;
             }
-            id = R.id.password_input;
+            id = R.id.et_password;
             EditText passwordInput = ViewBindings.findChildViewById(rootView, id);
             if (passwordInput == null) {
                 break missingId;
