@@ -196,7 +196,7 @@ public class AddDeviceJobsTest extends StartApp {
      */
     @Test
     public void thirdPartyCode() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud;click:Authorization code;click:#tv_title_right;click:Select all;click:Submit");
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud links;click:Authorization code;click:#tv_title_right;click:Select all;click:Submit");
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));
         assertTrue(shown.toString(), shown.contains(code.get("authcode")));
