@@ -90,7 +90,7 @@ public class AddDeviceJobsTest extends StartApp {
      */
     @Test
     public void gatewaySubDevicesAndBatchDelete() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Mac mag;click:Gateway;click:#iv_title_right;click:#gateway_layout"
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:Gateway;click:#iv_title_right;click:#gateway_layout"
                 + ";click:Hall curtain;click:Delete");
         assertTrue(shown.toString(), shown.contains("Hall curtain") && shown.contains("Hall switch"));
         List<String> sent = sentTo("B0B1C2D3E4F0");
@@ -103,7 +103,7 @@ public class AddDeviceJobsTest extends StartApp {
      */
     @Test
     public void thirdPartyCode() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud;click:Authorization code;click:#tv_title_right;click:Sel;click:Submit");
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud links;click:Authorization code;click:#tv_title_right;click:Select all;click:Submit");
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));
         assertTrue(shown.toString(), shown.contains(code.get("authcode")));
@@ -138,7 +138,7 @@ public class AddDeviceJobsTest extends StartApp {
         List<String> setup = walk(SIGN_IN + ADD + ";click:Light");
         assertEquals(NetConfigManagerActivity.class, screen().getClass());
         assertTrue(setup.toString(), setup.contains("[Home]"));
-        List<String> bedroom = more("type:Wifi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Edit name"
+        List<String> bedroom = more("type:Wi-Fi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Edit name"
                 + ";click:Edit name;type:Light=Desk light;click:Save;click:Bedroom;click:Bedroom;wait:Desk light");
         ApDevice light = (ApDevice) devices.get(LIGHT);
         assertEquals("Home/secret", light.ssid + "/" + light.password);
@@ -172,7 +172,7 @@ public class AddDeviceJobsTest extends StartApp {
     public void apModeWithoutAnswer() throws Exception {
         System.setProperty("iot.devices", LIGHT + ":08");
         int kept = server.records("device").size();
-        walk(SIGN_IN + ADD + ";click:Light;type:Wifi password=secret;click:Next;click:#c");
+        walk(SIGN_IN + ADD + ";click:Light;type:Wi-Fi password=secret;click:Next;click:#c");
         devices.get(LIGHT).close();
         List<String> shown = more("wifi:" + HOTSPOT + ";back;wait:configStep 1 overtime");
         assertTrue(shown.toString(), shown.contains("configStep 1 overtime"));
@@ -204,7 +204,7 @@ public class AddDeviceJobsTest extends StartApp {
             }
         });
         // The screen scans over Bluetooth only when it opens with the permission: the user opens it again.
-        List<String> shown = walk(SIGN_IN + ADD + ";back;click:#iv_add;click:TSBLU_0A0B0C;type:Wifi password=secret123;click:Next;click:#c");
+        List<String> shown = walk(SIGN_IN + ADD + ";back;click:#iv_add;click:TSBLU_0A0B0C;type:Wi-Fi password=secret123;click:Next;click:#c");
         NetConfigManagerActivity setup = (NetConfigManagerActivity) screen();
         assertTrue(setup.getIntent().getBooleanExtra("IS_BLE", false));
         assertEquals("Home/secret123", setup.getSsid() + "/" + setup.getPassword());

@@ -35,8 +35,9 @@ public class StartTest extends StartApp {
 
     @Test
     public void signUpWithCodeReachesTheMainScreen() throws Exception {
-        List<String> main = walk("click:Agree;click:Sign up;type:Account=new@example.com;click:Get code"
-                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=pass5678;click:Register");
+        List<String> main = walk("click:Agree;click:Sign up;type:Account=new@example.com;click:Agree;click:Get code"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;click:The code was sent to new@example.com"
+                + ";type:Set a password=pass5678;click:Register");
         assertTrue(main.toString(), main.contains("Scenes"));
         Map<String, String> user = server.records("user").stream()
                 .filter(u -> "new@example.com".equals(u.get("username"))).findFirst().orElseThrow(AssertionError::new);
@@ -46,10 +47,11 @@ public class StartTest extends StartApp {
     /** After the reset the old password is refused (the toast tells so), the new one signs in. */
     @Test
     public void resetPasswordThenSignInWithTheNewOne() throws Exception {
-        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset\",\"password\":\"old12345\"}]}");
-        List<String> refused = walk("click:Agree;click:Forgot password;type:Account=reset;click:Get code"
-                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;type:Password input=newpass99;click:Submit"
-                + ";type:Account=reset;type:Password=old12345;click:Sign in");
+        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"reset@example.com\",\"password\":\"old12345\"}]}");
+        List<String> refused = walk("click:Agree;click:Forgot password;type:Account=reset@example.com;click:Get code"
+                + ";type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;click:The code was sent to reset@example.com"
+                + ";type:New password=newpass99;click:Submit"
+                + ";type:Account=reset@example.com;type:Password=old12345;click:Sign in");
         assertTrue(refused.toString(), refused.containsAll(Arrays.asList("-- toast:", "Wrong account or password")));
         List<String> home = more("type:Password=newpass99;click:Sign in");
         assertTrue(home.toString(), home.contains("Scenes"));
