@@ -134,6 +134,7 @@ public class CloudServer {
                 }
                 if (id.matches("\\d{1,9}")) lastId = Math.max(lastId, Integer.parseInt(id));
                 if (entry.getKey().equals("device") && record.containsKey("room_id")) record.putIfAbsent("groupid", record.get("room_id"));
+                if (entry.getKey().equals("device")) parent(record);
                 if (entry.getKey().equals("user")) {
                     record.put("password", md5(record.getOrDefault("password", "")));
                     record.putIfAbsent("nickname", record.get("username"));
@@ -236,6 +237,8 @@ public class CloudServer {
         List<Map<String, String>> table = table(noun);
         Map<String, String> fields = new LinkedHashMap<>(params);
         fields.keySet().removeAll(NOT_FIELDS);
+        if (action.equals("edit_member_info")) fields.remove("userid"); // the caller's id, not the member's
+        if (fields.containsKey("code_id")) fields.put("id", fields.remove("code_id")); // an authorization code's id
         if (action.equals("getUserInfo") || action.equals("edit_userinfo") || action.equals("modypwd")
                 || action.equals("setPasswordByTel")) {
             return user(action, params);
@@ -268,7 +271,58 @@ public class CloudServer {
         if (action.equals("add_authcode")) { // a code that gives a third party the devices named
             Map<String, String> code = add(noun, table, fields);
             code.put("authcode", "AC" + code.get("id"));
+            code.put("addtime", String.valueOf(System.currentTimeMillis() / 1000)); // seconds
             return envelope(0, "ok", code);
+        }
+        if (action.equals("get_user_temp_token")) { // a token that stands for the user (My QR code draws it)
+            Map<String, String> user = userById(params.get("userid"));
+            if (user == null) return envelope(1, "No such user", null);
+            user.put("temp_token", UUID.randomUUID().toString().replace("-", ""));
+            return envelope(0, "ok", Collections.singletonMap("temp_token", user.get("temp_token")));
+        }
+        if (action.equals("add_family_member") && params.containsKey("temp_token")) { // the user of a scanned QR code joins
+            Map<String, String> user = null;
+            for (Map<String, String> u : table("user")) if (params.get("temp_token").equals(u.get("temp_token"))) user = u;
+            if (user == null) return envelope(1, "The code has expired", null);
+            fields.remove("temp_token");
+            fields.put("userid", user.get("userid"));
+            fields.put("nickname", user.get("nickname"));
+        }
+        if (action.equals("project_login") && select(table, fields).isEmpty()) {
+            return envelope(1, "Wrong account or password", null);
+        }
+        if (action.equals("setStatusDevice")) { // status "1" hides the device from the home list, "0" shows it
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device == null) return envelope(1, "No such device", null);
+            device.put("status", params.get("status"));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("add_family")) { // the rooms picked ("Living room,Bedroom,") come with the family
+            Map<String, String> family = add(noun, table, fields);
+            for (String title : params.getOrDefault("rooms", "").split(",")) {
+                Map<String, String> room = new LinkedHashMap<>();
+                room.put("userid", params.get("userid"));
+                room.put("family_id", family.get("id"));
+                room.put("title", title.trim());
+                if (!title.isBlank()) add("room", table("room"), room);
+            }
+            return envelope(0, "ok", family);
+        }
+        if (action.equals("getSubFromMain")) { // the sub-devices of the gateway that parentid names
+            return envelope(0, "ok", subDevices(params.get("parentid")));
+        }
+        if (action.equals("hw_learning2")) { // a DIY remote saved: a new one, or again under its id (udeviceid)
+            if (fields.containsKey("udeviceid")) fields.put("id", fields.remove("udeviceid"));
+            Map<String, String> remote = find(noun, table, fields);
+            if (remote == null) add(noun, table, fields); else remote.putAll(fields);
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("hw_getnums")) { // a DIY remote: its rows and its keys ("all", as saved in "param")
+            Map<String, String> remote = find("hw_learning2", table("hw_learning2"), Collections.singletonMap("id", params.get("udeviceid")));
+            if (remote == null) return envelope(1, "No such remote", null);
+            Map<String, String> nums = new LinkedHashMap<>(remote);
+            nums.put("all", remote.get("param"));
+            return envelope(0, "ok", nums);
         }
         if (action.equals("family_invite_code")) { // a code that lets another user join the family
             Map<String, String> invite = add(noun, table, fields);
@@ -357,6 +411,28 @@ public class CloudServer {
             }
             return envelope(0, "ok", action.endsWith("list") ? found : found.isEmpty() ? new LinkedHashMap<>() : found.get(0));
         }
+        if (action.equals("device_list")) { // req_type 1 (all) and 3 (a room's) leave out the hidden, 4 gives a gateway's sub-devices, 5 the hidden
+            String req = params.getOrDefault("req_type", "");
+            List<Map<String, String>> found = new ArrayList<>();
+            for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {
+                boolean hidden = "1".equals(d.get("status"));
+                if (req.equals("4") ? isSub(d) : req.equals("5") ? hidden : !hidden || !req.equals("1") && !req.equals("3")) found.add(d);
+            }
+            return envelope(0, "ok", Collections.singletonMap("list", found));
+        }
+        if (action.equals("room_list")) { // a family's rooms with their devices' count, and the count of its devices in no room
+            if (params.containsKey("family_id")) fields.remove("userid");
+            List<Map<String, Object>> rooms = new ArrayList<>();
+            for (Map<String, String> r : select(table, fields)) {
+                Map<String, Object> room = new LinkedHashMap<>(r);
+                room.put("dev_count", table("device").stream().filter(d -> r.get("id").equals(roomOf(d))).count());
+                rooms.add(room);
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("list", rooms);
+            list.put("unassigned", table("device").stream().filter(d -> roomOf(d).isEmpty() && d.getOrDefault("family_id", "").equals(params.get("family_id"))).count());
+            return envelope(0, "ok", list);
+        }
         if (action.equals("getHomeInfo")) {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("device", select(table("device"), fields));
@@ -434,6 +510,30 @@ public class CloudServer {
 
     private static boolean isUpload(String action) {
         return action.equals("image") || action.equals("send_message") || action.contains("audio") && !action.endsWith("_list");
+    }
+
+    /** A device's room: its groupid (as a device's bean reads it), else its room_id; "" for none. */
+    private static String roomOf(Map<String, String> device) {
+        return device.getOrDefault("groupid", device.getOrDefault("room_id", ""));
+    }
+
+    /** Whether the device is a gateway's sub-device: one with a sub number other than the gateway's own 00. */
+    private static boolean isSub(Map<String, String> device) {
+        return !device.getOrDefault("subnum", "").isEmpty() && !device.get("subnum").equals("00");
+    }
+
+    /** Gives a sub-device the id of the gateway of its mac address as its parentid, where it has none. */
+    private void parent(Map<String, String> device) {
+        for (Map<String, String> d : table("device")) {
+            if (isSub(device) && !isSub(d) && String.valueOf(d.get("macaddress")).equalsIgnoreCase(device.get("macaddress"))) device.putIfAbsent("parentid", d.get("id"));
+        }
+    }
+
+    /** The sub-devices of the gateway whose id is given. */
+    private List<Map<String, String>> subDevices(String gatewayId) {
+        List<Map<String, String>> subs = new ArrayList<>();
+        for (Map<String, String> d : table("device")) if (gatewayId != null && gatewayId.equals(d.get("parentid"))) subs.add(d);
+        return subs;
     }
 
     private Map<String, String> userById(String userid) {
@@ -608,6 +708,7 @@ public class CloudServer {
         for (String k : idFields(noun)) {
             record.putIfAbsent(k, id);
         }
+        if (noun.equals("device")) parent(record);
         table.add(record);
         return record;
     }

@@ -30,6 +30,7 @@ import app.iot.activity.AddDeviceScanActivity;
 import app.iot.activity.DeviceMagRoomActivity;
 import app.iot.activity.NetConfigManagerActivity;
 import com.hmsscan.ScanActivity;
+import com.utils.DateUtils;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
 import device.ApDevice;
@@ -171,7 +172,7 @@ public class AddDeviceJobsTest extends StartApp {
     public void gatewaySubDevicesAndBatchDelete() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Mac mag;click:Gateway;click:#iv_title_right;click:#gateway_layout"
                 + ";click:Hall curtain;click:Delete");
-        assertTrue(shown.toString(), shown.contains("Hall curtain") && shown.contains("Hall switch"));
+        assertTrue(shown.toString(), shown.contains("Hall curtain") && shown.contains("Hall switch") && !shown.contains("Gateway"));
         List<String> sent = sentTo("B0B1C2D3E4F0");
         assertTrue(sent.toString(), sent.contains("41") && !sent.contains("42"));
     }
@@ -200,6 +201,13 @@ public class AddDeviceJobsTest extends StartApp {
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));
         assertTrue(shown.toString(), shown.contains(code.get("authcode")));
+        // Reopened, the list shows the code with its date; edited, it is still the one code; deleted, it is gone.
+        shown = more("click:Done;back;click:Authorization code");
+        assertTrue(shown.toString(), shown.contains(code.get("authcode")) && shown.contains(DateUtils.formatDate(Long.parseLong(code.get("addtime")) * 1000, "yyyy-MM-dd HH:mm:ss")));
+        shown = more("click:#tv_auth_code;click:Edit;click:Sel;click:Submit;click:Done;back;click:Authorization code");
+        assertEquals(shown.toString(), 1, shown.stream().filter(code.get("authcode")::equals).count());
+        shown = more("click:#iv_del;click:Yes");
+        assertTrue(shown.toString(), !shown.contains(code.get("authcode")));
     }
 
     /**

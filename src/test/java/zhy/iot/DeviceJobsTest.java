@@ -34,7 +34,8 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"612\",\"room_id\":\"601\",\"type\":\"08\",\"title\":\"Hall light\",\"macaddress\":\"D0E1F2A3B412\"},"
                 + DEVICE + "\"id\":\"613\",\"room_id\":\"601\",\"type\":\"04\",\"title\":\"Window curtain\",\"macaddress\":\"D0E1F2A3B413\"},"
                 + DEVICE + "\"id\":\"622\",\"room_id\":\"602\",\"type\":\"08\",\"group_category\":\"light\",\"title\":\"Light group\",\"macaddress\":\"D0E1F2A3B422\"},"
-                + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"}],"
+                + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"},"
+                + DEVICE + "\"id\":\"625\",\"room_id\":\"602\",\"type\":\"08\",\"title\":\"Garden lamp\",\"macaddress\":\"D0E1F2A3B425\"}],"
                 // The switch attached to the lock.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
     }
@@ -103,6 +104,16 @@ public class DeviceJobsTest extends StartApp {
     public void renameDevice() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Reset name;type:Name=Reading lamp;click:#b");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
+    }
+
+    /** A device hidden (its settings' switch) leaves the home tab, signed in again, and shows among the hidden devices. */
+    @Test
+    public void hideDevice() throws Exception {
+        List<String> home = walk(SIGN_IN + ";click:Dev garden;click:Garden lamp;click:#iv_title_right;click:#status_switch;back;back"
+                + ";click:Me;click:Logout;type:Account=demo;type:Password=demo1234;click:Sign in;click:Dev garden");
+        assertTrue(home.toString(), home.contains("Door lock") && !home.contains("Garden lamp"));
+        List<String> hidden = more("click:Me;click:Hide device");
+        assertTrue(hidden.toString(), hidden.contains("Garden lamp"));
     }
 
     @Test

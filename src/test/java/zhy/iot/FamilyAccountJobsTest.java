@@ -5,15 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -78,11 +87,14 @@ public class FamilyAccountJobsTest extends StartApp {
         Map<String, String> family = record("family", "title", "Beach house");
         assertEquals("1", family.get("userid"));
         assertTrue(family.toString(), family.get("rooms").contains("Living room"));
+        List<String> families = more("back;click:#rl_home_mag");
+        assertEquals(families.toString(), "3 rooms", families.get(families.indexOf("Beach house") + 1));
     }
 
     @Test
     public void addsRoom() throws Exception {
-        walk(ROOMS + ";click:Add room;type:Room name=Study;click:Yes");
+        List<String> rooms = walk(ROOMS + ";click:Add room;type:Room name=Study;click:Yes");
+        assertEquals(rooms.toString(), "2 devices", rooms.get(rooms.indexOf("Living room") + 1));
         assertEquals("10", record("room", "title", "Study").get("family_id"));
         assertTrue(texts(main).toString(), texts(main).contains("Study"));
     }
@@ -120,6 +132,7 @@ public class FamilyAccountJobsTest extends StartApp {
     public void editsMember() throws Exception {
         walk(FAMILIES + ";click:My home;click:Grandma;click:#n;type:Please enter the member name=Granny;click:Yes");
         assertEquals("Granny", record("family_member", "member_id", "52").get("nickname"));
+        assertEquals("4", record("family_member", "member_id", "52").get("userid"));
     }
 
     @Test
@@ -156,9 +169,21 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void signsInProjectAccount() throws Exception {
-        List<String> shown = walk("click:Agree;click:Project account;type:Please enter the project account=site1"
-                + ";type:Please enter your password=pw;click:Login;click:Me");
+        walk("click:Agree;click:Project account;type:Please enter the project account=site1;type:Please enter your password=wrong;click:Login");
+        // Refused as a sign-in is: its message goes to a toast of utilcode's ToastUtils, which Robolectric does not record.
+        assertTrue(ShadowLog.getLogsForTag("NetClient").stream().anyMatch(log -> log.msg.equals("result code 1: Wrong account or password")));
+        List<String> shown = more("type:Please enter your password=pw;click:Login;click:Me");
         assertTrue(shown.toString(), shown.contains("Project manage"));
+    }
+
+    @Test
+    public void showsQrCode() throws Exception {
+        walk(SIGN_IN + ";click:Me;click:Qrcode");
+        Bitmap code = ((BitmapDrawable) ((ImageView) screen().findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals("{\"family\":\"" + record("user", "userid", "1").get("temp_token") + "\"}", text);
     }
 
     @Test

@@ -122,6 +122,8 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertEquals("40", saved.get("mainid"));
         assertEquals("1", saved.get("row"));
         assertTrue(saved.get("param"), saved.get("param").startsWith("0#1#0#Power#"));
+        List<String> keys = more("back;back;click:IR hub;click:Hall fan");
+        assertTrue(keys.toString(), keys.contains("Power"));
     }
 
     /**

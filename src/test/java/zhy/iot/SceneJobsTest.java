@@ -41,6 +41,11 @@ public class SceneJobsTest extends StartApp {
         server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
                 + "\"device\":[{\"id\":\"701\",\"userid\":\"77\",\"type\":\"80\",\"title\":\"Hall gateway\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F7\"}],"
                 + "\"local_scene\":[{\"id\":\"702\",\"userid\":\"77\",\"macaddress\":\"A0B1C2D3E4F7\",\"title\":\"Gateway night\",\"scene_num\":\"05\"}]}");
+        // A gateway on the stairs with two sub-devices.
+        String sub = "{\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"23\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"fenlunum\":\"01\",";
+        server.seed("{\"room\":[{\"id\":\"23\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Stairs\"}],\"device\":["
+                + sub + "\"id\":\"710\",\"type\":\"78\",\"title\":\"Stair hub\",\"subnum\":\"00\"}," + sub + "\"id\":\"711\",\"type\":\"01\",\"title\":\"Stair switch\",\"subnum\":\"01\"},"
+                + sub + "\"id\":\"712\",\"type\":\"04\",\"title\":\"Stair curtain\",\"subnum\":\"02\"}]}");
     }
 
     @Test
@@ -90,6 +95,13 @@ public class SceneJobsTest extends StartApp {
         walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Scene check;click:Yes");
         // The light is not here: the request sent to it is as far as it goes.
         assertTrue(sent("cmd#A0B1C2D3E4F0#"));
+    }
+
+    /** A sub-device's hardware scene offers the other sub-devices of its gateway as its actions. */
+    @Test
+    public void aSubDevicesHardwareSceneOffersItsGatewaysOtherSubDevices() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device");
+        assertTrue(shown.toString(), shown.contains("Stair curtain") && !shown.contains("Stair switch") && !shown.contains("Stair hub"));
     }
 
     private static boolean sent(String text) {

@@ -308,7 +308,7 @@ class ActivityObserver(
                             } catch (e: Exception) {
                                 e.stackTrace
                             }
-                            val generatedBitmap = QrCodeEncoder.encode(temp_token2, 400, 400, qrBitmap)
+                            val generatedBitmap = QrCodeEncoder.encode(content, 400, 400, qrBitmap)
                             qrBitmap = generatedBitmap
                         }
                     }
