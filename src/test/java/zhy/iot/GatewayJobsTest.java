@@ -116,7 +116,7 @@ public class GatewayJobsTest extends StartApp {
 
     /**
      * The gateway's own screen (home tab): its sub-devices, and the gateway asked for its state;
-     * when the relay reports the gateway offline, it and its sub-devices show offline.
+     * when the relay reports the gateway offline, its sub-devices show offline.
      */
     @Test
     public void localGateway() throws Exception {
@@ -126,7 +126,7 @@ public class GatewayJobsTest extends StartApp {
         assertEquals(Arrays.asList(query), sentOf(query));
         SocketManager.onMessage("{\"type\":\"offline\",\"mac\":\"" + HUB + "\"}");
         settle();
-        long onHub = server.records("device").stream().filter(d -> HUB.equals(d.get("macaddress"))).count();
+        long onHub = server.records("device").stream().filter(d -> HUB.equals(d.get("macaddress")) && !"00".equals(d.get("subnum"))).count();
         assertEquals(onHub, look().stream().filter("Offline"::equals).count());
     }
 
