@@ -4,37 +4,45 @@ import android.content.Context;
 import android.view.Surface;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Stand-in for the native client library of the second camera family (its JNI class MyJniLib):
- * P2P sessions by UID and password, CGI commands whose answers come back through the registered
- * {@link CommandCallback}, live view, snapshot and talk. There is no P2P network here: every UID is
- * a plain camera kept in memory. Its admin password is the factory one ("888888", the app's
- * default) unless the system property {@code camera.v2.passwords} ("UID:password,...") names
- * another; a session opens only with that password. Each command is answered a moment later from
- * the stand-in's own thread, as over a network, with the camera's {@code var key=value;} lines
- * (command 24583 for a TF-card file list, 0 for the rest): {@code set_alarm.cgi} and
- * {@code set_wifi.cgi} values are kept and reported by {@code get_params.cgi} as {@code alarm_KEY}
- * and {@code wifi_KEY}; {@code camera_control.cgi} values by {@code get_camera_params.cgi} (param 5
- * as {@code flip}, 14 as {@code ircut}); {@code trans_cmd_string.cgi} values set with a command are
+ * Stand-in for the native client library of the second camera family (its JNI class MyJniLib): P2P
+ * sessions by UID and password, CGI commands whose answers come back through the registered {@link
+ * CommandCallback}, live view, snapshot and talk. There is no P2P network here: every UID is a
+ * plain camera kept in memory. Its admin password is the factory one ("888888", the app's default)
+ * unless the system property {@code camera.v2.passwords} ("UID:password,...") names another. A
+ * session opens with any password, but one whose password is not the camera's has every command
+ * refused ({@code var result=-1;}) and starts no live view. Each command is answered a moment later
+ * from the stand-in's own thread, as over a network, with the camera's {@code var key=value;} lines
+ * (command 24583 for a TF-card file list, 0 for the rest): {@code set_alarm.cgi} and {@code
+ * set_wifi.cgi} values are kept and reported by {@code get_params.cgi} as {@code alarm_KEY} and
+ * {@code wifi_KEY}; {@code camera_control.cgi} values by {@code get_camera_params.cgi} (param 5 as
+ * {@code flip}, 14 as {@code ircut}); {@code trans_cmd_string.cgi} values set with a command are
  * reported when that command number is asked for; {@code set_users.cgi} gives the admin user a new
  * password, {@code restore_factory.cgi} forgets all and {@code reboot.cgi} ends the camera's
- * sessions. The TF card is the folder that {@code camera.v2.card} names (none without it): its files
- * are the recordings that {@code get_record_file.cgi} lists and {@code del_file.cgi} and
- * {@code set_formatsd.cgi} delete. The Wi-Fi networks the camera sees are the SSIDs in
- * {@code camera.v2.wifi} (comma separated). No video is decoded: a live view starts but no frame
- * comes, so a snapshot is never saved.
+ * sessions. The TF card is the folder that {@code camera.v2.card} names (none without it): its
+ * files are the recordings that {@code get_record_file.cgi} lists and {@code del_file.cgi} and
+ * {@code set_formatsd.cgi} delete. The Wi-Fi networks the camera sees are the SSIDs in {@code
+ * camera.v2.wifi} (comma separated). No video is decoded: a live view starts but no frame comes, so
+ * a snapshot is never saved. Where {@code iot.device.address} points the app's camera search, the
+ * cameras answer it there.
  */
 public final class MyJniLib {
     /** Receives the answer text of a CGI command sent on a session. */
@@ -58,6 +66,8 @@ public final class MyJniLib {
     private static final Map<String, Camera> cameras = new ConcurrentHashMap<>();
     /** Open sessions (and live views) by handle, each to its camera's UID. */
     private static final Map<Long, String> sessions = new ConcurrentHashMap<>();
+    /** The sessions opened with a password that was not the camera's. */
+    private static final Set<Long> refused = ConcurrentHashMap.newKeySet();
     private static volatile long lastSession;
     private static long nextHandle = 1;
     private static final ScheduledExecutorService network = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -66,24 +76,65 @@ public final class MyJniLib {
         return t;
     });
 
+    static {
+        String address = System.getProperty("iot.device.address");
+        if (address != null) {
+            Thread lan = new Thread(() -> answerSearches(address), "camera-v2-lan");
+            lan.setDaemon(true);
+            lan.start();
+        }
+    }
+
     private MyJniLib() {
+    }
+
+    /**
+     * The cameras on this network, at the address that the app's camera search is pointed at
+     * ("host:port"): each answers a search request ("DH" 1 1) with its UID ("DH" 1 8, "GOHn", the
+     * UID). The cameras here are those that camera.v2.passwords names and those the app opened.
+     */
+    private static void answerSearches(String address) {
+        int colon = address.lastIndexOf(':');
+        try (DatagramSocket socket = new DatagramSocket(new InetSocketAddress(address.substring(0, colon),
+                Integer.parseInt(address.substring(colon + 1))))) {
+            byte[] buffer = new byte[64];
+            while (true) {
+                DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                socket.receive(request);
+                if (request.getLength() < 4 || buffer[0] != 'D' || buffer[1] != 'H' || buffer[2] != 1 || buffer[3] != 1) continue;
+                for (String pair : System.getProperty("camera.v2.passwords", "").split(",")) {
+                    if (pair.indexOf(':') > 0) camera(pair.substring(0, pair.indexOf(':')).trim());
+                }
+                for (String uid : cameras.keySet()) {
+                    byte[] reply = ("DH__GOHn" + uid + "_").getBytes(StandardCharsets.US_ASCII);
+                    reply[2] = 1;
+                    reply[3] = 8;
+                    reply[reply.length - 1] = 0;
+                    socket.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+                }
+            }
+        } catch (IOException e) {
+            // The address is taken: no cameras answer here.
+        }
     }
 
     public static void SetCommandCallback(CommandCallback cb) {
         callback = cb;
     }
 
-    /** Opens a session to uid with password; 0 when the password is not the camera's. */
+    /** Opens a session to uid (0 for no UID), which the camera refuses unless password is its own. */
     public static synchronized long Aitemply2p(String uid, String password) {
-        if (uid == null || uid.isEmpty() || !camera(uid).password.equals(password)) return 0L;
+        if (uid == null || uid.isEmpty()) return 0L;
         long handle = nextHandle++;
         sessions.put(handle, uid);
+        if (!camera(uid).password.equals(password)) refused.add(handle);
         lastSession = handle;
         return handle;
     }
 
     public static void Finish(long session) {
         sessions.remove(session);
+        refused.remove(session);
     }
 
     /** Sends one CGI command on a session; false when the session is not open. */
@@ -91,9 +142,9 @@ public final class MyJniLib {
         String uid = sessions.get(session);
         if (uid == null || cgi == null) return false;
         Camera camera = camera(uid);
-        camera.received.add(cgi);
         int cmd = cgi.startsWith("get_record_file.cgi") ? RECORD_LIST_CMD : 0;
-        String answer = answer(uid, camera, cgi);
+        if (!refused.contains(session)) camera.received.add(cgi);
+        String answer = refused.contains(session) ? "var result=-1;\r\n" : answer(uid, camera, cgi);
         network.schedule(() -> {
             CommandCallback cb = callback;
             if (cb != null) cb.onCommand(session, cmd, answer);
@@ -104,7 +155,7 @@ public final class MyJniLib {
     /** Starts the live view of the last session opened on surface; 0 when none is open. */
     public static synchronized int RealPlayx(Context context, Surface surface, Object listener) {
         String uid = sessions.get(lastSession);
-        if (uid == null) return 0;
+        if (uid == null || refused.contains(lastSession)) return 0;
         long handle = nextHandle++;
         sessions.put(handle, uid);
         return (int) handle;

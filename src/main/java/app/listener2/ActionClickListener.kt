@@ -1,9 +1,11 @@
 package app.listener2
 
+import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import eventbus.LiveEventBus
 import app.iot.activity.AboutUsActivity
+import app.iot.activity.SocketActivity
 
 /**
  * kind selects the click action. Any value not listed behaves like the toggle cases.
@@ -12,8 +14,8 @@ class ActionClickListener constructor(
     val kind: Int
 ) : View.OnClickListener {
     /**
-     * The activity argument is ignored. This constructor always gives kind 3, which does nothing
-     * on click.
+     * The About screen's version (kind 3): it opens the socket (test) page and takes no more taps
+     * until the screen shows again.
      */
     constructor(activity: AboutUsActivity) : this(3)
     override fun onClick(view: View?) {
@@ -31,6 +33,8 @@ class ActionClickListener constructor(
             }
             
             3->{
+                view?.isClickable = false
+                view?.run { context.startActivity(Intent(context, SocketActivity::class.java)) }
             }
             4->{
             }

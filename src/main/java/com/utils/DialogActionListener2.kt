@@ -59,7 +59,7 @@ class DialogActionListener2(private val target: Any?, private val type: Int = -1
                 val activity = target as AccountEditActivity
                 api().unbindWechat(params().build()).autoDisposeSingle(activity).subscribe(WechatUnbindObserver(activity))
             }
-            8 -> {
+            24 -> {
                 val activity = target as MacRateTestActivity
                 activity.binding.h.text = ""
                 activity.results.clear()
@@ -128,7 +128,7 @@ class DialogActionListener2(private val target: Any?, private val type: Int = -1
                 api().deleteFamilyMember(params.build(), BaseApplication.apiVersion).autoDisposeSingle(activity)
                     .subscribe(FamilyMemberDetailObserver(activity))
             }
-            24 -> {
+            8 -> {
                 val activity = target as DeviceAirSwitchActivity
                 switch(activity.deviceBean, !activity.binding.checkSwitch.isSelected)
             }

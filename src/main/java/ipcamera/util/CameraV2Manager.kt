@@ -118,8 +118,9 @@ object CameraV2Manager {
     }
 
     /**
-     * Opens a session to [uid] with [password], closing one to another camera first. Runs on the
-     * worker thread (it blocks).
+     * Opens a session to [uid] with [password], closing one to another camera first, and gives the
+     * camera's answer (a refused password is a password error). Runs on the worker thread (it
+     * blocks).
      */
     @JvmStatic
     fun login(uid: String?, password: String?): V2LoginResult {
@@ -132,7 +133,11 @@ object CameraV2Manager {
         if (handle == 0L) return V2LoginResult.failed("connect failed")
         sessionHandle = handle
         sessionUid = uid
-        return V2LoginResult(received = true, result = "0")
+        // The session is open; the camera's first answer tells whether it took the password.
+        val answer = sendCommand("get_status.cgi?") ?: return V2LoginResult.failed("no answer").also { logout() }
+        val result = V2LoginResult(received = true, result = answer["result"] ?: "0")
+        if (!result.isSuccess()) logout()
+        return result
     }
 
     @JvmStatic

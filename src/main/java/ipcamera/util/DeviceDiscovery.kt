@@ -5,6 +5,7 @@ import android.os.Looper
 import java.net.DatagramPacket
 import java.net.InetAddress
 import java.net.NetworkInterface
+import udp.DataSender
 
 class DeviceDiscovery {
     val mainHandler = Handler(
@@ -26,7 +27,8 @@ class DeviceDiscovery {
 
     /**
      * Looks for cameras on this network (on the caller's thread): the search request is broadcast
-     * on every interface and the replies are read for 3 s, or until [searching] is cleared.
+     * on every interface (or sent where DataSender.DEVICE_ADDRESS_PROPERTY points) and the replies
+     * are read for 3 s, or until [searching] is cleared.
      * [onResult] gets the number of cameras that answered (0 when none did or the search failed).
      */
     fun search(onResult: (Int) -> Unit) {
@@ -37,7 +39,7 @@ class DeviceDiscovery {
                 socket.broadcast = true
                 socket.soTimeout = 500
                 for (address in getBroadcastAddresses()) {
-                    socket.send(DatagramPacket(requestMagic, requestMagic.size, address, SEARCH_PORT))
+                    socket.send(DatagramPacket(requestMagic, requestMagic.size, DataSender.deviceAddress(address.hostAddress, SEARCH_PORT)))
                 }
                 val buffer = ByteArray(1024)
                 val end = System.currentTimeMillis() + 3000

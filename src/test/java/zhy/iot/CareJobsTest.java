@@ -16,6 +16,8 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
+import app.iot.activity.DeviceCareAlertListActivity;
+import app.iot.activity.DeviceCareManagerDndActivity;
 import zhy.iot.web.WebActivity;
 
 /**
@@ -36,6 +38,7 @@ public class CareJobsTest extends StartApp {
                 + "\\\"enable_dnd1\\\":1,\\\"start_dnd_1\\\":\\\"22:00\\\",\\\"end_dnd_1\\\":\\\"07:00\\\",\\\"set_no_disturb\\\":1,"
                 + "\\\"sos_record_time\\\":15}\"}],"
                 + "\"sign_agreement\":[{\"userid\":\"1\",\"deviceid\":\"40\"}],"
+                + "\"dev_alert\":[{\"id\":\"8\",\"userid\":\"1\",\"deviceid\":\"40\",\"status\":\"0\",\"addtime\":\"1765870000\"}],"
                 + "\"group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"1\",\"sender_name\":\"Demo\",\"member_type\":\"1\"},"
                 + "{\"im_group_id\":\"500\",\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"member_type\":\"2\"},"
                 + "{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"2\",\"sender_name\":\"Aunt May\",\"im_member_id\":\"61\",\"member_type\":\"3\"}],"
@@ -54,16 +57,34 @@ public class CareJobsTest extends StartApp {
     }
 
     /**
-     * The care manager opens with the settings that the device's config holds; saving the
-     * do-not-disturb times keeps the first period's start, and its end comes 12 hours after it.
+     * The care manager opens with the settings that the device's config holds; its do-not-disturb
+     * row opens the do-not-disturb screen, where a second period switched on goes to the device.
      */
     @Test
     @Override
     public void start() throws Exception {
-        List<String> shown = walk(CARE + ";click:Manager;click:Set disturb time;click:Yes");
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("65", "35", "15s", "22:00-10:00")));
-        assertTrue(server.records("device").toString(), server.records("device").stream()
-                .anyMatch(d -> "40".equals(d.get("id")) && d.get("config").contains("\"end_dnd_1\":\"10:00\"")));
+        List<String> shown = walk(CARE + ";click:Manager");
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("65", "35", "15s", "22:00-07:00")));
+        more("click:Set disturb time;click:#sw_dnd2");
+        assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareManagerDndActivity);
+        assertTrue(server.records("device").toString(), config().contains("\"enable_dnd2\":1"));
+    }
+
+    /**
+     * The care screen's unhandled alert opens the SOS records; its sleep panel opens the sleep
+     * belt's settings, where the heart-rate alert switched on goes to the device.
+     */
+    @Test
+    public void alertRecordsAndSleepSettings() throws Exception {
+        walk(CARE + ";click:#alert_layout");
+        assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareAlertListActivity);
+        more("back;click:#layout_sleep_panel;click:#sw_heart_rate_alert;click:Yes");
+        assertTrue(server.records("device").toString(), config().contains("\"set_heart_rate_alert\":1"));
+    }
+
+    /** The config that the server keeps for the care device. */
+    private static String config() {
+        return record("device", "id", "40").get("config");
     }
 
     @Test

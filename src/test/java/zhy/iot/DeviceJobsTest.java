@@ -1,6 +1,7 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -34,7 +35,8 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"612\",\"room_id\":\"601\",\"type\":\"08\",\"title\":\"Hall light\",\"macaddress\":\"D0E1F2A3B412\"},"
                 + DEVICE + "\"id\":\"613\",\"room_id\":\"601\",\"type\":\"04\",\"title\":\"Window curtain\",\"macaddress\":\"D0E1F2A3B413\"},"
                 + DEVICE + "\"id\":\"622\",\"room_id\":\"602\",\"type\":\"08\",\"group_category\":\"light\",\"title\":\"Light group\",\"macaddress\":\"D0E1F2A3B422\"},"
-                + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"}],"
+                + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"},"
+                + DEVICE + "\"id\":\"614\",\"room_id\":\"601\",\"type\":\"76\",\"title\":\"Main breaker\",\"macaddress\":\"D0E1F2A3B414\"}],"
                 // The switch attached to the lock.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
     }
@@ -81,6 +83,15 @@ public class DeviceJobsTest extends StartApp {
         walk(SIGN_IN + ";click:Dev lab;click:Window curtain;click:#iv_open");
         assertEquals("DeviceCurtain2Activity", screenName());
         assertTrue(sentTo("D0E1F2A3B413").toString(), controlled("D0E1F2A3B413"));
+    }
+
+    /** The air switch asks first: it is switched once the user answers Yes. */
+    @Test
+    public void airSwitchSwitchesOnYes() throws Exception {
+        walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
+        assertFalse(controlled("D0E1F2A3B414"));
+        more("click:Yes");
+        assertTrue(sentTo("D0E1F2A3B414").toString(), controlled("D0E1F2A3B414"));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */

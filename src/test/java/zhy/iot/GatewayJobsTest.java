@@ -4,10 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +19,6 @@ import iot.fragment.ConfigSubFailFragment;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -152,7 +151,8 @@ public class GatewayJobsTest extends StartApp {
 
     /**
      * The channel test (gateway settings, advanced): each sub-device is asked for its state as
-     * often as the user set (2), one after the other; the log shows each one's success rate.
+     * often as the user set (2), one after the other; the log shows each one's success rate, and
+     * Clear empties it once the user answers Yes.
      */
     @Test
     public void rateTest() throws Exception {
@@ -164,19 +164,19 @@ public class GatewayJobsTest extends StartApp {
         String log = String.join("\n", look());
         assertTrue(log, log.contains("Porch switch  频道11  成功率100%") && log.contains("Porch curtain  频道11  成功率100%")
                 && log.contains("查询完成，2个设备"));
+        log = String.join("\n", more("click:Clear;click:Yes"));
+        assertFalse(log, log.contains("查询完成"));
     }
 
     /**
-     * The socket page (no screen of the app opens it; the test does): once the server has the test
-     * password, the page shows each new line of the app's log live (here the relay refusing the sign-in).
+     * The socket page (About us, the version): once the server has the test password, the page
+     * shows each new line of the app's log live (here the relay refusing the sign-in).
      */
     @Test
     public void socketPage() throws Exception {
-        walk(SIGN_IN);
-        Activity page = Robolectric.buildActivity(SocketActivity.class).setup().get();
-        ((EditText) page.findViewById(R.id.et_password)).setText("1234");
-        page.findViewById(R.id.bt_submit).performClick();
-        settle();
+        walk(SIGN_IN + ";click:Me;click:About us;click:Version 2.6.9;type:Password=1234;click:Submit");
+        Activity page = screen();
+        assertEquals(SocketActivity.class, page.getClass());
         assertEquals("1234", record("test_model", "userid", "1").get("password"));
         SocketManager.onMessage("{\"type\":\"login\",\"result\":false,\"msg\":\"token expired\"}");
         settle();

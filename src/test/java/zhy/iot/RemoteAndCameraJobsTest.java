@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,9 +15,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -31,21 +34,29 @@ import com.utils.SpUtils;
 import ipcamera.util.CameraV2PlayActivity;
 import ipcamera.util.CameraV2PlayBackTfActivity;
 import ipcamera.util.MyJniLib;
+import udp.DataSender;
 
 /**
  * IR remotes and cameras, each job from the program's start: an IR hub (type 0A) and three cameras
  * (type 56, on the camera stand-in MyJniLib) on the home tab, a TV remote already learned on the
  * hub, and one brand with one code set in the cloud's IR code library.
  */
+@Config(shadows = AddDeviceJobsTest.AnsweredPermissions.class)
 public class RemoteAndCameraJobsTest extends StartApp {
     private static final String HUB = "A0B1C2D3E4A0";
     private static final String DOOR = "VSTC123456ABCDE", GATE = "VSTC654321FEDCB", BACK = "VSTC777777GGGGG";
+    /** A camera on this network that is not added yet (its factory password). */
+    private static final String SHED = "VSTC888888HHHHH";
 
     @BeforeClass
     public static void seed() throws Exception {
         // The cameras' own passwords (the gate camera keeps its factory one), the TF card with two
         // recordings and the Wi-Fi networks that the cameras see.
-        System.setProperty("camera.v2.passwords", DOOR + ":Door2024," + BACK + ":Back2024");
+        System.setProperty("camera.v2.passwords", DOOR + ":Door2024," + BACK + ":Back2024," + SHED + ":888888");
+        // The cameras answer the app's search on this machine.
+        try (DatagramSocket free = new DatagramSocket(0)) {
+            System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, "127.0.0.1:" + free.getLocalPort());
+        }
         File card = Files.createTempDirectory("tf-card").toFile();
         for (String name : new String[] {"20250301081500_010.h264", "20250301093000_100.h264"}) {
             Files.write(new File(card, name).toPath(), new byte[1024]);
@@ -62,12 +73,16 @@ public class RemoteAndCameraJobsTest extends StartApp {
     }
 
     /**
-     * The user has let the app use the microphone (the camera's talk), so no screen asks for it,
-     * and this phone knows the door camera's password (it added the camera).
+     * The user has let the app use the microphone (the camera's talk), location and Bluetooth
+     * (adding a device), so no screen asks for them, and this phone knows the door camera's
+     * password (it added the camera).
      */
     @Before
     public void grantMicrophone() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        BluetoothAdapter.getDefaultAdapter().enable();
         SpUtils.putValue(null, "CameraPwd" + DOOR, "Door2024");
     }
 
@@ -189,13 +204,36 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(((CameraV2PlayActivity) screen()).isConnected);
     }
 
-    /** A camera whose password the app does not know: the live view says the connection failed and keeps PTZ and talk off. */
+    /**
+     * A camera whose password the app does not know: the camera refuses the factory password, the
+     * live view asks for the camera's own, and the password typed connects it.
+     */
     @Test
     public void cameraUnknownPassword() throws Exception {
-        walk(SIGN_IN + ";click:Bedroom;click:Back camera");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("connect failed"));
-        assertFalse(((CameraV2PlayActivity) screen()).getBinding().realplayPtzBtn.isClickable());
-        assertFalse(((CameraV2PlayActivity) screen()).getBinding().realplayTalkBtn.isClickable());
+        List<String> shown = walk(SIGN_IN + ";click:Bedroom;click:Back camera");
+        assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_reset_pwd)));
+        assertFalse(((CameraV2PlayActivity) screen()).isConnected);
+        more("type:=Back2024;click:Yes");
+        assertTrue(((CameraV2PlayActivity) screen()).isConnected);
+    }
+
+    /**
+     * A camera added by search (add device, Cameras, Camera): its code typed, the cameras on this
+     * network found, the camera connected with its factory password, then named and given a
+     * password of its own: the cloud keeps it and the camera takes the password.
+     */
+    @Test
+    public void addCameraBySearch() throws Exception {
+        walk(SIGN_IN + ";click:#iv_add;click:Cameras;click:Camera;type:Please enter the device code=" + SHED
+                + ";click:Find cameras on this network");
+        // The search listens for the cameras' answers for 3 s.
+        settle();
+        more("click:I have connected;click:Connect device;type:Device name=Shed camera;"
+                + "type:Please set a camera password=Shed2025x;click:#add_device");
+        Map<String, String> added = record("device", "macaddress", SHED);
+        assertEquals("56", added.get("type"));
+        assertEquals("Shed camera", added.get("title"));
+        assertTrue(MyJniLib.received(SHED).toString(), MyJniLib.received(SHED).contains("set_users.cgi?user3=admin&pwd3=Shed2025x&"));
     }
 
     /** A camera (type 56) of the family's room. */

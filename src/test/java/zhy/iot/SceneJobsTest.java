@@ -3,10 +3,16 @@ package zhy.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -87,9 +93,14 @@ public class SceneJobsTest extends StartApp {
 
     @Test
     public void aLightsHardwareSceneIsReadBackFromIt() throws Exception {
+        // The phone's network has internet: the screen checks it before it asks the light.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Scene check;click:Yes");
-        // The light is not here: the request sent to it is as far as it goes.
-        assertTrue(sent("cmd#A0B1C2D3E4F0#"));
+        // The light is not here: the request sent to it (its scene 01 read back) is as far as it goes.
+        assertTrue(sent("cmd#A0B1C2D3E4F0#" + SocketManager.buildFrame("04", "08", "08", "00", "01", "01") + "#30"));
     }
 
     private static boolean sent(String text) {

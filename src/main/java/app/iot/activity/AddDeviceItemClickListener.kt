@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import ipcamera.util.CameraV2SearchDeviceActivity
 import java.io.Serializable
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
@@ -50,9 +51,10 @@ class AddDeviceItemClickListener(
                     "" -> {
                         NetConfigManagerActivity.start(this.activity, "", false, 5, 10)
                     }
-                    "55", "", "83", "56" -> {
+                    "55", "", "83" -> {
                         NetConfigManagerActivity.start(this.activity, adapter.getItem(position) as String, false, 6, 10)
                     }
+                    "56" -> this.activity.startActivity(Intent(this.activity, CameraV2SearchDeviceActivity::class.java).putExtra("CameraType", "56"))
                     "" -> {
                         this.activity.startActivity(Intent(this.activity, AddVirtualDoorbellActivity::class.java))
                     }

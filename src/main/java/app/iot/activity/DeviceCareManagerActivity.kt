@@ -238,8 +238,7 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         binding.rlWatch.setOnClickListener {
             showSupportedDevicePicker()
         }
-        // The fuller listener classes below replace the inline ones above, except on
-        // rlSetDisturbTime, whose do-not-disturb dialog stays.
+        // The fuller listener classes below replace the inline ones above.
         binding.rlDeviceUser.setOnClickListener(CareManagerClickListener(this, 4))
         binding.rlVip.setOnClickListener(CareManagerClickListener(this, 5))
         binding.rlPlayVoice.setOnClickListener(CareManagerClickListener(this, 6))
@@ -247,6 +246,7 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
         binding.rlOfflineVoice.setOnClickListener(CareManagerClickListener(this, 8))
         binding.rlRecordMode.setOnClickListener(CareManagerClickListener(this, 9))
         binding.rlSosRecordTime.setOnClickListener(CareManagerClickListener(this, 11))
+        binding.rlSetDisturbTime.setOnClickListener(CareManagerClickListener(this, 10))
         binding.swSetDisturbTime.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 0))
         binding.swOfflineTip.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 1))
         binding.swAlertAuto.setOnCheckedChangeListener(DeviceCareSwitchListener(this, 2))

@@ -310,6 +310,8 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         binding.rlScene.setOnClickListener(DeviceCarePlayClickListener(this, 0))
         binding.rlRemind.setOnClickListener(DeviceCarePlayClickListener(this, 1))
         binding.rlManager.setOnClickListener(DeviceCarePlayClickListener(this, 2))
+        binding.layoutSleepPanel.setOnClickListener(DeviceCarePlayClickListener(this, 12))
+        binding.alertLayout.setOnClickListener(DeviceCarePlayClickListener(this, 20))
         // TO_CHAT 1, 2 and 3 open chat, service messages or alert handling right away. 0 or any
         // other value stays on this screen.
         when(targetPage){

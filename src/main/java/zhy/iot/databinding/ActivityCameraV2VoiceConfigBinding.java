@@ -80,11 +80,6 @@ public final class ActivityCameraV2VoiceConfigBinding implements ViewBinding {
             if (btnSend == null) {
                 break missingId;
             }
-            id = R.id.d;
-            TextView d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
-                break missingId;
-            }
             id = R.id.layout_content;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
@@ -100,7 +95,8 @@ public final class ActivityCameraV2VoiceConfigBinding implements ViewBinding {
             if (ssidInput == null) {
                 break missingId;
             }
-            return new ActivityCameraV2VoiceConfigBinding((LinearLayout) rootView, btnSend, d, layoutContent, passwordInput, ssidInput);
+            // d is the password field too (the password saved for a network fills it).
+            return new ActivityCameraV2VoiceConfigBinding((LinearLayout) rootView, btnSend, passwordInput, layoutContent, passwordInput, ssidInput);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -115,6 +115,12 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
         return bind(root);
     }
 
+    /**
+     * The two QR code setup screens name the same views differently: the network (c), its
+     * password (d, etPassword), the button (btnConfirm, btnNext), the setup part (llConfig,
+     * layoutInput), the network row (llWifi, layoutWifiSelect), the code's part and picture
+     * (llQrcode, layoutQrCode; ivQrcode, ivQrCode) and the tip (tvTip, tvQrCodeHint).
+     */
     @NonNull
     public static ActivityVstcQrcodeConfigBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so the exception names the first missing one.
@@ -125,19 +131,9 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
             if (btnConfirm == null) {
                 break missingId;
             }
-            id = R.id.btn_next;
-            Button btnNext = ViewBindings.findChildViewById(rootView, id);
-            if (btnNext == null) {
-                break missingId;
-            }
             id = R.id.c;
             EditText c = ViewBindings.findChildViewById(rootView, id);
             if (c == null) {
-                break missingId;
-            }
-            id = R.id.d;
-            EditText d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
                 break missingId;
             }
             id = R.id.et_password;
@@ -145,29 +141,9 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
             if (etPassword == null) {
                 break missingId;
             }
-            id = R.id.iv_qr_code;
-            ImageView ivQrCode = ViewBindings.findChildViewById(rootView, id);
-            if (ivQrCode == null) {
-                break missingId;
-            }
             id = R.id.iv_qrcode;
             ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
             if (ivQrcode == null) {
-                break missingId;
-            }
-            id = R.id.layout_input;
-            LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, id);
-            if (layoutInput == null) {
-                break missingId;
-            }
-            id = R.id.layout_qr_code;
-            LinearLayout layoutQrCode = ViewBindings.findChildViewById(rootView, id);
-            if (layoutQrCode == null) {
-                break missingId;
-            }
-            id = R.id.layout_wifi_select;
-            LinearLayout layoutWifiSelect = ViewBindings.findChildViewById(rootView, id);
-            if (layoutWifiSelect == null) {
                 break missingId;
             }
             id = R.id.ll_config;
@@ -185,11 +161,6 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
             if (llWifi == null) {
                 break missingId;
             }
-            id = R.id.tv_qr_code_hint;
-            TextView tvQrCodeHint = ViewBindings.findChildViewById(rootView, id);
-            if (tvQrCodeHint == null) {
-                break missingId;
-            }
             id = R.id.tv_tip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
@@ -201,7 +172,8 @@ public final class ActivityVstcQrcodeConfigBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVstcQrcodeConfigBinding((LinearLayout) rootView, btnConfirm, btnNext, c, d, etPassword, ivQrCode, ivQrcode, layoutInput, layoutQrCode, layoutWifiSelect, llConfig, llQrcode, llWifi, tvQrCodeHint, tvTip, commonTitle);
+            return new ActivityVstcQrcodeConfigBinding((LinearLayout) rootView, btnConfirm, btnConfirm, c, etPassword, etPassword,
+                    ivQrcode, ivQrcode, llConfig, llQrcode, llWifi, llConfig, llQrcode, llWifi, tvTip, tvTip, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kyleduo.switchbutton.SwitchButton;
-
 import zhy.iot.R;
 
 /**
@@ -68,9 +66,9 @@ public final class ActivityVstcSearchDeviceBinding implements ViewBinding {
     public final Button searchButton;
 
     @NonNull
-    public final SwitchButton switchNetworkButton;
+    public final Button switchNetworkButton;
 
-    public ActivityVstcSearchDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button addManuallyButton, @NonNull Button btnConnect, @NonNull Button btnResetPwd, @NonNull Button btnRetry, @NonNull Button btnSearch, @NonNull Button btnWifiSetting, @NonNull TextView deviceIdText, @NonNull EditText etDevCode, @NonNull EditText etDeviceCode, @NonNull EditText etDeviceId, @NonNull Button resetButton, @NonNull Button scanButton, @NonNull Button searchButton, @NonNull SwitchButton switchNetworkButton, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityVstcSearchDeviceBinding(@NonNull LinearLayout rootView, @NonNull Button addManuallyButton, @NonNull Button btnConnect, @NonNull Button btnResetPwd, @NonNull Button btnRetry, @NonNull Button btnSearch, @NonNull Button btnWifiSetting, @NonNull TextView deviceIdText, @NonNull EditText etDevCode, @NonNull EditText etDeviceCode, @NonNull EditText etDeviceId, @NonNull Button resetButton, @NonNull Button scanButton, @NonNull Button searchButton, @NonNull Button switchNetworkButton, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.addManuallyButton = addManuallyButton;
         this.btnConnect = btnConnect;
@@ -112,79 +110,44 @@ public final class ActivityVstcSearchDeviceBinding implements ViewBinding {
         return bind(root);
     }
 
+    /**
+     * The two search screens name the same controls differently: each name below is one of the
+     * code field and five buttons (connect, connect again, search this network, sound setup, QR
+     * code setup).
+     */
     @NonNull
     public static ActivityVstcSearchDeviceBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so the exception names the first missing one.
         int id;
         missingId: {
-            id = R.id.add_manually_button;
-            Button addManuallyButton = ViewBindings.findChildViewById(rootView, id);
-            if (addManuallyButton == null) {
-                break missingId;
-            }
-            id = R.id.btn_connect;
-            Button btnConnect = ViewBindings.findChildViewById(rootView, id);
-            if (btnConnect == null) {
-                break missingId;
-            }
-            id = R.id.btn_reset_pwd;
-            Button btnResetPwd = ViewBindings.findChildViewById(rootView, id);
-            if (btnResetPwd == null) {
-                break missingId;
-            }
-            id = R.id.btn_retry;
-            Button btnRetry = ViewBindings.findChildViewById(rootView, id);
-            if (btnRetry == null) {
+            id = R.id.et_device_code;
+            EditText code = ViewBindings.findChildViewById(rootView, id);
+            if (code == null) {
                 break missingId;
             }
             id = R.id.btn_search;
-            Button btnSearch = ViewBindings.findChildViewById(rootView, id);
-            if (btnSearch == null) {
+            Button connect = ViewBindings.findChildViewById(rootView, id);
+            if (connect == null) {
                 break missingId;
             }
-            id = R.id.btn_wifi_setting;
-            Button btnWifiSetting = ViewBindings.findChildViewById(rootView, id);
-            if (btnWifiSetting == null) {
+            id = R.id.btn_retry;
+            Button retry = ViewBindings.findChildViewById(rootView, id);
+            if (retry == null) {
                 break missingId;
             }
-            id = R.id.device_id_text;
-            TextView deviceIdText = ViewBindings.findChildViewById(rootView, id);
-            if (deviceIdText == null) {
+            id = R.id.btn_lan_search;
+            Button lanSearch = ViewBindings.findChildViewById(rootView, id);
+            if (lanSearch == null) {
                 break missingId;
             }
-            id = R.id.et_dev_code;
-            EditText etDevCode = ViewBindings.findChildViewById(rootView, id);
-            if (etDevCode == null) {
+            id = R.id.btn_voice_config;
+            Button voice = ViewBindings.findChildViewById(rootView, id);
+            if (voice == null) {
                 break missingId;
             }
-            id = R.id.et_device_code;
-            EditText etDeviceCode = ViewBindings.findChildViewById(rootView, id);
-            if (etDeviceCode == null) {
-                break missingId;
-            }
-            id = R.id.et_device_id;
-            EditText etDeviceId = ViewBindings.findChildViewById(rootView, id);
-            if (etDeviceId == null) {
-                break missingId;
-            }
-            id = R.id.reset_button;
-            Button resetButton = ViewBindings.findChildViewById(rootView, id);
-            if (resetButton == null) {
-                break missingId;
-            }
-            id = R.id.scan_button;
-            Button scanButton = ViewBindings.findChildViewById(rootView, id);
-            if (scanButton == null) {
-                break missingId;
-            }
-            id = R.id.search_button;
-            Button searchButton = ViewBindings.findChildViewById(rootView, id);
-            if (searchButton == null) {
-                break missingId;
-            }
-            id = R.id.switch_network_button;
-            SwitchButton switchNetworkButton = ViewBindings.findChildViewById(rootView, id);
-            if (switchNetworkButton == null) {
+            id = R.id.btn_qr_config;
+            Button qr = ViewBindings.findChildViewById(rootView, id);
+            if (qr == null) {
                 break missingId;
             }
             id = R.id.common_title;
@@ -193,7 +156,8 @@ public final class ActivityVstcSearchDeviceBinding implements ViewBinding {
                 break missingId;
             }
             CommonTitleBlackBinding commonTitle = CommonTitleBlackBinding.bind(commonTitleView);
-            return new ActivityVstcSearchDeviceBinding((LinearLayout) rootView, addManuallyButton, btnConnect, btnResetPwd, btnRetry, btnSearch, btnWifiSetting, deviceIdText, etDevCode, etDeviceCode, etDeviceId, resetButton, scanButton, searchButton, switchNetworkButton, commonTitle);
+            return new ActivityVstcSearchDeviceBinding((LinearLayout) rootView, voice, qr, lanSearch, retry, connect, voice,
+                    code, code, code, code, qr, lanSearch, connect, retry, commonTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
