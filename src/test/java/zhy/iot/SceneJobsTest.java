@@ -3,10 +3,16 @@ package zhy.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -93,8 +99,8 @@ public class SceneJobsTest extends StartApp {
     @Test
     public void aLightsHardwareSceneIsReadBackFromIt() throws Exception {
         walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Sync;click:Yes");
-        // The light is not here: the request sent to it is as far as it goes.
-        assertTrue(sent("cmd#A0B1C2D3E4F0#"));
+        // Sync reads the light's scene 01 back from it.
+        assertTrue(sent("cmd#A0B1C2D3E4F0#" + SocketManager.buildFrame("04", "08", "08", "00", "01", "01") + "#30"));
     }
 
     /** A sub-device's hardware scene offers the other sub-devices of its gateway as its actions. */
