@@ -12,11 +12,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
 import mockwebserver3.RecordedRequest;
+import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import server.CloudServer;
@@ -69,6 +71,8 @@ public class DeviceRelay {
     private final CloudServer cloud;
     /** mac + product type + order number -> the device. */
     private final Map<String, Device> devices = new LinkedHashMap<>();
+    /** The app's open connections, ended before the server stops (it waits for their work to end). */
+    private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
 
     /** One device behind the relay. */
     private static final class Device {
@@ -114,6 +118,7 @@ public class DeviceRelay {
     }
 
     public void stop() {
+        for (WebSocket socket : sockets) socket.cancel();
         web.close();
     }
 
@@ -129,6 +134,11 @@ public class DeviceRelay {
 
     /** One connection of the app. */
     private final class Session extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            sockets.add(socket);
+        }
+
         @Override
         public void onMessage(WebSocket socket, String text) {
             String[] parts = text.split("#", -1);

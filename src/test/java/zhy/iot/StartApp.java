@@ -298,8 +298,8 @@ public class StartApp {
 
     @AfterClass
     public static void stop() {
-        server.stop();
         relay.stop();
+        server.stop();
     }
 
     /**
