@@ -113,10 +113,11 @@ public class DeviceJobsTest extends StartApp {
     /** The air switch asks first: it is switched once the user answers Yes. */
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
+        String before = relay.state("D0E1F2A3B414", "76", "00", "01");
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
-        assertFalse(controlled("D0E1F2A3B414"));
+        assertEquals(before, relay.state("D0E1F2A3B414", "76", "00", "01"));
         more("click:Yes");
-        assertTrue(sentTo("D0E1F2A3B414").toString(), controlled("D0E1F2A3B414"));
+        assertFalse(before.equals(relay.state("D0E1F2A3B414", "76", "00", "01")));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */
