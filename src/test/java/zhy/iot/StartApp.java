@@ -2,6 +2,8 @@ package zhy.iot;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
@@ -22,6 +24,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +44,7 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -105,7 +109,9 @@ import udp.DataSender;
  * down for the settle time, then lets go, {@code back} presses back (the dialog's, when there is one),
  * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
  * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
- * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it).
+ * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it),
+ * {@code push:JSON} has the push service deliver the message JSON (Umeng's form) to the app, and
+ * {@code notification:TITLE} taps the system's notification with that title.
  * Screens go as on a phone: a started activity opens over the one below, which pauses and stops; a
  * finished one closes, hands its result to the screen that asked for it, and the one below resumes;
  * a screen of the system or another app (the Wi-Fi settings) stays over the program until back.
@@ -247,6 +253,12 @@ public class StartApp {
                         settle();
                         update(topScreen());
                     }
+                    break;
+                case "push":
+                    PushAgent.getInstance(RuntimeEnvironment.getApplication()).receive(target);
+                    break;
+                case "notification":
+                    tap(target);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown step: " + step);
@@ -551,6 +563,10 @@ public class StartApp {
             String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
             if (text != null) texts.add(text); else if (toast.getView() != null) collect(toast.getView(), texts);
         }
+        for (StatusBarNotification notification : notifications().getActiveNotifications()) {
+            texts.add("-- notification:");
+            texts.add(notification.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
         if (ask() != null) {
             texts.add("-- the system asks (allow / deny):");
             texts.add(ask().toString());
@@ -568,6 +584,22 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  [screen: " + file.getPath() + "]");
+    }
+
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
+
+    /** The user taps the system's notification with the title: its intent is sent, and it is gone once tapped (auto cancel). */
+    private static void tap(String title) throws Exception {
+        for (StatusBarNotification shown : notifications().getActiveNotifications()) {
+            Notification notification = shown.getNotification();
+            if (!title.contentEquals(notification.extras.getCharSequence(Notification.EXTRA_TITLE, ""))) continue;
+            notification.contentIntent.send();
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(shown.getTag(), shown.getId());
+            return;
+        }
+        throw new AssertionError("No notification shows \"" + title + "\"");
     }
 
     private static void collect(View view, List<String> texts) {

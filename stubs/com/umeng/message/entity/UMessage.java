@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the Umeng push SDK (a service that can't be had here): a push message read from
- * its JSON form ({@code body} with title, text, custom; {@code extra} key-value pairs).
+ * its JSON form ({@code body} with title, text, custom, what a tap opens: {@code after_open} and
+ * {@code activity}; {@code extra} key-value pairs).
  */
 public class UMessage {
     public String msg_id;
@@ -17,6 +18,8 @@ public class UMessage {
     public String title;
     public String text;
     public String custom;
+    public String after_open;
+    public String activity;
     public Map<String, String> extra = new HashMap<>();
     private final JSONObject raw;
 
@@ -29,6 +32,8 @@ public class UMessage {
             title = body.optString("title");
             text = body.optString("text");
             custom = body.optString("custom");
+            after_open = body.optString("after_open");
+            activity = body.optString("activity");
         }
         JSONObject extras = json.optJSONObject("extra");
         if (extras != null) {
