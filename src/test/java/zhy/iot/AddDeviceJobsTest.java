@@ -125,8 +125,8 @@ public class AddDeviceJobsTest extends StartApp {
     }
 
     /**
-     * AP mode: the light's hotspot, which the phone's Wi-Fi finds, is listed over the add-device
-     * screen; picked, its setup opens on the phone's own Wi-Fi. With its password given, the tips
+     * AP mode: the light's hotspot, which the phone's Wi-Fi finds (the start's stand-in light), is
+     * listed under Nearby over the add-device screen; picked, its setup opens on the phone's own Wi-Fi. With its password given, the tips
      * send the user to the system's Wi-Fi settings, where the phone joins the hotspot; back in the
      * app, it hands the light the Wi-Fi over UDP, the light joins the cloud, and once it is online
      * the user names it and puts it in the bedroom: the server keeps it so and the home tab shows it
@@ -135,7 +135,9 @@ public class AddDeviceJobsTest extends StartApp {
     @Test
     public void addByApMode() throws Exception {
         System.setProperty("iot.devices", LIGHT + ":08");
-        List<String> setup = walk(SIGN_IN + ADD + ";click:Light");
+        List<String> nearby = walk(SIGN_IN + ADD);
+        assertTrue(nearby.toString(), nearby.containsAll(List.of("Light", HOTSPOT)));
+        List<String> setup = more("click:Light");
         assertEquals(NetConfigManagerActivity.class, screen().getClass());
         assertTrue(setup.toString(), setup.contains("[Home]"));
         List<String> bedroom = more("type:Wifi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Edit name"

@@ -3,6 +3,9 @@ package zhy.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.iot.activity.MainActivity;
+import app.iot.login.LoginActivity;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -16,7 +19,8 @@ import java.util.Map;
 /**
  * The start: from the launcher through the policy consent and a sign-in with an account that the
  * stand-in server holds, to the main screen showing that account's rooms and devices; and the other
- * ways in and out: signing up, resetting a password, Google, a guest, signing out.
+ * ways in and out: signing up, resetting a password, Google, a guest, signing out; and a push
+ * message for the demo user, whose notification a user taps.
  */
 public class StartTest extends StartApp {
     @BeforeClass
@@ -83,5 +87,23 @@ public class StartTest extends StartApp {
         List<String> login = walk(SIGN_IN + ";click:Me;click:Logout");
         assertTrue(login.toString(), login.contains("Sign in"));
         assertTrue(login.toString(), login.contains("[demo]"));
+    }
+
+    /** A push for the demo user (its body names UmpushActivity to open, as Umeng's does) and the tap on its notification. */
+    private static final String PUSH = "push:{\"msg_id\":\"m1\",\"display_type\":\"notification\",\"body\":{\"title\":\"Door opened\","
+            + "\"text\":\"The front door was opened\",\"after_open\":\"go_activity\",\"activity\":\"zhy.iot.push.UmpushActivity\"},"
+            + "\"extra\":{\"userid\":\"1\",\"family_id\":\"10\",\"page\":\"\"}};notification:Door opened";
+
+    @Test
+    public void pushTappedOpensTheMainScreenForTheSignedInUser() throws Exception {
+        List<String> main = walk(SIGN_IN + ";click:Me;click:About us;" + PUSH);
+        assertEquals(MainActivity.class, screen().getClass());
+        assertTrue(main.toString(), main.contains("Scenes"));
+    }
+
+    @Test
+    public void pushTappedWithNobodySignedInOpensTheSignIn() throws Exception {
+        walk("click:Agree;click:Sign up;" + PUSH);
+        assertEquals(LoginActivity.class, screen().getClass());
     }
 }
