@@ -13,7 +13,8 @@ class SceneChildAdapter : BaseQuickAdapter<SceneBean, BaseViewHolder>(R.layout.i
     override fun convert(holder: BaseViewHolder, item: SceneBean?) {
         val sceneBean = item!!
         holder.setText(R.id.tv_title, sceneBean.title)
-        // Tip scenes get no bt_control click listener.
+        // Tip scenes get no bt_control click listener, so their rows show no run button.
+        holder.setGone(R.id.bt_control, !sceneBean.isTip)
         if (!sceneBean.isTip) {
             (holder.getView(R.id.bt_control) as Button).setOnClickListener(d(sceneBean, 4))
         }
