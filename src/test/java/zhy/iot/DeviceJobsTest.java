@@ -1,7 +1,6 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -114,9 +113,9 @@ public class DeviceJobsTest extends StartApp {
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
-        assertFalse(controlled("D0E1F2A3B414"));
+        assertEquals("01", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
         more("click:Yes");
-        assertTrue(sentTo("D0E1F2A3B414").toString(), controlled("D0E1F2A3B414"));
+        assertEquals("02", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */
