@@ -100,7 +100,7 @@ public class CareJobsTest extends StartApp {
     /** The emergency contacts show the device's members, and an account is invited as one more. */
     @Test
     public void sosContactIsInvited() throws Exception {
-        List<String> shown = walk(CARE + ";click:Emergency contacts;click:Add emergency contact;click:#tv_account;"
+        List<String> shown = walk(CARE + ";click:Emergency contacts;click:Add emergency contact;click:Invite by phone or email;"
                 + "type:Please enter a phone number or email=aunt@example.com;click:Yes");
         assertTrue(shown.toString(), shown.contains("Uncle Bob"));
         assertTrue(server.records("invite_alert_group_member").toString(), server.records("invite_alert_group_member").stream()
