@@ -1,7 +1,6 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -113,11 +112,10 @@ public class DeviceJobsTest extends StartApp {
     /** The air switch asks first: it is switched once the user answers Yes. */
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
-        String before = relay.state("D0E1F2A3B414", "76", "00", "01");
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
-        assertEquals(before, relay.state("D0E1F2A3B414", "76", "00", "01"));
+        assertEquals("01", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
         more("click:Yes");
-        assertFalse(before.equals(relay.state("D0E1F2A3B414", "76", "00", "01")));
+        assertEquals("02", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */
