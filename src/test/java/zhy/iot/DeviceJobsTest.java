@@ -136,7 +136,7 @@ public class DeviceJobsTest extends StartApp {
 
     @Test
     public void renameDevice() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Name=Reading lamp;click:#b");
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Desk light=Reading lamp;click:Save");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
     }
 
@@ -146,7 +146,7 @@ public class DeviceJobsTest extends StartApp {
         List<String> home = walk(SIGN_IN + ";click:Dev garden;click:Garden lamp;click:#iv_title_right;click:#status_switch;back;back"
                 + ";click:Me;click:Logout;type:Account=demo;type:Password=demo1234;click:Sign in;click:Dev garden");
         assertTrue(home.toString(), home.contains("Door lock") && !home.contains("Garden lamp"));
-        List<String> hidden = more("click:Me;click:Hide device");
+        List<String> hidden = more("click:Me;click:Hidden devices");
         assertTrue(hidden.toString(), hidden.contains("Garden lamp"));
     }
 

@@ -183,7 +183,7 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void showsQrCode() throws Exception {
-        walk(SIGN_IN + ";click:Me;click:Qrcode");
+        walk(SIGN_IN + ";click:Me;click:My QR code");
         Bitmap code = ((BitmapDrawable) ((ImageView) screen().findViewById(R.id.qr_code_image)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());

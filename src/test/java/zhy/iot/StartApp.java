@@ -132,6 +132,8 @@ public class StartApp {
     protected static final String HOME = "Home";
     /** The stand-in devices of the walk ({@code iot.devices}), by mac address. */
     protected static final Map<String, Closeable> devices = new LinkedHashMap<>();
+    /** The address that the run gives the home network's devices ({@code iot.device.address}), if any. */
+    private static String lan;
     /** The permission requests that the system's dialog shows, the newest last. */
     private static final List<Ask> asks = new ArrayList<>();
     private final List<Screen> screens = new ArrayList<>();
@@ -310,6 +312,7 @@ public class StartApp {
 
     @AfterClass
     public static void stop() {
+        lan = null;
         relay.stop();
         server.stop();
     }
@@ -319,6 +322,7 @@ public class StartApp {
      * Wi-Fi on, finding the home network and the devices' hotspots, and on the home network.
      */
     private static void phone() throws Exception {
+        if (lan == null) lan = System.getProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
         switchOff();
         asks.clear();
         for (String named : System.getProperty("iot.devices", "").split(",")) {
@@ -380,7 +384,8 @@ public class StartApp {
     /**
      * The phone joins the Wi-Fi network (one that it finds): a device's hotspot, with no internet,
      * where the app reaches that device, or the home network, with internet, where the app reaches
-     * the wired gateway (DataSender.DEVICE_ADDRESS_PROPERTY).
+     * the wired gateway (DataSender.DEVICE_ADDRESS_PROPERTY), else the address that the run gave
+     * the home network's devices (the cameras that answer a search).
      */
     private static void join(String ssid) throws Exception {
         ApDevice hotspot = null;
@@ -406,7 +411,8 @@ public class StartApp {
         }
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
-        if (reached == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+        if (reached == null && lan == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+        else if (reached == null) System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, lan);
         else System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, reached instanceof ApDevice ? ((ApDevice) reached).address() : ((WiredGateway) reached).address());
     }
 
