@@ -21,6 +21,7 @@ import mockwebserver3.RecordedRequest;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
+import okhttp3.internal.ws.RealWebSocket;
 import server.CloudServer;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.ProtocolBean;
@@ -47,9 +48,11 @@ import zhy.iot.bean.ProtocolBean;
  * 02 (on line), byte 1 the function of the last control, byte 2 the way, byte 3 the switch
  * (kgstatus: 01 on, 02 off; a curtain's 01 open, 02 closed, 03 stopped), then the values of its
  * type (a curtain's position at byte 4, a light's colour at bytes 4 to 6 and brightness at byte 8).
- * A control laid out the same way (02, function, way, values) is written over it; a light takes a
- * single byte as its brightness; a curtain takes F1, F2 and F3 (open, close, stop) and stops where
- * it is sent. A channel setting (20, kind, channel, result) is answered with the result 01 (done).
+ * A control laid out the same way (02, function, way, values) is written over it, less its values
+ * EE and a switch of 00 (a light's delay or brightness set), which leave the state as it is; a
+ * light takes a single byte as its brightness; a curtain takes F1, F2 and F3 (open, close, stop)
+ * and stops where it is sent. A channel setting (20, kind, channel, result) is answered with the
+ * result 01 (done).
  * A device starts as the cloud has it on record (the device record of its mac, type and subnum:
  * each way's kgstatus, brightness, colour or position), else with every value 00; one that the
  * cloud has off line (online 0) answers nothing.
@@ -118,7 +121,8 @@ public class DeviceRelay {
     }
 
     public void stop() {
-        for (WebSocket socket : sockets) socket.cancel();
+        // A served WebSocket has no call to cancel: its connection is ended as a failed one.
+        for (WebSocket socket : sockets) ((RealWebSocket) socket).failWebSocket(new IOException("the relay stops"), null, false);
         web.close();
     }
 
@@ -214,8 +218,13 @@ public class DeviceRelay {
             state = device.way(data.substring(4, 6));
             state.replace(2, 4, data.substring(2, 4));
             String values = data.substring(6);
-            if (state.length() < 6 + values.length()) state.setLength(6 + values.length());
-            state.replace(6, 6 + values.length(), values);
+            while (state.length() < 6 + values.length()) state.append("00");
+            for (int at = 0; at + 2 <= values.length(); at += 2) {
+                String value = values.substring(at, at + 2);
+                // EE is the app's "as it is"; so is a switch of 00 (neither on nor off), but for a curtain's stop.
+                if (value.equals("EE") || at == 0 && value.equals("00") && !CURTAINS.contains(product)) continue;
+                state.replace(6 + at, 8 + at, value);
+            }
         } else {
             state = device.way("01");
             if (LIGHTS.contains(product) && data.length() == 2) state.replace(16, 18, data);

@@ -1,7 +1,6 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -39,11 +38,12 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"614\",\"room_id\":\"601\",\"type\":\"76\",\"title\":\"Main breaker\",\"macaddress\":\"D0E1F2A3B414\"}],"
                 // The switch attached to the lock.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
-        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light.
+        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light, an aircon's remote.
         server.seed("{\"room\":[{\"id\":\"603\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev hall\"}],\"device\":["
                 + DEVICE + "\"id\":\"631\",\"room_id\":\"603\",\"type\":\"11\",\"defend\":\"01\",\"title\":\"Hall sensor\",\"macaddress\":\"D0E1F2A3B431\"},"
                 + DEVICE + "\"id\":\"632\",\"room_id\":\"603\",\"type\":\"70\",\"title\":\"Purifier\",\"macaddress\":\"D0E1F2A3B432\"},"
-                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"}]}");
+                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
+                + DEVICE + "\"id\":\"634\",\"room_id\":\"603\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"macaddress\":\"D0E1F2A3B434\"}]}");
     }
 
     private String screenName() {
@@ -101,6 +101,15 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), !shown.contains("On time") && !shown.contains("Keep state after power loss"));
     }
 
+    /** The voice assistant's aircon remote: its Off key has the cloud switch the aircon off. */
+    @Test
+    public void airconRemoteSwitchesOff() throws Exception {
+        walk(SIGN_IN + ";click:Dev hall;click:Aircon remote;click:Off");
+        assertEquals("IrControlXiaoDuActivity", screenName());
+        assertTrue(server.records("device_control").toString(), server.records("device_control").stream()
+                .anyMatch(c -> c.toString().contains("\"deviceid\":\"634\"") && c.toString().contains("\"switch\":\"0\"")));
+    }
+
     /** The curtain, closed as its device keeps it, opened: the device is open and its answer shows. */
     @Test
     public void curtainOpens() throws Exception {
@@ -110,13 +119,14 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("0100", relay.state("D0E1F2A3B413", "04", "00", "01").substring(6, 10));
     }
 
-    /** The air switch asks first: it is switched once the user answers Yes. */
+    /** The air switch asks first: it is switched off once the user answers Yes, and its answer shows. */
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
-        assertFalse(controlled("D0E1F2A3B414"));
-        more("click:Yes");
-        assertTrue(sentTo("D0E1F2A3B414").toString(), controlled("D0E1F2A3B414"));
+        assertEquals("01", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
+        List<String> shown = more("click:Yes");
+        assertTrue(shown.toString(), shown.contains("Off"));
+        assertEquals("02", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */
@@ -137,7 +147,7 @@ public class DeviceJobsTest extends StartApp {
 
     @Test
     public void renameDevice() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Name=Reading lamp;click:#b");
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Please enter a name=Reading lamp;click:Save");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
     }
 
@@ -147,7 +157,7 @@ public class DeviceJobsTest extends StartApp {
         List<String> home = walk(SIGN_IN + ";click:Dev garden;click:Garden lamp;click:#iv_title_right;click:#status_switch;back;back"
                 + ";click:Me;click:Logout;type:Account=demo;type:Password=demo1234;click:Sign in;click:Dev garden");
         assertTrue(home.toString(), home.contains("Door lock") && !home.contains("Garden lamp"));
-        List<String> hidden = more("click:Me;click:Hide device");
+        List<String> hidden = more("click:Me;click:Hidden devices");
         assertTrue(hidden.toString(), hidden.contains("Garden lamp"));
     }
 

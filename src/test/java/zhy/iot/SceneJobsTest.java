@@ -76,7 +76,7 @@ public class SceneJobsTest extends StartApp {
     public void theScenesTabListsTheCloudScenesAndRunsOne() throws Exception {
         List<String> shown = walk(SCENES + ";click:#bt_control");
         assertTrue(shown.toString(), shown.contains("Movie night"));
-        // No relay runs here: the command sent is as far as it goes.
+        // The relay takes a scene's run (scene#user#id) without an answer: the command sent is checked.
         assertTrue(sent("scene#1#401"));
     }
 
@@ -84,7 +84,7 @@ public class SceneJobsTest extends StartApp {
     public void aGatewayListsItsLocalScenesAndRunsOne() throws Exception {
         List<String> shown = walk(GATEWAY + ";click:#bt_control");
         assertTrue(shown.toString(), shown.contains("Gateway night"));
-        // The gateway is not here: the command (scene 05) sent to it is as far as it goes.
+        // The relay's gateway takes the run of its scene 05 (cmd type 04) without an answer: the command sent is checked.
         assertTrue(sent("A0B1C2D3E4F7"));
         assertTrue(sent("02060000010005000000"));
     }

@@ -19,10 +19,11 @@ import zhy.iot.R;
 /**
  * View binding for include_ir_control_ac.xml, the air conditioner panel of the IR control screen:
  * b the temperature wheel, c/i the mode icon and label, d/l the fan speed icon and label, e/m the
- * sweep icon and label, k power on, j power off, f mode, g speed, h sweep, btDirection the wind
- * direction key. a and layoutWheel are the root view. btMode is the same view as f. btPower is
- * the same view as k. btSpeed is the same view as g. btSweep is the same view as h. wheelView is
- * the same view as b.
+ * sweep icon and label, k power on, j power off, f mode, g speed, h sweep. a and layoutWheel are
+ * the root view. The screen wires btPower to power on, btMode to power off, btSpeed to the mode
+ * picker, btDirection to the speed picker and btSweep to the sweep picker, so btPower is the same
+ * view as k, btMode as j, btSpeed as f, btDirection as g and btSweep as h. wheelView is the same
+ * view as b.
  */
 public final class IncludeIrControlAcBinding implements ViewBinding {
     @NonNull
@@ -88,7 +89,7 @@ public final class IncludeIrControlAcBinding implements ViewBinding {
     @NonNull
     public final WheelView wheelView;
 
-    public IncludeIrControlAcBinding(@NonNull LinearLayout rootView, @NonNull WheelView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull TextView i, @NonNull View j, @NonNull View k, @NonNull TextView l, @NonNull TextView m, @NonNull View btDirection) {
+    public IncludeIrControlAcBinding(@NonNull LinearLayout rootView, @NonNull WheelView b, @NonNull ImageView c, @NonNull ImageView d, @NonNull ImageView e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull TextView i, @NonNull View j, @NonNull View k, @NonNull TextView l, @NonNull TextView m) {
         this.rootView = rootView;
         this.b = b;
         this.c = c;
@@ -102,10 +103,10 @@ public final class IncludeIrControlAcBinding implements ViewBinding {
         this.k = k;
         this.l = l;
         this.m = m;
-        this.btDirection = btDirection;
-        this.btMode = f;
+        this.btDirection = g;
+        this.btMode = j;
         this.btPower = k;
-        this.btSpeed = g;
+        this.btSpeed = f;
         this.btSweep = h;
         this.wheelView = b;
         this.a = rootView;
@@ -200,12 +201,7 @@ public final class IncludeIrControlAcBinding implements ViewBinding {
             if (m == null) {
                 break missingId;
             }
-            id = R.id.ir_ac_btDirection;
-            View btDirection = ViewBindings.findChildViewById(rootView, id);
-            if (btDirection == null) {
-                break missingId;
-            }
-            return new IncludeIrControlAcBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m, btDirection);
+            return new IncludeIrControlAcBinding((LinearLayout) rootView, b, c, d, e, f, g, h, i, j, k, l, m);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
