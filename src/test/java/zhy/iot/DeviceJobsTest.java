@@ -38,11 +38,12 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"614\",\"room_id\":\"601\",\"type\":\"76\",\"title\":\"Main breaker\",\"macaddress\":\"D0E1F2A3B414\"}],"
                 // The switch attached to the lock.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
-        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light.
+        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light, an aircon's remote.
         server.seed("{\"room\":[{\"id\":\"603\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev hall\"}],\"device\":["
                 + DEVICE + "\"id\":\"631\",\"room_id\":\"603\",\"type\":\"11\",\"defend\":\"01\",\"title\":\"Hall sensor\",\"macaddress\":\"D0E1F2A3B431\"},"
                 + DEVICE + "\"id\":\"632\",\"room_id\":\"603\",\"type\":\"70\",\"title\":\"Purifier\",\"macaddress\":\"D0E1F2A3B432\"},"
-                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"}]}");
+                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
+                + DEVICE + "\"id\":\"634\",\"room_id\":\"603\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"macaddress\":\"D0E1F2A3B434\"}]}");
     }
 
     private String screenName() {
@@ -100,6 +101,15 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), !shown.contains("On time") && !shown.contains("Keep state after power loss"));
     }
 
+    /** The voice assistant's aircon remote: its Off key has the cloud switch the aircon off. */
+    @Test
+    public void airconRemoteSwitchesOff() throws Exception {
+        walk(SIGN_IN + ";click:Dev hall;click:Aircon remote;click:Off");
+        assertEquals("IrControlXiaoDuActivity", screenName());
+        assertTrue(server.records("device_control").toString(), server.records("device_control").stream()
+                .anyMatch(c -> c.toString().contains("\"deviceid\":\"634\"") && c.toString().contains("\"switch\":\"0\"")));
+    }
+
     /** The curtain, closed as its device keeps it, opened: the device is open and its answer shows. */
     @Test
     public void curtainOpens() throws Exception {
@@ -109,12 +119,13 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("0100", relay.state("D0E1F2A3B413", "04", "00", "01").substring(6, 10));
     }
 
-    /** The air switch asks first: it is switched once the user answers Yes. */
+    /** The air switch asks first: it is switched off once the user answers Yes, and its answer shows. */
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
         assertEquals("01", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
-        more("click:Yes");
+        List<String> shown = more("click:Yes");
+        assertTrue(shown.toString(), shown.contains("Off"));
         assertEquals("02", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
     }
 
@@ -136,7 +147,7 @@ public class DeviceJobsTest extends StartApp {
 
     @Test
     public void renameDevice() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Desk light=Reading lamp;click:Save");
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Please enter a name=Reading lamp;click:Save");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
     }
 
