@@ -118,7 +118,7 @@ public class DeviceRelay {
     }
 
     public void stop() {
-        for (WebSocket socket : sockets) socket.cancel();
+        for (WebSocket socket : sockets) socket.close(1001, "The relay stops");
         web.close();
     }
 

@@ -709,6 +709,8 @@ public class CloudServer {
             record.putIfAbsent(k, id);
         }
         if (noun.equals("device")) parent(record);
+        // A device added once it joined the cloud (a device stand-in seeds "online") is on line.
+        if (noun.equals("device") && table("online").stream().anyMatch(o -> String.valueOf(o.get("macaddress")).equalsIgnoreCase(record.get("macaddress")))) record.putIfAbsent("online", "1");
         table.add(record);
         return record;
     }

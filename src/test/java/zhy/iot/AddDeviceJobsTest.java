@@ -146,8 +146,8 @@ public class AddDeviceJobsTest extends StartApp {
         List<String> setup = walk(SIGN_IN + ADD + ";click:Light");
         assertEquals(NetConfigManagerActivity.class, screen().getClass());
         assertTrue(setup.toString(), setup.contains("[Home]"));
-        List<String> bedroom = more("type:Wi-Fi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Edit name"
-                + ";click:Edit name;type:Light=Desk light;click:Save;click:Bedroom;click:Bedroom;wait:Desk light");
+        List<String> bedroom = more("type:Wi-Fi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Device name"
+                + ";click:Device name;type:Light=Desk light;click:Save;click:Bedroom;click:Bedroom;wait:Desk light");
         ApDevice light = (ApDevice) devices.get(LIGHT);
         assertEquals("Home/secret", light.ssid + "/" + light.password);
         Map<String, String> added = device(LIGHT);
@@ -165,8 +165,8 @@ public class AddDeviceJobsTest extends StartApp {
     @Test
     public void addGatewayBySmartConfig() throws Exception {
         System.setProperty("iot.devices", "7A6879A1B2C3:52");
-        walk(SIGN_IN + ADD + ";scroll:Gateways and remotes;click:Gateways and remotes;click:Mini gateway 52;click:#c;wait:Edit name"
-                + ";click:Edit name;type:Mini gateway 52=Hall gateway;click:Save;click:Bedroom");
+        walk(SIGN_IN + ADD + ";scroll:Gateways and remotes;click:Gateways and remotes;click:Mini gateway 52;click:#c;wait:Device name"
+                + ";click:Device name;type:Mini gateway 52=Hall gateway;click:Save;click:Bedroom");
         assertEquals("Please Add to this ez-home UserID:1", ((WiredGateway) devices.get("7A6879A1B2C3")).answer);
         assertEquals("Hall gateway", device("7a6879a1b2c3").get("title"));
     }

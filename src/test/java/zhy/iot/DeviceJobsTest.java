@@ -2,6 +2,7 @@ package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -113,10 +114,11 @@ public class DeviceJobsTest extends StartApp {
     /** The air switch asks first: it is switched once the user answers Yes. */
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
+        String before = relay.state("D0E1F2A3B414", "76", "00", "01");
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
-        assertFalse(controlled("D0E1F2A3B414"));
+        assertEquals(before, relay.state("D0E1F2A3B414", "76", "00", "01"));
         more("click:Yes");
-        assertTrue(sentTo("D0E1F2A3B414").toString(), controlled("D0E1F2A3B414"));
+        assertNotEquals(before, relay.state("D0E1F2A3B414", "76", "00", "01"));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */

@@ -15,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,7 +40,6 @@ import udp.DataSender;
  * (type 56, on the camera stand-in MyJniLib) on the home tab, a TV remote already learned on the
  * hub, and one brand with one code set in the cloud's IR code library.
  */
-@Config(shadows = AddDeviceJobsTest.AnsweredPermissions.class)
 public class RemoteAndCameraJobsTest extends StartApp {
     private static final String HUB = "A0B1C2D3E4A0";
     private static final String DOOR = "VSTC123456ABCDE", GATE = "VSTC654321FEDCB", BACK = "VSTC777777GGGGG";

@@ -533,9 +533,10 @@ public class StartApp {
         Activity activity = topScreen();
         View root = activity.getWindow().getDecorView();
         if (system != null) {
-            System.out.println("== system: " + system.getAction());
+            System.out.println("== system: " + system.getAction() + (system.getData() != null ? " " + system.getData() : ""));
             WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            for (ScanResult network : wifi.getScanResults()) texts.add(network.SSID);
+            // The Wi-Fi settings list the networks that the phone finds.
+            if (String.valueOf(system.getAction()).toLowerCase().contains("wifi")) for (ScanResult network : wifi.getScanResults()) texts.add(network.SSID);
         } else {
             System.out.println("== " + activity.getClass().getName());
             collect(root, texts);
@@ -710,6 +711,11 @@ public class StartApp {
         void answer(boolean allow) {
             if (allow) Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
             else Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+            // Denied once, the app may explain and ask again (its rationale); denied twice, the user is not to be asked again.
+            for (String permission : permissions) {
+                Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                        .setShouldShowRequestPermissionRationale(permission, !allow && !activity.shouldShowRequestPermissionRationale(permission));
+            }
             int[] results = new int[permissions.length];
             for (int i = 0; i < permissions.length; i++) results[i] = activity.checkSelfPermission(permissions[i]);
             Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
