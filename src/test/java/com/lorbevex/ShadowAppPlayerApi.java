@@ -56,6 +56,7 @@ public class ShadowAppPlayerApi {
         long held;
         boolean started;
         boolean paused;
+        boolean sound;
         Bitmap picture;
         final List<Received> received = new ArrayList<>();
         Thread talk;
@@ -121,6 +122,7 @@ public class ShadowAppPlayerApi {
         synchronized (player) {
             player.started = true;
             player.paused = false;
+            Log.d(TAG, "player " + handle + " plays " + (player.source == LIVE ? "the live view" : "a recording of " + player.size + " bytes"));
         }
         return true;
     }
@@ -244,14 +246,21 @@ public class ShadowAppPlayerApi {
 
     @Implementation
     protected static boolean startVoice(long handle) {
-        Log.d(TAG, "player " + handle + " plays the camera's sound");
-        return players.containsKey(handle);
+        return sound(handle, true);
     }
 
     @Implementation
     protected static boolean stopVoice(long handle) {
-        Log.d(TAG, "player " + handle + " mutes the camera's sound");
-        return players.containsKey(handle);
+        return sound(handle, false);
+    }
+
+    /** Switches the camera's sound on the player on or off. */
+    private static boolean sound(long handle, boolean on) {
+        Player player = players.get(handle);
+        if (player == null) return false;
+        if (player.sound != on) Log.d(TAG, "player " + handle + (on ? " plays" : " mutes") + " the camera's sound");
+        player.sound = on;
+        return true;
     }
 
     /** What the camera streams on a session goes to its started players of that kind. */

@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -60,6 +61,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -93,9 +95,10 @@ import udp.DataSender;
  * {@code iot.devices} names ({@code MAC:TYPE}, comma-separated: a wired gateway for types 52 and 78,
  * else a device waiting in AP mode, whose hotspot the phone's Wi-Fi finds), the phone on the Wi-Fi
  * {@link #HOME} with internet and Bluetooth on, then the manifest's launcher activity through the
- * launcher intent. It prints what each screen shows (its texts, a dialog's, the toasts shown and
- * what the system asks; the screen as a PNG file in target/screens/) and walks on through the steps
- * given in the system property {@code steps}, separated by ';' (on a dialog shown over the screen,
+ * launcher intent. It prints what each screen shows (its texts, a dialog's, a popup's, what the
+ * camera player did, the toasts shown and what the system asks; the screen as a PNG file in
+ * target/screens/) and walks on through the steps given in the system property {@code steps},
+ * separated by ';' (on a dialog shown over the screen,
  * when there is one):
  * {@code click:TEXT} taps the view showing TEXT (or the clickable view that holds it), swiping the
  * screen's lists to it when it is below (or above) them, {@code click:#NAME} the view whose id is
@@ -105,8 +108,10 @@ import udp.DataSender;
  * down for the settle time, then lets go, {@code back} presses back (the dialog's, when there is one),
  * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
  * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
- * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it).
- * Screens go as on a phone: a started activity opens over the one below, which pauses and stops; a
+ * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
+ * the settle time once (as every step does after it acts).
+ * Screens go as on a phone: a started activity opens over the one below, which pauses and stops (stays
+ * started under a see-through one); a
  * finished one closes, hands its result to the screen that asked for it, and the one below resumes;
  * a screen of the system or another app (the Wi-Fi settings) stays over the program until back.
  * The property {@code iot.seed} names a JSON file of records that the server starts with
@@ -133,7 +138,7 @@ public class StartApp {
     private Intent system;
     private Activity systemCaller;
     private List<String> shown = new ArrayList<>();
-    private int shot, toasts;
+    private int shot, toasts, playerLogs;
 
     /** The stand-in server is up before the application starts, which asks it for the time. */
     @BeforeClass
@@ -243,7 +248,7 @@ public class StartApp {
                     join(target);
                     break;
                 case "wait":
-                    for (int i = 0; i < 40 && reach(window(topScreen()), target, false) == null; i++) {
+                    for (int i = 0; !target.isEmpty() && i < 40 && reach(window(topScreen()), target, false) == null; i++) {
                         settle();
                         update(topScreen());
                     }
@@ -476,8 +481,14 @@ public class StartApp {
             screen.controller.destroy();
         }
         asks.removeIf(ask -> ask.activity.isFinishing());
-        for (int i = 0; i < screens.size(); i++) {
-            if (i < screens.size() - 1 || system != null) screens.get(i).stop(); else screens.get(i).resume();
+        // A screen seen through those above it (see-through ones: windowIsTranslucent) stays started.
+        boolean seen = system == null;
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            Screen screen = screens.get(i);
+            if (i == screens.size() - 1 && seen) screen.resume(); else if (seen) screen.pause(); else screen.stop();
+            TypedArray theme = screen.activity().getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+            seen &= theme.getBoolean(0, false);
+            theme.recycle();
         }
     }
 
@@ -544,7 +555,15 @@ public class StartApp {
                 texts.add("-- dialog:");
                 collect(window(activity), texts);
             }
+            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                texts.add("-- popup:");
+                collect(popup.getContentView(), texts);
+            }
         }
+        // What the camera player did (it draws nothing here: README, Known gaps).
+        List<ShadowLog.LogItem> played = ShadowLog.getLogsForTag("AppPlayer");
+        for (; playerLogs < played.size(); playerLogs++) texts.add("-- the camera player: " + played.get(playerLogs).msg);
         List<Toast> shownToasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toasts < shownToasts.size(); toasts++) {
             Toast toast = shownToasts.get(toasts);
@@ -677,14 +696,15 @@ public class StartApp {
             return controller.get();
         }
 
+        /** Paused: still seen (below a see-through screen), so a stopped one starts again. */
         void pause() {
-            if (state == 2) controller.pause();
-            state = Math.min(state, 1);
+            if (state == 2) controller.pause(); else if (state == 0) controller.restart();
+            state = 1;
         }
 
         void stop() {
-            pause();
-            if (state == 1) controller.stop();
+            if (state == 2) controller.pause();
+            if (state > 0) controller.stop();
             state = 0;
         }
 
