@@ -111,7 +111,7 @@ public class AddDeviceJobsTest extends StartApp {
         // Reopened, the list shows the code with its date; edited, it is still the one code; deleted, it is gone.
         shown = more("click:Done;back;click:Authorization code");
         assertTrue(shown.toString(), shown.contains(code.get("authcode")) && shown.contains(DateUtils.formatDate(Long.parseLong(code.get("addtime")) * 1000, "yyyy-MM-dd HH:mm:ss")));
-        shown = more("click:#tv_auth_code;click:Edit;click:Sel;click:Submit;click:Done;back;click:Authorization code");
+        shown = more("click:#tv_auth_code;click:Edit;click:Select all;click:Submit;click:Done;back;click:Authorization code");
         assertEquals(shown.toString(), 1, shown.stream().filter(code.get("authcode")::equals).count());
         shown = more("click:#iv_del;click:Yes");
         assertTrue(shown.toString(), !shown.contains(code.get("authcode")));
@@ -133,8 +133,8 @@ public class AddDeviceJobsTest extends StartApp {
     }
 
     /**
-     * AP mode: the light's hotspot, which the phone's Wi-Fi finds, is listed over the add-device
-     * screen; picked, its setup opens on the phone's own Wi-Fi. With its password given, the tips
+     * AP mode: the light's hotspot, which the phone's Wi-Fi finds (the start's stand-in light), is
+     * listed under Nearby over the add-device screen; picked, its setup opens on the phone's own Wi-Fi. With its password given, the tips
      * send the user to the system's Wi-Fi settings, where the phone joins the hotspot; back in the
      * app, it hands the light the Wi-Fi over UDP, the light joins the cloud, and once it is online
      * the user names it and puts it in the bedroom: the server keeps it so and the home tab shows it
@@ -143,7 +143,9 @@ public class AddDeviceJobsTest extends StartApp {
     @Test
     public void addByApMode() throws Exception {
         System.setProperty("iot.devices", LIGHT + ":08");
-        List<String> setup = walk(SIGN_IN + ADD + ";click:Light");
+        List<String> nearby = walk(SIGN_IN + ADD);
+        assertTrue(nearby.toString(), nearby.containsAll(List.of("Light", HOTSPOT)));
+        List<String> setup = more("click:Light");
         assertEquals(NetConfigManagerActivity.class, screen().getClass());
         assertTrue(setup.toString(), setup.contains("[Home]"));
         List<String> bedroom = more("type:Wi-Fi password=secret;click:Next;click:#c;wifi:" + HOTSPOT + ";back;wait:Device name"

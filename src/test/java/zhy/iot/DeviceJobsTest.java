@@ -1,8 +1,6 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -114,11 +112,10 @@ public class DeviceJobsTest extends StartApp {
     /** The air switch asks first: it is switched once the user answers Yes. */
     @Test
     public void airSwitchSwitchesOnYes() throws Exception {
-        String before = relay.state("D0E1F2A3B414", "76", "00", "01");
         walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#check_switch");
-        assertEquals(before, relay.state("D0E1F2A3B414", "76", "00", "01"));
+        assertEquals("01", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
         more("click:Yes");
-        assertNotEquals(before, relay.state("D0E1F2A3B414", "76", "00", "01"));
+        assertEquals("02", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
     }
 
     /** A group of lights is switched through the cloud, not the relay. */
@@ -139,7 +136,7 @@ public class DeviceJobsTest extends StartApp {
 
     @Test
     public void renameDevice() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Name=Reading lamp;click:#b");
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Desk light=Reading lamp;click:Save");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
     }
 
@@ -149,7 +146,7 @@ public class DeviceJobsTest extends StartApp {
         List<String> home = walk(SIGN_IN + ";click:Dev garden;click:Garden lamp;click:#iv_title_right;click:#status_switch;back;back"
                 + ";click:Me;click:Logout;type:Account=demo;type:Password=demo1234;click:Sign in;click:Dev garden");
         assertTrue(home.toString(), home.contains("Door lock") && !home.contains("Garden lamp"));
-        List<String> hidden = more("click:Me;click:Hide device");
+        List<String> hidden = more("click:Me;click:Hidden devices");
         assertTrue(hidden.toString(), hidden.contains("Garden lamp"));
     }
 

@@ -2,6 +2,8 @@ package zhy.iot;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
@@ -23,6 +25,7 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +45,7 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.umeng.message.PushAgent;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -109,7 +113,9 @@ import udp.DataSender;
  * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
  * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
  * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
- * the settle time once (as every step does after it acts).
+ * the settle time once (as every step does after it acts),
+ * {@code push:JSON} has the push service deliver the message JSON (Umeng's form) to the app, and
+ * {@code notification:TITLE} taps the system's notification with that title.
  * Screens go as on a phone: a started activity opens over the one below, which pauses and stops (stays
  * started under a see-through one); a
  * finished one closes, hands its result to the screen that asked for it, and the one below resumes;
@@ -131,6 +137,8 @@ public class StartApp {
     protected static final String HOME = "Home";
     /** The stand-in devices of the walk ({@code iot.devices}), by mac address. */
     protected static final Map<String, Closeable> devices = new LinkedHashMap<>();
+    /** The address that the run gives the home network's devices ({@code iot.device.address}), if any. */
+    private static String lan;
     /** The permission requests that the system's dialog shows, the newest last. */
     private static final List<Ask> asks = new ArrayList<>();
     private final List<Screen> screens = new ArrayList<>();
@@ -253,6 +261,12 @@ public class StartApp {
                         update(topScreen());
                     }
                     break;
+                case "push":
+                    PushAgent.getInstance(RuntimeEnvironment.getApplication()).receive(target);
+                    break;
+                case "notification":
+                    tap(target);
+                    break;
                 default:
                     throw new IllegalArgumentException("Unknown step: " + step);
             }
@@ -303,6 +317,7 @@ public class StartApp {
 
     @AfterClass
     public static void stop() {
+        lan = null;
         relay.stop();
         server.stop();
     }
@@ -312,6 +327,7 @@ public class StartApp {
      * Wi-Fi on, finding the home network and the devices' hotspots, and on the home network.
      */
     private static void phone() throws Exception {
+        if (lan == null) lan = System.getProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
         switchOff();
         asks.clear();
         for (String named : System.getProperty("iot.devices", "").split(",")) {
@@ -373,7 +389,8 @@ public class StartApp {
     /**
      * The phone joins the Wi-Fi network (one that it finds): a device's hotspot, with no internet,
      * where the app reaches that device, or the home network, with internet, where the app reaches
-     * the wired gateway (DataSender.DEVICE_ADDRESS_PROPERTY).
+     * the wired gateway (DataSender.DEVICE_ADDRESS_PROPERTY), else the address that the run gave
+     * the home network's devices (the cameras that answer a search).
      */
     private static void join(String ssid) throws Exception {
         ApDevice hotspot = null;
@@ -399,7 +416,8 @@ public class StartApp {
         }
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
-        if (reached == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+        if (reached == null && lan == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+        else if (reached == null) System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, lan);
         else System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, reached instanceof ApDevice ? ((ApDevice) reached).address() : ((WiredGateway) reached).address());
     }
 
@@ -571,6 +589,10 @@ public class StartApp {
             String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
             if (text != null) texts.add(text); else if (toast.getView() != null) collect(toast.getView(), texts);
         }
+        for (StatusBarNotification notification : notifications().getActiveNotifications()) {
+            texts.add("-- notification:");
+            texts.add(notification.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + notification.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
         if (ask() != null) {
             texts.add("-- the system asks (allow / deny):");
             texts.add(ask().toString());
@@ -588,6 +610,22 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("  [screen: " + file.getPath() + "]");
+    }
+
+    private static NotificationManager notifications() {
+        return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+    }
+
+    /** The user taps the system's notification with the title: its intent is sent, and it is gone once tapped (auto cancel). */
+    private static void tap(String title) throws Exception {
+        for (StatusBarNotification shown : notifications().getActiveNotifications()) {
+            Notification notification = shown.getNotification();
+            if (!title.contentEquals(notification.extras.getCharSequence(Notification.EXTRA_TITLE, ""))) continue;
+            notification.contentIntent.send();
+            if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(shown.getTag(), shown.getId());
+            return;
+        }
+        throw new AssertionError("No notification shows \"" + title + "\"");
     }
 
     private static void collect(View view, List<String> texts) {
