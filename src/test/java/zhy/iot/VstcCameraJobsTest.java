@@ -102,8 +102,7 @@ public class VstcCameraJobsTest extends StartApp {
 
     /**
      * A snapshot of the live picture is saved; a recording of the live stream starts and the
-     * camera's frames go into its file (saving it to the gallery on stop needs the JVM's java.io
-     * opened to Robolectric: README).
+     * camera's frames go into its file.
      */
     @Test
     public void snapshotAndRecording() throws Exception {
