@@ -2,13 +2,9 @@ package zhy.iot;
 
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -26,7 +22,8 @@ import zhy.iot.web.WebActivity;
  */
 public class CareJobsTest extends StartApp {
     /** To the care device's screen, past its tips. */
-    private static final String CARE = SIGN_IN + ";click:Grandma care;click:Got it";
+    /** The care screen asks for the microphone first (the app's page, then the system's). */
+    private static final String CARE = SIGN_IN + ";click:Grandma care;click:Yes;allow;click:Got it";
 
     @BeforeClass
     public static void seed() throws Exception {
@@ -48,12 +45,6 @@ public class CareJobsTest extends StartApp {
                 + "\"service_message\":[{\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/nurse.aac\",\"duration\":\"4\",\"sender_type\":\"service\",\"sender_id\":\"9\",\"sent_time\":\"1765870000\"}],"
                 + "\"voice_remind\":[{\"id\":\"70\",\"deviceid\":\"40\",\"title\":\"Morning walk\",\"voice_type\":\"1\",\"voice_text\":\"Time for a walk\","
                 + "\"timer_time\":\"08:30\",\"timer_type\":\"1\",\"status\":\"1\"}]}");
-    }
-
-    /** The care screens ask for the microphone first; the user has given it. */
-    @Before
-    public void grantMicrophone() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     /**

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +11,6 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,17 +67,9 @@ public class RemoteAndCameraJobsTest extends StartApp {
                 + "\"irext_remote\":[{\"irext_remote_id\":\"9002\",\"name\":\"Sony RM-1\",\"category_id\":\"2\",\"brand_id\":\"7\",\"sub_cate\":\"1\",\"remote_map\":\"m2\"}]}");
     }
 
-    /**
-     * The user has let the app use the microphone (the camera's talk), location and Bluetooth
-     * (adding a device), so no screen asks for them, and this phone knows the door camera's
-     * password (it added the camera).
-     */
+    /** This phone knows the door camera's password (it added the camera). */
     @Before
-    public void grantMicrophone() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
-        BluetoothAdapter.getDefaultAdapter().enable();
+    public void knowDoorCameraPassword() {
         SpUtils.putValue(null, "CameraPwd" + DOOR, "Door2024");
     }
 
@@ -147,7 +136,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraLiveView() throws Exception {
-        walk(SIGN_IN + ";click:Door camera;click:#realplay_ir_btn;click:#realplay_ptz_btn");
+        walk(SIGN_IN + ";click:Door camera;click:Yes;allow;click:#realplay_ir_btn;click:#realplay_ptz_btn");
         CameraV2PlayActivity play = (CameraV2PlayActivity) screen();
         assertTrue(play.isConnected);
         assertTrue(play.getBinding().realplayTalkBtn.isClickable());
@@ -178,7 +167,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraSettings() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Motion detection sensitivity;click:OK;"
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:Yes;allow;click:#iv_title_right;click:Motion detection sensitivity;click:OK;"
                 + "back;click:#iv_title_right");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("High sensitivity (0)", "SD card ready")));
     }
@@ -186,7 +175,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
     /** The camera's Wi-Fi, from its settings: a network that the camera sees is picked and sent, and the camera keeps it. */
     @Test
     public void cameraWifi() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:Wi-Fi settings;"
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:Yes;allow;click:#iv_title_right;click:Wi-Fi settings;"
                 + "click:Find networks;click:OK;click:Confirm;back;click:#iv_title_right");
         assertTrue(ShadowToast.showedToast(screen().getString(R.string.wifi_set_success)));
         assertTrue(shown.toString(), shown.contains("Garden AP"));
@@ -198,7 +187,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraPlayback() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:#iv_title_right;click:SD card videos");
+        List<String> shown = walk(SIGN_IN + ";click:Door camera;click:Yes;allow;click:#iv_title_right;click:SD card videos");
         assertTrue(screen() instanceof CameraV2PlayBackTfActivity);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("2025/03/01 08:15:00", "Motion detection", "2025/03/01 09:30:00")));
         more("click:2025/03/01 09:30:00");
@@ -217,7 +206,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraPassword() throws Exception {
-        walk(SIGN_IN + ";click:Bedroom;click:Gate camera;type:=Gate2024x;click:Yes;click:#realplay_play_btn;click:#realplay_play_btn");
+        walk(SIGN_IN + ";click:Bedroom;click:Gate camera;click:Yes;allow;type:=Gate2024x;click:Yes;click:#realplay_play_btn;click:#realplay_play_btn");
         List<String> received = MyJniLib.received(GATE);
         assertTrue(received.toString(), received.containsAll(Arrays.asList("set_users.cgi?user3=admin&pwd3=Gate2024x&", "reboot.cgi?")));
         assertTrue(((CameraV2PlayActivity) screen()).isConnected);
@@ -229,7 +218,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void cameraUnknownPassword() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Bedroom;click:Back camera");
+        List<String> shown = walk(SIGN_IN + ";click:Bedroom;click:Back camera;click:Yes;allow");
         assertTrue(shown.toString(), shown.contains(screen().getString(R.string.camera_reset_pwd)));
         assertFalse(((CameraV2PlayActivity) screen()).isConnected);
         more("type:=Back2024;click:Yes");
@@ -243,7 +232,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void addCameraBySearch() throws Exception {
-        walk(SIGN_IN + ";click:#iv_add;click:Cameras;click:Camera;type:Please enter the device code=" + SHED
+        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Cameras;click:Camera;allow;type:Please enter the device code=" + SHED
                 + ";click:Find cameras on this network");
         // The search listens for the cameras' answers for 3 s.
         settle();

@@ -3,18 +3,14 @@ package zhy.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,18 +54,15 @@ public class VstcCameraJobsTest extends StartApp {
                 + title + "\",\"online\":\"1\",\"macaddress\":\"" + did + "\"}";
     }
 
-    /** The user has let the app use the microphone (the camera's talk), so no screen asks for it. */
-    @Before
-    public void grantMicrophone() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** Signs in, then opens the camera's play screen and takes the steps on from there. */
+    /**
+     * Signs in, then opens the camera's play screen, lets it use the microphone (the camera's talk)
+     * and takes the steps on from there.
+     */
     private List<String> play(String did, String steps) throws Exception {
         walk(SIGN_IN);
         Intent intent = new Intent(screen(), VstcPlayActivity.class)
                 .putExtra("DEVICE_BEAN", DeviceCache.Companion.getInstance().findDeviceByMac(did));
-        List<String> shown = walkOn(intent, "");
+        List<String> shown = walkOn(intent, "allow");
         return steps.isEmpty() ? shown : more(steps);
     }
 
