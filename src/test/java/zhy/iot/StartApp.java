@@ -416,9 +416,9 @@ public class StartApp {
         }
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), network);
-        if (reached == null && lan == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
-        else if (reached == null) System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, lan);
-        else System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, reached instanceof ApDevice ? ((ApDevice) reached).address() : ((WiredGateway) reached).address());
+        String address = reached instanceof ApDevice ? ((ApDevice) reached).address() : reached != null ? ((WiredGateway) reached).address() : lan;
+        if (address == null) System.clearProperty(DataSender.DEVICE_ADDRESS_PROPERTY);
+        else System.setProperty(DataSender.DEVICE_ADDRESS_PROPERTY, address);
     }
 
     /**
