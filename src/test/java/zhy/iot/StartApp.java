@@ -573,8 +573,8 @@ public class StartApp {
                 texts.add("-- dialog:");
                 collect(window(activity), texts);
             }
-            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (popup != null && popup.isShowing()) {
+            PopupWindow popup = popup();
+            if (popup != null) {
                 texts.add("-- popup:");
                 collect(popup.getContentView(), texts);
             }
@@ -612,6 +612,12 @@ public class StartApp {
         System.out.println("  [screen: " + file.getPath() + "]");
     }
 
+    /** The popup shown over the screen, if one is. */
+    private static PopupWindow popup() {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private static NotificationManager notifications() {
         return RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
     }
@@ -645,8 +651,8 @@ public class StartApp {
     /** The view that a step names on the screen (or a dialog over it), else on the popup shown over it. */
     private static View target(Activity current, String target) {
         View view = target.startsWith("#") ? findId(window(current), target.substring(1)) : reach(window(current), target, false);
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (view == null && popup != null && popup.isShowing()) {
+        PopupWindow popup = popup();
+        if (view == null && popup != null) {
             View content = popup.getContentView();
             view = target.startsWith("#") ? findId(content, target.substring(1)) : find(content, target, false);
         }
