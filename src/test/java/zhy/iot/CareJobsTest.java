@@ -35,7 +35,8 @@ public class CareJobsTest extends StartApp {
                 + "\\\"enable_dnd1\\\":1,\\\"start_dnd_1\\\":\\\"22:00\\\",\\\"end_dnd_1\\\":\\\"07:00\\\",\\\"set_no_disturb\\\":1,"
                 + "\\\"sos_record_time\\\":15}\"}],"
                 + "\"sign_agreement\":[{\"userid\":\"1\",\"deviceid\":\"40\"}],"
-                + "\"dev_alert\":[{\"id\":\"8\",\"userid\":\"1\",\"deviceid\":\"40\",\"status\":\"0\",\"addtime\":\"1765870000\"}],"
+                + "\"dev_alert\":[{\"id\":\"8\",\"userid\":\"1\",\"deviceid\":\"40\",\"status\":\"0\",\"error\":\"0\","
+                + "\"start_from\":\"Grandma care\",\"addtime\":\"1765870000\"}],"
                 + "\"group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"1\",\"sender_name\":\"Demo\",\"member_type\":\"1\"},"
                 + "{\"im_group_id\":\"500\",\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"member_type\":\"2\"},"
                 + "{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"2\",\"sender_name\":\"Aunt May\",\"im_member_id\":\"61\",\"member_type\":\"3\"}],"
@@ -62,12 +63,12 @@ public class CareJobsTest extends StartApp {
     }
 
     /**
-     * The care screen's unhandled alert opens the SOS records; its sleep panel opens the sleep
-     * belt's settings, where the heart-rate alert switched on goes to the device.
+     * The care screen's unhandled alert, under its SOS records heading, opens the records; its sleep
+     * panel opens the sleep belt's settings, where the heart-rate alert switched on goes to the device.
      */
     @Test
     public void alertRecordsAndSleepSettings() throws Exception {
-        walk(CARE + ";click:#alert_layout");
+        walk(CARE + ";click:SOS records");
         assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareAlertListActivity);
         more("back;click:#layout_sleep_panel;click:#sw_heart_rate_alert;click:Yes");
         assertTrue(server.records("device").toString(), config().contains("\"set_heart_rate_alert\":1"));
@@ -113,7 +114,7 @@ public class CareJobsTest extends StartApp {
     /** The device's help calls: one is played (and so marked played), then handled. */
     @Test
     public void alertIsPlayedAndHandled() throws Exception {
-        walk(CARE + ";click:SOS records;click:#iv_voice;click:Handle;click:I have checked");
+        walk(CARE + ";click:Help request;click:#iv_voice;click:Handle;click:I have checked");
         assertTrue(server.records("alert_played").toString(), server.records("alert_played").stream()
                 .anyMatch(m -> "7".equals(m.get("alert_message_id"))));
         assertTrue(server.records("handle_device_alert").toString(), server.records("handle_device_alert").stream()
