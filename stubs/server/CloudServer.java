@@ -708,9 +708,11 @@ public class CloudServer {
         for (String k : idFields(noun)) {
             record.putIfAbsent(k, id);
         }
-        if (noun.equals("device")) parent(record);
-        // A device added once it joined the cloud (a device stand-in seeds "online") is on line.
-        if (noun.equals("device") && table("online").stream().anyMatch(o -> String.valueOf(o.get("macaddress")).equalsIgnoreCase(record.get("macaddress")))) record.putIfAbsent("online", "1");
+        if (noun.equals("device")) {
+            parent(record);
+            // A device added once it joined the cloud (a device stand-in seeds "online") is on line.
+            if (table("online").stream().anyMatch(o -> String.valueOf(o.get("macaddress")).equalsIgnoreCase(record.get("macaddress")))) record.putIfAbsent("online", "1");
+        }
         table.add(record);
         return record;
     }

@@ -2,7 +2,6 @@ package zhy.iot;
 
 import static org.junit.Assert.assertTrue;
 
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -21,8 +20,7 @@ import zhy.iot.web.WebActivity;
  * whose screen leads to the care manager, the chat, the SOS contacts, the reminders and the rest.
  */
 public class CareJobsTest extends StartApp {
-    /** To the care device's screen, past its tips. */
-    /** The care screen asks for the microphone first (the app's page, then the system's). */
+    /** To the care device's screen, past the microphone's asks (the app's page, then the system's) and its tips. */
     private static final String CARE = SIGN_IN + ";click:Grandma care;click:Yes;allow;click:Got it";
 
     @BeforeClass
