@@ -287,16 +287,16 @@ class SocketManager {
         fun sendCommandData(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
         fun sendSpecialCommand(mac: String?, host: String?, product: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, product, order, id, data)
 
-        /** Control data to a device that its gateway addresses by [order] alone. */
-        fun sendCommand08(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
-        fun sendCommand09(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
+        /** Control data to a device that its gateway addresses by [order] (08 a light, 09 an RGB light, F2 an aircon unit 5A). */
+        fun sendCommand08(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, "08", order, id, data)
+        fun sendCommand09(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, "09", order, id, data)
         fun sendBrightnessCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendLevelCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendControl(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendCommand(mac: String?, host: String?, order: String?, id: String?, data: String?) = sendControlData(mac, host, host, order, id, data)
         fun sendCommand(mac: String?, host: String?, order: String?, data: String?) = sendControlData(mac, host, host, order, null, data)
-        fun sendCommandF2(mac: String?, host: String?, order: String?, data: String?) = sendControlData(mac, host, host, order, null, data)
-        fun sendCommandF2(mac: String?, host: String?, order: String?, data: String?, id: String?) = sendControlData(mac, host, host, order, id, data)
+        fun sendCommandF2(mac: String?, host: String?, order: String?, data: String?) = sendControlData(mac, host, "5A", order, null, data)
+        fun sendCommandF2(mac: String?, host: String?, order: String?, data: String?, id: String?) = sendControlData(mac, host, "5A", order, id, data)
 
         /** The control data that switches way [fenlu] of a device on or off. */
         @JvmStatic fun buildCommand(mac: String?, host: String?, product: String?, order: String?, fenlu: String?, id: String?, on: Boolean) =
