@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,18 +45,28 @@ import zhy.iot.bean.ProtocolBean;
  * update done ({@code "update"}, percent 100).</li>
  * <li>the other kinds (heart, bind, scene, cc, ...) are taken without an answer.</li>
  * </ul>
- * A device keeps one state a way, laid out as the screens read the data of its answers: byte 0
- * 02 (on line), byte 1 the function of the last control, byte 2 the way, byte 3 the switch
+ * A device keeps one state a way, laid out as its type's screen reads the data of its answers:
+ * byte 0 02 (on line), byte 1 the function of the last control, byte 2 the way, byte 3 the switch
  * (kgstatus: 01 on, 02 off; a curtain's 01 open, 02 closed, 03 stopped), then the values of its
- * type (a curtain's position at byte 4, a light's colour at bytes 4 to 6 and brightness at byte 8).
+ * type: a curtain's position at byte 4; a light's (08) brightness at byte 8; an RGB light's (09)
+ * colour at bytes 4 to 6; a CW light's on and off delays at bytes 4 and 5, colour temperature at 7
+ * and brightness at 8, and a spotlight's or strip's (2B, 2D) also its colour at 9 to 11 and mode
+ * at 12; an aircon unit's (5A) speed and swing at byte 4, mode at 6 and temperatures in tenths;
+ * a kettle's (3E) temperatures, flags and fire power, beside a second frame of its settings.
  * A control laid out the same way (02, function, way, values) is written over it, less its values
  * EE and a switch of 00 (a light's delay or brightness set), which leave the state as it is; a
- * light takes a single byte as its brightness; a curtain takes F1, F2 and F3 (open, close, stop)
- * and stops where it is sent. A channel setting (20, kind, channel, result) is answered with the
- * result 01 (done).
- * A device starts as the cloud has it on record (the device record of its mac, type and subnum:
- * each way's kgstatus, brightness, colour or position), else with every value 00; one that the
- * cloud has off line (online 0) answers nothing.
+ * light takes a single byte as its brightness (the 08/09 dim and brighten keys); a curtain takes
+ * F1, F2 and F3 (open, close, stop) and stops where it is sent; a strip, an aircon unit and a
+ * kettle carry out their own functions (see their methods), and an aircon unit under a VRV hub
+ * (57) answers a control with its result, on which its screen asks for its state. A channel
+ * setting (20, kind, channel, result) is answered with the result 01 (done). A frame is read up to
+ * its check byte, whatever its length byte says (as the kettle's screen sends them).
+ * The relay and the cloud stand for one service: a device's state is the cloud's device record of
+ * its mac, type, subnum and way (fenlunum): it starts as the record has it (each way's kgstatus and
+ * the fields above; else every value 00) and, at each command, takes what the record has changed
+ * to since (a switch that the cloud was told of); after a control it reports its state's fields to
+ * that record ({@link CloudServer#deviceReport}), which the screens read when reopened. One that
+ * the cloud has off line (online 0) answers nothing.
  *
  * <p>Start: {@code new DeviceRelay(cloud).start()} (a free port) and point the app at {@link #url()}
  * with the system property {@code iot.relay.url} (SocketManager.RELAY_URL_PROPERTY); or
@@ -67,6 +79,8 @@ public class DeviceRelay {
     private static final Set<String> LIGHTS = words("08 09 60 68 6A 6B 6C 6D 6E 6F");
     /** Types whose state has the position at byte 4 (DeviceStatusObserver, DeviceCurtain2Activity). */
     private static final Set<String> CURTAINS = words("04 05 2F 72 7E");
+    /** Spotlights and light strips (DeviceSpotLightCwRgbActivity): CW and RGB, with modes. */
+    private static final Set<String> STRIPS = words("2B 2D");
 
     private final Gson gson = new Gson();
     private final MockWebServer web = new MockWebServer();
@@ -83,6 +97,10 @@ public class DeviceRelay {
         final Map<String, String> settings = new LinkedHashMap<>();
         boolean online = true;
         String version;
+        /** A kettle's second frame, its settings (01 at byte 5): keep-warm time at byte 3, appointment at byte 4, mode at byte 6. */
+        final StringBuilder kettle = new StringBuilder("02000100000100");
+        /** The record's values last taken or reported, by way and field: a value that the cloud changed since is taken. */
+        final Map<String, String> onRecord = new HashMap<>();
 
         StringBuilder way(String way) {
             return ways.computeIfAbsent(way, w -> {
@@ -181,17 +199,18 @@ public class DeviceRelay {
     /** The frames that a device answers to one sent to it (none for a frame it does not take). */
     private synchronized List<String> command(String mac, String frame) {
         List<String> answers = new ArrayList<>();
-        ProtocolBean sent = SocketManager.parseProtocol(frame);
+        ProtocolBean sent = read(frame);
         if (sent == null) return answers;
         String product = sent.getProduct_type(), order = sent.getOrder_number(), data = sent.getData();
         Device device = device(mac, product, order);
         if (!device.online) return answers;
         switch (sent.getCmd_type()) {
             case "00":
-                for (StringBuilder state : device.ways.values()) answers.add(state.toString());
+                answers.addAll(query(device, product));
                 break;
             case "02":
-                answers.add(control(device, product, data).toString());
+                answers.addAll(carryOut(device, sent));
+                report(mac, product, order, device);
                 break;
             case "03":
                 if (data.startsWith("20") && data.length() == 8) data = data.substring(0, 6) + "01";
@@ -239,23 +258,213 @@ public class DeviceRelay {
         return state;
     }
 
-    /** The device of that mac, type and order number; a new one starts as the cloud has it. */
+    /** The frames that a device answers to a query: the state of each of its ways, as its type lays it out. */
+    private static List<String> query(Device device, String product) {
+        List<String> answers = new ArrayList<>();
+        if (product.equals("3E")) answers.add(device.kettle.toString()); // its settings, then its state
+        // An aircon unit's state is no control's result (function 00: its screen asks again on a result).
+        for (StringBuilder state : device.ways.values()) answers.add(product.equals("5A") ? "0200" + state.substring(4) : state.toString());
+        return answers;
+    }
+
+    /** Carries out a control as the device's type does: the frames that it answers with. */
+    private static List<String> carryOut(Device device, ProtocolBean sent) {
+        String product = sent.getProduct_type(), data = sent.getData();
+        switch (product) {
+            case "2B": case "2D": return Collections.singletonList(strip(device, data).toString());
+            case "3E": kettle(device, data); return query(device, product);
+            case "5A": return Collections.singletonList(aircon(device, sent.getHost_type(), data));
+            default: return Collections.singletonList(control(device, product, data).toString());
+        }
+    }
+
+    /**
+     * A spotlight or light strip (2B, 2D) carries out a control by its function (byte 1): 01
+     * switches (byte 3: F1 on, F2 off), 04 sets the brightness (byte 8), 05 the colour temperature
+     * and brightness (bytes 7, 8; CW mode), 06 the mode (byte 4), 07 the on and off delays (bytes 4,
+     * 5), 08 the colour (bytes 9 to 11, and the brightness; RGB mode), 10 and 13 a gradient and a
+     * music scene (their modes); EE leaves a value as it is. The mode is kept at byte 12.
+     */
+    private static StringBuilder strip(Device device, String data) {
+        StringBuilder state = device.way("01");
+        switch (data.length() >= 4 ? data.substring(2, 4) : "") {
+            case "01": if (data.length() >= 8) state.replace(6, 8, data.startsWith("F2", 6) || data.startsWith("02", 6) ? "02" : "01"); break;
+            case "04": copy(data, 8, state, 8); break;
+            case "05": copy(data, 7, state, 7); copy(data, 8, state, 8); state.replace(24, 26, "01"); break;
+            case "06": copy(data, 4, state, 12); break;
+            case "07": copy(data, 4, state, 4); copy(data, 5, state, 5); break;
+            case "08": for (int at = 8; at <= 11; at++) copy(data, at, state, at); state.replace(24, 26, "02"); break;
+            case "10": state.replace(24, 26, "04"); break;
+            case "13": state.replace(24, 26, "03"); break;
+            default: break;
+        }
+        return state;
+    }
+
+    /**
+     * A kettle (3E) carries out "020201", a code, the target temperature, 00 and a value (its screen
+     * drops the eighth byte): 42/43 on (at that temperature)/off, 62/63 its water key, 72/73 tea,
+     * 8A/8B heating/boiling to keep warm, 84/85 and 86/87 a keep-warm time and an appointment (the
+     * value)/none, 78/79 a work mode (the value)/manual, 82/83 a light (the value)/none, 88 a fire
+     * power (the value's high digit). Its state: the water's temperature at byte 3, the target at 4,
+     * flags at 5 (80 on, 40 appointment, 20 keeping warm, 08 heating, 04 water, 02 tea), fire power
+     * and light at 6.
+     */
+    private static void kettle(Device device, String data) {
+        if (data.length() < 14) return;
+        StringBuilder state = device.way("01");
+        String code = data.substring(6, 8), value = data.substring(12, 14);
+        int flags = Integer.parseInt(state.substring(10, 12), 16);
+        int flag = code.matches("4[23]") ? 0x80 : code.matches("8[67]") ? 0x40 : code.matches("8[45]") ? 0x20
+                : code.matches("8[AB]") ? 0x08 : code.matches("6[23]") ? 0x04 : code.matches("7[23]") ? 0x02 : 0;
+        // The first code of each pair sets its flag, the second clears it.
+        flags = code.matches("42|62|72|8A|84|86") ? flags | flag : flags & ~flag;
+        state.replace(10, 12, String.format("%02X", flags));
+        if (code.equals("42")) state.replace(8, 10, data.substring(8, 10));
+        if (code.matches("8[2-3]")) state.replace(13, 14, code.equals("82") ? value.substring(1) : "0");
+        if (code.equals("88")) state.replace(12, 13, value.substring(0, 1));
+        if (code.matches("8[4-7]|7[89]")) {
+            int at = code.startsWith("7") ? 12 : code.compareTo("86") < 0 ? 6 : 8;
+            device.kettle.replace(at, at + 2, code.matches("84|86|78") ? value : "00");
+        }
+    }
+
+    /**
+     * An aircon unit (5A) carries out "020101", its fan speed and swing (a digit each), 60 off or
+     * 61 on, 00, its mode and its temperature in tenths (two bytes). Its state: on/off at byte 3,
+     * speed and swing at 4, the mode at 6, the temperature at 7 and 8, the room's at 11 and 12 (in
+     * tenths). Under a VRV hub (57) it answers with its result (byte 3, 01 done), else with its state.
+     */
+    private static String aircon(Device device, String host, String data) {
+        StringBuilder state = device.way("01");
+        if (data.length() >= 18) {
+            state.replace(6, 8, data.startsWith("60", 8) ? "02" : "01");
+            state.replace(8, 10, data.substring(6, 8));
+            state.replace(12, 18, data.substring(12, 18));
+        }
+        return host.equals("57") ? "02010101" + state.substring(8) : "020101" + state.substring(6);
+    }
+
+    /** Writes a byte of the data sent over a byte of the state, unless it is EE (as it is) or missing. */
+    private static void copy(String data, int from, StringBuilder state, int to) {
+        if (data.length() >= from * 2 + 2 && !data.startsWith("EE", from * 2)) state.replace(to * 2, to * 2 + 2, data.substring(from * 2, from * 2 + 2));
+    }
+
+    /**
+     * A frame as a device reads it: SocketManager's fields, with the data running up to the check
+     * byte whatever the length byte says (the kettle's screen names 8 bytes and sends 7); null for
+     * a frame whose check byte is wrong.
+     */
+    private static ProtocolBean read(String frame) {
+        ProtocolBean bean = SocketManager.parseProtocol(frame);
+        if (bean != null || frame == null || !frame.toUpperCase().matches("AA([0-9A-F]{2}){7,}55")) return bean;
+        String body = frame.toUpperCase().substring(2, frame.length() - 4);
+        int sum = 0;
+        for (int at = 0; at < body.length(); at += 2) sum += Integer.parseInt(body.substring(at, at + 2), 16);
+        if (!String.format("%02X", sum & 0xFF).equalsIgnoreCase(frame.substring(frame.length() - 4, frame.length() - 2))) return null;
+        return SocketManager.parseProtocol(SocketManager.buildFrame(body.substring(0, 2), body.substring(6, 8), body.substring(8, 10),
+                body.substring(10, 12), String.format("%02X", body.length() / 2 - 6), body.substring(12)));
+    }
+
+    /**
+     * The device of that mac, type and order number, as the cloud has it on record now: each way
+     * takes the fields of its record that are new or changed (a switch the cloud was told of).
+     */
     private Device device(String mac, String product, String order) {
-        return devices.computeIfAbsent(mac + product + order, key -> {
-            Device device = new Device();
-            for (Map<String, String> record : cloud == null ? new ArrayList<Map<String, String>>() : cloud.records("device")) {
-                if (!mac.equalsIgnoreCase(record.get("macaddress")) || !product.equalsIgnoreCase(record.get("type"))
-                        || !order.equals(hex(record.get("subnum")))) continue;
-                StringBuilder state = device.way(hex(record.getOrDefault("fenlunum", "01")));
-                put(state, 3, record.get("kgstatus"));
-                if (LIGHTS.contains(product)) put(state, 8, record.get("brightness"));
-                if (product.equals("09")) put(state, 4, record.get("color"));
-                if (CURTAINS.contains(product)) put(state, 4, record.get("jindu"));
-                if ("0".equals(record.get("online"))) device.online = false;
+        Device device = devices.computeIfAbsent(mac + product + order, key -> new Device());
+        for (Map<String, String> record : records(mac, product, order)) {
+            String way = hex(record.getOrDefault("fenlunum", "01"));
+            Map<String, String> changed = new LinkedHashMap<>(record);
+            changed.entrySet().removeIf(f -> f.getValue() == null || f.getValue().equals(device.onRecord.put(way + f.getKey(), f.getValue())));
+            load(product, changed, device.way(way));
+            device.online = !"0".equals(record.get("online"));
+        }
+        device.way("01");
+        return device;
+    }
+
+    /** Tells the cloud what a device now does: the record of each of its ways gets that way's fields. */
+    private void report(String mac, String product, String order, Device device) {
+        for (Map<String, String> record : records(mac, product, order)) {
+            String way = hex(record.getOrDefault("fenlunum", "01"));
+            Map<String, String> fields = fields(product, device.way(way));
+            fields.forEach((field, value) -> device.onRecord.put(way + field, value));
+            cloud.deviceReport(record.get("id"), fields);
+        }
+    }
+
+    /** The cloud's device records of a mac, type and sub number (none without a cloud). */
+    private List<Map<String, String>> records(String mac, String product, String order) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> record : cloud == null ? Collections.<Map<String, String>>emptyList() : cloud.records("device")) {
+            if (mac.equalsIgnoreCase(record.get("macaddress")) && product.equalsIgnoreCase(record.get("type"))
+                    && order.equals(hex(record.get("subnum")))) found.add(record);
+        }
+        return found;
+    }
+
+    /**
+     * Where a type keeps the fields of its record in its state ("field byte bytes"), as its screen
+     * reads its answers; a kettle's and an aircon unit's are their own (see {@link #load}).
+     */
+    private static String[] layout(String product) {
+        String cw = "kgstatus 3 1,turnon_time 4 1,turnoff_time 5 1,color_temp 7 1,brightness 8 1";
+        String layout = product.equals("08") ? "kgstatus 3 1,brightness 8 1" : product.equals("09") ? "kgstatus 3 1,color 4 3,brightness 8 1"
+                : LIGHTS.contains(product) ? cw : STRIPS.contains(product) ? cw + ",color 9 3,model 12 1"
+                : CURTAINS.contains(product) ? "kgstatus 3 1,jindu 4 1" : "kgstatus 3 1";
+        return layout.split(",");
+    }
+
+    /**
+     * Puts a record's fields in the state of its way. A kettle's kgstatus is its on flag, its
+     * temperature and the water's (hex) bytes 4 and 3; an aircon unit's speed is the digit at byte
+     * 4 and its temperatures are whole degrees.
+     */
+    private static void load(String product, Map<String, String> record, StringBuilder state) {
+        if (product.equals("3E")) {
+            int flags = Integer.parseInt(state.substring(10, 12), 16);
+            if (record.get("kgstatus") != null) state.replace(10, 12, String.format("%02X", "01".equals(record.get("kgstatus")) ? flags | 0x80 : flags & ~0x80));
+            put(state, 4, record.get("temperature"));
+            put(state, 3, record.get("ambient_temperature"));
+        } else if (product.equals("5A")) {
+            put(state, 3, record.get("kgstatus"));
+            if (record.getOrDefault("speed", "").matches("[1-5]0")) state.replace(8, 9, record.get("speed").substring(0, 1));
+            put(state, 6, record.get("model"));
+            tenths(state, 7, record.get("temperature"));
+            tenths(state, 11, record.get("ambient_temperature"));
+        } else {
+            for (String field : layout(product)) {
+                String[] f = field.split(" ");
+                String value = record.get(f[0]);
+                if (value != null && value.length() == 2 * Integer.parseInt(f[2])) put(state, Integer.parseInt(f[1]), value);
             }
-            device.way("01");
-            return device;
-        });
+        }
+    }
+
+    /** The record fields of a way's state (those that {@link #load} reads). */
+    private static Map<String, String> fields(String product, StringBuilder state) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (product.equals("3E")) {
+            fields.put("kgstatus", (Integer.parseInt(state.substring(10, 12), 16) & 0x80) != 0 ? "01" : "02");
+            fields.put("temperature", state.substring(8, 10));
+        } else if (product.equals("5A")) {
+            fields.put("kgstatus", state.substring(6, 8));
+            fields.put("speed", state.charAt(8) + "0");
+            fields.put("model", state.substring(12, 14));
+            fields.put("temperature", String.valueOf(Integer.parseInt(state.substring(14, 18), 16) / 10));
+        } else {
+            for (String field : layout(product)) {
+                String[] f = field.split(" ");
+                int at = Integer.parseInt(f[1]) * 2;
+                fields.put(f[0], state.substring(at, at + 2 * Integer.parseInt(f[2])));
+            }
+        }
+        return fields;
+    }
+
+    /** Writes whole degrees (a record's decimal) as tenths in two bytes of a state (nothing for none). */
+    private static void tenths(StringBuilder state, int at, String degrees) {
+        if (degrees != null && degrees.matches("\\d{1,3}")) state.replace(at * 2, at * 2 + 4, String.format("%04X", Integer.parseInt(degrees) * 10));
     }
 
     /** Writes a record's hex value at a byte of a state (nothing for none). */

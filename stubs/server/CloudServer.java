@@ -40,8 +40,11 @@ import java.util.UUID;
  * new record with a new id, edit and set update the record that the id fields name (or add one),
  * del removes it, a list answers the records whose fields agree with the request's, and a detail
  * answers the one record. The action lists below tell which answers are lists and which objects
- * (everything else answers text). Nothing is checked against real devices: commands are kept, not
- * carried out.
+ * (everything else answers text). It stands for one service with the device relay: a device's
+ * record says what its device reports through the relay ({@link #deviceReport}), a switch sent
+ * through the cloud (device_control) goes on the records of the device and of its group's devices
+ * (dev_group_device), which the relay's devices take up, and arming (set_defend) is kept on the
+ * device's record. Other commands are kept, not carried out.
  *
  * <p>Start: {@code new CloudServer().start()} (a free port) and point the app at {@link #url()}
  * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}. The
@@ -195,6 +198,12 @@ public class CloudServer {
         return copy;
     }
 
+    /** What a device reports through the relay: the fields of its state go on its device record (the relay and the cloud are one service). */
+    public synchronized void deviceReport(String id, Map<String, String> fields) {
+        Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", id));
+        if (device != null) device.putAll(fields);
+    }
+
     public static void main(String[] args) throws IOException {
         CloudServer server = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("cloud stand-in at " + server.url() + " (run the app with -Diot.api.url=" + server.url() + ")");
@@ -296,6 +305,24 @@ public class CloudServer {
             if (device == null) return envelope(1, "No such device", null);
             device.put("status", params.get("status"));
             return envelope(0, "ok", "");
+        }
+        if (action.equals("set_defend")) { // armed "01" or disarmed "02", kept on the device's record as its screen reads it
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device == null) return envelope(1, "No such device", null);
+            device.put("defend", params.get("defend"));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("device_control") && params.containsKey("json")) { // a switch ("1" on) goes on the device's record and on its group's devices'
+            for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(params.get("json")).getAsJsonArray()) {
+                com.google.gson.JsonElement on = c.getAsJsonObject().getAsJsonObject("attrs").get("switch");
+                String id = c.getAsJsonObject().get("deviceid").getAsString();
+                if (on == null) continue;
+                for (Map<String, String> d : table("device")) {
+                    if (d.get("id").equals(id) || table("dev_group_device").stream().anyMatch(m -> id.equals(m.get("group_deviceid")) && d.get("id").equals(m.get("deviceid")))) {
+                        d.put("kgstatus", "1".equals(on.getAsString()) ? "01" : "02");
+                    }
+                }
+            }
         }
         if (action.equals("add_family")) { // the rooms picked ("Living room,Bedroom,") come with the family
             Map<String, String> family = add(noun, table, fields);
