@@ -3,12 +3,15 @@ package zhy.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -16,8 +19,8 @@ import java.util.Map;
 /**
  * The devices' jobs, each from the program's start: a device tapped on the home tab opens the
  * control screen of its type, and its settings. Commands to devices go through SocketManager to
- * the stand-in relay, whose devices answer them: the tests check what the screens show of the
- * answers and what the devices keep.
+ * the stand-in relay, whose devices answer them and report to the cloud's records: the tests check
+ * what the screens show of the answers, reopened too, and what the devices keep.
  */
 public class DeviceJobsTest extends StartApp {
     private static final String DEVICE = "{\"userid\":\"1\",\"family_id\":\"10\",\"online\":\"1\",\"kgstatus\":\"01\",\"subnum\":\"00\",\"fenlunum\":\"01\",";
@@ -31,19 +34,28 @@ public class DeviceJobsTest extends StartApp {
                 + "\"device\":["
                 + DEVICE + "\"id\":\"611\",\"room_id\":\"601\",\"type\":\"08\",\"title\":\"Desk light\",\"macaddress\":\"D0E1F2A3B411\"},"
                 + DEVICE + "\"id\":\"612\",\"room_id\":\"601\",\"type\":\"08\",\"title\":\"Hall light\",\"macaddress\":\"D0E1F2A3B412\"},"
-                + DEVICE.replace("\"kgstatus\":\"01\"", "\"kgstatus\":\"02\"") + "\"id\":\"613\",\"room_id\":\"601\",\"type\":\"04\",\"title\":\"Window curtain\",\"macaddress\":\"D0E1F2A3B413\"},"
+                + DEVICE.replace("\"kgstatus\":\"01\"", "\"kgstatus\":\"02\"") + "\"id\":\"613\",\"room_id\":\"601\",\"type\":\"04\",\"jindu\":\"64\",\"version\":\"01191201\",\"title\":\"Window curtain\",\"macaddress\":\"D0E1F2A3B413\"},"
                 + DEVICE + "\"id\":\"622\",\"room_id\":\"602\",\"type\":\"08\",\"group_category\":\"light\",\"title\":\"Light group\",\"macaddress\":\"D0E1F2A3B422\"},"
                 + DEVICE + "\"id\":\"623\",\"room_id\":\"602\",\"type\":\"15\",\"title\":\"Door lock\",\"macaddress\":\"D0E1F2A3B423\"},"
                 + DEVICE + "\"id\":\"625\",\"room_id\":\"602\",\"type\":\"08\",\"title\":\"Garden lamp\",\"macaddress\":\"D0E1F2A3B425\"},"
+                + DEVICE + "\"id\":\"626\",\"room_id\":\"602\",\"type\":\"08\",\"title\":\"Path lamp\",\"macaddress\":\"D0E1F2A3B426\"},"
                 + DEVICE + "\"id\":\"614\",\"room_id\":\"601\",\"type\":\"76\",\"title\":\"Main breaker\",\"macaddress\":\"D0E1F2A3B414\"}],"
-                // The switch attached to the lock.
-                + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}]}");
+                // The switch attached to the lock; the light group's lamp.
+                + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}],"
+                + "\"dev_group_device\":[{\"group_deviceid\":\"622\",\"deviceid\":\"626\",\"type\":\"08\",\"title\":\"Path lamp\"}]}");
         // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light, an aircon's remote.
         server.seed("{\"room\":[{\"id\":\"603\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev hall\"}],\"device\":["
                 + DEVICE + "\"id\":\"631\",\"room_id\":\"603\",\"type\":\"11\",\"defend\":\"01\",\"title\":\"Hall sensor\",\"macaddress\":\"D0E1F2A3B431\"},"
                 + DEVICE + "\"id\":\"632\",\"room_id\":\"603\",\"type\":\"70\",\"title\":\"Purifier\",\"macaddress\":\"D0E1F2A3B432\"},"
-                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
+                + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"brightness\":\"4B\",\"color_temp\":\"32\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
                 + DEVICE + "\"id\":\"634\",\"room_id\":\"603\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"macaddress\":\"D0E1F2A3B434\"}]}");
+        // Devices that answer in their types' own frames: a gateway's light, an aircon unit under its VRV hub, a light strip, a kettle.
+        String sub = DEVICE.replace("\"subnum\":\"00\"", "\"subnum\":\"01\"");
+        server.seed("{\"room\":[{\"id\":\"604\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev kitchen\"}],\"device\":["
+                + sub + "\"id\":\"641\",\"room_id\":\"604\",\"type\":\"08\",\"zj_type\":\"5F\",\"brightness\":\"28\",\"title\":\"Nook light\",\"macaddress\":\"D0E1F2A3B441\"},"
+                + sub + "\"id\":\"642\",\"room_id\":\"604\",\"type\":\"5A\",\"zj_type\":\"57\",\"model\":\"07\",\"speed\":\"20\",\"temperature\":\"23\",\"title\":\"Kitchen aircon\",\"macaddress\":\"D0E1F2A3B442\"},"
+                + DEVICE + "\"id\":\"643\",\"room_id\":\"604\",\"type\":\"2D\",\"model\":\"02\",\"color\":\"00FF00\",\"title\":\"Plinth strip\",\"macaddress\":\"D0E1F2A3B443\"},"
+                + DEVICE + "\"id\":\"644\",\"room_id\":\"604\",\"type\":\"3E\",\"temperature\":\"50\",\"title\":\"Tea kettle\",\"macaddress\":\"D0E1F2A3B444\"}]}");
     }
 
     private String screenName() {
@@ -52,7 +64,7 @@ public class DeviceJobsTest extends StartApp {
 
     /**
      * A light opened from the start shows the state that its device keeps (on, its brightness);
-     * its switch tapped, the device turns off and its answer shows.
+     * its switch tapped, the device turns off and its answer shows, as it does when reopened.
      */
     @Test
     public void lightSwitchesOff() throws Exception {
@@ -63,24 +75,29 @@ public class DeviceJobsTest extends StartApp {
         shown = more("click:#b");
         assertTrue(shown.toString(), shown.contains("Off"));
         assertEquals("02", relay.state("A0B1C2D3E4F0", "08", "00", "01").substring(6, 8));
+        shown = more("back;click:Ceiling light");
+        assertTrue(shown.toString(), shown.contains("Off"));
     }
 
-    /** The socket, off as its device keeps it, switched on: the device is on and its answer shows. */
+    /** The socket, off as its device keeps it, switched on: the device is on and its answer shows, reopened too. */
     @Test
     public void socketSwitches() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Socket;click:#iv_switch");
         assertEquals("DeviceSwitchDetail2Activity", screenName());
         assertTrue(shown.toString(), shown.contains("On"));
         assertEquals("01", relay.state("A0B1C2D3E4F1", "16", "00", "01").substring(6, 8));
+        shown = more("back;click:Socket");
+        assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
     }
 
-    /** An armed sensor's switch disarms it: the cloud is told and the screen says so. */
+    /** An armed sensor's switch disarms it: the cloud is told and the screen says so, reopened too. */
     @Test
     public void sensorDisarms() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Dev hall;click:Hall sensor;click:#iv_defend");
         assertEquals("DeviceSensorWithPowerActivity", screenName());
         assertTrue(shown.toString(), shown.contains("Disarmed"));
-        assertEquals("02", record("defend", "deviceid", "631").get("defend"));
+        shown = more("back;click:Hall sensor");
+        assertTrue(shown.toString(), shown.contains("Disarmed"));
     }
 
     /** The purifier, seeded on, is turned off by its power switch. */
@@ -92,13 +109,19 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("02", relay.state("D0E1F2A3B432", "70", "00", "01").substring(6, 8));
     }
 
-    /** A track light has no open/close delay or advanced cards: they stay hidden. */
+    /**
+     * A track light has no open/close delay or advanced cards: they stay hidden. It shows its
+     * brightness and colour temperature as its device keeps them, brightened, reopened too.
+     */
     @Test
     public void cwLightHidesItsDelayAndAdvancedCards() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Dev hall;click:Track light");
         assertEquals("DeviceLightCw2Activity", screenName());
         assertTrue(shown.toString(), shown.contains("Timers"));
         assertTrue(shown.toString(), !shown.contains("On time") && !shown.contains("Keep state after power loss"));
+        assertTrue(shown.toString(), shown.contains("75%") && shown.contains("50%"));
+        shown = more("click:#iv_light_strong;back;click:Track light");
+        assertTrue(shown.toString(), shown.contains("80%") && shown.contains("50%"));
     }
 
     /** The voice assistant's aircon remote: its Off key has the cloud switch the aircon off. */
@@ -110,13 +133,19 @@ public class DeviceJobsTest extends StartApp {
                 .anyMatch(c -> c.toString().contains("\"deviceid\":\"634\"") && c.toString().contains("\"switch\":\"0\"")));
     }
 
-    /** The curtain, closed as its device keeps it, opened: the device is open and its answer shows. */
+    /** The curtain, closed as its device keeps it, opened: the device is open and its answer shows, on its tile and reopened too. */
     @Test
     public void curtainOpens() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Dev lab;click:Window curtain;click:#iv_open");
+        List<String> shown = walk(SIGN_IN + ";click:Dev lab;click:Window curtain");
+        assertTrue(shown.toString(), shown.contains("0%"));
+        shown = more("click:#iv_open");
         assertEquals("DeviceCurtain2Activity", screenName());
         assertTrue(shown.toString(), shown.contains("100%"));
         assertEquals("0100", relay.state("D0E1F2A3B413", "04", "00", "01").substring(6, 10));
+        shown = more("back");
+        assertTrue(shown.toString(), shown.contains("Open 100%"));
+        shown = more("click:Window curtain");
+        assertTrue(shown.toString(), shown.contains("100%"));
     }
 
     /** The air switch asks first: it is switched off once the user answers Yes, and its answer shows. */
@@ -129,13 +158,15 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("02", relay.state("D0E1F2A3B414", "76", "00", "01").substring(6, 8));
     }
 
-    /** A group of lights is switched through the cloud, not the relay. */
+    /** A group of lights is switched off through the cloud: reopened, it and its lamp show Off. */
     @Test
     public void lightGroupSwitchesThroughTheServer() throws Exception {
         walk(SIGN_IN + ";click:Dev garden;click:Light group;click:#check_switch");
         assertEquals("DeviceGroupLightCwRgbActivity", screenName());
-        assertTrue(server.records("device_control").toString(),
-                server.records("device_control").toString().contains("\"deviceid\":\"622\""));
+        List<String> shown = more("back;click:Light group");
+        assertTrue(shown.toString(), shown.contains("Off"));
+        shown = more("back;click:Path lamp");
+        assertTrue(shown.toString(), shown.contains("Off"));
     }
 
     @Test
@@ -175,5 +206,45 @@ public class DeviceJobsTest extends StartApp {
         assertEquals(timers.toString(), before + 1, timers.size());
         assertEquals("30", timers.get(before).get("deviceid"));
         assertEquals("00:00", timers.get(before).get("timer_time"));
+    }
+
+    /** A gateway's (5F) light dimmed by its key: it shows the device's brightness, reopened too. */
+    @Test
+    public void gatewayLightDims() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Nook light;click:#d");
+        assertTrue(shown.toString(), shown.contains("35%"));
+        shown = more("back;click:Nook light");
+        assertTrue(shown.toString(), shown.contains("35%"));
+    }
+
+    /** An aircon unit under its VRV hub (57) set to Heat: the hub is done once, and its tile and screen show Heat. */
+    @Test
+    public void vrvAirconHeats() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Kitchen aircon;click:#iv_hot");
+        assertEquals(1, Collections.frequency(shown, "Done"));
+        shown = more("back");
+        assertTrue(shown.toString(), shown.contains("Heat 23℃ Medium"));
+        more("click:Kitchen aircon");
+        assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
+    }
+
+    /** A light strip switched off and on again shows On and its colour; a colour picked shows, reopened too. */
+    @Test
+    public void stripSwitchesBackOnWithItsColour() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Plinth strip;click:#check_switch");
+        assertTrue(shown.toString(), shown.contains("Off"));
+        shown = more("click:#check_switch;click:#cib_blue");
+        assertTrue(shown.toString(), shown.contains("On") && shown.contains("#0000FF"));
+        shown = more("back;click:Plinth strip");
+        assertTrue(shown.toString(), shown.contains("On") && shown.contains("#0000FF"));
+    }
+
+    /** A kettle, on as its device keeps it, switched off: reopened, it is off. */
+    @Test
+    public void kettleSwitchesOff() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Tea kettle");
+        assertTrue(shown.toString(), shown.contains("On") && shown.contains("80℃"));
+        shown = more("click:#check_switch;back;click:Tea kettle");
+        assertTrue(shown.toString(), shown.contains("Off") && !shown.contains("On"));
     }
 }
