@@ -261,7 +261,7 @@ public class DeviceRelay {
     /** The frames that a device answers to a query: the state of each of its ways, as its type lays it out. */
     private static List<String> query(Device device, String product) {
         List<String> answers = new ArrayList<>();
-        if (product.equals("3E")) answers.add(device.kettle.toString()); // its settings, then its state
+        if (product.equals("3E")) answers.add(device.kettle.toString()); // its settings, then its state (a screen opened after both gets the last)
         // An aircon unit's state is no control's result (function 00: its screen asks again on a result).
         for (StringBuilder state : device.ways.values()) answers.add(product.equals("5A") ? "0200" + state.substring(4) : state.toString());
         return answers;

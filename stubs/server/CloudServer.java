@@ -198,7 +198,7 @@ public class CloudServer {
         return copy;
     }
 
-    /** What a device reports through the relay: the fields of its state go on its device record (the relay and the cloud are one service). */
+    /** What a device reports through the relay: the fields of its state go on its device record. */
     public synchronized void deviceReport(String id, Map<String, String> fields) {
         Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", id));
         if (device != null) device.putAll(fields);
