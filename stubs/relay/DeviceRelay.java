@@ -40,10 +40,13 @@ import zhy.iot.bean.ProtocolBean;
  * a {@code "protocol"} message, a frame of its own built by SocketManager's frame rules with the
  * cmd type plus 10: a query (00) with the state of each of its ways; a control (02) changes the
  * state of a way and is answered with it; a setting (03) is kept and answered as kept. The other
- * commands (taking in a sub-device, scenes, learning) are taken without an answer.</li>
+ * commands (taking in a sub-device, learning) are taken without an answer, but for scenes: a
+ * gateway's local scenes and a sub-device's hardware scenes are kept, read back and run (see
+ * {@link #scenes}).</li>
+ * <li>{@code scene#user#id}: the devices of the cloud scene's actions take them ({@link #runScene}).</li>
  * <li>{@code update#mac#host#product#order#version}: the device takes the version and reports the
  * update done ({@code "update"}, percent 100).</li>
- * <li>the other kinds (heart, bind, scene, cc, ...) are taken without an answer.</li>
+ * <li>the other kinds (heart, bind, cc, ...) are taken without an answer.</li>
  * </ul>
  * A device keeps one state a way, laid out as its type's screen reads the data of its answers:
  * byte 0 02 (on line), byte 1 the function of the last control, byte 2 the way, byte 3 the switch
@@ -168,6 +171,10 @@ public class DeviceRelay {
                 boolean user = parts.length > 1 && !parts[1].isEmpty() && !parts[1].equals("null");
                 answer.put("result", user);
                 if (!user) answer.put("msg", "no user");
+            } else if (parts[0].equals("cmd") && parts.length > 2 && scenes(socket, parts[1], parts[2])) {
+                return;
+            } else if (parts[0].equals("scene") && parts.length > 2) {
+                answer.putAll(runScene(socket, parts[2]));
             } else if (parts[0].equals("cmd") && parts.length > 2) {
                 for (String frame : command(parts[1], parts[2])) {
                     answer.put("type", "protocol");
@@ -226,6 +233,177 @@ public class DeviceRelay {
             frames.add(SocketManager.buildFrame(cmd, sent.getHost_type(), product, order, String.format("%02X", answer.length() / 2), answer));
         }
         return frames;
+    }
+
+    /** The scenes that gateways (their local scenes) and sub-devices (their hardware scenes) keep: device -> scene number -> its frames' data as written. */
+    private final Map<String, Map<String, List<String>>> kept = new HashMap<>();
+    /** A scene being written to a device: its frames so far. */
+    private final Map<String, List<String>> writing = new HashMap<>();
+    /** The frames of a read that a device has still to send, each after the app's answer to the one before. */
+    private final Map<String, List<String>> reading = new HashMap<>();
+
+    /**
+     * A cloud scene run ({@code scene#user#id}): each device action of the cloud's record of the
+     * scene (run_type 22: code 01 on or open, 02 off or close, F0 the other way, 03 a curtain's
+     * stop or a light's brightness, 05 a curtain's position, the value) goes to its device as a
+     * control, whose answers reach the app; the run is answered with its result (false, naming the
+     * devices that did not answer, when one is off line), as SceneSocketObserver reads it.
+     */
+    private Map<String, Object> runScene(WebSocket socket, String sceneId) {
+        List<String> missed = new ArrayList<>();
+        for (Map<String, String> scene : cloud == null ? Collections.<Map<String, String>>emptyList() : cloud.records("scene")) {
+            if (!sceneId.equals(scene.get("id")) && !sceneId.equals(scene.get("sceneid")) || scene.get("run") == null) continue;
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(scene.get("run")).getAsJsonArray()) {
+                Map<String, String> run = gson.fromJson(e, new com.google.gson.reflect.TypeToken<Map<String, String>>() { }.getType());
+                if (!"22".equals(run.get("run_type"))) continue;
+                for (Map<String, String> d : cloud.records("device")) {
+                    if (!d.get("id").equals(run.get("deviceid"))) continue;
+                    String product = hex(d.get("type")), way = hex(d.getOrDefault("fenlunum", "01")), code = run.getOrDefault("code", "");
+                    if (!code.matches("0[1235]|F0")) continue;
+                    String value = run.getOrDefault("value", "EE");
+                    if (value == null || !value.matches("[0-9A-Fa-f]{2}")) value = "EE";
+                    String state = hex(d.get("kgstatus")), kg = code.equals("F0") ? (state.equals("01") ? "02" : "01") : code;
+                    String data = CURTAINS.contains(product) ? (code.equals("05") ? "0201" + way + "03" + value : kg.equals("01") ? "F1" : kg.equals("02") ? "F2" : "F3")
+                            : code.equals("03") ? "0201" + way + "01EEEEEEEE" + value : "0201" + way + kg;
+                    if (!answerAll(socket, d.get("macaddress"), SocketManager.buildFrame("02", hex(d.getOrDefault("zj_type", d.get("type"))),
+                            product, hex(d.get("subnum")), String.format("%02X", data.length() / 2), data))) missed.add(d.get("title"));
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("result", missed.isEmpty());
+        answer.put("message", missed.isEmpty() ? "" : String.join(", ", missed) + " did not answer");
+        return answer;
+    }
+
+    /** Sends a frame to a device and its answers to the app ("protocol"); false when it answers none. */
+    private boolean answerAll(WebSocket socket, String mac, String frame) {
+        List<String> answers = command(mac, frame);
+        for (String answer : answers) {
+            Map<String, Object> message = new LinkedHashMap<>();
+            message.put("type", "protocol");
+            message.put("mac", mac);
+            message.put("data", answer);
+            socket.send(gson.toJson(message));
+        }
+        return !answers.isEmpty();
+    }
+
+    /**
+     * The scene frames of a gateway and of a sub-device, answered as the app's exchanges read them
+     * (data byte 1 the step, byte 6 the scene number, bytes 8 and 9 a frame's number and the count);
+     * true when the frame was one of them. Writing (a gateway's local scene: cmd 04 to product 00;
+     * a sub-device's hardware scene: cmd 06): each frame is answered (cmd plus 10) with its first
+     * eight bytes, its number (01 to the first, the step 01) and 01 (taken), and the last (step 03)
+     * keeps the scene. Reading (cmd 04 with the scene number, 00 a gateway's all): the device sends
+     * the frames that it keeps one by one (a gateway's with cmd 03, a sub-device's with 06), each
+     * after the app's answer (cmd 33, 36), and ends with a last frame (step 03); a sub-device with no
+     * such scene answers that it is empty. Running (step 06, a gateway's local scene): its actions
+     * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
+     * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
+     * is answered as a frame is. A sub-device's hardware scene, written and read, goes on the
+     * cloud's record of its scene ({@link CloudServer#subdevScene}).
+     */
+    private boolean scenes(WebSocket socket, String mac, String frame) {
+        ProtocolBean sent = SocketManager.parseProtocol(frame);
+        if (sent == null || !sent.getCmd_type().matches("04|06|33|36")) return false;
+        String cmd = sent.getCmd_type(), data = sent.getData(), order = sent.getOrder_number();
+        // A gateway's own frames go to product 00 (its reads of all scenes, 00, to its own type).
+        boolean local = cmd.equals("33") || cmd.equals("04") && (sent.getProduct_type().equals("00") || data.equals("00"));
+        String key = mac.toUpperCase() + (local ? "" : sent.getProduct_type() + order), type = local ? "local_scene" : "hardware_scene";
+        synchronized (this) {
+            if (!local && cmd.equals("04") && data.length() > 2) return false;
+            Map<String, List<String>> scenes = kept.computeIfAbsent(key, k -> new TreeMap<>());
+            if (cmd.equals("33") || cmd.equals("36")) {
+                List<String> left = reading.getOrDefault(key, new ArrayList<>());
+                if (!left.isEmpty()) sendScene(socket, mac, sent, type + "_check", local ? "03" : "06", left.remove(0));
+            } else if (data.length() <= 2) { // a read of a scene (00: all of a gateway's)
+                List<String> frames = new ArrayList<>();
+                for (Map.Entry<String, List<String>> scene : scenes.entrySet()) {
+                    if (data.equals("00") || scene.getKey().equals(data)) frames.addAll(scene.getValue());
+                }
+                if (frames.isEmpty() && !local) {
+                    sendScene(socket, mac, sent, type + "_error", "16", "020400000000" + "00" + "000002");
+                    return true;
+                }
+                if (local) frames.add("0203000000000000" + "0000");
+                reading.put(key, frames);
+                sendScene(socket, mac, sent, type + "_check", local ? "03" : "06", frames.remove(0));
+                if (!local) subdevScene(mac, sent, scenes.get(data));
+            } else if (data.length() >= 20 && data.startsWith("06", 2)) { // a run of a gateway's scene
+                for (String item : scenes.getOrDefault(data.substring(12, 14), Collections.emptyList())) {
+                    if (item.startsWith("02", 2) && item.startsWith("03", 8) && item.length() >= 36) runItem(socket, mac, item.substring(20));
+                }
+                sendScene(socket, mac, sent, type, "14", data.substring(0, 18) + "01");
+            } else if (data.length() >= 20) { // a frame of a scene written
+                String step = data.substring(2, 4);
+                if (step.equals("01")) writing.put(key, new ArrayList<>());
+                writing.computeIfAbsent(key, k -> new ArrayList<>()).add(data);
+                if (step.equals("03")) {
+                    scenes.put(data.substring(12, 14), writing.remove(key));
+                    if (!local) subdevScene(mac, sent, scenes.get(data.substring(12, 14)));
+                }
+                String cmdBack = String.format("%02X", Integer.parseInt(cmd, 16) + 0x10);
+                sendScene(socket, mac, sent, type, cmdBack, data.substring(0, 16) + (step.equals("01") ? "01" : data.substring(16, 18)) + "01");
+            }
+        }
+        return true;
+    }
+
+    /** Sends one scene frame of a device to the app, as a message of that type. */
+    private void sendScene(WebSocket socket, String mac, ProtocolBean to, String type, String cmd, String data) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("type", type);
+        message.put("mac", mac);
+        message.put("data", SocketManager.buildFrame(cmd, to.getHost_type(), to.getProduct_type(), to.getOrder_number(), String.format("%02X", data.length() / 2), data));
+        socket.send(gson.toJson(message));
+    }
+
+    /** One action of a gateway's scene (subid, five bytes of values, rate, way, switch): the gateway's sub-device of that subid takes it. */
+    private void runItem(WebSocket socket, String mac, String item) {
+        if (item.length() < 18 || cloud == null) return;
+        String subid = item.substring(0, item.length() - 16), values = item.substring(item.length() - 16, item.length() - 6);
+        String way = item.substring(item.length() - 4, item.length() - 2), kg = item.substring(item.length() - 2);
+        for (Map<String, String> d : cloud.records("device")) {
+            if (!mac.equalsIgnoreCase(d.get("macaddress")) || !subid.equalsIgnoreCase(d.get("subid")) || !way.equals(hex(d.getOrDefault("fenlunum", "01")))) continue;
+            String product = hex(d.get("type")), level = values.substring(2, 4);
+            String data = CURTAINS.contains(product) ? (kg.equals("01") ? "F1" : kg.equals("02") ? "F2" : "F3")
+                    : "0201" + way + kg + (LIGHTS.contains(product) && !level.equals("00") ? "EEEEEEEE" + level : "");
+            answerAll(socket, mac, SocketManager.buildFrame("02", hex(d.get("zj_type")), product, hex(d.get("subnum")), String.format("%02X", data.length() / 2), data));
+        }
+    }
+
+    /**
+     * Puts a sub-device's hardware scene as it keeps it on the cloud's record of that scene: its
+     * mode (byte 3 of the first frame) and its actions (the frames whose byte 4 is 03), each named
+     * by the device record of the gateway's sub-device of its subid and way.
+     */
+    private void subdevScene(String mac, ProtocolBean to, List<String> frames) {
+        if (cloud == null) return;
+        String id = null;
+        for (Map<String, String> record : records(mac, to.getProduct_type(), to.getOrder_number())) id = record.get("id");
+        if (id == null) return;
+        List<Map<String, String>> runs = new ArrayList<>();
+        for (String frame : frames) {
+            if (!frame.startsWith("03", 8) || frame.length() < 36) continue;
+            String item = frame.substring(20), subid = item.substring(0, item.length() - 16);
+            Map<String, String> run = new LinkedHashMap<>();
+            run.put("run_type", "1");
+            run.put("subid", subid);
+            for (int at = 0; at < 8; at++) run.put("s" + (13 + at), item.substring(subid.length() + at * 2, subid.length() + at * 2 + 2));
+            for (Map<String, String> d : cloud.records("device")) {
+                if (mac.equalsIgnoreCase(d.get("macaddress")) && subid.equalsIgnoreCase(d.get("subid")) && run.get("s19").equals(hex(d.getOrDefault("fenlunum", "01")))) {
+                    run.put("deviceid", d.get("id"));
+                    run.put("dev_type", d.get("type"));
+                    run.put("dev_title", d.get("title"));
+                }
+            }
+            runs.add(run);
+        }
+        Map<String, String> scene = new LinkedHashMap<>();
+        scene.put("mode", frames.isEmpty() ? null : frames.get(0).substring(6, 8));
+        scene.put("stage", "3");
+        cloud.subdevScene(id, gson.toJson(scene), gson.toJson(runs));
     }
 
     /** Carries out a control on a device: the state of the way that it changed. */

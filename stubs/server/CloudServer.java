@@ -204,6 +204,16 @@ public class CloudServer {
         if (device != null) device.putAll(fields);
     }
 
+    /** What a sub-device reports of the hardware scene that it keeps: its scene (mode, stage) and actions, as JSON text. */
+    public synchronized void subdevScene(String deviceId, String scene, String run) {
+        table("subdev_scene").removeIf(r -> deviceId.equals(r.get("deviceid")));
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("deviceid", deviceId);
+        record.put("scene", scene);
+        record.put("run", run);
+        table("subdev_scene").add(record);
+    }
+
     public static void main(String[] args) throws IOException {
         CloudServer server = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("cloud stand-in at " + server.url() + " (run the app with -Diot.api.url=" + server.url() + ")");
@@ -428,6 +438,13 @@ public class CloudServer {
             answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", Integer.toHexString(found.size()))
                     : find(noun, table, fields));
             return envelope(0, "ok", answer);
+        }
+        if (action.equals("get_subdev_scene_detail")) { // a sub-device's hardware scene as the device reported it ({@link #subdevScene})
+            Map<String, Object> scene = new LinkedHashMap<>();
+            for (Map<String, String> r : select(table("subdev_scene"), Collections.singletonMap("deviceid", params.get("deviceid")))) {
+                for (String k : new String[]{"scene", "run"}) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
+            }
+            return envelope(0, "ok", scene);
         }
         if (action.equals("get_scene_list") || action.equals("get_scene_detail")) { // a scene's JSON text fields go back as JSON
             List<Map<String, Object>> found = new ArrayList<>();

@@ -30,6 +30,7 @@ import zhy.iot.bean.OnOffBean
 import zhy.iot.bean.ProtocolBean
 import zhy.iot.bean.ResendBean
 import zhy.iot.bean.SensorDetailBean
+import zhy.iot.bean.SocketBean
 import zhy.iot.bean.SocketBean2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -447,6 +448,7 @@ class SocketManager {
          * "sub_add" (a SubDeviceAddBean) under "AddSubDevice"+mac; "pre_add_sub" (the gateway
          * waits for a sub-device) as its mac under "PreAddSubDevice";
          * "update" (an UpdatePercentBean) under "UpdateDevice"+mac+subnum;
+         * "scene" (a cloud scene's run: result, and message when it failed, a SocketBean) under "HandlerScene";
          * "family" (a FamilyChangeBean) under "UpdateHomePage";
          * the gateway's answers about its own scenes (data: a frame, posted as a ProtocolBean):
          * "local_scene" (writing a scene) under "LocalSceneSocket"+mac, "local_scene_check" (reading
@@ -502,6 +504,7 @@ class SocketManager {
                 "update" -> gson.fromJson<SocketBean2<UpdatePercentBean>>(text, UpdatePercentResponseType().type).data?.let {
                     LiveEventBus.get("UpdateDevice$mac${it.subnum}").post(it)
                 }
+                "scene" -> LiveEventBus.get("HandlerScene").post(gson.fromJson(json, SocketBean::class.java))
                 "family" -> LiveEventBus.get("UpdateHomePage").post(gson.fromJson<SocketBean2<FamilyChangeBean>>(text, FamilyChangeResponseType().type).data)
                 "local_scene", "local_scene_check", "local_scene_del", "local_scene_error",
                 "hardware_scene", "hardware_scene_check", "hardware_scene_del", "hardware_scene_error" -> {

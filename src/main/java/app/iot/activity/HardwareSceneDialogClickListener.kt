@@ -42,7 +42,7 @@ class HardwareSceneDialogClickListener(private val activity: HardwareSceneActivi
                 // The device numbers its frames from 1.
                 activity.selectedIndex = 1
                 activity.setLoading(true, activity.getString(R.string.local_scene_syncing))
-                SocketManager.sendSetCommand0A(device?.macaddress, device?.type, activity.defaultModelCode, device?.id)
+                SocketManager.sendCmdWithoutCheck(device?.macaddress, "04", device?.zj_type, device?.type, device?.subnum, "01", activity.defaultModelCode, device?.id)
             }
             else -> {
                 dialog?.dismiss()
