@@ -38,20 +38,23 @@ public class SceneJobsTest extends StartApp {
         String cond = "[{\\\"cond_type\\\":\\\"11\\\",\\\"timer_time\\\":\\\"07:30\\\",\\\"timer_type\\\":1}]";
         String run = "[{\\\"run_type\\\":\\\"22\\\",\\\"deviceid\\\":\\\"32\\\",\\\"dev_type\\\":\\\"04\\\","
                 + "\\\"dev_title\\\":\\\"Curtain\\\",\\\"code\\\":\\\"01\\\",\\\"code_title\\\":\\\"Open\\\"}]";
-        for (String[] scene : new String[][]{{"401", "Movie night"}, {"402", "Reading"}}) {
+        // "Movie night" also switches the socket (off as seeded) on.
+        String socketOn = run.replace("}]", "},{\\\"run_type\\\":\\\"22\\\",\\\"deviceid\\\":\\\"31\\\",\\\"dev_type\\\":\\\"16\\\",\\\"code\\\":\\\"01\\\"}]");
+        for (String[] scene : new String[][]{{"401", "Movie night", socketOn}, {"402", "Reading", run}}) {
             server.seed("{\"scene\":[{\"id\":\"" + scene[0] + "\",\"userid\":\"1\",\"title\":\"" + scene[1]
-                    + "\",\"logic\":\"2\",\"thumb\":\"3\",\"cond\":\"" + cond + "\",\"run\":\"" + run + "\"}]}");
+                    + "\",\"logic\":\"2\",\"thumb\":\"3\",\"cond\":\"" + cond + "\",\"run\":\"" + scene[2] + "\"}]}");
         }
         server.seed("{\"timer_kg\":[{\"id\":\"501\",\"userid\":\"1\",\"deviceid\":\"30\",\"timer_time\":\"06:45\",\"timer_type\":\"1\"}]}");
         // The gateway's owner has it alone, so that no other part's gateway comes first in the list.
         server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
                 + "\"device\":[{\"id\":\"701\",\"userid\":\"77\",\"type\":\"80\",\"title\":\"Hall gateway\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F7\"}],"
                 + "\"local_scene\":[{\"id\":\"702\",\"userid\":\"77\",\"macaddress\":\"A0B1C2D3E4F7\",\"title\":\"Gateway night\",\"scene_num\":\"05\"}]}");
-        // A gateway on the stairs with two sub-devices.
+        // A gateway on the stairs with three sub-devices (subid and rate: the gateway's address of each).
         String sub = "{\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"23\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"fenlunum\":\"01\",";
         server.seed("{\"room\":[{\"id\":\"23\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Stairs\"}],\"device\":["
-                + sub + "\"id\":\"710\",\"type\":\"78\",\"title\":\"Stair hub\",\"subnum\":\"00\"}," + sub + "\"id\":\"711\",\"type\":\"01\",\"title\":\"Stair switch\",\"subnum\":\"01\"},"
-                + sub + "\"id\":\"712\",\"type\":\"04\",\"title\":\"Stair curtain\",\"subnum\":\"02\"}]}");
+                + sub + "\"id\":\"710\",\"type\":\"78\",\"title\":\"Stair hub\",\"subnum\":\"00\"}," + sub + "\"id\":\"711\",\"type\":\"01\",\"title\":\"Stair switch\",\"subnum\":\"01\",\"subid\":\"3C01\",\"rate\":\"0B\"},"
+                + sub + "\"id\":\"712\",\"type\":\"04\",\"title\":\"Stair curtain\",\"subnum\":\"02\",\"subid\":\"3C02\",\"rate\":\"0B\"},"
+                + sub + "\"id\":\"713\",\"type\":\"08\",\"title\":\"Stair lamp\",\"subnum\":\"03\",\"subid\":\"3C03\",\"rate\":\"0B\"}]}");
     }
 
     @Test
@@ -74,17 +77,18 @@ public class SceneJobsTest extends StartApp {
 
     @Test
     public void theScenesTabListsTheCloudScenesAndRunsOne() throws Exception {
+        // Its curtain is off line: the run is answered so; its socket is on when opened.
         List<String> shown = walk(SCENES + ";click:#bt_control");
-        assertTrue(shown.toString(), shown.contains("Movie night"));
-        // The relay takes a scene's run (scene#user#id) without an answer: the command sent is checked.
-        assertTrue(sent("scene#1#401"));
+        assertTrue(shown.toString(), shown.contains("Movie night") && shown.contains("Curtain did not answer"));
+        shown = more("click:Yes;click:Home;click:Socket");
+        assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
     }
 
     @Test
     public void aGatewayListsItsLocalScenesAndRunsOne() throws Exception {
         List<String> shown = walk(GATEWAY + ";click:#bt_control");
         assertTrue(shown.toString(), shown.contains("Gateway night"));
-        // The relay's gateway takes the run of its scene 05 (cmd type 04) without an answer: the command sent is checked.
+        // The relay's gateway answers the run of its scene 05 (cmd type 04), which keeps no actions there: the command sent is checked.
         assertTrue(sent("A0B1C2D3E4F7"));
         assertTrue(sent("02060000010005000000"));
     }
@@ -96,11 +100,14 @@ public class SceneJobsTest extends StartApp {
         assertTrue(server.records("local_scene").stream().anyMatch(s -> "702".equals(s.get("id")) && "Late night".equals(s.get("title"))));
     }
 
+    /** A sub-device keeps the hardware scene submitted to it: reopened, it shows as read back, and Sync reads it again. */
     @Test
-    public void aLightsHardwareSceneIsReadBackFromIt() throws Exception {
-        walk(SIGN_IN + ";click:Ceiling light;click:#iv_title_right;click:#sub_option_layout;click:Sync;click:Yes");
-        // Sync reads the light's scene 01 back from it.
-        assertTrue(sent("cmd#A0B1C2D3E4F0#" + SocketManager.buildFrame("04", "08", "08", "00", "01", "01") + "#30"));
+    public void aSubDevicesHardwareSceneIsKeptAndReadBack() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device"
+                + ";click:Stair lamp;click:Same as the others;click:Save;click:Submit;wait:The local scene was saved;click:Yes;click:#sub_option_layout");
+        assertTrue(shown.toString(), shown.contains("Stair lamp"));
+        shown = more("click:Sync;click:Yes;wait:Sync complete");
+        assertTrue(shown.toString(), shown.contains("Sync complete"));
     }
 
     /** A sub-device's hardware scene offers the other sub-devices of its gateway as its actions. */
