@@ -44,7 +44,9 @@ import java.util.UUID;
  * record says what its device reports through the relay ({@link #deviceReport}), a switch sent
  * through the cloud (device_control) goes on the records of the device and of its group's devices
  * (dev_group_device), which the relay's devices take up, and arming (set_defend) is kept on the
- * device's record. Other commands are kept, not carried out.
+ * device's record. Messages are read and answered (an invitation agreed makes the user a member),
+ * help requests handled, an account applied for cancellation says so when it signs in, and a
+ * gateway's record keeps its count of sub-devices. Other commands are kept, not carried out.
  *
  * <p>Start: {@code new CloudServer().start()} (a free port) and point the app at {@link #url()}
  * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}. The
@@ -76,6 +78,9 @@ public class CloudServer {
             + " get_doorlock_tmp_pwd add_light_group add_dev_group apply_code add_authcode msg_unread_count home"
             + " splash_ad image project_login upload_audio audio_to_text get_user_thirdparty send_service_audio"
             + " send_audio send_alert_audio send_message");
+
+    /** Gateway types, whose records keep their count of sub-devices (subnumret). */
+    private static final Set<String> GATEWAYS = words("12 52 53 54 5F 74 75 77 78 B0 80");
 
     /** Record fields kept as JSON text (a device's objects) that go back as JSON. */
     private static final Set<String> JSON_FIELDS = words("dev_role settings lock_info watch_info");
@@ -312,6 +317,73 @@ public class CloudServer {
             device.put("defend", params.get("defend"));
             return envelope(0, "ok", "");
         }
+        if (action.equals("message_read")) { // the message that msgid names read, or all of the user's when it is ""
+            for (Map<String, String> m : select(table("message"), Collections.singletonMap("userid", params.get("userid")))) {
+                if (params.getOrDefault("msgid", "").isEmpty() || params.get("msgid").equals(m.get("id"))) m.put("unread", "0");
+            }
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("msg_unread_count")) { // the user's unread messages of each kind (a message's "type", 1 by default)
+            Map<String, Object> counts = new LinkedHashMap<>();
+            for (int kind = 1; kind <= 5; kind++) {
+                String k = String.valueOf(kind);
+                counts.put("unread" + k, table("message").stream().filter(m -> params.get("userid").equals(m.get("userid"))
+                        && "1".equals(m.get("unread")) && k.equals(m.getOrDefault("type", "1"))).count());
+            }
+            return envelope(0, "ok", counts);
+        }
+        if (action.equals("handle_message")) { // an invitation answered (oper_result "1" agreed: the user joins its family)
+            Map<String, String> message = find("message", table("message"), Collections.singletonMap("id", params.get("msgid")));
+            if (message == null) return envelope(1, "No such message", null);
+            message.put("oper_result", params.get("oper_result"));
+            message.put("unread", "0");
+            if ("1".equals(params.get("oper_result")) && message.containsKey("family_id")) member(message, params.get("userid"));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("invite_family_member")) { // the account invited gets the invitation as a message, which it answers
+            Map<String, String> invited = null;
+            for (Map<String, String> u : table("user")) {
+                if (params.get("account").equals(u.get("email")) || params.get("account").equals(u.get("phone")) || params.get("account").equals(u.get("username"))) invited = u;
+            }
+            if (invited == null) return envelope(1, "No such account", null);
+            Map<String, String> message = new LinkedHashMap<>(fields);
+            message.remove("account");
+            message.put("userid", invited.get("userid"));
+            message.put("content", userById(params.get("userid")).get("nickname") + " invites you to join "
+                    + find("family", table("family"), Collections.singletonMap("id", params.get("family_id"))).get("title"));
+            message.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+            message.put("oper_type", "1");
+            message.put("oper_result", "0");
+            message.put("unread", "1");
+            add("message", table("message"), message);
+        }
+        if (action.equals("apply_delete_account")) { // with the code sent to the user, the account waits to be cancelled (apply_delete_time, which a sign-in answers)
+            Map<String, String> code = new LinkedHashMap<>();
+            code.put("account", params.get("userid"));
+            code.put("code", params.get("verify_code"));
+            if (select(table("verify_code"), code).isEmpty()) return envelope(1, "Wrong code", null);
+            userById(params.get("userid")).put("apply_delete_time", String.valueOf(System.currentTimeMillis() / 1000));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("handle_device_alert")) { // the device's unhandled help requests handled by the user
+            Map<String, String> user = userById(params.get("userid"));
+            for (Map<String, String> alert : select(table("dev_alert"), Collections.singletonMap("deviceid", params.get("deviceid")))) {
+                if (!"0".equals(alert.get("status"))) continue;
+                alert.put("status", "1");
+                alert.put("handle_userid", params.get("userid"));
+                alert.put("handle_time", String.valueOf(System.currentTimeMillis() / 1000));
+                alert.put("stop_from", user != null ? user.get("nickname") : "");
+            }
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("main_set_receive") || action.equals("main_set_push")) { // the group admin's switch on a member (or its device)
+            for (Map<String, String> m : table("group_member")) {
+                if (!params.get("im_member_id").equals(m.get("im_member_id")) || !params.get("im_group_id").equals(m.get("im_group_id"))) continue;
+                if (action.endsWith("push")) m.put("user_push", params.get("push"));
+                else m.put(params.getOrDefault("deviceid", "").isEmpty() ? "user_receive" : "dev_receive", params.get("receive"));
+            }
+            return envelope(0, "ok", "");
+        }
         if (action.equals("device_control") && params.containsKey("json")) { // a switch ("1" on) goes on the device's record and on its group's devices'
             for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(params.get("json")).getAsJsonArray()) {
                 com.google.gson.JsonElement on = c.getAsJsonObject().getAsJsonObject("attrs").get("switch");
@@ -324,7 +396,8 @@ public class CloudServer {
                 }
             }
         }
-        if (action.equals("add_family")) { // the rooms picked ("Living room,Bedroom,") come with the family
+        if (action.equals("add_family")) { // the rooms picked ("Living room,Bedroom,") come with the family, which the user is in (status 1)
+            fields.put("status", "1");
             Map<String, String> family = add(noun, table, fields);
             for (String title : params.getOrDefault("rooms", "").split(",")) {
                 Map<String, String> room = new LinkedHashMap<>();
@@ -359,10 +432,7 @@ public class CloudServer {
         if (action.equals("join_family")) { // the invited user becomes a member of the code's family
             List<Map<String, String>> invites = select(table("family_invite_code"), Collections.singletonMap("invite_code", params.get("invite_code")));
             if (invites.isEmpty()) return envelope(1, "No such invitation code", null);
-            Map<String, String> member = new LinkedHashMap<>(invites.get(0));
-            member.remove("id");
-            member.put("userid", params.get("userid"));
-            add("family_member", table("family_member"), member);
+            Map<String, String> member = member(invites.get(0), params.get("userid"));
             Map<String, String> joined = new LinkedHashMap<>();
             joined.put("family_id", member.get("family_id"));
             joined.put("family_msg", "Joined " + find("family", table("family"), Collections.singletonMap("id", member.get("family_id"))).get("title"));
@@ -438,12 +508,12 @@ public class CloudServer {
             }
             return envelope(0, "ok", action.endsWith("list") ? found : found.isEmpty() ? new LinkedHashMap<>() : found.get(0));
         }
-        if (action.equals("device_list")) { // req_type 1 (all) and 3 (a room's) leave out the hidden, 4 gives a gateway's sub-devices, 5 the hidden
+        if (action.equals("device_list")) { // req_type 1 (all) and 3 (a room's) leave out the hidden, 4 gives a gateway's sub-devices, 5 the hidden, 6 all but sub-devices
             String req = params.getOrDefault("req_type", "");
             List<Map<String, String>> found = new ArrayList<>();
             for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {
                 boolean hidden = "1".equals(d.get("status"));
-                if (req.equals("4") ? isSub(d) : req.equals("5") ? hidden : !hidden || !req.equals("1") && !req.equals("3")) found.add(d);
+                if (req.equals("4") ? isSub(d) : req.equals("6") ? !isSub(d) : req.equals("5") ? hidden : !hidden || !req.equals("1") && !req.equals("3")) found.add(d);
             }
             return envelope(0, "ok", Collections.singletonMap("list", found));
         }
@@ -500,7 +570,10 @@ public class CloudServer {
         if (action.startsWith("add") || action.startsWith("batch_add") || isUpload(action)) {
             data = add(noun, table, fields);
         } else if (action.startsWith("del") || action.startsWith("remove")) {
+            List<Map<String, String>> gone = new ArrayList<>(table);
             table.removeIf(r -> names(noun, r, fields));
+            gone.removeAll(table);
+            if (noun.equals("device")) for (Map<String, String> d : gone) if (d.get("parentid") != null) countSubs(d.get("parentid"));
             data = "";
         } else if (action.startsWith("edit") || action.startsWith("mody") || action.startsWith("set")) {
             Map<String, String> record = find(noun, table, fields);
@@ -563,6 +636,17 @@ public class CloudServer {
         return subs;
     }
 
+    /** The user joins the family of an invitation (its code or message), under the name and role that it gives, else the user's name as a member. */
+    private Map<String, String> member(Map<String, String> invitation, String userid) {
+        Map<String, String> member = new LinkedHashMap<>();
+        for (String k : new String[]{"family_id", "nickname", "identity", "character"}) if (invitation.get(k) != null) member.put(k, invitation.get(k));
+        member.put("userid", userid);
+        member.putIfAbsent("nickname", userById(userid).get("nickname"));
+        member.putIfAbsent("identity", "3");
+        member.put("status", "1");
+        return add("family_member", table("family_member"), member);
+    }
+
     private Map<String, String> userById(String userid) {
         for (Map<String, String> u : table("user")) {
             if (u.get("userid").equals(userid)) return u;
@@ -585,7 +669,7 @@ public class CloudServer {
         home.put("family_id", familyId);
         home.put("family_name", family != null ? family.get("title") : "");
         home.put("rooms", select(table("room"), Collections.singletonMap("family_id", familyId)));
-        home.put("unread", select(table("message"), Collections.singletonMap("userid", userid)).size());
+        home.put("unread", select(table("message"), Collections.singletonMap("userid", userid)).stream().filter(m -> "1".equals(m.get("unread"))).count());
         return envelope(0, "ok", home);
     }
 
@@ -625,7 +709,7 @@ public class CloudServer {
     private Map<String, Object> signIn(Map<String, String> user) {
         user.put("token", UUID.randomUUID().toString());
         Map<String, String> login = new LinkedHashMap<>();
-        for (String k : new String[]{"userid", "username", "nickname", "avatar", "token", "family_id"}) {
+        for (String k : new String[]{"userid", "username", "nickname", "avatar", "token", "family_id", "apply_delete_time"}) {
             login.put(k, user.get(k));
         }
         login.put("auth_token", user.get("token"));
@@ -741,7 +825,15 @@ public class CloudServer {
             if (table("online").stream().anyMatch(o -> String.valueOf(o.get("macaddress")).equalsIgnoreCase(record.get("macaddress")))) record.putIfAbsent("online", "1");
         }
         table.add(record);
+        if (noun.equals("device") && GATEWAYS.contains(record.get("type")) && !isSub(record)) countSubs(id);
+        if (noun.equals("device") && record.get("parentid") != null) countSubs(record.get("parentid"));
         return record;
+    }
+
+    /** A gateway's record keeps the count of its sub-devices, two hex digits, as the app reads subnumret. */
+    private void countSubs(String gatewayId) {
+        Map<String, String> gateway = find("device", table("device"), Collections.singletonMap("id", gatewayId));
+        if (gateway != null) gateway.put("subnumret", String.format("%02X", subDevices(gatewayId).size()));
     }
 
     private Map<String, String> find(String noun, List<Map<String, String>> table, Map<String, String> fields) {
