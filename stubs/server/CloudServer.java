@@ -378,7 +378,7 @@ public class CloudServer {
         }
         if (action.equals("main_set_receive") || action.equals("main_set_push")) { // the group admin's switch on a member (or its device)
             for (Map<String, String> m : table("group_member")) {
-                if (!params.get("im_member_id").equals(m.get("im_member_id")) || !params.get("im_group_id").equals(m.get("im_group_id"))) continue;
+                if (!String.valueOf(params.get("im_member_id")).equals(m.get("im_member_id"))) continue;
                 if (action.endsWith("push")) m.put("user_push", params.get("push"));
                 else m.put(params.getOrDefault("deviceid", "").isEmpty() ? "user_receive" : "dev_receive", params.get("receive"));
             }

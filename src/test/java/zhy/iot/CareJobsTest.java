@@ -60,15 +60,10 @@ public class CareJobsTest extends StartApp {
         assertTrue(server.records("device").toString(), config().contains("\"enable_dnd2\":1"));
     }
 
-    /**
-     * The care screen's unhandled alert, under its SOS records heading, opens the records; its sleep
-     * panel opens the sleep belt's settings, where the heart-rate alert switched on goes to the device.
-     */
+    /** The care screen's sleep panel opens the sleep belt's settings, where the heart-rate alert switched on goes to the device. */
     @Test
-    public void alertRecordsAndSleepSettings() throws Exception {
-        walk(CARE + ";click:SOS records");
-        assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareAlertListActivity);
-        more("back;click:#layout_sleep_panel;click:#sw_heart_rate_alert;click:Yes");
+    public void sleepSettings() throws Exception {
+        walk(CARE + ";click:#layout_sleep_panel;click:#sw_heart_rate_alert;click:Yes");
         assertTrue(server.records("device").toString(), config().contains("\"set_heart_rate_alert\":1"));
     }
 
@@ -109,23 +104,30 @@ public class CareJobsTest extends StartApp {
                         && "40".equals(m.get("deviceid"))));
     }
 
-    /** The device's help calls: one is played (and so marked played), then handled. */
+    /**
+     * The unhandled alert, under the care screen's SOS records heading, opens the records; its help
+     * calls are played (and so marked played), then handled: the records, reloaded, show it handled,
+     * and the care screen's SOS card is gone.
+     */
     @Test
     public void alertIsPlayedAndHandled() throws Exception {
-        walk(CARE + ";click:Help request;click:#iv_voice;click:Handle;click:I have checked");
+        walk(CARE + ";click:SOS records");
+        assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareAlertListActivity);
+        List<String> shown = more("click:Respond;click:#iv_voice;click:Handle;click:I have checked;wait");
         assertTrue(server.records("alert_played").toString(), server.records("alert_played").stream()
                 .anyMatch(m -> "7".equals(m.get("alert_message_id"))));
-        assertTrue(server.records("handle_device_alert").toString(), server.records("handle_device_alert").stream()
-                .anyMatch(m -> "40".equals(m.get("deviceid"))));
+        assertTrue(shown.toString(), shown.contains("Handled by Demo") && !shown.contains("Respond"));
+        shown = more("back;wait");
+        assertTrue(shown.toString(), shown.contains("Chat") && !shown.contains("SOS help request!"));
     }
 
-    /** A chat member's settings: no longer receiving the group's messages goes to the server. */
+    /** A chat member's settings: no longer receiving the group's messages shows on the members, reloaded. */
     @Test
     public void chatMemberStopsReceiving() throws Exception {
         List<String> shown = walk(CARE + ";click:Contacts;click:Aunt May;click:#sw_receive");
         assertTrue(shown.toString(), shown.contains("Receive messages"));
-        assertTrue(server.records("main_set_receive").toString(), server.records("main_set_receive").stream()
-                .anyMatch(m -> "61".equals(m.get("im_member_id")) && "0".equals(m.get("receive"))));
+        shown = more("back;wait");
+        assertTrue(shown.toString(), shown.contains("Send: 1 · Receive: 0 · Push: 1 · Device send: 1 · Device receive: 1"));
     }
 
     /** The care service page shows the service's voice messages to the device's group. */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,7 +58,10 @@ public class FamilyAccountJobsTest extends StartApp {
                 + "\"family_member\":[{\"member_id\":\"51\",\"family_id\":\"10\",\"userid\":\"3\",\"nickname\":\"Aunt\",\"identity\":\"3\",\"status\":\"1\"},"
                 + "{\"member_id\":\"52\",\"family_id\":\"10\",\"userid\":\"4\",\"nickname\":\"Grandma\",\"identity\":\"3\",\"status\":\"1\"}],"
                 + "\"room\":[{\"id\":\"22\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Garage\",\"background\":\"3\"}],"
-                + "\"message\":[{\"id\":\"60\",\"userid\":\"1\",\"content\":\"The front door opened\",\"addtime\":\"1765000000\",\"oper_type\":\"0\",\"oper_result\":\"0\",\"unread\":\"1\"}],"
+                + "\"message\":[{\"id\":\"60\",\"userid\":\"1\",\"content\":\"The front door opened\",\"addtime\":\"1765000000\",\"oper_type\":\"0\",\"oper_result\":\"0\",\"unread\":\"1\"},"
+                + "{\"id\":\"61\",\"userid\":\"1\",\"content\":\"Aunt invites you to Lake cabin\",\"addtime\":\"1765000100\",\"oper_type\":\"1\",\"oper_result\":\"0\",\"unread\":\"1\",\"family_id\":\"11\"},"
+                + "{\"id\":\"62\",\"userid\":\"1\",\"content\":\"The garage opened\",\"addtime\":\"1765000200\",\"oper_type\":\"0\",\"oper_result\":\"0\",\"unread\":\"1\"}],"
+                + "\"family\":[{\"id\":\"11\",\"userid\":\"5\",\"title\":\"Lake cabin\",\"status\":\"1\"}],"
                 + "\"bilibili\":[{\"id\":\"70\",\"aid\":\"7\",\"bvid\":\"BV7\",\"created\":\"1765000000\",\"length\":\"01:30\",\"pic\":\"\",\"play\":\"3\",\"title\":\"Pairing a light\"}]}");
         // An account to link: its password as the app sends it when linking ("pw" with the app's salt, MD5).
         // An account to cancel.
@@ -91,6 +95,8 @@ public class FamilyAccountJobsTest extends StartApp {
         assertTrue(family.toString(), family.get("rooms").contains("Living room"));
         List<String> families = more("back;click:#rl_home_mag");
         assertEquals(families.toString(), "3 rooms", families.get(families.indexOf("Beach house") + 1));
+        assertEquals(families.toString(), "Created by me", families.get(families.indexOf("Beach house") + 4));
+        assertTrue(more("click:Beach house").contains("Delete home"));
     }
 
     @Test
@@ -128,6 +134,8 @@ public class FamilyAccountJobsTest extends StartApp {
                 + ";click:Join a home;click:Enter an invitation code;type:Please enter the invitation code=4242;click:Yes");
         assertTrue(shown.toString(), shown.contains("Joined My home"));
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
+        shown = more("click:My home");
+        assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
     }
 
     @Test
@@ -170,6 +178,8 @@ public class FamilyAccountJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("The code was sent to 8"));
         shown = more("type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;click:Submit");
         assertTrue(shown.toString(), shown.contains("Submitted") && shown.contains("OK"));
+        shown = more("click:OK;type:Account=cousin;type:Password=cousin1234;click:Sign in");
+        assertTrue(shown.toString(), shown.contains("Your account is waiting to be cancelled. Stop the cancellation and keep using it?"));
     }
 
     @Test
@@ -191,10 +201,23 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals("{\"family\":\"" + record("user", "userid", "1").get("temp_token") + "\"}", text);
     }
 
+    /**
+     * The messages: one read by a tap, an invitation agreed, the rest read with "Read all"; reopened,
+     * no message is unread and the invitation shows its answer; the family joined is listed.
+     */
     @Test
     public void showsMessages() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Messages;click:Message list 1");
         assertTrue(shown.toString(), shown.contains("The front door opened"));
+        shown = more("click:The front door opened;click:Agree;click:Agree;back;click:Read all;back;click:Messages;click:Message list 1");
+        assertTrue(shown.toString(), shown.contains("Agreed") && !shown.contains("Decline"));
+        RecyclerView rows = screen().findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View dot = rows.getChildAt(i).findViewById(R.id.iv_un_read);
+            assertTrue(dot.getVisibility() != View.VISIBLE);
+        }
+        shown = more("back;back;click:Homes");
+        assertEquals(shown.toString(), "Joined", shown.get(shown.indexOf("Lake cabin") + 4));
     }
 
     @Test
