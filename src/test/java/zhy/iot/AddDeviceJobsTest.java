@@ -1,12 +1,8 @@
 package zhy.iot;
 
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanSettings;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +13,8 @@ import static org.junit.Assert.assertTrue;
 import app.iot.activity.NetConfigManagerActivity;
 import com.hmsscan.ScanActivity;
 import com.utils.DateUtils;
-import com.huawei.hms.ml.scan.HmsScan;
-import com.huawei.hms.ml.scan.HmsScanBase;
 import device.ApDevice;
+import device.BleDevice;
 import device.WiredGateway;
 import iot.fragment.AddSubDeviceFragment;
 
@@ -74,10 +69,7 @@ public class AddDeviceJobsTest extends StartApp {
     @Test
     public void addByQrCodeAndName() throws Exception {
         walk(SIGN_IN);
-        walkOn(new Intent(screen(), ScanActivity.class), "");
-        ((ScanActivity) screen()).getResultCallback().onResult(new HmsScan[]{new HmsScan("{\"uuid\":\"A0B1C2D3E4F9\",\"type\":\"08\"}", HmsScanBase.QRCODE_SCAN_TYPE)});
-        settle();
-        look();
+        walkOn(new Intent(screen(), ScanActivity.class), "scan:{\"uuid\":\"A0B1C2D3E4F9\",\"type\":\"08\"}");
         assertEquals("Light", device("a0b1c2d3e4f9").get("title"));
         List<String> home = more("click:#rl_edit_name;type:Light=Desk lamp;click:Save;click:Living room;wait:Desk lamp");
         assertEquals("Desk lamp", device("a0b1c2d3e4f9").get("title"));
@@ -199,22 +191,10 @@ public class AddDeviceJobsTest extends StartApp {
      */
     @Test
     public void addOverBluetoothUntilNotFound() throws Exception {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice("A4:C1:38:0A:0B:0C");
-        Shadows.shadowOf(device).setName("TSBLU_0A0B0C");
-        android.bluetooth.le.ScanResult advertisement = new android.bluetooth.le.ScanResult(device, null, -50, 0);
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                for (ScanCallback scan : new ArrayList<>(Shadows.shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks())) {
-                    scan.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, advertisement);
-                }
-                main.postDelayed(this, 1000);
-            }
-        });
+        System.setProperty("iot.devices", "A4C1380A0B0C:BLE");
         // The screen scans over Bluetooth only when it opens with the permission: the user opens it again.
         List<String> shown = walk(SIGN_IN + ADD + ";back;click:#iv_add;click:TSBLU_0A0B0C;type:Wi-Fi password=secret123;click:Next;click:#c");
+        BluetoothDevice device = ((BleDevice) devices.get("A4C1380A0B0C")).device();
         NetConfigManagerActivity setup = (NetConfigManagerActivity) screen();
         assertTrue(setup.getIntent().getBooleanExtra("IS_BLE", false));
         assertEquals("Home/secret123", setup.getSsid() + "/" + setup.getPassword());

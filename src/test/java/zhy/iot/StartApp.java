@@ -26,6 +26,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,9 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.hmsscan.ScanActivity;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.HmsScanBase;
 import com.umeng.message.PushAgent;
 
 import org.junit.After;
@@ -88,6 +92,7 @@ import java.util.Set;
 
 import relay.DeviceRelay;
 import device.ApDevice;
+import device.BleDevice;
 import device.WiredGateway;
 import google.GoogleAccount;
 import server.CloudServer;
@@ -97,7 +102,8 @@ import udp.DataSender;
  * Starts the program as a user would (README: "Start the app"), on the phone that Robolectric
  * stands for: the stand-in cloud server on localhost, the stand-in devices that the system property
  * {@code iot.devices} names ({@code MAC:TYPE}, comma-separated: a wired gateway for types 52 and 78,
- * else a device waiting in AP mode, whose hotspot the phone's Wi-Fi finds), the phone on the Wi-Fi
+ * {@code MAC:BLE} a Bluetooth device waiting for setup that advertises, else a device waiting in AP
+ * mode, whose hotspot the phone's Wi-Fi finds), the phone on the Wi-Fi
  * {@link #HOME} with internet and Bluetooth on, then the manifest's launcher activity through the
  * launcher intent. It prints what each screen shows (its texts, a dialog's, a popup's, what the
  * camera player did, the toasts shown and what the system asks; the screen as a PNG file in
@@ -109,7 +115,8 @@ import udp.DataSender;
  * R.id.NAME, {@code longclick:} presses either long, {@code type:HINT=VALUE} types VALUE into the
  * field whose hint (or current text) is HINT, {@code scroll:TEXT} swipes to the row showing TEXT
  * ({@code scroll} once), {@code press:} holds the view (or one on the popup shown over the screen)
- * down for the settle time, then lets go, {@code back} presses back (the dialog's, when there is one),
+ * down for the settle time, then lets go, {@code back} presses the back key, down and up (the dialog's
+ * back, when there is one), {@code scan:TEXT} has the open QR code scanner read TEXT,
  * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
  * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
  * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
@@ -243,7 +250,9 @@ public class StartApp {
                     } else if (dialog(current) != null) {
                         dialog(current).onBackPressed();
                     } else {
-                        current.onBackPressed();
+                        // The back key, pressed and let go as a phone sends it: the screen's own onKeyDown hears it first.
+                        current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     }
                     break;
                 case "allow":
@@ -254,6 +263,9 @@ public class StartApp {
                     break;
                 case "wifi":
                     join(target);
+                    break;
+                case "scan":
+                    scan(current, target);
                     break;
                 case "wait":
                     for (int i = 0; !target.isEmpty() && i < 40 && reach(window(topScreen()), target, false) == null; i++) {
@@ -333,6 +345,10 @@ public class StartApp {
         for (String named : System.getProperty("iot.devices", "").split(",")) {
             if (named.isBlank()) continue;
             String mac = named.trim().split(":")[0].toUpperCase();
+            if (named.trim().split(":")[1].equalsIgnoreCase("BLE")) {
+                devices.put(mac, new BleDevice(mac));
+                continue;
+            }
             int type = Integer.parseInt(named.trim().split(":")[1], 16);
             devices.put(mac, type == 0x52 || type == 0x78 ? new WiredGateway(server, mac) : new ApDevice(server, mac, type));
         }
@@ -660,11 +676,26 @@ public class StartApp {
         return view;
     }
 
-    /** The visible view whose id is R.id.NAME. */
+    /** The view whose id is R.id.NAME that the screen shows (another with that id may be hidden, as on a list's header rows). */
     private static View findId(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
-        return view != null && view.isShown() ? view : null;
+        return id == 0 ? null : shownWithId(root, id);
+    }
+
+    private static View shownWithId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The open QR code scanner's camera reads the code TEXT: the app hears of it through the result callback that it set. */
+    private static void scan(Activity current, String text) {
+        if (!(current instanceof ScanActivity)) throw new AssertionError("No scanner is open: " + current.getClass().getName());
+        ((ScanActivity) current).getResultCallback().onResult(new HmsScan[]{new HmsScan(text, HmsScanBase.QRCODE_SCAN_TYPE)});
     }
 
     /**

@@ -82,7 +82,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     public final LinearLayout emptyLayout;
 
     @NonNull
-    public final TextView gpBloodTip;
+    public final LinearLayout gpBloodTip;
 
     @NonNull
     public final View gpChat;
@@ -186,7 +186,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
     @NonNull
     public final View v;
 
-    public ActivityDeviceCarePlayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout alertLayout, @NonNull Button btBlood, @NonNull Button btBloodStop, @NonNull Button btRecorder, @NonNull Button btSosAddHandle, @NonNull Button btSosHandle, @NonNull LineChart chart, @NonNull LinearLayout contentLayout, @NonNull MaterialCardView cvAlert, @NonNull MaterialCardView cvChat, @NonNull MaterialCardView cvContacts, @NonNull MaterialCardView cvContactsSos, @NonNull MaterialCardView cvService, @NonNull MaterialCardView cvSleep, @NonNull MaterialCardView cvSosAddTip, @NonNull MaterialCardView cvSosTip, @NonNull LinearLayout emptyLayout, @NonNull TextView gpBloodTip, @NonNull View gpChat, @NonNull TextView gpSleepTip, @NonNull View gpSos, @NonNull LinearLayout layoutSleepData, @NonNull LinearLayout layoutSleepPanel, @NonNull LinearLayout layoutTpStatus, @NonNull LinearLayout layoutWave, @NonNull LinearLayout llManagerGroup, @NonNull RelativeLayout rlBottom, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlManager, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlay, @NonNull RelativeLayout rlRemind, @NonNull RelativeLayout rlScene, @NonNull RelativeLayout rlServiceMsg, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAlertTime, @NonNull TextView tvBloodStateTime, @NonNull TextView tvBloodStateTip, @NonNull TextView tvBreatheRate, @NonNull TextView tvHeart, @NonNull TextView tvHeartRate, @NonNull TextView tvHighPressure, @NonNull TextView tvId, @NonNull TextView tvLowPressure, @NonNull TextView tvSleepReport, @NonNull TextView tvSleepStatus, @NonNull TextView tvUnreadCount, @NonNull TextView tvVip, @NonNull TextView tvVipExpiration, @NonNull TextView tvVipLevel, @NonNull View v, @NonNull CommonTitleBlackBinding commonTitle) {
+    public ActivityDeviceCarePlayBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout alertLayout, @NonNull Button btBlood, @NonNull Button btBloodStop, @NonNull Button btRecorder, @NonNull Button btSosAddHandle, @NonNull Button btSosHandle, @NonNull LineChart chart, @NonNull LinearLayout contentLayout, @NonNull MaterialCardView cvAlert, @NonNull MaterialCardView cvChat, @NonNull MaterialCardView cvContacts, @NonNull MaterialCardView cvContactsSos, @NonNull MaterialCardView cvService, @NonNull MaterialCardView cvSleep, @NonNull MaterialCardView cvSosAddTip, @NonNull MaterialCardView cvSosTip, @NonNull LinearLayout emptyLayout, @NonNull LinearLayout gpBloodTip, @NonNull View gpChat, @NonNull TextView gpSleepTip, @NonNull View gpSos, @NonNull LinearLayout layoutSleepData, @NonNull LinearLayout layoutSleepPanel, @NonNull LinearLayout layoutTpStatus, @NonNull LinearLayout layoutWave, @NonNull LinearLayout llManagerGroup, @NonNull RelativeLayout rlBottom, @NonNull RelativeLayout rlHealth, @NonNull RelativeLayout rlManager, @NonNull RelativeLayout rlOfflineVoice, @NonNull RelativeLayout rlPlay, @NonNull RelativeLayout rlRemind, @NonNull RelativeLayout rlScene, @NonNull RelativeLayout rlServiceMsg, @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAlertTime, @NonNull TextView tvBloodStateTime, @NonNull TextView tvBloodStateTip, @NonNull TextView tvBreatheRate, @NonNull TextView tvHeart, @NonNull TextView tvHeartRate, @NonNull TextView tvHighPressure, @NonNull TextView tvId, @NonNull TextView tvLowPressure, @NonNull TextView tvSleepReport, @NonNull TextView tvSleepStatus, @NonNull TextView tvUnreadCount, @NonNull TextView tvVip, @NonNull TextView tvVipExpiration, @NonNull TextView tvVipLevel, @NonNull View v, @NonNull CommonTitleBlackBinding commonTitle) {
         this.rootView = rootView;
         this.alertLayout = alertLayout;
         this.btBlood = btBlood;
@@ -357,7 +357,7 @@ public final class ActivityDeviceCarePlayBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.gp_blood_tip;
-            TextView gpBloodTip = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout gpBloodTip = ViewBindings.findChildViewById(rootView, id);
             if (gpBloodTip == null) {
                 break missingId;
             }
