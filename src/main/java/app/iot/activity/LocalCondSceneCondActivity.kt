@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import eventbus.LiveEventBus
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -364,6 +365,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
             b.putString("LocalSceneModel", localSceneModel)
             intent.putExtras(b)
             setResult(RESULT_OK, intent)
+            LiveEventBus.Holder.instance.with("LocalSceneCond").post(selectedDevices)
             finish()
         }
         //初始化Viewpager
