@@ -626,6 +626,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
                 handleIrSendResult(t)
             }
             21 -> {
+                if (t != true) return
                 val activity = target as MainActivity
                 MaterialAlertDialogBuilder(activity).setCancelable(false).setTitle(
                     activity.getString(

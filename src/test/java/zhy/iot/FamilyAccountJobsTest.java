@@ -1,6 +1,7 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -134,7 +135,7 @@ public class FamilyAccountJobsTest extends StartApp {
                 + ";click:Join a home;click:Enter an invitation code;type:Please enter the invitation code=4242;click:Yes");
         assertTrue(shown.toString(), shown.contains("Joined My home"));
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
-        shown = more("click:My home");
+        shown = more("click:Done;click:My home");
         assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
     }
 
@@ -213,8 +214,7 @@ public class FamilyAccountJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Agreed") && !shown.contains("Decline"));
         RecyclerView rows = screen().findViewById(R.id.recycler_view);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            View dot = rows.getChildAt(i).findViewById(R.id.iv_un_read);
-            assertTrue(dot.getVisibility() != View.VISIBLE);
+            assertFalse(rows.getChildAt(i).findViewById(R.id.iv_un_read).isShown());
         }
         shown = more("back;back;click:Homes");
         assertEquals(shown.toString(), "Joined", shown.get(shown.indexOf("Lake cabin") + 4));

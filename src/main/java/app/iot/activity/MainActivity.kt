@@ -276,8 +276,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>(ActivityMainBindin
             LogUtils.uploadLog(this, true)
         }
         DeviceCache.getInstance().refreshDevices()
+        // Posted by the sign-in before this screen is made (true for an account waiting to be cancelled).
         LiveEventBus.Holder.INSTANCE.get("AccountCancel")
-            .observe(this, ObserverDispatcher(this, 21))
+            .observeSticky(this, ObserverDispatcher(this, 21))
         // 检查通知权限
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             // 未开启通知：检查30分钟间隔 (1800000毫秒)

@@ -41,9 +41,7 @@ class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserve
             }
 
             SpUtils.putValue(null, "isLogin", true)
-            if (!loginResult.apply_delete_time.isNullOrEmpty()) {
-                LiveEventBus.Default.with("AccountCancel").postValue(true)
-            }
+            LiveEventBus.Default.with("AccountCancel").postValue(!loginResult.apply_delete_time.isNullOrEmpty())
             activity.goToMain(activity.showDefaultImage)
         } else {
             activity.goToLogin()

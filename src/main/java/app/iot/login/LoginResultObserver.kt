@@ -71,11 +71,7 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
             ).append("#").append(nickname).append("#").append(avatar)
                 .append("|").toString(), true
         )
-        loginBean.apply_delete_time?.also {
-            if (it.isNotEmpty()) {
-                y2.e_2.get().with("AccountCancel", Any::class.java).post(true)
-            }
-        }
+        y2.e_2.get().with("AccountCancel", Any::class.java).post(!loginBean.apply_delete_time.isNullOrEmpty())
 
         MainActivity.start4(activity, 11)
         activity.finish()
