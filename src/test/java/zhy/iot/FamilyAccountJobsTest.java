@@ -135,7 +135,7 @@ public class FamilyAccountJobsTest extends StartApp {
                 + ";click:Join a home;click:Enter an invitation code;type:Please enter the invitation code=4242;click:Yes");
         assertTrue(shown.toString(), shown.contains("Joined My home"));
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
-        shown = more("click:Done;click:My home");
+        shown = more("click:Done;back;click:Homes;click:My home");
         assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
     }
 
