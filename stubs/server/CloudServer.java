@@ -333,6 +333,10 @@ public class CloudServer {
             }
             return envelope(0, "ok", "");
         }
+        if (action.equals("message_hide")) { // the user's message that msgid names is gone from their list
+            table("message").removeIf(m -> params.get("userid").equals(m.get("userid")) && params.get("msgid").equals(m.get("id")));
+            return envelope(0, "ok", "");
+        }
         if (action.equals("msg_unread_count")) { // the user's unread messages of each kind (a message's "type", 1 by default)
             Map<String, Object> counts = new LinkedHashMap<>();
             for (int kind = 1; kind <= 5; kind++) {
