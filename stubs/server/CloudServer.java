@@ -500,12 +500,12 @@ public class CloudServer {
         }
         if (fields.containsKey("lc_sceneid")) fields.put("id", fields.remove("lc_sceneid")); // a gateway's local scene
         if (action.equals("local_scene_list") || action.equals("get_local_scene_detail")) {
-            // A gateway's scenes with their count (hex) in "scene"; one scene as the cloud keeps it
-            // (its conditions and actions live on the gateway).
+            // A gateway's scenes with the number (two hex digits, 01 the first) that a new one takes in
+            // "scene"; one scene as the cloud keeps it (its conditions and actions live on the gateway).
             Map<String, Object> answer = new LinkedHashMap<>();
             List<Map<String, String>> found = select(table, fields);
             if (action.endsWith("list")) answer.put("list", found);
-            answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", Integer.toHexString(found.size()))
+            answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", String.format("%02X", found.size() + 1))
                     : find(noun, table, fields));
             return envelope(0, "ok", answer);
         }
