@@ -176,12 +176,7 @@ public class DeviceRelay {
             } else if (parts[0].equals("scene") && parts.length > 2) {
                 answer.putAll(runScene(socket, parts[2]));
             } else if (parts[0].equals("cmd") && parts.length > 2) {
-                for (String frame : command(parts[1], parts[2])) {
-                    answer.put("type", "protocol");
-                    answer.put("mac", parts[1]);
-                    answer.put("data", frame);
-                    socket.send(gson.toJson(answer));
-                }
+                answerAll(socket, parts[1], parts[2]);
                 return;
             } else if (parts[0].equals("update") && parts.length > 5) {
                 synchronized (DeviceRelay.this) {
@@ -279,14 +274,17 @@ public class DeviceRelay {
     /** Sends a frame to a device and its answers to the app ("protocol"); false when it answers none. */
     private boolean answerAll(WebSocket socket, String mac, String frame) {
         List<String> answers = command(mac, frame);
-        for (String answer : answers) {
-            Map<String, Object> message = new LinkedHashMap<>();
-            message.put("type", "protocol");
-            message.put("mac", mac);
-            message.put("data", answer);
-            socket.send(gson.toJson(message));
-        }
+        for (String answer : answers) send(socket, "protocol", mac, answer);
         return !answers.isEmpty();
+    }
+
+    /** Sends the app a message of a device: its type, the device's mac and its data. */
+    private void send(WebSocket socket, String type, String mac, String data) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("type", type);
+        message.put("mac", mac);
+        message.put("data", data);
+        socket.send(gson.toJson(message));
     }
 
     /**
@@ -352,11 +350,7 @@ public class DeviceRelay {
 
     /** Sends one scene frame of a device to the app, as a message of that type. */
     private void sendScene(WebSocket socket, String mac, ProtocolBean to, String type, String cmd, String data) {
-        Map<String, Object> message = new LinkedHashMap<>();
-        message.put("type", type);
-        message.put("mac", mac);
-        message.put("data", SocketManager.buildFrame(cmd, to.getHost_type(), to.getProduct_type(), to.getOrder_number(), String.format("%02X", data.length() / 2), data));
-        socket.send(gson.toJson(message));
+        send(socket, type, mac, SocketManager.buildFrame(cmd, to.getHost_type(), to.getProduct_type(), to.getOrder_number(), String.format("%02X", data.length() / 2), data));
     }
 
     /** One action of a gateway's scene (subid, five bytes of values, rate, way, switch): the gateway's sub-device of that subid takes it. */
@@ -364,13 +358,21 @@ public class DeviceRelay {
         if (item.length() < 18 || cloud == null) return;
         String subid = item.substring(0, item.length() - 16), values = item.substring(item.length() - 16, item.length() - 6);
         String way = item.substring(item.length() - 4, item.length() - 2), kg = item.substring(item.length() - 2);
-        for (Map<String, String> d : cloud.records("device")) {
-            if (!mac.equalsIgnoreCase(d.get("macaddress")) || !subid.equalsIgnoreCase(d.get("subid")) || !way.equals(hex(d.getOrDefault("fenlunum", "01")))) continue;
+        for (Map<String, String> d : subDevices(mac, subid, way)) {
             String product = hex(d.get("type")), level = values.substring(2, 4);
             String data = CURTAINS.contains(product) ? (kg.equals("01") ? "F1" : kg.equals("02") ? "F2" : "F3")
                     : "0201" + way + kg + (LIGHTS.contains(product) && !level.equals("00") ? "EEEEEEEE" + level : "");
             answerAll(socket, mac, SocketManager.buildFrame("02", hex(d.get("zj_type")), product, hex(d.get("subnum")), String.format("%02X", data.length() / 2), data));
         }
+    }
+
+    /** The cloud's records of a gateway's sub-device of this subid and way. */
+    private List<Map<String, String>> subDevices(String mac, String subid, String way) {
+        List<Map<String, String>> found = new ArrayList<>();
+        for (Map<String, String> d : cloud.records("device")) {
+            if (mac.equalsIgnoreCase(d.get("macaddress")) && subid.equalsIgnoreCase(d.get("subid")) && way.equals(hex(d.getOrDefault("fenlunum", "01")))) found.add(d);
+        }
+        return found;
     }
 
     /**
@@ -391,12 +393,10 @@ public class DeviceRelay {
             run.put("run_type", "1");
             run.put("subid", subid);
             for (int at = 0; at < 8; at++) run.put("s" + (13 + at), item.substring(subid.length() + at * 2, subid.length() + at * 2 + 2));
-            for (Map<String, String> d : cloud.records("device")) {
-                if (mac.equalsIgnoreCase(d.get("macaddress")) && subid.equalsIgnoreCase(d.get("subid")) && run.get("s19").equals(hex(d.getOrDefault("fenlunum", "01")))) {
-                    run.put("deviceid", d.get("id"));
-                    run.put("dev_type", d.get("type"));
-                    run.put("dev_title", d.get("title"));
-                }
+            for (Map<String, String> d : subDevices(mac, subid, run.get("s19"))) {
+                run.put("deviceid", d.get("id"));
+                run.put("dev_type", d.get("type"));
+                run.put("dev_title", d.get("title"));
             }
             runs.add(run);
         }

@@ -344,12 +344,13 @@ public class StartApp {
         asks.clear();
         for (String named : System.getProperty("iot.devices", "").split(",")) {
             if (named.isBlank()) continue;
-            String mac = named.trim().split(":")[0].toUpperCase();
-            if (named.trim().split(":")[1].equalsIgnoreCase("BLE")) {
+            String[] device = named.trim().split(":");
+            String mac = device[0].toUpperCase();
+            if (device[1].equalsIgnoreCase("BLE")) {
                 devices.put(mac, new BleDevice(mac));
                 continue;
             }
-            int type = Integer.parseInt(named.trim().split(":")[1], 16);
+            int type = Integer.parseInt(device[1], 16);
             devices.put(mac, type == 0x52 || type == 0x78 ? new WiredGateway(server, mac) : new ApDevice(server, mac, type));
         }
         BluetoothAdapter.getDefaultAdapter().enable();
