@@ -14,7 +14,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
@@ -109,6 +111,13 @@ public class DeviceRelay {
                 return state;
             });
         }
+
+        /** An IR hub's connection that waits for the key that a person points a remote at it with (learning). */
+        WebSocket learning;
+        /** The signal that an IR hub last sent out (a learned key pressed). */
+        String emitted;
+        /** A gateway's connection that waits for a sub-device to join it (pairing). */
+        WebSocket pairing;
     }
 
     /** A relay whose devices start as the cloud has them on record ({@code cloud} may be null). */
@@ -169,6 +178,7 @@ public class DeviceRelay {
                 answer.put("result", user);
                 if (!user) answer.put("msg", "no user");
             } else if (parts[0].equals("cmd") && parts.length > 2) {
+                learnPairOrLeave(socket, parts[1], parts[2]);
                 for (String frame : command(parts[1], parts[2])) {
                     answer.put("type", "protocol");
                     answer.put("mac", parts[1]);
@@ -274,6 +284,7 @@ public class DeviceRelay {
             case "2B": case "2D": return Collections.singletonList(strip(device, data).toString());
             case "3E": kettle(device, data); return query(device, product);
             case "5A": return Collections.singletonList(aircon(device, sent.getHost_type(), data));
+            case "0A": case "0B": case "1A": case "5B": return Collections.singletonList(emit(device, data));
             default: return Collections.singletonList(control(device, product, data).toString());
         }
     }
@@ -343,6 +354,116 @@ public class DeviceRelay {
             state.replace(12, 18, data.substring(12, 18));
         }
         return host.equals("57") ? "02010101" + state.substring(8) : "020101" + state.substring(6);
+    }
+
+    /**
+     * An IR hub (0A, 0B, 1A, 5B) sends out a learned key's code ("0203", 01, 000000 and its signal:
+     * pulse and gap lengths, two bytes each) and answers that it sent it (byte 2: 01).
+     */
+    private static String emit(Device device, String data) {
+        device.emitted = data.length() > 12 ? data.substring(12) : "";
+        return "020301000000";
+    }
+
+    /**
+     * What a device does beside its answer where a person acts at it or it leaves: an IR hub asked
+     * for its state by a screen that learns a key waits for one ({@link #irKey}), telling so a moment
+     * later (12, 020102000000), and ends once the app has taken the code (30) (20, 020102000000); a gateway told
+     * to take in a sub-device (01, F1) answers that it waits ({@code pre_add_sub}) until one joins
+     * ({@link #pair}) or it is told to stop (F5); a sub-device told to leave its gateway (03, 01, to
+     * its number under its gateway's type) is gone, from the cloud too.
+     */
+    private synchronized void learnPairOrLeave(WebSocket socket, String mac, String frame) {
+        ProtocolBean sent = read(frame);
+        if (sent == null) return;
+        String cmd = sent.getCmd_type(), host = sent.getHost_type(), product = sent.getProduct_type(), order = sent.getOrder_number();
+        if (cmd.equals("01") && sent.getData().matches("F1|F5")) {
+            Device gateway = device(mac, host, "00");
+            gateway.pairing = gateway.online && sent.getData().equals("F1") ? socket : null;
+            if (gateway.pairing != null) socket.send(gson.toJson(message("pre_add_sub", mac, null)));
+        } else if (cmd.equals("03") && sent.getData().equals("01") && host.equals(product) && !order.equals("00")) {
+            for (Map<String, String> record : cloud == null ? Collections.<Map<String, String>>emptyList() : cloud.records("device")) {
+                if (mac.equalsIgnoreCase(record.get("macaddress")) && order.equals(hex(record.get("subnum")))) cloud.deviceLeft(record.get("id"));
+            }
+            devices.keySet().removeIf(key -> key.length() == mac.length() + 4 && key.startsWith(mac) && key.endsWith(order));
+        } else if (Arrays.asList("0A", "0B", "1A", "5B").contains(product) && host.equals(product) && order.equals("00") && cmd.matches("00|30")) {
+            Device hub = device(mac, product, order);
+            if (!hub.online || cmd.equals("30") && hub.learning != socket) return;
+            hub.learning = cmd.equals("00") ? socket : null;
+            String told = gson.toJson(message("protocol", mac, SocketManager.buildFrame(cmd.equals("00") ? "12" : "20", host, product, order, "06", "020102000000")));
+            // It tells that it waits once it has turned to learning, a moment after it was asked (the screen waits by then).
+            if (cmd.equals("00")) CompletableFuture.delayedExecutor(1, TimeUnit.SECONDS).execute(() -> socket.send(told)); else socket.send(told);
+        }
+    }
+
+    /**
+     * A person points a remote at the IR hubs that learn and presses a key whose signal is
+     * {@code signal} (hex: pulse and gap lengths, two bytes each): each reports the code it learned
+     * (20: 020101000000 and the signal), which the app takes (30).
+     */
+    public synchronized void irKey(String signal) {
+        for (Map.Entry<String, Device> hub : devices.entrySet()) {
+            if (hub.getValue().learning == null) continue;
+            String mac = hub.getKey().substring(0, hub.getKey().length() - 4), product = hub.getKey().substring(mac.length(), mac.length() + 2);
+            String code = "020101000000" + signal.toUpperCase();
+            hub.getValue().learning.send(gson.toJson(message("protocol", mac, SocketManager.buildFrame("20", product, product, "00", String.format("%02X", code.length() / 2), code))));
+        }
+    }
+
+    /**
+     * A person presses the pairing button of a sub-device (its own address {@code subMac}, its
+     * type and count of ways): the gateway that waits for one takes it in under its next free
+     * number, the cloud records its ways (in the gateway's family and room; the app names them),
+     * and the gateway reports it ({@code sub_add}: the gateway's mac, the ids of the records, type,
+     * number and ways).
+     */
+    public synchronized void pair(String subMac, String type, int ways) {
+        for (Map.Entry<String, Device> entry : devices.entrySet()) {
+            if (entry.getValue().pairing == null || cloud == null) continue;
+            String mac = entry.getKey().substring(0, entry.getKey().length() - 4), host = entry.getKey().substring(mac.length(), mac.length() + 2);
+            List<Map<String, String>> gateway = records(mac, host, "00");
+            int last = 0;
+            for (Map<String, String> record : cloud.records("device")) {
+                if (mac.equalsIgnoreCase(record.get("macaddress"))) last = Math.max(last, Integer.parseInt(hex(record.get("subnum")), 16));
+            }
+            String subnum = String.format("%02X", last + 1);
+            List<String> ids = new ArrayList<>();
+            for (int way = 1; way <= ways; way++) {
+                Map<String, String> record = new LinkedHashMap<>();
+                for (String field : new String[]{"userid", "family_id", "room_id", "groupid"}) {
+                    if (!gateway.isEmpty() && gateway.get(0).get(field) != null) record.put(field, gateway.get(0).get(field));
+                }
+                record.put("macaddress", mac);
+                record.put("type", type.toUpperCase());
+                record.put("zj_type", host);
+                record.put("subnum", subnum);
+                record.put("fenlunum", String.format("%02X", way));
+                record.put("subid", subMac.toUpperCase());
+                record.put("online", "1");
+                ids.add(cloud.deviceJoined(record));
+            }
+            Map<String, Object> added = new LinkedHashMap<>();
+            added.put("mac", mac);
+            added.put("deviceid", String.join(",", ids));
+            added.put("type", type.toUpperCase());
+            added.put("result", true);
+            added.put("subnum", subnum);
+            added.put("fenlu_sum", String.format("%02X", ways));
+            added.put("zj_type", host);
+            added.put("subid", subMac.toUpperCase());
+            entry.getValue().pairing.send(gson.toJson(message("sub_add", mac, added)));
+            entry.getValue().pairing = null;
+            return;
+        }
+    }
+
+    /** A message of the relay: its type, the device's mac and its data. */
+    private static Map<String, Object> message(String type, String mac, Object data) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("type", type);
+        message.put("mac", mac);
+        if (data != null) message.put("data", data);
+        return message;
     }
 
     /** Writes a byte of the data sent over a byte of the state, unless it is EE (as it is) or missing. */

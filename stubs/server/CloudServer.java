@@ -204,6 +204,16 @@ public class CloudServer {
         if (device != null) device.putAll(fields);
     }
 
+    /** A sub-device that joined its gateway (the relay tells): a new device record of these fields; its id. */
+    public synchronized String deviceJoined(Map<String, String> fields) {
+        return add("device", table("device"), fields).get("id");
+    }
+
+    /** A device that left its gateway (the relay tells): its record is gone. */
+    public synchronized void deviceLeft(String id) {
+        table("device").removeIf(d -> d.get("id").equals(id));
+    }
+
     public static void main(String[] args) throws IOException {
         CloudServer server = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("cloud stand-in at " + server.url() + " (run the app with -Diot.api.url=" + server.url() + ")");
@@ -335,6 +345,15 @@ public class CloudServer {
             }
             return envelope(0, "ok", family);
         }
+        if (action.equals("add_device_info")) { // a sub-device that its gateway reported, named: its ways take the titles ("Left,Right,") in turn
+            List<Map<String, String>> ways = new ArrayList<>();
+            for (Map<String, String> d : table("device")) {
+                if (isSub(d) && d.get("subnum").equals(params.get("subnum")) && String.valueOf(d.get("macaddress")).equalsIgnoreCase(params.get("macaddress"))) ways.add(d);
+            }
+            String[] titles = params.getOrDefault("title", "").split(",");
+            for (int i = 0; i < ways.size() && i < titles.length; i++) ways.get(i).put("title", titles[i]);
+            if (!ways.isEmpty()) return envelope(0, "ok", "");
+        }
         if (action.equals("getSubFromMain")) { // the sub-devices of the gateway that parentid names
             return envelope(0, "ok", subDevices(params.get("parentid")));
         }
@@ -343,6 +362,13 @@ public class CloudServer {
             Map<String, String> remote = find(noun, table, fields);
             if (remote == null) add(noun, table, fields); else remote.putAll(fields);
             return envelope(0, "ok", "");
+        }
+        if (action.equals("fixed_remote_detail")) { // a remote whose keys were learned: its keys, as saved in "json"
+            Map<String, String> remote = find(noun, table, Collections.singletonMap("id", params.get("remote_id")));
+            if (remote == null) return envelope(1, "No such remote", null);
+            Map<String, Object> detail = new LinkedHashMap<>(remote);
+            detail.put("keys", com.google.gson.JsonParser.parseString(remote.getOrDefault("json", "{}")));
+            return envelope(0, "ok", detail);
         }
         if (action.equals("hw_getnums")) { // a DIY remote: its rows and its keys ("all", as saved in "param")
             Map<String, String> remote = find("hw_learning2", table("hw_learning2"), Collections.singletonMap("id", params.get("udeviceid")));

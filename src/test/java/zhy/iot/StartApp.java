@@ -115,7 +115,10 @@ import udp.DataSender;
  * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
  * the settle time once (as every step does after it acts),
  * {@code push:JSON} has the push service deliver the message JSON (Umeng's form) to the app, and
- * {@code notification:TITLE} taps the system's notification with that title.
+ * {@code notification:TITLE} taps the system's notification with that title, {@code ir:CODE} points a
+ * remote at the IR hub that learns and presses a key whose signal is CODE (hex) and
+ * {@code pair:MAC:TYPE} (or {@code pair:MAC:TYPE:WAYS}) presses the pairing button of a sub-device
+ * (its address, type and count of ways, one unless given), which the gateway that waits for one takes in.
  * Screens go as on a phone: a started activity opens over the one below, which pauses and stops (stays
  * started under a see-through one); a
  * finished one closes, hands its result to the screen that asked for it, and the one below resumes;
@@ -266,6 +269,13 @@ public class StartApp {
                     break;
                 case "notification":
                     tap(target);
+                    break;
+                case "ir":
+                    relay.irKey(target);
+                    break;
+                case "pair":
+                    String[] sub = target.split(":");
+                    relay.pair(sub[0], sub[1], sub.length > 2 ? Integer.parseInt(sub[2]) : 1);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown step: " + step);

@@ -154,7 +154,9 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: (LayoutI
                     }.buildSignedParams()
                 )
                 .autoDisposeSingle(this)
-                .subscribe { _ ->
+                .subscribe { result ->
+                    irBean = result.data
+                    bindIrData(irBean)
                 }
         }
 
