@@ -42,7 +42,7 @@ import zhy.iot.bean.ProtocolBean;
  * a {@code "protocol"} message, a frame of its own built by SocketManager's frame rules with the
  * cmd type plus 10: a query (00) with the state of each of its ways; a control (02) changes the
  * state of a way and is answered with it; a setting (03) is kept and answered as kept. The other
- * commands (taking in a sub-device, scenes, learning) are taken without an answer.</li>
+ * commands (scenes) are taken without an answer (see learnPairOrLeave for learning, pairing and leaving).</li>
  * <li>{@code update#mac#host#product#order#version}: the device takes the version and reports the
  * update done ({@code "update"}, percent 100).</li>
  * <li>the other kinds (heart, bind, scene, cc, ...) are taken without an answer.</li>

@@ -12,7 +12,7 @@ import zhy.iot.base.BaseBindingFragment
 class LotCountdownTimer(val owner: BaseBindingFragment<*>): CountDownTimer(120200,1000L) {
     override fun onFinish() {
         if (owner is AddSubDeviceFragment) {
-            (owner.activity as AddSubDeviceActivity?)?.showConfigFail(null)
+            (owner.activity as AddSubDeviceActivity?)?.run { showConfigFail(getString(zhy.iot.R.string.timeout_p_retry)) }
             return
         }
         val fragment = owner as AddLotSubDeviceFragment

@@ -64,6 +64,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -165,6 +166,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Animations' frames go with the clock, as on a phone (else Robolectric runs them at once, moving the clock to their end).
+        ShadowChoreographer.setPaused(true);
         walk(System.getProperty("steps", ""));
     }
 
