@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -19,7 +17,6 @@ import java.net.DatagramSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -94,25 +91,17 @@ public class RemoteAndCameraJobsTest extends StartApp {
     }
 
     /**
-     * A common TV remote learned key by key: its power key is learned (the hub's frames of the
-     * learned code come through the relay, SocketManager.onMessage, as its WebSocket hands them
-     * on), then the remote is saved: the cloud keeps it with the learned code.
+     * A common TV remote learned key by key: its power key tapped, a remote is pointed at the hub
+     * and its key pressed (the hub reports the code), then the remote is saved; reopened from the
+     * hub's list, its power key is sent.
      */
     @Test
     public void learnTvKeyAndSave() throws Exception {
-        walk(SIGN_IN + ";click:IR hub;click:Add;click:Custom;click:TV;click:#iv_power");
+        List<String> shown = walk(SIGN_IN + ";click:IR hub;click:Add;click:Custom;click:TV;click:#iv_power;ir:23281194");
+        assertTrue(shown.toString(), shown.contains("Learned"));
+        shown = more("click:#iv_title_right;back;back;click:IR hub;click:TV;click:#iv_power");
         assertTrue(screen() instanceof IrCommonTvActivity);
-        relay(SocketManager.buildFrame("20", "0A", "0A", "01", "08", "0201010000002328"));
-        relay(SocketManager.buildFrame("20", "0A", "0A", "01", "06", "020102000000"));
-        assertEquals(screen().getString(R.string.control_learn_success), ShadowToast.getTextOfLatestToast());
-        screen().findViewById(R.id.iv_title_right).performClick();
-        for (int i = 0; i < 100 && server.records("fixed_remote").isEmpty(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
-        Map<String, String> saved = record("fixed_remote", "mainid", "40");
-        assertEquals("1", saved.get("category"));
-        assertTrue(saved.get("json"), saved.get("json").contains("\"power\":\"0201010000002328\""));
+        assertTrue(shown.toString(), shown.contains("Sent"));
     }
 
     /** A custom remote with one named button, saved under a title: the cloud keeps its layout. */
@@ -256,11 +245,5 @@ public class RemoteAndCameraJobsTest extends StartApp {
     private static String camera(String id, String room, String title, String uid) {
         return "{\"id\":\"" + id + "\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"" + room + "\",\"type\":\"56\",\"title\":\""
                 + title + "\",\"online\":\"1\",\"macaddress\":\"" + uid + "\"}";
-    }
-
-    /** A message of the device relay, as the app's WebSocket hands it on, for the IR hub. */
-    private static void relay(String frame) {
-        SocketManager.onMessage("{\"type\":\"protocol\",\"mac\":\"" + HUB + "\",\"data\":\"" + frame + "\"}");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
