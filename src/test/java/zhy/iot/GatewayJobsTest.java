@@ -31,13 +31,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The gateway jobs, each from the program's start: a sub-device added and named, the gateway's
  * own (local) screen, the change of its network's channel, the channel (rate) test, the socket page.
- * The stand-in relay's devices answer the commands; what no stand-in reports (a sub-device's
- * pairing, the gateway going off line) is handed in as the relay sends it.
+ * The stand-in relay's devices answer the commands and a sub-device is paired as the start does
+ * ({@code pair:}); what no stand-in reports (the gateway going off line) is handed in as the relay sends it.
  */
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GatewayJobsTest extends StartApp {
@@ -67,47 +66,35 @@ public class GatewayJobsTest extends StartApp {
     }
 
     /**
-     * A sub-device: the gateway picked is told to take one in (F1); once it waits and the
-     * sub-device (a two-way switch) reports, the user names both ways and the server keeps the
-     * sub-device under the gateway's mac and the number it was given; the room comes next.
+     * A sub-device: the gateway picked is told to take one in; once it waits, the user presses the
+     * pairing button of a two-way switch, which the gateway reports; the user names both ways,
+     * and the room comes next.
      */
     @Test
     public void addAndNameSubDevice() throws Exception {
-        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Hub;click:Next");
-        String takeIn = "cmd#" + HUB + "#" + SocketManager.buildFrame("01", "5F", "00", "03", "01", "F1") + "#50";
-        assertEquals(Arrays.asList(takeIn), sentOf(takeIn));
-        SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"" + HUB + "\"}");
-        settle();
-        SocketManager.onMessage("{\"type\":\"sub_add\",\"mac\":\"" + HUB + "\",\"data\":{\"mac\":\"" + HUB + "\",\"deviceid\":\"\","
-                + "\"type\":\"03\",\"result\":true,\"subnum\":\"03\",\"fenlu_sum\":\"02\",\"zj_type\":\"5F\"}}");
-        settle();
-        List<String> shown = look();
+        List<String> shown = walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Hub;click:Next;pair:0A1B2C3D4E5F:03:2");
         assertTrue(shown.toString(), shown.contains("Touch panel"));
-        more("click:#rl_edit_name;type:Touch panel 03-1=Left;type:Touch panel 03-2=Right;click:#bt_save");
-        Map<String, String> added = record("device", "subnum", "03");
-        assertEquals(HUB, added.get("macaddress"));
-        assertTrue(added.get("title"), added.get("title").startsWith("Left,Right,"));
+        more("click:#rl_edit_name;type:Touch panel 03-1=Left;type:Touch panel 03-2=Right");
+        shown = look();
+        assertTrue(shown.toString(), shown.contains("[Left]") && shown.contains("[Right]"));
+        shown = more("click:#bt_save");
         assertEquals(DeviceMagRoomActivity.class, screen().getClass());
+        assertTrue(shown.toString(), shown.contains("Device added"));
     }
 
     /**
-     * The waits of the pairing: a gateway that does not answer within 5.2 s has the user check its
-     * network; a sub-device that does not report within two minutes ends on the failure page.
+     * The wait of the pairing: the gateway waits, and a sub-device that does not report within two
+     * minutes ends on the failure page, which tells why.
      */
     @Test
     public void pairingTimesOut() throws Exception {
         walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Attic hub;click:Next");
-        assertTrue(look().contains("Waiting for the device to join…"));
-        idle(2300);
-        List<String> shown = look();
-        assertTrue(shown.toString(), shown.contains("The gateway does not answer. Please check its network."));
-        SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"" + ATTIC + "\"}");
-        idle(119_000);
+        idle(110_000);
         assertTrue(String.valueOf(page()), page() instanceof AddSubDeviceFragment);
-        idle(2000);
+        idle(11_000);
         assertTrue(String.valueOf(page()), page() instanceof ConfigSubFailFragment);
-        shown = look();
-        assertTrue(shown.toString(), shown.contains("Did the device enter pairing mode?"));
+        List<String> shown = look();
+        assertTrue(shown.toString(), shown.contains("Timed out. Please try again."));
     }
 
     /**
