@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,21 +15,19 @@ import com.utils.DateUtils;
 import device.ApDevice;
 import device.BleDevice;
 import device.WiredGateway;
-import iot.fragment.AddSubDeviceFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -40,11 +37,12 @@ public class AddDeviceJobsTest extends StartApp {
     @BeforeClass
     public static void seed() throws Exception {
         server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
-        // A gateway in the bedroom, with two sub-devices under its mac address, and a light in no room.
+        // A gateway in the bedroom, with three sub-devices under its mac address, and a light in no room.
         server.seed("{\"device\":["
-                + "{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"78\",\"title\":\"Gateway\",\"subnumret\":\"02\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"00\"},"
+                + "{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"78\",\"title\":\"Gateway\",\"subnumret\":\"03\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"00\"},"
                 + "{\"id\":\"41\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"04\",\"title\":\"Hall curtain\",\"fenlunum\":\"01\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"01\"},"
                 + "{\"id\":\"42\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"01\",\"title\":\"Hall switch\",\"fenlunum\":\"01\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"02\"},"
+                + "{\"id\":\"44\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"01\",\"title\":\"Hall plug\",\"fenlunum\":\"01\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"03\"},"
                 + "{\"id\":\"43\",\"userid\":\"1\",\"family_id\":\"10\",\"groupid\":\"\",\"type\":\"08\",\"title\":\"Porch light\",\"online\":\"1\",\"macaddress\":\"C0B1C2D3E4F0\"}]}");
     }
 
@@ -79,15 +77,13 @@ public class AddDeviceJobsTest extends StartApp {
 
     /**
      * The gateways (me tab), one gateway's sub-devices, and from its settings the batch delete:
-     * the sub-device picked is told to leave the gateway, the other is not.
+     * the two sub-devices picked leave the gateway, and the list shows only the one left.
      */
     @Test
     public void gatewaySubDevicesAndBatchDelete() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:Gateway;click:#iv_title_right;click:#gateway_layout"
-                + ";click:Hall curtain;click:Delete");
-        assertTrue(shown.toString(), shown.contains("Hall curtain") && shown.contains("Hall switch") && !shown.contains("Gateway"));
-        List<String> sent = sentTo("B0B1C2D3E4F0");
-        assertTrue(sent.toString(), sent.contains("41") && !sent.contains("42"));
+                + ";click:Hall curtain;click:Hall switch;click:Delete");
+        assertTrue(shown.toString(), shown.contains("Hall plug") && !shown.contains("Hall curtain") && !shown.contains("Hall switch"));
     }
 
     /**
@@ -110,18 +106,14 @@ public class AddDeviceJobsTest extends StartApp {
     }
 
     /**
-     * A gateway sub-device: the type picked, then the gateway it joins, which is told to take in a
-     * sub-device; once the gateway answers that it waits (handed in as its relay sends it), the
-     * app waits for the sub-device's report.
+     * A gateway sub-device: the type picked, then the gateway it joins, which waits for one; the
+     * user presses a switch's pairing button, the gateway reports it and the app has it named.
      */
     @Test
     public void addGatewaySubDevice() throws Exception {
-        walk(SIGN_IN + ADD + ";click:Wi-Fi switch;click:Gateway;click:Next");
-        List<String> told = sentTo("B0B1C2D3E4F0");
-        assertTrue(told.toString(), told.contains("40"));
-        SocketManager.onMessage("{\"type\":\"pre_add_sub\",\"mac\":\"B0B1C2D3E4F0\"}");
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((FragmentActivity) screen()).getSupportFragmentManager().findFragmentById(R.id.fl) instanceof AddSubDeviceFragment);
+        ShadowChoreographer.setPaused(true); // the pairing's ring runs with the clock, not to its end at once
+        List<String> shown = walk(SIGN_IN + ADD + ";click:Wi-Fi switch;click:Gateway;click:Next;pair:0A1B2C3D4E60:01");
+        assertTrue(shown.toString(), shown.contains("Device name"));
     }
 
     /**
@@ -210,15 +202,6 @@ public class AddDeviceJobsTest extends StartApp {
         for (Map<String, String> kept : server.records("device")) {
             assertTrue(kept.toString(), !"a4c1380a0b0c".equalsIgnoreCase(kept.get("macaddress")));
         }
-    }
-
-    /** The ids of the devices that commands went to through the devices' relay (SocketManager logs each one it sends). */
-    private static List<String> sentTo(String mac) {
-        List<String> ids = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("zhyApp")) {
-            if (item.msg.contains("socket send cmd#" + mac + "#")) ids.add(item.msg.substring(item.msg.lastIndexOf('#') + 1));
-        }
-        return ids;
     }
 
     /** The server's device record of this mac address. */
