@@ -41,7 +41,7 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GatewayJobsTest extends StartApp {
     private static final String HUB = "D0B1C2D3E4F0";
-    /** A second gateway, for the pairing that times out (a screen left open by another test also waits for HUB). */
+    /** A second gateway, for the pairings (a sub-device paired stays off HUB, whose sub-devices other tests count). */
     private static final String ATTIC = "E0B1C2D3E4F0";
 
     /** A gateway (type 5F) in the living room with two sub-devices, and a second gateway. */
@@ -72,9 +72,9 @@ public class GatewayJobsTest extends StartApp {
      */
     @Test
     public void addAndNameSubDevice() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Hub;click:Next;pair:0A1B2C3D4E5F:03:2");
+        List<String> shown = walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Attic hub;click:Next;pair:0A1B2C3D4E5F:03:2");
         assertTrue(shown.toString(), shown.contains("Touch panel"));
-        more("click:#rl_edit_name;type:Touch panel 03-1=Left;type:Touch panel 03-2=Right");
+        more("click:#rl_edit_name;type:Touch panel 01-1=Left;type:Touch panel 01-2=Right");
         shown = look();
         assertTrue(shown.toString(), shown.contains("[Left]") && shown.contains("[Right]"));
         shown = more("click:#bt_save");
