@@ -68,6 +68,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -122,7 +123,10 @@ import udp.DataSender;
  * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
  * the settle time once (as every step does after it acts),
  * {@code push:JSON} has the push service deliver the message JSON (Umeng's form) to the app, and
- * {@code notification:TITLE} taps the system's notification with that title.
+ * {@code notification:TITLE} taps the system's notification with that title, {@code ir:CODE} points a
+ * remote at the IR hub that learns and presses a key whose signal is CODE (hex) and
+ * {@code pair:MAC:TYPE} (or {@code pair:MAC:TYPE:WAYS}) presses the pairing button of a sub-device
+ * (its address, type and count of ways, one unless given), which the gateway that waits for one takes in.
  * Screens go as on a phone: a started activity opens over the one below, which pauses and stops (stays
  * started under a see-through one); a
  * finished one closes, hands its result to the screen that asked for it, and the one below resumes;
@@ -169,6 +173,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Animations' frames go with the clock, as on a phone (else Robolectric runs them at once, moving the clock to their end).
+        ShadowChoreographer.setPaused(true);
         walk(System.getProperty("steps", ""));
     }
 
@@ -278,6 +284,13 @@ public class StartApp {
                     break;
                 case "notification":
                     tap(target);
+                    break;
+                case "ir":
+                    relay.irKey(target);
+                    break;
+                case "pair":
+                    String[] sub = target.split(":");
+                    relay.pair(sub[0], sub[1], sub.length > 2 ? Integer.parseInt(sub[2]) : 1);
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown step: " + step);
