@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import com.net.JsonResultBeanNew
+import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
@@ -15,7 +15,7 @@ class RoomControlObserver(val activity: DeviceMagRoomActivity) : ResultObserver<
     }
 
     override fun onNext(t: Any) {
-        t as JsonResultBeanNew<*>
+        t as JsonResultBean<*>
         // Only a passing result shows success, refreshes the home page and closes the screen. A
         // failed result leaves the activity open.
         if (CameraV2Helpers.checkResult(t, "resultBean", t)) {
