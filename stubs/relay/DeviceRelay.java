@@ -300,7 +300,8 @@ public class DeviceRelay {
      * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
      * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
      * is answered as a frame is. A sub-device's hardware scene, written and read, goes on the
-     * cloud's record of its scene ({@link CloudServer#subdevScene}).
+     * cloud's record of its scene ({@link CloudServer#subdevScene}); a gateway's local scene kept,
+     * on the cloud's record of its number ({@link CloudServer#localScene}).
      */
     private boolean scenes(WebSocket socket, String mac, String frame) {
         ProtocolBean sent = SocketManager.parseProtocol(frame);
@@ -340,6 +341,7 @@ public class DeviceRelay {
                 if (step.equals("03")) {
                     scenes.put(data.substring(12, 14), writing.remove(key));
                     if (!local) subdevScene(mac, sent, scenes.get(data.substring(12, 14)));
+                    else if (cloud != null) cloud.localScene(mac, data.substring(12, 14), scenes.get(data.substring(12, 14)).get(0).substring(6, 8));
                 }
                 String cmdBack = String.format("%02X", Integer.parseInt(cmd, 16) + 0x10);
                 sendScene(socket, mac, sent, type, cmdBack, data.substring(0, 16) + (step.equals("01") ? "01" : data.substring(16, 18)) + "01");

@@ -219,6 +219,24 @@ public class CloudServer {
         table("subdev_scene").add(record);
     }
 
+    /**
+     * What a gateway reports of a local scene that it now keeps: the record of that scene number on
+     * its mac (a new one, for the gateway's owner, where there is none) takes its mode.
+     */
+    public synchronized void localScene(String mac, String sceneNum, String mode) {
+        Map<String, String> gateway = null, scene = null;
+        for (Map<String, String> d : table("device")) if (!isSub(d) && mac.equalsIgnoreCase(d.get("macaddress"))) gateway = d;
+        for (Map<String, String> s : table("local_scene")) if (mac.equalsIgnoreCase(s.get("macaddress")) && sceneNum.equals(s.get("scene_num"))) scene = s;
+        if (scene == null) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            if (gateway != null) fields.put("userid", gateway.get("userid"));
+            fields.put("macaddress", gateway != null ? gateway.get("macaddress") : mac);
+            fields.put("scene_num", sceneNum);
+            scene = add("local_scene", table("local_scene"), fields);
+        }
+        scene.put("mode", mode);
+    }
+
     public static void main(String[] args) throws IOException {
         CloudServer server = new CloudServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("cloud stand-in at " + server.url() + " (run the app with -Diot.api.url=" + server.url() + ")");
@@ -503,6 +521,9 @@ public class CloudServer {
             }
         }
         if (fields.containsKey("lc_sceneid")) fields.put("id", fields.remove("lc_sceneid")); // a gateway's local scene
+        if (action.equals("edit_local_scene_info") && !fields.containsKey("id")) { // a new scene, named once its gateway keeps it: the user's newest with no name
+            for (Map<String, String> s : select(table, Collections.singletonMap("userid", params.get("userid")))) if (s.get("title") == null) fields.put("id", s.get("id"));
+        }
         if (action.equals("local_scene_list") || action.equals("get_local_scene_detail")) {
             // A gateway's scenes with the number (two hex digits, 01 the first) that a new one takes in
             // "scene"; one scene as the cloud keeps it (its conditions and actions live on the gateway).

@@ -22,7 +22,8 @@ import java.util.Map;
 
 /**
  * Scenes: cloud scenes from the Scenes tab (the list, a new scene, an edit with a time condition, a
- * run), a device's timers, the local scenes of a gateway (the list, a run, a new name), and the
+ * run), a device's timers, the local scenes of a gateway (the list, a run, a new one listed and run,
+ * a new name), and the
  * hardware scene that a sub-device keeps itself.
  * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain.
  */
@@ -91,6 +92,17 @@ public class SceneJobsTest extends StartApp {
         // The relay's gateway answers the run of its scene 05 (cmd type 04), which keeps no actions there: the command sent is checked.
         assertTrue(sent("A0B1C2D3E4F7"));
         assertTrue(sent("02060000010005000000"));
+    }
+
+    /** A new local scene of the stair hub, saved on the gateway, is listed; its run switches its action's device on. */
+    @Test
+    public void aNewLocalSceneIsListedAndItsRunTakesItsAction() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Add;click:Add condition;click:Stair lamp"
+                + ";click:On;click:Save;click:Add action;click:Stair switch;click:On;click:Save;click:#tv_scene_title;type:=Stair on;click:Yes"
+                + ";click:Save;wait:The local scene was saved;click:Yes;wait:Stair on");
+        assertTrue(shown.toString(), shown.contains("Stair on"));
+        shown = more("click:#bt_control;back;back;click:Home;click:Stairs;click:Stair switch");
+        assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
     }
 
     @Test
