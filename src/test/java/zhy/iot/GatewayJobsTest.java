@@ -67,8 +67,8 @@ public class GatewayJobsTest extends StartApp {
 
     /**
      * A sub-device: the gateway picked is told to take one in; once it waits, the user presses the
-     * pairing button of a two-way switch, which the gateway reports; the user names both ways,
-     * and the room comes next.
+     * pairing button of a two-way switch, which the gateway reports; the user names both ways
+     * and picks their room, where the home lists them.
      */
     @Test
     public void addAndNameSubDevice() throws Exception {
@@ -80,6 +80,8 @@ public class GatewayJobsTest extends StartApp {
         shown = more("click:#bt_save");
         assertEquals(DeviceMagRoomActivity.class, screen().getClass());
         assertTrue(shown.toString(), shown.contains("Device added"));
+        shown = more("click:Bedroom;back;click:Bedroom");
+        assertTrue(shown.toString(), shown.contains("Left") && shown.contains("Right"));
     }
 
     /**
