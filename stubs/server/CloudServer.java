@@ -450,13 +450,15 @@ public class CloudServer {
             }
             return envelope(0, "ok", family);
         }
-        if (action.equals("add_device_info")) { // a sub-device that its gateway reported, named: its ways take the titles ("Left,Right,") in turn
+        if (action.equals("add_device_info")) { // a sub-device that its gateway reported, named: its ways take the titles ("Left,Right,") in turn, then the room
             List<Map<String, String>> ways = new ArrayList<>();
             for (Map<String, String> d : table("device")) {
                 if (isSub(d) && d.get("subnum").equals(params.get("subnum")) && String.valueOf(d.get("macaddress")).equalsIgnoreCase(params.get("macaddress"))) ways.add(d);
             }
-            String[] titles = params.getOrDefault("title", "").split(",");
+            String[] titles = params.containsKey("title") ? params.get("title").split(",") : new String[0];
             for (int i = 0; i < ways.size() && i < titles.length; i++) ways.get(i).put("title", titles[i]);
+            String room = params.get("groupid"); // the room picked next (groupid is a room's id)
+            if (room != null && !room.isEmpty()) for (Map<String, String> way : ways) way.put("room_id", room);
             if (!ways.isEmpty()) return envelope(0, "ok", "");
         }
         if (action.equals("getSubFromMain")) { // the sub-devices of the gateway that parentid names
