@@ -87,6 +87,8 @@ public class DeviceRelay {
     private static final Set<String> CURTAINS = words("04 05 2F 72 7E");
     /** Spotlights and light strips (DeviceSpotLightCwRgbActivity): CW and RGB, with modes. */
     private static final Set<String> STRIPS = words("2B 2D");
+    /** IR hubs, which learn keys' codes and send them out. */
+    private static final Set<String> IR_HUBS = words("0A 0B 1A 5B");
 
     private final Gson gson = new Gson();
     private final MockWebServer web = new MockWebServer();
@@ -118,8 +120,6 @@ public class DeviceRelay {
 
         /** An IR hub's connection that waits for the key that a person points a remote at it with (learning). */
         WebSocket learning;
-        /** The signal that an IR hub last sent out (a learned key pressed). */
-        String emitted;
         /** A gateway's connection that waits for a sub-device to join it (pairing). */
         WebSocket pairing;
     }
@@ -457,11 +457,12 @@ public class DeviceRelay {
     /** Carries out a control as the device's type does: the frames that it answers with. */
     private static List<String> carryOut(Device device, ProtocolBean sent) {
         String product = sent.getProduct_type(), data = sent.getData();
+        // An IR hub sends out a learned key's code ("0203", 01, 000000 and its signal) and answers that it sent it (byte 2: 01).
+        if (IR_HUBS.contains(product)) return Collections.singletonList("020301000000");
         switch (product) {
             case "2B": case "2D": return Collections.singletonList(strip(device, data).toString());
             case "3E": kettle(device, data); return query(device, product);
             case "5A": return Collections.singletonList(aircon(device, sent.getHost_type(), data));
-            case "0A": case "0B": case "1A": case "5B": return Collections.singletonList(emit(device, data));
             default: return Collections.singletonList(control(device, product, data).toString());
         }
     }
@@ -534,15 +535,6 @@ public class DeviceRelay {
     }
 
     /**
-     * An IR hub (0A, 0B, 1A, 5B) sends out a learned key's code ("0203", 01, 000000 and its signal:
-     * pulse and gap lengths, two bytes each) and answers that it sent it (byte 2: 01).
-     */
-    private static String emit(Device device, String data) {
-        device.emitted = data.length() > 12 ? data.substring(12) : "";
-        return "020301000000";
-    }
-
-    /**
      * What a device does beside its answer where a person acts at it or it leaves: an IR hub asked
      * for its state by a screen that learns a key waits for one ({@link #irKey}), telling so a moment
      * later (12, 020102000000), and ends once the app has taken the code (30) (20, 020102000000); a gateway told
@@ -563,7 +555,7 @@ public class DeviceRelay {
                 if (mac.equalsIgnoreCase(record.get("macaddress")) && order.equals(hex(record.get("subnum")))) cloud.deviceLeft(record.get("id"));
             }
             devices.keySet().removeIf(key -> key.length() == mac.length() + 4 && key.startsWith(mac) && key.endsWith(order));
-        } else if (Arrays.asList("0A", "0B", "1A", "5B").contains(product) && host.equals(product) && order.equals("00") && cmd.matches("00|30")) {
+        } else if (IR_HUBS.contains(product) && host.equals(product) && order.equals("00") && cmd.matches("00|30")) {
             Device hub = device(mac, product, order);
             if (!hub.online || cmd.equals("30") && hub.learning != socket) return;
             hub.learning = cmd.equals("00") ? socket : null;
