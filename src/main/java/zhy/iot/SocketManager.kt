@@ -369,9 +369,12 @@ class SocketManager {
             val data = (subid ?: "") + (rate ?: "")
             return sendFrame(mac, "04", host, product, hex(fenlu), dataLen(data), data, null, true)
         }
+        /** Deletes a gateway's local scene [sceneNum] (00: all), in the ten bytes of its scene frames (step 05). */
         fun sendSetCommandAlt(mac: String?, type: String?, sceneNum: String?, id: String?) =
+            sendFrame(mac, "04", type, type, "00", "0A", "020500000000" + hex(sceneNum) + "000000", id, true)
+        /** Has a gateway send back its local scene [sceneNum] (00: all), frame by frame. */
+        fun sendSetCommand0A(mac: String?, type: String?, sceneNum: String?, id: String?) =
             sendFrame(mac, "04", type, type, "00", "01", hex(sceneNum), id, true)
-        fun sendSetCommand0A(mac: String?, type: String?, sceneNum: String?, id: String?) = sendSetCommandAlt(mac, type, sceneNum, id)
         fun sendMode(mac: String?, host: String?, order: String?, id: String?) =
             sendFrame(mac, "03", host, host, order, "01", "01", id, true)
 
@@ -510,6 +513,7 @@ class SocketManager {
                 "hardware_scene", "hardware_scene_check", "hardware_scene_del", "hardware_scene_error" -> {
                     val bean = parseProtocol(message.data as? String) ?: return
                     bean.mac = mac
+                    resendMap.remove("$mac${bean.host_type}${bean.product_type}${bean.order_number}")
                     val kind = when (type.substringAfter("scene")) { "" -> "Socket"; "_check" -> "Check"; "_del" -> "Del"; else -> "Error" }
                     val num = if (type == "local_scene_del") bean.data?.takeIf { it.length >= 14 }?.substring(12, 14) ?: "" else ""
                     LiveEventBus.get((if (type.startsWith("local")) "LocalScene" else "HardwareScene") + kind + mac + num).post(bean)
