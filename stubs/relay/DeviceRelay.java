@@ -303,7 +303,9 @@ public class DeviceRelay {
      * keeps the scene. Reading (cmd 04 with the scene number, 00 a gateway's all): the device sends
      * the frames that it keeps one by one (a gateway's with cmd 03, a sub-device's with 06), each
      * after the app's answer (cmd 33, 36), and ends with a last frame (step 03); a sub-device with no
-     * such scene answers that it is empty. Running (step 06, a gateway's local scene): its actions
+     * such scene answers that it is empty; a gateway's scene read goes on the cloud's record of its
+     * number, complete ({@link #localSceneRead}). Deleting (step 05, a gateway's scene, 00 all):
+     * it keeps it no more, nor does the cloud's record, and answers done (byte 9 01). Running (step 06, a gateway's local scene): its actions
      * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
      * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
      * is answered as a frame is. A sub-device's hardware scene, written and read, goes on the
@@ -314,8 +316,9 @@ public class DeviceRelay {
         ProtocolBean sent = SocketManager.parseProtocol(frame);
         if (sent == null || !sent.getCmd_type().matches("04|06|33|36")) return false;
         String cmd = sent.getCmd_type(), data = sent.getData(), order = sent.getOrder_number();
-        // A gateway's own frames go to product 00 (its reads of all scenes, 00, to its own type).
-        boolean local = cmd.equals("33") || cmd.equals("04") && (sent.getProduct_type().equals("00") || data.equals("00"));
+        // A gateway's own frames go to product 00 (its reads of all scenes, 00, and its reads and deletes of one, to its own type and number 00).
+        boolean local = cmd.equals("33") || cmd.equals("04") && (sent.getProduct_type().equals("00") || data.equals("00")
+                || order.equals("00") && !records(mac, sent.getProduct_type(), order).isEmpty());
         String key = mac.toUpperCase() + (local ? "" : sent.getProduct_type() + order), type = local ? "local_scene" : "hardware_scene";
         synchronized (this) {
             if (!local && cmd.equals("04") && data.length() > 2) return false;
@@ -336,6 +339,13 @@ public class DeviceRelay {
                 reading.put(key, frames);
                 sendScene(socket, mac, sent, type + "_check", local ? "03" : "06", frames.remove(0));
                 if (!local) subdevScene(mac, sent, scenes.get(data));
+                else for (Map.Entry<String, List<String>> scene : scenes.entrySet()) {
+                    if (cloud != null && (data.equals("00") || scene.getKey().equals(data))) localSceneRead(mac, scene.getKey(), scene.getValue());
+                }
+            } else if (local && data.length() >= 20 && data.startsWith("05", 2)) { // a delete of a gateway's scene (00: all)
+                scenes.keySet().removeIf(num -> data.startsWith("00", 12) || data.startsWith(num, 12));
+                if (cloud != null) cloud.localSceneDeleted(mac, data.substring(12, 14));
+                sendScene(socket, mac, sent, type + "_del", "14", data.substring(0, 18) + "01");
             } else if (data.length() >= 20 && data.startsWith("06", 2)) { // a run of a gateway's scene
                 for (String item : scenes.getOrDefault(data.substring(12, 14), Collections.emptyList())) {
                     if (item.startsWith("02", 2) && item.startsWith("03", 8) && item.length() >= 36) runItem(socket, mac, item.substring(20));
@@ -348,7 +358,7 @@ public class DeviceRelay {
                 if (step.equals("03")) {
                     scenes.put(data.substring(12, 14), writing.remove(key));
                     if (!local) subdevScene(mac, sent, scenes.get(data.substring(12, 14)));
-                    else if (cloud != null) cloud.localScene(mac, data.substring(12, 14), scenes.get(data.substring(12, 14)).get(0).substring(6, 8));
+                    else if (cloud != null) cloud.localScene(mac, data.substring(12, 14), Collections.singletonMap("mode", scenes.get(data.substring(12, 14)).get(0).substring(6, 8)));
                 }
                 String cmdBack = String.format("%02X", Integer.parseInt(cmd, 16) + 0x10);
                 sendScene(socket, mac, sent, type, cmdBack, data.substring(0, 16) + (step.equals("01") ? "01" : data.substring(16, 18)) + "01");
@@ -394,9 +404,32 @@ public class DeviceRelay {
         String id = null;
         for (Map<String, String> record : records(mac, to.getProduct_type(), to.getOrder_number())) id = record.get("id");
         if (id == null) return;
+        List<Map<String, String>> runs = items(mac, frames, "03");
+        Map<String, String> scene = new LinkedHashMap<>();
+        scene.put("mode", frames.isEmpty() ? null : frames.get(0).substring(6, 8));
+        scene.put("stage", "3");
+        cloud.subdevScene(id, gson.toJson(scene), gson.toJson(runs));
+    }
+
+    /**
+     * Puts a gateway's local scene as it sends it back on the cloud's record of its number: its
+     * mode (byte 3 of the first frame), stage 3 (complete), its conditions (the frames whose byte 4
+     * is 02, or 01 a control device's) and actions (03).
+     */
+    private void localSceneRead(String mac, String num, List<String> frames) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("mode", frames.get(0).substring(6, 8));
+        fields.put("stage", "3");
+        fields.put("cond", gson.toJson(items(mac, frames, "0[12]")));
+        fields.put("run", gson.toJson(items(mac, frames, "03")));
+        cloud.localScene(mac, num, fields);
+    }
+
+    /** The items of a scene's frames whose byte 4 matches kind, each named by the gateway's sub-device of its subid and way. */
+    private List<Map<String, String>> items(String mac, List<String> frames, String kind) {
         List<Map<String, String>> runs = new ArrayList<>();
         for (String frame : frames) {
-            if (!frame.startsWith("03", 8) || frame.length() < 36) continue;
+            if (!frame.substring(8, 10).matches(kind) || frame.length() < 36) continue;
             String item = frame.substring(20), subid = item.substring(0, item.length() - 16);
             Map<String, String> run = new LinkedHashMap<>();
             run.put("run_type", "1");
@@ -409,10 +442,7 @@ public class DeviceRelay {
             }
             runs.add(run);
         }
-        Map<String, String> scene = new LinkedHashMap<>();
-        scene.put("mode", frames.isEmpty() ? null : frames.get(0).substring(6, 8));
-        scene.put("stage", "3");
-        cloud.subdevScene(id, gson.toJson(scene), gson.toJson(runs));
+        return runs;
     }
 
     /** Carries out a control on a device: the state of the way that it changed. */

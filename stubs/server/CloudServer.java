@@ -231,9 +231,10 @@ public class CloudServer {
 
     /**
      * What a gateway reports of a local scene that it now keeps: the record of that scene number on
-     * its mac (a new one, for the gateway's owner, where there is none) takes its mode.
+     * its mac (a new one, for the gateway's owner, where there is none) takes its fields (its mode;
+     * read back, its stage and its conditions and actions as JSON text).
      */
-    public synchronized void localScene(String mac, String sceneNum, String mode) {
+    public synchronized void localScene(String mac, String sceneNum, Map<String, String> values) {
         Map<String, String> gateway = null, scene = null;
         for (Map<String, String> d : table("device")) if (!isSub(d) && mac.equalsIgnoreCase(d.get("macaddress"))) gateway = d;
         for (Map<String, String> s : table("local_scene")) if (mac.equalsIgnoreCase(s.get("macaddress")) && sceneNum.equals(s.get("scene_num"))) scene = s;
@@ -244,7 +245,12 @@ public class CloudServer {
             fields.put("scene_num", sceneNum);
             scene = add("local_scene", table("local_scene"), fields);
         }
-        scene.put("mode", mode);
+        scene.putAll(values);
+    }
+
+    /** A gateway deleted its local scene of that number (00: all of them): the records go too. */
+    public synchronized void localSceneDeleted(String mac, String sceneNum) {
+        table("local_scene").removeIf(s -> mac.equalsIgnoreCase(s.get("macaddress")) && (sceneNum.equals("00") || sceneNum.equals(s.get("scene_num"))));
     }
 
     public static void main(String[] args) throws IOException {
@@ -554,12 +560,14 @@ public class CloudServer {
         }
         if (action.equals("local_scene_list") || action.equals("get_local_scene_detail")) {
             // A gateway's scenes with the number (two hex digits, 01 the first) that a new one takes in
-            // "scene"; one scene as the cloud keeps it (its conditions and actions live on the gateway).
+            // "scene"; one scene as the cloud keeps it, with the conditions and actions that its gateway read back ({@link #localScene}).
             Map<String, Object> answer = new LinkedHashMap<>();
             List<Map<String, String>> found = select(table, fields);
+            Map<String, String> one = find(noun, table, fields);
             if (action.endsWith("list")) answer.put("list", found);
             answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", String.format("%02X", found.size() + 1))
-                    : find(noun, table, fields));
+                    : one);
+            for (String k : new String[]{"cond", "run"}) if (!action.endsWith("list") && one != null && one.get(k) != null) answer.put(k, com.google.gson.JsonParser.parseString(one.get(k)));
             return envelope(0, "ok", answer);
         }
         if (action.equals("get_subdev_scene_detail")) { // a sub-device's hardware scene as the device reported it ({@link #subdevScene})
