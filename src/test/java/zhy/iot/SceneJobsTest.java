@@ -22,8 +22,8 @@ import java.util.Map;
 
 /**
  * Scenes: cloud scenes from the Scenes tab (the list, a new scene, an edit with a time condition, a
- * run), a device's timers, the local scenes of a gateway (the list, a run, a new one listed and run,
- * a new name), and the
+ * run), a device's timers, the local scenes of a gateway (the list, a run, a new one listed, run,
+ * synced and deleted, a new name), and the
  * hardware scene that a sub-device keeps itself.
  * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain.
  */
@@ -94,7 +94,7 @@ public class SceneJobsTest extends StartApp {
         assertTrue(sent("02060000010005000000"));
     }
 
-    /** A new local scene of the stair hub, saved on the gateway, is listed; its run switches its action's device on. */
+    /** A new local scene of the stair hub, saved on the gateway, is listed; its run switches its action's device on; synced and deleted. */
     @Test
     public void aNewLocalSceneIsListedAndItsRunTakesItsAction() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Add;click:Add condition;click:Stair lamp"
@@ -103,6 +103,12 @@ public class SceneJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Stair on"));
         shown = more("click:#bt_control;back;back;click:Home;click:Stairs;click:Stair switch");
         assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
+        // Synced, the gateway reads it back: reopened, it shows its condition and action; deleted, the list reopened is without it.
+        shown = more("back;click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Stair on;click:Yes;click:Yes"
+                + ";click:Sync;click:Yes;wait:Sync complete;click:Yes;click:Stair on");
+        assertTrue(shown.toString(), shown.contains("Stair lamp") && shown.contains("Stair switch"));
+        shown = more("click:Delete scene;click:Yes;back;click:#tv_sub_list;click:Local scenes");
+        assertTrue(shown.toString(), !shown.contains("Stair on"));
     }
 
     @Test
