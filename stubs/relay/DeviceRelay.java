@@ -305,7 +305,8 @@ public class DeviceRelay {
      * after the app's answer (cmd 33, 36), and ends with a last frame (step 03); a sub-device with no
      * such scene answers that it is empty; a gateway's scene read goes on the cloud's record of its
      * number, complete ({@link #localSceneRead}). Deleting (step 05, a gateway's scene, 00 all):
-     * it keeps it no more, nor does the cloud's record, and answers done (byte 9 01). Running (step 06, a gateway's local scene): its actions
+     * it keeps it no more, nor does the cloud's record, and answers done (byte 9 01).
+     * Running (step 06, a gateway's local scene): its actions
      * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
      * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
      * is answered as a frame is. A sub-device's hardware scene, written and read, goes on the
