@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.socks.library.KLog
+import com.utils.ApplicationHolder
 import com.utils.LogUtils
 import com.utils.SpUtils
 import eventbus.LiveEventBus
@@ -437,7 +438,8 @@ class SocketManager {
          * "SubDevState"+mac+product_type+order_number+fenlu, "MacDevState"+mac+host_type,
          * "InfraredControl"+mac and "DeviceMesh"+product_type, and its data under
          * "LightAdvanceSet"+mac+product_type+order_number; an answer to a channel setting (data
-         * "20...", as ChangeRateActivity sends them) also under "ChangeRate";
+         * "20...", as ChangeRateActivity sends them) also under "ChangeRate"; the gateway's answer
+         * to a sub-device's leave (13, data 01, as sendMode sends it) as a SocketBean under "DelSubDevice";
          * "online"/"offline" as an OnOffBean under "OnOffLine";
          * "sensor" (a SensorDetailBean) under "SensorDetail"+deviceid;
          * "alarm" (a SensorAlarmBean) under "HandlerSensor"; "care_alert" under "CareAlert";
@@ -485,6 +487,7 @@ class SocketManager {
                     bus.with("DeviceMesh${bean.product_type}").post(bean)
                     bus.with("LightAdvanceSet$mac${bean.product_type}${bean.order_number}").post(bean.data)
                     if (bean.data?.startsWith("20") == true) bus.with("ChangeRate").post(bean)
+                    if (bean.cmd_type == "13" && bean.data == "01") bus.with("DelSubDevice").post(SocketBean().apply { result = true; this.message = ApplicationHolder.application.getString(R.string.del_success) })
                 }
                 "online" -> setDeviceOnline(mac, null, true)
                 "offline" -> {

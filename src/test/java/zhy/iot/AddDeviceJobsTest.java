@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.iot.activity.MainActivity;
 import app.iot.activity.NetConfigManagerActivity;
 import com.hmsscan.ScanActivity;
 import com.utils.DateUtils;
@@ -77,13 +78,16 @@ public class AddDeviceJobsTest extends StartApp {
 
     /**
      * The gateways (me tab), one gateway's sub-devices, and from its settings the batch delete:
-     * the two sub-devices picked leave the gateway, and the list shows only the one left.
+     * the two sub-devices picked leave the gateway, and the list shows only the one left, which
+     * is then deleted from its own settings (the gateway's answer: its toast, then the main screen).
      */
     @Test
     public void gatewaySubDevicesAndBatchDelete() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:Gateway;click:#iv_title_right;click:#gateway_layout"
                 + ";click:Hall curtain;click:Hall switch;click:Delete");
         assertTrue(shown.toString(), shown.contains("Hall plug") && !shown.contains("Hall curtain") && !shown.contains("Hall switch"));
+        shown = more("back;back;click:Hall plug;click:#iv_title_right;click:Delete device;click:Yes");
+        assertTrue(shown.toString(), shown.contains("Deleted") && screen() instanceof MainActivity);
     }
 
     /**
