@@ -457,8 +457,8 @@ public class CloudServer {
             }
             String[] titles = params.containsKey("title") ? params.get("title").split(",") : new String[0];
             for (int i = 0; i < ways.size() && i < titles.length; i++) ways.get(i).put("title", titles[i]);
-            String room = params.get("groupid"); // the room picked next (groupid is a room's id)
-            if (room != null && !room.isEmpty()) for (Map<String, String> way : ways) way.put("room_id", room);
+            String room = params.get("groupid"); // the room picked next (groupid is a room's id), on both fields as room_add_device puts it
+            if (room != null && !room.isEmpty()) for (Map<String, String> way : ways) { way.put("room_id", room); way.put("groupid", room); }
             if (!ways.isEmpty()) return envelope(0, "ok", "");
         }
         if (action.equals("getSubFromMain")) { // the sub-devices of the gateway that parentid names

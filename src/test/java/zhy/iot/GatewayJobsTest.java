@@ -68,7 +68,7 @@ public class GatewayJobsTest extends StartApp {
     /**
      * A sub-device: the gateway picked is told to take one in; once it waits, the user presses the
      * pairing button of a two-way switch, which the gateway reports; the user names both ways
-     * and picks their room, where the home lists them.
+     * and picks their room, where the home and the gateway's own screen list them.
      */
     @Test
     public void addAndNameSubDevice() throws Exception {
@@ -82,6 +82,8 @@ public class GatewayJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Device added"));
         shown = more("click:Bedroom;back;click:Bedroom");
         assertTrue(shown.toString(), shown.contains("Left") && shown.contains("Right"));
+        shown = more("click:Living room;click:Attic hub");
+        assertEquals(shown.toString(), 2, shown.stream().filter("Bedroom"::equals).count());
     }
 
     /**
