@@ -224,6 +224,8 @@ public class DeviceJobsTest extends StartApp {
         assertEquals(1, Collections.frequency(shown, "Done"));
         shown = more("back");
         assertTrue(shown.toString(), shown.contains("Heat 23℃ Medium"));
+        // The tiles show their switches.
+        assertTrue(((ImageView) screen().findViewById(R.id.check_switch)).getDrawable() != null);
         more("click:Kitchen aircon");
         assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
     }
