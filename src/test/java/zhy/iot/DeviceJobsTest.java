@@ -228,6 +228,8 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(((ImageView) screen().findViewById(R.id.check_switch)).getDrawable() != null);
         more("click:Kitchen aircon");
         assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
+        shown = more("click:#iv_temperature_strong");
+        assertTrue(shown.toString(), shown.contains("Temperature") && shown.contains("24℃"));
     }
 
     /** A light strip switched off and on again shows On and its colour; a colour picked shows, reopened too. */
