@@ -2,6 +2,8 @@ package zhy.iot;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -113,7 +115,9 @@ public class CareJobsTest extends StartApp {
     public void alertIsPlayedAndHandled() throws Exception {
         walk(CARE + ";click:SOS records");
         assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareAlertListActivity);
-        List<String> shown = more("click:Respond;click:#iv_voice;click:Handle;click:I have checked;wait");
+        more("click:Respond");
+        assertTrue(screen().findViewById(R.id.iv_voice).getGlobalVisibleRect(new Rect()));
+        List<String> shown = more("click:#iv_voice;click:Handle;click:I have checked;wait");
         assertTrue(server.records("alert_played").toString(), server.records("alert_played").stream()
                 .anyMatch(m -> "7".equals(m.get("alert_message_id"))));
         assertTrue(shown.toString(), shown.contains("Handled by Demo") && !shown.contains("Respond"));
