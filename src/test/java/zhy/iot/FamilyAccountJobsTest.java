@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -98,6 +100,12 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals(families.toString(), "3 rooms", families.get(families.indexOf("Beach house") + 1));
         assertEquals(families.toString(), "Created by me", families.get(families.indexOf("Beach house") + 4));
         assertTrue(more("click:Beach house").contains("Delete home"));
+        // The home page's title lists the homes whole, each row in the popup's 50 dp.
+        more("back;back;click:Home;click:#v_select_home");
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView homes = popup.getContentView().findViewById(R.id.rv);
+        assertEquals(homes.getAdapter().getItemCount(), homes.getChildCount());
+        assertTrue(homes.getTop() + homes.getChildAt(homes.getChildCount() - 1).getBottom() <= popup.getHeight());
     }
 
     @Test
