@@ -224,8 +224,12 @@ public class DeviceJobsTest extends StartApp {
         assertEquals(1, Collections.frequency(shown, "Done"));
         shown = more("back");
         assertTrue(shown.toString(), shown.contains("Heat 23℃ Medium"));
+        // The tiles show their switches.
+        assertTrue(((ImageView) screen().findViewById(R.id.check_switch)).getDrawable() != null);
         more("click:Kitchen aircon");
         assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
+        shown = more("click:#iv_temperature_strong");
+        assertTrue(shown.toString(), shown.contains("Temperature") && shown.contains("24℃"));
     }
 
     /** A light strip switched off and on again shows On and its colour; a colour picked shows, reopened too. */
