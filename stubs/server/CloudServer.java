@@ -580,6 +580,8 @@ public class CloudServer {
         }
         if (action.equals("device_list")) { // req_type 1 (all) and 3 (a room's) leave out the hidden, 4 gives a gateway's sub-devices, 5 the hidden, 6 all but sub-devices
             String req = params.getOrDefault("req_type", "");
+            Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", userById(params.get("userid")).get("family_id")));
+            if (family != null) fields.put("userid", family.get("userid")); // the current family's devices, its owner's, for a member as for the owner
             List<Map<String, String>> found = new ArrayList<>();
             for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {
                 boolean hidden = "1".equals(d.get("status"));

@@ -137,6 +137,7 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
         shown = more("click:Done;back;click:Homes;click:My home");
         assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
+        assertTrue(more("click:Switch to this home;back;click:Home").contains("Ceiling light"));
     }
 
     @Test
