@@ -336,9 +336,7 @@ public class CloudServer {
             Map<String, String> user = null;
             for (Map<String, String> u : table("user")) if (params.get("temp_token").equals(u.get("temp_token"))) user = u;
             if (user == null) return envelope(1, "The code has expired", null);
-            fields.remove("temp_token");
-            fields.put("userid", user.get("userid"));
-            fields.put("nickname", user.get("nickname"));
+            return envelope(0, "ok", member(params, user.get("userid")).get("id"));
         }
         if (action.equals("project_login") && select(table, fields).isEmpty()) {
             return envelope(1, "Wrong account or password", null);
@@ -708,7 +706,7 @@ public class CloudServer {
         return subs;
     }
 
-    /** The user joins the family of an invitation (its code or message), under the name and role that it gives, else the user's name as a member. */
+    /** The user joins the family of an invitation (its code or message, or a scanned QR code), under the name and role that it gives, else the user's name as a member. */
     private Map<String, String> member(Map<String, String> invitation, String userid) {
         Map<String, String> member = new LinkedHashMap<>();
         for (String k : new String[]{"family_id", "nickname", "identity", "character"}) if (invitation.get(k) != null) member.put(k, invitation.get(k));

@@ -141,6 +141,14 @@ public class FamilyAccountJobsTest extends StartApp {
     }
 
     @Test
+    public void addsMemberByQrCode() throws Exception {
+        server.seed("{\"user\":[{\"userid\":\"9\",\"username\":\"nephew\",\"nickname\":\"Nephew\",\"temp_token\":\"t9\"}]}");
+        List<String> shown = walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:Homes;click:Lake cabin"
+                + ";click:Invite members;click:Scan an invitation QR code;scan:{\"family\":\"t9\"};back;click:Lake cabin");
+        assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Nephew") + 1));
+    }
+
+    @Test
     public void editsMember() throws Exception {
         walk(FAMILIES + ";click:My home;click:Grandma;click:Member nickname;type:Please enter the member name=Granny;click:Yes");
         assertEquals("Granny", record("family_member", "member_id", "52").get("nickname"));
