@@ -145,6 +145,15 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
         shown = more("click:Done;back;click:Homes;click:My home");
         assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
+        assertTrue(more("click:Switch to this home;back;click:Home").contains("Ceiling light"));
+    }
+
+    @Test
+    public void addsMemberByQrCode() throws Exception {
+        server.seed("{\"user\":[{\"userid\":\"9\",\"username\":\"nephew\",\"nickname\":\"Nephew\",\"temp_token\":\"t9\"}]}");
+        List<String> shown = walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:Homes;click:Lake cabin"
+                + ";click:Invite members;click:Scan an invitation QR code;scan:{\"family\":\"t9\"};back;click:Lake cabin");
+        assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Nephew") + 1));
     }
 
     @Test
