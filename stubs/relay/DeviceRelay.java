@@ -175,6 +175,8 @@ public class DeviceRelay {
         @Override
         public void onMessage(WebSocket socket, String text) {
             String[] parts = text.split("#", -1);
+            // An IR hub takes a DIY remote's bind (bindsub#mac#type#id) as the learning screen's query of it.
+            if (parts[0].equals("bindsub") && parts.length > 2 && IR_HUBS.contains(parts[2])) parts = new String[] {"cmd", parts[1], SocketManager.buildFrame("00", parts[2], parts[2], "00", "01", "02")};
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("type", parts[0]);
             if (parts[0].equals("login")) {

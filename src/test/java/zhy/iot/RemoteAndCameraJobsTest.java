@@ -104,15 +104,15 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Sent"));
     }
 
-    /** A custom remote with one named button, saved under a title: the cloud keeps its layout. */
+    /** A custom remote with one named button, learned from a remote pointed at the hub, saved under a title: the cloud keeps its layout. */
     @Test
     public void saveCustomRemote() throws Exception {
         walk(SIGN_IN + ";click:IR hub;click:Add;click:Custom;click:Custom;click:+;click:OK;click:#bt_1;"
-                + "type:Please name the button=Power;click:Save;type:Title=Hall fan;click:Save");
+                + "type:Please name the button=Power;click:Learn button;ir:23281194;type:Title=Hall fan;click:Save");
         Map<String, String> saved = record("hw_learning2", "title", "Hall fan");
         assertEquals("40", saved.get("mainid"));
         assertEquals("1", saved.get("row"));
-        assertTrue(saved.get("param"), saved.get("param").startsWith("0#1#0#Power#"));
+        assertTrue(saved.get("param"), saved.get("param").startsWith("0#1#0#Power#") && saved.get("param").contains("23281194"));
         List<String> keys = more("back;back;click:IR hub;click:Hall fan");
         assertTrue(keys.toString(), keys.contains("Power"));
     }
