@@ -418,6 +418,29 @@ public class CloudServer {
             }
             return envelope(0, "ok", "");
         }
+        if (action.equals("alert_group_member_list")) { // the group's emergency contacts (add_emergency_contact) are members too, by phone (type 1) or e-mail (2)
+            List<Map<String, String>> members = select(table, fields);
+            for (Map<String, String> contact : select(table("emergency_contact"), Collections.singletonMap("im_group_id", params.get("im_group_id")))) {
+                String kind = "2".equals(contact.get("type")) ? "email" : "phone";
+                Map<String, String> member = new LinkedHashMap<>();
+                member.put("alert_member_id", contact.get("id"));
+                member.put("sender_type", kind);
+                member.put("sender_id", contact.get(kind));
+                member.put("sender_name", contact.get("name"));
+                members.add(member);
+            }
+            return envelope(0, "ok", Collections.singletonMap("list", members));
+        }
+        if (action.equals("add_alert_group_member") && params.containsKey("temp_token")) { // the user of a scanned QR code joins the alert group as a member
+            Map<String, String> user = null;
+            for (Map<String, String> u : table("user")) if (params.get("temp_token").equals(u.get("temp_token"))) user = u;
+            if (user == null) return envelope(1, "The code has expired", null);
+            fields.keySet().removeAll(Arrays.asList("temp_token", "userid"));
+            fields.put("sender_type", "user");
+            fields.put("sender_id", user.get("userid"));
+            fields.put("sender_name", user.get("nickname"));
+            fields.put("member_type", "3");
+        }
         if (action.equals("main_set_receive") || action.equals("main_set_push")) { // the group admin's switch on a member (or its device)
             for (Map<String, String> m : table("group_member")) {
                 if (!String.valueOf(params.get("im_member_id")).equals(m.get("im_member_id"))) continue;

@@ -20,8 +20,9 @@ import zhy.iot.base.BaseBindingActivity
  * The app's QR code scanner around the Huawei scan kit (a service, stood in by its result
  * types): the kit's view reports the codes it reads to [resultCallback], and [handleScan] acts on
  * the first. With DEVICE_TYPE "SCAN_TOKEN" the code is another user's ({"family": token}, as
- * MyQRCodeActivity shows it), who joins the family FAMILY_ID or the care group GROUP_ID; any other
- * code is a device to add ({"uuid": ..., "type": ...}, or its id alone with the type DEVICE_TYPE).
+ * MyQRCodeActivity shows it), who joins the family FAMILY_ID or the care group GROUP_ID (the SOS
+ * contacts' ALERT_GROUP_ID); any other code is a device to add ({"uuid": ..., "type": ...}, or its
+ * id alone with the type DEVICE_TYPE).
  */
 class ScanActivity : BaseBindingActivity<ViewBinding>({ inflater ->
     val root = inflater.inflate(R.layout.activity_scan, null)
@@ -58,7 +59,7 @@ class ScanActivity : BaseBindingActivity<ViewBinding>({ inflater ->
                 params.putParam("family_id", familyId)
                 service.addFamilyMember(params.buildSignedParams())
             } else {
-                params.putParam("im_group_id", intent.getStringExtra("GROUP_ID"))
+                params.putParam("im_group_id", intent.getStringExtra("GROUP_ID") ?: intent.getStringExtra("ALERT_GROUP_ID"))
                 service.addAlertGroupMember(params.buildSignedParams())
             }
             request.autoDisposeSingle(this).subscribe({

@@ -26,7 +26,8 @@ public class CareJobsTest extends StartApp {
     @BeforeClass
     public static void seed() throws Exception {
         server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
-        server.seed("{\"device\":[{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"80\","
+        server.seed("{\"user\":[{\"userid\":\"4\",\"username\":\"tom\",\"password\":\"tom12345\",\"nickname\":\"Cousin Tom\",\"temp_token\":\"tokTom\"}],"
+                + "\"device\":[{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"80\","
                 + "\"title\":\"Grandma care\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F9\",\"im_group_id\":\"500\","
                 + "\"dev_role\":{\"admin\":1,\"chat\":1,\"alert\":1},"
                 + "\"config\":\"{\\\"mac\\\":\\\"A0B1C2D3E4F9\\\",\\\"player_volume\\\":65,\\\"offline_volume\\\":35,"
@@ -82,7 +83,10 @@ public class CareJobsTest extends StartApp {
                 .anyMatch(m -> "Hello grandma".equals(m.get("content")) && "500".equals(m.get("im_group_id"))));
     }
 
-    /** The emergency contacts show the device's members, and an account is invited as one more. */
+    /**
+     * The emergency contacts show the device's members, and an account is invited as one more; a
+     * contact added by e-mail and code and a user whose QR code is scanned show among them.
+     */
     @Test
     public void sosContactIsInvited() throws Exception {
         List<String> shown = walk(CARE + ";click:Emergency contacts;click:Add emergency contact;click:Invite by phone or email;"
@@ -90,6 +94,13 @@ public class CareJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Uncle Bob"));
         assertTrue(server.records("invite_alert_group_member").toString(), server.records("invite_alert_group_member").stream()
                 .anyMatch(m -> "aunt@example.com".equals(m.get("username")) && "500".equals(m.get("im_group_id"))));
+        shown = more("click:Add emergency contact;click:Invite by email;type:Please enter a name=Niece Jo;type:Please enter the contact's email=jo@example.com;"
+                + "click:Get code;type:Please enter the verification code=1234;click:Submit");
+        assertTrue(shown.toString(), shown.contains("Niece Jo"));
+        shown = more("click:Add emergency contact;click:Scan an invitation QR code;scan:{\"family\":\"tokTom\"};wait");
+        assertTrue(shown.toString(), shown.contains("Cousin Tom"));
+        assertTrue(server.records("alert_group_member").toString(), server.records("alert_group_member").stream()
+                .anyMatch(m -> "4".equals(m.get("sender_id")) && "500".equals(m.get("im_group_id"))));
     }
 
     /** The reminders show the device's own; one is played on the device, and a new one is added. */
