@@ -9,6 +9,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
+import zhy.iot.base.DeviceCache
 import zhy.iot.bean.FamilyBean
 import zhy.iot.bean.HomePageBean
 
@@ -31,6 +32,7 @@ class HomePageObserver(private val fragment: HomeNewFragment) : ResultObserver<A
         home.family_id?.takeIf { it.isNotEmpty() }?.let { BaseApplication.appKey = it }
         fragment.currentFamily = FamilyBean(id = home.family_id, title = home.family_name, userid = BaseApplication.userId)
         fragment.binding.m.text = home.family_name ?: ""
+        DeviceCache.getInstance().setRooms(home.rooms)
         fragment.showRooms(home.rooms ?: ArrayList())
         fragment.binding.tvBadge.visibility = if (home.unread > 0) View.VISIBLE else View.GONE
         (fragment.activity as? MainActivity)?.setBadgeVisible(R.id.tab_home, home.unread)

@@ -87,12 +87,14 @@ public class AddDeviceJobsTest extends StartApp {
     }
 
     /**
-     * A third-party code (me tab, cloud links): the devices picked (all of the page of those in no
-     * room) get a code, which the server keeps with them and the app shows.
+     * A third-party code (me tab, cloud links): the picker pages the home's rooms; the devices picked
+     * (all of the page of those in no room) get a code, which the server keeps with them and the app shows.
      */
     @Test
     public void thirdPartyCode() throws Exception {
-        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud links;click:Authorization code;click:#tv_title_right;click:Select all;click:Submit");
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud links;click:Authorization code;click:#tv_title_right");
+        assertTrue(shown.toString(), shown.contains("Living room") && shown.contains("Bedroom"));
+        shown = more("click:Select all;click:Submit");
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));
         assertTrue(shown.toString(), shown.contains(code.get("authcode")));
