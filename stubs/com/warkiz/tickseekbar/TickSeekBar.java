@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 /**
- * Stand-in for TickSeekBar (com.warkiz, not served): a platform {@link SeekBar} from 0 to its
- * max (100 unless the layout's android:max says otherwise) that reports to an
- * {@link OnSeekChangeListener}.
+ * Stand-in for TickSeekBar (com.warkiz, not served): a platform {@link SeekBar} from its min to
+ * its max (0 and 100 unless the layout's android:min and android:max say otherwise) that reports
+ * to an {@link OnSeekChangeListener}.
  */
 public class TickSeekBar extends SeekBar {
     private OnSeekChangeListener listener;

@@ -217,7 +217,7 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("35%"));
     }
 
-    /** An aircon unit under its VRV hub (57) set to Heat: the hub is done once, and its tile and screen show Heat. */
+    /** An aircon unit under its VRV hub (57) set to Heat: the hub is done once, and its tile and screen show Heat; its bar dragged past its end sets 30℃. */
     @Test
     public void vrvAirconHeats() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Kitchen aircon;click:#iv_hot");
@@ -230,6 +230,8 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
         shown = more("click:#iv_temperature_strong");
         assertTrue(shown.toString(), shown.contains("Temperature") && shown.contains("24℃"));
+        shown = more("drag:#sb_temperature=50");
+        assertTrue(shown.toString(), shown.contains("30℃") && !shown.contains("50℃"));
     }
 
     /** A light strip switched off and on again shows On and its colour; a colour picked shows, reopened too. */

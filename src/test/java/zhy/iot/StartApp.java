@@ -31,6 +31,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -120,6 +121,7 @@ import udp.DataSender;
  * back, when there is one), {@code scan:TEXT} has the open QR code scanner read TEXT,
  * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
  * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
+ * {@code drag:#NAME=VALUE} moves the slider whose id is R.id.NAME to VALUE with a finger,
  * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
  * the settle time once (as every step does after it acts),
  * {@code push:JSON} has the push service deliver the message JSON (Umeng's form) to the app, and
@@ -235,6 +237,10 @@ public class StartApp {
                     held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
                     settle();
                     held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                    break;
+                case "drag":
+                    String[] slider = target.split("=", 2);
+                    drag((AbsSeekBar) target(current, slider[0]), Integer.parseInt(slider[1]));
                     break;
                 case "type":
                     String[] hintValue = target.split("=", 2);
@@ -688,6 +694,23 @@ public class StartApp {
         }
         if (view == null) throw new AssertionError("No view shows \"" + target + "\"");
         return view;
+    }
+
+    /**
+     * A finger on the slider's thumb moves it to the value's place (past an end, to the end) and lets
+     * go: the slider tells its listener of the touch, of the moves (from the user) and of the let-go.
+     */
+    private static void drag(AbsSeekBar slider, int value) {
+        float y = slider.getHeight() / 2f, to = place(slider, value);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, place(slider, slider.getProgress()), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, to, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** Where across the slider its thumb stands at the value. */
+    private static float place(AbsSeekBar slider, int value) {
+        int width = slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight();
+        return slider.getPaddingLeft() + width * (value - slider.getMin()) / (float) (slider.getMax() - slider.getMin());
     }
 
     /** The view whose id is R.id.NAME that the screen shows (another with that id may be hidden, as on a list's header rows). */
