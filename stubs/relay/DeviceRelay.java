@@ -306,8 +306,8 @@ public class DeviceRelay {
      * the frames that it keeps one by one (a gateway's with cmd 03, a sub-device's with 06), each
      * after the app's answer (cmd 33, 36), and ends with a last frame (step 03); a sub-device with no
      * such scene answers that it is empty; a gateway's scene read goes on the cloud's record of its
-     * number, complete ({@link #localSceneRead}). Deleting (step 05, a gateway's scene, 00 all):
-     * it keeps it no more, nor does the cloud's record, and answers done (byte 9 01).
+     * number, complete ({@link #localSceneRead}). Deleting (step 05, a gateway's scene, 00 all, or a
+     * sub-device's): it keeps it no more, nor does the cloud's record, and answers done (byte 9 01).
      * Running (step 06, a gateway's local scene): its actions
      * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
      * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
@@ -324,7 +324,7 @@ public class DeviceRelay {
                 || order.equals("00") && !records(mac, sent.getProduct_type(), order).isEmpty());
         String key = mac.toUpperCase() + (local ? "" : sent.getProduct_type() + order), type = local ? "local_scene" : "hardware_scene";
         synchronized (this) {
-            if (!local && cmd.equals("04") && data.length() > 2) return false;
+            if (!local && cmd.equals("04") && data.length() > 2 && !(data.length() == 20 && data.startsWith("05", 2))) return false;
             Map<String, List<String>> scenes = kept.computeIfAbsent(key, k -> new TreeMap<>());
             if (cmd.equals("33") || cmd.equals("36")) {
                 List<String> left = reading.getOrDefault(key, new ArrayList<>());
@@ -345,9 +345,10 @@ public class DeviceRelay {
                 else for (Map.Entry<String, List<String>> scene : scenes.entrySet()) {
                     if (cloud != null && (data.equals("00") || scene.getKey().equals(data))) localSceneRead(mac, scene.getKey(), scene.getValue());
                 }
-            } else if (local && data.length() >= 20 && data.startsWith("05", 2)) { // a delete of a gateway's scene (00: all)
+            } else if (data.length() >= 20 && data.startsWith("05", 2)) { // a delete of a gateway's scene (00: all) or a sub-device's
                 scenes.keySet().removeIf(num -> data.startsWith("00", 12) || data.startsWith(num, 12));
-                if (cloud != null) cloud.localSceneDeleted(mac, data.substring(12, 14));
+                if (cloud != null && local) cloud.localSceneDeleted(mac, data.substring(12, 14));
+                else if (!local) for (Map<String, String> record : records(mac, sent.getProduct_type(), order)) cloud.subdevSceneDeleted(record.get("id"));
                 sendScene(socket, mac, sent, type + "_del", "14", data.substring(0, 18) + "01");
             } else if (data.length() >= 20 && data.startsWith("06", 2)) { // a run of a gateway's scene
                 for (String item : scenes.getOrDefault(data.substring(12, 14), Collections.emptyList())) {

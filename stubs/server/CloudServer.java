@@ -229,6 +229,11 @@ public class CloudServer {
         table("subdev_scene").add(record);
     }
 
+    /** A sub-device deleted its hardware scene: the record goes too. */
+    public synchronized void subdevSceneDeleted(String deviceId) {
+        table("subdev_scene").removeIf(r -> deviceId.equals(r.get("deviceid")));
+    }
+
     /**
      * What a gateway reports of a local scene that it now keeps: the record of that scene number on
      * its mac (a new one, for the gateway's owner, where there is none) takes its fields (its mode;

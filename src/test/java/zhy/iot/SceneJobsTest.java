@@ -118,7 +118,7 @@ public class SceneJobsTest extends StartApp {
         assertTrue(server.records("local_scene").stream().anyMatch(s -> "702".equals(s.get("id")) && "Late night".equals(s.get("title"))));
     }
 
-    /** A sub-device keeps the hardware scene submitted to it: reopened, it shows as read back, and Sync reads it again. */
+    /** A sub-device keeps the hardware scene submitted to it: reopened, it shows as read back, Sync reads it again, and it is deleted. */
     @Test
     public void aSubDevicesHardwareSceneIsKeptAndReadBack() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device"
@@ -126,6 +126,9 @@ public class SceneJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Stair lamp"));
         shown = more("click:Sync;click:Yes;wait:Sync complete");
         assertTrue(shown.toString(), shown.contains("Sync complete"));
+        // Deleted, it is gone from the device and the cloud: reopened, it has no actions.
+        shown = more("click:Yes;click:#sub_option_layout;click:Delete scene;click:Yes");
+        assertTrue(shown.toString(), shown.contains("Local scene deleted") && !more("click:#sub_option_layout").contains("Stair lamp"));
     }
 
     /** A sub-device's hardware scene offers the other sub-devices of its gateway as its actions. */

@@ -28,8 +28,9 @@ class HardwareSceneDialogClickListener(private val activity: HardwareSceneActivi
                     CameraV2Helpers.buildKey("HardwareSceneDel", device?.macaddress, LiveEventBus.Holder.INSTANCE)
                         .observe(activity, HardwareSceneObserver(activity, 1))
                 }
-                // The delete request of a gateway scene, with the scene's code as its number.
-                SocketManager.sendSetCommandAlt(device?.macaddress, device?.type, activity.defaultModelCode, device?.id)
+                // The delete frame of a gateway scene (step 05), to this device as Submit and Sync send, with its way
+                // in place of the gateway's byte and the scene's code as its number.
+                SocketManager.sendCmd(device?.macaddress, "04", device?.zj_type, device?.type, device?.subnum, "0A", "0205" + device?.fenlunum + "000000" + activity.defaultModelCode + "000000", device?.id)
             }
             2 -> {
                 if (!activity.loading) {
