@@ -535,10 +535,13 @@ public class CloudServer {
             table("family_member").removeIf(m -> m.get("userid").equals(params.get("userid")) && m.get("family_id").equals(params.get("family_id")));
             return envelope(0, "ok", "");
         }
-        if (action.equals("transfer_family")) { // the family passes to the user of that account
+        if (action.equals("transfer_family")) { // the family and its devices pass to the user of that account, no longer its member; the old owner stays as a member
             for (Map<String, String> u : table("user")) {
                 if (params.get("account").equals(u.get("email")) || params.get("account").equals(u.get("phone"))) {
                     table("family").stream().filter(f -> f.get("id").equals(params.get("family_id"))).forEach(f -> f.put("userid", u.get("userid")));
+                    table("device").stream().filter(d -> params.get("family_id").equals(d.get("family_id"))).forEach(d -> d.put("userid", u.get("userid")));
+                    table("family_member").removeIf(m -> m.get("userid").equals(u.get("userid")) && m.get("family_id").equals(params.get("family_id")));
+                    member(params, params.get("userid"));
                     return envelope(0, "ok", "");
                 }
             }

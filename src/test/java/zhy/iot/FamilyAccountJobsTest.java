@@ -165,9 +165,14 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void transfersFamily() throws Exception {
+        String home = record("user", "userid", "3").get("family_id");
+        server.seed("{\"room\":[{\"id\":\"23\",\"userid\":\"3\",\"family_id\":\"" + home + "\",\"title\":\"Den\"}],\"device\":[{\"id\":\"33\",\"userid\":\"3\",\"family_id\":\""
+                + home + "\",\"room_id\":\"23\",\"type\":\"08\",\"zj_type\":\"08\",\"subnum\":\"00\",\"fenlunum\":\"01\",\"title\":\"Den lamp\",\"macaddress\":\"A0B1C2D3E4F9\"}]}");
         walk(AUNT + ";click:Transfer home;click:Account;type:Please enter your account=niece@example.com;click:Yes"
                 + ";click:Verification code;type:Please enter the verification code=1234;click:Yes;click:Submit");
         assertEquals("5", record("family", "id", record("user", "userid", "3").get("family_id")).get("userid"));
+        // The old owner, now a member, sees the home's devices, which went to the new owner.
+        assertTrue(more("back;click:Home").contains("Den lamp"));
     }
 
     @Test
