@@ -38,8 +38,10 @@ public class AddDeviceJobsTest extends StartApp {
     @BeforeClass
     public static void seed() throws Exception {
         server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
-        // A gateway in the bedroom, with three sub-devices under its mac address, and a light in no room.
-        server.seed("{\"device\":["
+        // A gateway in the bedroom, with three sub-devices under its mac address, a light in no room,
+        // and after the bedroom an empty pantry and a cellar with a lamp.
+        server.seed("{\"room\":[{\"id\":\"22\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Pantry\"},{\"id\":\"23\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Cellar\"}],\"device\":["
+                + "{\"id\":\"45\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"23\",\"type\":\"08\",\"title\":\"Cellar lamp\",\"online\":\"1\",\"macaddress\":\"C0B1C2D3E4F5\"},"
                 + "{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"78\",\"title\":\"Gateway\",\"subnumret\":\"03\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"00\"},"
                 + "{\"id\":\"41\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"04\",\"title\":\"Hall curtain\",\"fenlunum\":\"01\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"01\"},"
                 + "{\"id\":\"42\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"01\",\"title\":\"Hall switch\",\"fenlunum\":\"01\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"B0B1C2D3E4F0\",\"subnum\":\"02\"},"
@@ -98,6 +100,8 @@ public class AddDeviceJobsTest extends StartApp {
     public void thirdPartyCode() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud links;click:Authorization code;click:#tv_title_right");
         assertTrue(shown.toString(), shown.contains("Living room") && shown.contains("Bedroom"));
+        // The empty pantry has no page and no tab; the cellar's page has the cellar's tab.
+        assertTrue(shown.toString(), shown.contains("Cellar") && !shown.contains("Pantry"));
         shown = more("click:Select all;click:Submit");
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));

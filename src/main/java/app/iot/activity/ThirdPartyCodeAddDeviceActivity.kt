@@ -79,8 +79,10 @@ class ThirdPartyCodeAddDeviceActivity : BaseBindingActivity<ActivityThirdPartyCo
                 }
             }
         }
-        // Pages follow room order. A room with no devices gets no page. Devices whose groupid
-        // matches no room also get no page but stay in deviceSelects.
+        // Pages follow room order. A room with no devices gets no page and leaves the rooms, whose
+        // titles name the tabs by position. Devices whose groupid matches no room also get no page
+        // but stay in deviceSelects.
+        rooms.retainAll { deviceMap[it.id] != null }
         rooms.forEach {room ->
             val deviceList = deviceMap[room.id]?:return@forEach
             val fragment = DeviceSelectFragment()
