@@ -7,6 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
+import eventbus.LiveEventBus;
 import kotlin.text.CharsKt;
 import zhy.iot.R;
 import app.iot.activity.LocalCondSceneActivity;
@@ -43,6 +44,9 @@ public final class MacLocalSceneClickListener implements View.OnClickListener {
                                     return;
                                 }
                             }
+                            // A new scene starts with no conditions or actions: the scene screen takes the last lists posted.
+                            LiveEventBus.Holder.INSTANCE.with("LocalSceneCond").post(new ArrayList<DeviceBean>());
+                            LiveEventBus.Holder.INSTANCE.with("LocalSceneRun").post(new ArrayList<DeviceBean>());
                             LocalCondSceneActivity.Launcher launcher = LocalCondSceneActivity.Launcher;
                             Context attachedContext = macLocalSceneFragment2.getAttachedContext();
                             DeviceBean deviceBean = macLocalSceneFragment2.device;

@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DoubleClickChecker
+import eventbus.LiveEventBus
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -31,6 +32,9 @@ class MacSceneListener(private val fragment: MacLocalSceneFragment) : SwipeRefre
                 "null cannot be cast to non-null type zhy.iot.bean.LocalSceneDetail"
             ) as LocalSceneDetail
         val mode = item.mode
+        // A reopened scene loads its own conditions and actions, not the last lists posted to the scene screen.
+        LiveEventBus.Holder.instance.with("LocalSceneCond").post(ArrayList<DeviceBean>())
+        LiveEventBus.Holder.instance.with("LocalSceneRun").post(ArrayList<DeviceBean>())
         // 60、70 模式需要带上条件设备
         if (mode == "60" || mode == "70") {
             // cond stays null when sceneList is null or no entry's id matches the tapped scene's

@@ -101,7 +101,10 @@ public class SceneJobsTest extends StartApp {
                 + ";click:On;click:Save;click:Add action;click:Stair switch;click:On;click:Save;click:#tv_scene_title;type:=Stair on;click:Yes"
                 + ";click:Save;wait:The local scene was saved;click:Yes;wait:Stair on");
         assertTrue(shown.toString(), shown.contains("Stair on"));
-        shown = more("click:#bt_control;back;back;click:Home;click:Stairs;click:Stair switch");
+        // A second new scene opens empty, not with the last one's condition and action.
+        shown = more("click:Add");
+        assertTrue(shown.toString(), !shown.contains("Stair lamp") && !shown.contains("Stair switch"));
+        shown = more("back;click:#bt_control;back;back;click:Home;click:Stairs;click:Stair switch");
         assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
         // Synced, the gateway reads it back: reopened, it shows its condition and action; deleted, the list reopened is without it.
         shown = more("back;click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Stair on;click:Yes;click:Yes"

@@ -122,7 +122,8 @@ class LocalCondSceneActivity : BaseBindingActivity<ActivityLocalCondSceneBinding
         val bus = LiveEventBus.Holder.instance
         bus.with("NetSceneTimeRange").observe(this, LocalCondSceneObserver(this, 1))
         bus.with("SceneBg").observe(this, LocalCondSceneObserver(this, 5))
-        // Sticky: a project template posts its run and condition lists before opening this screen.
+        // Sticky: a project template posts its run and condition lists before opening this screen, the
+        // gateway's scene list empty ones (a new scene starts empty, a reopened one loads its own).
         bus.with("LocalSceneRun").observeSticky(this, LocalCondSceneObserver(this, 6))
         bus.with("LocalSceneCond").observeSticky(this, LocalCondSceneObserver(this, 7))
         bus.with("LocalSceneControl").observe(this, LocalCondSceneObserver(this, 8))
