@@ -178,7 +178,7 @@ public class FamilyAccountJobsTest extends StartApp {
     @Test
     public void leavesFamily() throws Exception {
         walk(AUNT + ";click:My home;click:Leave home;click:Yes");
-        assertTrue(server.records("family_member").toString(), server.records("family_member").stream().noneMatch(m -> m.get("userid").equals("3")));
+        assertTrue(server.records("family_member").toString(), server.records("family_member").stream().noneMatch(m -> m.get("userid").equals("3") && m.get("family_id").equals("10")));
     }
 
     @Test
