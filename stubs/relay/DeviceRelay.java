@@ -323,8 +323,9 @@ public class DeviceRelay {
         boolean local = cmd.equals("33") || cmd.equals("04") && (sent.getProduct_type().equals("00") || data.equals("00")
                 || order.equals("00") && !records(mac, sent.getProduct_type(), order).isEmpty());
         String key = mac.toUpperCase() + (local ? "" : sent.getProduct_type() + order), type = local ? "local_scene" : "hardware_scene";
+        boolean delete = data.length() >= 20 && data.startsWith("05", 2);
         synchronized (this) {
-            if (!local && cmd.equals("04") && data.length() > 2 && !(data.length() == 20 && data.startsWith("05", 2))) return false;
+            if (!local && cmd.equals("04") && data.length() > 2 && !delete) return false;
             Map<String, List<String>> scenes = kept.computeIfAbsent(key, k -> new TreeMap<>());
             if (cmd.equals("33") || cmd.equals("36")) {
                 List<String> left = reading.getOrDefault(key, new ArrayList<>());
@@ -345,7 +346,7 @@ public class DeviceRelay {
                 else for (Map.Entry<String, List<String>> scene : scenes.entrySet()) {
                     if (cloud != null && (data.equals("00") || scene.getKey().equals(data))) localSceneRead(mac, scene.getKey(), scene.getValue());
                 }
-            } else if (data.length() >= 20 && data.startsWith("05", 2)) { // a delete of a gateway's scene (00: all) or a sub-device's
+            } else if (delete) { // a delete of a gateway's scene (00: all) or a sub-device's
                 scenes.keySet().removeIf(num -> data.startsWith("00", 12) || data.startsWith(num, 12));
                 if (cloud != null && local) cloud.localSceneDeleted(mac, data.substring(12, 14));
                 else if (!local) for (Map<String, String> record : records(mac, sent.getProduct_type(), order)) cloud.subdevSceneDeleted(record.get("id"));
