@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.iot.activity.MainActivity;
 import app.iot.activity.NetConfigManagerActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.hmsscan.ScanActivity;
 import com.utils.DateUtils;
 import device.ApDevice;
@@ -100,8 +101,9 @@ public class AddDeviceJobsTest extends StartApp {
     public void thirdPartyCode() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Cloud links;click:Authorization code;click:#tv_title_right");
         assertTrue(shown.toString(), shown.contains("Living room") && shown.contains("Bedroom"));
-        // The empty pantry has no page and no tab; the cellar's page has the cellar's tab.
+        // The empty pantry has no page and no tab; the cellar's page has the cellar's tab; the tabs scroll, as the home page's do.
         assertTrue(shown.toString(), shown.contains("Cellar") && !shown.contains("Pantry"));
+        assertEquals(TabLayout.MODE_SCROLLABLE, ((TabLayout) screen().findViewById(R.id.tl)).getTabMode());
         shown = more("click:Select all;click:Submit");
         Map<String, String> code = server.records("authcode").get(0);
         assertEquals("43", code.get("deviceids"));
