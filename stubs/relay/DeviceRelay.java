@@ -57,11 +57,13 @@ import zhy.iot.bean.ProtocolBean;
  * type: a curtain's position at byte 4; a light's (08) brightness at byte 8; an RGB light's (09)
  * colour at bytes 4 to 6; a CW light's on and off delays at bytes 4 and 5, colour temperature at 7
  * and brightness at 8, and a spotlight's or strip's (2B, 2D) also its colour at 9 to 11 and mode
- * at 12; an aircon unit's (5A) speed and swing at byte 4, mode at 6 and temperatures in tenths;
+ * at 12; a lamp's (3C) mode at byte 4, brightness at 5 and side light at 8; an aircon unit's (5A)
+ * speed and swing at byte 4, mode at 6 and temperatures in tenths;
  * a kettle's (3E) temperatures, flags and fire power, beside a second frame of its settings.
  * A control laid out the same way (02, function, way, values) is written over it, less its values
  * EE and a switch of 00 (a light's delay or brightness set), which leave the state as it is; a
- * light takes a single byte as its brightness (the 08/09 dim and brighten keys); a curtain takes
+ * light takes a single byte as its brightness (the 08/09 dim and brighten keys); a lamp's bar
+ * (function 03) sets its brightness alone, not the 00s sent around it; a curtain takes
  * F1, F2 and F3 (open, close, stop) and stops where it is sent; a strip, an aircon unit and a
  * kettle carry out their own functions (see their methods), and an aircon unit under a VRV hub
  * (57) answers a control with its result, on which its screen asks for its state. A channel
@@ -494,6 +496,8 @@ public class DeviceRelay {
         String product = sent.getProduct_type(), data = sent.getData();
         // An IR hub sends out a learned key's code ("0203", 01, 000000 and its signal) and answers that it sent it (byte 2: 01).
         if (IR_HUBS.contains(product)) return Collections.singletonList("020301000000");
+        // A lamp's brightness (function 03) leaves its switch, mode and side light as they are (EE).
+        if (product.equals("3C") && data.startsWith("0203") && data.length() >= 12) data = data.substring(0, 6) + "EEEE" + data.substring(10, 12);
         switch (product) {
             case "2B": case "2D": return Collections.singletonList(strip(device, data).toString());
             case "3E": kettle(device, data); return query(device, product);
@@ -735,6 +739,7 @@ public class DeviceRelay {
     private static String[] layout(String product) {
         String cw = "kgstatus 3 1,turnon_time 4 1,turnoff_time 5 1,color_temp 7 1,brightness 8 1";
         String layout = product.equals("08") ? "kgstatus 3 1,brightness 8 1" : product.equals("09") ? "kgstatus 3 1,color 4 3,brightness 8 1"
+                : product.equals("3C") ? "kgstatus 3 1,model 4 1,brightness 5 1,auxiliary_light 8 1"
                 : LIGHTS.contains(product) ? cw : STRIPS.contains(product) ? cw + ",color 9 3,model 12 1"
                 : CURTAINS.contains(product) ? "kgstatus 3 1,jindu 4 1" : "kgstatus 3 1";
         return layout.split(",");

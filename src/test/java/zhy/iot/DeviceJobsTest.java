@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +44,12 @@ public class DeviceJobsTest extends StartApp {
                 // The switch attached to the lock; the light group's lamp.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}],"
                 + "\"dev_group_device\":[{\"group_deviceid\":\"622\",\"deviceid\":\"626\",\"type\":\"08\",\"title\":\"Path lamp\"}]}");
-        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light, an aircon's remote.
+        // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light, a lamp, an aircon's remote.
         server.seed("{\"room\":[{\"id\":\"603\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev hall\"}],\"device\":["
                 + DEVICE + "\"id\":\"631\",\"room_id\":\"603\",\"type\":\"11\",\"defend\":\"01\",\"title\":\"Hall sensor\",\"macaddress\":\"D0E1F2A3B431\"},"
                 + DEVICE + "\"id\":\"632\",\"room_id\":\"603\",\"type\":\"70\",\"title\":\"Purifier\",\"macaddress\":\"D0E1F2A3B432\"},"
                 + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"brightness\":\"4B\",\"color_temp\":\"32\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
+                + DEVICE + "\"id\":\"635\",\"room_id\":\"603\",\"type\":\"3C\",\"model\":\"02\",\"brightness\":\"08\",\"auxiliary_light\":\"01\",\"title\":\"Sofa lamp\",\"macaddress\":\"D0E1F2A3B435\"},"
                 + DEVICE + "\"id\":\"634\",\"room_id\":\"603\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"macaddress\":\"D0E1F2A3B434\"}]}");
         // Devices that answer in their types' own frames: a gateway's light, an aircon unit under its VRV hub, a light strip, a kettle.
         String sub = DEVICE.replace("\"subnum\":\"00\"", "\"subnum\":\"01\"");
@@ -122,6 +124,17 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("75%") && shown.contains("50%"));
         shown = more("click:#iv_light_strong;back;click:Track light");
         assertTrue(shown.toString(), shown.contains("80%") && shown.contains("50%"));
+    }
+
+    /** A lamp's bar dragged to 13 reaches it: 65% shows beside the bar after its answer and reopened, its mode and side light as they were. */
+    @Test
+    public void lampBrightens() throws Exception {
+        walk(SIGN_IN + ";click:Dev hall;click:Sofa lamp;drag:#j=13");
+        assertEquals("0D", relay.state("D0E1F2A3B435", "3C", "00", "01").substring(10, 12));
+        assertEquals("65%", ((TextView) screen().findViewById(R.id.k)).getText().toString());
+        List<String> shown = more("back;click:Sofa lamp");
+        assertTrue(shown.toString(), shown.contains("65%") && shown.contains("Bright"));
+        assertTrue(((ImageView) screen().findViewById(R.id.i)).getImageTintList() != null);
     }
 
     /** The voice assistant's aircon remote: its Off key has the cloud switch the aircon off. */

@@ -106,9 +106,8 @@ class DeviceLampActivity : DeviceCommonActivity<ActivityDeviceLampBinding>(Activ
     }
 
     /**
-     * The command is sent only when data has at least 26 characters. It then carries the single
-     * byte at characters 24 to 25 under code "0D". Shorter data sends nothing, but the device
-     * still vibrates.
+     * The command is sent only when data has at least 26 characters. It then carries data, the
+     * 13 bytes that code "0D" counts. Shorter data sends nothing, but the device still vibrates.
      */
     fun sendCommand(data: String) {
         val macaddress = deviceBean?.macaddress
@@ -117,7 +116,7 @@ class DeviceLampActivity : DeviceCommonActivity<ActivityDeviceLampBinding>(Activ
         val subNo = deviceBean?.subnum
         val id = deviceBean?.id
         if (data.length >= 26)
-            SocketManager.sendCmd(macaddress, "02", type, atType, subNo, "0D", data.slice(24..25), id)
+            SocketManager.sendCmd(macaddress, "02", type, atType, subNo, "0D", data, id)
         VibrateUtils.vibrate(this)
     }
 
