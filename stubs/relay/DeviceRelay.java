@@ -58,11 +58,13 @@ import zhy.iot.bean.ProtocolBean;
  * colour at bytes 4 to 6; a CW light's on and off delays at bytes 4 and 5, colour temperature at 7
  * and brightness at 8, and a spotlight's or strip's (2B, 2D) also its colour at 9 to 11 and mode
  * at 12; an aircon unit's (5A) speed and swing at byte 4, mode at 6 and temperatures in tenths;
+ * a thermostat's (46, 66) or floor heating's (2E) mode at byte 4, speed at 6 and the room's and
+ * set temperatures at 8 and 9;
  * a kettle's (3E) temperatures, flags and fire power, beside a second frame of its settings.
  * A control laid out the same way (02, function, way, values) is written over it, less its values
  * EE and a switch of 00 (a light's delay or brightness set), which leave the state as it is; a
  * light takes a single byte as its brightness (the 08/09 dim and brighten keys); a curtain takes
- * F1, F2 and F3 (open, close, stop) and stops where it is sent; a strip, an aircon unit and a
+ * F1, F2 and F3 (open, close, stop) and stops where it is sent; a strip, an aircon unit, a thermostat and a
  * kettle carry out their own functions (see their methods), and an aircon unit under a VRV hub
  * (57) answers a control with its result, on which its screen asks for its state. A channel
  * setting (20, kind, channel, result) is answered with the result 01 (done). A frame is read up to
@@ -89,6 +91,8 @@ public class DeviceRelay {
     private static final Set<String> STRIPS = words("2B 2D");
     /** IR hubs, which learn keys' codes and send them out. */
     private static final Set<String> IR_HUBS = words("0A 0B 1A 5B");
+    /** Thermostats (46, 66: DeviceTemperature2Activity) and floor heating (2E: DeviceTemperature485kailiActivity). */
+    private static final Set<String> THERMOSTATS = words("2E 46 66");
 
     private final Gson gson = new Gson();
     private final MockWebServer web = new MockWebServer();
@@ -498,6 +502,7 @@ public class DeviceRelay {
             case "2B": case "2D": return Collections.singletonList(strip(device, data).toString());
             case "3E": kettle(device, data); return query(device, product);
             case "5A": return Collections.singletonList(aircon(device, sent.getHost_type(), data));
+            case "2E": case "46": case "66": return Collections.singletonList(thermostat(device, product, data).toString());
             default: return Collections.singletonList(control(device, product, data).toString());
         }
     }
@@ -567,6 +572,22 @@ public class DeviceRelay {
             state.replace(12, 18, data.substring(12, 18));
         }
         return host.equals("57") ? "02010101" + state.substring(8) : "020101" + state.substring(6);
+    }
+
+    /**
+     * A thermostat (46, 66) or floor heating (2E) carries out its switch as other devices do, and
+     * "02020100", a function and its values: 01 a mode, 03 a speed, 05 a mode and the set temperature
+     * (a 2E's 05 sends mode 00, which it has not, and keeps its own). Its state: the switch at byte 3,
+     * the mode at 4, the speed at 6, the room's temperature at 8 and the set one at 9 (hex degrees).
+     */
+    private static StringBuilder thermostat(Device device, String product, String data) {
+        if (!data.startsWith("0202") || data.length() < 14) return control(device, product, data);
+        StringBuilder state = device.way(data.substring(4, 6));
+        String function = data.substring(8, 10), value = data.substring(10, 12);
+        if (function.equals("03")) state.replace(12, 14, value);
+        if (function.matches("0[15]") && !(product.equals("2E") && value.equals("00"))) state.replace(8, 10, value);
+        if (function.equals("05")) copy(data, 6, state, 9);
+        return state;
     }
 
     /**
@@ -730,7 +751,7 @@ public class DeviceRelay {
 
     /**
      * Where a type keeps the fields of its record in its state ("field byte bytes"), as its screen
-     * reads its answers; a kettle's and an aircon unit's are their own (see {@link #load}).
+     * reads its answers; a kettle's, an aircon unit's and a thermostat's are their own (see {@link #load}).
      */
     private static String[] layout(String product) {
         String cw = "kgstatus 3 1,turnon_time 4 1,turnoff_time 5 1,color_temp 7 1,brightness 8 1";
@@ -743,7 +764,7 @@ public class DeviceRelay {
     /**
      * Puts a record's fields in the state of its way. A kettle's kgstatus is its on flag, its
      * temperature and the water's (hex) bytes 4 and 3; an aircon unit's speed is the digit at byte
-     * 4 and its temperatures are whole degrees.
+     * 4 and its temperatures are whole degrees; a thermostat's temperatures are whole degrees too.
      */
     private static void load(String product, Map<String, String> record, StringBuilder state) {
         if (product.equals("3E")) {
@@ -757,6 +778,12 @@ public class DeviceRelay {
             put(state, 6, record.get("model"));
             tenths(state, 7, record.get("temperature"));
             tenths(state, 11, record.get("ambient_temperature"));
+        } else if (THERMOSTATS.contains(product)) {
+            put(state, 3, record.get("kgstatus"));
+            put(state, 4, record.get("model"));
+            put(state, 6, record.get("speed"));
+            degrees(state, 8, record.get("ambient_temperature"));
+            degrees(state, 9, record.get("temperature"));
         } else {
             for (String field : layout(product)) {
                 String[] f = field.split(" ");
@@ -777,6 +804,11 @@ public class DeviceRelay {
             fields.put("speed", state.charAt(8) + "0");
             fields.put("model", state.substring(12, 14));
             fields.put("temperature", String.valueOf(Integer.parseInt(state.substring(14, 18), 16) / 10));
+        } else if (THERMOSTATS.contains(product)) {
+            fields.put("kgstatus", state.substring(6, 8));
+            fields.put("model", state.substring(8, 10));
+            fields.put("speed", state.substring(12, 14));
+            fields.put("temperature", String.valueOf(Integer.parseInt(state.substring(18, 20), 16)));
         } else {
             for (String field : layout(product)) {
                 String[] f = field.split(" ");
@@ -790,6 +822,11 @@ public class DeviceRelay {
     /** Writes whole degrees (a record's decimal) as tenths in two bytes of a state (nothing for none). */
     private static void tenths(StringBuilder state, int at, String degrees) {
         if (degrees != null && degrees.matches("\\d{1,3}")) state.replace(at * 2, at * 2 + 4, String.format("%04X", Integer.parseInt(degrees) * 10));
+    }
+
+    /** Writes whole degrees (a record's decimal) as one byte of a state (nothing for none). */
+    private static void degrees(StringBuilder state, int at, String degrees) {
+        if (degrees != null && degrees.matches("\\d{1,2}")) state.replace(at * 2, at * 2 + 2, String.format("%02X", Integer.parseInt(degrees)));
     }
 
     /** Writes a record's hex value at a byte of a state (nothing for none). */

@@ -253,4 +253,15 @@ public class DeviceJobsTest extends StartApp {
         shown = more("click:#check_switch;back;click:Tea kettle");
         assertTrue(shown.toString(), shown.contains("Off") && !shown.contains("On"));
     }
+
+    /** A thermostat (46) in Heat dragged to 25℃: its answer shows 25℃ and Heat, on its tile too. */
+    @Test
+    public void thermostatDragsTo25() throws Exception {
+        server.seed("{\"device\":[" + DEVICE + "\"id\":\"648\",\"room_id\":\"604\",\"type\":\"46\",\"model\":\"01\",\"speed\":\"01\",\"temperature\":\"23\",\"title\":\"Den thermostat\",\"macaddress\":\"D0E1F2A3B448\"}]}");
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Den thermostat;drag:#sb_temperature=25");
+        assertTrue(shown.toString(), shown.contains("25℃") && !shown.contains("23℃"));
+        assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
+        shown = more("back");
+        assertTrue(shown.toString(), shown.contains("Heat 25℃ Medium speed"));
+    }
 }
