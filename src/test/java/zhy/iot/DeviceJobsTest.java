@@ -51,13 +51,14 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"brightness\":\"4B\",\"color_temp\":\"32\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
                 + DEVICE + "\"id\":\"635\",\"room_id\":\"603\",\"type\":\"3C\",\"model\":\"02\",\"brightness\":\"08\",\"auxiliary_light\":\"01\",\"title\":\"Sofa lamp\",\"macaddress\":\"D0E1F2A3B435\"},"
                 + DEVICE + "\"id\":\"634\",\"room_id\":\"603\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"macaddress\":\"D0E1F2A3B434\"}]}");
-        // Devices that answer in their types' own frames: a gateway's light, an aircon unit under its VRV hub, a light strip, a kettle.
+        // Devices that answer in their types' own frames: a gateway's light, an aircon unit under its VRV hub, a light strip, a kettle, a thermostat.
         String sub = DEVICE.replace("\"subnum\":\"00\"", "\"subnum\":\"01\"");
         server.seed("{\"room\":[{\"id\":\"604\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev kitchen\"}],\"device\":["
                 + sub + "\"id\":\"641\",\"room_id\":\"604\",\"type\":\"08\",\"zj_type\":\"5F\",\"brightness\":\"28\",\"title\":\"Nook light\",\"macaddress\":\"D0E1F2A3B441\"},"
                 + sub + "\"id\":\"642\",\"room_id\":\"604\",\"type\":\"5A\",\"zj_type\":\"57\",\"model\":\"07\",\"speed\":\"20\",\"temperature\":\"23\",\"title\":\"Kitchen aircon\",\"macaddress\":\"D0E1F2A3B442\"},"
                 + DEVICE + "\"id\":\"643\",\"room_id\":\"604\",\"type\":\"2D\",\"model\":\"02\",\"color\":\"00FF00\",\"title\":\"Plinth strip\",\"macaddress\":\"D0E1F2A3B443\"},"
-                + DEVICE + "\"id\":\"644\",\"room_id\":\"604\",\"type\":\"3E\",\"temperature\":\"50\",\"title\":\"Tea kettle\",\"macaddress\":\"D0E1F2A3B444\"}]}");
+                + DEVICE + "\"id\":\"644\",\"room_id\":\"604\",\"type\":\"3E\",\"temperature\":\"50\",\"title\":\"Tea kettle\",\"macaddress\":\"D0E1F2A3B444\"},"
+                + DEVICE + "\"id\":\"648\",\"room_id\":\"604\",\"type\":\"46\",\"model\":\"01\",\"speed\":\"01\",\"temperature\":\"23\",\"title\":\"Den thermostat\",\"macaddress\":\"D0E1F2A3B448\"}]}");
     }
 
     private String screenName() {
@@ -265,5 +266,15 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("On") && shown.contains("80℃"));
         shown = more("click:#check_switch;back;click:Tea kettle");
         assertTrue(shown.toString(), shown.contains("Off") && !shown.contains("On"));
+    }
+
+    /** A thermostat (46) in Heat dragged to 25℃: its answer shows 25℃ and Heat, on its tile too. */
+    @Test
+    public void thermostatDragsTo25() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Den thermostat;drag:#sb_temperature=25");
+        assertTrue(shown.toString(), shown.contains("25℃") && !shown.contains("23℃"));
+        assertTrue(((ImageView) screen().findViewById(R.id.iv_hot)).getImageTintList() != null);
+        shown = more("back");
+        assertTrue(shown.toString(), shown.contains("Heat 25℃ Medium speed"));
     }
 }
