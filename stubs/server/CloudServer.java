@@ -45,8 +45,10 @@ import java.util.UUID;
  * through the cloud (device_control) goes on the records of the device and of its group's devices
  * (dev_group_device), which the relay's devices take up, and arming (set_defend) is kept on the
  * device's record. Messages are read and answered (an invitation agreed makes the user a member),
- * help requests handled, an account applied for cancellation says so when it signs in, and a
- * gateway's record keeps its count of sub-devices. Other commands are kept, not carried out.
+ * help requests handled, an account applied for cancellation says so when it signs in, a family
+ * passes to another account with the code sent to it, lists its owner first among its members and
+ * is marked active in its list when it is the user's current one, and a gateway's record keeps its
+ * count of sub-devices. Other commands are kept, not carried out.
  *
  * <p>Start: {@code new CloudServer().start()} (a free port) and point the app at {@link #url()}
  * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}. The
@@ -535,12 +537,28 @@ public class CloudServer {
             add("verify_code", table("verify_code"), fields);
             return envelope(0, "ok", Collections.singletonMap("account", params.get("account")));
         }
-        if (action.equals("family_member_list")) fields.remove("userid"); // all the family's members
+        if (action.equals("family_member_list")) { // the family's owner (identity 1, under their account's name and avatar), then all its members
+            fields.remove("userid");
+            List<Map<String, String>> members = select(table, fields);
+            Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", params.get("family_id")));
+            if (family != null) {
+                Map<String, String> owner = new LinkedHashMap<>();
+                for (String k : new String[]{"userid", "nickname", "avatar"}) owner.put(k, userById(family.get("userid")).get(k));
+                owner.put("identity", "1");
+                owner.put("status", "1");
+                members.add(0, owner);
+            }
+            return envelope(0, "ok", Collections.singletonMap("list", members));
+        }
         if (action.equals("leave_family")) {
             table("family_member").removeIf(m -> m.get("userid").equals(params.get("userid")) && m.get("family_id").equals(params.get("family_id")));
             return envelope(0, "ok", "");
         }
-        if (action.equals("transfer_family")) { // the family and its devices pass to the user of that account, no longer its member; the old owner stays as a member
+        if (action.equals("transfer_family")) { // with the code sent to that account, the family and its devices pass to its user, no longer its member; the old owner stays as a member
+            Map<String, String> code = new LinkedHashMap<>();
+            code.put("account", params.get("account"));
+            code.put("code", params.get("verify_code"));
+            if (select(table("verify_code"), code).isEmpty()) return envelope(1, "Wrong code", null);
             for (Map<String, String> u : table("user")) {
                 if (params.get("account").equals(u.get("email")) || params.get("account").equals(u.get("phone"))) {
                     table("family").stream().filter(f -> f.get("id").equals(params.get("family_id"))).forEach(f -> f.put("userid", u.get("userid")));
@@ -552,7 +570,7 @@ public class CloudServer {
             }
             return envelope(1, "No such account", null);
         }
-        if (action.equals("family_list")) { // the user's own families and those joined
+        if (action.equals("family_list")) { // the user's own families and those joined, the current one (set_current_family) active "1"
             List<Map<String, String>> found = select(table, fields);
             for (Map<String, String> m : select(table("family_member"), Collections.singletonMap("userid", params.get("userid")))) {
                 Map<String, String> f = find("family", table, Collections.singletonMap("id", m.get("family_id")));
@@ -566,6 +584,7 @@ public class CloudServer {
             for (Map<String, String> f : page(params) > 1 ? new ArrayList<Map<String, String>>() : found) {
                 Map<String, String> family = new LinkedHashMap<>(f);
                 family.putIfAbsent("identity", "1");
+                family.put("active", f.get("id").equals(userById(params.get("userid")).get("family_id")) ? "1" : "0");
                 for (String t : new String[]{"room", "device", "family_member"}) {
                     family.put(t.substring(t.indexOf('_') + 1) + "_count", String.valueOf(select(table(t), Collections.singletonMap("family_id", f.get("id"))).size()));
                 }

@@ -143,9 +143,10 @@ public class FamilyAccountJobsTest extends StartApp {
                 + ";click:Join a home;click:Enter an invitation code;type:Please enter the invitation code=4242;click:Yes");
         assertTrue(shown.toString(), shown.contains("Joined My home"));
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
-        shown = more("click:Done;back;click:Homes;click:My home");
+        shown = more("click:Done;back;click:Homes;click:My home;scroll:Guest");
         assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
         assertTrue(more("click:Switch to this home;back;click:Home").contains("Ceiling light"));
+        assertFalse(more("click:Me;click:Homes;click:My home").contains("Switch to this home"));
     }
 
     @Test
@@ -153,7 +154,7 @@ public class FamilyAccountJobsTest extends StartApp {
         server.seed("{\"user\":[{\"userid\":\"9\",\"username\":\"nephew\",\"nickname\":\"Nephew\",\"temp_token\":\"t9\"}]}");
         List<String> shown = walk("click:Agree;type:Account=niece;type:Password=niece1234;click:Sign in;click:Me;click:Homes;click:Lake cabin"
                 + ";click:Invite members;click:Scan an invitation QR code;scan:{\"family\":\"t9\"};back;click:Lake cabin");
-        assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Nephew") + 1));
+        assertEquals(shown.toString(), Arrays.asList("Owner", "Member"), Arrays.asList(shown.get(shown.indexOf("niece") + 1), shown.get(shown.indexOf("Nephew") + 1)));
     }
 
     @Test
@@ -168,8 +169,10 @@ public class FamilyAccountJobsTest extends StartApp {
         String home = record("user", "userid", "3").get("family_id");
         server.seed("{\"room\":[{\"id\":\"23\",\"userid\":\"3\",\"family_id\":\"" + home + "\",\"title\":\"Den\"}],\"device\":[{\"id\":\"33\",\"userid\":\"3\",\"family_id\":\""
                 + home + "\",\"room_id\":\"23\",\"type\":\"08\",\"zj_type\":\"08\",\"subnum\":\"00\",\"fenlunum\":\"01\",\"title\":\"Den lamp\",\"macaddress\":\"A0B1C2D3E4F9\"}]}");
-        walk(AUNT + ";click:Transfer home;click:Account;type:Please enter your account=niece@example.com;click:Yes"
-                + ";click:Verification code;type:Please enter the verification code=1234;click:Yes;click:Submit");
+        List<String> shown = walk(AUNT + ";click:Transfer home;click:Account;type:Please enter your account=niece@example.com;click:Yes;click:Get code"
+                + ";click:Verification code;type:Please enter the verification code=9999;click:Yes;click:Submit");
+        assertTrue(shown.toString(), shown.contains("Wrong code"));
+        more("click:Verification code;type:Please enter the verification code=1234;click:Yes;click:Submit");
         assertEquals("5", record("family", "id", record("user", "userid", "3").get("family_id")).get("userid"));
         // The old owner, now a member, sees the home's devices, which went to the new owner.
         assertTrue(more("back;click:Home").contains("Den lamp"));
