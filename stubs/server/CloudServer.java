@@ -411,10 +411,7 @@ public class CloudServer {
             add("message", table("message"), message);
         }
         if (action.equals("apply_delete_account")) { // with the code sent to the user, the account waits to be cancelled (apply_delete_time, which a sign-in answers)
-            Map<String, String> code = new LinkedHashMap<>();
-            code.put("account", params.get("userid"));
-            code.put("code", params.get("verify_code"));
-            if (select(table("verify_code"), code).isEmpty()) return envelope(1, "Wrong code", null);
+            if (!codeSent(params.get("userid"), params.get("verify_code"))) return envelope(1, "Wrong code", null);
             userById(params.get("userid")).put("apply_delete_time", String.valueOf(System.currentTimeMillis() / 1000));
             return envelope(0, "ok", "");
         }
@@ -555,10 +552,7 @@ public class CloudServer {
             return envelope(0, "ok", "");
         }
         if (action.equals("transfer_family")) { // with the code sent to that account, the family and its devices pass to its user, no longer its member; the old owner stays as a member
-            Map<String, String> code = new LinkedHashMap<>();
-            code.put("account", params.get("account"));
-            code.put("code", params.get("verify_code"));
-            if (select(table("verify_code"), code).isEmpty()) return envelope(1, "Wrong code", null);
+            if (!codeSent(params.get("account"), params.get("verify_code"))) return envelope(1, "Wrong code", null);
             for (Map<String, String> u : table("user")) {
                 if (params.get("account").equals(u.get("email")) || params.get("account").equals(u.get("phone"))) {
                     table("family").stream().filter(f -> f.get("id").equals(params.get("family_id"))).forEach(f -> f.put("userid", u.get("userid")));
@@ -581,10 +575,11 @@ public class CloudServer {
                 }
             }
             List<Map<String, String>> counted = new ArrayList<>();
+            String current = userById(params.get("userid")).get("family_id");
             for (Map<String, String> f : page(params) > 1 ? new ArrayList<Map<String, String>>() : found) {
                 Map<String, String> family = new LinkedHashMap<>(f);
                 family.putIfAbsent("identity", "1");
-                family.put("active", f.get("id").equals(userById(params.get("userid")).get("family_id")) ? "1" : "0");
+                family.put("active", f.get("id").equals(current) ? "1" : "0");
                 for (String t : new String[]{"room", "device", "family_member"}) {
                     family.put(t.substring(t.indexOf('_') + 1) + "_count", String.valueOf(select(table(t), Collections.singletonMap("family_id", f.get("id"))).size()));
                 }
@@ -773,6 +768,14 @@ public class CloudServer {
         member.putIfAbsent("identity", "3");
         member.put("status", "1");
         return add("family_member", table("family_member"), member);
+    }
+
+    /** Whether the code is one that send_verify_code kept for the account. */
+    private boolean codeSent(String account, String code) {
+        Map<String, String> sent = new LinkedHashMap<>();
+        sent.put("account", account);
+        sent.put("code", code);
+        return !select(table("verify_code"), sent).isEmpty();
     }
 
     private Map<String, String> userById(String userid) {
