@@ -549,6 +549,7 @@ public class CloudServer {
         }
         if (action.equals("leave_family")) {
             table("family_member").removeIf(m -> m.get("userid").equals(params.get("userid")) && m.get("family_id").equals(params.get("family_id")));
+            moveCurrentFamily(params.get("family_id"));
             return envelope(0, "ok", "");
         }
         if (action.equals("transfer_family")) { // with the code sent to that account, the family and its devices pass to its user, no longer its member; the old owner stays as a member
@@ -697,6 +698,12 @@ public class CloudServer {
             table.removeIf(r -> names(noun, r, fields));
             gone.removeAll(table);
             if (noun.equals("device")) for (Map<String, String> d : gone) if (d.get("parentid") != null) countSubs(d.get("parentid"));
+            // A deleted room's devices go to no room (the app's "Default room").
+            if (noun.equals("room")) for (Map<String, String> r : gone) for (Map<String, String> d : table("device")) if (r.get("id").equals(roomOf(d))) {
+                d.remove("room_id");
+                d.remove("groupid");
+            }
+            if (noun.equals("family") || noun.equals("family_member")) moveCurrentFamily(params.get("family_id")); // a home deleted, or a member removed
             data = "";
         } else if (action.startsWith("edit") || action.startsWith("mody") || action.startsWith("set")) {
             Map<String, String> record = find(noun, table, fields);
@@ -768,6 +775,22 @@ public class CloudServer {
         member.putIfAbsent("identity", "3");
         member.put("status", "1");
         return add("family_member", table("family_member"), member);
+    }
+
+    /**
+     * Each user whose current family is the one given and no longer theirs (deleted, left, or removed
+     * from) gets another of their families as current: their own first, else one they are a member of.
+     */
+    private void moveCurrentFamily(String familyId) {
+        for (Map<String, String> u : table("user")) {
+            if (!familyId.equals(u.get("family_id"))) continue;
+            List<String> homes = new ArrayList<>();
+            for (Map<String, String> f : select(table("family"), Collections.singletonMap("userid", u.get("userid")))) homes.add(f.get("id"));
+            for (Map<String, String> m : select(table("family_member"), Collections.singletonMap("userid", u.get("userid")))) {
+                if (find("family", table("family"), Collections.singletonMap("id", m.get("family_id"))) != null) homes.add(m.get("family_id"));
+            }
+            if (!homes.contains(familyId) && !homes.isEmpty()) u.put("family_id", homes.get(0));
+        }
     }
 
     /** Whether the code is one that send_verify_code kept for the account. */

@@ -180,8 +180,11 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void leavesFamily() throws Exception {
-        walk(AUNT + ";click:My home;click:Leave home;click:Yes");
+        walk(AUNT + ";click:My home;click:Switch to this home;click:My home;click:Leave home;click:Yes");
         assertTrue(server.records("family_member").toString(), server.records("family_member").stream().noneMatch(m -> m.get("userid").equals("3") && m.get("family_id").equals("10")));
+        // The home left was the current one: another of hers is, on the home page too.
+        assertFalse(record("user", "userid", "3").get("family_id").equals("10"));
+        assertFalse(more("back;click:Home").contains("My home"));
     }
 
     @Test
