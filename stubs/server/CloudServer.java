@@ -534,7 +534,16 @@ public class CloudServer {
             add("verify_code", table("verify_code"), fields);
             return envelope(0, "ok", Collections.singletonMap("account", params.get("account")));
         }
-        if (action.equals("family_member_list")) { // the family's owner (identity 1, under their account's name and avatar), then all its members
+        if (action.equals("edit_member_info") && !params.containsKey("member_id")) { // the owner's own entry (its row has no member_id): kept for the family's owner, apart from its members
+            Map<String, String> own = new LinkedHashMap<>();
+            own.put("family_id", params.get("family_id"));
+            own.put("userid", params.get("userid"));
+            List<Map<String, String>> kept = select(table("family_owner"), own);
+            if (kept.isEmpty()) table("family_owner").add(own);
+            (kept.isEmpty() ? own : kept.get(0)).putAll(fields);
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("family_member_list")) { // the family's owner (identity 1, under their account's name and avatar, or their own entry's), then all its members, each relationship as its family_characters entry's name
             fields.remove("userid");
             List<Map<String, String>> members = select(table, fields);
             Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", params.get("family_id")));
@@ -543,9 +552,16 @@ public class CloudServer {
                 for (String k : new String[]{"userid", "nickname", "avatar"}) owner.put(k, userById(family.get("userid")).get(k));
                 owner.put("identity", "1");
                 owner.put("status", "1");
+                for (Map<String, String> own : select(table("family_owner"), Collections.singletonMap("family_id", family.get("id")))) if (owner.get("userid").equals(own.get("userid"))) owner.putAll(own);
                 members.add(0, owner);
             }
-            return envelope(0, "ok", Collections.singletonMap("list", members));
+            List<Map<String, String>> named = new ArrayList<>();
+            for (Map<String, String> m : members) {
+                Map<String, String> character = find("family_characters", table("family_characters"), Collections.singletonMap("id", m.get("character")));
+                named.add(new LinkedHashMap<>(m));
+                if (character != null) named.get(named.size() - 1).put("character", character.get("name"));
+            }
+            return envelope(0, "ok", Collections.singletonMap("list", named));
         }
         if (action.equals("leave_family")) {
             table("family_member").removeIf(m -> m.get("userid").equals(params.get("userid")) && m.get("family_id").equals(params.get("family_id")));
@@ -759,7 +775,7 @@ public class CloudServer {
         return subs;
     }
 
-    /** The user joins the family of an invitation (its code or message, or a scanned QR code), under the name and role that it gives, else the user's name as a member. */
+    /** The user joins the family of an invitation (its code or message, or a scanned QR code), under the name and role that it gives, else the user's name as a member, on this day (join_time). */
     private Map<String, String> member(Map<String, String> invitation, String userid) {
         Map<String, String> member = new LinkedHashMap<>();
         for (String k : new String[]{"family_id", "nickname", "identity", "character"}) if (invitation.get(k) != null) member.put(k, invitation.get(k));
@@ -767,6 +783,7 @@ public class CloudServer {
         member.putIfAbsent("nickname", userById(userid).get("nickname"));
         member.putIfAbsent("identity", "3");
         member.put("status", "1");
+        member.put("join_time", String.valueOf(System.currentTimeMillis() / 1000)); // seconds
         return add("family_member", table("family_member"), member);
     }
 

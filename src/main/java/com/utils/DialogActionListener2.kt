@@ -123,7 +123,7 @@ class DialogActionListener2(private val target: Any?, private val type: Int = -1
                 val activity = target as FamilyMemberDetailActivity
                 val params = params().apply {
                     putParam("family_id", activity.mFamily?.id)
-                    putParam("member_id", activity.mFamilyMember?.userid)
+                    putParam("member_id", activity.mFamilyMember?.member_id)
                 }
                 api().deleteFamilyMember(params.build(), BaseApplication.apiVersion).autoDisposeSingle(activity)
                     .subscribe(FamilyMemberDetailObserver(activity))

@@ -131,10 +131,11 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void givesInviteCode() throws Exception {
-        List<String> shown = walk(FAMILIES + ";click:My home;click:Invite members;click:Invite by invitation code;click:Submit");
+        List<String> shown = walk(FAMILIES + ";click:My home;click:Invite members;click:Invite by invitation code;click:Role;click:OK;click:Submit");
         List<Map<String, String>> codes = server.records("family_invite_code");
         String code = codes.get(codes.size() - 1).get("invite_code");
         assertTrue(shown.toString(), shown.contains("Invitation code: " + code));
+        assertEquals("2", codes.get(codes.size() - 1).get("identity")); // the role picked, Administrator
     }
 
     @Test
@@ -145,7 +146,8 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals("10", record("family_member", "userid", "2").get("family_id"));
         shown = more("click:Done;back;click:Homes;click:My home;scroll:Guest");
         assertEquals(shown.toString(), "Member", shown.get(shown.indexOf("Guest") + 1));
-        assertTrue(more("click:Switch to this home;back;click:Home").contains("Ceiling light"));
+        assertTrue(more("click:Guest").contains("Joined on"));
+        assertTrue(more("back;click:Switch to this home;back;click:Home").contains("Ceiling light"));
         assertFalse(more("click:Me;click:Homes;click:My home").contains("Switch to this home"));
     }
 
@@ -162,6 +164,15 @@ public class FamilyAccountJobsTest extends StartApp {
         walk(FAMILIES + ";click:My home;click:Grandma;click:Member nickname;type:Please enter the member name=Granny;click:Yes");
         assertEquals("Granny", record("family_member", "member_id", "52").get("nickname"));
         assertEquals("4", record("family_member", "member_id", "52").get("userid"));
+        server.seed("{\"family_characters\":[{\"id\":\"81\",\"name\":\"Grandmother\"}]}");
+        List<String> shown = more("click:Relationship;click:OK;back;click:Granny");
+        assertEquals(shown.toString(), "Grandmother", shown.get(shown.indexOf("Relationship") + 1));
+        more("click:Remove member;click:Yes");
+        assertTrue(server.records("family_member").stream().noneMatch(m -> "52".equals(m.get("member_id"))));
+        // The owner's own entry is kept on the owner row, not as a member.
+        shown = more("click:[1];click:Member nickname;type:Please enter the member name=Dad;click:Yes;back;wait");
+        assertEquals(shown.toString(), "Owner", shown.get(shown.indexOf("Dad") + 1));
+        assertTrue(server.records("family_member").stream().noneMatch(m -> "Dad".equals(m.get("nickname"))));
     }
 
     @Test

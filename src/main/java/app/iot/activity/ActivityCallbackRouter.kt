@@ -296,7 +296,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
                 // Roles are offset by 2, so option 0 gives "2" (manager) and option 1 gives "3"
                 // (member).
                 val role = (options1 + 2).toString()
-                activity.identity = role
+                activity.familyCharacter = role
                 when (role) {
                     "1" -> activity.binding.tvRole.setText(activity.getString(R.string.creator))
                     "2" -> activity.binding.tvRole.setText(activity.getString(R.string.manager))
