@@ -670,6 +670,17 @@ public class CloudServer {
             list.put("unassigned", table("device").stream().filter(d -> roomOf(d).isEmpty() && d.getOrDefault("family_id", "").equals(params.get("family_id"))).count());
             return envelope(0, "ok", list);
         }
+        if (action.endsWith("_order") || action.equals("deviceOrder")) { // a drag's order ("id|id|") of rooms, a room's devices or scenes: the records named take their places in that order, in which the lists give them
+            List<Map<String, String>> records = table(action.startsWith("scene") ? "scene" : action.equals("room_order") ? "room" : "device");
+            List<String> ids = Arrays.asList(params.getOrDefault("orderparam", "").split("\\|"));
+            List<Integer> places = new ArrayList<>();
+            for (int i = 0; i < records.size(); i++) if (ids.contains(records.get(i).get("id"))) places.add(i);
+            List<Map<String, String>> moved = new ArrayList<>();
+            for (int i : places) moved.add(records.get(i));
+            moved.sort(java.util.Comparator.comparingInt(r -> ids.indexOf(r.get("id"))));
+            for (int i = 0; i < places.size(); i++) records.set(places.get(i), moved.get(i));
+            return envelope(0, "ok", "");
+        }
         if (action.equals("getHomeInfo")) {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("device", select(table("device"), fields));

@@ -114,6 +114,9 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals(rooms.toString(), "2 devices", rooms.get(rooms.indexOf("Living room") + 1));
         assertEquals("10", record("room", "title", "Study").get("family_id"));
         assertTrue(texts(main).toString(), texts(main).contains("Study"));
+        // Study, dragged to Bedroom's place while managing, stays there when the rooms are listed again.
+        rooms = more("click:Manage;move:Study=Bedroom;click:Done;back;click:All rooms");
+        assertEquals(rooms.toString(), rooms.indexOf("Bedroom") - 2, rooms.indexOf("Study"));
     }
 
     @Test
@@ -165,7 +168,7 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals("Granny", record("family_member", "member_id", "52").get("nickname"));
         assertEquals("4", record("family_member", "member_id", "52").get("userid"));
         server.seed("{\"family_characters\":[{\"id\":\"81\",\"name\":\"Grandmother\"}]}");
-        List<String> shown = more("click:Relationship;click:OK;back;click:Granny");
+        List<String> shown = more("click:Relationship;click:OK;back;wait:Granny;click:Granny");
         assertEquals(shown.toString(), "Grandmother", shown.get(shown.indexOf("Relationship") + 1));
         more("click:Remove member;click:Yes");
         assertTrue(server.records("family_member").stream().noneMatch(m -> "52".equals(m.get("member_id"))));

@@ -25,10 +25,12 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AbsSeekBar;
@@ -122,6 +124,8 @@ import udp.DataSender;
  * {@code allow} and {@code deny} answer the system's permission dialog, {@code wifi:SSID} joins the
  * Wi-Fi network SSID (a device's hotspot, or {@link #HOME}) in the system's settings,
  * {@code drag:#NAME=VALUE} moves the slider whose id is R.id.NAME to VALUE with a finger,
+ * {@code move:TEXT=OTHER} presses the list row showing TEXT long and drags it to the place of the
+ * row showing OTHER,
  * {@code wait:TEXT} waits (up to two minutes) until the screen shows TEXT (swiping to it), {@code wait}
  * the settle time once (as every step does after it acts),
  * {@code push:JSON} has the push service deliver the message JSON (Umeng's form) to the app, and
@@ -241,6 +245,10 @@ public class StartApp {
                 case "drag":
                     String[] slider = target.split("=", 2);
                     drag((AbsSeekBar) target(current, slider[0]), Integer.parseInt(slider[1]));
+                    break;
+                case "move":
+                    String[] rows = target.split("=", 2);
+                    move(target(current, rows[0]), target(current, rows[1]));
                     break;
                 case "type":
                     String[] hintValue = target.split("=", 2);
@@ -705,6 +713,41 @@ public class StartApp {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, place(slider, slider.getProgress()), y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, to, y, 0));
         slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /**
+     * A finger presses the row that shows [from] long (its list starts a drag), moves it a few points at
+     * a time to the place of the row that shows [to] (a little past it, so that the list takes that
+     * place) and lets go: the list hears the press, the moves and the let-go, each frame drawn between.
+     */
+    private static void move(View from, View to) {
+        View root = from.getRootView();
+        // The rows where the next frame draws them (a layout that waits for it moves them).
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        int[] at = new int[2], place = new int[2];
+        from.getLocationInWindow(at);
+        to.getLocationInWindow(place);
+        float x = at[0] + from.getWidth() / 2f, y = at[1] + from.getHeight() / 2f;
+        float toX = place[0] + to.getWidth() / 2f, toY = place[1] + to.getHeight() / 2f;
+        toX += Math.signum(toX - x) * from.getWidth() / 4f;
+        toY += Math.signum(toY - y) * from.getHeight() / 4f;
+        // Frames go with the clock while the finger is down (a list scrolls on, a frame at a time,
+        // under a row held at its edge).
+        boolean paused = ShadowChoreographer.isPaused();
+        ShadowChoreographer.setPaused(true);
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // Held in short slices, so that the press's timers (a tap, then a long press) each start and run in turn.
+        for (int held = 0; held <= ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100; held += 50) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        int steps = (int) Math.max(1, Math.hypot(toX - x, toY - y) / 10);
+        for (int i = 1; i <= steps; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (toX - x) * i / steps, y + (toY - y) * i / steps, 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        ShadowChoreographer.setPaused(paused);
     }
 
     /** Where across the slider its thumb stands at the value. */
