@@ -552,14 +552,18 @@ public class CloudServer {
                 for (String k : new String[]{"userid", "nickname", "avatar"}) owner.put(k, userById(family.get("userid")).get(k));
                 owner.put("identity", "1");
                 owner.put("status", "1");
-                for (Map<String, String> own : select(table("family_owner"), Collections.singletonMap("family_id", family.get("id")))) if (owner.get("userid").equals(own.get("userid"))) owner.putAll(own);
+                Map<String, String> ownKey = new LinkedHashMap<>();
+                ownKey.put("family_id", family.get("id"));
+                ownKey.put("userid", owner.get("userid"));
+                for (Map<String, String> own : select(table("family_owner"), ownKey)) owner.putAll(own);
                 members.add(0, owner);
             }
             List<Map<String, String>> named = new ArrayList<>();
             for (Map<String, String> m : members) {
                 Map<String, String> character = find("family_characters", table("family_characters"), Collections.singletonMap("id", m.get("character")));
-                named.add(new LinkedHashMap<>(m));
-                if (character != null) named.get(named.size() - 1).put("character", character.get("name"));
+                Map<String, String> copy = new LinkedHashMap<>(m);
+                if (character != null) copy.put("character", character.get("name"));
+                named.add(copy);
             }
             return envelope(0, "ok", Collections.singletonMap("list", named));
         }
