@@ -145,11 +145,12 @@ public class CareJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Send: 1 · Receive: 0 · Push: 1 · Device send: 1 · Device receive: 1"));
     }
 
-    /** The care service page shows the service's voice messages to the device's group. */
+    /** The care service page shows the service's voice messages to the device's group, with no unread dot. */
     @Test
     public void servicePageShowsItsMessages() throws Exception {
         List<String> shown = walk(CARE + ";click:Service messages");
         assertTrue(shown.toString(), shown.contains("4 s"));
+        assertTrue("the unread dot shows", !screen().findViewById(R.id.iv_voice_unread).isShown());
     }
 
     /** The sleep report is the cloud's web page for this device. */
