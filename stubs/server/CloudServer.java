@@ -324,8 +324,8 @@ public class CloudServer {
         if (action.equals("home")) {
             return home(params.get("userid"));
         }
-        if (action.equals("room_add_device")) {
-            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+        if (action.equals("room_add_device")) for (String id : params.getOrDefault("deviceid", "").split(",")) { // the devices named ("3,7")
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", id));
             if (device != null) device.put("room_id", params.get("room_id"));
             if (device != null) device.put("groupid", params.get("room_id")); // the room, as a device's bean reads it
         }
@@ -654,9 +654,11 @@ public class CloudServer {
             String req = params.getOrDefault("req_type", "");
             Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", userById(params.get("userid")).get("family_id")));
             if (family != null) fields.put("userid", family.get("userid")); // the current family's devices, its owner's, for a member as for the owner
+            String room = fields.remove("room_id"); // a room's devices only, a device in no room being in room "0"
             List<Map<String, String>> found = new ArrayList<>();
             for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {
                 boolean hidden = "1".equals(d.get("status"));
+                if (room != null && !room.equals(roomOf(d).isEmpty() ? "0" : roomOf(d))) continue;
                 if (req.equals("4") ? isSub(d) : req.equals("6") ? !isSub(d) : req.equals("5") ? hidden : !hidden || !req.equals("1") && !req.equals("3")) found.add(d);
             }
             return envelope(0, "ok", Collections.singletonMap("list", found));

@@ -121,7 +121,9 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void renamesRoom() throws Exception {
-        walk(ROOMS + ";click:Garage;click:Room name;type:Please enter the room name=Workshop;click:Yes");
+        // A lamp in no room is not among the Garage's devices.
+        server.seed("{\"device\":[{\"id\":\"34\",\"userid\":\"1\",\"family_id\":\"10\",\"type\":\"08\",\"title\":\"Attic lamp\",\"macaddress\":\"A0B1C2D3E4FA\"}]}");
+        assertFalse(walk(ROOMS + ";click:Garage;click:Room name;type:Please enter the room name=Workshop;click:Yes").contains("Attic lamp"));
         assertEquals("22", record("room", "title", "Workshop").get("id"));
         assertTrue(texts(main).toString(), texts(main).contains("Workshop"));
     }
