@@ -83,6 +83,11 @@ public class SceneJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Movie night") && shown.contains("Curtain did not answer"));
         shown = more("click:Yes;click:Home;click:Socket");
         assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
+        // Movie night, dragged down to the next scene's place, stays below it when the scenes are listed again.
+        shown = more("back;click:Scenes");
+        String next = shown.get(shown.indexOf("Movie night") + 2);
+        shown = more("move:Movie night=" + next + ";click:#iv_scene_log;back");
+        assertTrue(shown.toString(), shown.indexOf(next) < shown.indexOf("Movie night"));
     }
 
     @Test
