@@ -438,7 +438,8 @@ class SocketManager {
          * One message from the relay, posted on the event bus by its type:
          * "login" (result: the relay accepted the user);
          * "protocol" (data: a frame from device mac) as a ProtocolBean under
-         * "SubDevState"+mac+product_type+order_number+fenlu, "MacDevState"+mac+host_type,
+         * "SubDevState"+mac+product_type+order_number+fenlu, "MacDevState"+mac+host_type (a
+         * gateway's own frame alone, whose product_type is its host_type, not its sub-devices'),
          * "InfraredControl"+mac and "DeviceMesh"+product_type, and its data under
          * "LightAdvanceSet"+mac+product_type+order_number; an answer to a channel setting (data
          * "20...", as ChangeRateActivity sends them) also under "ChangeRate"; the gateway's answer
@@ -485,7 +486,7 @@ class SocketManager {
                     if (mac != null) macOnlineMap[mac] = true
                     val bus = LiveEventBus.get()
                     bus.with("SubDevState$mac${bean.product_type}${bean.order_number}${bean.fenlu}").post(bean)
-                    bus.with("MacDevState$mac${bean.host_type}").post(bean)
+                    if (bean.product_type == bean.host_type) bus.with("MacDevState$mac${bean.host_type}").post(bean)
                     bus.with("InfraredControl$mac").post(bean)
                     bus.with("DeviceMesh${bean.product_type}").post(bean)
                     bus.with("LightAdvanceSet$mac${bean.product_type}${bean.order_number}").post(bean.data)

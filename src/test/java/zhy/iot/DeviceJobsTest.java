@@ -51,14 +51,15 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"633\",\"room_id\":\"603\",\"type\":\"6A\",\"brightness\":\"4B\",\"color_temp\":\"32\",\"title\":\"Track light\",\"macaddress\":\"D0E1F2A3B433\"},"
                 + DEVICE + "\"id\":\"635\",\"room_id\":\"603\",\"type\":\"3C\",\"model\":\"02\",\"brightness\":\"08\",\"auxiliary_light\":\"01\",\"title\":\"Sofa lamp\",\"macaddress\":\"D0E1F2A3B435\"},"
                 + DEVICE + "\"id\":\"634\",\"room_id\":\"603\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"macaddress\":\"D0E1F2A3B434\"}]}");
-        // Devices that answer in their types' own frames: a gateway's light, an aircon unit under its VRV hub, a light strip, a kettle, a thermostat.
+        // Devices that answer in their types' own frames: a gateway's light, an aircon unit under its VRV hub, a light strip, a kettle, a thermostat; the VRV hub.
         String sub = DEVICE.replace("\"subnum\":\"00\"", "\"subnum\":\"01\"");
         server.seed("{\"room\":[{\"id\":\"604\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev kitchen\"}],\"device\":["
                 + sub + "\"id\":\"641\",\"room_id\":\"604\",\"type\":\"08\",\"zj_type\":\"5F\",\"brightness\":\"28\",\"title\":\"Nook light\",\"macaddress\":\"D0E1F2A3B441\"},"
                 + sub + "\"id\":\"642\",\"room_id\":\"604\",\"type\":\"5A\",\"zj_type\":\"57\",\"model\":\"07\",\"speed\":\"20\",\"temperature\":\"23\",\"title\":\"Kitchen aircon\",\"macaddress\":\"D0E1F2A3B442\"},"
                 + DEVICE + "\"id\":\"643\",\"room_id\":\"604\",\"type\":\"2D\",\"model\":\"02\",\"color\":\"00FF00\",\"title\":\"Plinth strip\",\"macaddress\":\"D0E1F2A3B443\"},"
                 + DEVICE + "\"id\":\"644\",\"room_id\":\"604\",\"type\":\"3E\",\"temperature\":\"50\",\"title\":\"Tea kettle\",\"macaddress\":\"D0E1F2A3B444\"},"
-                + DEVICE + "\"id\":\"648\",\"room_id\":\"604\",\"type\":\"46\",\"model\":\"01\",\"speed\":\"01\",\"temperature\":\"23\",\"title\":\"Den thermostat\",\"macaddress\":\"D0E1F2A3B448\"}]}");
+                + DEVICE + "\"id\":\"648\",\"room_id\":\"604\",\"type\":\"46\",\"model\":\"01\",\"speed\":\"01\",\"temperature\":\"23\",\"title\":\"Den thermostat\",\"macaddress\":\"D0E1F2A3B448\"},"
+                + DEVICE.replace("\"kgstatus\":\"01\",", "") + "\"id\":\"649\",\"room_id\":\"604\",\"type\":\"57\",\"zj_type\":\"57\",\"title\":\"Kitchen VRV\",\"macaddress\":\"D0E1F2A3B442\"}]}");
     }
 
     private String screenName() {
@@ -246,6 +247,9 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Temperature") && shown.contains("24℃"));
         shown = more("drag:#sb_temperature=50");
         assertTrue(shown.toString(), shown.contains("30℃") && !shown.contains("50℃"));
+        // Switched from its hub's list, the unit's answer adds no units to the list.
+        shown = more("back;click:Kitchen VRV;click:#check_switch");
+        assertTrue(shown.toString(), shown.contains("Kitchen aircon") && shown.stream().noneMatch(s -> s.startsWith("Indoor unit")));
     }
 
     /** A light strip switched off and on again shows On and its colour; a colour picked shows, reopened too. */
