@@ -68,7 +68,8 @@ import zhy.iot.bean.ProtocolBean;
  * (function 03) sets its brightness alone, not the 00s sent around it; a curtain takes
  * F1, F2 and F3 (open, close, stop) and stops where it is sent; a strip, an aircon unit, a thermostat and a
  * kettle carry out their own functions (see their methods), and an aircon unit under a VRV hub
- * (57) answers a control with its result, on which its screen asks for its state. A channel
+ * (57) answers a control with its result, on which its screen asks for its state; the hub answers
+ * its own query with the mask of its units on record (bytes 3 to 10, the lowest bit unit 1). A channel
  * setting (20, kind, channel, result) is answered with the result 01 (done). A frame is read up to
  * its check byte, whatever its length byte says (as the kettle's screen sends them).
  * The relay and the cloud stand for one service: a device's state is the cloud's device record of
@@ -228,6 +229,12 @@ public class DeviceRelay {
         switch (sent.getCmd_type()) {
             case "00":
                 answers.addAll(query(device, product));
+                if (!product.equals("57")) break;
+                long units = 0; // a VRV hub answers with its units on record instead, bit n - 1 of bytes 3 to 10 for unit n
+                for (Map<String, String> d : cloud == null ? Collections.<Map<String, String>>emptyList() : cloud.records("device")) {
+                    if (mac.equalsIgnoreCase(d.get("macaddress")) && product.equalsIgnoreCase(d.get("zj_type")) && !product.equalsIgnoreCase(d.get("type"))) units |= 1L << (Integer.parseInt(hex(d.get("subnum")), 16) - 1);
+                }
+                answers.set(0, answers.get(0).substring(0, 6) + String.format("%016X", units));
                 break;
             case "02":
                 answers.addAll(carryOut(device, sent));

@@ -59,7 +59,7 @@ public class DeviceJobsTest extends StartApp {
                 + DEVICE + "\"id\":\"643\",\"room_id\":\"604\",\"type\":\"2D\",\"model\":\"02\",\"color\":\"00FF00\",\"title\":\"Plinth strip\",\"macaddress\":\"D0E1F2A3B443\"},"
                 + DEVICE + "\"id\":\"644\",\"room_id\":\"604\",\"type\":\"3E\",\"temperature\":\"50\",\"title\":\"Tea kettle\",\"macaddress\":\"D0E1F2A3B444\"},"
                 + DEVICE + "\"id\":\"648\",\"room_id\":\"604\",\"type\":\"46\",\"model\":\"01\",\"speed\":\"01\",\"temperature\":\"23\",\"title\":\"Den thermostat\",\"macaddress\":\"D0E1F2A3B448\"},"
-                + DEVICE.replace("\"kgstatus\":\"01\",", "") + "\"id\":\"649\",\"room_id\":\"604\",\"type\":\"57\",\"zj_type\":\"57\",\"title\":\"Kitchen VRV\",\"macaddress\":\"D0E1F2A3B442\"}]}");
+                + DEVICE + "\"id\":\"649\",\"room_id\":\"604\",\"type\":\"57\",\"zj_type\":\"57\",\"title\":\"Kitchen VRV\",\"macaddress\":\"D0E1F2A3B442\"}]}");
     }
 
     private String screenName() {
@@ -247,9 +247,10 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Temperature") && shown.contains("24℃"));
         shown = more("drag:#sb_temperature=50");
         assertTrue(shown.toString(), shown.contains("30℃") && !shown.contains("50℃"));
-        // Switched from its hub's list, the unit's answer adds no units to the list.
+        // Switched off from its hub's list, the unit shows off, and its answer adds no units to the list.
         shown = more("back;click:Kitchen VRV;click:#check_switch");
-        assertTrue(shown.toString(), shown.contains("Kitchen aircon") && shown.stream().noneMatch(s -> s.startsWith("Indoor unit")));
+        assertTrue(shown.toString(), shown.contains("Kitchen aircon") && shown.stream().noneMatch(s -> s.startsWith("Indoor unit"))
+                && !screen().findViewById(R.id.check_switch).isSelected());
     }
 
     /** A light strip switched off and on again shows On and its colour; a colour picked shows, reopened too. */

@@ -47,7 +47,7 @@ class DeviceStatusObserver : Observer<Any?> {
 
     /**
      * Fixes kind to 2. Parsed VRV fields go to the VrvBean's deviceBean, while device is used for
-     * the type 57 reply.
+     * the zj_type 57 reply.
      */
     constructor(source: VrvBean, target: DeviceVrvListActivity, device: DeviceBean) {
         this.source = source
@@ -277,9 +277,9 @@ class DeviceStatusObserver : Observer<Any?> {
                             activity.adapter.notifyDataSetChanged()
                         }
                     }
-                    // Type 57 is checked on the field, independently of the block above, so a
-                    // frame starting 020101 goes through both.
-                    if (device.type == "57") {
+                    // A unit under a VRV hub (zj_type 57) is checked on the field, independently of
+                    // the block above, so a frame starting 020101 goes through both.
+                    if (device.zj_type == "57") {
                         // Only frames starting 020101 produce a toast. Byte 3 = 01 means success
                         // and triggers a fresh status query; any other value shows control_fail.
                         if (data.substring(0, 6) == "020101") {
