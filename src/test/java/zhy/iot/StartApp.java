@@ -511,12 +511,13 @@ public class StartApp {
 
     /**
      * After [from] acted: opens the screens started meanwhile (oldest first; those started for a
-     * result answer to [from]), and closes the finished ones.
+     * result, with a request code of 0 or more, answer to [from]), and closes the finished ones.
      */
     private void update(Activity from) throws Exception {
         ShadowActivity shadow = Shadows.shadowOf(from);
         Set<Intent> forResult = Collections.newSetFromMap(new IdentityHashMap<>());
-        for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) forResult.add(started.intent);
+        // Robolectric records a plain startActivity too, with request code -1.
+        for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) if (started.requestCode >= 0) forResult.add(started.intent);
         List<Intent> started = new ArrayList<>();
         for (Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) started.add(0, intent);
         for (Intent intent : started) {
