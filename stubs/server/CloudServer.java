@@ -415,6 +415,18 @@ public class CloudServer {
             userById(params.get("userid")).put("apply_delete_time", String.valueOf(System.currentTimeMillis() / 1000));
             return envelope(0, "ok", "");
         }
+        if (action.equals("user_setting") || action.equals("bind_email") || action.equals("bind_phone")) { // follow location (auto_change_family), the email or phone bound: kept on the user, as getUserInfo gives them
+            fields.remove("verify_code");
+            userById(params.get("userid")).putAll(fields);
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("unbind_wechat")) { // the user's WeChat binding gone (bind_wechat 0), as getUserInfo gives it
+            userById(params.get("userid")).put("bind_wechat", "0");
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("check_verify_code")) { // only the code sent to that account (username) passes
+            return codeSent(params.get("username"), params.get("verify_code")) ? envelope(0, "ok", "") : envelope(1, "Wrong code", null);
+        }
         if (action.equals("handle_device_alert")) { // the device's unhandled help requests handled by the user
             Map<String, String> user = userById(params.get("userid"));
             for (Map<String, String> alert : select(table("dev_alert"), Collections.singletonMap("deviceid", params.get("deviceid")))) {
@@ -469,6 +481,19 @@ public class CloudServer {
                 }
             }
         }
+        if (action.equals("dev_group_add_device") || action.equals("dev_group_del_device")) { // a light group's devices ("3,7,") join or leave it (dev_group_device, which dev_group_device_list gives); add names the group group_deviceid, delete deviceid
+            String group = params.getOrDefault("group_deviceid", params.get("deviceid"));
+            for (String id : params.getOrDefault("deviceids", "").split(",")) {
+                table("dev_group_device").removeIf(m -> group.equals(m.get("group_deviceid")) && id.equals(m.get("deviceid")));
+                Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", id));
+                if (device == null || action.endsWith("del_device")) continue;
+                Map<String, String> member = new LinkedHashMap<>();
+                member.put("group_deviceid", group);
+                for (String k : new String[]{"deviceid", "macaddress", "title", "type"}) member.put(k, device.get(k.equals("deviceid") ? "id" : k));
+                table("dev_group_device").add(member);
+            }
+            return envelope(0, "ok", "");
+        }
         if (action.equals("add_family")) { // the rooms picked ("Living room,Bedroom,") come with the family, which the user is in (status 1)
             fields.put("status", "1");
             Map<String, String> family = add(noun, table, fields);
@@ -499,6 +524,10 @@ public class CloudServer {
             if (fields.containsKey("udeviceid")) fields.put("id", fields.remove("udeviceid"));
             Map<String, String> remote = find(noun, table, fields);
             if (remote == null) add(noun, table, fields); else remote.putAll(fields);
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("hw_deldevice")) { // an IR hub's remote deleted, of whichever kind (hw_ktlist's tables) its id names
+            for (String kind : new String[]{"hw_learning2", "remote", "fixed_remote"}) table(kind).removeIf(r -> params.get("id").equals(r.get("id")));
             return envelope(0, "ok", "");
         }
         if (action.equals("fixed_remote_detail")) { // a remote whose keys were learned: its keys, as saved in "json"

@@ -184,6 +184,16 @@ public class DeviceJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Off"));
     }
 
+    /** A lamp added to the light group's mesh group is listed there when reopened; removed, it is gone again. */
+    @Test
+    public void lightGroupTakesAndDropsALamp() throws Exception {
+        walk(SIGN_IN + ";click:Dev garden;click:Light group;click:#iv_title_right;click:Mesh group;click:Add;click:Hall light;click:Add to mesh group;back");
+        List<String> shown = more("click:Mesh group");
+        assertTrue(shown.toString(), shown.contains("Hall light") && shown.contains("Path lamp"));
+        shown = more("click:Hall light;click:Remove from mesh group;click:Yes;back;click:Mesh group");
+        assertTrue(shown.toString(), !shown.contains("Hall light") && shown.contains("Path lamp"));
+    }
+
     @Test
     public void lockShowsItsAttachedSwitch() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Dev garden;click:Door lock");

@@ -227,6 +227,18 @@ public class FamilyAccountJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Your account is waiting to be cancelled. Stop the cancellation and keep using it?"));
     }
 
+    /** A phone bound with the code sent to it (a wrong one first clears the code boxes), Follow location on, WeChat unbound: the profile reopened shows them. */
+    @Test
+    public void bindsPhoneFollowsLocationUnbindsWechat() throws Exception {
+        server.seed("{\"user\":[{\"userid\":\"12\",\"username\":\"godson\",\"password\":\"godson1234\",\"nickname\":\"Godson\",\"bind_wechat\":\"1\",\"wechat_nickname\":\"GodsonWx\"}]}");
+        List<String> shown = walk("click:Agree;type:Account=godson;type:Password=godson1234;click:Sign in;click:Me;click:Godson;click:#sw_follow_ip"
+                + ";click:Phone;type:Please enter a phone number=13800001111;click:Get code;type:Code1=5;type:Code2=6;type:Code3=7;type:Code4=8;wait");
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Wrong code", "[(Code1)]", "[(Code4)]")));
+        shown = more("type:Code1=1;type:Code2=2;type:Code3=3;type:Code4=4;wait:13800001111;click:WeChat;click:Yes;back;wait;click:Godson");
+        assertTrue(shown.toString(), shown.contains("13800001111") && !shown.contains("GodsonWx"));
+        assertTrue(((android.widget.CompoundButton) screen().findViewById(R.id.sw_follow_ip)).isChecked());
+    }
+
     @Test
     public void signsInProjectAccount() throws Exception {
         List<String> refused = walk("click:Agree;click:Project account;type:Please enter the project account=site1"

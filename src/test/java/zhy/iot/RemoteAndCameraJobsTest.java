@@ -104,7 +104,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Sent"));
     }
 
-    /** A custom remote with one named button, learned from a remote pointed at the hub, saved under a title: the cloud keeps its layout. */
+    /** A custom remote with one named button, learned from a remote pointed at the hub, saved under a title: the cloud keeps its layout; deleted, it leaves the hub's list. */
     @Test
     public void saveCustomRemote() throws Exception {
         walk(SIGN_IN + ";click:IR hub;click:Add;click:Custom;click:Custom;click:+;click:OK;click:#bt_1;"
@@ -115,6 +115,8 @@ public class RemoteAndCameraJobsTest extends StartApp {
         assertTrue(saved.get("param"), saved.get("param").startsWith("0#1#0#Power#") && saved.get("param").contains("23281194"));
         List<String> keys = more("back;back;click:IR hub;click:Hall fan");
         assertTrue(keys.toString(), keys.contains("Power"));
+        List<String> left = more("click:#iv_title_right;click:Delete device;click:Yes;wait;back;click:IR hub");
+        assertFalse(left.toString(), left.contains("Hall fan"));
     }
 
     /**
