@@ -524,18 +524,24 @@ public class StartApp {
             // The system's permission dialog is PermissionDialog's.
             if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) open(intent, forResult.contains(intent) ? from : null);
         }
-        arrange();
+        // A screen resumed under a closed one reloads, as on a phone: its answers come in before it is read.
+        if (arrange()) {
+            settle();
+            update(topScreen());
+        }
     }
 
     /**
      * Closes the finished screens (each hands its result to the screen that asked for it) and has
-     * the one on top resumed, the others stopped (all of them under a system screen).
+     * the one on top resumed, the others stopped (all of them under a system screen); whether one closed.
      */
-    private void arrange() {
+    private boolean arrange() {
+        boolean gone = false;
         for (int i = screens.size() - 1; i >= 0; i--) {
             Screen screen = screens.get(i);
             if (!screen.activity().isFinishing() || screens.size() == 1) continue;
             screens.remove(i);
+            gone = true;
             screen.stop();
             if (screen.caller != null && !screen.caller.isFinishing()) {
                 ShadowActivity closed = Shadows.shadowOf(screen.activity());
@@ -553,6 +559,7 @@ public class StartApp {
             seen &= theme.getBoolean(0, false);
             theme.recycle();
         }
+        return gone;
     }
 
     /** The dialog shown over the screen (the newest one of the screen, or of no screen), if there is one, else the screen. */
