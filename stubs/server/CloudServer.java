@@ -641,12 +641,16 @@ public class CloudServer {
             }
             return envelope(0, "ok", scene);
         }
-        if (action.equals("get_scene_list") || action.equals("get_scene_detail")) { // a scene's JSON text fields go back as JSON
+        if (action.equals("get_scene_list") || action.equals("get_scene_detail")) { // a scene's JSON text fields go back as JSON; scene_type "0" (or none) lists all of the user's scenes, "1" or "2" that type
+            String type = fields.remove("scene_type");
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, String> r : select(table, action.endsWith("list") ? fields : Collections.singletonMap("sceneid", params.get("sceneid")))) {
                 Map<String, Object> scene = new LinkedHashMap<>(r);
                 for (String k : new String[]{"cond", "run", "scene"}) if (r.get(k) != null) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
-                found.add(scene);
+                // A record with no type is a cloud automation ("2") when it has conditions, else a cloud scene ("1"); one saved without a status is on ("1").
+                scene.putIfAbsent("scene_type", scene.get("cond") instanceof com.google.gson.JsonArray && ((com.google.gson.JsonArray) scene.get("cond")).size() > 0 ? "2" : "1");
+                scene.putIfAbsent("status", "1");
+                if (type == null || type.isEmpty() || type.equals("0") || type.equals(scene.get("scene_type"))) found.add(scene);
             }
             return envelope(0, "ok", action.endsWith("list") ? found : found.isEmpty() ? new LinkedHashMap<>() : found.get(0));
         }

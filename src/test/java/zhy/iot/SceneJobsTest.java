@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.Checkable;
+
+import app.iot.activity.NetSceneRunControlSceneActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +31,8 @@ import java.util.Map;
  * run), a device's timers, the local scenes of a gateway (the list, a run, a new one listed, run,
  * synced and deleted, a new name), and the
  * hardware scene that a sub-device keeps itself.
- * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain.
+ * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain,
+ * as "Nap" does with no condition.
  */
 public class SceneJobsTest extends StartApp {
     private static final String SCENES = SIGN_IN + ";click:Scenes";
@@ -45,6 +52,8 @@ public class SceneJobsTest extends StartApp {
             server.seed("{\"scene\":[{\"id\":\"" + scene[0] + "\",\"userid\":\"1\",\"title\":\"" + scene[1]
                     + "\",\"logic\":\"2\",\"thumb\":\"3\",\"cond\":\"" + cond + "\",\"run\":\"" + scene[2] + "\"}]}");
         }
+        // "Nap" has no conditions: a cloud scene, not an automation.
+        server.seed("{\"scene\":[{\"id\":\"403\",\"userid\":\"1\",\"title\":\"Nap\",\"thumb\":\"5\",\"run\":\"" + run + "\"}]}");
         server.seed("{\"timer_kg\":[{\"id\":\"501\",\"userid\":\"1\",\"deviceid\":\"30\",\"timer_time\":\"06:45\",\"timer_type\":\"1\"}]}");
         // The gateway's owner has it alone, so that no other part's gateway comes first in the list.
         server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
@@ -88,6 +97,29 @@ public class SceneJobsTest extends StartApp {
         String next = shown.get(shown.indexOf("Movie night") + 2);
         shown = more("move:Movie night=" + next + ";click:#iv_scene_log;back");
         assertTrue(shown.toString(), shown.indexOf(next) < shown.indexOf("Movie night"));
+    }
+
+    /**
+     * Scenes with conditions are automations with a switch: one switched off is kept, and listed again
+     * shows off and shaded; a scene without conditions has no switch; the automations' picker lists
+     * the automations alone, the scenes' picker all (no step reaches them: the run screen's Add action
+     * names a navigation graph that the first commit lacks).
+     */
+    @Test
+    public void anAutomationSwitchedOffIsKeptShadedAndPicked() throws Exception {
+        walk(SCENES);
+        row("Movie night").findViewById(R.id.sb_scene).performClick();
+        settle();
+        assertEquals("0", record("scene", "id", "401").get("status"));
+        more("click:Movie night;back"); // listed again as the tab resumes
+        View row = row("Movie night");
+        assertTrue(!((Checkable) row.findViewById(R.id.sb_scene)).isChecked() && row.findViewById(R.id.iv_scene_bg_2).getVisibility() == View.VISIBLE);
+        more("scroll:Nap");
+        assertTrue(row("Nap").findViewById(R.id.sb_scene).getVisibility() != View.VISIBLE);
+        List<String> shown = walkOn(new Intent(screen(), NetSceneRunControlSceneActivity.class).putExtra("SCENE_TYPE", "2"), "");
+        assertTrue(shown.toString(), shown.contains("Movie night") && !shown.contains("Nap"));
+        shown = walkOn(new Intent(screen(), NetSceneRunControlSceneActivity.class).putExtra("SCENE_TYPE", "0"), ""); // run a scene: all of them
+        assertTrue(shown.toString(), shown.contains("Movie night") && shown.contains("Nap"));
     }
 
     @Test
@@ -144,6 +176,14 @@ public class SceneJobsTest extends StartApp {
     public void aSubDevicesHardwareSceneOffersItsGatewaysOtherSubDevices() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device");
         assertTrue(shown.toString(), shown.contains("Stair curtain") && !shown.contains("Stair switch") && !shown.contains("Stair hub"));
+    }
+
+    /** The row of the screen's list that shows the scene's title. */
+    private View row(String title) {
+        ArrayList<View> found = new ArrayList<>();
+        screen().getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (v.getId() == R.id.tv_title && v.isShown()) return (View) v.getParent();
+        throw new AssertionError("No row shows " + title);
     }
 
     private static boolean sent(String text) {
