@@ -724,6 +724,31 @@ public class CloudServer {
             Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
             if (device != null) device.put("config", params.get("config"));
         }
+        if (action.equals("played") || action.equals("alert_played")) { // a voice played counts as played (is_play) in message_list (alert_message_list)
+            String kind = action.equals("played") ? "im_message" : "alert_message";
+            for (Map<String, String> m : table(kind)) if (String.valueOf(params.get(kind + "_id")).equals(m.get(kind + "_id"))) m.put("is_play", "1");
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("change_settings")) { // a care device's setting (key, value), kept in its settings as getDeviceDetail gives them
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device == null) return envelope(1, "No such device", null);
+            com.google.gson.JsonObject settings = com.google.gson.JsonParser.parseString(device.getOrDefault("settings", "{}")).getAsJsonObject();
+            settings.addProperty(params.get("key"), params.get("value"));
+            device.put("settings", settings.toString());
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("relate_lock") || action.equals("relate_watch") || action.equals("del_related_lock")) { // the lock (watch) picked for a care device: its lock_info (watch_info) as getDeviceDetail gives it; unbound, none
+            String kind = params.containsKey("watch_deviceid") ? "watch" : "lock";
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            Map<String, String> picked = find("device", table("device"), Collections.singletonMap("id", params.get(kind + "_deviceid")));
+            if (device == null || picked == null && action.startsWith("relate_")) return envelope(1, "No such device", null);
+            device.remove(kind + "_info");
+            if (picked == null || action.startsWith("del_")) return envelope(0, "ok", "");
+            Map<String, String> info = new LinkedHashMap<>(picked);
+            info.keySet().retainAll(Arrays.asList("id", "title", "type", "macaddress"));
+            device.put(kind + "_info", gson.toJson(info));
+            return envelope(0, "ok", "");
+        }
         if (action.startsWith("add") || action.startsWith("batch_add") || isUpload(action)) {
             data = add(noun, table, fields);
         } else if (action.startsWith("del") || action.startsWith("remove")) {

@@ -3,6 +3,7 @@ package zhy.iot;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.widget.CompoundButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +35,8 @@ public class CareJobsTest extends StartApp {
                 + "\"dev_role\":{\"admin\":1,\"chat\":1,\"alert\":1},"
                 + "\"config\":\"{\\\"mac\\\":\\\"A0B1C2D3E4F9\\\",\\\"player_volume\\\":65,\\\"offline_volume\\\":35,"
                 + "\\\"enable_dnd1\\\":1,\\\"start_dnd_1\\\":\\\"22:00\\\",\\\"end_dnd_1\\\":\\\"07:00\\\",\\\"set_no_disturb\\\":1,"
-                + "\\\"sos_record_time\\\":15}\"}],"
+                + "\\\"sos_record_time\\\":15}\"},"
+                + "{\"id\":\"41\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"21\",\"type\":\"83\",\"title\":\"Gate lock\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4FA\"}],"
                 + "\"sign_agreement\":[{\"userid\":\"1\",\"deviceid\":\"40\"}],"
                 + "\"dev_alert\":[{\"id\":\"8\",\"userid\":\"1\",\"deviceid\":\"40\",\"status\":\"0\",\"error\":\"0\","
                 + "\"start_from\":\"Grandma care\",\"addtime\":\"1765870000\"}],"
@@ -44,20 +46,26 @@ public class CareJobsTest extends StartApp {
                 + "\"alert_group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"3\",\"sender_name\":\"Uncle Bob\",\"member_type\":\"3\"}],"
                 + "\"alert_message\":[{\"alert_message_id\":\"7\",\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/help.aac\","
                 + "\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"sent_time\":\"1765870000\",\"duration\":\"3\"}],"
+                + "\"im_message\":[{\"im_message_id\":\"9\",\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/hello.aac\","
+                + "\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"sent_time\":\"1765870000\",\"duration\":\"5\",\"is_play\":\"0\"}],"
                 + "\"service_message\":[{\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/nurse.aac\",\"duration\":\"4\",\"sender_type\":\"service\",\"sender_id\":\"9\",\"sent_time\":\"1765870000\"}],"
                 + "\"voice_remind\":[{\"id\":\"70\",\"deviceid\":\"40\",\"title\":\"Morning walk\",\"voice_type\":\"1\",\"voice_text\":\"Time for a walk\","
                 + "\"timer_time\":\"08:30\",\"timer_type\":\"1\",\"status\":\"1\"}]}");
     }
 
     /**
-     * The care manager opens with the settings that the device's config holds; its do-not-disturb
-     * row opens the do-not-disturb screen, where a second period switched on goes to the device.
+     * The care manager opens with the settings that the device's config holds, and keeps a switch
+     * flipped and a lock picked; its do-not-disturb row opens the do-not-disturb screen, where a
+     * second period switched on goes to the device.
      */
     @Test
     @Override
     public void start() throws Exception {
         List<String> shown = walk(CARE + ";click:Device management");
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("65", "35", "15s", "22:00-07:00")));
+        // A switch flipped and a lock picked are there again when the screen is reopened.
+        shown = more("click:#sw_offline_tip;click:#rl_lock;click:Yes;click:OK;back;click:Device management");
+        assertTrue(shown.toString(), shown.contains("Gate lock") && ((CompoundButton) screen().findViewById(R.id.sw_offline_tip)).isChecked());
         more("click:Do not disturb;click:#sw_dnd2");
         assertTrue(String.valueOf(screen()), screen() instanceof DeviceCareManagerDndActivity);
         assertTrue(server.records("device").toString(), config().contains("\"enable_dnd2\":1"));
@@ -77,7 +85,9 @@ public class CareJobsTest extends StartApp {
 
     @Test
     public void chatSendsATextMessage() throws Exception {
-        walk(CARE + ";click:Chat;type:Content=Hello grandma;click:Send");
+        walk(CARE + ";click:Chat;click:#iv_voice;type:Content=Hello grandma;click:Send");
+        // The device's voice, played, counts as played in the chat's list (no red dot on reopening).
+        assertTrue(server.records("im_message").toString(), "1".equals(record("im_message", "im_message_id", "9").get("is_play")));
         // The chat's rows show a voice message's text only (its transcript): the list holds the message.
         assertTrue(((app.iot.activity.DeviceCareChatActivity) screen()).adapter.getData().stream()
                 .anyMatch(row -> "Hello grandma".equals(row.getBean().getContent())));
@@ -129,8 +139,7 @@ public class CareJobsTest extends StartApp {
         more("click:Respond");
         assertTrue(screen().findViewById(R.id.iv_voice).getGlobalVisibleRect(new Rect()));
         List<String> shown = more("click:#iv_voice;click:Handle;click:I have checked;wait");
-        assertTrue(server.records("alert_played").toString(), server.records("alert_played").stream()
-                .anyMatch(m -> "7".equals(m.get("alert_message_id"))));
+        assertTrue(server.records("alert_message").toString(), "1".equals(record("alert_message", "alert_message_id", "7").get("is_play")));
         assertTrue(shown.toString(), shown.contains("Handled by Demo") && !shown.contains("Respond"));
         shown = more("back;wait");
         assertTrue(shown.toString(), shown.contains("Chat") && !shown.contains("SOS help request!"));
