@@ -385,30 +385,18 @@ public class CloudServer {
             }
             return envelope(0, "ok", counts);
         }
-        if (action.equals("handle_message")) { // an invitation answered (oper_result "1" agreed: the user joins its family)
+        if (action.equals("handle_message")) { // an invitation answered (oper_result "1" agreed: the user joins its family, or its care group's table)
             Map<String, String> message = find("message", table("message"), Collections.singletonMap("id", params.get("msgid")));
             if (message == null) return envelope(1, "No such message", null);
             message.put("oper_result", params.get("oper_result"));
             message.put("unread", "0");
             if ("1".equals(params.get("oper_result")) && message.containsKey("family_id")) member(message, params.get("userid"));
+            if ("1".equals(params.get("oper_result")) && message.containsKey("group")) joinGroup(message.get("group"), message.get("im_group_id"), userById(params.get("userid")));
             return envelope(0, "ok", "");
         }
         if (action.equals("invite_family_member")) { // the account invited gets the invitation as a message, which it answers
-            Map<String, String> invited = null;
-            for (Map<String, String> u : table("user")) {
-                if (params.get("account").equals(u.get("email")) || params.get("account").equals(u.get("phone")) || params.get("account").equals(u.get("username"))) invited = u;
-            }
-            if (invited == null) return envelope(1, "No such account", null);
-            Map<String, String> message = new LinkedHashMap<>(fields);
-            message.remove("account");
-            message.put("userid", invited.get("userid"));
-            message.put("content", userById(params.get("userid")).get("nickname") + " invites you to join "
-                    + find("family", table("family"), Collections.singletonMap("id", params.get("family_id"))).get("title"));
-            message.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
-            message.put("oper_type", "1");
-            message.put("oper_result", "0");
-            message.put("unread", "1");
-            add("message", table("message"), message);
+            String family = find("family", table("family"), Collections.singletonMap("id", params.get("family_id"))).get("title");
+            if (!invite(fields, "account", userByAccount(params.get("account")), family)) return envelope(1, "No such account", null);
         }
         if (action.equals("apply_delete_account")) { // with the code sent to the user, the account waits to be cancelled (apply_delete_time, which a sign-in answers)
             if (!codeSent(params.get("userid"), params.get("verify_code"))) return envelope(1, "Wrong code", null);
@@ -443,11 +431,7 @@ public class CloudServer {
             Map<String, String> user = null;
             for (Map<String, String> u : table("user")) if (params.get("temp_token").equals(u.get("temp_token"))) user = u;
             if (user == null) return envelope(1, "The code has expired", null);
-            fields.keySet().removeAll(Arrays.asList("temp_token", "userid"));
-            fields.put("sender_type", "user");
-            fields.put("sender_id", user.get("userid"));
-            fields.put("sender_name", user.get("nickname"));
-            fields.put("member_type", "3");
+            return envelope(0, "ok", joinGroup("alert_group_member", params.get("im_group_id"), user).get("id"));
         }
         if (action.equals("main_set_receive") || action.equals("main_set_push")) { // the group admin's switch on a member (or its device)
             for (Map<String, String> m : table("group_member")) {
@@ -456,6 +440,26 @@ public class CloudServer {
                 else m.put(params.getOrDefault("deviceid", "").isEmpty() ? "user_receive" : "dev_receive", params.get("receive"));
             }
             return envelope(0, "ok", "");
+        }
+        if (action.startsWith("member_set_")) { // a member's own switch (receive, push, send) on its own row: the user's, or the device's that deviceid names
+            String kind = action.substring("member_set_".length());
+            for (Map<String, String> m : select(table("group_member"), own(params))) m.put("member_" + kind, params.get(kind));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("leave_group") || action.equals("leave_alert_group")) { // the user (or the device that deviceid names) leaves the care group's members, or its emergency contacts
+            List<Map<String, String>> members = table(action.equals("leave_group") ? "group_member" : "alert_group_member");
+            members.removeAll(select(members, own(params)));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("invite_group_member") || action.equals("invite_alert_group_member") && params.containsKey("target_userid")) { // the account (or the member that target_userid names) gets the invitation to the care group's table as a message, which it answers
+            String naming = params.containsKey("target_userid") ? "target_userid" : "username";
+            Map<String, String> invited = naming.equals("username") ? userByAccount(params.get("username")) : userById(params.get("target_userid"));
+            fields.put("group", action.substring("invite_".length())); // group_member or alert_group_member
+            String device = table("device").stream().filter(d -> params.get("im_group_id").equals(d.get("im_group_id"))).map(d -> d.get("title")).findFirst().orElse("");
+            return invite(fields, naming, invited, device + (action.contains("alert") ? " as an emergency contact" : "")) ? envelope(0, "ok", "") : envelope(1, "No such account", null);
+        }
+        if (action.equals("getDeviceDetail") && find(noun, table, fields) != null) { // a care device's dev_role as the caller's memberships give it
+            return envelope(0, "ok", roled(find(noun, table, fields), params.get("userid")));
         }
         if (action.equals("device_control") && params.containsKey("json")) { // a switch ("1" on) goes on the device's record and on its group's devices'
             for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(params.get("json")).getAsJsonArray()) {
@@ -659,7 +663,7 @@ public class CloudServer {
             for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {
                 boolean hidden = "1".equals(d.get("status"));
                 if (room != null && !room.equals(roomOf(d).isEmpty() ? "0" : roomOf(d))) continue;
-                if (req.equals("4") ? isSub(d) : req.equals("6") ? !isSub(d) : req.equals("5") ? hidden : !hidden || !req.equals("1") && !req.equals("3")) found.add(d);
+                if (req.equals("4") ? isSub(d) : req.equals("6") ? !isSub(d) : req.equals("5") ? hidden : !hidden || !req.equals("1") && !req.equals("3")) found.add(roled(d, params.get("userid")));
             }
             return envelope(0, "ok", Collections.singletonMap("list", found));
         }
@@ -833,6 +837,66 @@ public class CloudServer {
         sent.put("account", account);
         sent.put("code", code);
         return !select(table("verify_code"), sent).isEmpty();
+    }
+
+    /** The user whose e-mail, phone or user name is the account given; null for none. */
+    private Map<String, String> userByAccount(String account) {
+        for (Map<String, String> u : table("user")) {
+            if (account != null && (account.equals(u.get("email")) || account.equals(u.get("phone")) || account.equals(u.get("username")))) return u;
+        }
+        return null;
+    }
+
+    /** The invitation of the request's user to the one invited (none: false), to join what it names: a message of theirs, with the request's fields but the one naming them, which they answer (handle_message). */
+    private boolean invite(Map<String, String> fields, String naming, Map<String, String> invited, String to) {
+        if (invited == null) return false;
+        Map<String, String> message = new LinkedHashMap<>(fields);
+        message.remove(naming);
+        message.put("userid", invited.get("userid"));
+        message.put("content", userById(fields.get("userid")).get("nickname") + " invites you to join " + to);
+        message.put("addtime", String.valueOf(System.currentTimeMillis() / 1000));
+        message.put("oper_type", "1");
+        message.put("oper_result", "0");
+        message.put("unread", "1");
+        add("message", table("message"), message);
+        return true;
+    }
+
+    /** The user joins a care group's members (group_member) or its emergency contacts (alert_group_member) as a member, with its member id. */
+    private Map<String, String> joinGroup(String group, String imGroupId, Map<String, String> user) {
+        Map<String, String> member = new LinkedHashMap<>();
+        member.put("im_group_id", imGroupId);
+        member.put("sender_type", "user");
+        member.put("sender_id", user.get("userid"));
+        member.put("sender_name", user.get("nickname"));
+        member.put("member_type", "3");
+        member.put("role", "member");
+        member = add(group, table(group), member);
+        member.put(group.equals("group_member") ? "im_member_id" : "alert_member_id", member.get("id"));
+        return member;
+    }
+
+    /** The request's own row in a care group (im_group_id): that of the device that deviceid names, else the user's. */
+    private static Map<String, String> own(Map<String, String> params) {
+        String device = params.getOrDefault("deviceid", "");
+        Map<String, String> row = new LinkedHashMap<>();
+        row.put("im_group_id", params.get("im_group_id"));
+        row.put("sender_type", device.isEmpty() ? "user" : "device");
+        row.put("sender_id", device.isEmpty() ? params.get("userid") : device);
+        return row;
+    }
+
+    /** A care device (one with an im_group_id) as the user sees it: dev_role admin for its owner, chat and alert for the owner and for a member of its group and of its emergency contacts. */
+    private Map<String, String> roled(Map<String, String> device, String userid) {
+        if (device.get("im_group_id") == null) return device;
+        Map<String, String> me = new LinkedHashMap<>();
+        me.put("im_group_id", device.get("im_group_id"));
+        me.put("userid", userid);
+        int admin = String.valueOf(userid).equals(device.get("userid")) ? 1 : 0;
+        Map<String, String> seen = new LinkedHashMap<>(device);
+        seen.put("dev_role", String.format("{\"admin\":%d,\"chat\":%d,\"alert\":%d}", admin,
+                admin | Math.min(1, select(table("group_member"), own(me)).size()), admin | Math.min(1, select(table("alert_group_member"), own(me)).size())));
+        return seen;
     }
 
     private Map<String, String> userById(String userid) {

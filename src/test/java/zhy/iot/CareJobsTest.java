@@ -136,13 +136,28 @@ public class CareJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Chat") && !shown.contains("SOS help request!"));
     }
 
-    /** A chat member's settings: no longer receiving the group's messages shows on the members, reloaded. */
+    /**
+     * A chat member's settings: no longer receiving the group's messages shows on the members, reloaded.
+     * An unknown account is not invited; a member invited to be an emergency contact agrees, keeps her
+     * own switch, and once she leaves the chat group its chat is gone from her care screen.
+     */
     @Test
     public void chatMemberStopsReceiving() throws Exception {
         List<String> shown = walk(CARE + ";click:Contacts;click:Aunt May;click:#sw_receive");
         assertTrue(shown.toString(), shown.contains("Receive messages"));
         shown = more("back;wait");
         assertTrue(shown.toString(), shown.contains("Send: 1 · Receive: 0 · Push: 1 · Device send: 1 · Device receive: 1"));
+        shown = more("click:Invite;click:Invite by phone or email;type:Please enter a phone number or email=nobody@example.com;click:Yes");
+        assertTrue(shown.toString(), shown.contains("No such account"));
+        // The member, made an emergency contact, agrees among her messages; her own switch is kept; she leaves the chat, then the contacts.
+        server.seed("{\"user\":[{\"userid\":\"2\",\"username\":\"may\",\"password\":\"may12345\",\"nickname\":\"Aunt May\",\"family_id\":\"10\"}]}");
+        shown = more("click:Aunt May;click:Add emergency contact;click:Check;back;back;back;click:Me;click:Logout;type:demo=may;type:Password=may12345;click:Sign in"
+                + ";click:Me;click:Messages;click:Message list 1;click:Agree;click:Agree;back;back;click:Home;click:Grandma care;click:Contacts;click:Aunt May (me);click:#sw_receive;back;wait");
+        assertTrue(shown.toString(), shown.contains("Receives messages: 0 · Push: 1"));
+        shown = more("click:Aunt May (me);click:Leave;click:Leave;wait;click:Grandma care");
+        assertTrue(shown.toString(), !shown.contains("Chat") && shown.contains("Emergency contacts"));
+        more("click:Emergency contacts;click:Leave;click:Leave");
+        assertTrue(server.records("alert_group_member").toString(), server.records("alert_group_member").stream().noneMatch(m -> "2".equals(m.get("sender_id"))));
     }
 
     /** The care service page shows the service's voice messages to the device's group, with no unread dot. */
