@@ -360,6 +360,23 @@ public class CloudServer {
             device.put("status", params.get("status"));
             return envelope(0, "ok", "");
         }
+        if (action.equals("homeByDevice")) { // "Show on the home page": ishome "1" kept on the device, as getDeviceDetail gives it
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device == null) return envelope(1, "No such device", null);
+            device.put("ishome", params.get("ishome"));
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("room_del_device")) { // "Move out of room": the device goes to no room, as a deleted room's devices do
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            if (device == null) return envelope(1, "No such device", null);
+            device.remove("room_id");
+            device.remove("groupid");
+            return envelope(0, "ok", "");
+        }
+        if (action.equals("hide_device_log")) { // a device log's entry trashed: devlog lists it no more
+            table("devlog").removeIf(l -> String.valueOf(l.get("id")).equals(params.get("log_id")));
+            return envelope(0, "ok", "");
+        }
         if (action.equals("set_defend")) { // armed "01" or disarmed "02", kept on the device's record as its screen reads it
             Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
             if (device == null) return envelope(1, "No such device", null);
@@ -654,6 +671,7 @@ public class CloudServer {
             String req = params.getOrDefault("req_type", "");
             Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", userById(params.get("userid")).get("family_id")));
             if (family != null) fields.put("userid", family.get("userid")); // the current family's devices, its owner's, for a member as for the owner
+            if (family != null) fields.put("family_id", family.get("id")); // of that home (a device with no family_id: of each of the owner's)
             String room = fields.remove("room_id"); // a room's devices only, a device in no room being in room "0"
             List<Map<String, String>> found = new ArrayList<>();
             for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {
@@ -1009,6 +1027,8 @@ public class CloudServer {
         }
         if (noun.equals("device")) {
             parent(record);
+            Map<String, String> user = userById(record.get("userid")); // a new device is in its user's current home
+            if (user != null && user.get("family_id") != null) record.putIfAbsent("family_id", user.get("family_id"));
             // A device added once it joined the cloud (a device stand-in seeds "online") is on line.
             if (table("online").stream().anyMatch(o -> String.valueOf(o.get("macaddress")).equalsIgnoreCase(record.get("macaddress")))) record.putIfAbsent("online", "1");
         }

@@ -3,6 +3,7 @@ package zhy.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -195,6 +196,9 @@ public class DeviceJobsTest extends StartApp {
     public void renameDevice() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Desk light;click:#iv_title_right;click:Name;type:Please enter a name=Reading lamp;click:Save");
         assertEquals("Reading lamp", record("device", "id", "611").get("title"));
+        // Shown on the home page (once the settings have reloaded after the rename): the switch is on when they are opened again.
+        more("wait;click:#home_switch;back;click:#iv_title_right");
+        assertTrue(((CompoundButton) screen().findViewById(R.id.home_switch)).isChecked());
     }
 
     /** A device hidden (its settings' switch) leaves the home tab, signed in again, and shows among the hidden devices. */
@@ -211,6 +215,9 @@ public class DeviceJobsTest extends StartApp {
     public void moveDeviceToAnotherRoom() throws Exception {
         walk(SIGN_IN + ";click:Dev lab;click:Hall light;click:#iv_title_right;click:Change room;click:Bedroom");
         assertEquals("21", record("device", "id", "612").get("room_id"));
+        // Moved out of its room, it is in none.
+        more("click:Change room;click:Move out of room;click:Yes");
+        assertEquals(null, record("device", "id", "612").get("groupid"));
     }
 
     @Test

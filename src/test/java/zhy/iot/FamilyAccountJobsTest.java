@@ -126,6 +126,10 @@ public class FamilyAccountJobsTest extends StartApp {
         assertFalse(walk(ROOMS + ";click:Garage;click:Room name;type:Please enter the room name=Workshop;click:Yes").contains("Attic lamp"));
         assertEquals("22", record("room", "title", "Workshop").get("id"));
         assertTrue(texts(main).toString(), texts(main).contains("Workshop"));
+        // A device to add is one of this home's in no room, not one of the owner's other home.
+        server.seed("{\"family\":[{\"id\":\"14\",\"userid\":\"1\",\"title\":\"Hill farm\",\"status\":\"1\"}],\"device\":[{\"id\":\"36\",\"userid\":\"1\",\"family_id\":\"14\",\"type\":\"16\",\"title\":\"Barn heater\",\"macaddress\":\"A0B1C2D3E4FB\"}]}");
+        List<String> shown = more("click:Add device");
+        assertTrue(shown.toString(), shown.contains("Attic lamp") && !shown.contains("Barn heater"));
     }
 
     @Test
