@@ -44,11 +44,15 @@ import java.util.UUID;
  * record says what its device reports through the relay ({@link #deviceReport}), a switch sent
  * through the cloud (device_control) goes on the records of the device and of its group's devices
  * (dev_group_device), which the relay's devices take up, and arming (set_defend) is kept on the
- * device's record. Messages are read and answered (an invitation agreed makes the user a member),
+ * device's record. Messages are read and answered (an invitation agreed makes the user a member of
+ * the family or the care group),
  * help requests handled, an account applied for cancellation says so when it signs in, a family
  * passes to another account with the code sent to it, lists its owner first among its members and
  * is marked active in its list when it is the user's current one, and a gateway's record keeps its
- * count of sub-devices. Other commands are kept, not carried out.
+ * count of sub-devices. The calls of the jobs that have no verb (a device log's entry hidden, a
+ * device out of its room, a care member's switches, leaving and invitations, a voice played, a care
+ * device's settings, a light group's members, an IR remote deleted, the account's bindings) change
+ * the records that their screens read back. Other commands are kept, not carried out.
  *
  * <p>Start: {@code new CloudServer().start()} (a free port) and point the app at {@link #url()}
  * with the system property {@code iot.api.url}; or {@code java server.CloudServer [port]}. The
