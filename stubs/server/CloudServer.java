@@ -712,7 +712,7 @@ public class CloudServer {
             String req = params.getOrDefault("req_type", "");
             Map<String, String> family = find("family", table("family"), Collections.singletonMap("id", userById(params.get("userid")).get("family_id")));
             if (family != null) fields.put("userid", family.get("userid")); // the current family's devices, its owner's, for a member as for the owner
-            if (family != null) fields.put("family_id", family.get("id")); // of that home (a device with no family_id: of each of the owner's)
+            if (family != null && "0".equals(fields.getOrDefault("room_id", "0"))) fields.put("family_id", family.get("id")); // of that home (a device with no family_id: of each of the owner's); a room named gives its devices, whichever home it is in
             String room = fields.remove("room_id"); // a room's devices only, a device in no room being in room "0"
             List<Map<String, String>> found = new ArrayList<>();
             for (Map<String, String> d : page(params) > 1 ? new ArrayList<Map<String, String>>() : select(table, fields)) {

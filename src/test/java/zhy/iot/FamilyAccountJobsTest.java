@@ -130,6 +130,9 @@ public class FamilyAccountJobsTest extends StartApp {
         server.seed("{\"family\":[{\"id\":\"14\",\"userid\":\"1\",\"title\":\"Hill farm\",\"status\":\"1\"}],\"device\":[{\"id\":\"36\",\"userid\":\"1\",\"family_id\":\"14\",\"type\":\"16\",\"title\":\"Barn heater\",\"macaddress\":\"A0B1C2D3E4FB\"}]}");
         List<String> shown = more("click:Add device");
         assertTrue(shown.toString(), shown.contains("Attic lamp") && !shown.contains("Barn heater"));
+        // Added, it is in the room; Add device was not started for a result, so Edit room does not save the room again ("Changed").
+        shown = more("click:Attic lamp;click:Submit;back");
+        assertTrue(shown.toString(), shown.contains("Attic lamp") && !shown.contains("Changed"));
     }
 
     @Test
