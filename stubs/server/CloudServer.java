@@ -484,7 +484,7 @@ public class CloudServer {
             members.removeAll(select(members, own(params)));
             return envelope(0, "ok", "");
         }
-        if (action.equals("invite_group_member") || action.equals("invite_alert_group_member") && params.containsKey("target_userid")) { // the account (or the member that target_userid names) gets the invitation to the care group's table as a message, which it answers
+        if (action.equals("invite_group_member") || action.equals("invite_alert_group_member")) { // the account (or the member that target_userid names) gets the invitation to the care group's table as a message, which it answers
             String naming = params.containsKey("target_userid") ? "target_userid" : "username";
             Map<String, String> invited = naming.equals("username") ? userByAccount(params.get("username")) : userById(params.get("target_userid"));
             fields.put("group", action.substring("invite_".length())); // group_member or alert_group_member

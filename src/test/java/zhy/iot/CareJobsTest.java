@@ -29,7 +29,7 @@ public class CareJobsTest extends StartApp {
     @BeforeClass
     public static void seed() throws Exception {
         server.seed(new String(Files.readAllBytes(Paths.get("src/test/resources/cloud-seed.json")), StandardCharsets.UTF_8));
-        server.seed("{\"user\":[{\"userid\":\"4\",\"username\":\"tom\",\"password\":\"tom12345\",\"nickname\":\"Cousin Tom\",\"temp_token\":\"tokTom\"}],"
+        server.seed("{\"user\":[{\"userid\":\"4\",\"username\":\"tom\",\"password\":\"tom12345\",\"nickname\":\"Cousin Tom\",\"email\":\"tom@example.com\",\"temp_token\":\"tokTom\"}],"
                 + "\"device\":[{\"id\":\"40\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"80\","
                 + "\"title\":\"Grandma care\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F9\",\"im_group_id\":\"500\","
                 + "\"dev_role\":{\"admin\":1,\"chat\":1,\"alert\":1},"
@@ -102,10 +102,10 @@ public class CareJobsTest extends StartApp {
     @Test
     public void sosContactIsInvited() throws Exception {
         List<String> shown = walk(CARE + ";click:Emergency contacts;click:Add emergency contact;click:Invite by phone or email;"
-                + "type:Please enter a phone number or email=aunt@example.com;click:Yes");
+                + "type:Please enter a phone number or email=tom@example.com;click:Yes");
         assertTrue(shown.toString(), shown.contains("Uncle Bob"));
-        assertTrue(server.records("invite_alert_group_member").toString(), server.records("invite_alert_group_member").stream()
-                .anyMatch(m -> "aunt@example.com".equals(m.get("username")) && "500".equals(m.get("im_group_id"))));
+        assertTrue(server.records("message").toString(), server.records("message").stream()
+                .anyMatch(m -> "4".equals(m.get("userid")) && "500".equals(m.get("im_group_id")) && "alert_group_member".equals(m.get("group"))));
         shown = more("click:Add emergency contact;click:Invite by email;type:Please enter a name=Niece Jo;type:Please enter the contact's email=jo@example.com;"
                 + "click:Get code;type:Please enter the verification code=1234;click:Submit");
         assertTrue(shown.toString(), shown.contains("Niece Jo"));
