@@ -46,7 +46,8 @@ import zhy.iot.bean.ProtocolBean;
  * for scenes: a
  * gateway's local scenes and a sub-device's hardware scenes are kept, read back and run (see
  * {@link #scenes}).</li>
- * <li>{@code scene#user#id}: the devices of the cloud scene's actions take them ({@link #runScene}).</li>
+ * <li>{@code scene#user#id}: the cloud scene's actions are carried out: its devices', delays, scenes,
+ * automations' switches and local scenes' ({@link #runScene}).</li>
  * <li>{@code update#mac#host#product#order#version}: the device takes the version and reports the
  * update done ({@code "update"}, percent 100).</li>
  * <li>the other kinds (heart, bind, cc, ...) are taken without an answer.</li>
@@ -264,37 +265,74 @@ public class DeviceRelay {
     private final Map<String, List<String>> reading = new HashMap<>();
 
     /**
-     * A cloud scene run ({@code scene#user#id}): each device action of the cloud's record of the
-     * scene (run_type 22: code 01 on or open, 02 off or close, F0 the other way, 03 a curtain's
-     * stop or a light's brightness, 05 a curtain's position, the value) goes to its device as a
-     * control, whose answers reach the app; the run is answered with its result (false, naming the
-     * devices that did not answer, when one is off line), as SceneSocketObserver reads it.
+     * A cloud scene run ({@code scene#user#id}): the actions of the cloud's record of the scene are
+     * carried out in their order. Each device action (run_type 22: code 01 on or open, 02 off or
+     * close, F0 the other way, 03 a curtain's stop or a light's brightness, 05 a curtain's position,
+     * the value) goes to its device as a control, whose answers reach the app; a delay (21, "mm:ss")
+     * holds the actions after it for that long (a timer carries them out, off the app's connection);
+     * a scene to run (23, be_sceneid) has that scene's actions in its place (not a scene within
+     * itself again); an automation to switch (24, be_sceneid, scene_state "1" on, "0" off) takes
+     * that status on the cloud's record, as edit_scene_status sets it ({@link CloudServer#sceneStatus});
+     * a local scene (25, be_sceneid: the cloud's local_scene record, of a gateway's mac and scene
+     * number) runs on its gateway as the gateway's own run of it does (step 06, {@link #scenes}).
+     * The run is answered with its result (false, naming the devices that did not answer, when one
+     * is off line; those after a delay go unnamed), as SceneSocketObserver reads it.
      */
     private Map<String, Object> runScene(WebSocket socket, String sceneId) {
         List<String> missed = new ArrayList<>();
-        for (Map<String, String> scene : cloud == null ? Collections.<Map<String, String>>emptyList() : cloud.records("scene")) {
-            if (!sceneId.equals(scene.get("id")) && !sceneId.equals(scene.get("sceneid")) || scene.get("run") == null) continue;
-            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(scene.get("run")).getAsJsonArray()) {
-                Map<String, String> run = gson.fromJson(e, new com.google.gson.reflect.TypeToken<Map<String, String>>() { }.getType());
-                if (!"22".equals(run.get("run_type"))) continue;
-                for (Map<String, String> d : cloud.records("device")) {
-                    if (!d.get("id").equals(run.get("deviceid"))) continue;
-                    String product = hex(d.get("type")), way = hex(d.getOrDefault("fenlunum", "01")), code = run.getOrDefault("code", "");
-                    if (!code.matches("0[1235]|F0")) continue;
-                    String value = run.getOrDefault("value", "EE");
-                    if (value == null || !value.matches("[0-9A-Fa-f]{2}")) value = "EE";
-                    String state = hex(d.get("kgstatus")), kg = code.equals("F0") ? (state.equals("01") ? "02" : "01") : code;
-                    String data = CURTAINS.contains(product) ? (code.equals("05") ? "0201" + way + "03" + value : kg.equals("01") ? "F1" : kg.equals("02") ? "F2" : "F3")
-                            : code.equals("03") ? "0201" + way + "01EEEEEEEE" + value : "0201" + way + kg;
-                    if (!answerAll(socket, d.get("macaddress"), SocketManager.buildFrame("02", hex(d.getOrDefault("zj_type", d.get("type"))),
-                            product, hex(d.get("subnum")), String.format("%02X", data.length() / 2), data))) missed.add(d.get("title"));
-                }
-            }
-        }
+        run(socket, actions(sceneId, new HashSet<>()), missed);
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("result", missed.isEmpty());
         answer.put("message", missed.isEmpty() ? "" : String.join(", ", missed) + " did not answer");
         return answer;
+    }
+
+    /** The actions of the cloud's record of a scene, a scene to run (23) giving its own in its place (none for a scene that it is within). */
+    private List<Map<String, String>> actions(String sceneId, Set<String> within) {
+        List<Map<String, String>> actions = new ArrayList<>();
+        for (Map<String, String> scene : cloud == null ? Collections.<Map<String, String>>emptyList() : cloud.records("scene")) {
+            if (!sceneId.equals(scene.get("id")) && !sceneId.equals(scene.get("sceneid")) || scene.get("run") == null || !within.add(scene.get("id"))) continue;
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(scene.get("run")).getAsJsonArray()) {
+                Map<String, String> run = gson.fromJson(e, new com.google.gson.reflect.TypeToken<Map<String, String>>() { }.getType());
+                if ("23".equals(run.get("run_type")) && run.get("be_sceneid") != null) actions.addAll(actions(run.get("be_sceneid"), within)); else actions.add(run);
+            }
+            within.remove(scene.get("id"));
+        }
+        return actions;
+    }
+
+    /** Carries out a cloud scene's actions (see {@link #runScene}), naming in missed the devices that did not answer. */
+    private void run(WebSocket socket, List<Map<String, String>> actions, List<String> missed) {
+        for (int at = 0; at < actions.size(); at++) {
+            Map<String, String> run = actions.get(at);
+            String type = String.valueOf(run.get("run_type")), id = String.valueOf(run.get("be_sceneid"));
+            if (type.equals("21") && String.valueOf(run.get("delay")).matches("\\d+:\\d+")) {
+                List<Map<String, String>> rest = actions.subList(at + 1, actions.size());
+                String[] delay = run.get("delay").split(":");
+                CompletableFuture.delayedExecutor(Integer.parseInt(delay[0]) * 60L + Integer.parseInt(delay[1]), TimeUnit.SECONDS).execute(() -> run(socket, rest, new ArrayList<>()));
+                return;
+            }
+            if (type.equals("24")) cloud.sceneStatus(id, run.get("scene_state"));
+            for (Map<String, String> local : type.equals("25") ? cloud.records("local_scene") : Collections.<Map<String, String>>emptyList()) {
+                if (!id.equals(local.get("id"))) continue;
+                String mac = local.get("macaddress"), host = "00";
+                for (Map<String, String> d : cloud.records("device")) if (mac.equalsIgnoreCase(d.get("macaddress"))) host = hex(d.getOrDefault("zj_type", d.get("type")));
+                scenes(socket, mac, SocketManager.buildFrame("04", host, "00", "00", "0A", "020600000100" + local.get("scene_num") + "000000"));
+            }
+            if (!type.equals("22")) continue;
+            for (Map<String, String> d : cloud.records("device")) {
+                if (!d.get("id").equals(run.get("deviceid"))) continue;
+                String product = hex(d.get("type")), way = hex(d.getOrDefault("fenlunum", "01")), code = run.getOrDefault("code", "");
+                if (!code.matches("0[1235]|F0")) continue;
+                String value = run.getOrDefault("value", "EE");
+                if (value == null || !value.matches("[0-9A-Fa-f]{2}")) value = "EE";
+                String state = hex(d.get("kgstatus")), kg = code.equals("F0") ? (state.equals("01") ? "02" : "01") : code;
+                String data = CURTAINS.contains(product) ? (code.equals("05") ? "0201" + way + "03" + value : kg.equals("01") ? "F1" : kg.equals("02") ? "F2" : "F3")
+                        : code.equals("03") ? "0201" + way + "01EEEEEEEE" + value : "0201" + way + kg;
+                if (!answerAll(socket, d.get("macaddress"), SocketManager.buildFrame("02", hex(d.getOrDefault("zj_type", d.get("type"))),
+                        product, hex(d.get("subnum")), String.format("%02X", data.length() / 2), data))) missed.add(d.get("title"));
+            }
+        }
     }
 
     /** Sends a frame to a device and its answers to the app ("protocol"); false when it answers none. */

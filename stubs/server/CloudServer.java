@@ -215,6 +215,12 @@ public class CloudServer {
         if (device != null) device.putAll(fields);
     }
 
+    /** An automation switched by a cloud scene's run (the relay tells): its record takes the status, as edit_scene_status sets it. */
+    public synchronized void sceneStatus(String id, String status) {
+        Map<String, String> scene = find("scene", table("scene"), Collections.singletonMap("id", id));
+        if (scene != null) scene.put("status", status);
+    }
+
     /** A sub-device that joined its gateway (the relay tells): a new device record of these fields; its id. */
     public synchronized String deviceJoined(Map<String, String> fields) {
         return add("device", table("device"), fields).get("id");
@@ -254,6 +260,7 @@ public class CloudServer {
             if (gateway != null) fields.put("userid", gateway.get("userid"));
             fields.put("macaddress", gateway != null ? gateway.get("macaddress") : mac);
             fields.put("scene_num", sceneNum);
+            fields.put("status", "1"); // a new scene is on, as a cloud scene saved without a status is
             scene = add("local_scene", table("local_scene"), fields);
         }
         scene.putAll(values);
@@ -381,6 +388,13 @@ public class CloudServer {
             table("devlog").removeIf(l -> String.valueOf(l.get("id")).equals(params.get("log_id")));
             return envelope(0, "ok", "");
         }
+        if (action.equals("devlog")) { // a device's log, its owner's, for a member of the device's home as for the owner (a device with no family_id is in each of the owner's homes)
+            Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
+            for (Map<String, String> m : select(table("family_member"), Collections.singletonMap("userid", params.get("userid")))) {
+                Map<String, String> home = find("family", table("family"), Collections.singletonMap("id", m.get("family_id")));
+                if (device != null && home != null && home.get("userid").equals(device.get("userid")) && m.get("family_id").equals(device.getOrDefault("family_id", m.get("family_id")))) fields.put("userid", device.get("userid"));
+            }
+        }
         if (action.equals("set_defend")) { // armed "01" or disarmed "02", kept on the device's record as its screen reads it
             Map<String, String> device = find("device", table("device"), Collections.singletonMap("id", params.get("deviceid")));
             if (device == null) return envelope(1, "No such device", null);
@@ -492,7 +506,12 @@ public class CloudServer {
             return invite(fields, naming, invited, device + (action.contains("alert") ? " as an emergency contact" : "")) ? envelope(0, "ok", "") : envelope(1, "No such account", null);
         }
         if (action.equals("getDeviceDetail") && find(noun, table, fields) != null) { // a care device's dev_role as the caller's memberships give it
-            return envelope(0, "ok", roled(find(noun, table, fields), params.get("userid")));
+            Map<String, String> device = new LinkedHashMap<>(roled(find(noun, table, fields), params.get("userid")));
+            // scene_count: the scenes of the device's Scenes list, the caller's cloud and local scenes whose conditions or actions name it and the hardware scenes that it keeps.
+            Map<String, String> mine = Collections.singletonMap("userid", params.get("userid"));
+            long named = java.util.stream.Stream.concat(select(table("scene"), mine).stream(), select(table("local_scene"), mine).stream()).filter(s -> namesDevice(s, device.get("id"))).count();
+            device.put("scene_count", String.valueOf(named + select(table("subdev_scene"), Collections.singletonMap("deviceid", device.get("id"))).size()));
+            return envelope(0, "ok", device);
         }
         if (action.equals("device_control") && params.containsKey("json")) { // a switch ("1" on) goes on the device's record and on its group's devices'
             for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(params.get("json")).getAsJsonArray()) {
@@ -680,7 +699,9 @@ public class CloudServer {
             // A gateway's scenes with the number (two hex digits, 01 the first) that a new one takes in
             // "scene"; one scene as the cloud keeps it, with the conditions and actions that its gateway read back ({@link #localScene}).
             Map<String, Object> answer = new LinkedHashMap<>();
+            String device = fields.remove("deviceid"); // a device's Scenes: only the scenes whose conditions or actions name it
             List<Map<String, String>> found = select(table, fields);
+            if (device != null) found.removeIf(s -> !namesDevice(s, device));
             Map<String, String> one = find(noun, table, fields);
             if (action.endsWith("list")) answer.put("list", found);
             answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", String.format("%02X", found.size() + 1))
@@ -696,11 +717,24 @@ public class CloudServer {
             return envelope(0, "ok", scene);
         }
         if (action.equals("get_scene_list") || action.equals("get_scene_detail")) { // a scene's JSON text fields go back as JSON; scene_type "0" (or none) lists all of the user's scenes, "1" or "2" that type
-            String type = fields.remove("scene_type");
+            String type = fields.remove("scene_type"), device = fields.remove("deviceid"); // deviceid (a device's Scenes): only the scenes whose conditions or actions name that device
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, String> r : select(table, action.endsWith("list") ? fields : Collections.singletonMap("sceneid", params.get("sceneid")))) {
+                if (device != null && !namesDevice(r, device)) continue;
                 Map<String, Object> scene = new LinkedHashMap<>(r);
                 for (String k : new String[]{"cond", "run", "scene"}) if (r.get(k) != null) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
+                // Its device actions (run_type 22) and the seconds of its delays (21, "mm:ss"), which a scene picked as an action carries (dev_count, delay_sum).
+                int devices = 0, seconds = 0;
+                if (scene.get("run") instanceof com.google.gson.JsonArray) for (com.google.gson.JsonElement a : (com.google.gson.JsonArray) scene.get("run")) {
+                    com.google.gson.JsonObject run = a.getAsJsonObject();
+                    if (new com.google.gson.JsonPrimitive("22").equals(run.get("run_type"))) devices++;
+                    if (new com.google.gson.JsonPrimitive("21").equals(run.get("run_type"))) {
+                        String[] delay = run.get("delay").getAsString().split(":");
+                        seconds += Integer.parseInt(delay[0]) * 60 + Integer.parseInt(delay[1]);
+                    }
+                }
+                scene.put("dev_count", String.valueOf(devices));
+                scene.put("delay_sum", String.valueOf(seconds));
                 // A record with no type is a cloud automation ("2") when it has conditions, else a cloud scene ("1"); one saved without a status is on ("1").
                 scene.putIfAbsent("scene_type", scene.get("cond") instanceof com.google.gson.JsonArray && ((com.google.gson.JsonArray) scene.get("cond")).size() > 0 ? "2" : "1");
                 scene.putIfAbsent("status", "1");
@@ -857,6 +891,17 @@ public class CloudServer {
 
     private static boolean isUpload(String action) {
         return action.equals("image") || action.equals("send_message") || action.contains("audio") && !action.endsWith("_list");
+    }
+
+    /** Whether a scene's conditions or actions (its cond and run, JSON text) name the device of this id (their deviceid). */
+    private static boolean namesDevice(Map<String, String> scene, String deviceId) {
+        for (String k : new String[]{"cond", "run"}) {
+            com.google.gson.JsonElement items = com.google.gson.JsonParser.parseString(String.valueOf(scene.get(k)));
+            if (items.isJsonArray()) for (com.google.gson.JsonElement item : items.getAsJsonArray()) {
+                if (item.isJsonObject() && new com.google.gson.JsonPrimitive(deviceId).equals(item.getAsJsonObject().get("deviceid"))) return true;
+            }
+        }
+        return false;
     }
 
     /** A device's room: its groupid (as a device's bean reads it), else its room_id; "" for none. */

@@ -1,18 +1,19 @@
 package iot.fragment
 
-import androidx.navigation.fragment.NavHostFragment
 import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.VibrateUtils
 import java.util.Collections
 import zhy.iot.R
+import app.iot.activity.ClickActionListener
 import app.iot.activity.NetSceneRunActivity
 import zhy.iot.adapter.NetSceneHandleRunAdapter
 import zhy.iot.base.BaseBindingFragment
@@ -59,7 +60,12 @@ class NetSceneHandleRunFragment :
             deviceList = ArrayList()
         }
         binding.btAddCommon.setOnClickListener {
-            NavHostFragment.findNavController(this).navigate(R.id.netSceneHandleFragment2)
+            // A delay, an automation to turn on or off, a scene or a local scene to run
+            MaterialAlertDialogBuilder(attachedContext)
+                .setItems(
+                    arrayOf(getString(R.string.delay), getString(R.string.switch_scene), getString(R.string.cmd_scene), getString(R.string.local_scene)),
+                    ClickActionListener(9, requireActivity(), adapter)
+                ).create().show()
 
         }
 

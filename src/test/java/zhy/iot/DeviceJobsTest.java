@@ -45,6 +45,9 @@ public class DeviceJobsTest extends StartApp {
                 // The switch attached to the lock; the light group's lamp.
                 + "\"attached_dev\":[{\"id\":\"624\",\"deviceid\":\"623\",\"type\":\"16\",\"title\":\"Porch switch\"}],"
                 + "\"dev_group_device\":[{\"group_deviceid\":\"622\",\"deviceid\":\"626\",\"type\":\"08\",\"title\":\"Path lamp\"}]}");
+        // Two scenes: the garden lamp's, then the desk light's (each device's Scenes lists its own).
+        server.seed("{\"scene\":[{\"id\":\"651\",\"userid\":\"1\",\"title\":\"Garden evening\",\"run\":[{\"run_type\":\"22\",\"deviceid\":\"625\",\"code\":\"01\"}]},"
+                + "{\"id\":\"652\",\"userid\":\"1\",\"title\":\"Desk reading\",\"run\":[{\"run_type\":\"22\",\"deviceid\":\"611\",\"code\":\"01\"}]}]}");
         // Devices whose screens' own controls are checked: an armed sensor, a purifier, a track light, a lamp, an aircon's remote.
         server.seed("{\"room\":[{\"id\":\"603\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev hall\"}],\"device\":["
                 + DEVICE + "\"id\":\"631\",\"room_id\":\"603\",\"type\":\"11\",\"defend\":\"01\",\"title\":\"Hall sensor\",\"macaddress\":\"D0E1F2A3B431\"},"
@@ -209,6 +212,10 @@ public class DeviceJobsTest extends StartApp {
         // Shown on the home page (once the settings have reloaded after the rename): the switch is on when they are opened again.
         more("wait;click:#home_switch;back;click:#iv_title_right");
         assertTrue(((CompoundButton) screen().findViewById(R.id.home_switch)).isChecked());
+        // Its Scenes: the count of the scenes that name it, and that one alone.
+        assertEquals("1", ((TextView) screen().findViewById(R.id.scene_count_text)).getText().toString());
+        List<String> shown = more("click:Scenes");
+        assertTrue(shown.toString(), shown.contains("Desk reading") && !shown.contains("Garden evening"));
     }
 
     /** A device hidden (its settings' switch) leaves the home tab, signed in again, and shows among the hidden devices. */
@@ -238,6 +245,16 @@ public class DeviceJobsTest extends StartApp {
         assertEquals(timers.toString(), before + 1, timers.size());
         assertEquals("30", timers.get(before).get("deviceid"));
         assertEquals("00:00", timers.get(before).get("timer_time"));
+    }
+
+    /** A member of the light's home opens its log: the entries show, as they do for its owner. */
+    @Test
+    public void aHomeMemberSeesTheDeviceLog() throws Exception {
+        server.seed("{\"user\":[{\"userid\":\"61\",\"username\":\"lodger\",\"password\":\"lodger1234\",\"family_id\":\"10\"}],"
+                + "\"family_member\":[{\"member_id\":\"661\",\"family_id\":\"10\",\"userid\":\"61\",\"identity\":\"3\",\"status\":\"1\"}],"
+                + "\"devlog\":[{\"id\":\"662\",\"deviceid\":\"30\",\"userid\":\"1\",\"addtime\":\"1765000000\",\"msg\":\"Ceiling light switched on\",\"title\":\"Ceiling light\"}]}");
+        List<String> shown = walk("click:Agree;type:Account=lodger;type:Password=lodger1234;click:Sign in;click:Ceiling light;click:#iv_title_right;click:Device log");
+        assertTrue(shown.toString(), shown.contains("Ceiling light switched on"));
     }
 
     /** A gateway's (5F) light dimmed by its key: it shows the device's brightness, reopened too. */

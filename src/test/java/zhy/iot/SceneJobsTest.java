@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.Checkable;
-
-import app.iot.activity.NetSceneRunControlSceneActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,8 +28,8 @@ import java.util.Map;
  * run), a device's timers, the local scenes of a gateway (the list, a run, a new one listed, run,
  * synced and deleted, a new name), and the
  * hardware scene that a sub-device keeps itself.
- * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain,
- * as "Nap" does with no condition.
+ * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain;
+ * "Nap", with no condition, turns the ceiling light off.
  */
 public class SceneJobsTest extends StartApp {
     private static final String SCENES = SIGN_IN + ";click:Scenes";
@@ -46,14 +43,17 @@ public class SceneJobsTest extends StartApp {
         String cond = "[{\\\"cond_type\\\":\\\"11\\\",\\\"timer_time\\\":\\\"07:30\\\",\\\"timer_type\\\":1}]";
         String run = "[{\\\"run_type\\\":\\\"22\\\",\\\"deviceid\\\":\\\"32\\\",\\\"dev_type\\\":\\\"04\\\","
                 + "\\\"dev_title\\\":\\\"Curtain\\\",\\\"code\\\":\\\"01\\\",\\\"code_title\\\":\\\"Open\\\"}]";
-        // "Movie night" also switches the socket (off as seeded) on.
-        String socketOn = run.replace("}]", "},{\\\"run_type\\\":\\\"22\\\",\\\"deviceid\\\":\\\"31\\\",\\\"dev_type\\\":\\\"16\\\",\\\"code\\\":\\\"01\\\"}]");
+        // "Movie night" also switches the socket (off as seeded) on, runs "Nap" and switches the automation "Reading" off.
+        String socketOn = run.replace("}]", "},{\\\"run_type\\\":\\\"22\\\",\\\"deviceid\\\":\\\"31\\\",\\\"dev_type\\\":\\\"16\\\",\\\"code\\\":\\\"01\\\"},"
+                + "{\\\"run_type\\\":\\\"23\\\",\\\"be_sceneid\\\":\\\"403\\\",\\\"be_scene_title\\\":\\\"Nap\\\"},"
+                + "{\\\"run_type\\\":\\\"24\\\",\\\"be_sceneid\\\":\\\"402\\\",\\\"be_scene_title\\\":\\\"Reading\\\",\\\"scene_state\\\":\\\"0\\\"}]");
         for (String[] scene : new String[][]{{"401", "Movie night", socketOn}, {"402", "Reading", run}}) {
             server.seed("{\"scene\":[{\"id\":\"" + scene[0] + "\",\"userid\":\"1\",\"title\":\"" + scene[1]
                     + "\",\"logic\":\"2\",\"thumb\":\"3\",\"cond\":\"" + cond + "\",\"run\":\"" + scene[2] + "\"}]}");
         }
-        // "Nap" has no conditions: a cloud scene, not an automation.
-        server.seed("{\"scene\":[{\"id\":\"403\",\"userid\":\"1\",\"title\":\"Nap\",\"thumb\":\"5\",\"run\":\"" + run + "\"}]}");
+        // "Nap" has no conditions: a cloud scene, not an automation; it turns the ceiling light off.
+        server.seed("{\"scene\":[{\"id\":\"403\",\"userid\":\"1\",\"title\":\"Nap\",\"thumb\":\"5\",\"run\":\"[{\\\"run_type\\\":\\\"22\\\","
+                + "\\\"deviceid\\\":\\\"30\\\",\\\"dev_type\\\":\\\"08\\\",\\\"code\\\":\\\"02\\\"}]\"}]}");
         server.seed("{\"timer_kg\":[{\"id\":\"501\",\"userid\":\"1\",\"deviceid\":\"30\",\"timer_time\":\"06:45\",\"timer_type\":\"1\"}]}");
         // The gateway's owner has it alone, so that no other part's gateway comes first in the list.
         server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
@@ -77,12 +77,16 @@ public class SceneJobsTest extends StartApp {
 
     @Test
     public void anEditedSceneKeepsItsNameAndANewTimeCondition() throws Exception {
-        walk(SCENES + ";click:Reading;type:Scene name=Reading late;click:#bt_add;click:Add time;click:Submit");
+        // The actions' Add action offers a delay, an automation, a scene and a local scene: "Nap" is run too.
+        List<String> shown = walk(SCENES + ";click:Reading;type:Scene name=Reading late;click:#bt_add_cmd;click:Actions;click:#bt_add_common");
+        assertTrue(shown.toString(), shown.contains("Delay") && shown.contains("Switch scene") && shown.contains("Local scenes"));
+        more("click:Scene;click:Nap;click:Save;click:#bt_add;click:Add time;click:Submit");
         submit(); // the conditions
         submit(); // the scene
         Map<String, String> scene = record("scene", "title", "Reading late");
         assertEquals("402", scene.get("sceneid"));
         assertTrue(scene.toString(), scene.get("cond").contains("07:30") && scene.get("cond").contains("00:00"));
+        assertTrue(scene.toString(), scene.get("run").contains("\"be_sceneid\":\"403\"") && scene.get("run").contains("\"deviceid\":\"32\""));
     }
 
     @Test
@@ -90,6 +94,9 @@ public class SceneJobsTest extends StartApp {
         // Its curtain is off line: the run is answered so; its socket is on when opened.
         List<String> shown = walk(SCENES + ";click:#bt_control");
         assertTrue(shown.toString(), shown.contains("Movie night") && shown.contains("Curtain did not answer"));
+        // Nap, run within it, turned the ceiling light off; the automation Reading is switched off.
+        assertEquals("02", record("device", "id", "30").get("kgstatus"));
+        assertEquals("0", record("scene", "id", "402").get("status"));
         shown = more("click:Yes;click:Home;click:Socket");
         assertTrue(shown.toString(), shown.contains("On") && !shown.contains("Off"));
         // Movie night, dragged down to the next scene's place, stays below it when the scenes are listed again.
@@ -102,8 +109,7 @@ public class SceneJobsTest extends StartApp {
     /**
      * Scenes with conditions are automations with a switch: one switched off is kept, and listed again
      * shows off and shaded; a scene without conditions has no switch; the automations' picker lists
-     * the automations alone, the scenes' picker all (no step reaches them: the run screen's Add action
-     * names a navigation graph that the first commit lacks).
+     * the automations alone, the scenes' picker all, each from the run screen's Add action.
      */
     @Test
     public void anAutomationSwitchedOffIsKeptShadedAndPicked() throws Exception {
@@ -116,10 +122,14 @@ public class SceneJobsTest extends StartApp {
         assertTrue(!((Checkable) row.findViewById(R.id.sb_scene)).isChecked() && row.findViewById(R.id.iv_scene_bg_2).getVisibility() == View.VISIBLE);
         more("scroll:Nap");
         assertTrue(row("Nap").findViewById(R.id.sb_scene).getVisibility() != View.VISIBLE);
-        List<String> shown = walkOn(new Intent(screen(), NetSceneRunControlSceneActivity.class).putExtra("SCENE_TYPE", "2"), "");
+        // A new scene's Add action: the automations' picker lists the automations alone, the scenes' picker all;
+        // a scene picked is an action of its count of device actions.
+        List<String> shown = more("click:#iv_add_scene;click:#bt_add_cmd;click:Actions;click:#bt_add_common;click:Switch scene");
         assertTrue(shown.toString(), shown.contains("Movie night") && !shown.contains("Nap"));
-        shown = walkOn(new Intent(screen(), NetSceneRunControlSceneActivity.class).putExtra("SCENE_TYPE", "0"), ""); // run a scene: all of them
+        shown = more("back;click:#bt_add_common;click:Scene");
         assertTrue(shown.toString(), shown.contains("Movie night") && shown.contains("Nap"));
+        shown = more("click:Movie night");
+        assertTrue(shown.toString(), shown.contains("2 device actions"));
     }
 
     @Test
@@ -138,6 +148,9 @@ public class SceneJobsTest extends StartApp {
                 + ";click:On;click:Save;click:Add action;click:Stair switch;click:On;click:Save;click:#tv_scene_title;type:=Stair on;click:Yes"
                 + ";click:Save;wait:The local scene was saved;click:Yes;wait:Stair on");
         assertTrue(shown.toString(), shown.contains("Stair on"));
+        // A new scene is on: its switch checked, not shaded.
+        View row = row("Stair on");
+        assertTrue(((Checkable) row.findViewById(R.id.sb_scene)).isChecked() && row.findViewById(R.id.iv_scene_bg_2).getVisibility() != View.VISIBLE);
         // A second new scene opens empty, not with the last one's condition and action.
         shown = more("click:Add");
         assertTrue(shown.toString(), !shown.contains("Stair lamp") && !shown.contains("Stair switch"));
