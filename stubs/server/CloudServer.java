@@ -231,14 +231,16 @@ public class CloudServer {
         table("device").removeIf(d -> d.get("id").equals(id));
     }
 
-    /** What a sub-device reports of the hardware scene that it keeps: its scene (mode, stage) and actions, as JSON text. */
+    /** What a sub-device reports of the hardware scene that it keeps: a record (a new id) of its scene (mode, stage) and actions, as JSON text, and its mode, as subdev_scene_list gives them. */
     public synchronized void subdevScene(String deviceId, String scene, String run) {
         table("subdev_scene").removeIf(r -> deviceId.equals(r.get("deviceid")));
         Map<String, String> record = new LinkedHashMap<>();
         record.put("deviceid", deviceId);
+        com.google.gson.JsonElement mode = com.google.gson.JsonParser.parseString(scene).getAsJsonObject().get("mode");
+        if (mode != null) record.put("mode", mode.getAsString());
         record.put("scene", scene);
         record.put("run", run);
-        table("subdev_scene").add(record);
+        add("subdev_scene", table("subdev_scene"), record);
     }
 
     /** A sub-device deleted its hardware scene: the record goes too. */
@@ -691,7 +693,7 @@ public class CloudServer {
                 if (!e.getValue().isJsonNull()) fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
             }
         }
-        if (fields.containsKey("lc_sceneid")) fields.put("id", fields.remove("lc_sceneid")); // a gateway's local scene
+        if (fields.containsKey("lc_sceneid")) fields.put("id", fields.remove("lc_sceneid")); // a gateway's local scene, a sub-device's hardware scene
         if (action.equals("edit_local_scene_info") && !fields.containsKey("id")) { // a new scene, named once its gateway keeps it: the user's newest with no name
             for (Map<String, String> s : select(table, Collections.singletonMap("userid", params.get("userid")))) if (s.get("title") == null) fields.put("id", s.get("id"));
         }
@@ -709,9 +711,9 @@ public class CloudServer {
             for (String k : new String[]{"cond", "run"}) if (!action.endsWith("list") && one != null && one.get(k) != null) answer.put(k, com.google.gson.JsonParser.parseString(one.get(k)));
             return envelope(0, "ok", answer);
         }
-        if (action.equals("get_subdev_scene_detail")) { // a sub-device's hardware scene as the device reported it ({@link #subdevScene})
+        if (action.equals("get_subdev_scene_detail")) { // a sub-device's hardware scene as the device reported it ({@link #subdevScene}), by its id (lc_sceneid) or its device's (deviceid)
             Map<String, Object> scene = new LinkedHashMap<>();
-            for (Map<String, String> r : select(table("subdev_scene"), Collections.singletonMap("deviceid", params.get("deviceid")))) {
+            for (Map<String, String> r : select(table, fields)) {
                 for (String k : new String[]{"scene", "run"}) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
             }
             return envelope(0, "ok", scene);

@@ -171,11 +171,16 @@ public class SceneJobsTest extends StartApp {
         assertTrue(server.records("local_scene").stream().anyMatch(s -> "702".equals(s.get("id")) && "Late night".equals(s.get("title"))));
     }
 
-    /** A sub-device keeps the hardware scene submitted to it: reopened, it shows as read back, Sync reads it again, and it is deleted. */
+    /**
+     * A sub-device keeps the hardware scene submitted to it: its Scenes show it (its mode and action), reopened, it
+     * shows as read back, Sync reads it again, and it is deleted.
+     */
     @Test
     public void aSubDevicesHardwareSceneIsKeptAndReadBack() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device"
-                + ";click:Stair lamp;click:Same as the others;click:Save;click:Submit;wait:The local scene was saved;click:Yes;click:#sub_option_layout");
+                + ";click:Stair lamp;click:Same as the others;click:Save;click:Submit;wait:The local scene was saved;click:Yes;click:Scenes");
+        assertTrue(shown.toString(), shown.contains("Hardware scene (synchronized)") && shown.contains("Stair lamp"));
+        shown = more("back;click:#sub_option_layout");
         assertTrue(shown.toString(), shown.contains("Stair lamp"));
         shown = more("click:Sync;click:Yes;wait:Sync complete");
         assertTrue(shown.toString(), shown.contains("Sync complete"));
