@@ -362,7 +362,9 @@ public class DeviceRelay {
      * Running (step 06, a gateway's local scene): its actions
      * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
      * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
-     * is answered as a frame is. A sub-device's hardware scene, written and read, goes on the
+     * is answered as a frame is. Switching (step 0A, a gateway's local scene, byte 3 01 on or 02
+     * off): the cloud's record of its number takes status 1 or 0, and it is answered as a run is.
+     * A sub-device's hardware scene, written and read, goes on the
      * cloud's record of its scene ({@link CloudServer#subdevScene}); a gateway's local scene kept,
      * on the cloud's record of its number ({@link CloudServer#localScene}).
      */
@@ -406,6 +408,9 @@ public class DeviceRelay {
                 for (String item : scenes.getOrDefault(data.substring(12, 14), Collections.emptyList())) {
                     if (item.startsWith("02", 2) && item.startsWith("03", 8) && item.length() >= 36) runItem(socket, mac, item.substring(20));
                 }
+                sendScene(socket, mac, sent, type, "14", data.substring(0, 18) + "01");
+            } else if (local && data.length() >= 20 && data.startsWith("0A", 2)) { // a gateway's scene switched on (01) or off (02)
+                if (cloud != null) cloud.localScene(mac, data.substring(12, 14), Collections.singletonMap("status", data.startsWith("01", 6) ? "1" : "0"));
                 sendScene(socket, mac, sent, type, "14", data.substring(0, 18) + "01");
             } else if (data.length() >= 20) { // a frame of a scene written
                 String step = data.substring(2, 4);

@@ -25,7 +25,7 @@ import java.util.Map;
 
 /**
  * Scenes: cloud scenes from the Scenes tab (the list, a new scene, an edit with a time condition, a
- * run), a device's timers, the local scenes of a gateway (the list, a run, a new one listed, run,
+ * run), a device's timers, the local scenes of a gateway (the list, a run, one switched off, a new one listed, run,
  * synced and deleted, a new name), and the
  * hardware scene that a sub-device keeps itself.
  * The seeded scenes "Movie night" and "Reading" have a time condition (07:30) and open the curtain;
@@ -58,7 +58,7 @@ public class SceneJobsTest extends StartApp {
         // The gateway's owner has it alone, so that no other part's gateway comes first in the list.
         server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
                 + "\"device\":[{\"id\":\"701\",\"userid\":\"77\",\"type\":\"80\",\"title\":\"Hall gateway\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F7\"}],"
-                + "\"local_scene\":[{\"id\":\"702\",\"userid\":\"77\",\"macaddress\":\"A0B1C2D3E4F7\",\"title\":\"Gateway night\",\"scene_num\":\"05\"}]}");
+                + "\"local_scene\":[{\"id\":\"702\",\"userid\":\"77\",\"macaddress\":\"A0B1C2D3E4F7\",\"title\":\"Gateway night\",\"scene_num\":\"05\",\"mode\":\"80\",\"status\":\"1\"}]}");
         // A gateway on the stairs with three sub-devices (subid and rate: the gateway's address of each).
         String sub = "{\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"23\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"fenlunum\":\"01\",";
         server.seed("{\"room\":[{\"id\":\"23\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Stairs\"}],\"device\":["
@@ -139,6 +139,11 @@ public class SceneJobsTest extends StartApp {
         // The relay's gateway answers the run of its scene 05 (cmd type 04), which keeps no actions there: the command sent is checked.
         assertTrue(sent("A0B1C2D3E4F7"));
         assertTrue(sent("02060000010005000000"));
+        // Switched off, it is kept so: the cloud's record of it is status 0, and reopened it is off and shaded.
+        more("click:#sb_scene;back;click:#tv_sub_list;click:Local scenes");
+        assertEquals("0", record("local_scene", "id", "702").get("status"));
+        View row = row("Gateway night");
+        assertTrue(!((Checkable) row.findViewById(R.id.sb_scene)).isChecked() && row.findViewById(R.id.iv_scene_bg_2).getVisibility() == View.VISIBLE);
     }
 
     /** A new local scene of the stair hub, saved on the gateway, is listed; its run switches its action's device on; synced and deleted. */
