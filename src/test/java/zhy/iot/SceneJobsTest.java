@@ -130,6 +130,9 @@ public class SceneJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Movie night") && shown.contains("Nap"));
         shown = more("click:Movie night");
         assertTrue(shown.toString(), shown.contains("2 device actions"));
+        // A third scene to run is refused.
+        shown = more("click:#bt_add_common;click:Scene;click:Nap;click:#bt_add_common;click:Scene");
+        assertTrue(shown.toString(), shown.contains("A scene can run at most two scenes"));
     }
 
     @Test
