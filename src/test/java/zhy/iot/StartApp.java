@@ -110,7 +110,7 @@ import udp.DataSender;
  * mode, whose hotspot the phone's Wi-Fi finds), the phone on the Wi-Fi
  * {@link #HOME} with internet and Bluetooth on, then the manifest's launcher activity through the
  * launcher intent. It prints what each screen shows (its texts, a dialog's, a popup's, what the
- * camera player did, the toasts shown and what the system asks; the screen as a PNG file in
+ * camera player did, the toasts shown and what the system asks; the screen, with its dialog, as a PNG file in
  * target/screens/) and walks on through the steps given in the system property {@code steps},
  * separated by ';' (on a dialog shown over the screen,
  * when there is one):
@@ -656,7 +656,13 @@ public class StartApp {
         dir.mkdirs();
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View over = window(activity); // a dialog over the screen, in its middle
+        if (over != root) {
+            canvas.translate((width - over.getWidth()) / 2f, (height - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
         File file = new File(dir, String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
