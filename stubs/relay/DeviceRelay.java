@@ -191,7 +191,7 @@ public class DeviceRelay {
                 boolean user = parts.length > 1 && !parts[1].isEmpty() && !parts[1].equals("null");
                 answer.put("result", user);
                 if (!user) answer.put("msg", "no user");
-            } else if (parts[0].equals("cmd") && parts.length > 2 && scenes(socket, parts[1], parts[2])) {
+            } else if (parts[0].equals("cmd") && parts.length > 2 && scenes(socket, parts[1], parts[2], parts.length > 3 ? parts[3] : null)) {
                 return;
             } else if (parts[0].equals("scene") && parts.length > 2) {
                 answer.putAll(runScene(socket, parts[2]));
@@ -257,7 +257,7 @@ public class DeviceRelay {
         return frames;
     }
 
-    /** The scenes that gateways (their local scenes) and sub-devices (their hardware scenes) keep: device -> scene number -> its frames' data as written. */
+    /** The scenes that gateways (their local scenes) and sub-devices (their hardware scenes, one set for each way) keep: device (and way) -> scene number -> its frames' data as written. */
     private final Map<String, Map<String, List<String>>> kept = new HashMap<>();
     /** A scene being written to a device: its frames so far. */
     private final Map<String, List<String>> writing = new HashMap<>();
@@ -317,7 +317,7 @@ public class DeviceRelay {
                 if (!id.equals(local.get("id"))) continue;
                 String mac = local.get("macaddress"), host = "00";
                 for (Map<String, String> d : cloud.records("device")) if (mac.equalsIgnoreCase(d.get("macaddress"))) host = hex(d.getOrDefault("zj_type", d.get("type")));
-                scenes(socket, mac, SocketManager.buildFrame("04", host, "00", "00", "0A", "020600000100" + local.get("scene_num") + "000000"));
+                scenes(socket, mac, SocketManager.buildFrame("04", host, "00", "00", "0A", "020600000100" + local.get("scene_num") + "000000"), null);
             }
             if (!type.equals("22")) continue;
             for (Map<String, String> d : cloud.records("device")) {
@@ -364,18 +364,21 @@ public class DeviceRelay {
      * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
      * is answered as a frame is. Switching (step 0A, a gateway's local scene, byte 3 01 on or 02
      * off): the cloud's record of its number takes status 1 or 0, and it is answered as a run is.
-     * A sub-device's hardware scene, written and read, goes on the
-     * cloud's record of its scene ({@link CloudServer#subdevScene}); a gateway's local scene kept,
+     * A sub-device keeps a hardware scene for each of its ways (byte 2 of its frames; a read's, that
+     * of the device id sent with it), which, written and read, goes on the cloud's record of its
+     * way's scene ({@link CloudServer#subdevScene}); a gateway's local scene kept,
      * on the cloud's record of its number ({@link CloudServer#localScene}).
      */
-    private boolean scenes(WebSocket socket, String mac, String frame) {
+    private boolean scenes(WebSocket socket, String mac, String frame, String id) {
         ProtocolBean sent = SocketManager.parseProtocol(frame);
         if (sent == null || !sent.getCmd_type().matches("04|06|33|36")) return false;
         String cmd = sent.getCmd_type(), data = sent.getData(), order = sent.getOrder_number();
         // A gateway's own frames go to product 00 (its reads of all scenes, 00, and its reads and deletes of one, to its own type and number 00).
         boolean local = cmd.equals("33") || cmd.equals("04") && (sent.getProduct_type().equals("00") || data.equals("00")
                 || order.equals("00") && !records(mac, sent.getProduct_type(), order).isEmpty());
-        String key = mac.toUpperCase() + (local ? "" : sent.getProduct_type() + order), type = local ? "local_scene" : "hardware_scene";
+        String way = data.length() >= 6 ? data.substring(4, 6) : "01";
+        if (data.length() < 6) for (Map<String, String> record : records(mac, sent.getProduct_type(), order)) if (record.get("id").equals(id)) way = hex(record.getOrDefault("fenlunum", "01"));
+        String key = mac.toUpperCase() + (local ? "" : sent.getProduct_type() + order + way), type = local ? "local_scene" : "hardware_scene";
         boolean delete = data.length() >= 20 && data.startsWith("05", 2);
         synchronized (this) {
             if (!local && cmd.equals("04") && data.length() > 2 && !delete) return false;
@@ -395,14 +398,14 @@ public class DeviceRelay {
                 if (local) frames.add("0203000000000000" + "0000");
                 reading.put(key, frames);
                 sendScene(socket, mac, sent, type + "_check", local ? "03" : "06", frames.remove(0));
-                if (!local) subdevScene(mac, sent, scenes.get(data));
+                if (!local) subdevScene(mac, sent, way, scenes.get(data));
                 else for (Map.Entry<String, List<String>> scene : scenes.entrySet()) {
                     if (cloud != null && (data.equals("00") || scene.getKey().equals(data))) localSceneRead(mac, scene.getKey(), scene.getValue());
                 }
             } else if (delete) { // a delete of a gateway's scene (00: all) or a sub-device's
                 scenes.keySet().removeIf(num -> data.startsWith("00", 12) || data.startsWith(num, 12));
                 if (cloud != null && local) cloud.localSceneDeleted(mac, data.substring(12, 14));
-                else if (!local) for (Map<String, String> record : records(mac, sent.getProduct_type(), order)) cloud.subdevSceneDeleted(record.get("id"));
+                else if (!local) for (Map<String, String> record : records(mac, sent.getProduct_type(), order)) if (way.equals(hex(record.getOrDefault("fenlunum", "01")))) cloud.subdevSceneDeleted(record.get("id"));
                 sendScene(socket, mac, sent, type + "_del", "14", data.substring(0, 18) + "01");
             } else if (data.length() >= 20 && data.startsWith("06", 2)) { // a run of a gateway's scene
                 for (String item : scenes.getOrDefault(data.substring(12, 14), Collections.emptyList())) {
@@ -418,7 +421,7 @@ public class DeviceRelay {
                 writing.computeIfAbsent(key, k -> new ArrayList<>()).add(data);
                 if (step.equals("03")) {
                     scenes.put(data.substring(12, 14), writing.remove(key));
-                    if (!local) subdevScene(mac, sent, scenes.get(data.substring(12, 14)));
+                    if (!local) subdevScene(mac, sent, way, scenes.get(data.substring(12, 14)));
                     else if (cloud != null) cloud.localScene(mac, data.substring(12, 14), Collections.singletonMap("mode", scenes.get(data.substring(12, 14)).get(0).substring(6, 8)));
                 }
                 String cmdBack = String.format("%02X", Integer.parseInt(cmd, 16) + 0x10);
@@ -456,14 +459,15 @@ public class DeviceRelay {
     }
 
     /**
-     * Puts a sub-device's hardware scene as it keeps it on the cloud's record of that scene: its
-     * mode (byte 3 of the first frame) and its actions (the frames whose byte 4 is 03), each named
+     * Puts a sub-device's hardware scene as it keeps it on the cloud's record of that scene of its
+     * way's device record: its mode (byte 3 of the first frame) and its actions (the frames whose
+     * byte 4 is 03), each named
      * by the device record of the gateway's sub-device of its subid and way.
      */
-    private void subdevScene(String mac, ProtocolBean to, List<String> frames) {
+    private void subdevScene(String mac, ProtocolBean to, String way, List<String> frames) {
         if (cloud == null) return;
         String id = null;
-        for (Map<String, String> record : records(mac, to.getProduct_type(), to.getOrder_number())) id = record.get("id");
+        for (Map<String, String> record : records(mac, to.getProduct_type(), to.getOrder_number())) if (way.equals(hex(record.getOrDefault("fenlunum", "01")))) id = record.get("id");
         if (id == null) return;
         List<Map<String, String>> runs = items(mac, frames, "03");
         Map<String, String> scene = new LinkedHashMap<>();

@@ -59,12 +59,15 @@ public class SceneJobsTest extends StartApp {
         server.seed("{\"user\":[{\"userid\":\"77\",\"username\":\"gateway\",\"password\":\"gateway123\"}],"
                 + "\"device\":[{\"id\":\"701\",\"userid\":\"77\",\"type\":\"80\",\"title\":\"Hall gateway\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F7\"}],"
                 + "\"local_scene\":[{\"id\":\"702\",\"userid\":\"77\",\"macaddress\":\"A0B1C2D3E4F7\",\"title\":\"Gateway night\",\"scene_num\":\"05\",\"mode\":\"80\",\"status\":\"1\"}]}");
-        // A gateway on the stairs with three sub-devices (subid and rate: the gateway's address of each).
+        // A gateway on the stairs with three sub-devices (subid and rate: the gateway's address of each); the switch has a
+        // second way, "Landing switch", with a hardware scene of its own.
         String sub = "{\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"23\",\"zj_type\":\"78\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"fenlunum\":\"01\",";
         server.seed("{\"room\":[{\"id\":\"23\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Stairs\"}],\"device\":["
                 + sub + "\"id\":\"710\",\"type\":\"78\",\"title\":\"Stair hub\",\"subnum\":\"00\"}," + sub + "\"id\":\"711\",\"type\":\"01\",\"title\":\"Stair switch\",\"subnum\":\"01\",\"subid\":\"3C01\",\"rate\":\"0B\"},"
+                + sub.replace("\"fenlunum\":\"01\"", "\"fenlunum\":\"02\"") + "\"id\":\"714\",\"type\":\"01\",\"title\":\"Landing switch\",\"subnum\":\"01\",\"subid\":\"3C01\",\"rate\":\"0B\"},"
                 + sub + "\"id\":\"712\",\"type\":\"04\",\"title\":\"Stair curtain\",\"subnum\":\"02\",\"subid\":\"3C02\",\"rate\":\"0B\"},"
-                + sub + "\"id\":\"713\",\"type\":\"08\",\"title\":\"Stair lamp\",\"subnum\":\"03\",\"subid\":\"3C03\",\"rate\":\"0B\"}]}");
+                + sub + "\"id\":\"713\",\"type\":\"08\",\"title\":\"Stair lamp\",\"subnum\":\"03\",\"subid\":\"3C03\",\"rate\":\"0B\"}],"
+                + "\"subdev_scene\":[{\"id\":\"715\",\"deviceid\":\"714\",\"mode\":\"70\"}]}");
     }
 
     @Test
@@ -195,6 +198,7 @@ public class SceneJobsTest extends StartApp {
         // Deleted, it is gone from the device and the cloud: reopened, it has no actions.
         shown = more("click:Yes;click:#sub_option_layout;click:Delete scene;click:Yes");
         assertTrue(shown.toString(), shown.contains("Local scene deleted") && !more("click:#sub_option_layout").contains("Stair lamp"));
+        assertEquals("70", record("subdev_scene", "deviceid", "714").get("mode")); // the second way's stays
     }
 
     /** A sub-device's hardware scene offers the other sub-devices of its gateway as its actions. */
