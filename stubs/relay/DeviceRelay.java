@@ -460,8 +460,8 @@ public class DeviceRelay {
 
     /**
      * Puts a sub-device's hardware scene as it keeps it on the cloud's record of that scene of its
-     * way's device record: its mode (byte 3 of the first frame) and its actions (the frames whose
-     * byte 4 is 03), each named
+     * way's device record: its mode (byte 3 of the first frame), its control items (the frames
+     * whose byte 4 is 01 or 02) and its actions (03), each named
      * by the device record of the gateway's sub-device of its subid and way.
      */
     private void subdevScene(String mac, ProtocolBean to, String way, List<String> frames) {
@@ -473,7 +473,7 @@ public class DeviceRelay {
         Map<String, String> scene = new LinkedHashMap<>();
         scene.put("mode", frames.isEmpty() ? null : frames.get(0).substring(6, 8));
         scene.put("stage", "3");
-        cloud.subdevScene(id, gson.toJson(scene), gson.toJson(runs));
+        cloud.subdevScene(id, gson.toJson(scene), gson.toJson(items(mac, frames, "0[12]")), gson.toJson(runs));
     }
 
     /**

@@ -231,14 +231,15 @@ public class CloudServer {
         table("device").removeIf(d -> d.get("id").equals(id));
     }
 
-    /** What a sub-device reports of the hardware scene that it keeps: a record (a new id) of its scene (mode, stage) and actions, as JSON text, and its mode, as subdev_scene_list gives them. */
-    public synchronized void subdevScene(String deviceId, String scene, String run) {
+    /** What a sub-device reports of the hardware scene that it keeps: a record (a new id) of its scene (mode, stage), control items (cond) and actions, as JSON text, and its mode, as subdev_scene_list gives them. */
+    public synchronized void subdevScene(String deviceId, String scene, String cond, String run) {
         table("subdev_scene").removeIf(r -> deviceId.equals(r.get("deviceid")));
         Map<String, String> record = new LinkedHashMap<>();
         record.put("deviceid", deviceId);
         com.google.gson.JsonElement mode = com.google.gson.JsonParser.parseString(scene).getAsJsonObject().get("mode");
         if (mode != null) record.put("mode", mode.getAsString());
         record.put("scene", scene);
+        record.put("cond", cond);
         record.put("run", run);
         add("subdev_scene", table("subdev_scene"), record);
     }
@@ -714,7 +715,7 @@ public class CloudServer {
         if (action.equals("get_subdev_scene_detail")) { // a sub-device's hardware scene as the device reported it ({@link #subdevScene}), by its id (lc_sceneid) or its device's (deviceid)
             Map<String, Object> scene = new LinkedHashMap<>();
             for (Map<String, String> r : select(table, fields)) {
-                for (String k : new String[]{"scene", "run"}) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
+                for (String k : new String[]{"scene", "cond", "run"}) scene.put(k, com.google.gson.JsonParser.parseString(r.get(k)));
             }
             return envelope(0, "ok", scene);
         }

@@ -191,6 +191,8 @@ public class SceneJobsTest extends StartApp {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device"
                 + ";click:Stair lamp;click:Same as the others;click:Save;click:Submit;wait:The local scene was saved;click:Yes;click:Scenes");
         assertTrue(shown.toString(), shown.contains("Hardware scene (synchronized)") && shown.contains("Stair lamp"));
+        // Its control device is its own way (in the dialog, not only the settings screen under it).
+        assertTrue(shown.toString(), shown.subList(shown.indexOf("-- dialog:"), shown.size()).contains("Stair switch"));
         shown = more("back;click:#sub_option_layout");
         assertTrue(shown.toString(), shown.contains("Stair lamp"));
         shown = more("click:Sync;click:Yes;wait:Sync complete");
