@@ -202,6 +202,7 @@ public class SceneJobsTest extends StartApp {
     public void aSubDevicesHardwareSceneOffersItsGatewaysOtherSubDevices() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device");
         assertTrue(shown.toString(), shown.contains("Stair curtain") && !shown.contains("Stair switch") && !shown.contains("Stair hub"));
+        assertTrue(shown.contains("Synchronized mode") && !more("back;click:#tv_logic;click:Directional mode;click:Add device").contains("Synchronized mode"));
     }
 
     /** The row of the screen's list that shows the scene's title. */
