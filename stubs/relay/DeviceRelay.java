@@ -359,11 +359,12 @@ public class DeviceRelay {
      * such scene answers that it is empty; a gateway's scene read goes on the cloud's record of its
      * number, complete ({@link #localSceneRead}). Deleting (step 05, a gateway's scene, 00 all, or a
      * sub-device's): it keeps it no more, nor does the cloud's record, and answers done (byte 9 01).
-     * Running (step 06, a gateway's local scene): its actions
-     * (frames of step 02 whose byte 4 is 03, each ending in a sub-device's subid, five bytes of
-     * values, its rate, way and switch) go to the gateway's sub-devices of that subid, and the run
-     * is answered as a frame is. Switching (step 0A, a gateway's local scene, byte 3 01 on or 02
-     * off): the cloud's record of its number takes status 1 or 0, and it is answered as a run is.
+     * Running (step 06, a gateway's local scene): it reports the run's start (the frame's answer,
+     * step 06), its actions (frames of step 02 whose byte 4 is 03, each ending in a sub-device's
+     * subid, five bytes of values, its rate, way and switch) go to the gateway's sub-devices of that
+     * subid, then it reports the run's end (step 07). Switching (step 0A, a gateway's local scene,
+     * byte 3 01 on or 02 off): the cloud's record of its number takes status 1 or 0, and it is
+     * answered as a run is.
      * A sub-device's hardware scene, written and read, goes on the
      * cloud's record of its scene ({@link CloudServer#subdevScene}); a gateway's local scene kept,
      * on the cloud's record of its number ({@link CloudServer#localScene}).
@@ -405,10 +406,11 @@ public class DeviceRelay {
                 else if (!local) for (Map<String, String> record : records(mac, sent.getProduct_type(), order)) cloud.subdevSceneDeleted(record.get("id"));
                 sendScene(socket, mac, sent, type + "_del", "14", data.substring(0, 18) + "01");
             } else if (data.length() >= 20 && data.startsWith("06", 2)) { // a run of a gateway's scene
+                sendScene(socket, mac, sent, type, "14", data.substring(0, 18) + "01");
                 for (String item : scenes.getOrDefault(data.substring(12, 14), Collections.emptyList())) {
                     if (item.startsWith("02", 2) && item.startsWith("03", 8) && item.length() >= 36) runItem(socket, mac, item.substring(20));
                 }
-                sendScene(socket, mac, sent, type, "14", data.substring(0, 18) + "01");
+                sendScene(socket, mac, sent, type, "14", "0207" + data.substring(4, 18) + "01");
             } else if (local && data.length() >= 20 && data.startsWith("0A", 2)) { // a gateway's scene switched on (01) or off (02)
                 if (cloud != null) cloud.localScene(mac, data.substring(12, 14), Collections.singletonMap("status", data.startsWith("01", 6) ? "1" : "0"));
                 sendScene(socket, mac, sent, type, "14", data.substring(0, 18) + "01");

@@ -459,7 +459,8 @@ class SocketManager {
          * the gateway's answers about its own scenes (data: a frame, posted as a ProtocolBean):
          * "local_scene" (writing a scene) under "LocalSceneSocket"+mac, "local_scene_check" (reading
          * scenes back) under "LocalSceneCheck"+mac, "local_scene_del" under "LocalSceneDel"+mac+the
-         * scene number (data byte 6), "local_scene_error" under "LocalSceneError"+mac; the same for
+         * scene number (data byte 6), "local_scene_error" under "LocalSceneError"+mac, a report of a
+         * scene's run (data byte 1: 06 started, 07 finished, 08 failed) also under "LocalSceneHandle"+mac; the same for
          * a sub-device's own scene: "hardware_scene", "hardware_scene_check", "hardware_scene_del"
          * and "hardware_scene_error" under "HardwareSceneSocket", "HardwareSceneCheck",
          * "HardwareSceneDel" and "HardwareSceneError", each +mac.
@@ -521,6 +522,7 @@ class SocketManager {
                     val kind = when (type.substringAfter("scene")) { "" -> "Socket"; "_check" -> "Check"; "_del" -> "Del"; else -> "Error" }
                     val num = if (type == "local_scene_del") bean.data?.takeIf { it.length >= 14 }?.substring(12, 14) ?: "" else ""
                     LiveEventBus.get((if (type.startsWith("local")) "LocalScene" else "HardwareScene") + kind + mac + num).post(bean)
+                    if (type.startsWith("local") && bean.data?.takeIf { it.length >= 14 }?.substring(2, 4) in listOf("06", "07", "08")) LiveEventBus.get("LocalSceneHandle$mac").post(bean)
                 }
                 else -> writeLog("【SOCKET】 | unknown $type \n")
             }

@@ -142,6 +142,8 @@ public class SceneJobsTest extends StartApp {
         // The relay's gateway answers the run of its scene 05 (cmd type 04), which keeps no actions there: the command sent is checked.
         assertTrue(sent("A0B1C2D3E4F7"));
         assertTrue(sent("02060000010005000000"));
+        // The gateway reports the run's start and end, which the screen tells.
+        assertTrue(shown.toString(), shown.contains("Gateway night started") && shown.contains("Gateway night finished"));
         // Switched off, it is kept so: the cloud's record of it is status 0, and reopened it is off and shaded.
         more("click:#sb_scene;back;click:#tv_sub_list;click:Local scenes");
         assertEquals("0", record("local_scene", "id", "702").get("status"));
