@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -13,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -188,6 +191,8 @@ public class SceneJobsTest extends StartApp {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device"
                 + ";click:Stair lamp;click:Same as the others;click:Save;click:Submit;wait:The local scene was saved;click:Yes;click:Scenes");
         assertTrue(shown.toString(), shown.contains("Hardware scene (synchronized)") && shown.contains("Stair lamp"));
+        // Its pages stand on a white panel, not on the dialog's half-dark window.
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) ShadowDialog.getLatestDialog().findViewById(R.id.vp).getParent()).getBackground()).getColor());
         shown = more("back;click:#sub_option_layout");
         assertTrue(shown.toString(), shown.contains("Stair lamp"));
         shown = more("click:Sync;click:Yes;wait:Sync complete");
