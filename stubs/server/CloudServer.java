@@ -698,7 +698,7 @@ public class CloudServer {
             for (Map<String, String> s : select(table, Collections.singletonMap("userid", params.get("userid")))) if (s.get("title") == null) fields.put("id", s.get("id"));
         }
         if (action.equals("local_scene_list") || action.equals("get_local_scene_detail")) {
-            // A gateway's scenes with the number (two hex digits, 01 the first) that a new one takes in
+            // A gateway's scenes with the number that a new one takes (two hex digits, the first from 01 that none of them holds) in
             // "scene"; one scene as the cloud keeps it, with the conditions and actions that its gateway read back ({@link #localScene}).
             Map<String, Object> answer = new LinkedHashMap<>();
             String device = fields.remove("deviceid"); // a device's Scenes: only the scenes whose conditions or actions name it
@@ -706,7 +706,8 @@ public class CloudServer {
             if (device != null) found.removeIf(s -> !namesDevice(s, device));
             Map<String, String> one = find(noun, table, fields);
             if (action.endsWith("list")) answer.put("list", found);
-            answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", String.format("%02X", found.size() + 1))
+            answer.put("scene", action.endsWith("list") ? Collections.singletonMap("scene_num", java.util.stream.IntStream.iterate(1, n -> n + 1).mapToObj(n -> String.format("%02X", n))
+                    .filter(n -> found.stream().noneMatch(s -> n.equals(s.get("scene_num")))).findFirst().get())
                     : one);
             for (String k : new String[]{"cond", "run"}) if (!action.endsWith("list") && one != null && one.get(k) != null) answer.put(k, com.google.gson.JsonParser.parseString(one.get(k)));
             return envelope(0, "ok", answer);

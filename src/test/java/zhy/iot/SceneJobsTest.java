@@ -152,10 +152,14 @@ public class SceneJobsTest extends StartApp {
     /** A new local scene of the stair hub, saved on the gateway, is listed; its run switches its action's device on; synced and deleted. */
     @Test
     public void aNewLocalSceneIsListedAndItsRunTakesItsAction() throws Exception {
+        // The hub keeps scene 02, 01 was deleted: the new scene takes 01, not 02 (which then goes, so that the run below is the new one's).
+        server.seed("{\"local_scene\":[{\"id\":\"714\",\"userid\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"title\":\"Stair night\",\"scene_num\":\"02\"}]}");
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Add;click:Add condition;click:Stair lamp"
                 + ";click:On;click:Save;click:Add action;click:Stair switch;click:On;click:Save;click:#tv_scene_title;type:=Stair on;click:Yes"
                 + ";click:Save;wait:The local scene was saved;click:Yes;wait:Stair on");
         assertTrue(shown.toString(), shown.contains("Stair on"));
+        assertEquals("01", record("local_scene", "title", "Stair on").get("scene_num"));
+        server.localSceneDeleted("A0B1C2D3E4F8", "02");
         // A new scene is on: its switch checked, not shaded.
         View row = row("Stair on");
         assertTrue(((Checkable) row.findViewById(R.id.sb_scene)).isChecked() && row.findViewById(R.id.iv_scene_bg_2).getVisibility() != View.VISIBLE);
