@@ -161,7 +161,7 @@ public class SceneJobsTest extends StartApp {
     @Test
     public void aNewLocalSceneIsListedAndItsRunTakesItsAction() throws Exception {
         // The hub keeps scene 02, 01 was deleted: the new scene takes 01, not 02 (which then goes, so that the run below is the new one's).
-        server.seed("{\"local_scene\":[{\"id\":\"714\",\"userid\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"title\":\"Stair night\",\"scene_num\":\"02\"}]}");
+        server.seed("{\"local_scene\":[{\"id\":\"716\",\"userid\":\"1\",\"macaddress\":\"A0B1C2D3E4F8\",\"title\":\"Stair night\",\"scene_num\":\"02\"}]}");
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Add;click:Add condition;click:Stair lamp"
                 + ";click:On;click:Save;click:Add action;click:Stair switch;click:On;click:Save;click:#tv_scene_title;type:=Stair on;click:Yes"
                 + ";click:Save;wait:The local scene was saved;click:Yes;wait:Stair on");
