@@ -72,9 +72,11 @@ class e_2 : Runnable {
                             val currentVersionCode = currentVersionArray[3].toInt()
                             val latestVersionCode = latestVersionArray[3].toInt()
                             val url = updateBean.url ?: ""
-                            val urlInfo = url.split("//")[1].split("/")
-                            activity.server = urlInfo[0]
-                            activity.filePath = "/" + urlInfo[1]
+                            val urlInfo = url.split("//").getOrNull(1)?.split("/")
+                            if (urlInfo != null && urlInfo.size > 1) {
+                                activity.server = urlInfo[0]
+                                activity.filePath = "/" + urlInfo[1]
+                            }
                             KLog.e("SampleApp", "server:${activity.server}, file:${activity.filePath}")
                             if (!DoubleClickChecker.isFastDoubleClick()) {
                                 if (latestVersionCode > currentVersionCode) {
@@ -93,6 +95,8 @@ class e_2 : Runnable {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else {
+                    response.close()
                 }
             }
 
@@ -248,6 +252,8 @@ class e_2 : Runnable {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else {
+                    response.close()
                 }
             }
             13 -> {
