@@ -90,6 +90,8 @@ public final class BackgroundTask implements Runnable {
                             Thread.sleep(10L);
                         } catch (Exception e) {
                             ((AudioTrack) ((AudioDecoder) this.payload).audioTrack).stop();
+                            ((AudioTrack) ((AudioDecoder) this.payload).audioTrack).release();
+                            ((AudioDecoder) this.payload).audioTrack = null;
                             return;
                         }
                     } else {
@@ -113,10 +115,10 @@ public final class BackgroundTask implements Runnable {
                 while (recorder.recording) {
                     final int read = recorder.audioRecord.read(recorder.buffer, 0, recorder.bufferSize);
                     Log.i("info", "1111");
-                    // A read of 0 ends the task at once and skips the stop below.
+                    // A read of 0 ends the loop at once and goes to the stop below.
                     if (read == 0) {
                         Log.i("info", "2222");
-                        return;
+                        break;
                     }
                     Log.i("info", "3333");
                     VstcPlayInitMapper callback = recorder.callback;
