@@ -12,7 +12,7 @@ import zhy.iot.bean.DeviceBean
 object ActivityDialogHelper {
 
     fun getHtmlText(activity: PermissionActivity, resId: Int, flags: Int, text: String?): Spanned {
-        return HtmlCompat.fromHtml(activity.getString(resId), flags)
+        return HtmlCompat.fromHtml(activity.getString(resId, text), flags)
     }
 
     /**
