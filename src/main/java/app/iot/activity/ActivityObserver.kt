@@ -570,7 +570,10 @@ class ActivityObserver(
                 (activity.binding as ActivityMacSubDeviceBinding).refreshButton.isClickable = true
             }
             5 -> NetClient.handleError(e)
-            6 -> NetClient.handleError(e)
+            6 -> {
+                NetClient.handleError(e)
+                (target as MyQRCodeActivity).setLoading(false)
+            }
             7 -> {
                 NetClient.handleError(e)
                 (target as NetSceneActivity).setLoading(false)
@@ -622,7 +625,7 @@ class ActivityObserver(
                 }
             }
             5 -> KLog.e()
-            // The QR screen's loading state is cleared only when the request completes.
+            // The QR screen's loading state is cleared when the request completes or fails.
             6 -> {
                 (target as MyQRCodeActivity).setLoading(false)
                 KLog.e()
