@@ -223,7 +223,7 @@ public class RemoteAndCameraJobsTest extends StartApp {
      */
     @Test
     public void addCameraBySearch() throws Exception {
-        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Cameras;click:Camera;allow;type:Please enter the device code=" + SHED
+        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Cameras;click:Camera;type:Please enter the device code=" + SHED
                 + ";click:Find cameras on this network");
         // The search listens for the cameras' answers for 3 s.
         settle();

@@ -281,18 +281,19 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
 
         binding.rlSearch.setOnClickListener(AddDeviceClickListener(this, 2))
 
-        // Both permission requests use code 101, so onRequestPermissionsResult handles them
+        // Every permission request uses code 101, so onRequestPermissionsResult handles them
         // through the same branch.
         if (Build.VERSION.SDK_INT >= 31) {
             requestPermissions(
                 arrayOf(
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_ADVERTISE,
-                    Manifest.permission.BLUETOOTH_CONNECT
+                    Manifest.permission.BLUETOOTH_CONNECT,
+                    Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION
                 ), 101
             )
-        }
-        requestPermissions(
+        } else requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -323,6 +324,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
             val item = (titles[position])
 
             val count = titleAdapter.itemCount
+            titles.forEach { if (it !== item) it.isSelect = false }
             for (i in 0 until count) {
                 // getViewByPosition can return null for rows without a bound view, so the safe
                 // calls skip them.
@@ -381,8 +383,8 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
 
         // Without BLUETOOTH_SCAN on Android 12+ no BLE scan is started
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PermissionChecker.PERMISSION_GRANTED) {
-            // Returning here skips the BLE setup, so bluetoothManager stays null. The later
-            // startScan and stopScan calls through it then do nothing.
+            // Returning here skips the BLE setup, so bluetoothManager stays null until the
+            // permission is granted. The later startScan and stopScan calls through it then do nothing.
             return
         }
 
@@ -428,6 +430,21 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
         super.onDestroy()
     }
 
+    private fun startBleScan() {
+        bluetoothManager = applicationContext.getSystemService(BLUETOOTH_SERVICE) as? BluetoothManager
+        val adapter = bluetoothManager?.adapter
+        val bluetoothScanner = adapter?.getBluetoothLeScanner()
+        if (adapter?.isEnabled == true && bluetoothScanner != null) {
+            bluetoothScanner.startScan(
+                null,
+                ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(),
+                bleScanCallback
+            )
+        } else {
+            BluetoothEnabler.requestBluetoothEnable(this)
+        }
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
@@ -446,6 +463,9 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
                 // screen is opened.
                 for (result in grantResults) {
                     if (result == PackageManager.PERMISSION_GRANTED) {
+                        if (bluetoothManager == null && PermissionChecker.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) == PermissionChecker.PERMISSION_GRANTED) {
+                            startBleScan()
+                        }
                         return
                     }
                 }
