@@ -29,11 +29,12 @@ class AddDeviceObserver(
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
     /**
-     * Loading is cleared only here, not in onError.
+     * Loading is cleared here on success and in onError on failure.
      */
     override fun onComplete() {
         activity.setLoading(false)
