@@ -41,6 +41,7 @@ class AddDeviceObserver2(private val activity: AddDeviceScanActivity) : ResultOb
     }
 
     override fun onError(e: Throwable) {
+        activity.showLoading(false)
         NetClient.handleError(e)
     }
 }
