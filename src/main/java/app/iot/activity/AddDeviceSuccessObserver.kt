@@ -30,10 +30,11 @@ class AddDeviceSuccessObserver(
 
     override fun onError(e: Throwable) {
         RetrofitClient.handleError(e)
+        activity.setLoading(false)
     }
 
     override fun onComplete() {
-        // Loading is turned off only once the stream completes.
+        // Loading is turned off once the stream completes or fails.
         activity.setLoading(false)
     }
 }
