@@ -240,9 +240,9 @@ class AddSubDeviceActivity :
     }
 
     override fun accept(name: String) {
-        // Here fenlu_sum is parsed as decimal. A name is added only for devices with more than one
+        // Here fenlu_sum is parsed as hex. A name is added only for devices with more than one
         // channel.
-        val fenluSum = subDevice?.fenlu_sum?.toInt()
+        val fenluSum = subDevice?.fenlu_sum?.toInt(16)
         if (fenluSum!! > 1) addSubDevice(name)
     }
 
@@ -285,7 +285,7 @@ class AddSubDeviceActivity :
     override fun onReceiveData(name: String) {
         // Devices with more than one channel get the multi-name page built from subDevice.
         // Single-channel devices get name and type as arguments.
-        val fenluSum = subDevice?.fenlu_sum?.toInt()
+        val fenluSum = subDevice?.fenlu_sum?.toInt(16)
         if (fenluSum!! > 1) {
             subDevice?.zj_type
             supportFragmentManager.beginTransaction().replace(R.id.fl,
