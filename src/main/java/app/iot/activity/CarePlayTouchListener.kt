@@ -100,6 +100,8 @@ class CarePlayTouchListener(
                     }
 
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        // Cleared so that stray MOVE events after release change nothing.
+                        lastValue = null
                         volumeDialog?.dismiss()
                         bloodTimer?.cancel()
                         // compareAndSet makes sure only one upload thread starts per press, even
