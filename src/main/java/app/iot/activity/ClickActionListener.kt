@@ -199,7 +199,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                         builder.setMessage(activity.getString(R.string.scene_not_more_time))
                         builder.setPositiveButton(activity.getString(R.string.is_yes), DialogClickListener(20))
                         builder.create().show()
-                    } else if (activity.logic == "1" && (countCond12Door > 1 || countCond12Lock > 1 || countCond12Window > 1 || countCond12Hua > 1)) {
+                    } else if (countCond12Door > 1 || countCond12Lock > 1 || countCond12Window > 1 || countCond12Hua > 1) {
                         val builder = MaterialAlertDialogBuilder(activity)
                         builder.setCancelable(false)
                         builder.setMessage(activity.getString(R.string.scene_not_more_lock))
