@@ -234,7 +234,7 @@ class CondSceneClickListener(
 
                     val colorTempListener = ColorTempListener(colorTempRef, bottomSheetDialog, activity)
                     // 色温滑块
-                    bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setProgress(45f)
+                    bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light_cw)?.setProgress(50f)
                     val textView2 = bottomSheetDialog.findViewById<TextView>(R.id.tv_light_cw)
                     textView2?.text = activity.getString(R.string.select_color_temperature_x, 50)
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light_cw)
