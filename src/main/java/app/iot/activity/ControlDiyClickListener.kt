@@ -56,11 +56,11 @@ class ControlDiyClickListener(
                 }
             }
             2 -> {
-                // Only blankness is checked here. hasInvalidChars is not.
+                // A blank name shows a toast, and so does a name with invalid characters (hasInvalidChars).
                 if (activity.mEditName.text.toString().isBlank()) {
                     val string = activity.getString(R.string.control_p_set_name)
                     activity.showToast(string)
-                } else {
+                } else if (!hasInvalidChars(activity.mEditName.text.toString())) {
                     activity.selectedButton?.name = activity.mEditName.text.toString()
                     KeyboardUtils.hideKeyboardForView(activity.mEditName)
                     activity.buttons[activity.selectedButton?.numOfRow!!.toInt()].buttons[activity.selectedButton?.columnsPosition!!.toInt()] =
