@@ -33,7 +33,8 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                 } else {
                     // An empty slot gets a new bean made from the row position, the row type and
                     // the slot index, e.g. row 2, slot 0 gives ("2", itemType, "0", "", ""). The
-                    // name field keeps its previous text.
+                    // name field is cleared.
+                    activity.mEditName.setText("")
                     activity.selectedButton =
                         ControlButtonBean(position.toString(), controlItem.itemType.toString(), "0", "", "")
                 }
@@ -48,6 +49,7 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
+                    activity.mEditName.setText("")
                     activity.selectedButton =
                         ControlButtonBean(position.toString(), controlItem.itemType.toString(), "1", "", "")
                 }
@@ -62,6 +64,7 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
+                    activity.mEditName.setText("")
                     activity.selectedButton =
                         ControlButtonBean(position.toString(), controlItem.itemType.toString(), "2", "", "")
                 }
@@ -76,6 +79,7 @@ class ControlDiyListener(private val activity: ControlDiyActivity) :
                     activity.mEditName.setSelection(bean.name?.length!!)
                     activity.selectedButton = bean
                 } else {
+                    activity.mEditName.setText("")
                     activity.selectedButton =
                         ControlButtonBean(position.toString(), controlItem.itemType.toString(), "3", "", "")
                 }
