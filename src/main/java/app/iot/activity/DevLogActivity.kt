@@ -91,6 +91,7 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
                             break
                         }
                     }
+                    (tempList[tempList.size - 1] as DevLogBean).isBottom = true
                 }
                 adapter.setNewData(tempList)
             } else {
