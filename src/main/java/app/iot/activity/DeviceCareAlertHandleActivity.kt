@@ -645,9 +645,11 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
         timer?.cancel()
         timer = null
         // The listener is detached before stopPlayback, so state changes caused by stop() do not
-        // reach the list or continue playback. The player itself is released only in onDestroy.
+        // reach the list or continue playback. The player is then released, and onStart builds a new one.
         player?.removeListener(playListener)
         stopPlayback(false)
+        player?.release()
+        player = null
         super.onStop()
     }
 }
