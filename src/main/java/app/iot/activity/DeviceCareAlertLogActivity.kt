@@ -158,6 +158,7 @@ class DeviceCareAlertLogActivity :
         super.onStart()
         // A new player is built on every onStart, and its listener is attached at the end of this
         // method.
+        player?.release()
         player = ExoPlayer.Builder(applicationContext).build()
         playListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
