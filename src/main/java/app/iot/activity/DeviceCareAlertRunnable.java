@@ -44,6 +44,7 @@ public final class DeviceCareAlertRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceCareAlertHandleActivity.runOnUiThread(new DeviceCareAlertRunnable(deviceCareAlertHandleActivity, 0));
                     return;
                 }
             default:
