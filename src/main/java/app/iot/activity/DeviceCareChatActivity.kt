@@ -86,6 +86,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
     var volumeBoost: Float? = null
     @JvmField var countdownTimer: RecordingCountDownTimer? = null
     var targetGain = 0
+    private var loudnessEnhancer: LoudnessEnhancer? = null
     @JvmField
     val uploading = AtomicBoolean(false)
     @JvmField val loading = uploading
@@ -419,7 +420,9 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
                         // The enhancer is bound to the player's audio session. targetGain is in
                         // millibels, so the default 0 adds no boost.
                         exoPlayer?.audioSessionId?.let { id ->
+                            loudnessEnhancer?.release()
                             val e = LoudnessEnhancer(id)
+                            loudnessEnhancer = e
                             e.setEnabled(true)
                             e.setTargetGain(targetGain)
                         }
@@ -449,10 +452,16 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         recording = false
 
         mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
         // The listener is detached before stop, so stopping does not trigger the READY or ENDED
         // handling.
         exoPlayer?.removeListener(playListener)
         exoPlayer?.stop()
+        exoPlayer?.release()
+        exoPlayer = null
+        loudnessEnhancer?.release()
+        loudnessEnhancer = null
         super.onStop()
     }
 
