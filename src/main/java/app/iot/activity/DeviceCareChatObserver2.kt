@@ -48,10 +48,12 @@ class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : l4.t<Any> 
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
+        val view: SwipeRefreshLayout? = activity.findViewById(R.id.srl)
+        if (view != null) view.isRefreshing=false
     }
 
     override fun onComplete() {
-        // The refresh spinner is stopped on completion only, not on error.
+        // The refresh spinner is stopped on completion and on error.
         val view: SwipeRefreshLayout? = activity.findViewById(R.id.srl)
         if (view != null) view.isRefreshing=false
     }
