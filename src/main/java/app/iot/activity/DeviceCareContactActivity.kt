@@ -257,6 +257,10 @@ class DeviceCareContactActivity :
             override fun getItemId(position: Int): Long {
                 return (fragments[position] as DeviceCareChatGroupFragment).hashCode().toLong()
             }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return fragments.any { it.hashCode().toLong() == itemId }
+            }
         }
         // TabLayoutMediator.attach needs the ViewPager2 adapter already set and throws if already
         // attached. So this pair must stay after the adapter assignment.
