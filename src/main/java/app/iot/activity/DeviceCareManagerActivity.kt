@@ -47,7 +47,7 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
 
         // A config without a mac is filled from the device's macaddress and pushed back quietly
         // before anything else is shown.
-        if (sosConfig?.mac.isNullOrEmpty()) {
+        if (sosConfig?.mac.isNullOrEmpty() && !deviceBean?.macaddress.isNullOrEmpty()) {
             sosConfig?.mac = deviceBean?.macaddress.toString()
             sendSosConfig(Gson().toJson(sosConfig), true)
         }
