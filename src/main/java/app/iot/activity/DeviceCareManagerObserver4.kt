@@ -28,10 +28,11 @@ class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : l4.t
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
+        onComplete()
     }
 
     override fun onComplete() {
-        // The refresh spinner is stopped on completion only, not on error.
+        // The refresh spinner is stopped on completion and on error.
         val view: SwipeRefreshLayout? = activity.findViewById(R.id.srl)
         if (view != null) view.isRefreshing=false
     }
