@@ -756,8 +756,9 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         sosTimer?.cancel()
         sosTimer = null
         player?.removeListener(playListener)
-        // stop leaves the player allocated, and it is released in onDestroy.
-        player?.stop()
+        // The player is released here and a new one is built in the next onStart.
+        player?.release()
+        player = null
         super.onStop()
     }
 
