@@ -10,6 +10,7 @@ import ipcamera.activity.ClickDispatcher
 import ipcamera.util.CameraV2Helpers
 import java.time.LocalTime
 import java.util.Calendar
+import java.util.Locale
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -33,8 +34,8 @@ class DeviceCareRemindClickListener(
                 if (activity.timerType == 7 && DateUtils.formatDate(AppLinkUtils.getServerTimeMillis(), "yyyy-MM-dd")
                     == activity.timerValue) {
                     val timeStr = StringBuilder().append(
-                        String.format("%02d", activity.binding.wheelHour.currentItem)).append(":").append(
-                        String.format("%02d", activity.binding.wheelMin.currentItem)).toString()
+                        String.format(Locale.ROOT, "%02d", activity.binding.wheelHour.currentItem)).append(":").append(
+                        String.format(Locale.ROOT, "%02d", activity.binding.wheelMin.currentItem)).toString()
                     val currentTime = LocalTime.now()
                     val selectTime = LocalTime.parse(timeStr)
                     if (selectTime.isBefore(currentTime)) {
