@@ -344,6 +344,7 @@ class DeviceCareRemindEditActivity : BaseBindingActivity<ActivityDeviceCareRemin
 
         countDownTimer = RecordCountdownTimer(this)
 
+        player?.release()
         player = ExoPlayer.Builder(applicationContext).build()
         playListener = object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
