@@ -114,6 +114,7 @@ class DeviceCareRemindListActivity :
     override fun onStart() {
         super.onStart()
 
+        player?.release()
         player =  ExoPlayer.Builder(applicationContext).build()
 
         playListener =  object: Player.Listener {
