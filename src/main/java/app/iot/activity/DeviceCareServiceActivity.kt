@@ -98,10 +98,13 @@ class DeviceCareServiceActivity :
                             tmp.showTime = true
                             hideTime = 0
                         }
+                    } else {
+                        hideTime = 0
                     }
                 } else {
                     val tmp: ChatServiceItem = list[i].toChatItem()
                     chatItems.add(tmp)
+                    hideTime = 0
                 }
             }
 
@@ -289,7 +292,8 @@ class DeviceCareServiceActivity :
         timer = null
         // playListener is assigned in onStart, which always runs before onStop.
         player?.removeListener(playListener)
-        player?.stop()
+        player?.release()
+        player = null
         super.onStop()
     }
 
@@ -360,13 +364,16 @@ class DeviceCareServiceActivity :
                     time.toRequestBody("text/plain".toMediaTypeOrNull()),
                     audioBodyFile
                 ).autoDisposeSingle(this)
-                .subscribe { response ->
+                .subscribe({ response ->
                     if (NetClient.checkResult(response)) {
                         // On success the list reloads from page 1, so the sent audio shows at the
                         // bottom.
                         refreshMessages()
                     }
-                }
+                }, { e ->
+                    KLog.e("zhyApp", e.toString())
+                    ToastUtils.showError()
+                })
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.e("zhyApp", e.toString())
