@@ -24,6 +24,7 @@ class DeviceCommonObserver2(private val activity: DeviceCommonActivity<*>) : Res
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
+        (activity.findViewById<View>(R.id.srl) as SwipeRefreshLayout?)?.setRefreshing(false)
     }
 
     override fun onNext(o1: Any) {
