@@ -18,6 +18,8 @@ class DeviceGroupCurtainActivity : DeviceCommonActivity<ActivityDeviceCurtain2Bi
     }
     private val direction = "00"
     var threadRunning = false
+    @Volatile
+    private var moveGeneration = 0
     override fun onProtocolReceived(dataZt: String, protocolBean: ProtocolBean) {
     }
     override fun updateView() {
@@ -132,9 +134,10 @@ class DeviceGroupCurtainActivity : DeviceCommonActivity<ActivityDeviceCurtain2Bi
         // Clearing the flag asks an earlier loop to exit at its next check before the new thread
         // starts.
         threadRunning = false
+        val generation = ++moveGeneration
         Thread{
             threadRunning = true
-            while (threadRunning) {
+            while (threadRunning && generation == moveGeneration) {
                 try {
                     if (state == 1) {
                         if(index >= 100) {
@@ -158,8 +161,9 @@ class DeviceGroupCurtainActivity : DeviceCommonActivity<ActivityDeviceCurtain2Bi
                     // When the check returns true, the loop ends. The tints are cleared only if
                     // the loop was not already stopped.
                     if (checkGroupTimeout()) {
+                        val wasRunning = threadRunning
                         runOnUiThread {
-                            if (threadRunning) {
+                            if (wasRunning) {
                                 binding.ivOpen.setImageTintList(null)
                                 binding.ivClose.setImageTintList(null)
                                 binding.ivStop.setImageTintList(null)
