@@ -1,5 +1,7 @@
 package app.iot.activity
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,7 +36,7 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
         val listJson = gson.toJson(jsonArray)
         activity.queryUserDevices(listJson)
         //设置完亮度再设置色温
-        Thread.sleep(1000)
+        Handler(Looper.getMainLooper()).postDelayed({
 
         // deviceBean is read again after the pause, so the colour temperature goes to whichever
         // device is set at that moment.
@@ -51,6 +53,7 @@ class DeviceGroupLightCwRgbListener(private val activity: DeviceGroupLightCwRgbA
         val jsonArray2 = arrayOf(controlDeviceRequest2)
         val listJson2 = gson2.toJson(jsonArray2)
         activity.queryUserDevices(listJson2)
+        }, 1000)
     }
 
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
