@@ -72,12 +72,12 @@ class DeviceLightCw2Activity : DeviceCommonActivity<ActivityDeviceLightCw2Bindin
                 // check starts one step later.
                 if (versionH>=0x19){
                     if (deviceBean?.zj_type=="74"){
-                       // Either `?: return` leaves updateView at once, skipping the switch,
-                       // slider, delay and preset refresh below.
-                       val dvsion=DeviceCache.getInstance().findDeviceByMac(deviceBean?.macaddress?:return)?.version?:return
+                       // A missing mac, cached device or version only skips the advanced-set
+                       // check; the switch, slider, delay and preset refresh below still run.
+                       val dvsion=deviceBean?.macaddress?.let { DeviceCache.getInstance().findDeviceByMac(it) }?.version
                         try {
                             // 转换为Long进行比较
-                            if (dvsion.toLong()>=740125L){
+                            if (dvsion != null && dvsion.toLong()>=740125L){
                                 binding.gpAdvSet.visibility =View.VISIBLE
                             }
                         }catch (e: Exception){
