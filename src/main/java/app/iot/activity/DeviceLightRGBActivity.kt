@@ -3,6 +3,7 @@ package app.iot.activity
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import androidx.recyclerview.widget.GridLayoutManager
 import app.listener2.CallbackRouter
 import app.listener2.Colors
@@ -40,8 +41,8 @@ class DeviceLightRGBActivity :
 
     override fun updateView()
     {
-        // Any exception, such as bad hex or malformed rgb_json, ends the rest of this update
-        // silently.
+        // Any exception, such as bad hex or malformed rgb_json, ends the rest of this update; it is
+        // logged and the scene list shown is refreshed.
         try
         {
             if(deviceBean?.kgstatus == "01") {
@@ -120,7 +121,9 @@ class DeviceLightRGBActivity :
                 presetBean.name?.let { sceneBeans.add(LightSceneBean(it)) }
             }
             sceneAdapter.setNewData(sceneBeans)
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.w("DeviceLightRGBActivity", "updateView failed", e)
+            sceneAdapter.setNewData(sceneBeans)
         }
     }
 
