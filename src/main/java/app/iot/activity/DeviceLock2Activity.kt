@@ -35,10 +35,9 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
             val devState = deviceBean?.dev_state
             if (devState != null) {
                 // state_time is in seconds; appending "000" turns it into milliseconds, e.g. "12"
-                // becomes 12000. A null or non-numeric state_time makes parseLong throw
-                // NumberFormatException.
-                val stateTime: Long = java.lang.Long.parseLong("${deviceBean?.state_time}000")
-                binding.tvLogDate.text = DateUtils.formatDateTime(stateTime) + " " + devState
+                // becomes 12000. A null or non-numeric state_time shows the state without a date.
+                val stateTime: Long? = deviceBean?.state_time?.let { "${it}000".toLongOrNull() }
+                binding.tvLogDate.text = (if (stateTime != null) DateUtils.formatDateTime(stateTime) + " " else "") + devState
             }
         }
 
