@@ -129,7 +129,6 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                 // Surrounding spaces were already trimmed.
                 if(!contactPhone.matches("^1[3-9]\\d{9}$".toRegex()))
                 {
-                    ToastUtils.show(R.string.p_check_phone_email)
                     activity.run {
                         showToast(
                             getString(R.string.device_repair_error_phone_invalid)
@@ -173,12 +172,15 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                             val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
                             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
-                            // A missing URL in the reply becomes an empty string. That is
-                            // non-null, so the image will not be picked for upload again.
+                            // A missing URL in the reply fails the upload, so the image keeps
+                            // no URL and will be picked for upload again.
                             NetClient.getInstance().retrofit
                                 .create(IotApiService::class.java)
                                 .uploadImage(userIdBody, timestampBody, signBody, part)
-                                .map { result -> result.data?.file.orEmpty() }
+                                .map { result ->
+                                    result.data?.file?.takeIf { it.isNotEmpty() }
+                                        ?: throw IllegalStateException("Upload returned no file URL")
+                                }
                                 .subscribeOn(Schedulers.io())
                         }
                     // zip 会等到所有请求完成才一次性回调
