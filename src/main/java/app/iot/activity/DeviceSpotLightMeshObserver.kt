@@ -16,11 +16,11 @@ class DeviceSpotLightMeshObserver(private val activity: DeviceSpotLightMeshActiv
 
     override fun onNext(t: Any) {
         val jrbn = t as JsonResultBeanNew<*>
+        // Loading is cleared on every result and on an error.
+        activity.setLoading(false)
         if (!CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             return
         }
-        // Loading is cleared only on a passing result; a failed check or an error leaves it set.
-        activity.setLoading(false)
         val data = jrbn.data as AddDeviceBean?
         data?.let {
             val deviceId = it.deviceid
@@ -43,6 +43,7 @@ class DeviceSpotLightMeshObserver(private val activity: DeviceSpotLightMeshActiv
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
