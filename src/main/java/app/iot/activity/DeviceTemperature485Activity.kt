@@ -121,12 +121,12 @@ class DeviceTemperature485Activity :
         // the two CRC bytes are swapped before being appended
         val hex = "02000106${command}${AppLinkUtils.intToHex(((crc and 0xFF) shl 8) or ((crc and 0xFF00) shr 8))}000000F2"
         KLog.e("IotApp", hex)
-        // Only characters 26..27 of the frame are passed to sendCmd. Shorter frames are not sent,
+        // The whole frame is passed to sendCmd. Shorter frames are not sent,
         // but the vibration still runs.
         if (hex.length >= 28) {
             SocketManager
                 .sendCmd(deviceBean?.macaddress, "02", deviceBean?.zj_type, deviceBean?.type, deviceBean?.subnum,
-                    "0E", hex.substring(26, 28), deviceBean?.id)
+                    "0E", hex, deviceBean?.id)
         }
         VibrateUtils.vibrate(this)
     }
