@@ -166,8 +166,7 @@ class DeviceToiletActivity : DeviceCommonActivity<ActivityDeviceToiletBinding>(A
         }
 
         when (washMode) {
-            // Only mode 0 clears ivWashStick and ivControlWater. Modes 4 and 6 tint their own icon
-            // and leave every other wash icon as the previous mode set it.
+            // Each mode tints its own icon and clears the other wash icons; mode 0 clears them all.
             0 -> {
                 binding.ivWashPp.imageTintList = null
                 binding.ivWashWoman.imageTintList = null
@@ -181,27 +180,49 @@ class DeviceToiletActivity : DeviceCommonActivity<ActivityDeviceToiletBinding>(A
                 binding.ivWashWoman.imageTintList = null
                 binding.ivWashHot.imageTintList = null
                 binding.ivWashTong.imageTintList = null
+                binding.ivWashStick.imageTintList = null
+                binding.ivControlWater.imageTintList = null
             }
             2 -> {
                 binding.ivWashPp.imageTintList = null
                 binding.ivWashWoman.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.green))
                 binding.ivWashHot.imageTintList = null
                 binding.ivWashTong.imageTintList = null
+                binding.ivWashStick.imageTintList = null
+                binding.ivControlWater.imageTintList = null
             }
             3 -> {
                 binding.ivWashPp.imageTintList = null
                 binding.ivWashWoman.imageTintList = null
                 binding.ivWashHot.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.green))
                 binding.ivWashTong.imageTintList = null
+                binding.ivWashStick.imageTintList = null
+                binding.ivControlWater.imageTintList = null
             }
-            4 -> CameraV2Helpers.setTintColor(resources, R.color.green, binding.ivWashStick)
+            4 -> {
+                binding.ivWashPp.imageTintList = null
+                binding.ivWashWoman.imageTintList = null
+                binding.ivWashHot.imageTintList = null
+                binding.ivWashTong.imageTintList = null
+                binding.ivControlWater.imageTintList = null
+                CameraV2Helpers.setTintColor(resources, R.color.green, binding.ivWashStick)
+            }
             5 -> {
                 binding.ivWashPp.imageTintList = null
                 binding.ivWashWoman.imageTintList = null
                 binding.ivWashHot.imageTintList = null
+                binding.ivWashStick.imageTintList = null
+                binding.ivControlWater.imageTintList = null
                 CameraV2Helpers.setTintColor(resources, R.color.green, binding.ivWashTong)
             }
-            6 -> CameraV2Helpers.setTintColor(resources, R.color.green, binding.ivControlWater)
+            6 -> {
+                binding.ivWashPp.imageTintList = null
+                binding.ivWashWoman.imageTintList = null
+                binding.ivWashHot.imageTintList = null
+                binding.ivWashTong.imageTintList = null
+                binding.ivWashStick.imageTintList = null
+                CameraV2Helpers.setTintColor(resources, R.color.green, binding.ivControlWater)
+            }
         }
 
         // Each set bit adds its text followed by a space, so the shown text ends with a space.
