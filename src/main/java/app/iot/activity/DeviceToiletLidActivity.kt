@@ -106,6 +106,10 @@ class DeviceToiletLidActivity :
         }
         binding.tvDeviceState.text = modeName
         // 冲洗模式图标
+        binding.ivWashPp.imageTintList = null
+        binding.ivWashWoman.imageTintList = null
+        binding.ivWashHot.imageTintList = null
+        binding.ivWashStick.imageTintList = null
         when (washMode) {
             0 -> {
                 binding.ivWashPp.imageTintList = null
