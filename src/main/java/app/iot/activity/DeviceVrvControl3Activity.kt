@@ -175,7 +175,7 @@ class DeviceVrvControl3Activity : DeviceCommonActivity<ActivityDeviceVrvControl3
             else -> {
                 // An unknown sweep value is stored as "7", so the next command sends that digit.
                 sweepMode = "7"
-                binding.tvSweepData.text = getString(R.string.ir_ac_sweep_stop)
+                binding.tvSweepData.text = getString(R.string.ir_ac_sweep)
             }
         }
 
