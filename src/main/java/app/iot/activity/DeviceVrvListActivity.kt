@@ -99,6 +99,8 @@ class DeviceVrvListActivity :
      */
     val vrvSlots = arrayOfNulls<VrvBean>(64)
 
+    private val statusObservers = HashMap<String, DeviceStatusObserver>()
+
     fun updateVrvSlots(s: String?) {
         // A null mask or one not exactly 16 characters long leaves the list unchanged, but the
         // loading indicator is still ended.
@@ -155,8 +157,13 @@ class DeviceVrvListActivity :
                 return@forEach
             }
             // The subscription key joins mac address, type, subnum and fenlunum with no separator.
-            y2.e_2.get().with("SubDevState${it.deviceBean?.macaddress}${it.deviceBean?.type}${it.deviceBean?.subnum}${it.deviceBean?.fenlunum}", Any::class.java)
-                .observeSticky(this, DeviceStatusObserver(it, this, it.deviceBean!!))
+            val key = "SubDevState${it.deviceBean?.macaddress}${it.deviceBean?.type}${it.deviceBean?.subnum}${it.deviceBean?.fenlunum}"
+            // One subscription a key, which hands each event to the observer of the unit listed now.
+            if (statusObservers.put(key, DeviceStatusObserver(it, this, it.deviceBean!!)) != null) {
+                return@forEach
+            }
+            y2.e_2.get().with(key, Any::class.java)
+                .observeSticky(this) { value -> statusObservers[key]?.onChanged(value) }
         }
 
         adapter.setNewData(vrvList)
