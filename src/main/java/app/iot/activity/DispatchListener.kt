@@ -72,11 +72,15 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                         )
                         fragment.socket?.close();
                         emitter.onNext(macStr);
+                    } else {
+                        fragment.socket?.close();
+                        emitter.tryOnError(IllegalStateException("invalid mac: $macStr"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     com.safframework.log.L.e("error")
                     fragment.socket?.close();
+                    emitter.tryOnError(e)
                 }
             }
 
@@ -103,11 +107,15 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                         )
                         fragment.udpSocket?.close();
                         emitter.onNext(macStr);
+                    } else {
+                        fragment.udpSocket?.close();
+                        emitter.tryOnError(IllegalStateException("invalid mac: $macStr"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     com.safframework.log.L.e("error")
                     fragment.udpSocket?.close();
+                    emitter.tryOnError(e)
                 }
             }
         }
