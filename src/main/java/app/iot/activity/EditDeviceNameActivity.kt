@@ -56,17 +56,20 @@ class EditDeviceNameActivity :
         // null if the starter passed none.
         val signedParams = o.k(BaseApplication.session, SignedParams(), "userid", "deviceid", deviceId)
         val call = service.getDeviceDetail(signedParams)
-        // autoDispose ties this subscription to the activity's lifecycle. The response only
-        // replaces deviceBean.
+        val adapter = SelectNameAdapter()
+        // autoDispose ties this subscription to the activity's lifecycle. The response replaces
+        // deviceBean and switches curtain types to the curtain suggestions.
         call.autoDispose(this).subscribe { response ->
             deviceBean = response.data
+            when (deviceBean?.type) {
+                "04", "05", "72", "7E", "2F" -> adapter.setNewData(getString(R.string.curtain_name_tip).split("；"))
+            }
         }
 
         // EditDeviceNameClickListener sends the new name and closes the screen once it is saved.
         binding.b.setOnClickListener(EditDeviceNameClickListener(this, 1))
         binding.btnCancel.setOnClickListener(EditDeviceNameClickListener(this, 0))
         mBottomSheetDialog = BottomSheetDialog(this, R.style.bottomSheetEdit)
-        val adapter = SelectNameAdapter()
         var nameTip = getString(R.string.switch_name_tip)
         // These device type codes switch to the curtain name suggestions. Any other type, or a
         // null deviceBean, keeps the switch suggestions.
