@@ -213,6 +213,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         binding!!.rv.layoutManager = LinearLayoutManager(this)
         binding!!.rv.adapter = deviceAdapter
         itemTouchHelper =ItemTouchHelper(dragCallback)
+        itemTouchHelper.attachToRecyclerView(binding!!.rv)
         // Opens the device detail with request 45, passing the device, this room id and the
         // family.
         deviceAdapter.setOnItemChildClickListener { adapter, view, position ->
