@@ -45,8 +45,9 @@ class FamilyCreateClickListener(
                 val a = activity
                 // A fast repeated tap is dropped, so only one addFamily request is sent.
                 if (!DoubleClickChecker.isFastDoubleClick()) {
-                    // Each selected room updates familyName in adapter order. familyName is not
-                    // reset first, so anything it already holds is carried into the result.
+                    // Each selected room updates familyName in adapter order. familyName is
+                    // reset first, so only the currently selected rooms are in the result.
+                    a.familyName = ""
                     for (roomSelectBean in a.roomAdapter.data) {
                         if (roomSelectBean is RoomSelectBean && roomSelectBean.isSelect) {
                             a.familyName =
