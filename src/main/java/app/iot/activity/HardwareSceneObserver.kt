@@ -447,7 +447,6 @@ class HardwareSceneObserver(
                     successDialog.setCancelable(false)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(errorCode + activity.getString(mErType))
-                        .setMessage(mErType)
                         .setPositiveButton(
                             activity.getString(R.string.is_yes),
                             DialogClickListener(6)
