@@ -154,10 +154,12 @@ abstract class IrCommonActivity<VB : ViewBinding> constructor(inflater: (LayoutI
                     }.buildSignedParams()
                 )
                 .autoDisposeSingle(this)
-                .subscribe { result ->
+                .subscribe({ result ->
                     irBean = result.data
                     bindIrData(irBean)
-                }
+                }, { e ->
+                    KLog.e(e)
+                })
         }
 
         // 初始化keyDialog
