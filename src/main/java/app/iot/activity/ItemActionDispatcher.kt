@@ -133,7 +133,7 @@ class ItemActionDispatcher(
                     // 12 网关:16进制子设备个数>14 不允许
                     if (bean.type == "12") {
                         val count = bean.subnumret?.toIntOrNull(16)
-                        if (count!! > 14) {
+                        if (count == null || count > 14) {
                             fragment.showToast(fragment.getString(R.string.mac_has_full_p_choose_other))
                             return
                         }
@@ -144,7 +144,7 @@ class ItemActionDispatcher(
                         || bean.type == "B0" || bean.type == "80"
                     ) {
                         val count = bean.subnumret?.toIntOrNull(16)
-                        if (count!! > 63) {
+                        if (count == null || count > 63) {
                             fragment.showToast(fragment.getString(R.string.mac_has_full_p_choose_other))
                             return
                         }
