@@ -18,6 +18,7 @@ internal class LockTempPwdObserver(val activity: DeviceLockRemote2Activity) : Ob
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
@@ -45,6 +46,7 @@ internal class LockTempPwdObserver(val activity: DeviceLockRemote2Activity) : Ob
             }
 
         } else {
+            activity.setLoading(false)
             activity.showToast(activity.getString(R.string.create_fail))
         }
     }
