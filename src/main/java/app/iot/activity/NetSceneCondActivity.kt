@@ -216,9 +216,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
         pageTitles.add(getString(R.string.scene_cond))
         roomNames.forEach {
             rooms[it.key]?.sortWith { a: DeviceBean, b: DeviceBean ->
-                if (a.listorder_g > b.listorder_g)
-                    return@sortWith 1
-                return@sortWith 0
+                return@sortWith a.listorder_g.compareTo(b.listorder_g)
             }
             // A room with no devices gets neither a page nor a title. Titles are added only
             // together with fragments so the two lists stay index-aligned.
