@@ -187,21 +187,19 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
                     val code2 = charArray2[index].code
                     val diff = charArray1[index].code - code2
                     if (diff == 0) {
-                        // The order value is consulted only when the whole shorter title matches
-                        // the start of the longer one. "Lamp" (order 3) and "Lamp2" (order 1) give
-                        // 3 - 1 = 2, so "Lamp2" comes first and length plays no part.
-                        if (index == minLength - 1) {
-                            return@sortWith order - order2
-                        }
+                        // Matching characters move on to the next one.
                     } else if (diff > 0) {
                         return@sortWith 1
                     } else {
                         return@sortWith -1
                     }
                 }
-                // Reached only when a title is empty, since the loop then never runs; such devices
-                // count as equal to any other and keep their relative order.
-                return@sortWith 0
+                // When one title is the start of the other, the shorter one comes first; the order
+                // value is consulted only when both titles are the same.
+                if (length != length2) {
+                    return@sortWith length - length2
+                }
+                return@sortWith order.compareTo(order2)
             }
             // Rooms with no devices get no tab.
             if (!groupDevices.get(it.key).isNullOrEmpty()) {
