@@ -2,6 +2,7 @@ package app.iot.activity;
 
 import com.socks.library.KLog;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -15,9 +16,10 @@ public final class NetTimeSyncThread extends Thread {
 
  @Override
  public final void run() {
+        URLConnection uc = null;
         try {
             URL url = NetClient.getInstance().retrofit.baseUrl().url();//取得资源对象: the cloud API server, whose Date header gives the time
-            URLConnection uc = url.openConnection();//生成连接对象
+            uc = url.openConnection();//生成连接对象
             uc.connect(); //发出连接
             long ld = uc.getDate(); //取得网站日期时间,未知时为0
             long times = System.currentTimeMillis();//取得系统日期时间
@@ -48,6 +50,10 @@ public final class NetTimeSyncThread extends Thread {
 
             // Failures are only printed, and the previous offset stays.
             ex.printStackTrace();
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
     }
 }
