@@ -17,6 +17,7 @@ class NetworkSmartConfigObserver2(val mActivity: NetworkSmartConfigActivity) : O
     }
 
     override fun onError(e: Throwable) {
+        mActivity.setLoading(false)
         RetrofitClient.handleError(e)
     }
 
@@ -36,7 +37,7 @@ class NetworkSmartConfigObserver2(val mActivity: NetworkSmartConfigActivity) : O
 
 
     override fun onComplete() {
-        // Loading is cleared here only; onError does not clear it.
+        // Loading is cleared here and in onError.
         mActivity.setLoading(false)
     }
 }
