@@ -25,7 +25,7 @@ public final class NightLightLongClickListener implements View.OnLongClickListen
                 return true;
             case 1:
                 DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.Companion;
-                this.activity.sendCommand("02050100EEEE00EE64EEEEEE0000F2");
+                this.activity.sendCommand("02050100EEEE00EE64EEEEEE00F2");
                 return true;
             case 2:
                 DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.Companion;
