@@ -20,7 +20,8 @@ class ProjectAccountLoginClickListener(private val activity: ProjectAccountLogin
                     activity.loginPending = false
                     activity.binding.e.setImageResource(R.drawable.ic_hind_pwd)
                 } else {
-                    activity.binding.d.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    activity.binding.d.inputType =
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     activity.loginPending = true
                     activity.binding.e.setImageResource(R.drawable.ic_show_pwd)
                 }
