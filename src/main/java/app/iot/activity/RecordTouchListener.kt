@@ -43,10 +43,10 @@ class RecordTouchListener(private val activity: BaseBindingActivity<*>, private 
                         }
                         var ready = true
                         val data = _activity.adapter.getData()
-                        // Needs at least four messages, although only the first three are read. If
+                        // Needs at least three messages, and only the first three are read. If
                         // none of those three came from this device and the newest was sent under
                         // 10 000 ms ago, recording is refused with a wait dialog.
-                        if (data.size > 3) {
+                        if (data.size >= 3) {
                             val item1 = data[0] as AlertMessageItem
                             val item2 = data[1] as AlertMessageItem
                             val item3 = data[2] as AlertMessageItem
