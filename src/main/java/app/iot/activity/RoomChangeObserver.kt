@@ -28,11 +28,12 @@ class RoomChangeObserver(
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
     override fun onComplete() {
-        // Loading is cleared here on completion; onError only passes the error to NetClient.
+        // Loading is cleared here on completion; onError clears it and passes the error to NetClient.
         activity.setLoading(false)
     }
 }
