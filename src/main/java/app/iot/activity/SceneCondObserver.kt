@@ -30,7 +30,7 @@ class SceneCondObserver(
 
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {
-        // Mode 0 clears loading in onNext only. Any other mode clears it in onComplete or onError
+        // Mode 0 clears loading in onNext or onError. Any other mode clears it in onComplete or onError
         // instead.
         when (mode) {
             0 -> {
@@ -99,6 +99,7 @@ class SceneCondObserver(
         when (mode) {
             0 -> {
                 NetClient.handleError(e)
+                (activity as NetSceneCondActivity).setLoading(false)
             }
             else -> {
                 NetClient.handleError(e)
