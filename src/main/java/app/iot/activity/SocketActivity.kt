@@ -54,9 +54,15 @@ class SocketActivity: BaseBindingActivity<ActivitySocketBinding>(ActivitySocketB
         binding.btAddMac.setOnClickListener(ClickActionListener3(2))
     }
 
+    override fun onStart() {
+        super.onStart()
+
+        BaseApplication.Companion.initialized = true
+    }
+
     /**
-     * onCreate is not re-run on restart, so after returning to this screen the flag stays false
-     * until the activity is recreated.
+     * onCreate is not re-run on restart, so the flag is set again in onStart when returning
+     * to this screen.
      */
     override fun onStop() {
         super.onStop()
