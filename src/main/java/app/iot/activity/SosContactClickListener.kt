@@ -70,7 +70,7 @@ class SosContactClickListener(
                 // Other device entries use mode 3.
                 MaterialAlertDialogBuilder(activity).setCancelable(true)
                     .setTitle(activity.getString(R.string.tip))
-                    .setMessage(activity.getString(R.string.care_sos_group_unlink_and_exit))
+                    .setMessage(activity.getString(R.string.care_sos_group_unlink_and_del))
                     .setPositiveButton(R.string.care_sos_group_is_del, DeviceCareContactSosClickListener(activity, item, 3))
                     .setNegativeButton(activity.getString(R.string.is_cancel), NoOpDialogClickListener(1))
                     .create().show()
