@@ -14,12 +14,13 @@ class SubTypeChangeObserver(val activity: DeviceSubTypeSelectActivity) : ResultO
 {
     override fun onComplete()
     {
-        // The loading indicator is cleared only when the stream completes.
+        // The loading indicator is cleared when the stream completes or fails.
         activity.setLoading(false)
     }
 
     override fun onError(e: Throwable)
     {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
