@@ -6,6 +6,7 @@ import com.utils.DateUtils
 import com.utils.LanguageUtils
 import java.time.LocalTime
 import java.util.Calendar
+import java.util.Locale
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 
@@ -35,8 +36,8 @@ class TimeAddOrEditClickListener(
                     // Wheel positions are zero-padded so LocalTime.parse accepts them. For
                     // example, hour 7 and minute 5 give "07:05".
                     val timeStr = StringBuilder().append(
-                        String.format("%02d", activity.binding.wheelHour.currentItem)).append(":").append(
-                        String.format("%02d", activity.binding.wheelMinute.currentItem)).toString()
+                        String.format(Locale.ROOT, "%02d", activity.binding.wheelHour.currentItem)).append(":").append(
+                        String.format(Locale.ROOT, "%02d", activity.binding.wheelMinute.currentItem)).toString()
                     val currentTime = LocalTime.now()
                     val selectTime = LocalTime.parse(timeStr)
                     if (selectTime.isBefore(currentTime)) {
@@ -52,8 +53,8 @@ class TimeAddOrEditClickListener(
                 // This "HH:mm" string is compared with timer_time of the existing timers, so both
                 // must use the same format.
                 val timeStr = StringBuilder().append(
-                    String.format("%02d", activity.binding.wheelHour.currentItem)).append(":").append(
-                    String.format("%02d", activity.binding.wheelMinute.currentItem)).toString()
+                    String.format(Locale.ROOT, "%02d", activity.binding.wheelHour.currentItem)).append(":").append(
+                    String.format(Locale.ROOT, "%02d", activity.binding.wheelMinute.currentItem)).toString()
                 // Matching is on time of day only, whatever the timer type or value. A save
                 // therefore leaves one timer per time.
                 val equalsTimer = activity.timeList.filter {
@@ -64,6 +65,9 @@ class TimeAddOrEditClickListener(
                 if (equalsTimer.size > 1) {
                     equalsTimer.forEach {
                         activity.deleteTimer(it.id)
+                    }
+                    if (activity.timeBean != null && equalsTimer.none { it.id == activity.timeBean!!.id }) {
+                        activity.deleteTimer(activity.timeBean!!.id)
                     }
                     activity.createTimer()
                 } else if (equalsTimer.size == 1) {
