@@ -27,11 +27,12 @@ class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultOb
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
+        onComplete()
     }
 
     /**
      * The spinner is stopped and the empty view attached only here. An error ends the stream
-     * without onComplete, so neither happens then.
+     * without onComplete, so onError calls this as well.
      */
     override fun onComplete() {
         KLog.e()
