@@ -39,8 +39,8 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
             videos = ArrayList()
         }
 
-        // Defaults to 0. It must be a valid index into videos, because get(position) below is not
-        // bounds-checked.
+        // Defaults to 0. It should be a valid index into videos, otherwise no initial video is
+        // posted.
         position = intent.getIntExtra("POSITION", 0)
 
         binding.vp2.apply {
@@ -99,9 +99,11 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
         // select.
         binding.vp2.setCurrentItem(position)
 
-        y2.e_2.get()
-            .with("WebVideoPlay", Any::class.java)
-            .post("https://player.bilibili.com/player.html?bvid=${videos?.get(position)?.bvid}")
+        videos?.getOrNull(position)?.let { bean ->
+            y2.e_2.get()
+                .with("WebVideoPlay", Any::class.java)
+                .post("https://player.bilibili.com/player.html?bvid=${bean.bvid}")
+        }
     }
 
     override fun onDestroy() {
