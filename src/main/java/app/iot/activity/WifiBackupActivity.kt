@@ -42,7 +42,7 @@ class WifiBackupActivity : BaseBindingActivity<ActivityWifiBackupBinding>(Activi
         device = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
 
         // EditText text change listeners
-        binding.f.addTextChangedListener(object : TextWatcher {
+        binding.e.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
