@@ -181,7 +181,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
                 if (credential.type == GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
                     try {
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
-                        KLog.e("IotApp", "handleSignInResult: account=${com.blankj.utilcode.util.GsonUtils.toJson(googleIdTokenCredential)}")
+                        KLog.e("IotApp", "handleSignInResult: account=${googleIdTokenCredential.id}")
                         KLog.e(
                             "IotApp",
                             "handleSignInResult:" +
