@@ -241,7 +241,7 @@ class LockDetailObserver(
                         DialogActionListener(29)
                     )
                     dialog.show()
-                    activity.stateValue = 0
+                    activity.extraValue = 0
                 }
             }
         }
