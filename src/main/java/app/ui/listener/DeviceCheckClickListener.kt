@@ -28,7 +28,7 @@ class DeviceCheckClickListener(
         switch.isSelected = on
         if (bean.type == "5A") {
             val payload = try {
-                if (bean.speed.isNullOrBlank() && bean.model.isNullOrBlank() && bean.temperature.isNullOrBlank()) null
+                if (bean.speed.isNullOrBlank() || bean.model.isNullOrBlank()) null
                 else "020101${bean.speed}${if (on) "61" else "60"}00${bean.model}" +
                         (bean.temperature?.takeIf { it.isNotEmpty() }?.let { toHexShortUpper(it.toInt() * 10) } ?: "00F0")
             } catch (e: NumberFormatException) {
