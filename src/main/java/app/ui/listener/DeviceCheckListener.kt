@@ -65,8 +65,8 @@ class DeviceCheckListener2(val deviceItem: DeviceItem) :
                 try {
                     // Unchecked: speed followed by "61" when checked and "60" when unchecked, e.g.
                     // speed "02" gives "0261".
-                    val valueOfSpeed = "${deviceItem.t.speed}${if (isChecked) "61" else "60"}"
-                    val valueOfModel = "00${deviceItem.t.model}"
+                    val valueOfSpeed = "${deviceItem.t.speed!!}${if (isChecked) "61" else "60"}"
+                    val valueOfModel = "00${deviceItem.t.model!!}"
                     val temperature = deviceItem.t.temperature
                     // The temperature is scaled by ten before hex formatting, so "26" becomes 260.
                     // A missing temperature uses "00F0", and a non-numeric one throws
