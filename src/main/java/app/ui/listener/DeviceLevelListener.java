@@ -52,6 +52,7 @@ public final class DeviceLevelListener implements OnSeekChangeListener{
         }else {
             String parameterData = "02020100FF0000000000";
             int progress = seekBar.getProgress() + 11;
+            item.t.setBrightness(AppLinkUtils.toHexByteUpper(progress));
             // Characters 16 and 17 of the fixed template are filled with the level.
             String command = StringsKt.replaceRange(parameterData, 16, 18, AppLinkUtils.toHexByteUpper(progress)).toString();
             SocketManager.sender.sendLevelCommand(item.t.getMacaddress(),item.t.getZj_type(), item.t.getSubnum(),item.t.getId(),command);
