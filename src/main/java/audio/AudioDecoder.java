@@ -35,7 +35,18 @@ public final class AudioDecoder {
 
     /** Drops the frames queued so far and starts playing afresh. */
     public void reset() {
-        stop();
+        Thread old;
+        synchronized (this) {
+            old = thread;
+            stop();
+        }
+        if (old != null && old != Thread.currentThread()) {
+            try {
+                old.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         synchronized (frameQueue) {
             frameQueue.frames.clear();
         }
