@@ -61,17 +61,24 @@ class NetConfigState(val context: Context, val device: BluetoothDevice, val bleC
             characteristic = all.firstOrNull {
                 it.properties and (BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) != 0
             }
+            var pending = false
             all.firstOrNull { it.properties and BluetoothGattCharacteristic.PROPERTY_NOTIFY != 0 }?.let { notify ->
                 gatt.setCharacteristicNotification(notify, true)
                 notify.getDescriptor(CLIENT_CONFIG)?.let {
                     @Suppress("DEPRECATION")
                     it.value = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                     @Suppress("DEPRECATION")
-                    gatt.writeDescriptor(it)
+                    pending = gatt.writeDescriptor(it)
                 }
             }
             val callback = gattCallback
-            if (characteristic != null && callback != null) main.post { callback.onGattPrepared(bleConnection) }
+            if (!pending && characteristic != null && callback != null) main.post { callback.onGattPrepared(bleConnection) }
+        }
+
+        override fun onDescriptorWrite(gatt: BluetoothGatt, descriptor: BluetoothGattDescriptor, status: Int) {
+            connectCallback?.onDescriptorWrite(gatt, descriptor, status)
+            val callback = gattCallback
+            if (descriptor.uuid == CLIENT_CONFIG && characteristic != null && callback != null) main.post { callback.onGattPrepared(bleConnection) }
         }
 
         @Deprecated("Deprecated in Java")
