@@ -134,8 +134,8 @@ public class ConnectionUtils {
                                 methods[i].invoke(wifimanager, netId, null);
                             }
                         } else {
-                            // connectNetwork is given the configuration object here, not the id.
-                            methods[i].invoke(wifimanager, conf);
+                            // connectNetwork is given the id of the newly added network.
+                            methods[i].invoke(wifimanager, netId);
                         }
                         return true;
                     }
