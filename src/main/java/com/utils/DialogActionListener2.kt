@@ -192,8 +192,9 @@ class DialogActionListener2(private val target: Any?, private val type: Int = -1
         val requests = devices.filter { it.dev_state == "01" }.map {
             api().deleteDeviceWithToken(params().apply { putParam("deviceid", it.id) }.build())
         }
-        Observable.concat(requests).autoDisposeSingle(owner).subscribe({}, { NetClient.handleError(it) }, {
-            ToastUtils.show(R.string.del_success)
+        var failed = false
+        Observable.concat(requests).autoDisposeSingle(owner).subscribe({ if (!NetClient.checkResult(it)) failed = true }, { NetClient.handleError(it) }, {
+            if (!failed) ToastUtils.show(R.string.del_success)
             done()
         })
     }
