@@ -49,8 +49,8 @@ public final class DoubleClickChecker {
     }
 
     /**
-     * The first click for an id stores 0, not the current time, so the second click is measured
-     * from 0. Only the third and later clicks can be reported.
+     * The first click for an id stores the current time, so the second click can already be
+     * reported.
      */
     public static boolean isDoubleClickById(long time, String id) {
 
@@ -59,7 +59,7 @@ public final class DoubleClickChecker {
         long current = AppLinkUtils.getServerTimeMillis();
         Long lastClickTime = (Long) lastClickTimes.get(id);
         if (lastClickTime == null) {
-            lastClickTimes.put(id, 0L);
+            lastClickTimes.put(id, current);
             return false;
         }
 
@@ -80,7 +80,7 @@ public final class DoubleClickChecker {
 
 
     /**
-     * Unlike the id variant, the first click stores the real time, so the second click can already
+     * Like the id variant, the first click stores the real time, so the second click can already
      * be caught. No toast is shown.
      */
     public static boolean isDoubleClickByTag(long time, String tag) {
