@@ -65,8 +65,10 @@ object LanguageUtils {
     fun getLocale() = getAppLocale()
 
     /** Puts the app's chosen locale back on [context] (a WebView resets it). */
+    @Suppress("DEPRECATION")
     fun applyLanguage(context: Context) {
-        createLocaleContext(context)
+        val localeContext = createLocaleContext(context)
+        context.resources.updateConfiguration(localeContext.resources.configuration, context.resources.displayMetrics)
     }
 
     /**
