@@ -2,6 +2,7 @@ package com.utils
 
 import android.content.Context
 import android.os.Build
+import android.widget.Toast
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import network2.IotApiService
@@ -93,9 +94,10 @@ object LogUtils {
                 .subscribe(LogUploadCallback(crash, isZipped, mContext))
 
         } catch (e: Exception) {
-            // Any failure while zipping or building the request only hides the loading indicator;
-            // nothing is uploaded.
+            // Any failure while zipping or building the request hides the loading indicator and
+            // tells the user; nothing is uploaded.
             hideLoading()
+            Toast.makeText(mContext, "Log upload failed", Toast.LENGTH_SHORT).show()
         }
     }
 
