@@ -36,10 +36,12 @@ object MediaSaver {
             val destFile = if (StringUtils.isSpace(path)) null else File(path)
             if (srcFile != null) {
                 if (srcFile.isDirectory) {
-                    FileUtils.copy(srcFile, destFile)
+                    if (!FileUtils.copy(srcFile, destFile)) return null
                 } else {
-                    FileUtils.copy(srcFile, destFile)
+                    if (!FileUtils.copy(srcFile, destFile)) return null
                 }
+            } else {
+                return null
             }
             FileUtils.notifySystemToScan(file)
             return file
@@ -75,14 +77,15 @@ object MediaSaver {
             try {
                 outputStream = Utils.getApp().contentResolver.openOutputStream(insertUri)
                 Files.copy(File(srcFilePath).toPath(), outputStream)
-                // The source is deleted only after a successful copy, so on this path the video is
-                // moved rather than duplicated.
-                Files.delete(File(srcFilePath).toPath())
+                outputStream?.close()
 
                 contentValues.clear()
                 contentValues.put(MediaStore.Video.Media.IS_PENDING, 0)
                 Utils.getApp().contentResolver.update(insertUri, contentValues, null, null)
                 savedFile = UriUtils.uri2File(insertUri)
+                // The source is deleted only after a successful copy, so on this path the video is
+                // moved rather than duplicated.
+                Files.delete(File(srcFilePath).toPath())
             } catch (e: Exception) {
                 // On any failure the half-written entry is removed, so no pending or empty item is
                 // left behind.
