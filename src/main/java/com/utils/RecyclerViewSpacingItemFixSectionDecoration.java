@@ -96,6 +96,9 @@ public class RecyclerViewSpacingItemFixSectionDecoration extends RecyclerView.It
         if (dataHashA != dataHashB) {
             offsetCache.clear();
             dataHash = ((BaseQuickAdapter) parent.getAdapter()).getData().hashCode();
+            if (parent.getAdapter() instanceof BaseSectionQuickAdapter) {
+                replaySectionOffsets(parent, childPosition, dataSize);
+            }
 
         }
 
@@ -166,6 +169,24 @@ public class RecyclerViewSpacingItemFixSectionDecoration extends RecyclerView.It
             }
         }
 
+    }
+
+    private void replaySectionOffsets(RecyclerView parent, int endPosition, int dataSize) {
+        BaseSectionQuickAdapter adapter = (BaseSectionQuickAdapter) parent.getAdapter();
+        int spanSize = spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        headerCount = 0;
+        headerOffset = spanSize - 1;
+        for (int i = 0; i < endPosition; i++) {
+            Rect rect = new Rect();
+            if (((SectionEntity) adapter.getItem(i)).isHeader) {
+                headerCount += 1;
+                headerOffset = headerCount == 1 ? spanSize - 1 : (spanSize - 1) - lastColumn + spanSize - 1 + headerOffset;
+                offsetCache.put(i, rect);
+            } else {
+                rowCount = (dataSize + spanCount - 1) / spanCount + headerCount;
+                computeOffsets(rect, i + headerOffset);
+            }
+        }
     }
 
 
