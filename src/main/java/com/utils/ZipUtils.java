@@ -35,7 +35,7 @@ public final class ZipUtils {
             }
          }
       }
-      String entryPath = parentPath + separator + file.getName();
+      String entryPath = (separator.isEmpty() ? "" : parentPath) + separator + file.getName();
       if (file.isDirectory()) {
          // listFiles() returns null when the directory cannot be read. Both that case and an empty
          // directory become a single entry ending in "/", which marks a directory in zip.
