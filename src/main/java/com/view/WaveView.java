@@ -124,14 +124,14 @@ public class WaveView extends View {
                     // without fill only the outline is drawn.
                     if (fill) {
                         paint.setStyle(Paint.Style.FILL);
-                        canvas.drawCircle(getWidth() / 2, getTop(), coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth() / 2, 0, coreRadius + radius, paint);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getWidth() / 2, getTop(), coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth() / 2, 0, coreRadius + radius, paint);
                     }else {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getWidth() / 2, getTop(), coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth() / 2, 0, coreRadius + radius, paint);
                     }
 
                     break;
@@ -139,14 +139,14 @@ public class WaveView extends View {
                 case Gravity.START:
                     if (fill) {
                         paint.setStyle(Paint.Style.FILL);
-                        canvas.drawCircle(getLeft(), getHeight() / 2, coreRadius + radius, paint);
+                        canvas.drawCircle(0, getHeight() / 2, coreRadius + radius, paint);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getLeft(), getHeight() / 2, coreRadius + radius, paint);
+                        canvas.drawCircle(0, getHeight() / 2, coreRadius + radius, paint);
                     }else{
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getLeft(), getHeight() / 2, coreRadius + radius, paint);
+                        canvas.drawCircle(0, getHeight() / 2, coreRadius + radius, paint);
                     }
 
                     break;
@@ -154,27 +154,27 @@ public class WaveView extends View {
                 case Gravity.END:
                     if (fill) {
                         paint.setStyle(Paint.Style.FILL);
-                        canvas.drawCircle(getRight(), getHeight() / 2, coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth(), getHeight() / 2, coreRadius + radius, paint);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getRight(), getHeight() / 2, coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth(), getHeight() / 2, coreRadius + radius, paint);
                     }else {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getRight(), getHeight() / 2, coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth(), getHeight() / 2, coreRadius + radius, paint);
                     }
                     break;
                 case Gravity.BOTTOM:
                     if (fill) {
                         paint.setStyle(Paint.Style.FILL);
-                        canvas.drawCircle(getWidth() / 2, getBottom(), coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth() / 2, getHeight(), coreRadius + radius, paint);
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getWidth() / 2, getBottom(), coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth() / 2, getHeight(), coreRadius + radius, paint);
                     }else {
                         paint.setStyle(Paint.Style.STROKE);
                         paint.setStrokeWidth(5);
-                        canvas.drawCircle(getWidth() / 2, getBottom(), coreRadius + radius, paint);
+                        canvas.drawCircle(getWidth() / 2, getHeight(), coreRadius + radius, paint);
                     }
                     break;
                 case Gravity.CENTER:
@@ -204,10 +204,11 @@ public class WaveView extends View {
                 // Radius grows only while frames are drawn, so ripples advance at the frame rate.
                 radius += waveStep;
                 radii.set(i, radius);
-            } else if (alpha < 0 && coreRadius + radius > maxRadius) {
+            } else if (radii.size() > 1) {
                 // 移除已经扩散到最大半径的波纹
                 radii.remove(i);
                 alphas.remove(i);
+                i--;
             }
         }
 
