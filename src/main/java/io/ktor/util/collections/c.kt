@@ -18,20 +18,20 @@ class c : MutableSet<Any> {
     override fun remove(element: Any): Boolean = a.a.remove(element) != null
     override fun containsAll(elements: Collection<Any>): Boolean = a.keys.containsAll(elements)
 
-    // Adds every element; returns true only if each one was new.
+    // Adds every element; returns true if any one was new.
     override fun addAll(elements: Collection<Any>): Boolean {
-        // An empty collection counts as success.
-        if (elements.isEmpty()) return true
-        var allAdded = true
-        for (element in elements) if (!add(element)) allAdded = false
+        // An empty collection changes nothing.
+        if (elements.isEmpty()) return false
+        var allAdded = false
+        for (element in elements) if (add(element)) allAdded = true
         return allAdded
     }
 
-    // Removes every element; returns true only if each one was present.
+    // Removes every element; returns true if any one was present.
     override fun removeAll(elements: Collection<Any>): Boolean {
-        if (elements.isEmpty()) return true
-        var allRemoved = true
-        for (element in elements) if (!remove(element)) allRemoved = false
+        if (elements.isEmpty()) return false
+        var allRemoved = false
+        for (element in elements) if (remove(element)) allRemoved = true
         return allRemoved
     }
     /**
@@ -41,7 +41,7 @@ class c : MutableSet<Any> {
     override fun retainAll(elements: Collection<Any>): Boolean {
         val removal = LinkedHashSet<Any>()
         for (element in a.keys) if (elements.contains(element).not()) removal.add(element)
-        // When every key is kept, the removal set is empty and this returns true.
+        // When every key is kept, the removal set is empty and this returns false.
         return removeAll(removal)
     }
     override fun clear() { a.clear() }
