@@ -95,7 +95,7 @@ class ApConfigResultHandler(
 
                                     // The next four bytes, startIndex + 6 to + 9, hold zjType,
                                     // deviceType, fenluSum and the test flag.
-                                    if (fragmentThree.listener != null) {
+                                    if (fragmentThree.listener != null && receiverData.size > startIndex + 9) {
                                         val zjTypeF1 = toHexByteUpper(
                                             receiverData[startIndex + 6].toInt()
                                         )
@@ -306,7 +306,7 @@ class ApConfigResultHandler(
                                         val rssi_f6 = toHexByteLower(receiverData[startIndex + 5].toInt())
                                         resultRef.element = "$rssi_f1$rssi_f2$rssi_f3$rssi_f4$rssi_f5$rssi_f6"
 
-                                        if (fragmentThree.interactionListener != null) {
+                                        if (fragmentThree.interactionListener != null && receiverData.size > startIndex + 9) {
                                             // The second version field and deviceModel both come
                                             // from byte startIndex + 7, the same byte kind 0 uses
                                             // for deviceType.
@@ -318,7 +318,9 @@ class ApConfigResultHandler(
                                                 vf1, vf2, vf3, vf4
                                             )
                                         }
-                                        fragmentThree.deviceModel = toHexByteUpper(receiverData[startIndex + 7].toInt())
+                                        if (receiverData.size > startIndex + 7) {
+                                            fragmentThree.deviceModel = toHexByteUpper(receiverData[startIndex + 7].toInt())
+                                        }
                                     }
 
                                     // 0xC0, length, head bytes, 0, 0xC1, length, tail bytes, 0
