@@ -43,7 +43,7 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
                     owner.binding!!.i.setImageResource(R.drawable.shape_white)
 
                     // Past 40 in step 1, the transfer-error dialog offers retry (5) or cancel (6);
-                    // the rest of this tick still runs after onFinish().
+                    // the rest of this tick is skipped after onFinish().
                     if(owner.binding!!.c.progress>40){
                         MaterialAlertDialogBuilder(owner.attachedContext)
                             .setCancelable(false)
@@ -53,13 +53,17 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
                             .setNegativeButton(R.string.is_cancel, NetConfigBleClickListener(owner, 6))
                             .create().show()
                         onFinish()
+                        return
                     }
 
                     // While scanning, the payload is written again on every tick as long as the
                     // characteristic is set.
                     if(owner.scanning) {
                         if(owner.gattCharacteristic!=null) {
-                            val sendData = """{"ssid":"${owner.param1}","password":"${owner.param2}"}"""
+                            // Backslashes and quotes are escaped, as in WifiBackupActivity, so the JSON stays whole.
+                            val ssid = owner.param1.toString().replace("\\", "\\\\").replace("\"", "\\\"")
+                            val password = owner.param2.toString().replace("\\", "\\\\").replace("\"", "\\\"")
+                            val sendData = """{"ssid":"$ssid","password":"$password"}"""
                             // API 33 and up writes with the value in the call, and only with a non-null gatt;
                             // older releases store the value on the characteristic first, since
                             // that write sends the stored value.
