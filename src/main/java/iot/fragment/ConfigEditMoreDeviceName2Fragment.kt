@@ -237,8 +237,8 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
                     showNameDialog(0)
                 }
                 else -> {
-                    // tvAutoInput4 fills the same (fourth) name field.
-                    nameField(3).setText(device.getName(attachedContext) + "-开关$4")
+                    // Fills the first name field.
+                    nameField(0).setText(device.getName(attachedContext) + "-开关")
                 }
             }
         }
@@ -264,7 +264,7 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
                     nameField(1).setText(device.getName(attachedContext) + "-电器")
                 }
                 else -> {
-                    nameField(1).setText(device.getName(attachedContext) + "-情景")
+                    nameField(2).setText(device.getName(attachedContext) + "-情景")
                 }
             }
         }
