@@ -151,10 +151,6 @@ class ConfigEditMoreDeviceName3Fragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        throw RuntimeException(
-            context.toString()
-                    + " must implement OnFragmentInteractionListener"
-        )
     }
 
 
