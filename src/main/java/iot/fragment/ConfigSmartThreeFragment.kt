@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import okio.ByteString
 import udp.DataSender
 import zhy.iot.AppLinkUtils
 import zhy.iot.SocketManager
@@ -222,7 +221,7 @@ class ConfigSmartThreeFragment :
         KLog.e("zhyApp", "tiem is $timestamp")
         KLog.e(
             "zhyApp",
-            ByteString.of(*packet).toString()
+            "packet length ${packet.size}"
         )
         sender = DataSender(0).apply {
             host = wifiInfo.ipAddress.and(0xff).toString() + "." + wifiInfo.ipAddress.shr(8)
