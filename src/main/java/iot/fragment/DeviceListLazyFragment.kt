@@ -178,7 +178,7 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
         if (!isVisibleToUser) {
             // When the page stops being visible, it scrolls back to the first card. This happens
             // before the base class handles the change.
-            binding!!.recyclerView.smoothScrollToPosition(0)
+            binding?.recyclerView?.smoothScrollToPosition(0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }
