@@ -116,7 +116,7 @@ class FragmentLiveDataObserver(val fragment: BaseBindingFragment<*>, val type: I
                         fragment.attachedContext.cacheDir.delete()
                         fragment.webView?.clearCache(true)
                         setting?.mixedContentMode =
-                            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                         fragment.webView?.addJavascriptInterface(fragment, "zhyiot")
                         fragment.webView?.webViewClient = object : WebViewClient() {
                             override fun onPageFinished(view: WebView,
