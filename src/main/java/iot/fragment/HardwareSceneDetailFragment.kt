@@ -74,7 +74,7 @@ class HardwareSceneDetailFragment : BaseBindingLazyFragment<FragmentHardwareScen
         // Hiding the page scrolls nsv back to its top-left corner, so it reopens at the start.
         if (!isVisibleToUser) {
 
-            binding!!.nsv.smoothScrollTo(0, 0)
+            binding?.nsv?.smoothScrollTo(0, 0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }
