@@ -217,22 +217,22 @@ class HomeNewFragment :
 
             // The payload must be a Boolean. While it is true, paging is locked so that dragging
             // an item does not swipe pages.
-            LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(viewLifecycleOwner) {
                 viewPager.isUserInputEnabled = !(it as Boolean)
             }
-            LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(this@HomeNewFragment, HomeNewObserver(this@HomeNewFragment, 3))
+            LiveEventBus.Holder.INSTANCE.with("FragmentItemDrag").observe(viewLifecycleOwner, HomeNewObserver(this@HomeNewFragment, 3))
             // A network that comes back reloads the home data.
-            LiveEventBus.Holder.INSTANCE.with("NetworkConnect").observe(this@HomeNewFragment, HomeNewObserver(this@HomeNewFragment, 1))
+            LiveEventBus.Holder.INSTANCE.with("NetworkConnect").observe(viewLifecycleOwner, HomeNewObserver(this@HomeNewFragment, 1))
             //刷新数据
-            LiveEventBus.Holder.INSTANCE.with("UpdateHomePage").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("UpdateHomePage").observe(viewLifecycleOwner) {
                 loadHomeData()
             }
-            LiveEventBus.Holder.INSTANCE.with("UpdateHomeCurrentPage").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("UpdateHomeCurrentPage").observe(viewLifecycleOwner) {
                 // An Int payload is the page index; no range check is made here.
                 (it as? Int)?.let { pos -> viewPager.currentItem = pos }
             }
             //新消息提示
-            LiveEventBus.Holder.INSTANCE.with("NotificationMessage").observe(this@HomeNewFragment) {
+            LiveEventBus.Holder.INSTANCE.with("NotificationMessage").observe(viewLifecycleOwner) {
                 // A push message posts "" (a new message); a Boolean sets the badge as it says.
                 tvBadge.isVisible = it as? Boolean ?: true
             }
@@ -375,7 +375,7 @@ class HomeNewFragment :
     fun showRooms(rooms: ArrayList<RoomBean>) {
         val oldRooms = roomList
         roomList = rooms
-        if (oldRooms != null && oldRooms.map { it.id to it.title } == rooms.map { it.id to it.title } && fragments.size == rooms.size) {
+        if (oldRooms != null && oldRooms.map { it.id to it.title } == rooms.map { it.id to it.title } && fragments.size == rooms.size && binding.viewPager.adapter != null) {
             return
         }
         fragments.clear()
