@@ -62,7 +62,7 @@ class LocalSceneDetailFragment:
         if (!isVisibleToUser) {
             // Scrolls back to the top whenever the page is hidden, so it shows from the top when
             // it is seen again.
-            binding!!.nsv.smoothScrollTo(0, 0)
+            binding?.nsv?.smoothScrollTo(0, 0)
         }
         // The scroll reset runs before the base class handles the visibility change.
         super.setUserVisibleHint(isVisibleToUser)
