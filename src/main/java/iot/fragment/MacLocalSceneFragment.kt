@@ -77,11 +77,11 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
 
         // 订阅
         LiveEventBus.Holder.instance.with(
-            "LocalSceneError" + device?.macaddress).observeSticky(this, 
+            "LocalSceneError" + device?.macaddress).observeSticky(viewLifecycleOwner, 
             MacLocalSceneObserver(this, 2))
         // This one is not sticky, so only online changes after subscribing arrive. The error
         // channel above also replays its last value.
-        LiveEventBus.Holder.instance.with("OnOffLine").observe(this, MacLocalSceneObserver(this, 3))
+        LiveEventBus.Holder.instance.with("OnOffLine").observe(viewLifecycleOwner, MacLocalSceneObserver(this, 3))
     }
 
     val adapter = LocalSceneChildAdapter()
