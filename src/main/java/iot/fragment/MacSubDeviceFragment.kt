@@ -40,6 +40,7 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
     var items = ArrayList<CommandResult>()
     var emptyView: View? = null
     val adapter = DeviceItemNewAdapter()
+    private val subDeviceObserverRemovals = ArrayList<() -> Unit>()
 
     companion object {
     }
@@ -83,6 +84,8 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
      */
     fun bindDevices(list: ArrayList<DeviceBean>?) {
         deviceList = list
+        subDeviceObserverRemovals.forEach { it() }
+        subDeviceObserverRemovals.clear()
         items = ArrayList<CommandResult>()
         val devices = deviceList
         if (devices != null) {
@@ -111,17 +114,23 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
                 }
                 // 传感器数据
                 if (typeBean is TypeSensor) {
-                    LiveEventBus.Holder.instance.with("SensorDetail" + deviceBean.id)
-                        .observe(this, EventObserver(8,deviceBean,this))
+                    val sensorBus = LiveEventBus.Holder.instance.with("SensorDetail" + deviceBean.id)
+                    val sensorObserver = EventObserver(8,deviceBean,this)
+                    sensorBus.observe(this, sensorObserver)
+                    subDeviceObserverRemovals.add { sensorBus.removeObserver(sensorObserver) }
                 }
                 // The key joins macaddress, type, subnum and fenlunum with no separator, e.g.
                 // "SubDevStateAA04" + "1" + "2".
-                LiveEventBus.Holder.instance.with("SubDevState" + deviceBean.macaddress + deviceBean.type +
-                        deviceBean.subnum + deviceBean.fenlunum).observe(this, 
-                    DeviceStatusObserver(deviceBean,item,this,12))
+                val stateBus = LiveEventBus.Holder.instance.with("SubDevState" + deviceBean.macaddress + deviceBean.type +
+                        deviceBean.subnum + deviceBean.fenlunum)
+                val stateObserver = DeviceStatusObserver(deviceBean,item,this,12)
+                stateBus.observe(this, stateObserver)
+                subDeviceObserverRemovals.add { stateBus.removeObserver(stateObserver) }
                 // One observer per device on the shared "OnOffLine" channel.
-                LiveEventBus.Holder.instance.with("OnOffLine").observe(this, 
-                    DeviceStatusObserver(deviceBean,typeBean,this,13))
+                val onlineBus = LiveEventBus.Holder.instance.with("OnOffLine")
+                val onlineObserver = DeviceStatusObserver(deviceBean,typeBean,this,13)
+                onlineBus.observe(this, onlineObserver)
+                subDeviceObserverRemovals.add { onlineBus.removeObserver(onlineObserver) }
             }
             // Swaps in the whole new list at once.
             adapter.setNewData(items)
