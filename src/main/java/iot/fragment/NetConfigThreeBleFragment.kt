@@ -134,9 +134,9 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
             this.view?.findViewById<TextView>(R.id.tv_progress)?.let { CameraV2Helpers.setTextWithPrefix(progress.toInt(), "%", it) }
         }
         binding.tvTitle.text = getString(R.string.config_smart_three_ble_config)
-        // The observer uses this fragment as lifecycle owner, so updates stop when it is
+        // The observer uses the view lifecycle owner, so updates stop when the view is
         // destroyed.
-        LiveEventBus.Holder.INSTANCE.with("QingLanUid").observe(this, FragmentLiveDataObserver(this, 2))
+        LiveEventBus.Holder.INSTANCE.with("QingLanUid").observe(viewLifecycleOwner, FragmentLiveDataObserver(this, 2))
     }
 
     fun startConnectBleTimer() {
@@ -197,16 +197,14 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
                 || PermissionChecker.checkSelfPermission(attachedContext, Manifest.permission.BLUETOOTH_CONNECT) != 0
             ) {
                 // The dialog cannot be dismissed, so the user must choose yes or cancel.
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)){
-                    MaterialAlertDialogBuilder(attachedContext)
-                        .setCancelable(false)
-                        .setTitle(R.string.get_permission)
-                        .setMessage(HtmlCompat.fromHtml(getString(R.string.tell_permission_for_bluetooth), HtmlCompat.FROM_HTML_MODE_LEGACY))
-                        .setPositiveButton(R.string.is_yes, NetConfigBleClickListener(this, 0))
-                        .setNegativeButton(R.string.is_cancel, NetConfigBleClickListener(this, 1))
-                        .create()
-                        .show()
-                }
+                MaterialAlertDialogBuilder(attachedContext)
+                    .setCancelable(false)
+                    .setTitle(R.string.get_permission)
+                    .setMessage(HtmlCompat.fromHtml(getString(R.string.tell_permission_for_bluetooth), HtmlCompat.FROM_HTML_MODE_LEGACY))
+                    .setPositiveButton(R.string.is_yes, NetConfigBleClickListener(this, 0))
+                    .setNegativeButton(R.string.is_cancel, NetConfigBleClickListener(this, 1))
+                    .create()
+                    .show()
             }else{
                 startConnectBleTimer()
             }
