@@ -70,7 +70,7 @@ class NetSceneDetailFragment :
         if (!isVisibleToUser) {
             // Scrolling back to the top while hidden means the page opens at the top the next time
             // it is shown.
-            binding!!.nsv.smoothScrollTo(0, 0)
+            binding?.nsv?.smoothScrollTo(0, 0)
         }
         super.setUserVisibleHint(isVisibleToUser)
     }
