@@ -82,9 +82,9 @@ class NetSceneDevicesRunFragment :
         binding.tvCommit.visibility = View.GONE
         binding.rvDevice.adapter = selectedAdapter
         if (selectPre){
-            // When selectPre is set, sceneSelectPre is cleared only on the beans in
-            // selectedAdapter's current data, so a filtered-out bean keeps its flag.
-            for (bean in selectedAdapter.data){
+            // When selectPre is set, sceneSelectPre is cleared on every bean in deviceList,
+            // so a filtered-out bean loses its flag as well.
+            for (bean in deviceList ?: selectedAdapter.data){
                 bean.isSceneSelectPre = false
             }
         }
