@@ -48,11 +48,11 @@ class SceneRunClickListener(private val owner: LocalSceneDevicesRunFragment,
                 owner.selectAdapter.data.forEach{
                     it.isSceneSelectPre = owner.allSelected
                     if(it.isSceneSelectPre){
-                        // Each press moves selectedCount by the list size regardless of each
-                        // item's prior flag, e.g. 3 items from 0 give 3, then 0.
-                        owner.selectedCount++
+                        // Each press sets selectedCount to the list size or to zero regardless of
+                        // each item's prior flag, e.g. 3 items give 3, then 0.
+                        owner.selectedCount = owner.selectAdapter.data.size
                     }else{
-                        owner.selectedCount--
+                        owner.selectedCount = 0
                     }
                 }
                 owner.selectAdapter.notifyDataSetChanged()
