@@ -182,6 +182,7 @@ class ActivityResultObserver(
     }
 
     override fun onError(e: Throwable) {
+        if (kind == 28) (activity as? app.iot.activity.HardwareSceneActivity)?.setLoading(false)
         NetClient.handleError(e)
     }
 
