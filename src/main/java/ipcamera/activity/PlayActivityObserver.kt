@@ -30,7 +30,6 @@ class PlayActivityObserver(
         activity.runOnUiThread(VstcPlayActionTask(activity, 10))
         if (activity.isStarted) {
             activity.isStarted = false
-            throw NullPointerException()
         }
     }
 
