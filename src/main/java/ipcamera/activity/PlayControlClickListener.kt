@@ -55,9 +55,9 @@ class PlayControlClickListener(
                     NativeCaller.StopPPPP(activity.deviceMac)
                     (activity.getBinding()).m.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis)
                 } else {
-                    val cameraPassword = activity.cameraPassword
-                    // Without a password no reconnect happens, yet the icon and isPaused still
-                    // flip.
+                    // Without a password no reconnect happens, and the icon and isPaused stay
+                    // as they are.
+                    val cameraPassword = activity.cameraPassword ?: return
                     if (cameraPassword != null) {
                         NativeCameraHelper.connectDevice(activity.deviceMac, cameraPassword)
                     }
