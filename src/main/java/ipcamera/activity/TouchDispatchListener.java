@@ -61,12 +61,12 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 VstcPlayActivity vstcPlayActivity = (VstcPlayActivity) activity;
                 int defaultIndex = VstcPlayActivity.defaultIndex;
                 int action = motionEvent.getAction();
-                // Only DOWN and UP act here. MOVE, CANCEL and any other action do nothing.
+                // Only DOWN, UP and CANCEL act here. MOVE and any other action do nothing.
                 if (action != 0) {
                     // Release resets the toolbar background and sends the odd PTZ code that
                     // follows the press code: top 0 then 1, bottom 2 then 3, left 4 then 5, right
                     // 6 then 7.
-                    if (action == 1) {
+                    if (action == 1 || action == 3) {
                         int id = view.getId();
                         if (id == R.id.ptz_top_btn) {
                             View toolbarLayout = vstcPlayActivity.toolbarLayout;
