@@ -237,6 +237,11 @@ class VoiceConfigClickListener(
                         activity.selectedScanResult!!.BSSID,
                         password
                     )
+                } else {
+                    val string =
+                        activity.getString(R.string.config_smart_p_choose_wifi_account)
+                    activity.setLoading(false, string)
+                    activity.showToast(string)
                 }
             }
         }
