@@ -78,6 +78,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 binding.nextButton.isSelected =
                     !s.isNullOrEmpty() && binding.wifiNameText.text.toString().trim().isNotEmpty()
+                binding.nextButton.isEnabled = true
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
@@ -85,7 +86,7 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
 
         binding.nextButton.setOnClickListener {
             // The SSID comes from wifiBean, not from the shown text. The button is disabled
-            // afterwards to stop repeat sends, and nothing here enables it again.
+            // afterwards to stop repeat sends, and editing the password enables it again.
             NativeCaller.PPPPSetWIFI(
                 deviceDid,
                 wifiBean.ssid,
