@@ -42,7 +42,7 @@ class VstcPlayActionTask(private val activity: VstcPlayActivity, private val act
                     val sweep = DensityUtils.dpToPx(40F)
                     val angle = 20F
                     it.startAngle = angle
-                    it.endAngle = angle + it.sweepAngle
+                    it.endAngle = angle + sweep.toFloat()
                     it.sweepAngle = sweep.toFloat()
                     // ringView is started as the Runnable of a new thread, so each code 2 starts
                     // another thread.
