@@ -142,6 +142,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
         BridgeService.setDateTimeInterface(null);
         listener = null
         secondListener = null
+        if (::timer.isInitialized) timer.cancel()
         super.onDestroy();
     }
 
