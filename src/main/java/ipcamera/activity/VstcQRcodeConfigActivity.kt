@@ -74,7 +74,7 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
         getBinding().layoutInput.setVisibility(View.GONE)
         // RS carries the network name, P the password, and BS and U are sent empty. The image is
         // 200 by 200 pixels, and a null bitmap leaves the view unchanged.
-        val bitmap: Bitmap? = QrCodeEncoder.encode("{\"RS\":\"$ssid\",\"P\":\"$pwd\",\"BS\":\"\",\"U\":\"\"}", 200, 200, null)
+        val bitmap: Bitmap? = QrCodeEncoder.encode("{\"RS\":\"${ssid.replace("\\", "\\\\").replace("\"", "\\\"")}\",\"P\":\"${pwd.replace("\\", "\\\\").replace("\"", "\\\"")}\",\"BS\":\"\",\"U\":\"\"}", 200, 200, null)
         if (bitmap != null) {
             getBinding().ivQrCode.setImageBitmap(bitmap)
         }
