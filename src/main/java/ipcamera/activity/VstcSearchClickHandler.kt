@@ -27,7 +27,7 @@ class VstcSearchClickHandler(val activity: VstcSearchDeviceActivity, private val
                 // add-device page.
                 activity.notIpcDevice = false
                 activity.deviceDid = activity.binding.etDeviceCode.text.toString()
-                if (activity.deviceDid.isEmpty() && activity.deviceDid.matches("^[A-Za-z0-9]+$".toRegex())) {
+                if (activity.deviceDid.isEmpty() || !activity.deviceDid.matches("^[A-Za-z0-9_-]+$".toRegex())) {
                     this.activity.showToast(activity.getString(R.string.p_enter_dev_code))
                 } else {
                     // Dashes and underscores are removed, then the code is uppercased. For
