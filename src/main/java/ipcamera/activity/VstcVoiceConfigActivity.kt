@@ -79,7 +79,7 @@ class VstcVoiceConfigActivity :
     fun sendWifiConfig(bssid: String, password: String) {
         SpUtils.putValue(
             "wifiPwd",
-            binding.etWifiPwd.toString(),
+            binding.tvWifiSsid.text.toString(),
             password
         )
         if (isVoiceNew) {
