@@ -283,7 +283,10 @@ class CameraV2PlayBackTfActivity : BaseBindingActivity<ActivityCameraV2PlayBackT
     override fun onSurfaceTextureDestroyed(st: SurfaceTexture): Boolean {
         // Returning true lets the TextureView release the SurfaceTexture; playback must stop
         // because its surface is gone.
-        surfaceAvailable = false; surface = null; stopPlayback(); return true
+        val s = surface
+        surfaceAvailable = false; surface = null; stopPlayback()
+        CameraV2Manager.execute(Runnable { s?.release() })
+        return true
     }
     override fun onSurfaceTextureSizeChanged(st: SurfaceTexture, w: Int, h: Int) {}
     override fun onSurfaceTextureUpdated(st: SurfaceTexture) {}
