@@ -84,8 +84,10 @@ class CameraV2QRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfi
     var pickerView: OptionsPickerView<String>? = null
 
     // ── 生成二维码 ──
+    private fun jsonEscape(s: String) = s.replace("\\", "\\\\").replace("\"", "\\\"")
+
     fun showQrCode(ssid: String, pwd: String) {
-        val text = "{\"RS\":\"$ssid\",\"P\":\"$pwd\",\"BS\":\"\",\"U\":\"\"}"
+        val text = "{\"RS\":\"${jsonEscape(ssid)}\",\"P\":\"${jsonEscape(pwd)}\",\"BS\":\"\",\"U\":\"\"}"
         val bitmap = QrCodeEncoder.encode(text, 200, 200, null)
         binding.llQrcode.visibility = View.VISIBLE
         binding.tvTip.visibility = View.VISIBLE
