@@ -42,6 +42,7 @@ class CameraV2TestClickListener(
             2 -> { // 断开
                 // The handle is read here, at click time, and the task uses that copy.
                 val handle = activity.playHandle
+                activity.playHandle = 0L
                 activity.appendLog("=== 断开连接")
                 CameraV2Manager.execute {
                     if (handle != 0L) {
