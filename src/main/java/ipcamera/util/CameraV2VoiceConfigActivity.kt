@@ -93,7 +93,10 @@ class CameraV2VoiceConfigActivity :
                 sender.send(BitCodec.encodeText(password.trim(), bssidBytes))
             }
         } catch (e: Exception) {
-            // A BSSID that is not six hex parts sends nothing; the wait below still runs.
+            // A BSSID that is not six hex parts sends nothing; the wait below is not started.
+            setLoading(false)
+            showToast(getString(R.string.control_send_fail))
+            return
         }
         binding.layoutContent.postDelayed(VoiceConfigRunnable(this, 1), 10000)
     }
