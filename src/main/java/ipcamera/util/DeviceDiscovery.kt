@@ -161,12 +161,12 @@ class DeviceDiscovery {
             }
             // At most 32 bytes, ending at a zero byte or the next discoveryMagic
             val nameSb = StringBuilder()
-            for (i in nameStart..<minOf(nameStart + 32, data.size)) {
+            for (i in nameStart..<minOf(nameStart + 32, len)) {
                 val c = data[i]
                 if (c == 0.toByte()) {
                     break
                 }
-                if (i + discoveryMagic.size <= data.size) {
+                if (i + discoveryMagic.size <= len) {
                     var marker = true
                     for (j in discoveryMagic.indices) {
                         if (data[i + j] != discoveryMagic[j]) {
