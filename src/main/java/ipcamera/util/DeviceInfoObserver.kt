@@ -125,9 +125,10 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
     }
 
     /**
-     * On error only the refresh indicator stops; setLoading(false) happens only in onComplete.
+     * On error the loading state is cleared and the refresh indicator stops, as in onComplete.
      */
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         binding.swipeRefresh.isRefreshing = false
         NetClient.handleError(e)
     }
