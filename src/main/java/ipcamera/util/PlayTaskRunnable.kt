@@ -67,9 +67,9 @@ class PlayTaskRunnable(
             else -> if (activity.ringView != null) {
                 val px = DensityUtils.dpToPx(40f)
                 activity.ringView!!.innerRadius = 20f
-                // outerRadius uses the ring width from before the next line overwrites it. With an
-                // old width of 10, outer becomes 30 while the width becomes 40dp in pixels.
-                activity.ringView!!.outerRadius = 20f + activity.ringView!!.ringWidth
+                // outerRadius uses the new ring width set on the next line, so inner plus width
+                // equals outer.
+                activity.ringView!!.outerRadius = 20f + px.toFloat()
                 activity.ringView!!.ringWidth = px.toFloat()
                 // ringView itself is the Runnable, so the animation runs on its own thread.
                 Thread(activity.ringView).start()
