@@ -27,7 +27,7 @@ class SearchDeviceClickListener(
             1 -> activity.apply {
                 showLinkHint = false
                 deviceUid = binding.etDevCode.text.toString()
-                if (deviceUid.isEmpty() && deviceUid.matches(Regex("^[A-Za-z0-9]+$"))) {
+                if (deviceUid.isEmpty()) {
                     showToast(getString(R.string.p_enter_dev_code))
                     return
                 }
