@@ -45,6 +45,7 @@ class SocketHeartbeatClient(
         // 5000 ms, is not counted as idle.
         lastActiveTime = System.currentTimeMillis()
         try {
+            closeSocket()
             val connection = Socket()
             connection.connect(
                 InetSocketAddress(host, port),
