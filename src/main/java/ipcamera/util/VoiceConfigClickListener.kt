@@ -181,6 +181,9 @@ class VoiceConfigClickListener(
                 } else if (activity.wifiBean != null) {
                     val str = activity.wifiBean!!.BSSID
                     activity.startConfig(str, wifiPwd)
+                } else {
+                    activity.setLoading(false, activity.getString(R.string.camera_voice_net_config_p_turn_up_voice))
+                    activity.showToast(activity.getString(R.string.config_smart_p_choose_wifi_account))
                 }
             }
         }
