@@ -165,9 +165,13 @@ class ClientSetupBlock(
                             if (bean.resendCount > 2) {
                                 // 多次重发无响应：按设备类型做失败处理，并移出重发队列
                                 val parts = bean.cmd.split("#")
-                                // Returning here ends the whole pass, so later beans wait for the
-                                // next tick and this bean stays in resendMap.
-                                val protocol = SocketManager.parseProtocol(parts[2]) ?: return Unit
+                                // A bean whose protocol cannot be parsed is dropped from resendMap
+                                // and the pass goes on with the next bean.
+                                val protocol = SocketManager.parseProtocol(parts[2])
+                                if (protocol == null) {
+                                    SocketManager.resendMap.remove(bean.id)
+                                    continue
+                                }
                                 protocol.mac = parts[1]
                                 val extra = parts[3]
                                 // Replaces the first two characters of data with "02", e.g. "01AB"
@@ -224,8 +228,8 @@ class ClientSetupBlock(
                                         "\u3010RESEND STOP\u3011 | " + SocketManager.offlineMac
                                                 + " \u79bb\u7ebf\uff0c\u91cd\u53d1\u53d6\u6d88 \n"
                                     )
-                                    // offlineMac is cleared after cancelling one bean, so further
-                                    // beans for that mac keep resending.
+                                    // Every bean for that mac is cancelled, then offlineMac is cleared.
+                                    SocketManager.resendMap.values.removeAll { it.cmd.split("#").getOrNull(1) == parts[1] }
                                     SocketManager.offlineMac = ""
                                     SocketManager.resendMap.remove(bean.id)
                                     return Unit
