@@ -93,10 +93,13 @@ public final class PacketReader extends Thread {
                 // the size of each read.
                 int intBufferSize = AudioRecord.getMinBufferSize(8000, 16, 2);
                 AudioRecord record = new AudioRecord(0, 8000, 16, 2, intBufferSize);
+                NoiseSuppressor suppressor = null;
+                AcousticEchoCanceler canceler = null;
+                RandomAccessFile file = null;
                 // Both effects attach to this recorder's audio session and are switched on when
                 // they are not already enabled.
                 if (NoiseSuppressor.isAvailable()) {
-                    NoiseSuppressor suppressor = NoiseSuppressor.create(record.getAudioSessionId());
+                    suppressor = NoiseSuppressor.create(record.getAudioSessionId());
                     if (suppressor.getEnabled()) {
                         KLog.e("sampleApp", "NoiseSuppressor enabled");
                     } else {
@@ -104,7 +107,7 @@ public final class PacketReader extends Thread {
                     }
                 }
                 if (AcousticEchoCanceler.isAvailable()) {
-                    AcousticEchoCanceler canceler = AcousticEchoCanceler.create(record.getAudioSessionId());
+                    canceler = AcousticEchoCanceler.create(record.getAudioSessionId());
                     if (canceler.getEnabled()) {
                         KLog.e("sampleApp", "AcousticEchoCanceler enabled");
                     } else {
@@ -118,7 +121,7 @@ public final class PacketReader extends Thread {
                     // The old file is deleted first because "rw" keeps existing bytes. Otherwise a
                     // shorter recording would leave stale data past its end.
                     fileUtils.deleteFileOrDir(activity.createWavFile().getAbsolutePath());
-                    RandomAccessFile file = new RandomAccessFile(activity.createWavFile(), "rw");
+                    file = new RandomAccessFile(activity.createWavFile(), "rw");
                     // This leaves room for the 44-byte header, which is written once the sizes are
                     // known.
                     file.seek(44);
@@ -128,7 +131,11 @@ public final class PacketReader extends Thread {
                     // Loops until recording is cleared elsewhere, appending each chunk after the
                     // reserved header.
                     while (activity.recording) {
-                        file.write(data, 0, record.read(data, 0, intBufferSize));
+                        int readCount = record.read(data, 0, intBufferSize);
+                        if (readCount < 0) {
+                            break;
+                        }
+                        file.write(data, 0, readCount);
                     }
                     record.stop();
                     record.release();
@@ -148,6 +155,24 @@ public final class PacketReader extends Thread {
                     file.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                        record.stop();
+                    }
+                    record.release();
+                    if (suppressor != null) {
+                        suppressor.release();
+                    }
+                    if (canceler != null) {
+                        canceler.release();
+                    }
+                    if (file != null) {
+                        try {
+                            file.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
         }
     }
