@@ -183,7 +183,7 @@ class SocketManager {
 
         /** Sends one text message; false when the socket is not open. */
         @JvmStatic fun send(text: String): Boolean {
-            KLog.e("zhyApp", "socket send $text")
+            KLog.e("zhyApp", "socket send ${if (text.startsWith("login#")) "login" else text}")
             return mWebSocket?.send(text) ?: false
         }
 
