@@ -62,8 +62,8 @@ object TitleBarUtils {
         // Below a screenWidth of 800 (for example 720), the subtitle is written into tv_title and
         // tv_sub_title is left untouched.
         if (DensityUtils.screenWidth < 800) {
-            // Null keeps whatever click handler tv_title already has.
-            setTitle(context, subTitle, null)
+            // The listener goes to tv_title; null keeps whatever click handler tv_title already has.
+            setTitle(context, subTitle, listener)
         } else {
             context.findViewById<TextView?>(R.id.tv_sub_title)?.visibility = View.VISIBLE
             context.findViewById<TextView?>(R.id.tv_sub_title)?.text = subTitle
