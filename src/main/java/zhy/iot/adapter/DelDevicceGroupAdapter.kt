@@ -35,11 +35,15 @@ class DelDevicceGroupAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>(R.la
             holder.setGone(R.id.iv_tip, false)
             //判断是否是MESH组网成员
             holder.setGone(R.id.tv_device_subtitle, true)
+            holder.setText(R.id.tv_device_subtitle, "")
+            materialRadioButton.setTextColor(Colors.TEAL)
+            materialRadioButton.isEnabled = true
+            materialRadioButton.isChecked = false
             val devstate = item?.dev_state
             if (devstate != null) {
                 // "00" gives an empty subtitle and an unchecked, enabled button. "01" checks it.
-                // "02" checks and disables it and shows iv_tip. Null or any other value leaves the
-                // button and subtitle untouched.
+                // "02" checks and disables it and shows iv_tip. Null or any other value keeps the
+                // same state as "00".
                 when (devstate) {
                     "00" -> {
                         holder.setText(R.id.tv_device_subtitle, "")
