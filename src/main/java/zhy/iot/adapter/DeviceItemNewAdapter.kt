@@ -161,7 +161,7 @@ class DeviceItemNewAdapter
             }
 
             if (item.deviceBean?.has_hw_scene != null || item.deviceBean?.has_lc_scene != null || item.deviceBean?.has_scene != null) {
-                holder.setGone(R.id.ll_sub_title, false)
+                holder.setGone(R.id.ll_sub_title, true)
                 // Each of has_scene, has_lc_scene and has_hw_scene shows its tag only when it is
                 // "1". Any other value, including null, hides that tag.
                 if (item.deviceBean?.has_scene == "1") {
@@ -449,9 +449,9 @@ class DeviceItemNewAdapter
                             }
                         }
                         "39" -> {
-                            // A power_sum that does not parse as an Int counts as 0 and hides the
+                            // A power_sum that does not parse as a number counts as 0 and hides the
                             // subtitle.
-                            val powerSum = item.deviceBean?.power_sum?.toIntOrNull() ?: 0
+                            val powerSum = item.deviceBean?.power_sum?.toDoubleOrNull() ?: 0.0
                             if (powerSum > 0.1) {
                                 holder.setGone(R.id.tv_device_subtitle, true)
                                 item.deviceBean?.power_sum?.let {
