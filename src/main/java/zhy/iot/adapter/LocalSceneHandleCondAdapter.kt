@@ -1,5 +1,7 @@
 package zhy.iot.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -29,6 +31,9 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
 
         val device = item as DeviceBean?
 
+        val typeColors = defaultTextColors(helper, R.id.tv_type)
+        val cmdColors = defaultTextColors(helper, R.id.tv_cmd)
+        val titleColors = defaultTextColors(helper, R.id.tv_title)
         if (device?.crcr == "9999") {
             // Rows whose crcr is "9999" get the type, command and title texts in green.
             helper.setTextColor(
@@ -43,13 +48,19 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
                 R.id.tv_title,
                 mContext.resources.getColor(R.color.green)
             )
+        } else {
+            // Other rows get back the colours their texts had when the row was created.
+            helper.getView<TextView>(R.id.tv_type).setTextColor(typeColors)
+            helper.getView<TextView>(R.id.tv_cmd).setTextColor(cmdColors)
+            helper.getView<TextView>(R.id.tv_title).setTextColor(titleColors)
         }
         // The title is set before the early return below, so a device without a type still shows
         // its title.
         helper.setText(R.id.tv_title, device?.title)
         val deviceType = device?.type
-        // With no device or no type, there is no way to pick a command text, so tv_cmd is left as
-        // it is.
+        // tv_cmd is cleared first. With no device or no type, there is no way to pick a command
+        // text, so tv_cmd stays empty.
+        helper.setText(R.id.tv_cmd, "")
         if (device == null || deviceType == null) return
         // In most branches kgstatus "01" means on or triggered and "02" means off. Some types use
         // "00" for an alarm or a closed state instead.
@@ -102,9 +113,9 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
                     when (way) {
                         "F4" -> {  // 等于
                             val temperature = device.temperature
-                            // Unlike the brightness branches, this one sets the text even when
+                            // Like the brightness branches, this one does not write tv_cmd when
                             // temperature is null.
-                            helper.setText(
+                            if (temperature != null) helper.setText(
                                 R.id.tv_cmd,
                                 mContext.getString(
                                     R.string.scene_temperature_equal_x,
@@ -115,7 +126,7 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
 
                         "F5" -> {  // 小于
                             val temperature = device.temperature
-                            helper.setText(
+                            if (temperature != null) helper.setText(
                                 R.id.tv_cmd,
                                 mContext.getString(
                                     R.string.scene_temperature_less_x,
@@ -126,7 +137,7 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
 
                         "F6" -> {  // 大于
                             val temperature = device.temperature
-                            helper.setText(
+                            if (temperature != null) helper.setText(
                                 R.id.tv_cmd,
                                 mContext.getString(
                                     R.string.scene_temperature_more_x,
@@ -661,5 +672,13 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
                 }
             }
         }
+    }
+
+    private fun defaultTextColors(helper: BaseViewHolder, viewId: Int): ColorStateList {
+        val view = helper.getView<TextView>(viewId)
+        val saved = view.getTag(viewId) as? ColorStateList
+        if (saved != null) return saved
+        view.setTag(viewId, view.textColors)
+        return view.textColors
     }
 }
