@@ -28,6 +28,7 @@ class LocalSceneHandleRunAdapter(
         }
         holder.setText(R.id.tv_title, bean?.title)
         holder.setText(R.id.tv_type, R.string.device)
+        holder.setText(R.id.tv_cmd, "")
         val type = bean?.type
 
         // With no bean or type, only the title and the "device" label are set. tv_cmd is filled
@@ -243,7 +244,7 @@ class LocalSceneHandleRunAdapter(
                 holder.setText(R.id.tv_cmd, tempStr1)
             }
             "09" -> {
-                if (bean.brightness != null && bean.color != null) {
+                if (!bean.brightness.isNullOrEmpty() && bean.color != null) {
                     // Brightness "00" or color "000000" falls back to model_tongxiang. Otherwise
                     // brightness is hex, e.g. "64" shows 100.
                     val tempStr1 = if (bean.brightness != "00" && bean.color != "000000") {
