@@ -28,7 +28,7 @@ class MacDeviceAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sel
         // "3F" is 63.
         item.subnumret
           ?.let {
-              val max = it.toInt(16)
+              val max = it.toIntOrNull(16) ?: return@let
               when (item.type) {
                   "12" -> {
                       // Type 12 allows up to 14; the listed types allow up to 63. Other types
