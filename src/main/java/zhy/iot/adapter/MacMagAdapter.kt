@@ -117,6 +117,10 @@ class MacMagAdapter() : BaseQuickAdapter<Any, BaseViewHolder>(
                     holder.setGone(R.id.iv_dbm, false)
                 }
             }
+        } ?: let {
+            holder.setText(R.id.tv_dbm, "")
+            holder.setGone(R.id.tv_dbm, false)
+            holder.setGone(R.id.iv_dbm, false)
         }
 
         // This runs last so the offline text and red colour override whatever subtitle was set
