@@ -1,5 +1,7 @@
 package zhy.iot.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import zhy.iot.R
@@ -12,17 +14,23 @@ import zhy.iot.bean.DeviceBean
 class NetSceneHandleCondAdapter(layoutResId: Int = R.layout.item_scene_handle_device) :
     BaseQuickAdapter<DeviceBean, BaseViewHolder>(layoutResId) {
 
+    private fun bindCondColor(holder: BaseViewHolder, id: Int, highlight: Boolean) {
+        val view = holder.getView<TextView>(id)
+        val original = view.getTag(id) as? ColorStateList ?: view.textColors.also { view.setTag(id, it) }
+        if (highlight) view.setTextColor(mContext.resources.getColor(R.color.green))
+        else view.setTextColor(original)
+    }
+
     /**
      * A null item matches no branch below, so nothing is bound.
      */
     override fun convert(holder: BaseViewHolder, item: DeviceBean?) {
-        // crcr "9999" turns the type, command and title text green. Other values leave colours
-        // untouched.
-        if (item?.crcr.equals("9999")) {
-            holder.setTextColor(R.id.tv_type, mContext.resources.getColor(R.color.green))
-            holder.setTextColor(R.id.tv_cmd, mContext.resources.getColor(R.color.green))
-            holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.green))
-        }
+        // crcr "9999" turns the type, command and title text green. Other values restore the
+        // layout colours.
+        val highlight = item?.crcr.equals("9999")
+        bindCondColor(holder, R.id.tv_type, highlight)
+        bindCondColor(holder, R.id.tv_cmd, highlight)
+        bindCondColor(holder, R.id.tv_title, highlight)
         // Condition types other than "12" and "11" bind no text.
         when (item?.net_scene_cond?.cond_type) {
             "12" -> {
