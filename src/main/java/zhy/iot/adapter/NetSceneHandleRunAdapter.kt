@@ -1,5 +1,7 @@
 package zhy.iot.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -11,11 +13,10 @@ class NetSceneHandleRunAdapter(layoutResId: Int = R.layout.item_scene_handle_dev
 
         val deviceBean = item as DeviceBean?
 
-        if (deviceBean?.crcr == "9999") {
-            holder.setTextColor(R.id.tv_type, mContext.resources.getColor(R.color.green))
-            holder.setTextColor(R.id.tv_cmd, mContext.resources.getColor(R.color.green))
-            holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.green))
-        }
+        val highlight = deviceBean?.crcr == "9999"
+        applyRowColor(holder, R.id.tv_type, highlight)
+        applyRowColor(holder, R.id.tv_cmd, highlight)
+        applyRowColor(holder, R.id.tv_title, highlight)
 
         // run_type picks what the row shows; null or unlisted values set no text.
         when (deviceBean?.net_scene_run?.run_type) {
@@ -74,5 +75,12 @@ class NetSceneHandleRunAdapter(layoutResId: Int = R.layout.item_scene_handle_dev
                 holder.setText(R.id.tv_cmd, R.string.local_scene)
             }
         }
+    }
+
+    private fun applyRowColor(holder: BaseViewHolder, viewId: Int, highlight: Boolean) {
+        val view = holder.getView<TextView>(viewId)
+        if (view.getTag(viewId) == null) view.setTag(viewId, view.textColors)
+        if (highlight) view.setTextColor(mContext.resources.getColor(R.color.green))
+        else view.setTextColor(view.getTag(viewId) as ColorStateList)
     }
 }
