@@ -182,9 +182,11 @@ class BaseApplication : Application() {
         @JvmStatic fun logout() {
             SocketManager.cancelSocket(0)
             loggedIn = false
+            SpUtils.putValue(null, "isLogin", false)
             onUserLogin("")
             setUserToken("")
             authToken = ""
+            SpUtils.putValue(null, "authToken", "")
             saveCurrentFamily("")
             familyIdentity = ""
         }
