@@ -144,10 +144,10 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
                 baseScaledDensity = displayMetrics.scaledDensity
                 activity.registerComponentCallbacks(BindingConfigCallbacks(activity))
             }
-            // Whole-number division makes the screen 360dp wide. For example, 1080px gives density
+            // Dividing the pixel width by 360 makes the screen 360dp wide. For example, 1080px gives density
             // 3.0 and densityDpi 480. scaledDensity keeps the user's font ratio: base 2.75 and 3.3
             // give 3.3 / 2.75 * 3 = 3.6.
-            val targetDensity = (displayMetrics.widthPixels / 360).toFloat()
+            val targetDensity = displayMetrics.widthPixels / 360f
             val targetScaledDensity = baseScaledDensity / baseDensity * targetDensity
             val targetDensityDpi = (160 * targetDensity).toInt()
             displayMetrics.density = targetDensity
@@ -299,11 +299,11 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
     ///////////////////////////////// 语言与资源配置 //////////////////////////////////////////
     override fun attachBaseContext(newBase: Context?) {
         // 应用语言设置
+        var localeBase = newBase
         if (newBase != null) {
-            val contextContext = newBase.applicationContext
-            LanguageUtils.createLocaleContext(contextContext)
+            localeBase = LanguageUtils.createLocaleContext(newBase)
         }
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(localeBase)
     }
     /**
      * Every call resets the configuration to defaults, so fontScale stays 1.0 and the system font
