@@ -34,11 +34,11 @@ abstract class BaseComposeActivity : ComponentActivity() {
     abstract fun setContentCompose()
     override fun attachBaseContext(newBase: Context?) {
         // 应用语言设置
+        var localeBase = newBase
         if (newBase != null) {
-            val contextContext = newBase.applicationContext
-            LanguageUtils.createLocaleContext(contextContext)
+            localeBase = LanguageUtils.createLocaleContext(newBase)
         }
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(localeBase)
     }
     /**
      * Saves the PID for the restart check in onCreate.
