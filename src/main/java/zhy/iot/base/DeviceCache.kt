@@ -201,6 +201,8 @@ class DeviceCache private constructor() {
                 idList.forEach{
                     devicesById.remove(it)
                 }
+            } else {
+                deviceBean.id?.let { devicesById.remove(it) }
             }
         } else {
             deviceBean?.id?.let { devicesById.remove(it) }
