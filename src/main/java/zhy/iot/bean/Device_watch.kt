@@ -60,6 +60,10 @@ class Device_watch : Device(), TypeWifi {
                     val code = (if (result.code == 0) {
                         result.data?.code
                     } else null)?.toString()
+                    if (code == null) {
+                        DeviceSettingActivity.start(context, ext)
+                        return
+                    }
                     val url = "https://webapp.iot.example/?code=$code"
                     val intent = Intent(context, DeviceSettingWebActivity::class.java)
                     intent.putExtra(DeviceSettingWebActivity.EXTRA_URL, url)
