@@ -5,4 +5,4 @@ package zhy.iot.bean
  */
 data class SceneSetting(
     var push: String?
-)
+) : java.io.Serializable
