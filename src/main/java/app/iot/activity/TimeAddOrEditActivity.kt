@@ -7,6 +7,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DoubleClickChecker
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+import java.util.Locale
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -184,8 +185,8 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
             return
 
         // Built from the wheel positions, so hour 9 and minute 5 give "09:05".
-        val timer_time = "${String.format("%02d", binding.wheelHour.currentItem)}:${
-            String.format("%02d", binding.wheelMin.currentItem)
+        val timer_time = "${String.format(Locale.ROOT, "%02d", binding.wheelHour.currentItem)}:${
+            String.format(Locale.ROOT, "%02d", binding.wheelMin.currentItem)
         }"
         var map = mapOf<String, String>()
         if (isSensor) {
@@ -236,8 +237,8 @@ class TimeAddOrEditActivity : BaseBindingActivity<ActivityTimeAddOrEditBinding>(
     }
 
     fun editTimer() {
-        val timer_time = "${String.format("%02d", binding.wheelHour.currentItem)}:${
-            String.format("%02d", binding.wheelMin.currentItem)
+        val timer_time = "${String.format(Locale.ROOT, "%02d", binding.wheelHour.currentItem)}:${
+            String.format(Locale.ROOT, "%02d", binding.wheelMin.currentItem)
         }"
         var map = mapOf<String, String>()
         if (isSensor) {
