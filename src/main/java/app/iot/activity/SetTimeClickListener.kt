@@ -6,6 +6,7 @@ import com.utils.DateUtils
 import com.utils.LanguageUtils
 import java.time.LocalTime
 import java.util.Calendar
+import java.util.Locale
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.bean.NetSceneCondSetTimeBean
@@ -23,8 +24,8 @@ class SetTimeClickListener(activity: NetSceneCondSetTimeActivity, type: Int) : V
                 if (activity.repeatType == 7) {
                     if (DateUtils.formatTime(AppLinkUtils.getServerTimeMillis(), "yyyy-MM-dd") == activity.repeatDetail) {
                         val selTime =
-                            String.format("%02d", activity.binding.wheelHour.currentItem) + ":" +
-                                    String.format("%02d", activity.binding.wheelMinute.currentItem)
+                            String.format(Locale.ROOT, "%02d", activity.binding.wheelHour.currentItem) + ":" +
+                                    String.format(Locale.ROOT, "%02d", activity.binding.wheelMinute.currentItem)
                         val selectTime: LocalTime = LocalTime.parse(selTime)
                         val curTime: LocalTime = LocalTime.now()
                         if (selectTime.isBefore(curTime)) {
@@ -40,8 +41,8 @@ class SetTimeClickListener(activity: NetSceneCondSetTimeActivity, type: Int) : V
                     activity.repeatType = 1
                 }
                 val selTime =
-                    String.format("%02d", activity.binding.wheelHour.currentItem) + ":" +
-                            String.format("%02d", activity.binding.wheelMinute.currentItem)
+                    String.format(Locale.ROOT, "%02d", activity.binding.wheelHour.currentItem) + ":" +
+                            String.format(Locale.ROOT, "%02d", activity.binding.wheelMinute.currentItem)
                 // The time is zero-padded "HH:mm" (hour 9, minute 5 gives "09:05"). It is posted
                 // with the repeat settings under "NetSceneCondSetTime" before the screen finishes.
                 val bus4 = y2.e_2.get().with("NetSceneCondSetTime", NetSceneCondSetTimeBean::class.java)
