@@ -1,5 +1,7 @@
 package zhy.iot.adapter
 
+import android.content.res.ColorStateList
+import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -16,16 +18,15 @@ class LocalSceneHandleRunAdapter(
 ) : BaseQuickAdapter<DeviceBean, BaseViewHolder>(layoutResId) {
 
     /**
-     * Text colour is set only for crcr "9999" rows. In every row tv_title is filled before tv_cmd,
-     * and tv_type starts as "device".
+     * crcr "9999" rows are green, others keep the layout colours. In every row tv_title is
+     * filled before tv_cmd, and tv_type starts as "device".
      */
     public override fun convert(holder: BaseViewHolder, device: DeviceBean?) {
         val bean = device as DeviceBean?
-        if (bean?.crcr == "9999") {
-            holder.setTextColor(R.id.tv_type, mContext.resources.getColor(R.color.green))
-            holder.setTextColor(R.id.tv_cmd, mContext.resources.getColor(R.color.green))
-            holder.setTextColor(R.id.tv_title, mContext.resources.getColor(R.color.green))
-        }
+        val highlight = bean?.crcr == "9999"
+        applyRowColor(holder, R.id.tv_type, highlight)
+        applyRowColor(holder, R.id.tv_cmd, highlight)
+        applyRowColor(holder, R.id.tv_title, highlight)
         holder.setText(R.id.tv_title, bean?.title)
         holder.setText(R.id.tv_type, R.string.device)
         holder.setText(R.id.tv_cmd, "")
@@ -274,5 +275,12 @@ class LocalSceneHandleRunAdapter(
             }
             else -> holder.setText(R.id.tv_cmd, R.string.model_tongxiang)
         }
+    }
+
+    private fun applyRowColor(holder: BaseViewHolder, viewId: Int, highlight: Boolean) {
+        val view = holder.getView<TextView>(viewId)
+        if (view.getTag(viewId) == null) view.setTag(viewId, view.textColors)
+        if (highlight) view.setTextColor(mContext.resources.getColor(R.color.green))
+        else view.setTextColor(view.getTag(viewId) as ColorStateList)
     }
 }
