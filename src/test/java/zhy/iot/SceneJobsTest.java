@@ -157,6 +157,24 @@ public class SceneJobsTest extends StartApp {
         assertTrue(!((Checkable) row.findViewById(R.id.sb_scene)).isChecked() && row.findViewById(R.id.iv_scene_bg_2).getVisibility() == View.VISIBLE);
     }
 
+    /** An automation with two door conditions is refused "all conditions", as its save would refuse it. */
+    @Test
+    public void allConditionsAreRefusedWithTwoDoorConditions() throws Exception {
+        String door = "{\\\"cond_type\\\":\\\"12\\\",\\\"dev_type\\\":\\\"58\\\",\\\"code_title\\\":\\\"Opened\\\",\\\"dev_title\\\":\\\"";
+        server.seed("{\"scene\":[{\"id\":\"404\",\"userid\":\"1\",\"title\":\"Doors\",\"logic\":\"2\",\"thumb\":\"3\",\"cond\":\"["
+                + door + "Front door\\\"}," + door + "Back door\\\"}]\"}]}");
+        List<String> shown = walk(SCENES + ";click:Doors;click:#rl_select_logic;click:When all conditions are met");
+        assertTrue(shown.toString(), shown.contains("A scene can have one lock condition at most"));
+    }
+
+    /** Edit on a room's devices: one picked, then Select all, counts each device once. */
+    @Test
+    public void selectAllAfterAPickCountsEachDeviceOnce() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Me;click:Gateways;click:#tv_sub_list;click:Local scenes;click:Add;click:Add action"
+                + ";click:Edit;click:Stair switch;click:Select all;click:Done");
+        assertTrue(shown.toString(), shown.contains("4 devices"));
+    }
+
     /** A new local scene of the stair hub, saved on the gateway, is listed; its run switches its action's device on; synced and deleted. */
     @Test
     public void aNewLocalSceneIsListedAndItsRunTakesItsAction() throws Exception {
@@ -220,6 +238,14 @@ public class SceneJobsTest extends StartApp {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device");
         assertTrue(shown.toString(), shown.contains("Stair curtain") && !shown.contains("Stair switch") && !shown.contains("Stair hub"));
         assertTrue(shown.contains("Synchronized mode") && !more("back;click:#tv_logic;click:Directional mode;click:Add device").contains("Synchronized mode"));
+    }
+
+    /** Synchronized mode takes each other sub-device as an action. */
+    @Test
+    public void aHardwareScenesSynchronizedModeTakesEachSubDevice() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device"
+                + ";click:Synchronized mode;click:Save");
+        assertTrue(shown.toString(), shown.contains("Landing switch") && shown.contains("Stair curtain") && shown.contains("Stair lamp"));
     }
 
     /** The row of the screen's list that shows the scene's title. */
