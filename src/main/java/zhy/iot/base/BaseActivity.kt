@@ -54,9 +54,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun attachBaseContext(context: Context?) {
-        if (context != null)
-            LanguageUtils.createLocaleContext(context.applicationContext)
-        super.attachBaseContext(context)
+        super.attachBaseContext(context?.let { LanguageUtils.createLocaleContext(it) })
     }
     abstract fun getLayoutId(): Int
     override fun getResources(): Resources {
