@@ -42,7 +42,7 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
             onBackPressedDispatcher.addCallback(this,backPressedCallback)
             binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, 2))
         }
-        LanguageUtils.createLocaleContext(applicationContext)
+        LanguageUtils.applyLanguage(applicationContext)
         TitleBarUtils.setDefaultBackListener(this)
         url = intent.getStringExtra(EXTRA_URL)
         if (!url.isNullOrEmpty()) {

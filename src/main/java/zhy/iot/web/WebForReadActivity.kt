@@ -42,7 +42,7 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
             onBackPressedDispatcher.addCallback(this,backPressedCallback)
             binding.webView.viewTreeObserver.addOnPreDrawListener(WebBackButtonEnabler(this, 3))
         }
-        LanguageUtils.createLocaleContext(applicationContext)
+        LanguageUtils.applyLanguage(applicationContext)
         TitleBarUtils.setDefaultBackListener(this)
         url = intent.getStringExtra(EXTRA_URL)
         if (!url.isNullOrEmpty()) {
