@@ -1,8 +1,12 @@
 package zhy.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
+
+import app.iot.activity.AddNearDeviceActivity;
 import app.iot.activity.MainActivity;
 import app.iot.login.LoginActivity;
 
@@ -89,6 +93,15 @@ public class StartTest extends StartApp {
         List<String> login = walk(SIGN_IN + ";click:Me;click:Logout");
         assertTrue(login.toString(), login.contains("Sign in"));
         assertTrue(login.toString(), login.contains("[demo]"));
+        // The next start reads the session back from the preferences: signed out there too.
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen()).getBoolean("isLogin", true));
+    }
+
+    /** Under 800 px wide the add-device title shows Nearby, and a tap on it opens the nearby devices. */
+    @Test
+    public void nearbyInTheAddDeviceTitleOpensTheNearbyDevices() throws Exception {
+        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Nearby");
+        assertEquals(AddNearDeviceActivity.class, screen().getClass());
     }
 
     /** A push for the demo user (its body names UmpushActivity to open, as Umeng's does) and the tap on its notification. */
