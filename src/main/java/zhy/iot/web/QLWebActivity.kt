@@ -101,13 +101,13 @@ class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding
 
     override fun onDestroy() {
         if (binding.webView != null) {
-            val parent = this.window.decorView as ViewGroup
+            val parent = binding.webView.parent as? ViewGroup
             binding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             binding.webView.settings.javaScriptEnabled = false
             binding.webView.clearHistory()
             binding.webView.clearFormData()
             cacheDir.delete()
-            parent.removeView(binding.webView)
+            parent?.removeView(binding.webView)
             binding.webView.clearCache(true)
             binding.webView.removeAllViews()
             binding.webView.destroy()

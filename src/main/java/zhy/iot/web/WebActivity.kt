@@ -108,7 +108,7 @@ class WebActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding::i
             binding.webView.clearHistory()
             binding.webView.clearFormData()
             cacheDir.delete() //删除缓存
-            (window.decorView as ViewGroup).removeView(binding.webView)
+            (binding.webView.parent as? ViewGroup)?.removeView(binding.webView)
             binding.webView.clearCache(true)
             binding.webView.removeAllViews()
             binding.webView.destroy()

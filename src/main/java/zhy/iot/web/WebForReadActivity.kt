@@ -102,7 +102,7 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
             binding.webView.clearHistory()
             binding.webView.clearFormData()
             cacheDir.delete() //删除缓存
-            (window.decorView as ViewGroup).removeView(binding.webView)
+            (binding.webView.parent as? ViewGroup)?.removeView(binding.webView)
             binding.webView.clearCache(true)
             binding.webView.removeAllViews()
             binding.webView.destroy()
