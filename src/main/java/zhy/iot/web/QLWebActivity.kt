@@ -82,7 +82,7 @@ class QLWebActivity : BaseBindingActivity<ActivityWebBinding>(ActivityWebBinding
         cacheDir.delete()
         binding.webView.clearCache(true)
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.databaseEnabled = true
         webSettings.domStorageEnabled = true
         webSettings.javaScriptCanOpenWindowsAutomatically = true

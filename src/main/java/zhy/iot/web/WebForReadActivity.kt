@@ -72,7 +72,7 @@ class WebForReadActivity: BaseBindingActivity<ActivityWebBinding>(ActivityWebBin
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true) //支持通过JS打开新窗口
         webSettings.defaultTextEncodingName = "UTF-8" //设置编码格式
         //支持混合使用http,https
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.loadWithOverviewMode = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         //===================================================
