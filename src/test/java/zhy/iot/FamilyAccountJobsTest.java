@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.iot.activity.MainActivity;
+import app.iot.activity.VideoActivity;
 import network2.Md5Util;
 
 /**
@@ -92,7 +95,13 @@ public class FamilyAccountJobsTest extends StartApp {
 
     @Test
     public void createsFamily() throws Exception {
-        walk(FAMILIES + ";click:Create home;click:Home name;type:Please enter the home name=Beach house;click:Yes;click:Create");
+        walk(FAMILIES + ";click:Create home;click:Home name;type:Please enter the home name=Beach house;click:Yes");
+        // A first tap while the server is away fails; tapped again, each room picked is sent once.
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        more("click:Create");
+        server.start(port);
+        more("click:Create");
         Map<String, String> family = record("family", "title", "Beach house");
         assertEquals("1", family.get("userid"));
         assertTrue(family.toString(), family.get("rooms").contains("Living room"));
@@ -139,6 +148,13 @@ public class FamilyAccountJobsTest extends StartApp {
     public void editsNickname() throws Exception {
         walk(SIGN_IN + ";click:Me;click:Demo;click:Nickname;type:Demo=Dana;click:Save");
         assertEquals("Dana", record("user", "userid", "1").get("nickname"));
+    }
+
+    /** A curtain's rename offers the curtain names once its details have come. */
+    @Test
+    public void suggestsCurtainNames() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Bedroom;click:Curtain;click:#iv_title_right;click:Name;click:#d");
+        assertTrue(shown.toString(), shown.contains("Living room curtain") && !shown.contains("Living room light"));
     }
 
     @Test
@@ -251,6 +267,9 @@ public class FamilyAccountJobsTest extends StartApp {
         List<String> refused = walk("click:Agree;click:Project account;type:Please enter the project account=site1"
                 + ";type:Please enter your password=wrong;click:Login");
         assertTrue(refused.toString(), refused.containsAll(Arrays.asList("-- toast:", "Wrong account or password")));
+        // The password shown is still a text field, which the keyboard edits.
+        more("click:#iv_eye");
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) screen().findViewById(R.id.d)).getInputType() & InputType.TYPE_MASK_CLASS);
         List<String> shown = more("type:Please enter your password=pw;click:Login;click:Me");
         assertTrue(shown.toString(), shown.contains("Project management"));
     }
@@ -287,6 +306,9 @@ public class FamilyAccountJobsTest extends StartApp {
     public void playsVideo() throws Exception {
         List<String> shown = walk(SIGN_IN + ";click:Me;click:Videos;click:Pairing a light");
         assertTrue(shown.toString(), shown.contains("Pairing a light"));
+        // Opened with no list, the video screen stays open with no video.
+        walkOn(new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class), "");
+        assertTrue(screen() instanceof VideoActivity);
     }
 
     @Test
