@@ -55,7 +55,10 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
             }
             5 -> {
                 val activity = first as VstcVoiceConfigActivity
-                activity.selectedScanResult?.let { activity.sendWifiConfig(it.BSSID, second as String) }
+                activity.selectedScanResult?.let { activity.sendWifiConfig(it.BSSID, second as String) } ?: run {
+                    activity.setLoading(false)
+                    activity.showToast(activity.getString(R.string.config_smart_p_choose_wifi_account))
+                }
             }
             7 -> {
                 val activity = first as CameraV2QRcodeConfigActivity
