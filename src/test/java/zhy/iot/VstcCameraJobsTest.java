@@ -25,6 +25,7 @@ import ipcamera.activity.VstcPlayActivity;
 import ipcamera.activity.VstcPlayBackTfActivity;
 import ipcamera.activity.VstcSetPwdActivity;
 import ipcamera.activity.VstcSettingActivity;
+import ipcamera.activity.VstcSearchDeviceActivity;
 import vstc2.nativecaller.NativeCaller;
 import zhy.iot.base.DeviceCache;
 
@@ -91,6 +92,11 @@ public class VstcCameraJobsTest extends StartApp {
         assertEquals("0", camera.get("ptz"));
         assertEquals("1", camera.get("ptzStop"));
         assertEquals("true", camera.get("talking"));
+        // A press that ends cancelled (a parent takes the gesture) stops the move too.
+        View left = live.menuPopup.getContentView().findViewById(R.id.ptz_left_btn);
+        touch(left, MotionEvent.ACTION_DOWN);
+        touch(left, MotionEvent.ACTION_CANCEL);
+        assertEquals("5", NativeCaller.state(PORCH).get("ptzStop"));
     }
 
     /**
@@ -171,6 +177,17 @@ public class VstcCameraJobsTest extends StartApp {
         assertTrue(screen() instanceof VstcSetPwdActivity);
         assertEquals(screen().getString(R.string.camera_reset_pwd), ShadowToast.getTextOfLatestToast());
         assertEquals("888888", NativeCaller.state(HALL).get("password"));
+    }
+
+    /** Searching with no device code, or one with other characters, asks for the code. */
+    @Test
+    public void searchNeedsDeviceCode() throws Exception {
+        walk(SIGN_IN);
+        walkOn(new Intent(screen(), VstcSearchDeviceActivity.class), "click:Yes;allow;allow;click:#btn_search");
+        assertEquals(screen().getString(R.string.p_enter_dev_code), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        more("type:" + screen().getString(R.string.p_enter_dev_code) + "=VSTA 100003;click:#btn_search");
+        assertEquals(screen().getString(R.string.p_enter_dev_code), ShadowToast.getTextOfLatestToast());
     }
 
     /** An ID that no camera answers: the play screen says the connection failed and offers to reconnect. */
