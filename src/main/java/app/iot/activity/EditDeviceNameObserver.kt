@@ -20,6 +20,7 @@ class EditDeviceNameObserver(private val activity: EditDeviceNameActivity) : Res
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 

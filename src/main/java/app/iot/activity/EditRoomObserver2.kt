@@ -25,6 +25,7 @@ class EditRoomObserver2(
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 

@@ -17,6 +17,7 @@ class GroupMeshObserver(val activity: DeviceGroupMeshActivity) : ResultObserver<
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         RetrofitClient.handleError(e)
     }
 
@@ -25,7 +26,7 @@ class GroupMeshObserver(val activity: DeviceGroupMeshActivity) : ResultObserver<
         val resultBean = o as JsonResultBeanNew<*>?
         if (CameraV2Helpers.checkResult(resultBean, "resultBean", resultBean)) {
             with(activity) {
-                // Loading is cleared only for a passing result. onError leaves it as it is.
+                // Loading is cleared for a passing result, and in onError.
                 setLoading(false)
                 val addDeviceBean = resultBean?.data as AddDeviceBean?
                 if (addDeviceBean != null) {

@@ -37,11 +37,12 @@ internal class NetConfigAddDeviceObserver(
     }
 
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
     override fun onComplete() {
-        // The loading state is cleared here only, on completion.
+        // The loading state is cleared here on completion, and in onError.
         activity.setLoading(false)
     }
 }

@@ -14,6 +14,7 @@ import zhy.iot.R
  */
 class NetConfigAddObserver(private val activity: NetConfigManagerActivity) : ResultObserver<Any> {
     override fun onError(e: Throwable) {
+        activity.setLoading(false)
         NetClient.handleError(e)
     }
 
