@@ -28,7 +28,7 @@ class ConfigEditMoreDeviceName2ClickListener(val fragment: ConfigEditMoreDeviceN
             (2) -> {
                 // A null count falls back to one name; a count outside 1 to 4 matches no branch
                 // below and submits unchecked.
-                fragment.fenluSum?.toInt() ?: 1
+                fragment.fenluSum?.toInt(16) ?: 1
             }
 
             (3) -> {

@@ -113,10 +113,10 @@ class ConfigEditMoreDeviceName2Fragment : BaseBindingFragment<FragmentConfigEdit
                 if (dv4 != null) binding.edDeviceName4.setText(dv4.title)
             }
         }
-        // A null fenlu_sum counts as one channel. A non-numeric value throws
-        // NumberFormatException. Counts outside 1 to 4 leave the cards as the layout declares
-        // them.
-        when(fenluSum?.toInt() ?: 1) {
+        // A null fenlu_sum counts as one channel. It is hex, as in AddSubDeviceActivity; a non-hex
+        // value throws NumberFormatException. Counts outside 1 to 4 leave the cards as the layout
+        // declares them.
+        when(fenluSum?.toInt(16) ?: 1) {
             1 -> {
                 binding.cvNetBg1.visibility = View.VISIBLE
                 binding.cvNetBg2.visibility = View.GONE
