@@ -216,6 +216,27 @@ public class AddDeviceJobsTest extends StartApp {
         }
     }
 
+    /**
+     * The categories of the add-device screen: another one picked, then the first again, which
+     * lists its own device types again.
+     */
+    @Test
+    public void pickFirstCategoryAgain() throws Exception {
+        List<String> shown = walk(SIGN_IN + ADD + ";click:Lighting;click:Switches and sockets");
+        assertTrue(shown.toString(), shown.contains("Wi-Fi switch"));
+    }
+
+    /**
+     * A device that advertises over Bluetooth is listed over the add-device screen at its first
+     * opening, once the user has allowed Bluetooth.
+     */
+    @Test
+    public void bluetoothDeviceNearbyAtFirstOpening() throws Exception {
+        System.setProperty("iot.devices", "A4C1380A0B0C:BLE");
+        List<String> shown = walk(SIGN_IN + ADD + ";wait:TSBLU_0A0B0C");
+        assertTrue(shown.toString(), shown.contains("TSBLU_0A0B0C"));
+    }
+
     /** The server's device record of this mac address. */
     private static Map<String, String> device(String mac) {
         for (Map<String, String> device : server.records("device")) {

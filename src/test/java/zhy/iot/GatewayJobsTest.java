@@ -87,6 +87,17 @@ public class GatewayJobsTest extends StartApp {
     }
 
     /**
+     * The quick names of a three-way switch's ways: the first card's fills the first way's name,
+     * the third card's the third way's, and the second way keeps its own.
+     */
+    @Test
+    public void quickNamesOfWays() throws Exception {
+        walk(SIGN_IN + ";click:#iv_add;click:Yes;allow;allow;click:Wi-Fi switch;click:Attic hub;click:Next;pair:0A1B2C3D4E61:03:3");
+        List<String> shown = more("click:#rl_edit_name;click:#tv_auto_input1;click:#tv_auto_input3");
+        assertTrue(shown.toString(), shown.contains("[Touch panel-开关]") && shown.contains("[Touch panel-情景]"));
+    }
+
+    /**
      * The wait of the pairing: the gateway waits, and a sub-device that does not report within two
      * minutes ends on the failure page, which tells why.
      */
