@@ -43,7 +43,7 @@ class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(Activit
         }
 
         // 读取保存的语言设置，确保使用正确的语言
-        LanguageUtils.createLocaleContext(applicationContext)
+        LanguageUtils.applyLanguage(applicationContext)
         
         // 设置标题栏返回按钮
         TitleBarUtils.setDefaultBackListener(this)
