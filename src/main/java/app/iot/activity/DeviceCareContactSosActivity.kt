@@ -116,6 +116,10 @@ class DeviceCareContactSosActivity
             override fun getItemId(position: Int): Long {
                 return (fragments[position] as DeviceCareChatSosGroupFragment).hashCode().toLong()
             }
+
+            override fun containsItem(itemId: Long): Boolean {
+                return fragments.any { it.hashCode().toLong() == itemId }
+            }
         }
         // TabLayoutMediator.attach throws if the pager has no adapter or the mediator is already
         // attached, so the adapter is set first and detach runs before attach.
