@@ -31,6 +31,7 @@ class CarePlayObserver(val activity: DeviceCarePlayActivity) : ResultObserver<An
 
     override fun onError(e: Throwable) {
         NetClient.handleError(e)
+        onComplete()
     }
 
     override fun onNext(o: Any) {
