@@ -98,16 +98,19 @@ class DeviceCareAdapterCallbacks(val type: Int) :
                                 // next message also counts as close.
                                 if (java.lang.Long.parseLong(bean.sent_time) - java.lang.Long.parseLong(nextBean.sent_time) < 300L) {
                                     item.showTime = false
-                                    // groupedCount is never reset by a sender change or a long
-                                    // gap, so hidden labels count across the whole page. Four
-                                    // hidden labels, then the fifth shows and the count restarts.
+                                    // groupedCount is reset by a sender change or a long gap, so
+                                    // only consecutive hidden labels count. Four hidden labels,
+                                    // then the fifth shows and the count restarts.
                                     if (++groupedCount >= 5) {
                                         item.showTime = true
                                         groupedCount = 0
                                     }
+                                } else {
+                                    groupedCount = 0
                                 }
                             } else {
                                 items.add(DeviceCareServiceActivity.toServiceItem(list[index] as ServiceMessageBean))
+                                groupedCount = 0
                             }
                             index = next
                         }

@@ -574,15 +574,17 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
                         cur.showTime = false
 
                         // Within runs of hidden labels, every fifth one is shown again and the
-                        // count restarts. The counter is only reset here, so it carries across
-                        // sender changes within the page.
+                        // count restarts. A shown label (a long gap or a sender change) resets it too.
                         if (++sameCount >= 5) {
                             cur.showTime = true
                             sameCount = 0
                         } // 达到5，下次重置
+                    } else {
+                        sameCount = 0
                     }
                 } else {
                     list.add(toChatItem(list1[i]))
+                    sameCount = 0
                 }
                 i = i1
             }

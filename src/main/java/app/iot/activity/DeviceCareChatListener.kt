@@ -69,8 +69,8 @@ class DeviceCareChatListener(
                 val item = DeviceCareChatActivity.toChatItem(`object`)
                 currentItems.add(item)
                 // sent_time is compared in seconds against 300. For example, 1000 and 800 are 200
-                // apart, so the avatar is hidden. The counter i runs across the whole page and is
-                // not reset when the sender changes.
+                // apart, so the avatar is hidden. The counter i is reset by a long gap or a
+                // sender change.
                 if (`object`.sent_time.toLong() - summary.sent_time.toLong() < 5 * 60) {
                     item.showTime = false
                     i++
@@ -80,9 +80,12 @@ class DeviceCareChatListener(
                         i = 0
                         item.showTime = true
                     }
+                } else {
+                    i = 0
                 }
             } else {
                 currentItems.add(DeviceCareChatActivity.toChatItem(`object`))
+                i = 0
             }
         }
 
