@@ -213,14 +213,17 @@ class DeviceCareServiceActivity :
                     page = 1
                     NetClient.getInstance().retrofit.create(IotApiService::class.java).getServiceMessageList(SignedParams().apply {
                         params = buildQueryParams()
-                    }.buildSignedParams()).autoDisposeSingle(this@DeviceCareServiceActivity).subscribe { response ->
+                    }.buildSignedParams()).autoDisposeSingle(this@DeviceCareServiceActivity).subscribe({ response ->
                         if (NetClient.checkListResult(response)) {
                             fillAdapter(adapter, response)
                         } else {
                             adapter.setNewData(mutableListOf())
                             adapter.emptyView = getUnReachedEmptyView(this@DeviceCareServiceActivity, adapter)
                         }
-                    }
+                    }, { e ->
+                        KLog.e("zhyApp", e.toString())
+                        ToastUtils.showError()
+                    })
                 } else {
                     unreadCount++
                     binding.btNew.visibility = View.VISIBLE
