@@ -37,6 +37,7 @@ public final class CareChatRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceCareChatActivity.runOnUiThread(new CareChatRunnable(deviceCareChatActivity, 0));
                     return;
                 }
             default:

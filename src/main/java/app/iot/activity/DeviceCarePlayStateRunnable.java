@@ -41,6 +41,7 @@ public final class DeviceCarePlayStateRunnable implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 0));
                     return;
                 }
             case 5:
@@ -58,6 +59,7 @@ public final class DeviceCarePlayStateRunnable implements Runnable {
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    deviceCarePlayActivity.runOnUiThread(new DeviceCarePlayStateRunnable(deviceCarePlayActivity, 0));
                     return;
                 }
             default:

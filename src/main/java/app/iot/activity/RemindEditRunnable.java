@@ -32,6 +32,7 @@ public final class RemindEditRunnable implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                this.activity.runOnUiThread(new RemindEditRunnable(this.activity, 0));
             }
         }
     }

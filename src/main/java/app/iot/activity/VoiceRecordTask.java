@@ -30,7 +30,7 @@ public final class VoiceRecordTask implements Runnable {
                 return;
             case 2:
                 // The conversion runs only when a recording was running and is now stopped. Any
-                // exception is printed and swallowed, and then the upload task is never posted.
+                // exception is printed and the cancel toast posted; the upload task is never posted.
                 try {
                     VoiceRecorderHandle recordSession = deviceCareServiceActivity.audioRecorder;
                     if (recordSession != null && recordSession.stopRecording()) {
@@ -42,6 +42,7 @@ public final class VoiceRecordTask implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deviceCareServiceActivity.runOnUiThread(new VoiceRecordTask(deviceCareServiceActivity, 0));
                 }
                 return;
             default:
