@@ -177,6 +177,17 @@ public class CareJobsTest extends StartApp {
         assertTrue("the unread dot shows", !screen().findViewById(R.id.iv_voice_unread).isShown());
     }
 
+    /** A care device with no mac anywhere keeps a config without one: Device management sends no "null" mac. */
+    @Test
+    public void careManagerSendsNoNullMac() throws Exception {
+        server.seed("{\"device\":[{\"id\":\"42\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"80\","
+                + "\"title\":\"Grandpa care\",\"online\":\"1\",\"im_group_id\":\"502\",\"dev_role\":{\"admin\":1,\"chat\":1,\"alert\":1},"
+                + "\"config\":\"{\\\"player_volume\\\":60}\"}],\"sign_agreement\":[{\"userid\":\"1\",\"deviceid\":\"42\"}]}");
+        walk(SIGN_IN + ";click:Grandpa care;click:Yes;allow;click:Got it;click:Device management");
+        String config = record("device", "id", "42").get("config");
+        assertTrue(config, !config.contains("\"mac\":\"null\""));
+    }
+
     /** The sleep report is the cloud's web page for this device. */
     @Test
     public void sleepReportOpensTheDevicesPage() throws Exception {
