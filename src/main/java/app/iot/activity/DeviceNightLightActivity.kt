@@ -337,8 +337,8 @@ class DeviceNightLightActivity : DeviceCommonActivity<ActivityDeviceNightLightBi
      * 发送控制指令
      */
     fun sendCommand(data: String) {
-        // Shorter data sends nothing, but the vibration below still runs. Only characters 26 to 27
-        // go out as the payload.
+        // Shorter data sends nothing, but the vibration below still runs. The whole data goes out
+        // as the payload.
         if (data.length >= 28) {
             SocketManager.sender.sendCmd(
                 deviceBean?.macaddress,
@@ -347,7 +347,7 @@ class DeviceNightLightActivity : DeviceCommonActivity<ActivityDeviceNightLightBi
                 deviceBean?.type,
                 deviceBean?.subnum,
                 "0E",
-                data.slice(26..27),
+                data,
                 deviceBean?.id
             )
         }
