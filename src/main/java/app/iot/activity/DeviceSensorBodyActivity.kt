@@ -52,8 +52,8 @@ class DeviceSensorBodyActivity : DeviceCommonActivity<ActivityDeviceSensorBodyBi
         }
 
         deviceBean?.dev_state?.let { state ->
-            val timeMills = deviceBean?.state_time + "000"
-            binding.tvLogDate.text = DateUtils.formatTime(timeMills.toLong()) + " $state"
+            val timeMills = (deviceBean?.state_time + "000").toLongOrNull()
+            binding.tvLogDate.text = (if (timeMills != null) DateUtils.formatTime(timeMills) + " " else "") + state
         }
         binding.tvDistanceData.text = "${distanceHex.toInt(16)}m"
         binding.tvSensitivityData.text = humanHex.toInt(16).toString()

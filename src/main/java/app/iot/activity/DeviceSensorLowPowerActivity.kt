@@ -46,8 +46,8 @@ class DeviceSensorLowPowerActivity : DeviceCommonActivity<ActivityDeviceSensor2B
         // Skipped when dev_state is null. state_time is read as seconds, and "000" turns it into
         // milliseconds.
         deviceBean?.dev_state?.let {
-            val timeMills = deviceBean?.state_time + "000"
-            binding.tvLogDate.text = DateUtils.formatTime(timeMills.toLong()) + " $it"
+            val timeMills = (deviceBean?.state_time + "000").toLongOrNull()
+            binding.tvLogDate.text = (if (timeMills != null) DateUtils.formatTime(timeMills) + " " else "") + it
         }
     }
 

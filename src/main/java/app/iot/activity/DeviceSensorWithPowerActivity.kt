@@ -62,9 +62,9 @@ class DeviceSensorWithPowerActivity : DeviceCommonActivity<ActivityDeviceSensor2
         val state = deviceBean?.dev_state
         if (state != null) {
             // state_time holds seconds; appending "000" turns it into milliseconds, e.g. "12"
-            // becomes 12000.
-            val stateTime = (deviceBean?.state_time + "000").toLong()
-            binding.tvStateTime.text = DateUtils.formatDate(stateTime) + " " + state
+            // becomes 12000. A null or non-numeric state_time shows the state without a date.
+            val stateTime = (deviceBean?.state_time + "000").toLongOrNull()
+            binding.tvStateTime.text = (if (stateTime != null) DateUtils.formatDate(stateTime) + " " else "") + state
         }
 
         if (deviceBean?.type == "30") {
