@@ -71,8 +71,8 @@ class CommandSendObserver(
                 try {
                     // Example: speed "02", model "01", temperature "26" and open give "020101" +
                     // "0261" + "0001", followed by 260 passed through toHexShortUpper.
-                    val hex1 = device.speed + if (open) "61" else "60"
-                    val hex2 = "00" + device.model
+                    val hex1 = device.speed!! + if (open) "61" else "60"
+                    val hex2 = "00" + device.model!!
                     val temperature = device.temperature
                     // An empty temperature keeps the fixed tail "00F0".
                     val hex3 = if (temperature != null && temperature.isNotEmpty()) {

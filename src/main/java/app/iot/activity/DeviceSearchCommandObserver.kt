@@ -83,11 +83,11 @@ class DeviceSearchCommandObserver(
             var command = "020101"
             try {
                 if (open) {
-                    command += device.speed + "61"
+                    command += device.speed!! + "61"
                 } else {
-                    command += device.speed + "60"
+                    command += device.speed!! + "60"
                 }
-                command += "00" + device.model
+                command += "00" + device.model!!
                 // The temperature is scaled by 10 before hex encoding: "26" gives 260. A
                 // non-numeric value throws into the catch.
                 if (device.temperature != null && device.temperature!!.length > 0) {
