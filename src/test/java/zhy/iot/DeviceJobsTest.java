@@ -316,4 +316,29 @@ public class DeviceJobsTest extends StartApp {
         shown = more("back");
         assertTrue(shown.toString(), shown.contains("Heat 25℃ Medium speed"));
     }
+
+    /** A lock whose state has no time yet opens and shows the state; a socket's decimal power total shows on its tile. */
+    @Test
+    public void lockAndSocketShowTheirStates() throws Exception {
+        server.seed("{\"room\":[{\"id\":\"605\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev porch\"}],\"device\":["
+                + DEVICE + "\"id\":\"656\",\"room_id\":\"605\",\"type\":\"39\",\"power_sum\":\"2.5\",\"title\":\"Porch socket\",\"macaddress\":\"D0E1F2A3B456\"},"
+                + DEVICE + "\"id\":\"655\",\"room_id\":\"605\",\"type\":\"15\",\"dev_state\":\"Locked\",\"title\":\"Back door\",\"macaddress\":\"D0E1F2A3B455\"}]}");
+        List<String> shown = walk(SIGN_IN + ";click:Dev porch");
+        assertTrue(shown.toString(), shown.contains("Power: 2.5 W"));
+        shown = more("click:Back door");
+        assertEquals("DeviceLock2Activity", screenName());
+        assertTrue(shown.toString(), shown.contains("Locked"));
+    }
+
+    /** Back on the VRV hub's list from a unit's screen, a unit switched there is answered as often as before (screens of earlier tests hear it too). */
+    @Test
+    public void vrvListAnswersOnceAfterAUnitIsOpened() throws Exception {
+        List<String> shown = walk(SIGN_IN + ";click:Dev kitchen;click:Kitchen VRV;click:#check_switch");
+        int answers = Collections.frequency(shown, "Done");
+        assertTrue(shown.toString(), answers > 0);
+        more("click:Kitchen aircon");
+        assertEquals("DeviceVrvControl3Activity", screenName());
+        shown = more("back;click:#check_switch");
+        assertEquals(shown.toString(), answers, Collections.frequency(shown, "Done"));
+    }
 }
