@@ -28,6 +28,8 @@ class DeviceSettingWebClient(val activity:DeviceSettingWebActivity): WebViewClie
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
         if (  activity.pageTitle ==  activity.getString(R.string.camera_intranet_access) && handler != null) {
             handler.proceed(AuthCredentials.username,AuthCredentials.password)
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
         }
 
     }
