@@ -32,6 +32,8 @@ class QLWebViewClient(val activity: QLWebActivity) : WebViewClient() {
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
         if (null == activity.getString(R.string.camera_intranet_access)) {
             handler?.proceed(AuthCredentials.username, AuthCredentials.password)
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
         }
     }
 }
