@@ -1,5 +1,6 @@
 package zhy.iot.web
 
+import android.app.AlertDialog
 import android.net.Uri
 import android.webkit.ConsoleMessage
 import android.webkit.PermissionRequest
@@ -7,6 +8,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.safframework.log.L
+import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
 
@@ -76,22 +78,31 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
         when(mode) {
             0 ->{
                 L.e("onPermissionRequest " + request.resources + " " + request.origin)
-                request.grant(request.resources)
+                askGrant(request)
             }
             1 ->{
                 L.e("onPermissionRequest " + request.resources + " " + request.origin)
-                request.grant(request.resources)
+                askGrant(request)
             }
             2 ->{
                 L.e("onPermissionRequest " + request.resources + " " + request.origin)
-                request.grant(request.resources)
+                askGrant(request)
             }
             else ->{
                 L.e("onPermissionRequest " + request.resources + " " + request.origin)
-                request.grant(request.resources)
+                askGrant(request)
             }
         }
 
+    }
+
+    private fun askGrant(request: PermissionRequest) {
+        AlertDialog.Builder(activity).setTitle(R.string.get_permission)
+            .setMessage(request.origin.toString() + "\n" + request.resources.joinToString("\n"))
+            .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
+            .setOnCancelListener { request.deny() }
+            .show()
     }
 
     // 监听 web加载进度
