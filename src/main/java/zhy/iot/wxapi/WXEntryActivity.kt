@@ -101,6 +101,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             val resp = baseResp as WXOpenBusinessWebview.Resp
             Toast.makeText(this, java.lang.String.format("businessType=%d\nresultInfo=%s\nret=%d", resp.businessType, resp.resultInfo, resp.errCode), 1).show()
         }
+        if (baseResp.type != 1) {
+            finish()
+        }
         if (baseResp.type == 1) {
             val code = (baseResp as SendAuth.Resp).code
             Log.e("WXEntryActivity", "wechat auth code received")
