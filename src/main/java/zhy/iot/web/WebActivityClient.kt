@@ -33,6 +33,8 @@ class WebActivityClient(val activity: WebActivity) : WebViewClient() {
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
         if (activity.title == activity.getString(R.string.camera_intranet_access)) {
             handler?.proceed(AuthCredentials.username, AuthCredentials.password)
+        } else {
+            super.onReceivedHttpAuthRequest(view, handler, host, realm)
         }
     }
 }
