@@ -10,8 +10,11 @@ import app.iot.activity.AddNearDeviceActivity;
 import app.iot.activity.MainActivity;
 import app.iot.login.LoginActivity;
 
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,11 +23,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import zhy.iot.wxapi.WXEntryActivity;
+
 /**
  * The start: from the launcher through the policy consent and a sign-in with an account that the
  * stand-in server holds, to the main screen showing that account's rooms and devices; and the other
- * ways in and out: signing up, resetting a password, Google, a guest, signing out; and a push
- * message for the demo user, whose notification a user taps.
+ * ways in and out: signing up, resetting a password, Google, a guest, signing out, WeChat's entry
+ * screen; and a push message for the demo user, whose notification a user taps.
  */
 public class StartTest extends StartApp {
     @BeforeClass
@@ -79,6 +84,17 @@ public class StartTest extends StartApp {
             System.clearProperty("google.account");
         }
         assertTrue(server.records("user").toString(), server.records("user").stream().anyMatch(u -> "google_login:ann@gmail.com".equals(u.get("username"))));
+    }
+
+    /** WeChat answers the mini program launch (shareMiniProgram) on its entry screen, which then closes. */
+    @Test
+    public void wechatsMiniProgramAnswerClosesItsEntryScreen() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.errCode = 0;
+        resp.extMsg = "{}";
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
     }
 
     @Test
