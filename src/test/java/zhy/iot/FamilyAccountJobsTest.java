@@ -9,10 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
+import android.webkit.PermissionRequest;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -321,6 +325,53 @@ public class FamilyAccountJobsTest extends StartApp {
     public void sendsFeedback() throws Exception {
         walk(SIGN_IN + ";click:Me;click:Feedback;type:Please describe your feedback=The lights answer late;click:Submit");
         assertEquals("1", record("guest_book", "content", "The lights answer late").get("userid"));
+    }
+
+    /**
+     * The web screens, each as the app opens it (a watch, a vital signs monitor, a message's link):
+     * an HTTP login that a page asks for, not the camera's, is cancelled, not left loading; a page's
+     * microphone is granted only once the user has said OK to its origin.
+     */
+    @Test
+    public void webPagesCancelLoginsAndAskBeforeGranting() throws Exception {
+        server.seed("{\"user\":[{\"userid\":\"15\",\"username\":\"medic\",\"password\":\"medic1234\",\"family_id\":\"17\"}],"
+                + "\"family\":[{\"id\":\"17\",\"userid\":\"15\",\"title\":\"Clinic\",\"status\":\"1\"}],"
+                + "\"room\":[{\"id\":\"27\",\"userid\":\"15\",\"family_id\":\"17\",\"title\":\"Ward\"}],"
+                + "\"device\":[{\"id\":\"37\",\"userid\":\"15\",\"family_id\":\"17\",\"room_id\":\"27\",\"type\":\"83\",\"title\":\"Nurse watch\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4FC\"},"
+                + "{\"id\":\"38\",\"userid\":\"15\",\"family_id\":\"17\",\"room_id\":\"27\",\"type\":\"7F\",\"title\":\"Bed monitor\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4FD\"}],"
+                + "\"message\":[{\"id\":\"63\",\"userid\":\"15\",\"content\":\"Visiting hours\",\"url\":\"https://news.example/visits\",\"addtime\":\"1765000300\",\"oper_type\":\"0\",\"oper_result\":\"0\",\"unread\":\"0\"}]}");
+        List<String> logins = new ArrayList<>();
+        walk("click:Agree;type:Account=medic;type:Password=medic1234;click:Sign in;click:Nurse watch");
+        logins.add(login());
+        more("back;click:Bed monitor");
+        logins.add(login());
+        more("back;click:Me;click:Messages;click:Message list 1;click:Visiting hours");
+        logins.add(login());
+        assertEquals(Arrays.asList("DeviceSettingWebActivity cancel", "QLWebActivity cancel", "WebActivity cancel"), logins);
+        // The microphone asked for from the page's origin waits for the user's OK.
+        List<String> answers = new ArrayList<>();
+        WebView page = screen().findViewById(R.id.web_view);
+        page.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override public Uri getOrigin() { return Uri.parse("https://meet.example"); }
+            @Override public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
+            @Override public void grant(String[] resources) { answers.add("grant " + String.join(",", resources)); }
+            @Override public void deny() { answers.add("deny"); }
+        });
+        assertTrue(answers.toString(), answers.isEmpty());
+        assertTrue(look().contains("https://meet.example\n" + PermissionRequest.RESOURCE_AUDIO_CAPTURE));
+        more("click:OK");
+        assertEquals(Arrays.asList("grant " + PermissionRequest.RESOURCE_AUDIO_CAPTURE), answers);
+    }
+
+    /** The web screen's name and what its page's client did with an HTTP login asked of it (cancel, proceed). */
+    private String login() {
+        WebView page = screen().findViewById(R.id.web_view);
+        StringBuilder done = new StringBuilder();
+        page.getWebViewClient().onReceivedHttpAuthRequest(page, new HttpAuthHandler() {
+            @Override public void cancel() { done.append("cancel"); }
+            @Override public void proceed(String user, String password) { done.append("proceed"); }
+        }, "host", "realm");
+        return (screen().getClass().getSimpleName() + " " + done).trim();
     }
 
     private static List<String> texts(Activity activity) {
