@@ -86,17 +86,20 @@ public class VstcCameraJobsTest extends StartApp {
         View up = live.menuPopup.getContentView().findViewById(R.id.ptz_top_btn);
         touch(up, MotionEvent.ACTION_DOWN);
         touch(up, MotionEvent.ACTION_UP);
-        more("click:#q");
-        touch(live.getPopupWindow().getContentView().findViewById(R.id.talkback_control_btn), MotionEvent.ACTION_DOWN);
         Map<String, String> camera = NativeCaller.state(PORCH);
         assertEquals("0", camera.get("ptz"));
         assertEquals("1", camera.get("ptzStop"));
-        assertEquals("true", camera.get("talking"));
         // A press that ends cancelled (a parent takes the gesture) stops the move too.
         View left = live.menuPopup.getContentView().findViewById(R.id.ptz_left_btn);
         touch(left, MotionEvent.ACTION_DOWN);
         touch(left, MotionEvent.ACTION_CANCEL);
         assertEquals("5", NativeCaller.state(PORCH).get("ptzStop"));
+        // Talk comes last and is let go: a held button keeps the microphone loop (and its log lines) running.
+        more("click:#q");
+        View talk = live.getPopupWindow().getContentView().findViewById(R.id.talkback_control_btn);
+        touch(talk, MotionEvent.ACTION_DOWN);
+        assertEquals("true", NativeCaller.state(PORCH).get("talking"));
+        touch(talk, MotionEvent.ACTION_UP);
     }
 
     /**
