@@ -1,12 +1,12 @@
 package zhy.iot.web
 
-import android.app.AlertDialog
 import android.net.Uri
 import android.webkit.ConsoleMessage
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.safframework.log.L
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -97,7 +97,7 @@ class WebChromeHandler(val activity: BaseBindingActivity<*>,val mode: Int): WebC
     }
 
     private fun askGrant(request: PermissionRequest) {
-        AlertDialog.Builder(activity).setTitle(R.string.get_permission)
+        MaterialAlertDialogBuilder(activity).setTitle(R.string.get_permission)
             .setMessage(request.origin.toString() + "\n" + request.resources.joinToString("\n"))
             .setPositiveButton(android.R.string.ok) { _, _ -> request.grant(request.resources) }
             .setNegativeButton(android.R.string.cancel) { _, _ -> request.deny() }
