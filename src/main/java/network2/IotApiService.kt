@@ -5,6 +5,7 @@ import com.net.JsonResultBeanNew
 import com.net.JsonResultListBeanNew
 import com.net.JsonResultListBeanNew2
 
+import io.reactivex.Observable
 import java.util.ArrayList
 
 import okhttp3.MultipartBody
@@ -94,7 +95,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=third_login")
     @FormUrlEncoded
-    fun thirdLogin(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LoginBean>>
+    fun thirdLogin(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LoginBean>>
 
     /**
      * The legacy login returns LoginBean inside JsonResultBean. The v2 logins (wechat, google,
@@ -103,7 +104,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=user_login")
     @FormUrlEncoded
-    fun userLogin(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LoginBean>>
+    fun userLogin(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LoginBean>>
 
     /**
      * This path has no leading slash, unlike the other "/app/v2/" entries, so it resolves against
@@ -112,24 +113,24 @@ interface IotApiService {
      */
     @POST("app/v2/User/wechat_login")
     @FormUrlEncoded
-    fun wechatLogin(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<LoginBean>>
+    fun wechatLogin(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<LoginBean>>
 
     /**
      * Same resolution rule as wechatLogin: relative to the base URL, not to the host root.
      */
     @POST("app/v2/User/google_login")
     @FormUrlEncoded
-    fun googleLogin(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<LoginBean>>
+    fun googleLogin(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<LoginBean>>
 
     // 申请注销账号
     @POST("/app/v2/User/apply_delete_account")
     @FormUrlEncoded
-    fun deleteAccount(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun deleteAccount(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     /**设置单点登录*/
     @POST("/app/v2/User/set_single_login")
     @FormUrlEncoded
-    fun setSingleLogin(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun setSingleLogin(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     /**
      * A legacy endpoint. Success and failure must be read from a JsonResultBean, not from the v2
@@ -137,7 +138,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=setPasswordByTel")
     @FormUrlEncoded
-    fun setPasswordByTel(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun setPasswordByTel(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
 
     /**
@@ -146,7 +147,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=unbind_wechat")
     @FormUrlEncoded
-    fun unbindWechat(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun unbindWechat(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * The counterpart of unbindWechat. It returns only a String payload, so no updated user data
@@ -154,7 +155,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=bind_wechat")
     @FormUrlEncoded
-    fun bindWechat(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun bindWechat(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * Registration yields the same LoginBean as a login, so a successful register can be handled
@@ -162,7 +163,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=register")
     @FormUrlEncoded
-    fun register(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LoginBean>>
+    fun register(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LoginBean>>
 
     /**
      * The three agreement calls share the IM controller. Cancelling and signing return only a
@@ -170,11 +171,11 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/cancel_agreement")
     @FormUrlEncoded
-    fun cancelAgreement(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun cancelAgreement(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/sign_agreement")
     @FormUrlEncoded
-    fun signAgreement(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun signAgreement(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     /**
      * This is the only agreement call with a typed result. Use it after a sign or cancel to learn
@@ -182,7 +183,7 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/get_agreement_info")
     @FormUrlEncoded
-    fun getSignAgreementInfo(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<SignAgreementBean>>
+    fun getSignAgreementInfo(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<SignAgreementBean>>
 
     /**
      * The payload is parsed as UserInfoBean, not LoginBean. The two are distinct classes even
@@ -190,7 +191,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=getUserInfo")
     @FormUrlEncoded
-    fun getUserInfo(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<UserInfoBean>>
+    fun getUserInfo(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<UserInfoBean>>
 
     /**
      * The result carries no user object. Callers that show profile data must refetch it with
@@ -198,7 +199,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=edit_userinfo")
     @FormUrlEncoded
-    fun editUserInfo(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun editUserInfo(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * The request reads a single device, but the result uses the same DeviceBean as the list
@@ -206,7 +207,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=getDeviceDetail")
     @FormUrlEncoded
-    fun getDeviceDetail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<DeviceBean>>
+    fun getDeviceDetail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<DeviceBean>>
 
     /**
      * A separate online-status query. DevOnlineBean is not part of DeviceBean, so the online state
@@ -214,29 +215,29 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=check_dev_status")
     @FormUrlEncoded
-    fun checkDevStatus(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<DevOnlineBean>>
+    fun checkDevStatus(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<DevOnlineBean>>
 
     @POST("index.php?g=App&m=Api&a=addDevice")
     @FormUrlEncoded
-    fun addDevice(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<AddDeviceBean>>
+    fun addDevice(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<AddDeviceBean>>
 
     /**
      * Same tag handling as addDevice. setDeviceStatusWithToken fills the tag.
      */
     @POST("index.php?g=App&m=Api&a=setStatusDevice")
     @FormUrlEncoded
-    fun setDeviceStatus(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun setDeviceStatus(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     /**
      * Same tag handling as addDevice. editDeviceWithToken fills the tag.
      */
     @POST("index.php?g=App&m=Api&a=editDevice")
     @FormUrlEncoded
-    fun editDevice(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun editDevice(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=modypwd")
     @FormUrlEncoded
-    fun modifyPassword(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun modifyPassword(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * A legacy message list. The v2 messageList and getServiceMessageList are separate endpoints
@@ -244,7 +245,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=message")
     @FormUrlEncoded
-    fun getMessages(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<MessageBean>>>
+    fun getMessages(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<MessageBean>>>
 
     /**
      * Returns the full scene list in one response, with no paging parameter in the signature. Any
@@ -252,30 +253,30 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=get_scene_list")
     @FormUrlEncoded
-    fun getSceneList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<SceneBean>>>
+    fun getSceneList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<SceneBean>>>
 
     @POST("index.php?g=App&m=Api&a=get_scene_devlist")
     @FormUrlEncoded
-    fun getSceneDeviceList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<DeviceBean>>>
+    fun getSceneDeviceList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<DeviceBean>>>
 
     @POST("index.php?g=App&m=Api&a=get_scene_detail")
     @FormUrlEncoded
-    fun getSceneDetail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<SceneBean>>
+    fun getSceneDetail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<SceneBean>>
 
     /**
      * No WithToken wrapper exists for this method, so every caller must pass the tag explicitly.
      */
     @POST("index.php?g=App&m=Api&a=del_scene")
     @FormUrlEncoded
-    fun deleteScene(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun deleteScene(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=addGuestBook")
     @FormUrlEncoded
-    fun addGuestBook(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun addGuestBook(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=edit_scene_status")
     @FormUrlEncoded
-    fun editSceneStatus(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun editSceneStatus(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     /**
      * Returns only a String payload, so the new scene's data is not in the response. Reload the
@@ -283,11 +284,11 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=add_scene")
     @FormUrlEncoded
-    fun addScene(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun addScene(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=edit_scene")
     @FormUrlEncoded
-    fun editScene(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun editScene(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     /**
      * A Map cannot hold duplicate keys, so an ordering of many scenes must be packed into distinct
@@ -296,7 +297,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=scene_order")
     @FormUrlEncoded
-    fun sortScenes(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun sortScenes(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
 
     /**
@@ -305,30 +306,30 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=get_local_scene_detail")
     @FormUrlEncoded
-    fun getLocalSceneDetail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LocalSceneBean>>
+    fun getLocalSceneDetail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LocalSceneBean>>
 
     @POST("index.php?g=App&m=Api&a=edit_local_scene_info")
     @FormUrlEncoded
-    fun editLocalSceneInfo(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun editLocalSceneInfo(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=get_subdev_scene_detail")
     @FormUrlEncoded
-    fun getSubDevSceneDetail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LocalSceneBean>>
+    fun getSubDevSceneDetail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LocalSceneBean>>
 
     /**
      * Shares LocalSceneListBean with getLocalSceneList. Only the path differs between the two.
      */
     @POST("index.php?g=App&m=Api&a=subdev_scene_list")
     @FormUrlEncoded
-    fun getSubDevSceneList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LocalSceneListBean>>
+    fun getSubDevSceneList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LocalSceneListBean>>
 
     @POST("index.php?g=App&m=Api&a=local_scene_list")
     @FormUrlEncoded
-    fun getLocalSceneList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<LocalSceneListBean>>
+    fun getLocalSceneList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<LocalSceneListBean>>
 
     @POST("index.php?g=App&m=Api&a=get_dev_cond")
     @FormUrlEncoded
-    fun getDevCond(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<SceneDeviceConditionBean>>>
+    fun getDevCond(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<SceneDeviceConditionBean>>>
 
 
     /**
@@ -337,12 +338,12 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=get_qiniu_token")
     @FormUrlEncoded
-    fun getQiniuToken(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<QiniuBean>>
+    fun getQiniuToken(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<QiniuBean>>
 
     // -------------for hw device---------------
     @POST("index.php?g=App&m=Api&a=hw_getnums")
     @FormUrlEncoded
-    fun getHwNums(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ControlBean>>
+    fun getHwNums(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ControlBean>>
 
     /**
      * Control, add and edit of a remote all return IrAddOrEditBean. remoteControlWithToken fills
@@ -350,19 +351,19 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=remote_control")
     @FormUrlEncoded
-    fun remoteControl(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<IrAddOrEditBean>>
+    fun remoteControl(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<IrAddOrEditBean>>
 
     @POST("index.php?g=App&m=Api&a=remote_detail")
     @FormUrlEncoded
-    fun getRemoteDetail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<HWItemBean>>
+    fun getRemoteDetail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<HWItemBean>>
 
     @POST("index.php?g=App&m=Api&a=add_remote")
     @FormUrlEncoded
-    fun addRemote(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<IrAddOrEditBean>>
+    fun addRemote(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<IrAddOrEditBean>>
 
     @POST("index.php?g=App&m=Api&a=hw_deldevice")
     @FormUrlEncoded
-    fun deleteHwDevice(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun deleteHwDevice(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     /**
      * Posts to the "hw_learning2" action. The response is a bare String payload with no learned
@@ -370,34 +371,34 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=hw_learning2")
     @FormUrlEncoded
-    fun hwLearning(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<String>>
+    fun hwLearning(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=hw_ktlist")
     @FormUrlEncoded
-    fun getHwKeyList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<HWItemBean>>>
+    fun getHwKeyList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<HWItemBean>>>
 
     /**
      * Returns the same IrAddOrEditBean as addRemote, so one result handler can serve both.
      */
     @POST("index.php?g=App&m=Api&a=edit_remote")
     @FormUrlEncoded
-    fun editRemote(@FieldMap params: Map<String, String?>, @Tag tag: String): l4.m<JsonResultBean<IrAddOrEditBean>>
+    fun editRemote(@FieldMap params: Map<String, String?>, @Tag tag: String): Observable<JsonResultBean<IrAddOrEditBean>>
     //  ----------for hw device ------------
 
     @POST("index.php?g=App&m=Api&a=get_devlist_by_type")
     @FormUrlEncoded
-    fun getDevicesByType(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<DeviceBean>>>
+    fun getDevicesByType(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<DeviceBean>>>
 
     /**
      * Binding email and phone both use the legacy envelope and return only a String payload.
      */
     @POST("index.php?g=App&m=Api&a=bind_email")
     @FormUrlEncoded
-    fun bindEmail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun bindEmail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=bind_phone")
     @FormUrlEncoded
-    fun bindPhone(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun bindPhone(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * Still a live request. The annotation only raises a compiler warning at each call site.
@@ -405,7 +406,7 @@ interface IotApiService {
     @Deprecated("没有人用")
     @POST("index.php?g=App&m=Api&a=homeByDevice")
     @FormUrlEncoded
-    fun getHomeByDevice(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun getHomeByDevice(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * Registration and removal of the push token are separate legacy actions. Both take the whole
@@ -413,44 +414,44 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=add_umeng_token")
     @FormUrlEncoded
-    fun addUmengToken(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun addUmengToken(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=del_umeng_token")
     @FormUrlEncoded
-    fun deleteUmengToken(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun deleteUmengToken(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**设置布防*/
     @FormUrlEncoded
     @POST("index.php?g=App&m=Api&a=set_defend")
-    fun setDefend(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBean<String>>
+    fun setDefend(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBean<String>>
 
     /**
      * Reads BaseApplication.requestTag each time it is called. The tag reflects that value when
      * the call object is created, not when it executes.
      */
-    fun setDefendWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun setDefendWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.setDefend(map, BaseApplication.requestTag)
     }
 
     /**设置关联设备*/
     @POST("index.php?g=App&m=Api&a=set_attached_dev")
     @FormUrlEncoded
-    fun setAttachedDevice(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun setAttachedDevice(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**获取关联设备*/
     @POST("index.php?g=App&m=Api&a=get_attached_dev")
     @FormUrlEncoded
-    fun getAttachedDevices(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<DeviceBean>>>
+    fun getAttachedDevices(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<DeviceBean>>>
 
     /**获取有线设备*/
     @POST("index.php?g=App&m=Api&a=wired_dev_list")
     @FormUrlEncoded
-    fun getWiredDevices(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<WiredBean>>>
+    fun getWiredDevices(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<WiredBean>>>
 
     /**获取主设备下的子设备*/
     @POST("index.php?g=App&m=Api&a=getSubFromMain")
     @FormUrlEncoded
-    fun getSubDevicesFromMain(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<DeviceBean>>>
+    fun getSubDevicesFromMain(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<DeviceBean>>>
 
     /**
      * FieldMap values are single strings, and a map cannot repeat a key. A batch of devices must
@@ -458,7 +459,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=batch_add_device")
     @FormUrlEncoded
-    fun batchAddDevice(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun batchAddDevice(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * The fixed-remote calls mirror the plain remote calls but use their own actions.
@@ -466,11 +467,11 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=edit_fixed_remote")
     @FormUrlEncoded
-    fun editFixedRemote(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun editFixedRemote(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=add_fixed_remote")
     @FormUrlEncoded
-    fun addFixedRemote(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<IrAddOrEditBean>>
+    fun addFixedRemote(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<IrAddOrEditBean>>
 
     /**
      * The detail of a fixed remote parses into IrCommonBean, not HWItemBean, so the beans of the
@@ -478,7 +479,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=fixed_remote_detail")
     @FormUrlEncoded
-    fun getFixedRemoteDetail(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<IrCommonBean>>
+    fun getFixedRemoteDetail(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<IrCommonBean>>
 
     /**
      * Brand, province and city lists all parse into IrSelectBean, so one selection adapter can
@@ -486,18 +487,18 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=irext_brand_list")
     @FormUrlEncoded
-    fun getIrBrandList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<IrSelectBean>>>
+    fun getIrBrandList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<IrSelectBean>>>
 
     @POST("index.php?g=App&m=Api&a=irext_remote_list")
     @FormUrlEncoded
-    fun getIrRemoteList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<IrConfigBean>>>
+    fun getIrRemoteList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<IrConfigBean>>>
 
     /**
      * addDeviceInfoWithToken fills the tag.
      */
     @POST("index.php?g=App&m=Api&a=add_device_info")
     @FormUrlEncoded
-    fun addDeviceInfo(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun addDeviceInfo(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * The timer list uses DeviceTimeBean. The add, modify, edit and delete calls below return only
@@ -505,15 +506,15 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=getTimerKgList")
     @FormUrlEncoded
-    fun getTimerSwitchList(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<ArrayList<DeviceTimeBean>>>
+    fun getTimerSwitchList(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<ArrayList<DeviceTimeBean>>>
 
     @POST("index.php?g=App&m=Api&a=delTimerKg")
     @FormUrlEncoded
-    fun deleteTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun deleteTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=addTimerKg")
     @FormUrlEncoded
-    fun addTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun addTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * modyTimerKg and editTimerKg are two distinct actions with identical signatures. The path
@@ -521,25 +522,25 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=modyTimerKg")
     @FormUrlEncoded
-    fun modifyTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun modifyTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=editTimerKg")
     @FormUrlEncoded
-    fun editTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun editTimerSwitch(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=upload_app_log")
     @Multipart
     fun uploadAppLog(@Part("userid") userid: RequestBody,
                      @Part("timestamp") timestamp: RequestBody,
                      @Part("sign") sign: RequestBody,
-                     @Part audio: MultipartBody.Part): l4.m<JsonResultBean<String>>
+                     @Part audio: MultipartBody.Part): Observable<JsonResultBean<String>>
 
     /**
      * deleteDeviceWithToken fills the tag.
      */
     @POST("index.php?g=App&m=Api&a=delDevice")
     @FormUrlEncoded
-    fun deleteDevice(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun deleteDevice(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * Same constraint as sortScenes: unique map keys and map iteration order decide how the
@@ -547,44 +548,44 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=deviceOrder")
     @FormUrlEncoded
-    fun sortDevices(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun sortDevices(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * The virtual doorbell calls all carry a tag, and none of them has a WithToken wrapper.
      */
     @POST("index.php?g=App&m=Api&a=add_virtual_doorbell")
     @FormUrlEncoded
-    fun addVirtualDoorbell(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun addVirtualDoorbell(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=add_vdb_run")
     @FormUrlEncoded
-    fun addVdbRun(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun addVdbRun(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=set_vdb_run_delay")
     @FormUrlEncoded
-    fun setVdbRunDelay(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun setVdbRunDelay(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * setPushWithToken fills the tag.
      */
     @POST("index.php?g=App&m=Api&a=set_push")
     @FormUrlEncoded
-    fun setPush(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun setPush(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * setDevicePasswordWithToken fills the tag.
      */
     @POST("index.php?g=App&m=Api&a=set_device_password")
     @FormUrlEncoded
-    fun setDevicePassword(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun setDevicePassword(@FieldMap params: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=test_model")
     @FormUrlEncoded
-    fun testModel(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun testModel(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<String>>
 
     @POST("index.php?g=App&m=Api&a=devlog")
     @FormUrlEncoded
-    fun getDevLog(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<ArrayList<DevLogBean>>>
+    fun getDevLog(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<ArrayList<DevLogBean>>>
 
     /**
      * Marks legacy messages read. The v2 IM messages are handled through deleteMessage and
@@ -592,7 +593,7 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=message_read")
     @FormUrlEncoded
-    fun markMessageRead(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<String>>
+    fun markMessageRead(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<String>>
 
     /**
      * Returns a list of MultiBean rather than a single detail object, even though the action is
@@ -600,15 +601,15 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=multidev_detail")
     @FormUrlEncoded
-    fun getMultiDevDetail(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<ArrayList<MultiBean>>>
+    fun getMultiDevDetail(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<ArrayList<MultiBean>>>
 
     @POST("index.php?g=App&m=Api&a=province_list")
     @FormUrlEncoded
-    fun getProvinceList(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<ArrayList<IrSelectBean>>>
+    fun getProvinceList(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<ArrayList<IrSelectBean>>>
 
     @POST("index.php?g=App&m=Api&a=city_list")
     @FormUrlEncoded
-    fun getCityList(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<ArrayList<IrSelectBean>>>
+    fun getCityList(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<ArrayList<IrSelectBean>>>
 
     /**
      * Still a live request despite the annotation. The v2 home data comes from getHomePage as
@@ -617,7 +618,7 @@ interface IotApiService {
     @Deprecated("")
     @POST("index.php?g=App&m=Api&a=getHomeInfo")
     @FormUrlEncoded
-    fun getHomeInfo(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<ListHomeBean>>
+    fun getHomeInfo(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<ListHomeBean>>
 
     /**
      * The result is a CheckDeviceAddedBean. Read the outcome from the bean, not from the
@@ -625,23 +626,23 @@ interface IotApiService {
      */
     @POST("index.php?g=App&m=Api&a=has_device_added")
     @FormUrlEncoded
-    fun hasDeviceAdded(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<CheckDeviceAddedBean>>
+    fun hasDeviceAdded(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<CheckDeviceAddedBean>>
 
     @POST("index.php?g=App&m=Api&a=version_list")
     @FormUrlEncoded
-    fun getVersionList(@FieldMap map: Map<String, String?>): l4.m<JsonResultBean<ArrayList<VersionBean>>>
+    fun getVersionList(@FieldMap map: Map<String, String?>): Observable<JsonResultBean<ArrayList<VersionBean>>>
 
     /**
      * Hides messages rather than deleting them. It takes a tag and has no wrapper.
      */
     @POST("index.php?g=App&m=Api&a=message_hide")
     @FormUrlEncoded
-    fun hideMessage(@FieldMap map: Map<String, String?>, @Tag apiVersion: String): l4.m<JsonResultBean<String>>
+    fun hideMessage(@FieldMap map: Map<String, String?>, @Tag apiVersion: String): Observable<JsonResultBean<String>>
 
     /**
      * Declared before its target and bound to BaseApplication.requestTag at call time.
      */
-    fun getLightGroupDevicesWithToken(map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AddDeviceBean>> {
+    fun getLightGroupDevicesWithToken(map: Map<String, String?>) : Observable<JsonResultListBeanNew<AddDeviceBean>> {
         return this.getLightGroupDevices(map, BaseApplication.requestTag)
     }
 
@@ -651,57 +652,57 @@ interface IotApiService {
      */
     @POST("/app/v2/Device/light_group_device_list")
     @FormUrlEncoded
-    fun getLightGroupDevices(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultListBeanNew<AddDeviceBean>>
+    fun getLightGroupDevices(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultListBeanNew<AddDeviceBean>>
 
 
     /**获取设备列表*/
     @POST("/app/v2/Device/device_list")
     @FormUrlEncoded
-    fun getDeviceList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<DeviceListBean>>
+    fun getDeviceList(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<DeviceListBean>>
 
     /**获取当前账号|家下的血压日志列表*/
     @POST("/app/v2/Device/blood_pressure_list")
     @FormUrlEncoded
-    fun getBloodPressureList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<BloodPressureBean>>
+    fun getBloodPressureList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<BloodPressureBean>>
 
     /**获取设备图片*/
     @POST("/app/v2/Device/device_pic")
     @FormUrlEncoded
-    fun getDevicePic(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<DevicePicBean>>
+    fun getDevicePic(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<DevicePicBean>>
 
     /**获取设备引导*/
     @POST("/app/v2/Device/device_guide")
     @FormUrlEncoded
-    fun getDeviceGuide(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<DeviceGuideBean>>
+    fun getDeviceGuide(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<DeviceGuideBean>>
 
     /**获取我的账号下的家人信息*/
     @POST("/app/v2/Family/family_member_list")
     @FormUrlEncoded
-    fun getFamilyMemberList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<FamilyMemberBean>>
+    fun getFamilyMemberList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<FamilyMemberBean>>
 
     /**获取家庭邀请信息*/
     @POST("/app/v2/Family/family_invite_info")
     @FormUrlEncoded
-    fun getFamilyInviteInfo(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<InviteInfoBean>>
+    fun getFamilyInviteInfo(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<InviteInfoBean>>
 
     /**获取家庭角色列表*/
     @POST("/app/v2/Family/family_characters")
     @FormUrlEncoded
-    fun getFamilyCharacters(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<CharactersBean>>
+    fun getFamilyCharacters(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<CharactersBean>>
 
     /**
      * Each WithToken wrapper below only fixes the tag to BaseApplication.requestTag and forwards
      * the map unchanged. The raw method stays callable when a different tag is required.
      */
-    fun addDeviceWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<AddDeviceBean>> {
+    fun addDeviceWithToken(map: Map<String, String?>) : Observable<JsonResultBean<AddDeviceBean>> {
         return this.addDevice(map, BaseApplication.requestTag)
     }
 
-    fun editDeviceWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun editDeviceWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.editDevice(map, BaseApplication.requestTag)
     }
 
-    fun setDeviceStatusWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun setDeviceStatusWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.setDeviceStatus(map, BaseApplication.requestTag)
     }
 
@@ -709,30 +710,30 @@ interface IotApiService {
      * The raw deleteDevice still requires an explicit tag. This wrapper saves each caller from
      * reading BaseApplication.requestTag.
      */
-    fun deleteDeviceWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun deleteDeviceWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.deleteDevice(map, BaseApplication.requestTag)
     }
 
-    fun addDeviceInfoWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun addDeviceInfoWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.addDeviceInfo(map, BaseApplication.requestTag)
     }
 
-    fun remoteControlWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<IrAddOrEditBean>> {
+    fun remoteControlWithToken(map: Map<String, String?>) : Observable<JsonResultBean<IrAddOrEditBean>> {
         return this.remoteControl(map, BaseApplication.requestTag)
     }
 
-    fun setDevicePasswordWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun setDevicePasswordWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.setDevicePassword(map, BaseApplication.requestTag)
     }
 
-    fun setPushWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun setPushWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.setPush(map, BaseApplication.requestTag)
     }
 
     /**
      * deleteHwDevice is the infrared-device delete. It is not the same action as deleteDevice.
      */
-    fun deleteHwDeviceWithToken(map: Map<String, String?>) : l4.m<JsonResultBean<String>> {
+    fun deleteHwDeviceWithToken(map: Map<String, String?>) : Observable<JsonResultBean<String>> {
         return this.deleteHwDevice(map, BaseApplication.requestTag)
     }
 
@@ -741,12 +742,12 @@ interface IotApiService {
     /**设置当前家庭*/
     @POST("/app/v2/Family/set_current_family")
     @FormUrlEncoded
-    fun setCurrentFamily(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setCurrentFamily(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加家庭*/
     @POST("/app/v2/Family/add_family")
     @FormUrlEncoded
-    fun addFamily(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<AddFamilyBean>>
+    fun addFamily(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<AddFamilyBean>>
 
     /**
      * The invite code comes back as InviteCodeBean. Redeeming it goes through joinFamily or
@@ -754,97 +755,97 @@ interface IotApiService {
      */
     @POST("/app/v2/Family/family_invite_code")
     @FormUrlEncoded
-    fun getFamilyInviteCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<InviteCodeBean>>
+    fun getFamilyInviteCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<InviteCodeBean>>
 
     /**
      * Unlike the room calls, family edits carry no tag.
      */
     @POST("/app/v2/Family/edit_family_info")
     @FormUrlEncoded
-    fun editFamilyInfo(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun editFamilyInfo(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加房间*/
     @POST("/app/v2/Family/add_room")
     @FormUrlEncoded
-    fun addRoom(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun addRoom(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**删除房间*/
     @POST("/app/v2/Family/del_room")
     @FormUrlEncoded
-    fun deleteRoom(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun deleteRoom(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**添加设备到房间*/
     @POST("/app/v2/Family/room_add_device")
     @FormUrlEncoded
-    fun addDeviceToRoom(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun addDeviceToRoom(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
 
 
     /**删除家*/
     @POST("/app/v2/Family/del_family")
     @FormUrlEncoded
-    fun deleteFamily(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun deleteFamily(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**家庭的转移*/
     @POST("/app/v2/Family/transfer_family")
     @FormUrlEncoded
-    fun transferFamily(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun transferFamily(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**获取家庭列表*/
     @POST("/app/v2/Family/family_list")
     @FormUrlEncoded
-    fun getFamilyList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<FamilyBean>>
+    fun getFamilyList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<FamilyBean>>
 
     /**处理用户加入家庭的邀请接口*/
     @POST("/app/v2/Family/deal_family_invitation")
     @FormUrlEncoded
-    fun dealFamilyInvitation(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<FamilyInvitationBean>>
+    fun dealFamilyInvitation(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<FamilyInvitationBean>>
 
     /**加入一个家庭*/
     @POST("/app/v2/Family/join_family")
     @FormUrlEncoded
-    fun joinFamily(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<FamilyInvitationBean>>
+    fun joinFamily(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<FamilyInvitationBean>>
 
     /**删除家庭成员*/
     @POST("/app/v2/Family/del_family_member")
     @FormUrlEncoded
-    fun deleteFamilyMember(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun deleteFamilyMember(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**修改家人信息*/
     @POST("/app/v2/Family/edit_member_info")
     @FormUrlEncoded
-    fun editMemberInfo(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun editMemberInfo(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**离开家庭接口*/
     @POST("/app/v2/Family/leave_family")
     @FormUrlEncoded
-    fun leaveFamily(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun leaveFamily(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**邀请家人*/
     @POST("/app/v2/Family/invite_family_member")
     @FormUrlEncoded
-    fun inviteFamilyMember(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun inviteFamilyMember(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**添加家人*/
     @POST("/app/v2/Family/add_family_member")
     @FormUrlEncoded
-    fun addFamilyMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addFamilyMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**删除房间内的设备*/
     @POST("/app/v2/Family/room_del_device")
     @FormUrlEncoded
-    fun deleteRoomDevice(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun deleteRoomDevice(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取房间数据*/
     @POST("/app/v2/Family/room_list")
     @FormUrlEncoded
-    fun getRoomList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<RoomListBean>>
+    fun getRoomList(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<RoomListBean>>
 
     /**
      * Sorting room devices goes through the v2 envelope, unlike sortDevices, which uses the legacy
      * one.
      */
-    fun sortRoomDevicesWithToken(map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>> {
+    fun sortRoomDevicesWithToken(map: Map<String, String?>) : Observable<JsonResultBeanNew<String>> {
         return this.sortRoomDevices(map, BaseApplication.requestTag)
     }
 
@@ -854,317 +855,317 @@ interface IotApiService {
      */
     @POST("/app/v2/Family/room_device_order")
     @FormUrlEncoded
-    fun sortRoomDevices(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun sortRoomDevices(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**房间排序*/
     @POST("/app/v2/Family/room_order")
     @FormUrlEncoded
-    fun sortRooms(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun sortRooms(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**修改房间信息接口*/
     @POST("/app/v2/Family/edit_room_info")
     @FormUrlEncoded
-    fun editRoomInfo(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun editRoomInfo(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**获取用户临时Token*/
     @POST("/app/v2/User/get_user_temp_token")
     @FormUrlEncoded
-    fun getUserTempToken(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<TempTokenBean>>
+    fun getUserTempToken(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<TempTokenBean>>
 
     /**校验验证码*/
     @POST("/app/v2/User/check_verify_code")
     @FormUrlEncoded
-    fun checkVerifyCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun checkVerifyCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取手机验证码*/
     @POST("/app/v2/User/send_verify_code")
     @FormUrlEncoded
-    fun sendVerifyCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<VerifyCodeBean>>
+    fun sendVerifyCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<VerifyCodeBean>>
 
     /**处理设备产生的预警*/
     @POST("/app/v2/IM/handle_device_alert")
     @FormUrlEncoded
-    fun handleDeviceAlert(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun handleDeviceAlert(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取设备产生的预警列表*/
     @POST("/app/v2/IM/dev_alert_list")
     @FormUrlEncoded
-    fun getDevAlertList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<CareAlertListBean>>
+    fun getDevAlertList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<CareAlertListBean>>
 
     /**确认设备产生的预警*/
     @POST("/app/v2/IM/know_dev_alert")
     @FormUrlEncoded
-    fun knowDevAlert(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun knowDevAlert(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取预警消息列表*/
     @POST("/app/v2/IM/alert_message_list")
     @FormUrlEncoded
-    fun getAlertMessageList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<ImAlertMessageBean>>
+    fun getAlertMessageList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<ImAlertMessageBean>>
 
     /**关联手表*/
     @POST("/app/v2/IM/relate_watch")
     @FormUrlEncoded
-    fun relateWatch(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun relateWatch(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**解除账号关联*/
     @POST("/app/v2/User/unlink_account")
     @FormUrlEncoded
-    fun unlinkAccount(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun unlinkAccount(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取QingLan token*/
     @POST("/app/v2/Third/get_qinglan_token")
     @FormUrlEncoded
-    fun getQingLanToken(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<QingLanTokenBean>>
+    fun getQingLanToken(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<QingLanTokenBean>>
 
     /**关联账号*/
     @POST("/app/v2/User/link_account")
     @FormUrlEncoded
-    fun linkAccount(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun linkAccount(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取关联账号的token*/
     @POST("/app/v2/User/get_linked_account_token")
     @FormUrlEncoded
-    fun getLinkedAccountToken(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<LoginBean>>
+    fun getLinkedAccountToken(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<LoginBean>>
 
     /**获取关联账号列表*/
     @POST("/app/v2/User/linked_to_account_list")
     @FormUrlEncoded
-    fun getLinkedToAccountList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<LoginBean>>
+    fun getLinkedToAccountList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<LoginBean>>
 
     /**游客登录*/
     @POST("/app/v2/User/guest_login")
     @FormUrlEncoded
-    fun guestLogin(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<LoginBean>>
+    fun guestLogin(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<LoginBean>>
 
     /**添加入户人员接口*/
     @POST("/app/v2/Device/set_door_user")
     @FormUrlEncoded
-    fun setDoorUser(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun setDoorUser(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**删除入户人员接口*/
     @POST("/app/v2/Device/del_door_user")
     @FormUrlEncoded
-    fun delDoorUser(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun delDoorUser(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**获取入户人员列表接口*/
     @POST("/app/v2/Device/door_user_list")
     @FormUrlEncoded
-    fun getDoorUserList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<LockUserNewBean>>
+    fun getDoorUserList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<LockUserNewBean>>
 
     /**获取门锁开门临时密码接口*/
     @POST("/app/v2/Device/get_doorlock_tmp_pwd")
     @FormUrlEncoded
-    fun getDoorLockTmpPwd(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<LockTempPwdBean>>
+    fun getDoorLockTmpPwd(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<LockTempPwdBean>>
 
     /**隐藏设备日志*/
     @POST("/app/v2/Device/hide_device_log")
     @FormUrlEncoded
-    fun hideDeviceLog(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun hideDeviceLog(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**添加电量方案*/
     @POST("/app/v2/Device/add_kwh_plan")
     @FormUrlEncoded
-    fun addKwhPlan(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun addKwhPlan(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**获取空开电量统计*/
     @POST("/app/v2/Device/air_switch_kwh_stat")
     @FormUrlEncoded
-    fun airSwitchKwhStat(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AirSwitchKwHBean>>
+    fun airSwitchKwhStat(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<AirSwitchKwHBean>>
 
     /**获取空开数据列表*/
     @POST("/app/v2/Device/air_switch_data_list")
     @FormUrlEncoded
-    fun getAirSwitchDataList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AirSwitchDataBean>>
+    fun getAirSwitchDataList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<AirSwitchDataBean>>
 
     /**获取设备电量统计*/
     @POST("/app/v2/Device/dev_kwh_stat")
     @FormUrlEncoded
-    fun getDevKwhStat(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AirSwitchKwHBean>>
+    fun getDevKwhStat(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<AirSwitchKwHBean>>
 
     /**获取电量方案列表*/
     @POST("/app/v2/Device/kwh_plan_list")
     @FormUrlEncoded
-    fun getKwhPlanList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AirSwitchKwHPlanBean>>
+    fun getKwhPlanList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<AirSwitchKwHPlanBean>>
 
     /**修改电量方案*/
     @POST("/app/v2/Device/edit_kwh_plan")
     @FormUrlEncoded
-    fun editKwhPlan(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun editKwhPlan(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**设置电量方案状态*/
     @POST("/app/v2/Device/set_kwh_plan_status")
     @FormUrlEncoded
-    fun setKwhPlanStatus(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun setKwhPlanStatus(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**删除电量方案*/
     @POST("/app/v2/Device/del_kwh_plan")
     @FormUrlEncoded
-    fun deleteKwhPlan(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun deleteKwhPlan(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**退出告警群*/
     @POST("/app/v2/IM/leave_alert_group")
     @FormUrlEncoded
-    fun leaveAlertGroup(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun leaveAlertGroup(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**移除告警群成员*/
     @POST("/app/v2/IM/del_alert_group_member")
     @FormUrlEncoded
-    fun delAlertGroupMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delAlertGroupMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取告警设备列表*/
     @POST("/app/v2/IM/get_alert_dev_list")
     @FormUrlEncoded
-    fun getAlertDevList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<DeviceBean>>
+    fun getAlertDevList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<DeviceBean>>
 
     /**获取告警群成员列表*/
     @POST("/app/v2/IM/alert_group_member_list")
     @FormUrlEncoded
-    fun getAlertGroupMembers(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew2<AlertGroupMemberBean, GroupJoinMemberBean>>
+    fun getAlertGroupMembers(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew2<AlertGroupMemberBean, GroupJoinMemberBean>>
 
     /**邀请告警群成员*/
     @POST("/app/v2/IM/invite_alert_group_member")
     @FormUrlEncoded
-    fun inviteAlertGroupMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun inviteAlertGroupMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加告警群成员*/
     @POST("/app/v2/IM/add_alert_group_member")
     @FormUrlEncoded
-    fun addAlertGroupMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addAlertGroupMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加告警群设备*/
     @POST("/app/v2/IM/add_alert_group_device")
     @FormUrlEncoded
-    fun addAlertGroupDevice(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addAlertGroupDevice(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加紧急联系人*/
     @POST("/app/v2/IM/add_emergency_contact")
     @FormUrlEncoded
-    fun addEmergencyContact(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addEmergencyContact(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取紧急联系人列表*/
     @POST("/app/v2/IM/emergency_contact_list")
     @FormUrlEncoded
-    fun getEmergencyContactList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<EmergencyMemberBean>>
+    fun getEmergencyContactList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<EmergencyMemberBean>>
 
     /**设置客户信息*/
     @POST("/app/v2/Device/set_customer_info")
     @FormUrlEncoded
-    fun setCustomerInfo(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setCustomerInfo(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**删除紧急联系人*/
     @POST("/app/v2/IM/del_emergency_contact")
     @FormUrlEncoded
-    fun delEmergencyContact(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delEmergencyContact(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加设备至设备分组接口*/
     @POST("/app/v2/Device/dev_group_add_device")
     @FormUrlEncoded
-    fun addDeviceToGroup(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addDeviceToGroup(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**从设备分组删除设备接口*/
     @POST("/app/v2/Device/dev_group_del_device")
     @FormUrlEncoded
-    fun delDeviceFromGroup(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delDeviceFromGroup(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加智能灯组接口*/
     @POST("/app/v2/Device/add_light_group")
     @FormUrlEncoded
-    fun addLightGroup(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<AddDeviceBean>>
+    fun addLightGroup(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<AddDeviceBean>>
 
     /**删除智能灯组接口*/
     @POST("/app/v2/Device/del_light_group")
     @FormUrlEncoded
-    fun delLightGroup(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun delLightGroup(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**设置灯光预设*/
     @POST("/app/v2/Device/set_light_preset")
     @FormUrlEncoded
-    fun setLightPreset(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : l4.m<JsonResultBeanNew<String>>
+    fun setLightPreset(@FieldMap map: Map<String, String?>, @Tag apiVersion: String) : Observable<JsonResultBeanNew<String>>
 
     /**添加设备分组接口*/
     @POST("/app/v2/Device/add_dev_group")
     @FormUrlEncoded
-    fun addDevGroup(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<AddDeviceBean>>
+    fun addDevGroup(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<AddDeviceBean>>
 
     /**删除设备分组接口*/
     @POST("/app/v2/Device/del_dev_group")
     @FormUrlEncoded
-    fun delDevGroup(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delDevGroup(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**申请授权码*/
     @POST("/app/v2/AccessToken/apply_code")
     @FormUrlEncoded
-    fun applyCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<ApplyCodeBean>>
+    fun applyCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<ApplyCodeBean>>
 
     /**添加设备授权码*/
     @POST("/app/v2/DevAuthCode/add_authcode")
     @FormUrlEncoded
-    fun addAuthCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<AuthCodeBean>>
+    fun addAuthCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<AuthCodeBean>>
 
     /**修改设备授权码*/
     @POST("/app/v2/DevAuthCode/edit_authcode")
     @FormUrlEncoded
-    fun editAuthCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun editAuthCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**删除设备授权码*/
     @POST("/app/v2/DevAuthCode/del_authcode")
     @FormUrlEncoded
-    fun delAuthCode(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delAuthCode(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取设备授权码列表*/
     @POST("/app/v2/DevAuthCode/authcode_list")
     @FormUrlEncoded
-    fun getAuthCodeList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AuthCodeBean>>
+    fun getAuthCodeList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<AuthCodeBean>>
 
     /**获取设备分组内的设备列表*/
     @POST("/app/v2/Device/dev_group_device_list")
     @FormUrlEncoded
-    fun getDevGroupDevice(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<AddDeviceBean>>
+    fun getDevGroupDevice(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<AddDeviceBean>>
 
     /**设备报修接口*/
     @POST("/app/v2/Device/repair")
     @FormUrlEncoded
-    fun deviceRepair(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun deviceRepair(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取消息列表 message_list*/
     @POST("/app/v2/IM/message_list")
     @FormUrlEncoded
-    fun messageList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<ImMessageBean>>
+    fun messageList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<ImMessageBean>>
 
     /**获取服务消息列表 service_message_list*/
     @POST("/app/v2/IM/service_message_list")
     @FormUrlEncoded
-    fun getServiceMessageList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<ServiceMessageBean>>
+    fun getServiceMessageList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<ServiceMessageBean>>
 
     /**删除消息*/
     @POST("/app/v2/IM/del_message")
     @FormUrlEncoded
-    fun deleteMessage(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun deleteMessage(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**处理消息*/
     @POST("/app/v2/Message/handle_message")
     @FormUrlEncoded
-    fun handleMessage(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun handleMessage(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**未读消息数*/
     @POST("index.php?g=App&m=Api&a=msg_unread_count")
     @FormUrlEncoded
-    fun getUnreadMessageCount(@FieldMap params: Map<String, String?>): l4.m<JsonResultBean<MessageUnreadBean>>
+    fun getUnreadMessageCount(@FieldMap params: Map<String, String?>): Observable<JsonResultBean<MessageUnreadBean>>
 
     /**获取首页数据*/
     @POST("/app/v2/Device/home")
     @FormUrlEncoded
-    fun getHomePage(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<HomePageBean>>
+    fun getHomePage(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<HomePageBean>>
 
     /**获取开屏广告*/
     @POST("/app/v2/Mall/splash_ad")
     @FormUrlEncoded
-    fun getSplashAd(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<SplashAdBean>>
+    fun getSplashAd(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<SplashAdBean>>
 
     /**修改设备详细配置*/
     @POST("/app/v2/Device/change_settings")
     @FormUrlEncoded
-    fun changeSettings(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun changeSettings(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**上传图片*/
     @POST("/app/v2/Upload/image")
@@ -1173,42 +1174,42 @@ interface IotApiService {
                      @Part("timestamp") timestamp: RequestBody,
                      @Part("sign") sign: RequestBody,
                      @Part image: MultipartBody.Part
-    ) : l4.m<JsonResultBeanNew<ImageUploadBean>>
+    ) : Observable<JsonResultBeanNew<ImageUploadBean>>
 
     /**获取项目场景模板列表*/
     @POST("/app/v2/Misc/project_scene_template")
     @FormUrlEncoded
-    fun getProjectSceneTemplateList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<ProjectTemplateBean>>
+    fun getProjectSceneTemplateList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<ProjectTemplateBean>>
 
     /**项目登录*/
     @POST("/app/v2/Misc/project_login")
     @FormUrlEncoded
-    fun projectLogin(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<ProjectAccountListBean>>
+    fun projectLogin(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<ProjectAccountListBean>>
 
     /**获取项目设备模板*/
     @POST("/app/v2/Misc/project_device_template")
     @FormUrlEncoded
-    fun getProjectDeviceTemplate(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<ProjectTemplateBean>>
+    fun getProjectDeviceTemplate(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<ProjectTemplateBean>>
 
     /**添加模板信息*/
     @POST("/app/v2/Misc/add_project_template")
     @FormUrlEncoded
-    fun addProjectTemplate(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addProjectTemplate(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**删除模板*/
     @POST("/app/v2/Misc/del_project_template")
     @FormUrlEncoded
-    fun deleteProjectTemplate(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun deleteProjectTemplate(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取bilibili列表*/
     @POST("/app/v2/Misc/bilibili_list")
     @FormUrlEncoded
-    fun getBilibiliList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<BilibiliVideoBean>>
+    fun getBilibiliList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<BilibiliVideoBean>>
 
     /**videoid点播增加*/
     @POST("/app/v2/Misc/bilibili_play_incr")
     @FormUrlEncoded
-    fun addBilibiliPlay(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addBilibiliPlay(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**上传提醒音频*/
     @POST("/app/v2/IM/upload_audio")
@@ -1218,57 +1219,57 @@ interface IotApiService {
                      @Part("sign") sign: RequestBody,
                      @Part("duration") duration: RequestBody,
                      @Part audio: MultipartBody.Part
-    ) : l4.m<JsonResultBeanNew<RemindUploadBean>>
+    ) : Observable<JsonResultBeanNew<RemindUploadBean>>
 
     /**修改语音提醒*/
     @POST("/app/v2/IM/edit_voice_remind")
     @FormUrlEncoded
-    fun editVoiceRemind(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun editVoiceRemind(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**添加语音提醒*/
     @POST("/app/v2/IM/add_voice_remind")
     @FormUrlEncoded
-    fun addVoiceRemind(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addVoiceRemind(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**删除语音提醒*/
     @POST("/app/v2/IM/del_voice_remind")
     @FormUrlEncoded
-    fun delVoiceRemind(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delVoiceRemind(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**设置语音提醒状态*/
     @POST("/app/v2/IM/set_voice_remind_status")
     @FormUrlEncoded
-    fun setVoiceRemindStatus(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setVoiceRemindStatus(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**播放语音提醒*/
     @POST("/app/v2/IM/play_voice_remind")
     @FormUrlEncoded
-    fun playVoiceRemind(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun playVoiceRemind(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取语音提醒列表*/
     @POST("/app/v2/IM/voice_remind_list")
     @FormUrlEncoded
-    fun getVoiceRemindList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew<CareRemindBean>>
+    fun getVoiceRemindList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew<CareRemindBean>>
 
     /**语音转文字*/
     @POST("/app/v2/IM/audio_to_text")
     @FormUrlEncoded
-    fun audioToText(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<Voice2TextBean>>
+    fun audioToText(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<Voice2TextBean>>
 
     /**设置设备语音命令*/
     @POST("/app/v2/IM/set_dev_voice_command")
     @FormUrlEncoded
-    fun setDevVoiceCommand(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setDevVoiceCommand(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**标记告警语音已播放*/
     @POST("/app/v2/IM/alert_played")
     @FormUrlEncoded
-    fun alertPlayed(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun alertPlayed(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**标记语音已播放*/
     @POST("/app/v2/IM/played")
     @FormUrlEncoded
-    fun played(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun played(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**
      * The six main and member setters share one shape: a form map in, and a String payload out.
@@ -1276,32 +1277,32 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/main_set_receive")
     @FormUrlEncoded
-    fun setMainReceive(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setMainReceive(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/member_set_receive")
     @FormUrlEncoded
-    fun setMemberReceive(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setMemberReceive(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/main_set_send")
     @FormUrlEncoded
-    fun setMainSend(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setMainSend(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/member_set_send")
     @FormUrlEncoded
-    fun setMemberSend(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setMemberSend(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/main_set_push")
     @FormUrlEncoded
-    fun setMainPush(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setMainPush(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/member_set_push")
     @FormUrlEncoded
-    fun setMemberPush(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setMemberPush(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取群成员列表*/
     @POST("/app/v2/IM/group_member_list")
     @FormUrlEncoded
-    fun getGroupMemberList(@FieldMap map: Map<String, String?>) : l4.m<JsonResultListBeanNew2<ImMemberBean, GroupJoinMemberBean>>
+    fun getGroupMemberList(@FieldMap map: Map<String, String?>) : Observable<JsonResultListBeanNew2<ImMemberBean, GroupJoinMemberBean>>
 
     /**
      * Invite and add are separate actions. Each returns only a String payload, so reload the
@@ -1309,7 +1310,7 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/invite_group_member")
     @FormUrlEncoded
-    fun inviteGroupMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun inviteGroupMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**
      * The result carries no member data. getGroupMemberList returns both ImMemberBean and
@@ -1317,18 +1318,18 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/add_group_member")
     @FormUrlEncoded
-    fun addGroupMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addGroupMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**
      * Removes another member. leaveGroup is the separate action for the current user.
      */
     @POST("/app/v2/IM/del_group_member")
     @FormUrlEncoded
-    fun delGroupMember(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delGroupMember(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     @POST("/app/v2/IM/leave_group")
     @FormUrlEncoded
-    fun leaveGroup(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun leaveGroup(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**
      * Device membership of an IM group changes only through this action. It has no matching remove
@@ -1336,14 +1337,14 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/add_group_device")
     @FormUrlEncoded
-    fun addGroupDevice(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun addGroupDevice(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**
      * Pairs with delRelatedLock. removeRelatedLock posts to that same path with the same envelope.
      */
     @POST("/app/v2/IM/relate_lock")
     @FormUrlEncoded
-    fun relateLock(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun relateLock(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**
      * Same path and envelope as removeRelatedLock. The two differ only in the name of the
@@ -1351,52 +1352,52 @@ interface IotApiService {
      */
     @POST("/app/v2/IM/del_related_lock")
     @FormUrlEncoded
-    fun delRelatedLock(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun delRelatedLock(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**用户设置*/
     @POST("/app/v2/User/user_setting")
     @FormUrlEncoded
-    fun setUserSetting(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setUserSetting(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**解除第三方绑定*/
     @POST("/app/v2/User/unbind_thirdparty")
     @FormUrlEncoded
-    fun unbindThirdParty(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun unbindThirdParty(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**获取第三方绑定关系*/
     @POST("/app/v2/User/get_user_thirdparty")
     @FormUrlEncoded
-    fun getUserThirdParty(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<ThirdPartyBean>>
+    fun getUserThirdParty(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<ThirdPartyBean>>
 
     /**修改设备配置*/
     @POST("/app/v2/Device/set_config")
     @FormUrlEncoded
-    fun setConfig(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setConfig(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**设置第三方控制*/
     @POST("/app/v2/Device/set_third_control")
     @FormUrlEncoded
-    fun setThirdControl(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun setThirdControl(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
     /**解除关联门锁*/
     @POST("/app/v2/IM/del_related_lock")
     @FormUrlEncoded
-    fun removeRelatedLock(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun removeRelatedLock(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     /**添加设备联动*/
     @POST("/app/v2/Device/add_device_link")
     @FormUrlEncoded
-    fun addDeviceLink(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun addDeviceLink(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     /**删除设备联动*/
     @POST("/app/v2/Device/del_device_link")
     @FormUrlEncoded
-    fun delDeviceLink(@FieldMap params: Map<String, String?>): l4.m<JsonResultBeanNew<String>>
+    fun delDeviceLink(@FieldMap params: Map<String, String?>): Observable<JsonResultBeanNew<String>>
 
     /**获取联动设备列表*/
     @POST("/app/v2/Device/linked_device_list")
     @FormUrlEncoded
-    fun getLinkedDeviceList(@FieldMap params: Map<String, String?>): l4.m<JsonResultListBeanNew<DeviceBean>>
+    fun getLinkedDeviceList(@FieldMap params: Map<String, String?>): Observable<JsonResultListBeanNew<DeviceBean>>
 
     /**发送服务语音*/
     @Multipart
@@ -1407,7 +1408,7 @@ interface IotApiService {
                        @Part("im_group_id") im_group_id: RequestBody,
                        @Part("duration") duration: RequestBody,
                        @Part audio: MultipartBody.Part
-    ) : l4.m<JsonResultBeanNew<AudioUploadBean>>
+    ) : Observable<JsonResultBeanNew<AudioUploadBean>>
 
     /**发送群语音*/
     @Multipart
@@ -1418,7 +1419,7 @@ interface IotApiService {
                     @Part("im_group_id") im_group_id: RequestBody,
                     @Part("duration") duration: RequestBody,
                     @Part audio: MultipartBody.Part
-    ) : l4.m<JsonResultBeanNew<AudioUploadBean>>
+    ) : Observable<JsonResultBeanNew<AudioUploadBean>>
 
     /**发送群消息：文字放在 content，图片、视频、文件放在 file*/
     @Multipart
@@ -1430,7 +1431,7 @@ interface IotApiService {
                     @Part("message_type") message_type: RequestBody,
                     @Part("content") content: RequestBody?,
                     @Part file: MultipartBody.Part?
-    ) : l4.m<JsonResultBeanNew<AudioUploadBean>>
+    ) : Observable<JsonResultBeanNew<AudioUploadBean>>
 
     /**上传告警音频*/
     @Multipart
@@ -1441,11 +1442,11 @@ interface IotApiService {
                    @Part("im_group_id") im_group_id: RequestBody,
                    @Part("duration") duration: RequestBody,
                    @Part audio: MultipartBody.Part
-    ) : l4.m<JsonResultBeanNew<AudioUploadBean>>
+    ) : Observable<JsonResultBeanNew<AudioUploadBean>>
 
     /**设备控制*/
     @POST("/app/v2/Device/device_control")
     @FormUrlEncoded
-    fun deviceControl(@FieldMap map: Map<String, String?>) : l4.m<JsonResultBeanNew<String>>
+    fun deviceControl(@FieldMap map: Map<String, String?>) : Observable<JsonResultBeanNew<String>>
 
 }

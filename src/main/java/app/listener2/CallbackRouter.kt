@@ -17,6 +17,8 @@ import com.huawei.hms.ml.scan.HmsScanBase
 import com.utils.DateUtils
 import com.utils.DialogActionListener
 import com.utils.DoubleClickChecker
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
@@ -72,7 +74,7 @@ import java.util.Date
 class CallbackRouter(
     val owner: Any,
     val mode: Int,
-) : o4.o<Any, Any?>,
+) : Function<Any, Any?>,
     OnResultCallback,
     EventListener.Factory,
     BaseQuickAdapter.OnItemClickListener,
@@ -89,8 +91,8 @@ class CallbackRouter(
                 if (mode == 1) {
                     return (owner as (Any) -> Any?).invoke(t) as Pair<*, *>?
                 }
-                // Every other mode maps the value to an l4.r source.
-                return (owner as (Any) -> Any?).invoke(t) as l4.r<*>?
+                // Every other mode maps the value to an ObservableSource.
+                return (owner as (Any) -> Any?).invoke(t) as ObservableSource<*>?
     }
     override fun create(call: Call): EventListener {
                 return owner as EventListener // the listener serves every call

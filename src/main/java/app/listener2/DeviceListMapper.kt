@@ -5,6 +5,8 @@ import callback.RxCallbackFunction
 import com.net.JsonResultBeanNew
 import functions.OneArgFunction
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import network2.IotApiService
 import network2.NetClient
@@ -64,7 +66,7 @@ class DeviceListMapper(
                             // Each MAC is looked up separately through flatMap, so results may
                             // arrive in any order before toList gathers them.
                             Observable.fromIterable(macList)
-                                .flatMap(CallbackRouter(RxCallbackFunction(16), 5) as o4.o<String, l4.r<Any>>)
+                                .flatMap(CallbackRouter(RxCallbackFunction(16), 5) as Function<String, ObservableSource<Any>>)
                                 .toList()
                                 .toObservable()
                                 .map(CallbackRouter(RxCallbackFunction(17), 0))

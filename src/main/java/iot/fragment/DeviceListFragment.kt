@@ -12,6 +12,7 @@ import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.DoubleClickChecker
 import com.utils.RecyclerViewSpacingItemDecoration
+import io.reactivex.Observable
 import ipcamera.util.CameraV2Helpers
 import kotlin.jvm.internal.Ref
 import io.reactivex.ObservableSource
@@ -183,7 +184,7 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
             val snapList = Ref.ObjectRef<Disposable?>()
             
             // take() limits the number of emissions to the list size, including the extra entry.
-            val executeObservable = l4.m.interval(0, 500, TimeUnit.MILLISECONDS)
+            val executeObservable = Observable.interval(0, 500, TimeUnit.MILLISECONDS)
                 .take(supportedDevices.size.toLong())
                 .flatMap(DispatchListener(ListItemSelector(ArrayList<Any?>(supportedDevices), 1), 10).let { dispatch ->
                     io.reactivex.functions.Function<Long, ObservableSource<CommandResult>> { index ->

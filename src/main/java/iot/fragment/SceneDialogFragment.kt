@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.net.JsonResultBean
 import com.utils.DensityUtils
+import io.reactivex.Observable
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
@@ -101,7 +102,7 @@ class SceneDialogFragment : BaseDialogFragment() {
 
         subDevParams.putParam("deviceid", this.deviceBean?.id)
 
-        val subDevObservable: l4.m<JsonResultBean<LocalSceneListBean>> =
+        val subDevObservable: Observable<JsonResultBean<LocalSceneListBean>> =
             subDevService.getSubDevSceneList(subDevParams.buildSignedParams())
 
         val localService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
@@ -112,7 +113,7 @@ class SceneDialogFragment : BaseDialogFragment() {
 
         localParams.putParam("deviceid", this.deviceBean?.id)
 
-        val localObservable: l4.m<JsonResultBean<LocalSceneListBean>> =
+        val localObservable: Observable<JsonResultBean<LocalSceneListBean>> =
             localService.getLocalSceneList(localParams.buildSignedParams())
 
         val sceneService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
@@ -123,7 +124,7 @@ class SceneDialogFragment : BaseDialogFragment() {
 
         sceneParams.putParam("deviceid", this.deviceBean?.id)
 
-        val sceneObservable: l4.m<JsonResultBean<ArrayList<SceneBean>>> =
+        val sceneObservable: Observable<JsonResultBean<ArrayList<SceneBean>>> =
             sceneService.getSceneList(sceneParams.buildSignedParams())
 
         // merges the three responses into one result for the observer
@@ -132,7 +133,7 @@ class SceneDialogFragment : BaseDialogFragment() {
         // Passing this fragment ties the combined request to its lifecycle. SceneCardObserver gets
         // one merged result rather than three separate responses.
         AppLinkUtils.autoDisposeSingle(
-            l4.m.zip(subDevObservable, localObservable, sceneObservable, DispatchListener(combiner, 27)),
+            Observable.zip(subDevObservable, localObservable, sceneObservable, DispatchListener(combiner, 27)),
             this
         )
             .subscribe(SceneCardObserver(this))

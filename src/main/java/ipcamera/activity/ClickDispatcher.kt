@@ -10,6 +10,7 @@ import app.iot.activity.FamilyInviteActivity
 import app.iot.activity.FamilyMemberDetailActivity
 import com.utils.ClipboardUtils
 import com.utils.FileUtils
+import io.reactivex.Observable
 import zhy.iot.R
 import zhy.iot.autoDisposeSingle
 import zhy.iot.bean.InviteCodeBean
@@ -82,7 +83,7 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
                     .filter { it.length > 2 && it.split("#").getOrNull(1) != second }
                 FileUtils.writeFile(path, records.joinToString("") { "$it|" }, false)
                 activity.userCaches.remove(second)
-                l4.m.create(AccountMagClickListener2(activity)).autoDisposeSingle(activity)
+                Observable.create(AccountMagClickListener2(activity)).autoDisposeSingle(activity)
                     .subscribe(ActivityResultObserver(activity, 7))
             }
             27 -> (second as FamilyCreateActivity).binding.e.text = (first as EditText).text.toString()

@@ -31,6 +31,7 @@ import app.camera.device.NativeCameraHelper
 
 import audio.AudioDecoder
 
+import io.reactivex.Observable
 import ipcamera.BridgeService
 import ipcamera.RingView
 import ipcamera.bean.AlarmBean
@@ -263,7 +264,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
                 KLog.e("IotApp", "1111  ******")
             }
             "59" -> {
-                val observable = l4.m.create(com.google.firebase.c(16))
+                val observable = Observable.create(com.google.firebase.c(16))
                     .flatMap(VstcPlayInitMapper(this, 2))
                     .flatMap(VstcPlayInitMapper(this, 3))
                 AppLinkUtils.bindLifecycle(observable, this)

@@ -20,6 +20,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.socks.library.KLog
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import io.reactivex.Observable
 import ipcamera.activity.ActivityResultObserver
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -104,7 +105,7 @@ class AccountMagActivity :
                 this
             )
         )
-        l4.m.create(AccountMagClickListener2(this))
+        Observable.create(AccountMagClickListener2(this))
             .autoDispose(this)
             .subscribe(ActivityResultObserver(this, 7))
         binding.btLogout.setOnClickListener(

@@ -5,13 +5,14 @@ import com.google.gson.Gson
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.DateUtils
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SosConfigBean
 
-class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : l4.t<Any> {
+class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
        KLog.e()
     }

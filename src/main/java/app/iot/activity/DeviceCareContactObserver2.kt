@@ -2,12 +2,13 @@ package app.iot.activity
 
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
 import zhy.iot.R
 
-class DeviceCareContactObserver2(val activity: DeviceCareContactActivity) : l4.t<Any> {
+class DeviceCareContactObserver2(val activity: DeviceCareContactActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -18,6 +18,7 @@ import com.google.android.material.datepicker.d
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import eventbus.LiveEventBus
+import io.reactivex.ObservableSource
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
@@ -231,7 +232,7 @@ class DeviceCareContactSosActivity
         params.putParam("im_group_id", deviceBean?.im_group_id)
         AppLinkUtils.autoDisposeSingle(
             apiService.getAlertGroupMembers(params.buildSignedParams())
-                .flatMap { CallbackRouter(ProgressChangeListener(this, 2), 15).apply(it) as l4.r<*> }, this
+                .flatMap { CallbackRouter(ProgressChangeListener(this, 2), 15).apply(it) as ObservableSource<*> }, this
         )
             .subscribe(ActivityResultObserver(this, 14))
     }

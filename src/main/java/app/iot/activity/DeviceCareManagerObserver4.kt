@@ -4,13 +4,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.net.JsonResultBean
 import com.socks.library.KLog
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SosConfigBean
 
-class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : l4.t<Any> {
+class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

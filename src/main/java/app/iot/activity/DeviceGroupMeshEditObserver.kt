@@ -2,13 +2,14 @@ package app.iot.activity
 
 import com.net.JsonResultListBeanNew
 import com.socks.library.KLog
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
 import zhy.iot.base.DeviceCache
 import zhy.iot.bean.AddDeviceBean
 
-class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : l4.t<Any> {
+class DeviceGroupMeshEditObserver(val activity: DeviceGroupMeshEditActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
        KLog.e()
     }

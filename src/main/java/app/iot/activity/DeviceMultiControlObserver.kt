@@ -3,6 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBean
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import ipcamera.util.CameraV2Helpers
 import network2.NetClient
@@ -13,7 +14,7 @@ import zhy.iot.bean.DeviceBean
  * Type 0 expects a JsonResultBeanNew and closes the screen on success. Other types expect a
  * JsonResultBean and mark linked devices.
  */
-class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val type:Int) : l4.t<Any> {
+class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val type:Int) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
         when (type) {
             0 -> KLog.e()

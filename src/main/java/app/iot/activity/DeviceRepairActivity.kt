@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.net.JsonResultBeanNew
+import io.reactivex.Observable
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -69,7 +70,7 @@ class DeviceRepairActivity : BaseBindingActivity<ActivityDeviceRepairBinding>(Ac
         }
     }
 
-    fun createSubmitRequest(): l4.m<JsonResultBeanNew<String>> {
+    fun createSubmitRequest(): Observable<JsonResultBeanNew<String>> {
         val deviceName = binding.edDeviceName.text.toString().trim()
         val detail = binding.edDetail.text.toString().trim()
         val contactName = binding.edContactName.text.toString().trim()

@@ -13,9 +13,9 @@ import com.utils.DensityUtils
 import com.utils.KeyboardUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
-import l4.Disposable
-import l4.Observable
-import l4.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.Observer
 import app.ui.listener.CommandResult
 import android.widget.PopupWindow
 import eventbus.LiveEventBus

@@ -3,6 +3,7 @@ package app.iot.activity
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.ToastUtils
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import zhy.iot.R
@@ -10,7 +11,7 @@ import zhy.iot.R
 /**
  * defendState is the state that was just requested.
  */
-class DeviceSensorLowPowerObserver(val activity: DeviceSensorLowPowerActivity, val defendState: String) : l4.t<Any> {
+class DeviceSensorLowPowerObserver(val activity: DeviceSensorLowPowerActivity, val defendState: String) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -7,6 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
@@ -38,7 +43,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     BaseQuickAdapter.OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy,
     SwipeRefreshLayout.OnRefreshListener,
-    o4.g<Any?>, l4.p<Any?>, BaseQuickAdapter.OnItemChildClickListener, o4.o<Any?, Any?>,
+    Consumer<Any?>, ObservableOnSubscribe<Any?>, BaseQuickAdapter.OnItemChildClickListener, Function<Any?, Any?>,
     io.reactivex.functions.Function3<Any?, Any?, Any?, String> {
 
     override fun accept(o: Any?) {
@@ -47,7 +52,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     // Waits for the device MAC over UDP and answers with a broadcast carrying the user id
-    override fun subscribe(emitter: l4.o<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         when (kind) {
             6 -> {
                 val fragment = target as ConfigSmartThreeFragment
@@ -349,7 +354,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun apply(t: Any?): Any? {
-        return (target as (Any?) -> Any?).invoke(t) as l4.r<*>
+        return (target as (Any?) -> Any?).invoke(t) as ObservableSource<*>
     }
 
     // kind 27: zips three replies into the one result that the caller's observer reads

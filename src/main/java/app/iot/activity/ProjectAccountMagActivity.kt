@@ -2,6 +2,7 @@ package app.iot.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import io.reactivex.Observable
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.adapter.ProjectUserCacheAdapter
@@ -24,12 +25,12 @@ class ProjectAccountMagActivity : BaseBindingActivity<ActivityProjectAccountMagB
         //列表
         binding.rv.layoutManager = LinearLayoutManager(this)
         binding.rv.adapter = userCacheAdapter
-        // Item clicks and the result of l4.m.create each get their own ProjectAccountClickHandler
+        // Item clicks and the result of Observable.create each get their own ProjectAccountClickHandler
         // instance.
         userCacheAdapter.setOnItemClickListener(ProjectAccountClickHandler(this))
         // autoDisposeSingle(this) ties the subscription to this activity; ActivityObserver
         // receives the result under code 10.
-        l4.m.create(ProjectAccountClickHandler(this))
+        Observable.create(ProjectAccountClickHandler(this))
             .autoDisposeSingle(this)
             .subscribe(ActivityObserver(this, 10))
 

@@ -30,6 +30,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.utils.LanguageUtils
 import com.utils.SpUtils
+import io.reactivex.Observable
 import ipcamera.util.CameraV2Helpers
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -99,7 +100,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
         val str = SpUtils.getString2(null, "loginPhone")
         binding.etAccount.setText(str)
 
-        val cache = l4.m.create(UserCacheSource(this))
+        val cache = Observable.create(UserCacheSource(this))
         AppLinkUtils.autoDisposeSingle(cache, this).subscribe(UserObserver(this))
         binding.etAccount.addTextChangedListener(AccountTextWatcher(this))
         binding.c.setOnClickListener(LoginClickListener(this, 7))

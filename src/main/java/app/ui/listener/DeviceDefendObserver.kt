@@ -4,8 +4,8 @@ import anetwork.channel.aidl.o
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.ToastUtils
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import l4.t
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.adapter.DeviceItemNewAdapter
@@ -16,7 +16,7 @@ class DeviceDefendObserver(
     private val device: DeviceBean,
     private val status: String,
     private val armed: Boolean
-) : t<Any> {
+) : Observer<Any> {
     override fun onComplete() {
         KLog.e()
     }

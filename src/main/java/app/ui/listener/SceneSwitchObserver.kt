@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.kyleduo.switchbutton.SwitchButton
 import com.net.JsonResultBean
 import com.socks.library.KLog
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import l4.t
 import network2.NetClient
 import zhy.iot.R
 import zhy.iot.adapter.SceneChildAdapter
@@ -16,7 +16,7 @@ class SceneSwitchObserver(
     private val adapter: SceneChildAdapter,
     private val holder: BaseViewHolder,
     private val status: String
-) : t<Any> {
+) : Observer<Any> {
     override fun onComplete() {
         KLog.e()
     }

@@ -6,9 +6,11 @@ import app.listener2.ConfigResultObserver
 import app.listener2.DeviceListMapper
 import app.listener2.DeviceListSubscriber
 import app.listener2.SingleDeviceSubscriber
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.LazyThreadSafetyMode
-import l4.m
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -153,10 +155,10 @@ class DeviceCache private constructor() {
     fun refreshDevices(){
         if (BaseApplication.appSignature.isEmpty()) return
 
-        m.just(BaseApplication.appSignature)
-            .flatMap(CallbackRouter(RxCallbackFunction(15), 2) as o4.o<String, l4.r<Any>>)
-            .flatMap(CallbackRouter(DeviceListMapper(this, 0), 3) as o4.o<Any, l4.r<Any>>)
-            .flatMap(CallbackRouter(DeviceListMapper(this, 1), 4) as o4.o<Any, l4.r<Any>>)
+        Observable.just(BaseApplication.appSignature)
+            .flatMap(CallbackRouter(RxCallbackFunction(15), 2) as Function<String, ObservableSource<Any>>)
+            .flatMap(CallbackRouter(DeviceListMapper(this, 0), 3) as Function<Any, ObservableSource<Any>>)
+            .flatMap(CallbackRouter(DeviceListMapper(this, 1), 4) as Function<Any, ObservableSource<Any>>)
             .observeOn(Schedulers.io())
             .subscribe(DeviceListSubscriber(this))
     }

@@ -3,8 +3,8 @@ package zhy.iot.bean
 import android.content.Context
 import android.content.Intent
 import com.net.JsonResultBeanNew
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import l4.t
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -51,7 +51,7 @@ class Device_watch : Device(), TypeWifi {
             .applyCode(params.buildSignedParams())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(object : t<JsonResultBeanNew<ApplyCodeBean>> {
+            .subscribe(object : Observer<JsonResultBeanNew<ApplyCodeBean>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
