@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.utils.DialogActionListener
 import ipcamera.activity.ClickDispatcher
 import ipcamera.activity.VstcPlayActivity
@@ -46,7 +47,7 @@ class LockDetailObserver(
                     // With stateValue at -1, every command type is dropped after the keyed call,
                     // and no dialog is shown.
                     if (activity.stateValue == -1) {
-                        y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
+                        LiveEventBusCore.get().with("HandlerLock15", Any::class.java).post(null)
                         return
                     }
                     when (bean.cmd_type) {
@@ -71,7 +72,7 @@ class LockDetailObserver(
                             // A count of 1 sends the remote open at once without asking. A count
                             // of 2 ignores the ring. Neither path resets the count.
                             if (activity.stateValue == 1) {
-                                y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
+                                LiveEventBusCore.get().with("HandlerLock15", Any::class.java).post(null)
                                 SocketManager.BleUtils.sendRemoteOpen(
                                     bean.macaddress,
                                     bean.zj_type,
@@ -167,7 +168,7 @@ class LockDetailObserver(
                             // the user confirms through the dialog, and the count is not reset on
                             // either path.
                             if (activity.stateValue == 1) {
-                                y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
+                                LiveEventBusCore.get().with("HandlerLock15", Any::class.java).post(null)
                                 SocketManager.BleUtils.sendCheckOpen(
                                     bean.macaddress,
                                     bean.zj_type,
@@ -227,7 +228,7 @@ class LockDetailObserver(
                     // With extraValue at -1, the sensor event is dropped after the keyed call,
                     // and no dialog is shown.
                     if (activity.extraValue == -1) {
-                        y2.e_2.get().with("HandlerVirtualDoorbell", Any::class.java).post(null)
+                        LiveEventBusCore.get().with("HandlerVirtualDoorbell", Any::class.java).post(null)
                         return
                     }
                     dialog.setTitle(bean.title)

@@ -2,6 +2,7 @@ package app.listener2
 
 import android.content.Context
 import android.os.Handler
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.umeng.message.UmengMessageHandler
 import com.umeng.message.entity.UMessage
@@ -22,6 +23,6 @@ class PushMessageHandler(val handler: Handler):UmengMessageHandler() {
     override fun dealWithNotificationMessage(context: Context, msg: UMessage) {
         super.dealWithNotificationMessage(context, msg)
         KLog.json("PushTag", msg.getRaw().toString())
-        y2.e_2.get().with("NotificationMessage", Any::class.java).post("")
+        LiveEventBusCore.get().with("NotificationMessage", Any::class.java).post("")
     }
 }

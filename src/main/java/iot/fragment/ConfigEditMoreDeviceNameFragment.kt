@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import kotlin.jvm.internal.Ref
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.SocketManager
@@ -218,7 +218,7 @@ class ConfigEditMoreDeviceNameFragment :
         // All three channels are observed whatever fenluSum is. Each key ends with the channel
         // passed through toHexByteUpper(i).
         for (i in 1..3) {
-            e_2.get().with(
+            LiveEventBusCore.get().with(
                 androidx.compose.ui.graphics.vector.a_2.l(
                     "SubDevState",
                     subDevice?.mac,

@@ -11,6 +11,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.WifiUtils
 import ipcamera.activity.ObserverDispatcher
@@ -348,7 +349,7 @@ class ConfigSmartTwo2Fragment :
         wifiManager.startScan();
         selectTargetWifi()
 
-        y2.e_2.get().with("MacLink", Any::class.java).observe(this, ObserverDispatcher(this, 28))
+        LiveEventBusCore.get().with("MacLink", Any::class.java).observe(this, ObserverDispatcher(this, 28))
     }
 
     /**

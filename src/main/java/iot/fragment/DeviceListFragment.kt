@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.CommandResult
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.DoubleClickChecker
@@ -102,7 +103,7 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
         // uploads the order.
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(false)
+            LiveEventBusCore.get().with("FragmentItemDrag", Any::class.java).post(false)
             val cardView = viewHolder.itemView.findViewById<CardView>(R.id.cv_net_bg)
             cardView?.setCardBackgroundColor(Color.WHITE)
             //获取顺序

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listener.CommandResult
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.DoubleClickChecker
@@ -85,7 +86,7 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(false)
+            LiveEventBusCore.get().with("FragmentItemDrag", Any::class.java).post(false)
             //获取顺序
             var orderparam = ""
             // Room id "0" calls sortDevices. Other rooms call the room sort with family_id and

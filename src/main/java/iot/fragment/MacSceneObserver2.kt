@@ -3,6 +3,7 @@ package iot.fragment
 import android.view.View
 import app.iot.activity.DeviceLocalMacActivity
 import app.iot.activity.EventObserver
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.net.JsonResultBean
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
@@ -56,7 +57,7 @@ class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObs
                             // refreshes update the fragment but not the activity's items.
                             if (this.items.isNullOrEmpty()) {
                                 this.items = fragment.scenes
-                                anetwork.channel.aidl.o.l("LocalSceneHandle", device?.macaddress, y2.e_2.get())
+                                anetwork.channel.aidl.o.l("LocalSceneHandle", device?.macaddress, LiveEventBusCore.get())
                                     .observe(this, EventObserver(0, scenes, this))
                             }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.DoubleClickChecker
@@ -80,7 +81,7 @@ class SceneFragment2 :
             SceneAddClickListener(this, 1)
         )
 
-        val bus = y2.e_2.get()
+        val bus = LiveEventBusCore.get()
 
         bus.with("HandlerScene", Any::class.java).observe(this, SceneSocketObserver(this, 0))
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.LanguageUtils
 import zhy.iot.R
@@ -35,7 +36,7 @@ class VideoWebFragment : BaseBindingFragment<FragmentVideoWebBinding>(
         webView?.setBackgroundColor(Color.TRANSPARENT)
         webView?.background?.alpha = 0
         KLog.e("AppLog", "initView $this $url")
-        y2.e_2.get().with("WebVideoPlay", Any::class.java)
+        LiveEventBusCore.get().with("WebVideoPlay", Any::class.java)
             .observeSticky(this, FragmentLiveDataObserver(this, 4))
     }
 

@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.DialogActionListener
 import com.utils.MediaSaver
@@ -200,7 +201,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         // Controls start not clickable; onCreate never re-enables them.
         setControlsEnabled(false)
         
-        val eventBus = y2.e_2.get()
+        val eventBus = LiveEventBusCore.get()
         anetwork.channel.aidl.o.l(CameraEvents.CONNECT_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 0))
         

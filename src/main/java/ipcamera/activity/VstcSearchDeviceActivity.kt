@@ -20,7 +20,7 @@ import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
 import vstc2.nativecaller.NativeCaller
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -149,7 +149,7 @@ class VstcSearchDeviceActivity :
         binding.btnResetPwd.setOnClickListener(VstcSearchClickHandler(this, 3))
         binding.btnWifiSetting.setOnClickListener(VstcSearchClickHandler(this, 4))
         binding.btnConnect.setOnClickListener(VstcSearchClickHandler(this, 5))
-        e_2.get().with(CameraEvents.SEARCH_RESULT, Any::class.java)
+        LiveEventBusCore.get().with(CameraEvents.SEARCH_RESULT, Any::class.java)
             .observe(this, VstcSearchEventObserver(this, 0))
         val permissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -185,7 +185,7 @@ class VstcSearchDeviceActivity :
      * Keyed by the current deviceDid, so deviceDid must be set before this is called.
      */
     fun observeDeviceState() {
-        e_2.get().apply {
+        LiveEventBusCore.get().apply {
             o.l(
                 CameraEvents.STATUS,
                 deviceDid,

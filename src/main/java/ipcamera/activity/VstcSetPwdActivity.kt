@@ -5,7 +5,7 @@ import anetwork.channel.aidl.o
 import camera.CameraEvents
 import com.google.android.material.datepicker.d
 import vstc2.nativecaller.NativeCaller
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -34,7 +34,7 @@ class VstcSetPwdActivity :
         binding.btnReset.setOnClickListener(d(this, 1))
         // PARAMS, SET_RESULT and STATUS events for cameraDid go to SetPwdObserver with indexes 0,
         // 1 and 2 respectively.
-        e_2.get().apply {
+        LiveEventBusCore.get().apply {
             o.l(CameraEvents.PARAMS, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 0))
             o.l(CameraEvents.SET_RESULT, cameraDid, this)

@@ -18,7 +18,7 @@ import com.utils.LogUtils
 import com.utils.SpUtils
 import tone.ToneEncoder
 import app.audio.Playback
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -134,7 +134,7 @@ class VstcVoiceConfigActivity :
         this.deviceDid = intent.getStringExtra("DEVICE_DID")
         this.cameraType = intent.getStringExtra("CameraType")
         this.isVoiceNew = intent.getBooleanExtra("VOICE_NEW", false)
-        e_2.get().apply {
+        LiveEventBusCore.get().apply {
             o.l(CameraEvents.STATUS, this@VstcVoiceConfigActivity.deviceDid, this)
                 .observe(this@VstcVoiceConfigActivity, ObserverDispatcher(this@VstcVoiceConfigActivity, 3))
         }

@@ -3,6 +3,7 @@ package app.iot.activity
 import android.content.DialogInterface
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncryptUtils
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import network2.IotApiService
 import network2.Md5Util
 import network2.NetClient
@@ -71,7 +72,7 @@ class ActionDialogClickListener(
                     be_sceneid = scene.id, be_scene_title = scene.title, run_type = "24",
                     scene_state = which.toString(), dev_count = scene.dev_count, delay_sum = scene.delay_sum
                 )
-                y2.e_2.get().with("NetSceneRunScene", Any::class.java).post(deviceBean)
+                LiveEventBusCore.get().with("NetSceneRunScene", Any::class.java).post(deviceBean)
                 activity.finish()
             }
             5 -> {

@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.DoubleClickChecker
 import ipcamera.activity.ActivityResultObserver
@@ -233,7 +234,7 @@ class AddSubDeviceActivity :
         // after this method returns; whichever handles it first clears it.
         val liveData = Ref.ObjectRef<String?>()
         liveData.element = "PreAddSubDevice"
-        y2.e_2.get().with("PreAddSubDevice", Any::class.java).observe(this, AddSubDeviceStateObserver(dev_type, id, liveData, this))
+        LiveEventBusCore.get().with("PreAddSubDevice", Any::class.java).observe(this, AddSubDeviceStateObserver(dev_type, id, liveData, this))
         setLoading(true, getString(R.string.waitfor_device_enter_net))
         // The running timer is kept so cancelConfig and onDestroy can stop it.
         countDownTimer = MacReplyCountDownTimer(dev_type, id, liveData, this).start()

@@ -15,7 +15,7 @@ import ipcamera.activity.ObserverDispatcher
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.TitleBarUtils
@@ -74,7 +74,7 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
 
         binding.btChangeRate.setOnClickListener(ChangeRateClickListener(this, 2))
 
-        e_2.get().with("ChangeRate", Any::class.java)
+        LiveEventBusCore.get().with("ChangeRate", Any::class.java)
             .observe(this, ObserverDispatcher(this, 5))
 
     }

@@ -19,7 +19,7 @@ import com.utils.VibrateUtils
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.TitleBarUtils
@@ -63,7 +63,7 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
         binding.rv.addItemDecoration(RecyclerViewSpacingItemDecoration(spacing, spacing, false, false))
         binding.rv.adapter = adapter
 
-        val bus = e_2.get()
+        val bus = LiveEventBusCore.get()
         bus.with("InfraredControl" + mac, Any::class.java)
             .observe(this, ControlDetailObserver(this, 0))
 

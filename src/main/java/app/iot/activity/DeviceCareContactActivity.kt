@@ -19,7 +19,7 @@ import anetwork.channel.aidl.o
 import network2.IotApiService as ApiService
 import network2.NetClient as RetrofitClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.AppLinkUtils
 import zhy.iot.TitleBarUtils
@@ -316,7 +316,7 @@ class DeviceCareContactActivity :
                 getString(R.string.tip_empty_chat_contact)
         }
         // Subscribes this activity under the "CareMemberChange" key with dispatcher code 9.
-        e_2.get().with("CareMemberChange", Any::class.java)?.observe(this, ObserverDispatcher(this, 9))
+        LiveEventBusCore.get().with("CareMemberChange", Any::class.java)?.observe(this, ObserverDispatcher(this, 9))
     }
 
     override fun onResume() {

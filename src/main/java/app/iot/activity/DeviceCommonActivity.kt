@@ -13,7 +13,7 @@ import ipcamera.activity.TouchDispatchListener
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
@@ -77,7 +77,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
 
         deviceBean?.let {
             updateView()
-            val liveEventBus = e_2.get()
+            val liveEventBus = LiveEventBusCore.get()
             // Only sensor types observe sensor detail events. A null id makes the key
             // "SensorDetailnull".
             if (DeviceFactory.getDevice(deviceBean?.type) is TypeSensor) { //传感器

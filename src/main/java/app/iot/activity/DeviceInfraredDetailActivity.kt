@@ -3,6 +3,7 @@ package app.iot.activity
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.activity.ObserverDispatcher
@@ -81,7 +82,7 @@ class DeviceInfraredDetailActivity : BaseBindingActivity<ActivityDeviceInfraredD
             )
         )
         binding.d.adapter = this.adapter
-        y2.e_2.get().with("OnOffLine", Any::class.java).observeSticky(this, ObserverDispatcher(this, 13))
+        LiveEventBusCore.get().with("OnOffLine", Any::class.java).observeSticky(this, ObserverDispatcher(this, 13))
     }
 
 

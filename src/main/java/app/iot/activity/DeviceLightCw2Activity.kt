@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import com.utils.VibrateUtils
@@ -314,6 +315,6 @@ class DeviceLightCw2Activity : DeviceCommonActivity<ActivityDeviceLightCw2Bindin
         binding.cvChangeCw.setOnClickListener(LightCw2ClickListener(this,3))
         sendCwCommand("90FF0000")
         // The key joins mac, type and subnum, so each sub-device gets its own key.
-        y2.e_2.get().with("LightAdvanceSet" + deviceBean?.macaddress + deviceBean?.type+deviceBean?.subnum, Any::class.java).observe(this, ObserverDispatcher(this,14))
+        LiveEventBusCore.get().with("LightAdvanceSet" + deviceBean?.macaddress + deviceBean?.type+deviceBean?.subnum, Any::class.java).observe(this, ObserverDispatcher(this,14))
     }
 }

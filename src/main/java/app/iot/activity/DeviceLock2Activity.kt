@@ -15,7 +15,7 @@ import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.autoDisposeSingle
 import zhy.iot.base.BaseApplication
@@ -159,7 +159,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         fetchLockState(deviceBean?.id)
 
         subDeviceObserver = Lock2ActivityHolder(this)
-        val bus = e_2.get()
+        val bus = LiveEventBusCore.get()
         // Events are keyed by "SensorDetail" plus this device's id, so a null id still subscribes,
         // under a key without a real id.
         CameraV2Helpers.keyedEvent("SensorDetail", deviceBean?.id, bus)

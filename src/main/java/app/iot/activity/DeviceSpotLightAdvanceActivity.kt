@@ -17,7 +17,7 @@ import com.utils.VibrateUtils
 import com.view.ColorPicker2
 import ipcamera.activity.ObserverDispatcher
 import kotlin.jvm.internal.Ref
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.SocketManager
@@ -141,7 +141,7 @@ class DeviceSpotLightAdvanceActivity :
         refreshChannelValues()
         // The key is built from the device's mac, type and subnum plus "06", so updates are only
         // observed for this sub-device.
-        e_2.get()
+        LiveEventBusCore.get()
             .with(
                 "SubDevState" + device?.macaddress + device?.type + device?.subnum + "06", Any::class.java
             ).observe(this, ObserverDispatcher(this, 15))

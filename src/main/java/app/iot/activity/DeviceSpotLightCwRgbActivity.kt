@@ -19,7 +19,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import app.listener2.Colors
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.adapter.LightSceneAdapter
@@ -512,7 +512,7 @@ class DeviceSpotLightCwRgbActivity :
         )
 
         // Subscribe to the sub-device state events
-        e_2.get()
+        LiveEventBusCore.get()
             .with(
                 a_2.l(
                     "SubDevState",

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.activity.OnUiResultObserver
@@ -51,9 +52,9 @@ class DeviceVrvListActivity :
 
         setLoading(true)
 
-        y2.e_2.get().with("MacDevState" + deviceBean?.macaddress + deviceBean?.type, Any::class.java)
+        LiveEventBusCore.get().with("MacDevState" + deviceBean?.macaddress + deviceBean?.type, Any::class.java)
             .observeSticky(this, ProtocolDeviceObserver(this, 0))
-        y2.e_2.get().with("OnOffLine", Any::class.java).observeSticky(this, ProtocolDeviceObserver(this, 1))
+        LiveEventBusCore.get().with("OnOffLine", Any::class.java).observeSticky(this, ProtocolDeviceObserver(this, 1))
 
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_device_vrv, null)
     }
@@ -162,7 +163,7 @@ class DeviceVrvListActivity :
             if (statusObservers.put(key, DeviceStatusObserver(it, this, it.deviceBean!!)) != null) {
                 return@forEach
             }
-            y2.e_2.get().with(key, Any::class.java)
+            LiveEventBusCore.get().with(key, Any::class.java)
                 .observeSticky(this) { value -> statusObservers[key]?.onChanged(value) }
         }
 

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.SocketManager
 import zhy.iot.TitleBarUtils
@@ -118,7 +118,7 @@ class DeviceWifiSettingActivity :
         binding.rlLog.setOnClickListener(DeviceWifiSettingClickListener(this, 7))
         binding.rlMultiControl.setOnClickListener(DeviceWifiSettingClickListener(this, 13))
 
-        val eventBus = e_2.get()
+        val eventBus = LiveEventBusCore.get()
         eventBus.with("OnOffLine", Any::class.java).observe(this, DeviceWifiSettingObserver3(this, 0))
         // The key joins the mac address with "00", the same "00" that sendUpdateCommand sends. For
         // mac "AABBCCDDEEFF" the key is "UpdateDeviceAABBCCDDEEFF00". With a null bean it becomes

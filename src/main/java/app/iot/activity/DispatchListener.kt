@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.ObservableSource
@@ -188,7 +189,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as SelectBgPicActivity
                 val picAdapter = activity.adapter
                 if ((picAdapter.data[position] as SelectBgPicBean).type == "SceneBg") {
-                    y2.e_2.get().with("SceneBg", Any::class.java).post(picAdapter.data[position])
+                    LiveEventBusCore.get().with("SceneBg", Any::class.java).post(picAdapter.data[position])
                 }
                 activity.finish()
             }

@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -23,7 +24,7 @@ class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) :
         // If the check on resultBean fails, nothing is published, nothing is refreshed and the
         // screen stays open.
         if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
-        val channel = y2.e_2.get().with("InfraredName", Any::class.java)
+        val channel = LiveEventBusCore.get().with("InfraredName", Any::class.java)
         // The name is read from the field when the response arrives, not when the request was
         // made.
         channel.post(activity.getBinding().etName.text.toString())

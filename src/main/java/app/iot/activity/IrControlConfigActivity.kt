@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
@@ -96,7 +96,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
         CameraV2Helpers.buildKey(
             "InfraredControl",
             config?.macaddress,
-            e_2.get()
+            LiveEventBusCore.get()
         ).observe(this, ObserverDispatcher(this, 20))
 
     }

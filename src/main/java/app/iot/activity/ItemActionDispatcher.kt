@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
@@ -314,7 +315,7 @@ class ItemActionDispatcher(
                 KLog.e()
                 view.findViewById<CardView>(R.id.cv_net_bg)?.setCardBackgroundColor(Colors.LIGHT_GRAY_2)
                 itemTouchHelper.startDrag(fragment.binding.recyclerView.getChildViewHolder(view))
-                y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(true)
+                LiveEventBusCore.get().with("FragmentItemDrag", Any::class.java).post(true)
                 true
             }
 
@@ -322,7 +323,7 @@ class ItemActionDispatcher(
                 val fragment = payload as DeviceListLazyFragment
                 KLog.e()
                 itemTouchHelper.startDrag(fragment.binding!!.recyclerView.getChildViewHolder(view))
-                y2.e_2.get().with("FragmentItemDrag", Any::class.java).post(true)
+                LiveEventBusCore.get().with("FragmentItemDrag", Any::class.java).post(true)
                 true
             }
 

@@ -3,6 +3,7 @@ package app.iot.activity
 import android.view.View
 import android.view.animation.AlphaAnimation
 import androidx.lifecycle.Observer
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.bean.LockDetailBean
 import zhy.iot.bean.SensorDetailBean
 
@@ -41,7 +42,7 @@ class LockStateObserver(val activity:DeviceLock2Activity, val index:Int):Observe
                     // Only a "00" event for this device that arrives while the popup is open plays
                     // the success sequence.
                     if (activity.popup!=null&&activity.popup!!.isShowing&&data.cmd_type=="00"){
-                        y2.e_2.get().with("HandlerLock15", Any::class.java).post(null)
+                        LiveEventBusCore.get().with("HandlerLock15", Any::class.java).post(null)
                         activity.lockCounter =0
                         activity.animator?.end()
                         activity.firstIcon?.visibility = View.GONE

@@ -1,5 +1,6 @@
 package app.iot.activity
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.content.Intent
@@ -141,7 +142,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
             params.putParam("type", "1")
             AppLinkUtils.autoDisposeSingle(api.getSceneDeviceList(params.buildSignedParams()), this).subscribe(ActivityObserver(this, 8))
         }
-        y2.e_2.get().with("NetSceneCondSetTime", Any::class.java).observe(this, ObserverDispatcher(this, 24))
+        LiveEventBusCore.get().with("NetSceneCondSetTime", Any::class.java).observe(this, ObserverDispatcher(this, 24))
     }
 
     /**

@@ -22,7 +22,7 @@ import network2.NetClient as RetrofitClient
 import network2.SignedParams
 import ipcamera.util.CameraV2Helpers
 import kotlin.jvm.internal.Ref
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDisposeSingle
@@ -120,7 +120,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             }
         })
         allDevices = intent.getSerializableExtra("RunAllDeviceList") as? ArrayList<DeviceBean>
-        val eventBus = e_2.get()
+        val eventBus = LiveEventBusCore.get()
         eventBus.with("NetSceneRun2", Any::class.java).observeSticky(this, NetSceneRunObserver2(this, 0))
         // Page building waits for the server list only when the caller passed no devices;
         // otherwise the pages are built at once from the extras.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.PickerBuilders
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.bean.NetSceneTimeRange
 
@@ -35,7 +35,7 @@ class NetSceneTimeRangeClickListener(val activity: NetSceneTimeRangeActivity, va
                 // from the text views after the reset above, so equal times are sent as 00:00 -
                 // 00:00. Week may be null.
                 val event =
-                    e_2.get().with("NetSceneTimeRange", NetSceneTimeRange::class.java)
+                    LiveEventBusCore.get().with("NetSceneTimeRange", NetSceneTimeRange::class.java)
                 event.post(
                     NetSceneTimeRange(
                         activity.binding.tvStartTime.text.toString(),

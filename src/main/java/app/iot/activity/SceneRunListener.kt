@@ -4,6 +4,7 @@ import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.NetRun
@@ -52,7 +53,7 @@ class SceneRunListener(
                     )
                     deviceBean.type = "00"
                     deviceBean.net_scene_run = net
-                    y2.e_2.get().with("NetSceneRunScene", Any::class.java)
+                    LiveEventBusCore.get().with("NetSceneRunScene", Any::class.java)
                         .post(deviceBean)
                     activity.finish()
                 }
@@ -95,7 +96,7 @@ class SceneRunListener(
                 )
                 deviceBean.type = "00"
                 deviceBean.net_scene_run = net
-                y2.e_2.get().with("NetSceneRunScene", Any::class.java)
+                LiveEventBusCore.get().with("NetSceneRunScene", Any::class.java)
                     .post(deviceBean)
                 activity.finish()
             }

@@ -2,6 +2,7 @@ package app.iot.activity
 
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.utils.DateUtils
 import com.utils.LanguageUtils
 import java.time.LocalTime
@@ -45,7 +46,7 @@ class SetTimeClickListener(activity: NetSceneCondSetTimeActivity, type: Int) : V
                             String.format(Locale.ROOT, "%02d", activity.binding.wheelMinute.currentItem)
                 // The time is zero-padded "HH:mm" (hour 9, minute 5 gives "09:05"). It is posted
                 // with the repeat settings under "NetSceneCondSetTime" before the screen finishes.
-                val bus4 = y2.e_2.get().with("NetSceneCondSetTime", NetSceneCondSetTimeBean::class.java)
+                val bus4 = LiveEventBusCore.get().with("NetSceneCondSetTime", NetSceneCondSetTimeBean::class.java)
                 bus4.post(NetSceneCondSetTimeBean(selTime, activity.repeatType, activity.repeatDetail))
                 activity.finish()
             }

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.socks.library.KLog
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -61,7 +62,7 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
                     super.onPageSelected(position)
                     KLog.e("IotApp", "position: $position")
 
-                    y2.e_2.get()
+                    LiveEventBusCore.get()
                         .with("WebVideoPlay", Any::class.java)
                         // <-- bvid
                         .post("https://player.bilibili.com/player.html?bvid=${videos?.get(position)?.bvid}")
@@ -100,7 +101,7 @@ class VideoActivity : BaseBindingActivity<ActivityVideoBinding>(ActivityVideoBin
         binding.vp2.setCurrentItem(position)
 
         videos?.getOrNull(position)?.let { bean ->
-            y2.e_2.get()
+            LiveEventBusCore.get()
                 .with("WebVideoPlay", Any::class.java)
                 .post("https://player.bilibili.com/player.html?bvid=${bean.bvid}")
         }

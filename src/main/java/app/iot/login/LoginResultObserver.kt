@@ -1,5 +1,6 @@
 package app.iot.login
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.FileUtils
@@ -71,7 +72,7 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
             ).append("#").append(nickname).append("#").append(avatar)
                 .append("|").toString(), true
         )
-        y2.e_2.get().with("AccountCancel", Any::class.java).post(!loginBean.apply_delete_time.isNullOrEmpty())
+        LiveEventBusCore.get().with("AccountCancel", Any::class.java).post(!loginBean.apply_delete_time.isNullOrEmpty())
 
         MainActivity.start4(activity, 11)
         activity.finish()

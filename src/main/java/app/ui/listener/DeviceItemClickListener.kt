@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.button.MaterialButton
 import app.listener2.Colors
-import y2.e_2
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
 import zhy.iot.adapter.DeviceItem
 import zhy.iot.adapter.DeviceItemAdapter
@@ -35,7 +35,7 @@ class DeviceItemClickListener(private val item: DeviceItem, private val holder: 
                 // The on state is also sent over the "GroupControl" channel with the group id, or
                 // an empty id when it is null.
                 adapter.handleAllDevice((item.t as? GroupBean)?.allonoff, true)
-                e_2.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", true))
+                LiveEventBusCore.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", true))
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class DeviceItemClickListener(private val item: DeviceItem, private val holder: 
                 holder.getView<MaterialButton>(R.id.bt_off).setBackgroundColor(Colors.TEAL)
                 holder.getView<MaterialButton>(R.id.bt_off).setTextColor(Colors.WHITE)
                 adapter.handleAllDevice((item.t as? GroupBean)?.allonoff, false)
-                e_2.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", false))
+                LiveEventBusCore.get().with("GroupControl", Any::class.java).post(GroupControlBean(item.t.id ?: "", false))
             }
 
             // A request is sent only if the device is not already in the target state ("01" here,
