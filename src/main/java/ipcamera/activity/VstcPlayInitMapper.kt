@@ -1,17 +1,17 @@
 package ipcamera.activity
 
 import com.socks.library.KLog
-import functions.ValueMapper
-import observable.SubscribeSource
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
 class VstcPlayInitMapper(@JvmField val activity: VstcPlayActivity, @JvmField val mode: Int) :
-    ValueMapper<Any, SubscribeSource<Any>> {
+    Function<Any, ObservableSource<Any>> {
 
     /**
      * Stage 2 yields the init source. Other stages block the calling thread for 2 s, then yield
      * the state query.
      */
-    override fun apply(t: Any): SubscribeSource<Any> {
+    override fun apply(t: Any): ObservableSource<Any> {
         if (mode == 2) {
             KLog.e("IotApp", t as Int)
             // 初始化设备

@@ -13,8 +13,8 @@ import zhy.iot.R
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.UserCache
 import ipcamera.activity.ClickDispatcher
+import io.reactivex.ObservableEmitter
 import reactive.AccountListLoader
-import reactive.ListEmitter
 
 /**
  * A row tap offers to switch to that account. A child tap offers to delete it. load() builds the
@@ -69,7 +69,7 @@ class AccountMagClickListener2(private val activity: AccountMagActivity) : BaseQ
         }
     }
 
-    override fun load(loader: ListEmitter) {
+    override fun load(loader: ObservableEmitter<Any>) {
         val stringBuilder = StringBuilder();
         val userCaches = activity.userCaches;
         val file = File(activity.filesDir, "/userInf").absolutePath;

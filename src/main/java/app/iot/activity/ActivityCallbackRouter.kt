@@ -17,10 +17,10 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.navigation.NavigationBarView
 import com.view.ColorPicker2
 import crop.CropHelper
-import functions.ValueConsumer
-import functions.ValueMapper
 import handlers.ValueHandler
 import ipcamera.util.CameraV2Helpers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import ipcamera.util.DialogClickListener
 import kotlin.jvm.internal.Ref.ObjectRef
 import network2.IotApiService
@@ -34,10 +34,10 @@ import zhy.iot.bean.SelectSubPicBean
 
 /** Routes several listener interfaces to the screen selected by [kind]. */
 class ActivityCallbackRouter(val target: Any, val kind: Int) :
-    ValueMapper<Any, Any>,
+    Function<Any, Any>,
     ActivityResultCallback<Uri?>,
     SwipeRefreshLayout.OnRefreshListener,
-    ValueConsumer<Any>,
+    Consumer<Any>,
     BaseQuickAdapter.OnItemClickListener,
     OnOptionsSelectListener,
     OnWheelItemSelectedListener,

@@ -4,8 +4,8 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
-import rx.ValueEmitter
-import rx.EmitterSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.ProjectAccountBean
@@ -14,7 +14,7 @@ import com.utils.FileUtils
 import java.io.File
 import java.lang.ref.WeakReference
 
-class ProjectAccountClickHandler(val activity: ProjectAccountMagActivity) : BaseQuickAdapter.OnItemClickListener,EmitterSource{
+class ProjectAccountClickHandler(val activity: ProjectAccountMagActivity) : BaseQuickAdapter.OnItemClickListener,ObservableOnSubscribe<Any>{
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if(BaseApplication.session.userId==(activity.userCacheAdapter.data[position] as ProjectAccountBean).userid){
@@ -44,7 +44,7 @@ class ProjectAccountClickHandler(val activity: ProjectAccountMagActivity) : Base
 
         }
     }
-    override fun subscribe(emitter: ValueEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val path = File(activity.filesDir, "/project_user_inf").absolutePath
         val reader = FileUtils.readFile(path)
         if (reader == null) {

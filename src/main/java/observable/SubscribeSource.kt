@@ -1,4 +1,0 @@
-package observable
-
-/** A source that an Observer subscribes to directly. */
-typealias SubscribeSource<T> = io.reactivex.ObservableSource<T>
