@@ -8,7 +8,7 @@ import eventbus.LiveEventBus;
 import ipcamera.util.CameraV2Helpers;
 import callback.ProgressChangeListener;
 import callback.RxCallbackFunction;
-import l4.IntervalSource;
+import io.reactivex.Flowable;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.R;
@@ -60,7 +60,7 @@ public final class MacLocalSceneDialogListener implements DialogInterface.OnClic
                 macLocalSceneFragment4.isRequesting = true;
                 macLocalSceneFragment4.retryCount = 10;
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                macLocalSceneFragment4.disposable = AppLinkUtils.autoDisposeBitmap(IntervalSource.interval(1L), macLocalSceneFragment4).subscribe(new DispatchListener(new ProgressChangeListener(macLocalSceneFragment4, 5), 16), new DispatchListener(new RxCallbackFunction(24), 17));
+                macLocalSceneFragment4.disposable = AppLinkUtils.autoDisposeBitmap(Flowable.interval(1L, timeUnit), macLocalSceneFragment4).subscribe(new DispatchListener(new ProgressChangeListener(macLocalSceneFragment4, 5), 16), new DispatchListener(new RxCallbackFunction(24), 17));
                 if (!macLocalSceneFragment4.isSyncing) {
                     macLocalSceneFragment4.isSyncing = true;
                     DeviceBean deviceBean7 = macLocalSceneFragment4.device;

@@ -14,10 +14,11 @@ import io.reactivex.disposables.Disposable
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.util.CameraV2Helpers
 import callback.RxCallbackFunction
-import l4.IntervalSource
+import io.reactivex.Flowable
 import callback.ProgressChangeListener
 import eventbus.LiveEventBus
 import java.util.Collections
+import java.util.concurrent.TimeUnit
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.autoDispose
@@ -159,7 +160,7 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
         fun startTimer() {
                 // Set before subscribing so the first tick already sees the full count of 10.
                 countdown = 10
-                timerDisposable = IntervalSource.interval(1L).toObservable()
+                timerDisposable = Flowable.interval(1L, TimeUnit.SECONDS).toObservable()
                         .autoDispose(this)
                         .subscribe(DispatchListener(ProgressChangeListener(this, 4), 20),
                                 DispatchListener(RxCallbackFunction(24), 21))
