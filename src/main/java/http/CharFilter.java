@@ -1,9 +1,9 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import util.Helpers;
 
-public final class CharFilter implements OneArgFunction {
+public final class CharFilter implements Function1<Object, Object> {
 
    public static final CharFilter INSTANCE = new CharFilter();
    public CharFilter() {

@@ -1,9 +1,9 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import util.Helpers;
 
-public final class CharFilterTwo implements OneArgFunction {
+public final class CharFilterTwo implements Function1<Object, Object> {
 
     public static final CharFilterTwo INSTANCE = new CharFilterTwo();
 

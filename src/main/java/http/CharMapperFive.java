@@ -1,9 +1,9 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import util.Helpers;
 
-public final class CharMapperFive implements OneArgFunction {
+public final class CharMapperFive implements Function1<Object, Object> {
 
     public static final CharMapperFive INSTANCE = new CharMapperFive();
 

@@ -1,9 +1,9 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import util.Helpers;
 
-public final class CharMapperFour implements OneArgFunction {
+public final class CharMapperFour implements Function1<Object, Object> {
 
     public static final CharMapperFour INSTANCE = new CharMapperFour();
 

@@ -1,9 +1,9 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import util.Helpers;
 
-public final class CharMatcher implements OneArgFunction {
+public final class CharMatcher implements Function1<Object, Object> {
 
    public static final CharMatcher INSTANCE = new CharMatcher();
 

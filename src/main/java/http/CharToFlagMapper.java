@@ -1,9 +1,9 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import util.Helpers;
 
-public final class CharToFlagMapper implements OneArgFunction {
+public final class CharToFlagMapper implements Function1<Object, Object> {
 
     public static final CharToFlagMapper INSTANCE = new CharToFlagMapper();
 

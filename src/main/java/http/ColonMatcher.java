@@ -1,8 +1,8 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ColonMatcher implements OneArgFunction {
+public final class ColonMatcher implements Function1<Object, Object> {
 
    public static final ColonMatcher INSTANCE = new ColonMatcher();
 

@@ -1,8 +1,8 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ColonMatcherTwo implements OneArgFunction {
+public final class ColonMatcherTwo implements Function1<Object, Object> {
 
    public static final ColonMatcherTwo INSTANCE = new ColonMatcherTwo();
 

@@ -1,8 +1,8 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class LatinCharPredicate implements OneArgFunction {
+public final class LatinCharPredicate implements Function1<Object, Object> {
 
    public static final LatinCharPredicate INSTANCE = new LatinCharPredicate();
 

@@ -1,8 +1,8 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class LatinFilter implements OneArgFunction {
+public final class LatinFilter implements Function1<Object, Object> {
 
    public static final LatinFilter INSTANCE = new LatinFilter();
 

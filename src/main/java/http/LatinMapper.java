@@ -1,8 +1,8 @@
 package http;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class LatinMapper implements OneArgFunction {
+public final class LatinMapper implements Function1<Object, Object> {
 
    public static final LatinMapper INSTANCE = new LatinMapper();
 

@@ -6,9 +6,9 @@ import java.util.List;
 
 import okhttp3.Handshake;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyStringSupplier implements NoArgFunction {
+public final class LazyStringSupplier implements Function0<Object> {
 
     public final List args;
     public final int kind;

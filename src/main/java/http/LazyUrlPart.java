@@ -2,9 +2,9 @@ package http;
 
 import io.ktor.http.Url;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyUrlPart implements NoArgFunction {
+public final class LazyUrlPart implements Function0<Object> {
 
    public final Url url;
    public final int type;

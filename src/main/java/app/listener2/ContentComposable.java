@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import app.iot.activity.ui.theme.AppThemes;
 import zhy.iot.base.BaseComposeActivity;
@@ -13,7 +13,7 @@ import zhy.iot.base.BaseComposeActivity;
  * Type 0 is the outer content: it wraps a type 1 instance in AppTheme. Type 1 draws the activity's
  * own content.
  */
-public final class ContentComposable implements ComposeFunction2 {
+public final class ContentComposable implements Function2<Object, Object, Object> {
     public final int type;
     public final BaseComposeActivity activity;
 

@@ -3,7 +3,6 @@ package app.listener2
 import anetwork.channel.aidl.o
 import callback.RxCallbackFunction
 import com.net.JsonResultBeanNew
-import functions.OneArgFunction
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
@@ -22,7 +21,7 @@ import zhy.iot.bean.TypeMac
 class DeviceListMapper(
     private val owner: DeviceCache,
     private val kind: Int,
-) : OneArgFunction {
+) : (Any?) -> Any? {
 
     /**
      * A kind of 0 turns the device-list response into a map of MAC to child devices. Any other

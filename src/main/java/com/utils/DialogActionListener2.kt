@@ -29,7 +29,6 @@ import app.iot.activity.WechatUnbindObserver
 import android.widget.TextView
 import com.chad.library.adapter.base.entity.SectionEntity
 import com.google.gson.Gson
-import functions.NoArgFunction
 import io.reactivex.Observable
 import network2.IotApiService
 import network2.NetClient
@@ -54,7 +53,7 @@ class DialogActionListener2(private val target: Any?, private val type: Int = -1
             // that failed, the invite code, the new family.
             1, 3, 5, 7, 21, 26 -> (target as Activity).finish()
             2 -> NativeCameraHelper.reconnect(target as String?)
-            4 -> (target as NoArgFunction).invoke()
+            4 -> (target as () -> Any?).invoke()
             6 -> {
                 val activity = target as AccountEditActivity
                 api().unbindWechat(params().build()).autoDisposeSingle(activity).subscribe(WechatUnbindObserver(activity))

@@ -1,10 +1,9 @@
 package iot.fragment
 
 import com.socks.library.KLog
-import functions.OneArgFunction
 import zhy.iot.bean.DeviceBean
 
-class ConfigCallbackFunction(private val kind: Int) : OneArgFunction {
+class ConfigCallbackFunction(private val kind: Int) : (Any?) -> Any? {
     /**
      * Returns Unit for the logging kinds and Boolean for kinds 1–4, 6 and 7. Each cast throws if
      * `p1` is null or of another type.

@@ -1,6 +1,5 @@
 package iot.fragment
 
-import functions.OneArgFunction
 import com.socks.library.KLog
 import com.utils.LogUtils
 import ipcamera.util.CameraV2Helpers
@@ -16,7 +15,7 @@ class NetConfigCallback2(     /**
      * 用于储存switch内的case索引值，方便在invoke中区别对待每个case
      */
     @JvmField val caseIndex: Int
-) : OneArgFunction {
+) : (Any) -> Any {
 
     /**
      * 设备配网的回调方法：配网成功、配网失败或进度更新
@@ -63,7 +62,7 @@ class NetConfigCallback2(     /**
                 }
             }
         }
-        // OneArgFunction requires a return value, so Unit is returned.
+        // (Any) -> Any requires a return value, so Unit is returned.
         return Unit
     }
 }

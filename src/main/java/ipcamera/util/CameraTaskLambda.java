@@ -12,10 +12,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.StructureKind;
 import kotlinx.serialization.internal.EnumDescriptor;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.camera.device.TFFile;
 
-public final class CameraTaskLambda implements NoArgFunction {
+public final class CameraTaskLambda implements Function0<Object> {
     public final int kind;
     public final int count;
     public final Object subject;

@@ -2,9 +2,9 @@ package ipcamera.util;
 
 import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class CameraTestLambda implements NoArgFunction {
+public final class CameraTestLambda implements Function0<Object> {
     public final int kind;
     public final long timestamp;
     public final CameraV2TestActivity activity;

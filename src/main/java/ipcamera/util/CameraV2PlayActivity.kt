@@ -26,7 +26,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
 import com.utils.DialogActionListener2
 import com.utils.SpUtils
-import functions.NoArgFunction
 import ipcamera.RingView
 import ipcamera.activity.TouchDispatchListener
 import ipcamera.v2.ActivityClickListener2
@@ -641,7 +640,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         edPwd.requestFocus()
     }
 
-    fun showRebootDialog(restore: NoArgFunction) {
+    fun showRebootDialog(restore: () -> Any?) {
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
             .setTitle(getString(R.string.tip))
@@ -651,7 +650,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
             .create().show()
     }
 
-    fun sendCameraControl(value: Int, callback: NoArgFunction) {
+    fun sendCameraControl(value: Int, callback: () -> Any?) {
         // Goes through postCgiWithReceipt, so when not connected nothing is sent and callback is
         // never run.
         postCgiWithReceipt(

@@ -2,9 +2,9 @@ package ipcamera.util;
 
 import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class PlayActivityLambda implements NoArgFunction {
+public final class PlayActivityLambda implements Function0<Object> {
     public final int kind;
     public final CameraV2PlayActivity activity;
     public final long handle;

@@ -2,10 +2,10 @@ package ipcamera.util;
 
 import java.util.List;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** 播放页 UI 回调：按 mode 更新 x 的文本，或发送控制命令并在完成后更新文本。 */
-public final class PlayUiTask implements NoArgFunction {
+public final class PlayUiTask implements Function0<Object> {
     /** 0、2、3、5 = 设置文本；1、4 = 发送控制命令；6、其他 = 设置 timeout 与文本 */
     public final int mode;
     public final CameraV2PlayActivity activity;

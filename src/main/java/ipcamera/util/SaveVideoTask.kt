@@ -2,11 +2,10 @@ package ipcamera.util
 
 import android.util.Log
 import com.lorbevex.AppPlayerApi
-import functions.NoArgFunction
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class SaveVideoTask(val handle: Long, val imageFile: File, val channel: Int, val videoFile: File, val activity: CameraV2PlayActivity) : NoArgFunction {
+class SaveVideoTask(val handle: Long, val imageFile: File, val channel: Int, val videoFile: File, val activity: CameraV2PlayActivity) : () -> Any? {
 
     override fun invoke(): Any {
         val ret = AppPlayerApi.save(handle, imageFile.absolutePath, channel, 0)

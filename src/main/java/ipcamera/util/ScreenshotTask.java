@@ -6,9 +6,9 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class ScreenshotTask implements NoArgFunction {
+public final class ScreenshotTask implements Function0<Object> {
     public final long playerHandle;
     public final File folder;
     public final CameraV2PlayActivity activity;

@@ -1,10 +1,10 @@
 package ipcamera.util;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import zhy.iot.bean.DeviceBean;
 
 /** 安防设置灵敏度：发送命令后，若有密码则按设备 MAC 保存。mode 区分两种命令。 */
-public final class SensitivityTask implements NoArgFunction {
+public final class SensitivityTask implements Function0<Object> {
     /** 0 = motion_sensitivity，其他 = cmd=2126 的 sensitive */
     public final int mode;
     /** 灵敏度值 */

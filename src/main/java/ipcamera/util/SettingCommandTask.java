@@ -1,9 +1,9 @@
 package ipcamera.util;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** 安防设置命令：mode 为 0 时发送 cmd=2127 的 enable，否则发送 cmd=2126 的 bHumanoidFrame。 */
-public final class SettingCommandTask implements NoArgFunction {
+public final class SettingCommandTask implements Function0<Object> {
     /** 0 = enable 命令，其他 = bHumanoidFrame 命令 */
     public final int mode;
     /** 为 true 时发送 "1"，否则发送 "0" */

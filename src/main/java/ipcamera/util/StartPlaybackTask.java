@@ -4,10 +4,10 @@ import android.view.Surface;
 
 import com.lorbevex.AppPlayerApi;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /** TF 卡回放：确保已登录，创建或切换回放播放器，再发送回放命令并开始播放。 */
-public final class StartPlaybackTask implements NoArgFunction {
+public final class StartPlaybackTask implements Function0<Object> {
     public final CameraV2PlayBackTfActivity activity;
     public final long fileSize;
     public final String fileName;

@@ -8,11 +8,11 @@ import ipcamera.bean.WifiScanBean;
 import java.util.ArrayList;
 import java.util.Map;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /** 配网页后台任务：mode 0 登录，1 读取 WiFi 参数，其他扫描 WiFi。 */
-public final class WifiInfoTask implements NoArgFunction {
+public final class WifiInfoTask implements Function0<Object> {
     /** 0 = 登录，1 = 读取 WiFi 参数，其他 = 扫描 WiFi */
     public final int mode;
     public final CameraV2NetConfigActivity activity;

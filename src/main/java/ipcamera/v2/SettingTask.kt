@@ -4,14 +4,13 @@ import ipcamera.util.CameraV2SettingActivity
 import ipcamera.util.SettingUpdateRunnable
 import ipcamera.util.CameraV2Manager
 import android.util.Log
-import functions.NoArgFunction
 import network2.ClientSetupBlock
 
 /**
  * CameraV2Manager.sendCommand returns results directly and the UI is only touched through runOnUiThread, so
  * invoke is meant to run off the main thread.
  */
-class SettingTask(val activity: CameraV2SettingActivity, val caseIndex: Int) : NoArgFunction {
+class SettingTask(val activity: CameraV2SettingActivity, val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any {
         when (caseIndex) {
             0 -> {

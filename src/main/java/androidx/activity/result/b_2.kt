@@ -3,7 +3,6 @@ package androidx.activity.result
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.widget.ImageView
-import functions.NoArgFunction
 import ipcamera.util.CallbackRunnable
 import ipcamera.util.CameraV2Manager
 import ipcamera.util.CameraV2PlayBackTfActivity
@@ -21,7 +20,7 @@ import zhy.iot.adapter.DeviceItemNewViewHolder
  * Runs one of several fixed calls on target, chosen by kind. Target must have the type cast for
  * that kind or the call throws ClassCastException. Any kind not listed takes the last branch.
  */
-class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : NoArgFunction {
+class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         val target = target

@@ -1,6 +1,5 @@
 package androidx.compose.foundation
 
-import functions.NoArgFunction
 import ipcamera.util.CameraV2Manager
 
 /**
@@ -8,7 +7,7 @@ import ipcamera.util.CameraV2Manager
  * (human detection) sensitivity of a battery camera from the picked [value], 0 low to 2 high,
  * which the camera reads as 1 to 3 (as its humanDetection answer reads in SettingUpdateRunnable).
  */
-class c0_2(@JvmField val value: Int, @JvmField val kind: Int) : NoArgFunction {
+class c0_2(@JvmField val value: Int, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             1 -> CameraV2Manager.sendCgi("trans_cmd_string.cgi?cmd=2106&command=4&humanDetection=${value + 1}&")

@@ -17,7 +17,6 @@ import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.navigation.NavigationBarView
 import com.view.ColorPicker2
 import crop.CropHelper
-import handlers.ValueHandler
 import ipcamera.util.CameraV2Helpers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -46,16 +45,16 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
 
     /**
      * The kind value picks the cast, so target must be the type listed for that kind. A mismatch
-     * throws ClassCastException. Every kind goes to a ValueHandler.
+     * throws ClassCastException. Every kind goes to an (Any?) -> Any? lambda.
      */
     override fun accept(value: Any) {
         when (kind) {
-            5 -> (target as ValueHandler).invoke(value)
-            6 -> (target as ValueHandler).invoke(value)
-            20 -> (target as ValueHandler).invoke(value)
-            21 -> (target as ValueHandler).invoke(value)
-            25 -> (target as ValueHandler).invoke(value)
-            else -> (target as ValueHandler).invoke(value)
+            5 -> (target as (Any?) -> Any?).invoke(value)
+            6 -> (target as (Any?) -> Any?).invoke(value)
+            20 -> (target as (Any?) -> Any?).invoke(value)
+            21 -> (target as (Any?) -> Any?).invoke(value)
+            25 -> (target as (Any?) -> Any?).invoke(value)
+            else -> (target as (Any?) -> Any?).invoke(value)
         }
     }
 
@@ -63,9 +62,9 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
         return when (kind) {
             // Kinds 0, 2 and 3 map through the screen's lambda. Any kind other than 0, 2 or 3
             // falls through to the last branch.
-            0 -> (target as ValueHandler).invoke(value) as Any
-            2 -> (target as ValueHandler).invoke(value) as Any
-            3 -> (target as ValueHandler).invoke(value) as Any
+            0 -> (target as (Any?) -> Any?).invoke(value) as Any
+            2 -> (target as (Any?) -> Any?).invoke(value) as Any
+            3 -> (target as (Any?) -> Any?).invoke(value) as Any
             else -> (target as androidx.compose.animation.core.g).invoke(value) as Any
         }
     }

@@ -1,7 +1,6 @@
 package androidx.compose.animation.core
 
 import androidx.compose.runtime.MutableState
-import functions.OneArgFunction
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.d0_2
 
@@ -12,7 +11,7 @@ class a_2(
     @JvmField val d: Any?,
     @JvmField val e: Any?,
     @JvmField val a: Int,
-) : OneArgFunction {
+) : (Any?) -> Any? {
 
     /**
      * Casts the four stored fields and value to the types the target for [a] takes; a field
@@ -23,7 +22,7 @@ class a_2(
             0 -> `Animatable$runAnimation$2`.d(
                 b as Animatable<*, AnimationVector>,
                 c as AnimationState<Float, AnimationVector1D>,
-                d as OneArgFunction,
+                d as (Any?) -> Any?,
                 e as Ref.BooleanRef,
                 value as AnimationScope<Float, AnimationVector1D>
             )

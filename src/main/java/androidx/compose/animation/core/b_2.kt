@@ -2,7 +2,6 @@ package androidx.compose.animation.core
 
 import android.view.Surface
 
-import functions.NoArgFunction
 
 import ipcamera.util.CameraV2Manager
 import ipcamera.util.CameraV2NetConfigActivity
@@ -19,7 +18,7 @@ class b_2(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
-) : NoArgFunction {
+) : () -> Any? {
     /**
      * Each branch casts b and c to the types its target takes; a wrong combination of [a] and
      * arguments throws ClassCastException. Any [a] not listed takes the last branch.

@@ -1,6 +1,5 @@
 package androidx.compose.ui.text
 
-import functions.OneArgFunction
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpRequestRetry
@@ -18,7 +17,7 @@ import network2.ClientSetupBlock
  * Picks the branch by index a. Each branch casts the argument to the type it expects, so passing
  * the wrong type throws ClassCastException.
  */
-class c(@JvmField val a: Int) : OneArgFunction {
+class c(@JvmField val a: Int) : (Any?) -> Any? {
     override fun invoke(o1: Any?): Any? {
         when (a) {
             27 -> {

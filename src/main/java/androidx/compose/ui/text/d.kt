@@ -7,7 +7,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import functions.ComposeFunction2
 
 /** What the title bar and MQTT screen lambdas below draw. */
 private val backIconLocalized: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Localized description") }
@@ -28,7 +27,7 @@ private fun draw(content: @Composable () -> Unit, composer: Composer, changed: I
 /**
  * The bodies of the app's composable lambdas, with the branch picked by index a.
  */
-class d(@JvmField val a: Int) : ComposeFunction2 {
+class d(@JvmField val a: Int) : (Any?, Any?) -> Any? {
     override fun invoke(o2: Any?, o3: Any?): Any? {
         when (a) {
             19 -> {

@@ -1,12 +1,10 @@
 package io.ktor.util.collections
 
-import functions.NoArgFunction
-import functions.OneArgFunction
 
 class a_2(
     val a: Int,
-    val b: NoArgFunction
-) : OneArgFunction {
+    val b: () -> Any?
+) : (Any?) -> Any? {
     /**
      * Both branches call b.invoke(), so the argument value is ignored.
      */

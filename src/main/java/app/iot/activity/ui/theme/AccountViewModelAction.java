@@ -1,6 +1,6 @@
 package app.iot.activity.ui.theme;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Requests the linked accounts again. Every run builds a new block, so repeated calls start
  * separate requests. The two variants differ only in the boolean given to launchRequest.
  */
-public final class AccountViewModelAction implements NoArgFunction {
+public final class AccountViewModelAction implements Function0<Object> {
     // 0 launches the request with the flag set, anything else without it
     public final int variant;
     public final AccountViewModel viewModel;
@@ -18,7 +18,7 @@ public final class AccountViewModelAction implements NoArgFunction {
         this.viewModel = accountViewModel;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         AccountViewModel accountViewModel = this.viewModel;

@@ -1,6 +1,6 @@
 package app.iot.activity.ui.theme;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import zhy.iot.base.BaseComposeActivity;
  * LinkAccountManagerActivity throws ClassCastException, and so does any other variant without a
  * SetMqttUrlActivity.
  */
-public final class FinishActivityAction implements NoArgFunction {
+public final class FinishActivityAction implements Function0<Object> {
     // 0 finishes a LinkAccountManagerActivity, anything else a SetMqttUrlActivity
     public final int variant;
     public final BaseComposeActivity activity;
@@ -21,7 +21,7 @@ public final class FinishActivityAction implements NoArgFunction {
         this.activity = activity;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         BaseComposeActivity baseComposeActivity = this.activity;

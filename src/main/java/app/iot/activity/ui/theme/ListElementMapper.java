@@ -4,25 +4,25 @@ import java.util.List;
 
 import callback.RxCallbackFunction;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an index to the function's result for that list element. The argument must be a Number. An
  * index outside the list throws IndexOutOfBoundsException.
  */
-public final class ListElementMapper implements OneArgFunction {
+public final class ListElementMapper implements Function1<Object, Object> {
     // 0 calls the function as an RxCallbackFunction, anything else as a plain function
     public final int variant;
-    public final OneArgFunction function;
+    public final Function1<Object, Object> function;
     public final Object list;
 
-    public ListElementMapper(int i, OneArgFunction oneArgFunction, List list) {
+    public ListElementMapper(int i, Function1<Object, Object> function, List list) {
         this.variant = i;
-        this.function = oneArgFunction;
+        this.function = function;
         this.list = list;
     }
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object indexArg) {
         switch (this.variant) {
             case 0:

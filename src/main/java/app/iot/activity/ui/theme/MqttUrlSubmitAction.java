@@ -2,7 +2,7 @@ package app.iot.activity.ui.theme;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Button action for the MQTT settings screen. Every state must hold a String, because the values
  * are cast before saving.
  */
-public final class MqttUrlSubmitAction implements NoArgFunction {
+public final class MqttUrlSubmitAction implements Function0<Object> {
     // 0 saves the entered values, anything else clears them first and saves the empty values
     public final int variant;
     public final SetMqttUrlActivity activity;
@@ -26,7 +26,7 @@ public final class MqttUrlSubmitAction implements NoArgFunction {
         this.urlState = urlState;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int variant = this.variant;
         MutableState urlState = this.urlState;

@@ -1,15 +1,15 @@
 package app.iot.activity.ui.theme;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument and always returns null. One shared instance is used, since it holds no
  * state.
  */
-public final class NullReturnAction implements OneArgFunction {
+public final class NullReturnAction implements Function1<Object, Object> {
     public static final NullReturnAction INSTANCE = new NullReturnAction();
 
-    @Override // functions.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         return null;
     }

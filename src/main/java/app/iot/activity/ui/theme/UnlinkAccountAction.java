@@ -1,14 +1,14 @@
 package app.iot.activity.ui.theme;
 
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
 
 import network2.LinkBean;
 
-public final class UnlinkAccountAction implements NoArgFunction {
+public final class UnlinkAccountAction implements Function0<Object> {
     public final AccountViewModel viewModel;
     public final LinkBean request;
 
@@ -17,7 +17,7 @@ public final class UnlinkAccountAction implements NoArgFunction {
         this.request = linkBean;
     }
 
-    @Override // functions.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // userid is read each time the action runs, not when it is built, so later edits to the
         // bean are seen. A null id is passed on unchecked.

@@ -4,7 +4,7 @@ import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.ComposeFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Label content for the MQTT settings fields. One class serves both labels, and the variant picks
  * which one. Each call returns Unit to fit the two-argument function shape.
  */
-public final class UsernamePasswordLabelLambda implements ComposeFunction2 {
+public final class UsernamePasswordLabelLambda implements Function2<Object, Object, Object> {
     // 0 renders the username label, anything else the password label
     public final int variant;
 
@@ -20,7 +20,7 @@ public final class UsernamePasswordLabelLambda implements ComposeFunction2 {
         this.variant = i;
     }
 
-    @Override // functions.ComposeFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         boolean executeFallback = false;
         switch (this.variant) {

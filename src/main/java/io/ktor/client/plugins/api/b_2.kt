@@ -1,6 +1,5 @@
 package io.ktor.client.plugins.api
 
-import functions.NoArgFunction
 import ipcamera.util.CameraV2Manager
 
 /**
@@ -9,7 +8,7 @@ import ipcamera.util.CameraV2Manager
  * closed), 14 keeps a sleeping camera's session awake while it plays, 15 restores the camera's
  * factory settings and 16 formats its TF card.
  */
-class b_2(@JvmField val kind: Int) : NoArgFunction {
+class b_2(@JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {

@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
-import functions.OneArgFunction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +12,7 @@ class k(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
-) : OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         // Any a other than 0 or 1 takes the semantics branch, and value must then be an
         // AnnotatedString.

@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import functions.NoArgFunction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +12,7 @@ class p(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,
-) : NoArgFunction {
+) : () -> Any? {
     override fun invoke(): Any? {
         // Values of a outside 0 to 2 take the CodepointTransformation branch, so c must hold that
         // type there.

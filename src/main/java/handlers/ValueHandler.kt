@@ -1,6 +1,0 @@
-package handlers
-
-/**
- * Handles one value: the lambdas that screens hand to ActivityCallbackRouter.
- */
-typealias ValueHandler = (Any?) -> Any?
