@@ -1,7 +1,7 @@
 package callback
 
 import androidx.compose.foundation.contextmenu.c
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.socks.library.KLog
 import com.utils.ApplicationHolder
 import com.utils.WifiUtils
@@ -90,7 +90,7 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
             val service = NetClient.getInstance().retrofit.create(
             IotApiService::class.java)
             val params = SignedParams()
-            o.v(BaseApplication, params, "userid", "req_type", "4")
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, params, "userid", "req_type", "4")
             params.put("macaddress", strconfigid)
             var oservable = service.
             getDeviceList(

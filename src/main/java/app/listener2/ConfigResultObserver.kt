@@ -58,7 +58,7 @@ class ConfigResultObserver(
                     val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                     val params = SignedParams()
                     val request = apiService.getDeviceList(
-                        anetwork.channel.aidl.o.k(BaseApplication.Companion, params, "userid", "req_type", "5")
+                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.Companion, params, "userid", "req_type", "5")
                     )
                     val io = Schedulers.io()
                     request.subscribeOn(io).observeOn(io).subscribe({ }, { NetClient.handleError(it) })
@@ -152,7 +152,7 @@ class ConfigResultObserver(
                                 val params = SignedParams()
                                 AppLinkUtils.autoDisposeSingle(
                                     apiService.hasDeviceAdded(
-                                        anetwork.channel.aidl.o.k(
+                                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(
                                             BaseApplication.Companion,
                                             params,
                                             "userid",

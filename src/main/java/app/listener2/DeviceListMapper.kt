@@ -1,6 +1,6 @@
 package app.listener2
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import callback.RxCallbackFunction
 import com.net.JsonResultBeanNew
 import io.reactivex.Observable
@@ -88,7 +88,7 @@ class DeviceListMapper(
                     }
                     // The request is subscribed on the IO scheduler.
                     NetClient.getInstance().retrofit.create(IotApiService::class.java).getDeviceList(
-                        o.k(
+                        ResultCheckerShortcuts.putUserIdAndBuild(
                                 BaseApplication.session,
                                 SignedParams(),
                                 "userid",

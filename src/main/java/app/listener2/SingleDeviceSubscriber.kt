@@ -1,6 +1,6 @@
 package app.listener2
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.Observer
@@ -20,8 +20,8 @@ class SingleDeviceSubscriber(private val owner: DeviceCache) : Observer<Any> {
     override fun onNext(it: Any) {
         val resultBean = it as JsonResultBean<*>
         owner.run {
-            // The device is read only when o.w accepts the result.
-            if (o.w(
+            // The device is read only when ResultCheckerShortcuts.isSuccess accepts the result.
+            if (ResultCheckerShortcuts.isSuccess(
                     resultBean,
                     "resultBean",
                     resultBean

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import eventbus.LiveEventBus
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DoubleClickChecker
@@ -87,7 +87,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 val signedParams = SignedParams()
                 AppLinkUtils.bindToLifecycle(
                     iotApiService!!.cancelAgreement(
-                        o.k(
+                        ResultCheckerShortcuts.putUserIdAndBuild(
                             BaseApplication.Companion, signedParams, "userid", "deviceid",
                             deviceId
                         )
@@ -268,7 +268,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                 } else {
                     val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                     val params = SignedParams()
-                    o.v(BaseApplication.Companion, params, "userid", "remote_id", remoteId)
+                    ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.Companion, params, "userid", "remote_id", remoteId)
                     params.putParam("match", "0")
                     params.putParam("title", "" + activity!!.binding.etName.getText())
                     params.putParam("irext_remote_id", bean.irext_remote_id)

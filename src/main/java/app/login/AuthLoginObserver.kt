@@ -21,7 +21,7 @@ class AuthLoginObserver(val activity: UmpushActivity) : ResultObserver<Any> {
 
     override fun onNext(o: Any) {
         o as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o, "resultBean", o)) {
             // The nullable cast lets null data through. The user is still marked logged in and
             // isLogin is saved, but no session field changes.
             val data: LoginBean?

@@ -21,7 +21,7 @@ class LoginObserver(val activity: UmpushActivity) : ResultObserver<Any> {
 
     override fun onNext(o: Any) {
         o as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o, "resultBean", o)) {
 
             // Set before the cast, so it is already true if the cast below throws.
             BaseApplication.isLoggedIn = true

@@ -19,7 +19,7 @@ class WxBindObserver(val activity: WXEntryActivity) : ResultObserver<Any> {
         o as JsonResultBean<*>
         // A failed check shows no message and leaves the activity open. Only onError finishes it
         // in that case.
-        if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o, "resultBean", o)) {
             Toast.makeText(activity, activity.getString(R.string.bind_success), Toast.LENGTH_LONG).show()
             activity.finish()
         }

@@ -1,7 +1,7 @@
 package com.utils
 
 import android.content.Context
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -31,7 +31,7 @@ class LogUploadCallback : ResultObserver<Any> {
     }
 
     override fun onNext(resultBean: Any) {
-        if (o.w(resultBean as JsonResultBean<*>, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean as JsonResultBean<*>, "resultBean", resultBean)) {
             if (isCrash) {
                 // Resets the per-user "HAS_CRASH" flag set by CrashHandler. Crash uploads show no
                 // dialog.

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
 import com.utils.DoubleClickChecker
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -63,7 +63,7 @@ class AddLotSubDeviceClickListener constructor(
                 val retrofit = NetClient.getInstance().retrofit
                 val service = retrofit.create(IotApiService::class.java)
                 val sp = SignedParams()
-                val signedParams = o.k(BaseApplication.session, sp, "userid", "json", json)
+                val signedParams = ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, sp, "userid", "json", json)
                 val api_version = BaseApplication.apiVersion
                 // autoDisposeSingle wraps the request with the fragment, and AddSubDeviceObserver
                 // receives the response.

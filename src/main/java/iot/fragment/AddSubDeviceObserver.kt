@@ -1,6 +1,6 @@
 package iot.fragment
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -23,7 +23,7 @@ class AddSubDeviceObserver(private val fragment:AddLotSubDeviceFragment):ResultO
 
     override fun onNext(any: Any?) {
         val resultBean=any as JsonResultBean<*>
-        if(o.w(resultBean,"resultBean",resultBean!!)) {
+        if(ResultCheckerShortcuts.isSuccess(resultBean,"resultBean",resultBean!!)) {
             KLog.e()
             // After a successful add, this sends a fixed command to the gateway at fragment.host.
             // It then refreshes the cached device list for that mac before the hosting activity

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -59,7 +59,7 @@ class AddSubSelectMacFragment : BaseBindingFragment<FragmentAddSubSelectMacBindi
         AppLinkUtils.autoDisposeSingle(
             NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 .getDeviceList(
-                    o.k(
+                    ResultCheckerShortcuts.putUserIdAndBuild(
                         BaseApplication.session,
                         SignedParams(),
                         "userid",

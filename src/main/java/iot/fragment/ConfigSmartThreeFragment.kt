@@ -13,7 +13,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.safframework.log.L
 import com.socks.library.KLog
 import com.utils.LogUtils
@@ -340,7 +340,7 @@ class ConfigSmartThreeFragment :
                 IotApiService::class.java
             )
             val originalMap = SignedParams()
-            val params = o.k(
+            val params = ResultCheckerShortcuts.putUserIdAndBuild(
                 BaseApplication.Companion, originalMap,
                 "userid", "macaddress", macaddress
             )

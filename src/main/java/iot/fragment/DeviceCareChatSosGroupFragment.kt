@@ -95,7 +95,7 @@ class DeviceCareChatSosGroupFragment : BaseBindingFragment<FragmentSosChatGroupB
             IotApiService::class.java
         )
         val params = SignedParams()
-        anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "im_group_id", im_group_id)
+        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", im_group_id)
         params.putParam("alert_member_id", alert_member_id)
 
         AppLinkUtils.autoDisposeSingle(userService.delAlertGroupMember(params.buildSignedParams()), this)
@@ -116,7 +116,7 @@ class DeviceCareChatSosGroupFragment : BaseBindingFragment<FragmentSosChatGroupB
             IotApiService::class.java
         )
         val params = SignedParams()
-        anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "im_group_id", im_group_id)
+        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", im_group_id)
         params.putParam("deviceid", deviceid)
 
         AppLinkUtils.autoDisposeSingle(userService.leaveAlertGroup(params.buildSignedParams()), this)

@@ -151,12 +151,12 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
         // Room lists send req_type "3" with room_id. The all-devices list sends req_type "1".
         val map = if (deviceType != "") {//加载房间设备
             val signedParams = SignedParams()
-            anetwork.channel.aidl.o.v(BaseApplication, signedParams, "userid", "req_type", "3")
+            anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, signedParams, "userid", "req_type", "3")
             signedParams.putParam("room_id", deviceType)
             signedParams.buildSignedParams()
         } else {
             val signedParams = SignedParams()
-            anetwork.channel.aidl.o.k(BaseApplication, signedParams, "userid", "req_type", "1")
+            anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, signedParams, "userid", "req_type", "1")
         }
         val httpcall = NetClient.getInstance().retrofit.create(IotApiService::class.java).getDeviceList(map)
         AppLinkUtils.bindLifecycle(httpcall, this).subscribe(DeviceListObserver3(this))

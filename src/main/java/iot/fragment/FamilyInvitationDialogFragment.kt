@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.bumptech.glide.Glide
 import com.utils.DateUtils
 import network2.IotApiService
@@ -109,7 +109,7 @@ class FamilyInvitationDialogFragment : BaseDialogFragment() {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
 
         val params = SignedParams().apply {
-            o.v(BaseApplication, this, "userid", "family_id", familyId)
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, this, "userid", "family_id", familyId)
             putParam("oper", oper)
         }
         // FamilyInvitationObserver closes the dialog and reloads the families on success.

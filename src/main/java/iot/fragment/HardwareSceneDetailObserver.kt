@@ -36,7 +36,7 @@ class HardwareSceneDetailObserver(val fragment: HardwareSceneDetailFragment) : R
         val bean = o as JsonResultBean<*>
         // Nothing on screen changes unless this check passes, so a failed result keeps the
         // previous lists and labels.
-        if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             // When data is null, both lists are still cleared below and end up empty.
             val item = bean.data as LocalSceneBean?
             val localScene = fragment.scene

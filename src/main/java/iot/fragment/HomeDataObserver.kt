@@ -1,7 +1,7 @@
 package iot.fragment
 
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import androidx.compose.ui.graphics.vector.a_2
 import eventbus.LiveEventBus
 import com.net.JsonResultBean
@@ -23,7 +23,7 @@ class HomeDataObserver(private val fragment: HomeFragment) : ResultObserver<Json
     override fun onSubscribe(d: Disposable) {}
     override fun onNext(bean1: JsonResultBean<ListHomeBean>) {
         // When this check fails, the existing list and adapter are left unchanged.
-        if (o.w(bean1, "resultBean", bean1)) {
+        if (ResultCheckerShortcuts.isSuccess(bean1, "resultBean", bean1)) {
             val homeBean = bean1.list
             // The list is rebuilt from scratch on each load, in this order: groups, common
             // devices, banners.

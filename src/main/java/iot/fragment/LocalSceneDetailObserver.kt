@@ -2,7 +2,7 @@ package iot.fragment
 
 import android.view.View
 import androidx.compose.ui.graphics.vector.a_2
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.ToastUtils
@@ -30,7 +30,7 @@ class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObs
         val condAdapter = fragment.condAdapter
         // Any other result type throws ClassCastException here.
         t as JsonResultBean<*>
-        if(o.w(t, "resultBean", t)){
+        if(ResultCheckerShortcuts.isSuccess(t, "resultBean", t)){
             // A null data still clears both lists below, since every read of it is null-safe.
             val localSceneBean = t.data as LocalSceneBean?
 

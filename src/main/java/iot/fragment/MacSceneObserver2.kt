@@ -39,7 +39,7 @@ class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObs
      */
     override fun onNext(t: Any) {
         (t as JsonResultBean<*>).let { jsonResultBean ->
-            if (anetwork.channel.aidl.o.w(jsonResultBean, "resultBean", t)) {
+            if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(jsonResultBean, "resultBean", t)) {
                 val binding = fragment.binding as FragmentMacLocalSceneBinding
                 val data = jsonResultBean.data as LocalSceneListBean?
                 fragment.sceneDetail = data?.scene
@@ -57,7 +57,7 @@ class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObs
                             // refreshes update the fragment but not the activity's items.
                             if (this.items.isNullOrEmpty()) {
                                 this.items = fragment.scenes
-                                anetwork.channel.aidl.o.l("LocalSceneHandle", device?.macaddress, LiveEventBusCore.get())
+                                anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel("LocalSceneHandle", device?.macaddress, LiveEventBusCore.get())
                                     .observe(this, EventObserver(0, scenes, this))
                             }
 

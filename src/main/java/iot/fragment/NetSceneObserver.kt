@@ -34,7 +34,7 @@ class NetSceneObserver(
 
         // Nothing below runs unless this check on the result passes. The toast is still hidden
         // later in onComplete or onError.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             val scene = fragment.scene
             val runAdapter = fragment.runAdapter
             val condList = fragment.condList

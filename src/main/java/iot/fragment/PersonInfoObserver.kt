@@ -28,7 +28,7 @@ class PersonInfoObserver(val fragment: PersonFragment) : ResultObserver<Any> {
     override fun onNext(object1: Any) {
         val resultBean = object1 as JsonResultBean<*>
         // Nothing below runs unless this check passes.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             fragment.userInfo = resultBean.data as UserInfoBean?
             try {
                 if (fragment.userInfo?.nickname.isNullOrEmpty()) {

@@ -187,7 +187,7 @@ class SceneFragment2 :
             val params = SignedParams()
             AppLinkUtils.autoDisposeSingle(
                 service.sortScenes(
-                    anetwork.channel.aidl.o.k(BaseApplication.session, params,
+                    anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params,
                         "userid",
                         "orderparam",
                         s), BaseApplication.apiVersion
@@ -208,7 +208,7 @@ class SceneFragment2 :
 
         AppLinkUtils.autoDisposeSingle(
             service.getSceneList(
-                anetwork.channel.aidl.o.k(BaseApplication.session, params,
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params,
                     "userid",
                     "scene_type",
                     "0")

@@ -1,6 +1,6 @@
 package iot.fragment
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
@@ -24,8 +24,8 @@ class SceneSubscriber(    /**
      */
     override fun onNext(o: Any) {
         val resultBean = o as JsonResultBean<*>
-        // Continues only when o.w accepts the result bean.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        // Continues only when ResultCheckerShortcuts.isSuccess accepts the result bean.
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             // getString and the adapter need an attached fragment, so a result that arrives after
             // detaching is dropped.
             if (sceneFragment.isAdded) {

@@ -1,6 +1,6 @@
 package iot.fragment
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -25,7 +25,7 @@ class WiredGatewayObserver(private val fragment:NetConfigThreeFragment):ResultOb
 
     override fun onNext(any: Any?) {
         val resultBean=any as JsonResultBean<ArrayList<WiredBean>?>
-        if(o.w(resultBean,"resultBean",resultBean!!)) {
+        if(ResultCheckerShortcuts.isSuccess(resultBean,"resultBean",resultBean!!)) {
             val childDevices: ArrayList<WiredBean>? = resultBean.data
             if (childDevices!=null&&childDevices.isNotEmpty()){
                 // The timer is cancelled and cleared before either branch, so no further UDP round

@@ -1,6 +1,6 @@
 package iot.fragment
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -22,7 +22,7 @@ class WiredGatewayObserver2(private val fragment: ConfigSmartThreeFragment) : Re
 
     override fun onNext(result: Any) {
         result as JsonResultBean<*>
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             val data = result.data as ArrayList<*>?
             if (data?.isNotEmpty() == true) {
                 // The retry timer is stopped as soon as any gateway is found.

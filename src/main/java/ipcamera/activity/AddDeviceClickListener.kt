@@ -1,7 +1,7 @@
 package ipcamera.activity
 
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.camera.device.NativeCameraHelper
 import com.utils.DoubleClickChecker
 import com.utils.SpUtils
@@ -44,7 +44,7 @@ class AddDeviceClickListener(@JvmField val activity: VstcAddDeviceActivity, @Jvm
                             if (!DoubleClickChecker.isFastDoubleClick()) {
                                 val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                                 val params = SignedParams()
-                                o.v(BaseApplication.session, params, "userid", "macaddress", did)
+                                ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "macaddress", did)
                                 params.putParam("parentid", "")
                                 params.putParam("type", activity.deviceType)
                                 params.putParam("title", (binding.deviceNameInput.text).toString())

@@ -1,7 +1,7 @@
 package ipcamera.activity
 
 import android.util.Base64
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -22,7 +22,7 @@ class AddDeviceObserver(@JvmField val activity: VstcAddDeviceActivity) :
     }
 
     override fun onNext(resultBean: JsonResultBean<AddDeviceBean>) {
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             val pwd: String = binding.devicePwdInput.text.toString()
             val key = ""
             val result = StringBuilder()
@@ -37,7 +37,7 @@ class AddDeviceObserver(@JvmField val activity: VstcAddDeviceActivity) :
             val iotApiService = NetClient.getInstance().retrofit
                 .create(IotApiService::class.java)
             val params = SignedParams()
-            o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
             params.putParam("devpwd", encodeToString)
             AppLinkUtils.autoDisposeSingle(
                 iotApiService.setDevicePasswordWithToken(params.buildSignedParams()),

@@ -1,6 +1,6 @@
 package ipcamera.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -14,7 +14,7 @@ class ControlResultObserver(@JvmField val activity: VstcSettingActivity) : Resul
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
         }
     }

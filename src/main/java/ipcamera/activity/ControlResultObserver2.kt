@@ -22,7 +22,7 @@ class ControlResultObserver2(val activity: VstcSettingActivity) : ResultObserver
 
     override fun onNext(resultBean: JsonResultBean<*>) {
         // The toast appears only when this check on resultBean returns true.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
         }
     }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 import observer.ResultObserver
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 
 import network2.NetClient
 
@@ -27,7 +27,7 @@ class ControlResultObserver3(
 
     override fun onNext(data: Any) {
         val resultBean = data as JsonResultBean<*>
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             if (!secValue.isNullOrEmpty()) {
                 activity.binding.N.text = activity.getString(R.string.sec_x, secValue)

@@ -1,6 +1,6 @@
 package ipcamera.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -17,7 +17,7 @@ class DeleteDeviceObserver(@JvmField val activity: VstcSettingActivity) : Result
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             DeviceCache.getInstance().removeDevice(activity.deviceBean)
             val sp = SpUtils.getPrefs("CameraPwd" + activity.deviceUid)
             val edit = sp.edit()

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 
 import observer.ResultObserver
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 
 import network2.IotApiService
 import network2.NetClient
@@ -53,7 +53,7 @@ class DeviceInfoObserver(
 
     override fun onNext(data: Any) {
         val resultBean = data as JsonResultBean<*>
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.deviceBean = resultBean.data as DeviceBean?
             DeviceCache.getInstance().addDevice(activity.deviceBean)
             // A missing scene count counts as 0, which leaves the scene rows hidden.
@@ -101,7 +101,7 @@ class DeviceInfoObserver(
                 // The multi-device detail is fetched separately with the device id, and the
                 // request is bound to the activity through autoDisposeSingle.
                 mainApiService.getMultiDevDetail(
-                    o.k(BaseApplication.instance, signedParams, "userid", "deviceid", multiMacs)
+                    ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.instance, signedParams, "userid", "deviceid", multiMacs)
                 ).autoDisposeSingle(activity)
                     .subscribe(MultiDevDelayObserver(activity))
                 // Listeners are attached only after isChecked is set, so the initial state does
@@ -150,23 +150,23 @@ class DeviceInfoObserver(
             // Subscriptions are keyed by macAddress, so it must be assigned above before these
             // calls.
             val messageEvent = LiveEventBus.Holder.instance
-            o.l(CameraEvents.removeDevice, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.removeDevice, activity.deviceUid, messageEvent)
                 .observe(activity, VstcSettingObserver(activity, 0))
-            o.l(CameraEvents.controlNewWifiResult, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.controlNewWifiResult, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 1))
-            o.l(CameraEvents.controlData, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.controlData, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 2))
-            o.l(CameraEvents.systemParams, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.systemParams, activity.deviceUid, messageEvent)
                 .observe(activity, VstcSettingObserver(activity, 3))
-            o.l(CameraEvents.vstcBatchPushCallback, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.vstcBatchPushCallback, activity.deviceUid, messageEvent)
                 .observe(activity, GalleryResultCallback(3))
-            o.l(CameraEvents.vstcPushCallback, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.vstcPushCallback, activity.deviceUid, messageEvent)
                 .observe(activity, GalleryResultCallback(4))
-            o.l(CameraEvents.battery, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.battery, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 4))
-            o.l(CameraEvents.headSet, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.headSet, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 5))
-            o.l(CameraEvents.motionValueResponse, activity.deviceUid, messageEvent)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.motionValueResponse, activity.deviceUid, messageEvent)
                 .observeSticky(activity, VstcSettingObserver(activity, 6))
             // Passwords are stored per MAC under "CameraPwd" plus the MAC. If none is saved,
             // "888888" is used.

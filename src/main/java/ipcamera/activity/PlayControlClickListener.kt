@@ -429,7 +429,7 @@ class PlayControlClickListener(
                 // lifecycle.
                 AppLinkUtils.autoDisposeSingle(
                     apiService.getDevicesByType(
-                        anetwork.channel.aidl.o.k(
+                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(
                             BaseApplication.AppCompanion,
                             signedParams,
                             "userid",

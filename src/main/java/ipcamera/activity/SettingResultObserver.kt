@@ -13,7 +13,7 @@ class SettingResultObserver(val activity: VstcSettingActivity) : ResultObserver<
         // t must be a JsonResultBean, or the cast throws.
         val resultBean = t as JsonResultBean<*>
         // The success toast appears only when this check returns true.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
         }
     }

@@ -3,7 +3,7 @@ package ipcamera.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import eventbus.LiveEventBus

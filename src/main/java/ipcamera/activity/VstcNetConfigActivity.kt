@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -60,10 +60,10 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
         // The camera's answers for this DID: its Wi-Fi, the networks it sees, the connection state
         // and the result of the Wi-Fi setting.
         val eventBus = LiveEventBus.Holder.instance
-        o.l(CameraEvents.WIFI_PARAMS, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 0))
-        o.l(CameraEvents.WIFI_SCAN_RESULT, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 1))
-        o.l(CameraEvents.MSG_NOTIFY, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 2))
-        o.l(CameraEvents.SYSTEM_PARAMS, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 3))
+        ResultCheckerShortcuts.deviceChannel(CameraEvents.WIFI_PARAMS, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 0))
+        ResultCheckerShortcuts.deviceChannel(CameraEvents.WIFI_SCAN_RESULT, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 1))
+        ResultCheckerShortcuts.deviceChannel(CameraEvents.MSG_NOTIFY, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 2))
+        ResultCheckerShortcuts.deviceChannel(CameraEvents.SYSTEM_PARAMS, deviceDid, eventBus).observe(this, VstcNetConfigObserver(this, 3))
         // The Wi-Fi key the camera reports fills the password field.
         BridgeService.setWifiInterface { data ->
             runOnUiThread {

@@ -202,31 +202,31 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         setControlsEnabled(false)
         
         val eventBus = LiveEventBusCore.get()
-        anetwork.channel.aidl.o.l(CameraEvents.CONNECT_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.CONNECT_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 0))
         
-        anetwork.channel.aidl.o.l(CameraEvents.PLAY_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.PLAY_STATE, deviceMac, eventBus)
             .observe(this, ChangeObserver(0))
         
-        anetwork.channel.aidl.o.l(CameraEvents.RECORD_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.RECORD_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 1))
         
-        anetwork.channel.aidl.o.l(CameraEvents.AUDIO_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.AUDIO_STATE, deviceMac, eventBus)
             .observe(this, ChangeObserver(1))
         
-        anetwork.channel.aidl.o.l(CameraEvents.SOUND_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.SOUND_STATE, deviceMac, eventBus)
             .observe(this, ChangeObserver(2))
         
-        anetwork.channel.aidl.o.l(CameraEvents.PTZ_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.PTZ_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 2))
         
-        anetwork.channel.aidl.o.l(CameraEvents.DEFEND_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.DEFEND_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 3))
         
-        anetwork.channel.aidl.o.l(CameraEvents.BATTERY_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.BATTERY_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 4))
         
-        anetwork.channel.aidl.o.l(CameraEvents.PREVIEW_STATE, deviceMac, eventBus)
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.PREVIEW_STATE, deviceMac, eventBus)
             .observe(this, PlayActivityObserver(this, 5))
         // The constraints are captured from the layout file once, so fullscreen exit and PiP exit
         // can restore the original layout with applyTo.
@@ -371,7 +371,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         val params = SignedParams()
         AppLinkUtils.bindLifecycle(
             apiService.getMultiDevDetail(
-                anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", deviceId)
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", deviceId)
             ),
             this
         ).subscribe(VstcPlayMultiObserver(this))

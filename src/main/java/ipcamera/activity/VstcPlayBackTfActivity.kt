@@ -130,7 +130,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
         fileAdapter.setOnItemChildClickListener(PlayBackListener(this))
         timer = TimeoutCountDownTimer(this).start();
 
-        anetwork.channel.aidl.o.l(CameraEvents.playBack, macAddress, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 1))
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.playBack, macAddress, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 1))
     }
 
     public override fun onDestroy() {

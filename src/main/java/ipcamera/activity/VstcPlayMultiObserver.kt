@@ -1,7 +1,7 @@
 package ipcamera.activity
 
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.snackbar.a_2
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -25,7 +25,7 @@ class VstcPlayMultiObserver(val activity: VstcPlayActivity) : ResultObserver<Any
     override fun onNext(resultBean: Any) {
         val result = resultBean as JsonResultBean<*>
         // The data list is read only when this check passes.
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             // Null data is handled like a list with no main device.
             val data = result.data as ArrayList<MultiBean>?
             val mainDevice: MultiBean? = data?.firstOrNull { it.multidev_role == "run" }

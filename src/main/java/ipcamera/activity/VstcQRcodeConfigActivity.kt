@@ -43,7 +43,7 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
         )
         deviceDid = intent.getStringExtra("DEVICE_DID")
         cameraType = intent.getStringExtra("CameraType")
-        anetwork.channel.aidl.o.l(CameraEvents.wifiConfig, deviceDid, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 2))
+        anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.wifiConfig, deviceDid, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 2))
         getBinding().layoutWifiSelect.setOnClickListener(NetConfigClickListener2(this, 1))
 
         getBinding().etPassword.addTextChangedListener(WifiPasswordWatcher(this, 1))

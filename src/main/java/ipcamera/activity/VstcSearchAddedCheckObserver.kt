@@ -1,6 +1,6 @@
 package ipcamera.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.utils.DialogActionListener
@@ -23,7 +23,7 @@ class VstcSearchAddedCheckObserver(private val activity: VstcSearchDeviceActivit
     override fun onNext(t: Any) {
         val obj = t as JsonResultBean<*>
         // When this is false the result is dropped and nothing on screen changes.
-        if (o.w(obj, "resultBean", obj)) {
+        if (ResultCheckerShortcuts.isSuccess(obj, "resultBean", obj)) {
             val checkDeviceAdded = obj.data as CheckDeviceAddedBean?
             val added = checkDeviceAdded?.added ?: 0
             val user = checkDeviceAdded?.user

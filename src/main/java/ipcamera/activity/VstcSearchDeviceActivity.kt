@@ -10,7 +10,7 @@ import android.net.ConnectivityManager
 import android.os.Bundle
 import android.widget.EditText
 import androidx.core.content.PermissionChecker
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import camera.CameraEvents
 import app.camera.device.NativeCameraHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -79,7 +79,7 @@ class VstcSearchDeviceActivity :
         val iService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         AppLinkUtils.autoDisposeSingle(
             iService.hasDeviceAdded(
-                o.k(
+                ResultCheckerShortcuts.putUserIdAndBuild(
                     BaseApplication.session,
                     SignedParams(),
                     "userid",
@@ -186,7 +186,7 @@ class VstcSearchDeviceActivity :
      */
     fun observeDeviceState() {
         LiveEventBusCore.get().apply {
-            o.l(
+            ResultCheckerShortcuts.deviceChannel(
                 CameraEvents.STATUS,
                 deviceDid,
                 this

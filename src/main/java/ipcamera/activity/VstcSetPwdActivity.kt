@@ -1,7 +1,7 @@
 package ipcamera.activity
 
 import android.os.Bundle
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import camera.CameraEvents
 import com.google.android.material.datepicker.d
 import vstc2.nativecaller.NativeCaller
@@ -35,11 +35,11 @@ class VstcSetPwdActivity :
         // PARAMS, SET_RESULT and STATUS events for cameraDid go to SetPwdObserver with indexes 0,
         // 1 and 2 respectively.
         LiveEventBusCore.get().apply {
-            o.l(CameraEvents.PARAMS, cameraDid, this)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.PARAMS, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 0))
-            o.l(CameraEvents.SET_RESULT, cameraDid, this)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.SET_RESULT, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 1))
-            o.l(CameraEvents.STATUS, cameraDid, this)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.STATUS, cameraDid, this)
                 .observe(this@VstcSetPwdActivity, SetPwdObserver(this@VstcSetPwdActivity, 2))
         }
         binding.etDevicePwd.requestFocus()

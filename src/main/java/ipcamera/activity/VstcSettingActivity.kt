@@ -3,7 +3,7 @@ package ipcamera.activity
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -52,7 +52,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
         fun setIsHome(activity: VstcSettingActivity, id: String?, value: String) {
             val apiService = NetClient.getInstance().retrofit.create<IotApiService>(IotApiService::class.java)
             val params = SignedParams()
-            o.v(BaseApplication.session, params, "userid", "deviceid", id)
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", id)
             // The field is added before buildSignedParams, so it is part of the built parameter
             // set. The same order holds in setDeviceStatus and setPush.
             params.putParam("ishome", value)
@@ -67,7 +67,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
         fun setDeviceStatus(activity: VstcSettingActivity, id: String?, data: String) {
             val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
-            o.v(BaseApplication.session, params, "userid", "deviceid", id)
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", id)
             params.putParam("status", data)
             val signedParams = params.buildSignedParams()
             AppLinkUtils.autoDisposeSingle(
@@ -80,7 +80,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
         fun setPush(activity: VstcSettingActivity, deviceId: String?, data: String) {
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
-            o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
             params.putParam("push", data)
             val signedParams = params.buildSignedParams()
             AppLinkUtils.autoDisposeSingle(
@@ -97,7 +97,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
         AppLinkUtils.autoDisposeSingle(
-            service.getDeviceDetail(o.k(BaseApplication.session, params, "userid", "deviceid", str)),
+            service.getDeviceDetail(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", str)),
             this
         ).subscribe(DeviceInfoObserver(this, str))
     }

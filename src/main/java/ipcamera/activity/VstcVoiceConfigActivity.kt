@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.util.Log
 import androidx.compose.material.ripple.a_2
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.audio.BitCodec
 import audio.VoiceSender
 import camera.CameraEvents
@@ -135,7 +135,7 @@ class VstcVoiceConfigActivity :
         this.cameraType = intent.getStringExtra("CameraType")
         this.isVoiceNew = intent.getBooleanExtra("VOICE_NEW", false)
         LiveEventBusCore.get().apply {
-            o.l(CameraEvents.STATUS, this@VstcVoiceConfigActivity.deviceDid, this)
+            ResultCheckerShortcuts.deviceChannel(CameraEvents.STATUS, this@VstcVoiceConfigActivity.deviceDid, this)
                 .observe(this@VstcVoiceConfigActivity, ObserverDispatcher(this@VstcVoiceConfigActivity, 3))
         }
         binding.tvWifiSsid.setOnClickListener(

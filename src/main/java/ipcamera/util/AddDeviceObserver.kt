@@ -32,7 +32,7 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
     }
 
     override fun onNext(bean: JsonResultBean<AddDeviceBean>) {
-        if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             val newPwdStr = (activity.getBinding()).devicePwdInput.getText().toString()
             var enc = ""
             val newPwd = StringBuilder()
@@ -51,7 +51,7 @@ class AddDeviceObserver(activity: CameraV2AddDeviceActivity) : ResultObserver<Js
                 IotApiService::class.java
             )
             val params = SignedParams()
-            anetwork.channel.aidl.o.v(BaseApplication.Companion, params, "userid", "deviceid", deviceId)
+            anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.Companion, params, "userid", "deviceid", deviceId)
             params.putParam("devpwd", base64Pwd)
             val signed = params.buildSignedParams()
             val observable = calls.setDevicePasswordWithToken(signed)

@@ -390,7 +390,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         )
         AppLinkUtils.autoDisposeSingle(
             service.getMultiDevDetail(
-                anetwork.channel.aidl.o.k(BaseApplication.session, SignedParams(), "userid", "deviceid", value)
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "deviceid", value)
             ), this
         ).subscribe(MultiDeviceObserver(this))
     }

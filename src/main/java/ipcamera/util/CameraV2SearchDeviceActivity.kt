@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.Process
 import androidx.activity.result.b_2
 import androidx.core.content.PermissionChecker
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.WifiUtils
 import ipcamera.bean.ScanBean
@@ -147,7 +147,7 @@ class CameraV2SearchDeviceActivity :
         isSearching = false
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        apiService.hasDeviceAdded(o.k(BaseApplication.session,params,"userid","macaddress",code))
+        apiService.hasDeviceAdded(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session,params,"userid","macaddress",code))
             .autoDisposeSingle(this).subscribe(CheckDeviceAddedObserver(this,type,code)
             )
     }

@@ -3,7 +3,7 @@ package ipcamera.util
 import ipcamera.v2.SettingTask
 import android.os.Bundle
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
 import com.utils.SpUtils
@@ -134,7 +134,7 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
         val client = netClient.retrofit.create(IotApiService::class.java)
         val params = SignedParams()
         // deviceId is forwarded as is, including null when no DeviceBean was passed in.
-        val signedParams = o.k(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        val signedParams = ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", deviceId)
         val observable = client.getDeviceDetail(signedParams)
         AppLinkUtils.autoDisposeSingle(observable, this)
             .subscribe(DeviceInfoObserver(this, deviceId))
@@ -186,7 +186,7 @@ class CameraV2SettingActivity : BaseBindingActivity<ActivityCameraV2SettingBindi
             val netClient = NetClient.getInstance()
             val client = netClient.retrofit.create(IotApiService::class.java)
             val params = SignedParams()
-            o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
             // push is added before buildSignedParams, so it is included in the signed set.
             params.putParam("push", pushMode)
             val signedParams = params.buildSignedParams()

@@ -25,7 +25,7 @@ class CheckDeviceAddedObserver(
 
     override fun onNext(data: JsonResultBean<*>) {
         // Only a result passing this check is acted on. Anything else is ignored without feedback.
-        if (anetwork.channel.aidl.o.w(data, "resultBean", data)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(data, "resultBean", data)) {
             (data.data as CheckDeviceAddedBean?).apply {
                 // Missing data, or a missing `added` field, counts as 0 (not added). Values other
                 // than 0, 1 and 2 do nothing.

@@ -79,7 +79,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
                 val params = RequestParams()
                 AppLinkUtils.bindLifecycle(
                     service.getMultiDevDetail(
-                        anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", id)
+                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", id)
                     ),
                     activity
                 ).subscribe(DelayObserver(activity))

@@ -403,7 +403,7 @@ class ActivityClickListener2(
                 val params = SignedParams()
                 AppLinkUtils.autoDisposeSingle(
                     apiService.getDevicesByType(
-                        anetwork.channel.aidl.o.k(BaseApplication.Companion, params, "userid", "dev_type", "switch")
+                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.Companion, params, "userid", "dev_type", "switch")
                     ),
                     activity
                 ).subscribe(DeviceListObserver(activity))

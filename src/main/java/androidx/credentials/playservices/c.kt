@@ -1,7 +1,7 @@
 package androidx.credentials.playservices
 
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import ipcamera.activity.ControlResultObserver3
 import ipcamera.activity.VstcSettingActivity
@@ -31,7 +31,7 @@ class c(
         val delay = options1 * 60 + options2
         val shown = if (delay == 0) "" else delay.toString()
         val params = SignedParams()
-        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
         params.putParam("delay", delay.toString())
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         AppLinkUtils.autoDisposeSingle(

@@ -23,7 +23,7 @@ class AccountEditObserver2(
         val response = obj as JsonResultBean<*>
         // User info is reloaded only after a successful change, so the screen reads the values
         // back from the server.
-        if (anetwork.channel.aidl.o.w(response, "resultBean", response)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(response, "resultBean", response)) {
             activity.showToast(activity.getString(R.string.change_success))
             activity.loadUserInfo()
         }

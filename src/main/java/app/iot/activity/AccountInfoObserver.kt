@@ -20,7 +20,7 @@ class AccountInfoObserver(private val activity: AccountEditActivity) : ResultObs
 
     override fun onNext(obj: Any) {
         val resultBean = obj as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             // The cast allows null data; then the nickname keeps its current text and phone and
             // email show the unbound text.
             activity.userInfo = resultBean.data as UserInfoBean?

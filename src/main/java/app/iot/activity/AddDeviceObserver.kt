@@ -16,7 +16,7 @@ class AddDeviceObserver(
         val bean = o as JsonResultBean<*>
         // On success, room assignment opens for the new device and the scan screen closes. A
         // failed result leaves the scan screen open.
-        if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             DeviceMagRoomActivity.startForAddDevice(activity, activity.parentId)
             val string = activity.getString(R.string.add_device_success)
             activity.showToast(string)

@@ -18,7 +18,7 @@ class AddDeviceObserver2(private val activity: AddDeviceScanActivity) : ResultOb
 
     override fun onNext(t: Any) {
         val netResult = t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(netResult, "resultBean", netResult)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(netResult, "resultBean", netResult)) {
             // On success, the bean is built from the scanned fields kept on the activity plus
             // fixed values. DeviceMagRoomActivity is started for the sub-device, and the scan
             // screen is closed.

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -24,7 +24,7 @@ class AddDeviceScanObserver(private val activity: AddDeviceScanActivity, p1: Str
     override fun onNext(resultBean: Any?) {
         val jrbn = resultBean as JsonResultBean<*>
 
-        if (o.w(jrbn, "resultBean", jrbn)) {
+        if (ResultCheckerShortcuts.isSuccess(jrbn, "resultBean", jrbn)) {
             AddDeviceScanActivity.onAddDeviceResult(activity, jrbn)
 
             if (activity.fenluSum.toInt() > 1) {

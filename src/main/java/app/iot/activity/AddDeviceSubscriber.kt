@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -28,7 +28,7 @@ class AddDeviceSubscriber(private val activity: AddDeviceScanActivity,
     {
         val resultBean = value as JsonResultBean<*>
 
-        if(o.w(resultBean, "resultBean", value))
+        if(ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", value))
         {
             AddDeviceScanActivity.onAddDeviceResult(activity, resultBean)
             //跳转填写设备昵称界面

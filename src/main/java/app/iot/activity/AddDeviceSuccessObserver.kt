@@ -17,7 +17,7 @@ class AddDeviceSuccessObserver(
 
     override fun onNext(obj: Any) {
         val response = obj as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(response, "resultBean", response)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(response, "resultBean", response)) {
             activity.run {
                 // The room screen is started with this device's id before this screen finishes, so
                 // the flow moves straight on to it.

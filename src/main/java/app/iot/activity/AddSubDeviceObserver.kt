@@ -19,7 +19,7 @@ internal class AddSubDeviceObserver(
     override fun onNext(t: Any) {
         with(activity) {
             val resultBean = t as JsonResultBean<*>
-            if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+            if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
                 showToast(getString(R.string.add_device_success))
                 // subDevice may be null; the mac passed is then null, and the same nullable object
                 // goes to startForSubDevice.

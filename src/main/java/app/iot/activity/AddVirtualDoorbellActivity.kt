@@ -36,7 +36,7 @@ class AddVirtualDoorbellActivity :
         val ser = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
         // The same type goes to the subscriber, so it sees which query produced the result.
-        ser.getDevicesByType(anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "dev_type", devType))
+        ser.getDevicesByType(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "dev_type", devType))
             .autoDisposeSingle(this)
             .subscribe(AddVirtualDoorbellSubscriber(this, type))
     }

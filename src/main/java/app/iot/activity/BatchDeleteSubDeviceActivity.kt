@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -52,7 +52,7 @@ class BatchDeleteSubDeviceActivity : BaseBindingActivity<ActivityBatchDeleteSubD
 
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val body = SignedParams()
-        o.v(BaseApplication.session, body, "userid", "req_type", "4")
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, body, "userid", "req_type", "4")
         body.putParam("macaddress", device?.macaddress)
         // The reply is handled by BatchDeleteDeviceObserver, which holds this activity.
         service.getDeviceList(body.buildSignedParams()).autoDisposeSingle(this)

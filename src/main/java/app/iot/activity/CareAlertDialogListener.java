@@ -40,7 +40,7 @@ public final class CareAlertDialogListener implements DialogInterface.OnClickLis
                         SignedParams signedParams = new SignedParams();
                         // The reply goes to DeviceCareAlertHandleObserver; this branch does not
                         // close the screen itself.
-                        AppLinkUtils.autoDisposeSingle(apiService.handleDeviceAlert(anetwork.channel.aidl.o.k(BaseApplication.Companion, signedParams, "userid", "deviceid", id)), deviceCareAlertHandleActivity)
+                        AppLinkUtils.autoDisposeSingle(apiService.handleDeviceAlert(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.Companion, signedParams, "userid", "deviceid", id)), deviceCareAlertHandleActivity)
                                 .subscribe(new DeviceCareAlertHandleObserver(deviceCareAlertHandleActivity));
                         return;
                     }

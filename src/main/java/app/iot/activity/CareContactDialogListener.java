@@ -37,7 +37,7 @@ public final class CareContactDialogListener implements DialogInterface.OnClickL
                 String imGroupId = deviceBean != null ? deviceBean.getIm_group_id() : null;
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams = new SignedParams();
-                AppLinkUtils.autoDisposeSingle(apiService.leaveGroup(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)), deviceCareContactActivity).subscribe(new ControlContactSubscriber(deviceCareContactActivity));
+                AppLinkUtils.autoDisposeSingle(apiService.leaveGroup(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)), deviceCareContactActivity).subscribe(new ControlContactSubscriber(deviceCareContactActivity));
                 return;
         }
     }

@@ -36,7 +36,7 @@ class CarePlayObserver(val activity: DeviceCarePlayActivity) : ResultObserver<An
 
     override fun onNext(o: Any) {
         o as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o, "resultBean", o)) {
             // Replaces the screen's device bean; when data is null, the badge and config steps
             // below are skipped.
             activity.deviceBean = o.data as DeviceBean?

@@ -65,7 +65,7 @@ public final class CareRemindDialogClickListener implements DialogInterface.OnCl
                 SignedParams signedParams = new SignedParams();
                 // The request is built from the session and the reminder id.
                 // DeviceCareRemindDeleteObserver handles the response for this activity.
-                AppLinkUtils.autoDisposeSingle(api.delVoiceRemind(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "remind_id", id)), deviceCareRemindEditActivity).subscribe(new DeviceCareRemindDeleteObserver(deviceCareRemindEditActivity));
+                AppLinkUtils.autoDisposeSingle(api.delVoiceRemind(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, signedParams, "userid", "remind_id", id)), deviceCareRemindEditActivity).subscribe(new DeviceCareRemindDeleteObserver(deviceCareRemindEditActivity));
                 return;
         }
     }

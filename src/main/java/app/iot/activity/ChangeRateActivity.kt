@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.listener2.DialogActionListener
 import app.listener2.DialogClickDispatcher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -66,7 +66,7 @@ class ChangeRateActivity : BaseBindingActivity<ActivityChangeRateBinding>(Activi
         val service = NetClient.getInstance().retrofit.create(
             IotApiService::class.java)
         val body = SignedParams()
-        o.v(BaseApplication.session, body, "userid", "req_type", "4")
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, body, "userid", "req_type", "4")
         body.putParam("macaddress", device?.macaddress)
         service.getDeviceList(body.buildSignedParams())
             .autoDisposeSingle(this)

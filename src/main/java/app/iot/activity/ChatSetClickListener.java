@@ -65,7 +65,7 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 String memberId = member != null ? member.getIm_member_id() : null;
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams params = new SignedParams();
-                anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "im_group_id", groupId);
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", groupId);
                 // The member id is added to the same builder after the group id, before build() is
                 // called.
                 params.put("im_member_id", memberId);
@@ -89,7 +89,7 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 String groupId = device != null ? device.getIm_group_id() : null;
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams params = new SignedParams();
-                AppLinkUtils.bindLifecycle(apiService.leaveGroup(anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "im_group_id", groupId)),
+                AppLinkUtils.bindLifecycle(apiService.leaveGroup(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "im_group_id", groupId)),
                         chatSetActivity).subscribe(new CareChatSetObserver2(chatSetActivity));
                 return;
             }

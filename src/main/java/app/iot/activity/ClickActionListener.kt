@@ -154,7 +154,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 val id = payload as String
                 val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val map = SignedParams()
-                iotApiService.setCurrentFamily(anetwork.channel.aidl.o.k(BaseApplication.session, map, "userid", "family_id", id))
+                iotApiService.setCurrentFamily(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, map, "userid", "family_id", id))
                     .autoDisposeSingle(activity)
                     .subscribe(QrCodeObserver(activity))
             }
@@ -402,7 +402,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 val activity = payload as ThirdCloudListActivity
                 val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val map = SignedParams()
-                iotApiService.unbindThirdParty(anetwork.channel.aidl.o.k(BaseApplication.session, map, "userid", "third", thirdPartyId))
+                iotApiService.unbindThirdParty(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, map, "userid", "third", thirdPartyId))
                     .autoDisposeSingle(activity)
                     .subscribe(ActivityObserver(activity, 13))
             }
@@ -411,7 +411,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 val codeId = payload as String
                 val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val map = SignedParams()
-                iotApiService.delAuthCode(anetwork.channel.aidl.o.k(BaseApplication.session, map, "userid", "code_id", codeId))
+                iotApiService.delAuthCode(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, map, "userid", "code_id", codeId))
                     .autoDisposeSingle(activity)
                     .subscribe(ThirdPartyCodeDeleteObserver(activity))
             }

@@ -34,7 +34,7 @@ public final class ContactSosClickListener implements DialogInterface.OnClickLis
                 String imGroupId = deviceBean != null ? deviceBean.getIm_group_id() : null;
                 IotApiService iotApiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams = new SignedParams();
-                AppLinkUtils.bindLifecycle(iotApiService.leaveAlertGroup(anetwork.channel.aidl.o.k(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)),
+                AppLinkUtils.bindLifecycle(iotApiService.leaveAlertGroup(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)),
                         this$02).subscribe(new DeviceCareContactSosObserver4(this$02));
                 return;
         }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.hardware.ConsumerIrManager
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.listener2.DialogActionListener
 import app.ui.listener.ControlButtonItem
 import com.google.android.material.datepicker.d
@@ -79,7 +79,7 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
         if (controlId != null) {
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val body: SignedParams = SignedParams()
-            service.getHwNums(o.k(BaseApplication.session, body, "userid", "udeviceid", controlId))
+            service.getHwNums(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, body, "userid", "udeviceid", controlId))
                 .autoDisposeSingle(this)
                 .subscribe(
                     ControlDetailObserver2(this))

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.listener2.DialogActionListener
 import app.ui.listener.ControlButtonItem
 import com.bigkoo.pickerview.view.OptionsPickerView
@@ -166,7 +166,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
             val sign = SignedParams()
             AppLinkUtils.autoDisposeSingle(
                 service.getHwNums(
-                    o.k(
+                    ResultCheckerShortcuts.putUserIdAndBuild(
                         BaseApplication.session,
                         sign, "userid", "udeviceid", it
                     )

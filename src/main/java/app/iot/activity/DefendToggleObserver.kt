@@ -15,7 +15,7 @@ class DefendToggleObserver(val activity: DeviceSensorBodyActivity, val defendSta
 
     override fun onNext(t: Any) {
         t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(t, "resultBean", t)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(t, "resultBean", t)) {
             ToastUtils.showToast(activity.getString(R.string.control_success))
         } else {
             ToastUtils.showToast(activity.getString(R.string.control_fail))

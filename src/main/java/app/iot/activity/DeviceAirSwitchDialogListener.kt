@@ -17,7 +17,7 @@ class DeviceAirSwitchDialogListener(
             if (type == 0) {
                 val id = planBean?.id
                 val params = SignedParams().apply {
-                    anetwork.channel.aidl.o.v(BaseApplication.session, this, "userid", "", id)
+                    anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, this, "userid", "", id)
                 }.buildSignedParams()
                 RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
                     .deleteKwhPlan(params, BaseApplication.apiVersion)

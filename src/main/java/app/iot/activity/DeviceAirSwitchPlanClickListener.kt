@@ -25,7 +25,7 @@ class DeviceAirSwitchPlanClickListener(val activity: DeviceAirSwitchPlanActivity
                     if(binding.editLayout.visibility == View.VISIBLE){
                         val id = planBean?.id
                         var signPars = SignedParams().apply {
-                            anetwork.channel.aidl.o.v(BaseApplication.session, this, "userid" ,"" ,id)
+                            anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, this, "userid" ,"" ,id)
                             putParam("type",planBean?.type)
                             putParam("",planBean?.kwh)
                         }.buildSignedParams()

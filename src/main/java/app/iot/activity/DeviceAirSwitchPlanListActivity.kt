@@ -67,7 +67,7 @@ class DeviceAirSwitchPlanListActivity : BaseBindingActivity<ActivityDeviceAirSwi
 
 		// The subscription is tied to this activity so it is disposed with the screen's lifecycle.
 		AppLinkUtils.autoDisposeSingle(networkScope.getKwhPlanList(
-			anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", deviceId)
+			anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", deviceId)
 		), this).subscribe(AirSwitchPlanListObserver(this))
 	}
 	

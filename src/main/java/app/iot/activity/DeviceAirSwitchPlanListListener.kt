@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kyleduo.switchbutton.SwitchButton
 import network2.IotApiService
@@ -32,7 +32,7 @@ class DeviceAirSwitchPlanListListener(
         val flag = if ((view.findViewById<View>(R.id.sc) as SwitchButton).isChecked) "1" else "0"
         val id = bean?.id
         val signedParams = SignedParams()
-        o.v(BaseApplication.session, signedParams, "userid", "id", id)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, signedParams, "userid", "id", id)
         signedParams.putParam("status", flag)
 
         NetClient.getInstance().retrofit.create(

@@ -70,7 +70,7 @@ public final class DeviceCareChatDialogListener implements DialogInterface.OnCli
                         deviceCareChatActivity.showLoading(true, null, null);
                         IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                         SignedParams signedParams = new SignedParams();
-                        anetwork.channel.aidl.o.v(BaseApplication.session, signedParams, "userid", "msg_type", "1");
+                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, signedParams, "userid", "msg_type", "1");
                         signedParams.putParam("msg_id", im_message_id);
                         AppLinkUtils.autoDisposeSingle(apiService.audioToText(signedParams.buildSignedParams()), deviceCareChatActivity).subscribe(new VoiceToTextObserver(deviceCareChatActivity, itemPosition));
                         return;

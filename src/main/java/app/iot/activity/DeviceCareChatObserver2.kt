@@ -21,7 +21,7 @@ class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : Observer<A
         val resultBean = data as JsonResultBean<*>
         // Device and pause state change only on an accepted result. Otherwise both keep their
         // previous values.
-        if (anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean,"resultBean",resultBean)) {
             activity.device = resultBean.data as DeviceBean?
             val sosConfig =
                 Gson().fromJson(activity.device?.config ?: "", SosConfigBean::class.java)

@@ -80,7 +80,7 @@ class DeviceCareChatSetListener(private val activity: DeviceCareChatSetActivity,
                     if (activity.chatType == 2) {
                         val groupId = activity.device?.im_group_id
                         val params = SignedParams()
-                        anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "im_group_id", groupId)
+                        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", groupId)
                         params.putParam("push", if (isChecked) "1" else "0")
 
                         val serviceApi = NetClient.getInstance().retrofit.create(IotApiService::class.java)

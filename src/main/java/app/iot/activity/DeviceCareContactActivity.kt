@@ -15,7 +15,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import ipcamera.activity.ObserverDispatcher
 import ipcamera.util.CameraV2Helpers
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService as ApiService
 import network2.NetClient as RetrofitClient
 import network2.SignedParams
@@ -142,7 +142,7 @@ class DeviceCareContactActivity :
         val api =
             RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
         val signedParams = SignedParams()
-        o.v(
+        ResultCheckerShortcuts.putUserIdAndParam(
             BaseApplication.context,
             signedParams,
             "userid",
@@ -162,7 +162,7 @@ class DeviceCareContactActivity :
             RetrofitClient.getInstance().retrofit.create(ApiService::class.java)
         val inviteParams =
             SignedParams()
-        o.v(
+        ResultCheckerShortcuts.putUserIdAndParam(
             BaseApplication.context,
             inviteParams,
             "userid",

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import callback.ProgressChangeListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.datepicker.d
@@ -260,7 +260,7 @@ class DeviceCareContactSosActivity
     fun deleteAlertMember(groupId: String, memberId: String) {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        o.v(BaseApplication.session, params, "userid", "im_group_id", groupId)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", groupId)
         params.putParam("alert_member_id", memberId)
         AppLinkUtils.autoDisposeSingle(apiService.delAlertGroupMember(params.buildSignedParams()), this)
             .subscribe(DeviceCareContactSosObserver(this))
@@ -269,7 +269,7 @@ class DeviceCareContactSosActivity
     fun deleteDeviceMember(groupId: String, deviceId: String) {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        o.v(BaseApplication.session, params, "userid", "im_group_id", groupId)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", groupId)
         params.putParam("deviceid", deviceId)
         AppLinkUtils.autoDisposeSingle(apiService.leaveAlertGroup(params.buildSignedParams()), this)
             .subscribe(DeviceCareContactSosObserver3(this))

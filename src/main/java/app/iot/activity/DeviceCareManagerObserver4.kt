@@ -18,7 +18,7 @@ class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : Obse
 
     override fun onNext(data: Any) {
         val resultBean=data as JsonResultBean<*>
-        if(anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)) {
+        if(anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean,"resultBean",resultBean)) {
             activity.deviceBean = resultBean.data as DeviceBean?
             activity.sosConfig = Gson().fromJson(activity.deviceBean?.config,SosConfigBean::class.java)
             activity.sosConfig?.let {

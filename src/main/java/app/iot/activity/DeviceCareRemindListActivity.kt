@@ -45,7 +45,7 @@ class DeviceCareRemindListActivity :
         val signedParams = SignedParams()
         // request parameters with the user id and the device id
         apiService
-            .getVoiceRemindList(anetwork.channel.aidl.o.k(BaseApplication.instance, signedParams, "userid", "deviceid", deviceId))
+            .getVoiceRemindList(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.instance, signedParams, "userid", "deviceid", deviceId))
             .autoDisposeSingle(this)
             .subscribe(DeviceCareRemindSubscriber(this))
     }
@@ -59,7 +59,7 @@ class DeviceCareRemindListActivity :
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val signedParams = SignedParams()
         apiService
-            .playVoiceRemind(anetwork.channel.aidl.o.k(BaseApplication.instance, signedParams, "userid", "remind_id", reminId))
+            .playVoiceRemind(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.instance, signedParams, "userid", "remind_id", reminId))
             .autoDisposeSingle(this)
             .subscribe(JsonResultObserver())
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.listener2.CallbackRouter
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.activity.TouchDispatchListener
@@ -110,7 +110,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
 
     fun queryUserDevices(json: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-        service.deviceControl(o.k(BaseApplication.session, SignedParams(),
+        service.deviceControl(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(),
                 "userid", "json", json)).autoDisposeSingle(this)
                 .subscribe(ActivityResultObserver(this, 17))
     }
@@ -121,7 +121,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
     fun queryDeviceDetail(deviceid: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val signedParams = SignedParams()
-        service.getDeviceDetail(o.k(BaseApplication.session, signedParams,
+        service.getDeviceDetail(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, signedParams,
                 "userid", "deviceid", deviceid)).autoDisposeSingle(this)
                 .subscribe(DeviceCommonObserver2(this))
     }

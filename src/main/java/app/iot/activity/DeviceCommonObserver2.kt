@@ -30,7 +30,7 @@ class DeviceCommonObserver2(private val activity: DeviceCommonActivity<*>) : Res
     override fun onNext(o1: Any) {
         o1 as JsonResultBean<*>
         // Nothing below runs unless the result check passes.
-        if (anetwork.channel.aidl.o.w(o1, "resultBean", o1)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o1, "resultBean", o1)) {
             val t1 = o1.data as DeviceBean?
             var title: String? = null
             if (t1 != null) {

@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.content.Context
 import android.os.Bundle
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService
 import network2.NetClient
@@ -54,7 +54,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
     fun loadDevice(deviceId: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        service.getDeviceDetail(o.k(BaseApplication.session, params, "userid", "deviceid", deviceId))
+        service.getDeviceDetail(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", deviceId))
             .autoDisposeSingle(this)
             .subscribe(DeviceGroupSettingObserver3(this, deviceId ?: ""))
     }
@@ -74,7 +74,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
     fun updateStatus(activity: DeviceGroupSettingActivity, deviceId: String?, stateCode: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
         params.put("status", stateCode)
         service.setDeviceStatusWithToken(params.build())
             .autoDisposeSingle(activity)
@@ -88,7 +88,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
     fun updateThirdControl(activity: DeviceGroupSettingActivity, deviceId: String?, controlCode: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
         params.put("third_control", controlCode)
         service.setThirdControl(params.build())
             .autoDisposeSingle(activity)
@@ -98,7 +98,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
     fun updateAddToHome(activity: DeviceGroupSettingActivity, deviceId: String?, checkCode: String?) {
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
         params.put("ishome", checkCode)
         service.getHomeByDevice(params.build())
             .autoDisposeSingle(activity)

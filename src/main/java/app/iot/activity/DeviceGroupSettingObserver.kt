@@ -18,7 +18,7 @@ class DeviceGroupSettingObserver(private val activity: DeviceGroupSettingActivit
 
         // A failing check returns silently, and only a passing result shows the toast. There is no
         // local state to reset on error.
-        if (!anetwork.channel.aidl.o.w(jrb, "resultBean", jrb)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(jrb, "resultBean", jrb)) return
         activity.showToast(activity.getString(R.string.control_success))
     }
 

@@ -18,7 +18,7 @@ class DeviceGroupSettingObserver2(private val activity: DeviceGroupSettingActivi
         o1 as JsonResultBean<*>
         // The success toast shows only when the result check passes. A failed result is silent
         // here, and request errors go to NetClient.handleError.
-        if (anetwork.channel.aidl.o.w(o1, "resultBean", o1)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o1, "resultBean", o1)) {
             activity.showToast(activity.getString(R.string.control_success))
         }
     }

@@ -6,7 +6,7 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
@@ -31,7 +31,7 @@ class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivi
 
     override fun onNext(t: Any) {
         val bean = t as JsonResultBean<*>
-        if (o.w(bean, "resultBean", bean)) {
+        if (ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             // deviceBean is replaced by the response data and may become null. The title then
             // shows null and all three switches end up unchecked.
             activity.deviceBean = bean.data as DeviceBean?

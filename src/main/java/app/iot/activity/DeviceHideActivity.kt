@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import network2.IotApiService
@@ -62,7 +62,7 @@ class DeviceHideActivity : BaseBindingActivity<ActivityDeviceHideBinding>(Activi
         fun loadHiddenDevices(){
             val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val params = SignedParams()
-            service.getDeviceList(o.k(BaseApplication.session, params, "userid", "req_type", "5"))
+            service.getDeviceList(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "req_type", "5"))
                 .autoDisposeSingle(this)
                 .subscribe(HideDeviceSubscriber(this))
         }

@@ -35,7 +35,7 @@ class DeviceInfraredDetailActivity : BaseBindingActivity<ActivityDeviceInfraredD
         run {
             val apiService: IotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             autoDisposeSingle(apiService.getDeviceDetail(
-                anetwork.channel.aidl.o.k(
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(
                     BaseApplication.session, SignedParams(), "userid", "deviceid", str
                 )
             ), this).subscribe(DeviceDetailObserver(this))

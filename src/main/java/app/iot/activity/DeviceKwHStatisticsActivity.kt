@@ -136,7 +136,7 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
         val j = currentServerTimeMillis / 1000
         val apiService: IotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val signedParams = SignedParams()
-        anetwork.channel.aidl.o.v(BaseApplication, signedParams, "userid", "deviceid", deviceId)
+        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, signedParams, "userid", "deviceid", deviceId)
         signedParams.putParam("begin_time", (j - 86400).toString())
         signedParams.putParam("end_time", j.toString())
         // A single request for up to 400 records from page 1. Records past that are not fetched.

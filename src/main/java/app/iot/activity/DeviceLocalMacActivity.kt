@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.datepicker.d
 import com.socks.library.KLog
 import ipcamera.util.CameraV2Helpers
@@ -91,7 +91,7 @@ class DeviceLocalMacActivity : BaseBindingActivity<ActivityDeviceLocalMacBinding
             .retrofit
             .create(IotApiService::class.java)
             .getDeviceList(SignedParams().also { params ->
-                o.v(BaseApplication.session, params, "userid", "req_type", "4")
+                ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "req_type", "4")
                 params.putParam("macaddress", device?.macaddress)
             }.buildSignedParams()).autoDisposeSingle(this)
             .subscribe(LocalMacDeviceObserver(this))

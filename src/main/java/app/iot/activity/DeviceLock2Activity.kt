@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.utils.DateUtils
 import ipcamera.activity.ActivityResultObserver
 import ipcamera.util.CameraV2Helpers
@@ -82,7 +82,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
 
     fun fetchLockState(tag: String?) {
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
-            .getAttachedDevices(o.k(BaseApplication.session, SignedParams(), "userid", "deviceid", tag))
+            .getAttachedDevices(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "deviceid", tag))
             .autoDisposeSingle(this)
             .subscribe(ActivityResultObserver(this, 20))
 
@@ -90,7 +90,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
 
     fun fetchDevicesByType(devType: String?) {
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
-            .getDevicesByType(o.k(BaseApplication.session, SignedParams(), "userid", "dev_type", devType))
+            .getDevicesByType(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "dev_type", devType))
             .autoDisposeSingle(this)
             .subscribe(DeviceLockPickerObserver(this, devType))
 
@@ -104,7 +104,7 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
             .setAttachedDevice(
                 CameraV2Helpers.putPairsAndBuild(
                     SignedParams().also { params ->
-                        o.v(BaseApplication.session, params, "userid", "deviceid", deviceId)
+                        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "deviceid", deviceId)
                         params.putParam("attached", bean?.id)
                     },
                     "attached_type", if (secondType) "2" else "1", "unbind", unbind

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -32,9 +32,9 @@ class DeviceLockObserver(
 
     override fun onNext(t: Any) {
         val resultBean = t as JsonResultBean<*>
-        // onNext casts to JsonResultBean. The push update and success toast happen only when o.w
+        // onNext casts to JsonResultBean. The push update and success toast happen only when ResultCheckerShortcuts.isSuccess
         // returns true.
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             val a = activity
             a.deviceBean?.push = push
             a.showToast(a.getString(R.string.control_success))

@@ -25,7 +25,7 @@ class DeviceLockResultObserver(
 
     override
     fun onNext(resultBean: JsonResultBean<*>) {
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             if (is_not_bound) {
                 // The bean is stored and the toast shown for every command. Commands other than
                 // "0" and "1" leave the flag and the label unchanged.

@@ -40,7 +40,7 @@ class DeviceLockUserMagActivity :
         AppLinkUtils.autoDisposeSingle(
             apiService
                 .getDoorUserList(
-                    anetwork.channel.aidl.o.k(
+                    anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(
                         BaseApplication.session, signedParams, "userid",
                         "deviceid", deviceId
                     )

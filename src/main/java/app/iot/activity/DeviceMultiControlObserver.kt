@@ -33,7 +33,7 @@ class DeviceMultiControlObserver(val activity: DeviceMultiControlActivity, val t
             }
             else -> {
                 val result = data as JsonResultBean<*>
-                if (anetwork.channel.aidl.o.w(result, "resultBean", result)) {
+                if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
                     activity.setLoading(false)
                     activity.device = result.data as DeviceBean?
                     // Mark the listed devices that are linked to this one

@@ -18,7 +18,7 @@ class DeviceSensorLowPowerObserver(val activity: DeviceSensorLowPowerActivity, v
 
     override fun onNext(data: Any) {
         val resultBean = data as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean,"resultBean",resultBean)) {
             ToastUtils.show(activity.getString(R.string.control_success))
             // On success the current defend value stays and the view is not redrawn.
             return

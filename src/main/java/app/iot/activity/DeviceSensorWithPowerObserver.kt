@@ -22,7 +22,7 @@ class DeviceSensorWithPowerObserver(
 
     override fun onNext(t: Any) {
         val jrb = t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(jrb, "resultBean", jrb)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(jrb, "resultBean", jrb)) {
             ToastUtils.show(activity.getString(R.string.control_success))
         } else {
             ToastUtils.show(activity.getString(R.string.control_fail))

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import eventbus.LiveEventBus
 import network2.IotApiService
 import network2.NetClient
@@ -147,7 +147,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
     fun refreshDevice(id: String?) {
         val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val builder = SignedParams()
-        val signedParams = o.k(
+        val signedParams = ResultCheckerShortcuts.putUserIdAndBuild(
             BaseApplication.session,
             builder,
             "userid",
@@ -201,7 +201,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
             IotApiService::class.java
         )
         val params = SignedParams()
-        val signedParams = o.k(
+        val signedParams = ResultCheckerShortcuts.putUserIdAndBuild(
             BaseApplication.session,
             params,
             "userid",
@@ -273,7 +273,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
                 IotApiService::class.java
             )
             val params = SignedParams()
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session,
                 params,
                 "userid",
@@ -298,7 +298,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
                 IotApiService::class.java
             )
             val params = SignedParams()
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session,
                 params,
                 "userid",
@@ -326,7 +326,7 @@ class DeviceSettingActivity : BaseBindingActivity<ActivityDeviceSettingBinding>(
                 IotApiService::class.java
             )
             val params = SignedParams()
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session,
                 params,
                 "userid",

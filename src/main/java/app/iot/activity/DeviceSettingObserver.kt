@@ -3,7 +3,7 @@ package app.iot.activity
 import android.content.Context
 import android.hardware.ConsumerIrManager
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.SpUtils
@@ -38,7 +38,7 @@ class DeviceSettingObserver(
 
     override fun onNext(result: Any) {
         val jrb : JsonResultBean<*> = result as JsonResultBean<*>
-        if(o.w(jrb, "resultBean",jrb)){
+        if(ResultCheckerShortcuts.isSuccess(jrb, "resultBean",jrb)){
             // 处理数据
             val list = jrb.data as DeviceBean?
 

@@ -5,7 +5,7 @@ import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import zhy.iot.R
 
 /**

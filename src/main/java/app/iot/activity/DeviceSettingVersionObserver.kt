@@ -31,7 +31,7 @@ class DeviceSettingVersionObserver(val activity: DeviceSettingActivity) : Result
         // The title array and the items list use the same filter, so a tapped index in the dialog
         // points to the same entry in items. If deviceBean is null, entries whose version is null
         // are the ones left out.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean))
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean))
         {
             // A null list shows no dialog. An empty list still opens a dialog with no entries.
             val list = resultBean.data as ArrayList<*>?

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.content.DialogInterface
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -26,7 +26,7 @@ class DeviceWifiDialogClickListener(
             4 -> activity.dialogShown = false
             5 -> {
                 val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-                val params = o.k(BaseApplication.session, SignedParams(), "userid", "deviceid", activity.deviceBean?.id)
+                val params = ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "deviceid", activity.deviceBean?.id)
                 AppLinkUtils.autoDisposeSingle(service.deleteDeviceWithToken(params), activity)
                     .subscribe(WifiDeviceDeleteObserver(activity))
             }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
 import androidx.activity.OnBackPressedCallback
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ipcamera.util.CameraV2Helpers
 import java.lang.ref.WeakReference
@@ -157,7 +157,7 @@ class DeviceWifiSettingActivity :
         val builder: SignedParams = SignedParams()
         autoDisposeSingle(
             service.getDeviceDetail(
-                o.k(BaseApplication.session, builder, "userid", "deviceid", deviceId)
+                ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, builder, "userid", "deviceid", deviceId)
             ),
             this
         ).subscribe(DeviceWifiSettingObserver(this, deviceId ?: ""))
@@ -215,9 +215,9 @@ class DeviceWifiSettingActivity :
                 IotApiService::class.java
             )
             val builder: SignedParams = SignedParams()
-            // o.v fills the builder first. The extra parameter is added afterwards, and build()
+            // ResultCheckerShortcuts.putUserIdAndParam fills the builder first. The extra parameter is added afterwards, and build()
             // must come last so that every parameter is included.
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session, builder, "userid", "deviceid", deviceId
             )
             builder.putParam("ishome", isHome)
@@ -238,7 +238,7 @@ class DeviceWifiSettingActivity :
                 IotApiService::class.java
             )
             val builder: SignedParams = SignedParams()
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session, builder, "userid", "deviceid", deviceId
             )
             // The status value is passed through as given, and a null value is handed to putParam
@@ -259,7 +259,7 @@ class DeviceWifiSettingActivity :
                 IotApiService::class.java
             )
             val builder: SignedParams = SignedParams()
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session, builder, "userid", "deviceid", deviceId
             )
             // The value is sent under the key "third_control", with the same builder order as the

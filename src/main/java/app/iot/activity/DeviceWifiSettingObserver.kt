@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -32,8 +32,8 @@ class DeviceWifiSettingObserver(
     override fun onNext(value: Any) {
         @Suppress("UNCHECKED_CAST")
         val resultBean = value as JsonResultBean<DeviceBean>
-        // If o.w returns false, nothing on the screen is changed.
-        if (!o.w(resultBean, "resultBean", resultBean)) return
+        // If ResultCheckerShortcuts.isSuccess returns false, nothing on the screen is changed.
+        if (!ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
 
         // Parse device info
         activity.deviceBean = resultBean.data

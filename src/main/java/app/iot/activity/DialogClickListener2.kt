@@ -49,7 +49,7 @@ class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInt
                 autoDisposeSingle(
                     NetClient.getInstance().retrofit.create(IotApiService::class.java)
                         .leaveAlertGroup(
-                            anetwork.channel.aidl.o.k(
+                            anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(
                                 BaseApplication.Companion,
                                 SignedParams(),
                                 "userid",

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.utils.DensityUtils
 import com.utils.KeyboardUtils
@@ -54,7 +54,7 @@ class EditDeviceNameActivity :
         val service = retrofitClient.create(ApiService::class.java)
         // The signed parameters pair the session with the device ID from the intent. deviceId is
         // null if the starter passed none.
-        val signedParams = o.k(BaseApplication.session, SignedParams(), "userid", "deviceid", deviceId)
+        val signedParams = ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "deviceid", deviceId)
         val call = service.getDeviceDetail(signedParams)
         val adapter = SelectNameAdapter()
         // autoDispose ties this subscription to the activity's lifecycle. The response replaces

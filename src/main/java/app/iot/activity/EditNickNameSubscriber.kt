@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -22,12 +22,12 @@ class EditNickNameSubscriber(private val activity: EditNickNameActivity) : Resul
     }
 
     /**
-     * The toast and finish happen only when o.w accepts the result; otherwise, as on error, the
+     * The toast and finish happen only when ResultCheckerShortcuts.isSuccess accepts the result; otherwise, as on error, the
      * screen stays open for another try.
      */
     override fun onNext(t: Any) {
         val result = t as JsonResultBean<*>
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             activity.showToast(activity.getString(R.string.change_success))
             activity.finish()
         }

@@ -11,7 +11,7 @@ import android.view.animation.ScaleAnimation
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.socks.library.KLog
 import ipcamera.util.CameraV2Helpers
 import network2.IotApiService as ApiService
@@ -275,7 +275,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
         // else branch with room_id null.
         if (roomId == "") {
             val initParams = SignedParams()
-            paramsMap = o.k(
+            paramsMap = ResultCheckerShortcuts.putUserIdAndBuild(
                 BaseApplication.session,
                 initParams,
                 "userid",
@@ -284,7 +284,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
             )
         } else {
             val initParams = SignedParams()
-            o.v(
+            ResultCheckerShortcuts.putUserIdAndParam(
                 BaseApplication.session,
                 initParams,
                 "userid",

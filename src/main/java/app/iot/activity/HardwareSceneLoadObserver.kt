@@ -24,7 +24,7 @@ class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : R
 
     override fun onNext(o: Any) {
         val resultBean = o as JsonResultBean<*>
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
 
         val bean = resultBean.data as LocalSceneBean?
 

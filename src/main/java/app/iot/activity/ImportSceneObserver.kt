@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -28,8 +28,8 @@ class ImportSceneObserver(val activity: ProjectSceneTemplateImportActivity) : Re
     }
 
     override fun onNext(t: JsonResultBean<*>?) {
-        if (o.w(t, "resultBean", t)) {
-            // A result adds to importStatus only when o.w returns true.
+        if (ResultCheckerShortcuts.isSuccess(t, "resultBean", t)) {
+            // A result adds to importStatus only when ResultCheckerShortcuts.isSuccess returns true.
             activity.importStatus += 1
         }
     }

@@ -17,7 +17,7 @@ class IrAddObserver(val activity: IrControlAddEditActivity, val config: IrConfig
 
     override fun onNext(t: Any) {
         t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(t, "resultBean", t)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(t, "resultBean", t)) {
             activity.showToast(activity.getString(R.string.add_success))
             // After a successful add, the device list for config.macaddress is fetched again and
             // the IR type screen opens. This activity is not finished here.

@@ -19,7 +19,7 @@ class IrCodeSubscriber(val activity: IrControlConfigActivity) : ResultObserver<J
 
     override fun onNext(resultBean: JsonResultBean<*>) {
         val a = activity
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             return
         }
         // A non-numeric piece makes toInt throw, and the empty catch then skips both the transmit

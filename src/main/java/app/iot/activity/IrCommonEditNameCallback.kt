@@ -23,7 +23,7 @@ class IrCommonEditNameCallback(private val activity: IrCommonEditNameActivity) :
         val resultBean = resultDataWrapper as JsonResultBean<*>
         // If the check on resultBean fails, nothing is published, nothing is refreshed and the
         // screen stays open.
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
         val channel = LiveEventBusCore.get().with("InfraredName", Any::class.java)
         // The name is read from the field when the response arrives, not when the request was
         // made.

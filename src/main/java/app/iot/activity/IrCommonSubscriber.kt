@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.view.View
 import android.widget.TextView
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -30,7 +30,7 @@ class IrCommonSubscriber(private val activity: IrCommonActivity<*>) : ResultObse
      */
     override fun onNext(t: Any) {
         val result = t as JsonResultBean<*>
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             activity.showToast(activity.getString(R.string.save_success))
             activity.isCreating = false
             activity.findViewById<TextView>(R.id.tv_edit_tip)?.visibility = View.GONE

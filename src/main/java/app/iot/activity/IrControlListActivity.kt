@@ -69,7 +69,7 @@ class IrControlListActivity: BaseBindingActivity<ActivityIrControlListBinding>(A
                 ApiService::class.java)
             val paramBuilder = SignedParams()
             AppLinkUtils.autoDisposeSingle(service.getCityList(
-                anetwork.channel.aidl.o.k(BaseApplication, paramBuilder, "userid", "province_code", provinceCode)),this)
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, paramBuilder, "userid", "province_code", provinceCode)),this)
                 .subscribe(IrControlListCityObserver(this))
         }else {
             val title = getString(R.string.ir_device_brand_list)

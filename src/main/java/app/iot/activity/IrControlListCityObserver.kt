@@ -19,7 +19,7 @@ class IrControlListCityObserver(private val activity: IrControlListActivity) : R
 
     override fun onNext(value: Any) {
         val resultBean = value as JsonResultBean<*>
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
         activity.allItems = resultBean.data as ArrayList<IrSelectBean>?
         activity.adapter.setNewData(resultBean.data as MutableList<Any>?)
         activity.adapter.setOnItemClickListener(IrControlItemClickListener(activity, 0))

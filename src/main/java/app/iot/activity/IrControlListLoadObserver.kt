@@ -19,7 +19,7 @@ class IrControlListLoadObserver(private val activity: IrControlListActivity) : R
 
     override fun onNext(o: Any) {
         val resultBean = o as JsonResultBean<*>
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
 
         // Data may be null; allItems then becomes null too.
         activity.allItems = resultBean.data as ArrayList<IrSelectBean>?

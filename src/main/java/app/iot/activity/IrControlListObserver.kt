@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -20,7 +20,7 @@ class IrControlListObserver(val activity: IrControlListActivity) : ResultObserve
     override fun onNext(value: Any) {
         @Suppress("UNCHECKED_CAST")
         val jsonResultBean = value as JsonResultBean<List<IrSelectBean>>
-        if (o.w(jsonResultBean, "resultBean", jsonResultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(jsonResultBean, "resultBean", jsonResultBean)) {
             // The casts do not copy, so allItems and the adapter share the same list object.
             activity.allItems = jsonResultBean.data as ArrayList<IrSelectBean>?
             val data = activity.adapter

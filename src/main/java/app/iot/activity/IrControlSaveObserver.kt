@@ -22,7 +22,7 @@ class IrControlSaveObserver(val activity: IrControlAddEditActivity, val config: 
 
     override fun onNext(t: Any) {
         t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(t, "resultBean", t)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(t, "resultBean", t)) {
             activity.showToast(activity.getString(R.string.save_success))
             LiveEventBus.get("InfraredName").post(activity.binding.etName.text.toString())
             DeviceCache.getInstance().fetchDeviceList(config.macaddress)

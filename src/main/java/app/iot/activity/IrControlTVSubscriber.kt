@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.content.Context
 import android.hardware.ConsumerIrManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.SpUtils
@@ -31,7 +31,7 @@ class IrControlTVSubscriber(private val activity: IrControlTVActivity) : ResultO
      */
     override fun onNext(t: Any) {
         val result = t as JsonResultBean<*>
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             // Any exception, such as a non-numeric field, ends the send here with no toast.
             try {
                 if (activity.packageManager.hasSystemFeature("android.hardware.consumerir")) {

@@ -3,7 +3,7 @@ package app.iot.activity
 import android.content.Context
 import android.content.pm.PackageManager.FEATURE_CONSUMER_IR
 import android.hardware.ConsumerIrManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.SpUtils
@@ -34,7 +34,7 @@ class IrSendObserver(private val activity: BaseBindingActivity<*>) : ResultObser
     override fun onNext(t: Any) {
         val resultBean: JsonResultBean<*>?
         resultBean = t as JsonResultBean<*>
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             try {
                 // Sending needs both the consumer IR feature and an emitter; without either, the
                 // response is dropped with no message.

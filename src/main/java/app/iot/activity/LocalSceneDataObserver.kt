@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.DateUtils
@@ -17,7 +17,7 @@ class LocalSceneDataObserver(val activity: LocalCondSceneActivity) : ResultObser
 
     override fun onNext(resultBean: JsonResultBean<*>) {
         val adapter = activity.runAdapter
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             val lsb = resultBean.data as LocalSceneBean?
             val type = lsb?.scene?.mode
             if (type != null) {

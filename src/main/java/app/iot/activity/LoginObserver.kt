@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.SpUtils
@@ -33,7 +33,7 @@ class LoginObserver(
 
     override fun onNext(value: Any) {
         val result = value as JsonResultBean<*>
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             // The logged-in flag and the socket are set before the reply body is read.
             BaseApplication.loggedIn = true
             SocketManager.initSocket()

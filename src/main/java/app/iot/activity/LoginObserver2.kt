@@ -20,7 +20,7 @@ class LoginObserver2(
     @Suppress("UNCHECKED_CAST")
     override fun onNext(o: Any) {
         val bean = o as JsonResultBean<*>
-        val s = anetwork.channel.aidl.o.w(bean, "resultBean", bean)
+        val s = anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)
         if (s) {
             val data = bean.data as LoginBean?
             BaseApplication.loggedIn = true

@@ -30,7 +30,7 @@ class LoginObserver3(
         val resultBean = t as JsonResultBean<*>
         // Login state and preferences change only when this check passes. Otherwise nothing is
         // stored and the screen stays open.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             BaseApplication.loggedIn = true
             SocketManager.initSocket()
 

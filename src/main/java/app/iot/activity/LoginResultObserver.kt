@@ -28,7 +28,7 @@ class LoginResultObserver(
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             BaseApplication.loggedIn = true
 
             // The three socket maps are cleared before initSocket(), so nothing from an earlier

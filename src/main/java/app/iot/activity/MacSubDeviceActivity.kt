@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import network2.IotApiService
@@ -39,7 +39,7 @@ class MacSubDeviceActivity : BaseBindingActivity<ActivityMacSubDeviceBinding>(Ac
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params =  SignedParams()
         // 公共参数：userid、req_type
-        o.v(BaseApplication, params, "userid", "req_type", "4")
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, params, "userid", "req_type", "4")
         // deviceBean is null when the extra is missing or is not a DeviceBean, and the macaddress
         // passed here is then null as well.
         params.putParam("macaddress", this.deviceBean?.macaddress)

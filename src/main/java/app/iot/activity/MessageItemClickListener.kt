@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.content.DialogInterface
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.chad.library.adapter.base.BaseQuickAdapter
 import network2.IotApiService
 import network2.NetClient
@@ -45,7 +45,7 @@ class MessageItemClickListener(
                 // goes to MessageObserver.
                 AppLinkUtils.autoDisposeSingle(
                     service.hideMessage(
-                        o.k(
+                        ResultCheckerShortcuts.putUserIdAndBuild(
                             BaseApplication.session, 
                             SignedParams(), 
                             "userid", "msgid", msgId

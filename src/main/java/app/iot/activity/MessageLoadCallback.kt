@@ -30,7 +30,7 @@ class MessageLoadCallback(private val activity: MessageActivity) : ResultObserve
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             val msgList = (resultBean.data as ArrayList<MessageBean>?)
             // A null or empty list leaves the adapter data unchanged.
             if (!msgList.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -22,11 +22,11 @@ class MessageObserver(val activity: MessageActivity) : ResultObserver<JsonResult
     }
 
     /**
-     * The toast and reload run only when o.w returns true. Any other result, null included, is
+     * The toast and reload run only when ResultCheckerShortcuts.isSuccess returns true. Any other result, null included, is
      * ignored without feedback.
      */
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.control_success))
             activity.loadMessages()
         }

@@ -26,7 +26,7 @@ class MessageReadCallback(
         val resultBean = resultDataWrapper as JsonResultBean<*>
         val adapter: MessageAdapter = activity.adapter
         // If the check fails, nothing is marked read and the home page is not updated.
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
         val msg = message
         // no single message given: mark every message as read
         if (msg == null) {

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -19,7 +19,7 @@ class MsgCenterObserver(
         var bean = o1 as JsonResultBean<*>
         // On success the list is rechecked and a home page refresh is requested. A failed result
         // changes nothing here.
-        if (o.w(bean, "resultBean", bean)) {
+        if (ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             activity.checkList()
             HomeNewFragment.postHomePageUpdate()
         }

@@ -22,7 +22,7 @@ internal class NetConfigAddDeviceObserver(
 
             // Everything below runs only when this check returns true; otherwise the screen stays
             // open.
-            if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+            if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
                 // Built from the activity's own config fields, not from the response body.
                 val bean = SubDeviceAddBean(
                     deviceMac, currentSsid, deviceType,

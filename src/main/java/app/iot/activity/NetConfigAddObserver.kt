@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -29,7 +29,7 @@ class NetConfigAddObserver(private val activity: NetConfigManagerActivity) : Res
     override fun onNext(t: Any) {
         val resultBean: JsonResultBean<*>?
         resultBean = t as JsonResultBean<*>
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             // The room screen starts before this one finishes, so pressing back from it skips this
             // screen.
             DeviceMagRoomActivity.startForAddDevice(activity, activity.currentSsid)

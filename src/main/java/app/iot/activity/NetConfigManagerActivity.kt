@@ -105,11 +105,11 @@ class NetConfigManagerActivity : BaseBindingActivity<ViewBinding>({ inflater ->
         TitleBarUtils.setRightText(this, getString(R.string.help), NetConfigManagerClickListener(this, 1))
 
         val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
-        service.getDeviceList(anetwork.channel.aidl.o.k(BaseApplication.session, SignedParams(), "userid", "req_type", "6"))
+        service.getDeviceList(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "req_type", "6"))
             .autoDisposeSingle(this)
             .subscribe(NetConfigManagerObserver(this, 0))
         if (deviceType.isNotEmpty()) {
-            service.getDeviceGuide(anetwork.channel.aidl.o.k(BaseApplication.session, SignedParams(), "userid", "dev_type", deviceType))
+            service.getDeviceGuide(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, SignedParams(), "userid", "dev_type", deviceType))
                 .autoDisposeSingle(this)
                 .subscribe(NetConfigManagerObserver(this, 1))
         }

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.NetClient as RetrofitClient
 import com.net.JsonResultBean
 import com.net.JsonResultBeanNew
@@ -62,7 +62,7 @@ class NetConfigManagerObserver(val activity: NetConfigManagerActivity, val mode:
 
             else -> {
                 val resultBean = it as JsonResultBean<*>
-                if (o.w(resultBean, "resultBean", resultBean)) {
+                if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
                     // currentSsid is replaced only after handleDeviceResult returns. It becomes
                     // null when data is null.
                     activity.handleDeviceResult(resultBean)

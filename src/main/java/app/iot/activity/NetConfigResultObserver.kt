@@ -25,7 +25,7 @@ class NetConfigResultObserver(
     override fun onNext(o: Any) {
         val bean = o as JsonResultBean<*>
         // Only a passing result continues. On failure no fragment is shown from here.
-        if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             // The activity processes the result before the fragment swap.
             activity.handleDeviceResult(bean)
 

@@ -17,7 +17,7 @@ class NetConfigResultSubscriber(val activity: NetConfigManagerActivity, deviceId
 
     override fun onNext(resultBean: JsonResultBean<*>) {
         val a = activity
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             return
         }
         // handleDeviceResult runs before either navigation path, for single and multi-way devices

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.view.View
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -35,7 +35,7 @@ class NetSceneObserver(
 
     override fun onNext(value: Any) {
         val result = value as JsonResultBean<*>
-        if (o.w(result, "resultBean", result)) {
+        if (ResultCheckerShortcuts.isSuccess(result, "resultBean", result)) {
             val s = result.data as SceneBean?
             s?.title?.let { title ->
                 activity.binding.edSceneName.setText(title)

@@ -26,7 +26,7 @@ class NetSceneRunObserver : ResultObserver<Any> {
 
     override fun onNext(t: Any?) {
         var resultBean = (t as JsonResultBean<*>)
-        if (anetwork.channel.aidl.o.w(resultBean,"resultBean",resultBean)){
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean,"resultBean",resultBean)){
             activity.allDevices = resultBean.data as ArrayList<DeviceBean>?
             activity.allDevices?.forEach {
                 val device = DeviceFactory.getDevice((it as DeviceBean).type)

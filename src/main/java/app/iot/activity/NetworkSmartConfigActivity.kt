@@ -272,7 +272,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
         val builder = SignedParams()
         AppLinkUtils.autoDisposeSingle(
             apiService.getDeviceList(
-                anetwork.channel.aidl.o.k(BaseApplication.session, builder, "userid", "req_type", "6")
+                anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, builder, "userid", "req_type", "6")
             ),
             this
         )

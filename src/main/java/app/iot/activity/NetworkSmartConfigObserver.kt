@@ -24,7 +24,7 @@ internal class NetworkSmartConfigObserver(
     override fun onNext(t: Any) {
         with(activity) {
             val resultBean = t as JsonResultBean<*>
-            if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+            if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
                 // The command is sent first, using the activity's values rather than anything from
                 // the response.
                 SocketManager.sendCommand02(

@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.NetClient as RetrofitClient
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -25,7 +25,7 @@ class NetworkSmartConfigObserver2(val mActivity: NetworkSmartConfigActivity) : O
         val resultBean = value as JsonResultBean<*>
         // The room step, the toast and finishing run only when the result check passes. Otherwise
         // this screen stays open.
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             val deviceBean = SubDeviceAddBean(mActivity.deviceMac, mActivity.extraTypeA, mActivity.deviceType, "", true, "00", mActivity.fenluSum, mActivity.zjType, "", "")
          DeviceMagRoomActivity. startForSubDevice(mActivity, deviceBean)
             mActivity.showToast(mActivity.getString(R.string.add_device_success))

@@ -42,7 +42,7 @@ class NetworkSmartConfigSubscriber(private val activity: NetworkSmartConfigActiv
 
     override fun onNext(value: Any) {
         val resultBean = value as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             // The device type code decides which socket command follows. The listed codes send
             // nothing, and any unlisted code falls to the generic command.
             when (activity.deviceType) {

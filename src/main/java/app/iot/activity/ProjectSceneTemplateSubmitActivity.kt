@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import network2.IotApiService
@@ -59,7 +59,7 @@ class ProjectSceneTemplateSubmitActivity :
         // The template list is requested only here in onCreate and is not refreshed when the
         // screen resumes.
         NetClient.getInstance().retrofit.create(IotApiService::class.java).getSceneList(
-            o.k(BaseApplication, SignedParams(), "userid", "scene_type", "0")
+            ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, SignedParams(), "userid", "scene_type", "0")
         ).autoDispose(this).subscribe(SceneTemplateObserver2(this))
     }
 }

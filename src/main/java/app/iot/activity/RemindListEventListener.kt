@@ -59,7 +59,7 @@ class RemindListEventListener(@JvmField val activity: DeviceCareRemindListActivi
                 .create(IotApiService::class.java)
 
             val params = SignedParams()
-            anetwork.channel.aidl.o.v(BaseApplication.session, params, "userid", "remind_id", remind_id)
+            anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "remind_id", remind_id)
             params.putParam("status", status)
             AppLinkUtils.autoDisposeSingle(service.setVoiceRemindStatus(params.buildSignedParams()), activity).subscribe(DeviceCareRemindObserver(activity))
             return

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -39,7 +39,7 @@ class RoomAddDeviceActivity :
     fun loadDevices() {
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val params = SignedParams()
-        o.v(BaseApplication, params, "userid", "req_type", "3")
+        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, params, "userid", "req_type", "3")
         params.putParam("room_id", "0")
         apiService.getDeviceList(params.buildSignedParams()).autoDispose(this)
             .subscribe(DeviceListLoadObserver(this))

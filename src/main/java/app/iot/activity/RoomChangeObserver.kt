@@ -1,6 +1,6 @@
 package app.iot.activity
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -20,7 +20,7 @@ class RoomChangeObserver(
         var bean = o1 as JsonResultBeanNew<*>
         // Only a successful result shows the toast, requests a home page refresh and closes the
         // screen.
-        if (o.w(bean, "resultBean", bean)) {
+        if (ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
             activity.showToast(activity.getString(R.string.change_success))
             HomeNewFragment.postHomePageUpdate()
             activity.finish()

@@ -55,7 +55,7 @@ class SceneCondObserver(
             }
             else -> {
                 val bean = o as JsonResultBean<*>
-                if (anetwork.channel.aidl.o.w(bean, "resultBean", bean)) {
+                if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(bean, "resultBean", bean)) {
                     val l =
                         (bean.data as ArrayList<SceneDeviceConditionBean>?)?.map { it.title }
                     if (null != l) {

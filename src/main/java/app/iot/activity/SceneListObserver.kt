@@ -17,7 +17,7 @@ class SceneListObserver(
 
     override fun onNext(obj: Any) {
         val response = obj as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(response, "resultBean", response)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(response, "resultBean", response)) {
             // A null list skips the filtering and is still handed to the adapter.
             val sceneList = response.data as ArrayList<SceneBean>?
             // Leave out the scenes whose ids are listed in filterIds

@@ -14,7 +14,7 @@ class SceneRunObserver(val activity: NetSceneRunControlSceneActivity) : ResultOb
 
     override fun onNext(t: Any) {
         t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(t, "resultBean", t)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(t, "resultBean", t)) {
             val resultBean: LocalSceneListBean? = t.data as LocalSceneListBean?
             val allScene = resultBean?.list
             val filterLocalSceneId = activity.filterIds

@@ -20,7 +20,7 @@ class SceneTemplateObserver2(private val activity: ProjectSceneTemplateSubmitAct
 
     override fun onNext(t: Any) {
         val resultBean = t as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             // Generics are erased at runtime, so this cast checks only for ArrayList. A list
             // holding other types fails later, when its elements are read.
             val newData = resultBean.data as ArrayList<SceneBean>

@@ -24,7 +24,7 @@ class SubDeviceAddSubscriber(private val activity: AddSubDeviceActivity) :
      */
     override fun onNext(value: Any) {
         val resultBean = value as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.add_device_success))
             // The refresh is keyed by the sub-device MAC, which is null when subDevice is unset.
             DeviceCache.getInstance().fetchDeviceList(activity.subDevice?.mac)

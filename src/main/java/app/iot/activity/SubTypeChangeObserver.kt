@@ -28,7 +28,7 @@ class SubTypeChangeObserver(val activity: DeviceSubTypeSelectActivity) : ResultO
     {
         resultBean as JsonResultBean<*>
         // On success the screen closes, so the user goes back to the previous page.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean))
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean))
         {
             activity.run {
                 showToast(

@@ -77,7 +77,7 @@ class TimeSettingActivity : BaseBindingActivity<ActivityTimeSettingBinding>(Acti
                 val params = SignedParams()
                 // 组装 userid 与 deviceid 参数
                 it.getTimerSwitchList(
-                    anetwork.channel.aidl.o.k(BaseApplication.session, params, "userid", "deviceid", deviceId)
+                    anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", deviceId)
                 )
             }
             .autoDisposable(this)

@@ -52,7 +52,7 @@ class TimeSettingListener : SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapt
 
         val api: IotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val builder = SignedParams()
-        anetwork.channel.aidl.o.v(BaseApplication.session, builder,"userid","",id)
+        anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, builder,"userid","",id)
         builder.putParam("timerkg", on)
         AppLinkUtils.autoDisposeSingle(api.modifyTimerSwitch(builder.buildSignedParams(), BaseApplication.apiVersion),activity)
             .subscribe(TimeSettingObserver(activity))

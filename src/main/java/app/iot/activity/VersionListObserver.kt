@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
 import app.listener2.DialogClickDispatcher
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import java.util.ArrayList
 import zhy.iot.R
 import zhy.iot.bean.VersionBean
@@ -20,7 +20,7 @@ class VersionListObserver(private val activity: DeviceWifiSettingActivity) : Res
 
     override fun onNext(result: Any) {
         val jrb : JsonResultBean<*> = result as JsonResultBean<*>
-        if(o.w(jrb, "resultBean",jrb)) {
+        if(ResultCheckerShortcuts.isSuccess(jrb, "resultBean",jrb)) {
             val list = jrb.data as ArrayList<VersionBean>?
             list?.let { list ->
                 val items : ArrayList<VersionBean> = arrayListOf()

@@ -20,7 +20,7 @@ class VrvListObserver(private val activity: DeviceVrvListActivity, private val i
 
     override fun onNext(o: Any) {
         o as JsonResultBean<*>
-        if (anetwork.channel.aidl.o.w(o, "resultBean", o)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(o, "resultBean", o)) {
             SocketManager.sendCommand02(
                 activity.deviceBean?.macaddress,
                 activity.deviceBean?.type,

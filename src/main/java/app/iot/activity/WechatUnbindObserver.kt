@@ -16,7 +16,7 @@ class WechatUnbindObserver(private val activity: AccountEditActivity) : ResultOb
         val resultBean = o as JsonResultBean<*>
         // Only a passing check shows the toast, clears bind_wechat in the cached user info and
         // relabels the row. A failing result is dropped without any message.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.unbind_success))
             if (activity.userInfo != null) {
                 activity.userInfo!!.bind_wechat = 0

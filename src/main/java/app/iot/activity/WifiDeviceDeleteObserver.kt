@@ -27,7 +27,7 @@ class WifiDeviceDeleteObserver(val activity: DeviceWifiSettingActivity) : Result
         val entity = value as JsonResultBean<*>
         // Nothing happens unless the result check passes, so a failed delete shows no toast and
         // stays on this screen.
-        if (anetwork.channel.aidl.o.w(entity, "resultBean", entity)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(entity, "resultBean", entity)) {
             val device: Device? = DeviceFactory.getDevice(activity.deviceBean?.type)
             // Only MAC, Wi-Fi and gateway types are dropped from the local cache and the socket
             // resend list. Other types just get the toast and navigation.

@@ -26,7 +26,7 @@ class WifiSettingObserver(val activity: DeviceWifiSettingActivity) : ResultObser
     {
         resultBean as JsonResultBean<*>
         // A success toast is shown, but the screen stays open so more settings can be sent.
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean))
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean))
         {
             activity.run {
                 showToast(

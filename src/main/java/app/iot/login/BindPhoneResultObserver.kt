@@ -18,7 +18,7 @@ class BindPhoneResultObserver(private val activity: BindPhoneOrEmail2Activity) :
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.bind_success))
             activity.finish()
         }

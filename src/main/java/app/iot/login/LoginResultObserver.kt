@@ -29,7 +29,7 @@ class LoginResultObserver(private val activity: LoginActivity, private val accou
 
     override fun onNext(jsonObject: Any) {
         val resultBean = jsonObject as JsonResultBean<*>
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
         BaseApplication.isLogin = true
         SocketManager.initSocket()
         val loginBean = resultBean.data as LoginBean

@@ -22,7 +22,7 @@ class RegisterResultObserver(private val activity: Register2Activity, private va
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        if (anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) {
+        if (anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             activity.showToast(activity.getString(R.string.register_success))
             // Log in right away with the account that was just registered
             val username = activity.binding.edAccount.text.toString()

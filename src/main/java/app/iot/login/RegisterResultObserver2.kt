@@ -27,7 +27,7 @@ class RegisterResultObserver2(private val activity: Register2Activity, private v
 
     override fun onNext(jsonObject: Any) {
         val resultBean = jsonObject as JsonResultBean<*>
-        if (!anetwork.channel.aidl.o.w(resultBean, "resultBean", resultBean)) return
+        if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) return
         BaseApplication.isLogin = true
         SocketManager.apply {
             resendMap.clear()

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.ToastUtils
@@ -32,7 +32,7 @@ class DeviceDefendObserver(
     override fun onNext(data: Any) {
         // The cast throws if the response is not a JsonResultBean.
         val resultBean = data as JsonResultBean<*>
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             ToastUtils.show(adapter.context.getString(R.string.control_success))
             device.defend = status
         } else {

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.chad.library.adapter.base.BaseViewHolder
 import com.kyleduo.switchbutton.SwitchButton
 import com.net.JsonResultBean
@@ -32,7 +32,7 @@ class SceneSwitchObserver(
         val resultBean = data as JsonResultBean<*>
         // On success the switch is set to the requested state, with "1" meaning on. The background
         // is gone while the scene is on and shown while it is off.
-        if (o.w(resultBean, "resultBean", resultBean)) {
+        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             ToastUtils.show(holder.itemView.context.getString(R.string.control_success))
             holder.getView<SwitchButton>(R.id.sb_scene).setCheckedImmediatelyNoEvent(status == "1")
             if (status == "1") {

@@ -5,7 +5,7 @@ import android.view.ViewAnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -852,7 +852,7 @@ class DeviceItemNewAdapter
             // The call is made on the IO scheduler and its result is handled on the main thread by
             // LoggingResultObserver. Nothing here keeps a handle to cancel it.
             NetClient.getInstance().retrofit.create<IotApiService>(IotApiService::class.java).deviceControl(
-                o.k(
+                ResultCheckerShortcuts.putUserIdAndBuild(
                     BaseApplication.session, SignedParams(), "userid", "json", json
                 )
             )

@@ -21,7 +21,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import eventbus.LiveEventBus
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.umeng.message.PushAgent
@@ -247,7 +247,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(private val inflater: (Layo
             val isPath = type and 0x4 == 0
             val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             val signedParams = SignedParams()
-            AppLinkUtils.autoDisposeSingle(iotApiService.getSignAgreementInfo(o.k(BaseApplication, signedParams, "userid", "deviceid", deviceMac)), activity).subscribe(SignAgreementSubscriber(isFtp, activity, isPath, deviceMac))
+            AppLinkUtils.autoDisposeSingle(iotApiService.getSignAgreementInfo(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, signedParams, "userid", "deviceid", deviceMac)), activity).subscribe(SignAgreementSubscriber(isFtp, activity, isPath, deviceMac))
         }
     }
     ///////////////////////////////// 屏蔽自动填充功能 /////////////////////////////////////

@@ -1,6 +1,6 @@
 package zhy.iot.base
 
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.listener2.CallbackRouter
 import app.listener2.ConfigResultObserver
 import app.listener2.DeviceListMapper
@@ -54,7 +54,7 @@ class DeviceCache private constructor() {
         if (id.isNullOrEmpty()) return
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val requestParams = SignedParams()
-        apiService.getDeviceDetail(o.k(BaseApplication, requestParams, "userid", "deviceid", id))
+        apiService.getDeviceDetail(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, requestParams, "userid", "deviceid", id))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(SingleDeviceSubscriber(this))
@@ -168,7 +168,7 @@ class DeviceCache private constructor() {
 
         val apiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
         val requestParams = SignedParams().apply {
-            o.v(BaseApplication, this, "userid", "req_type", "4")
+            ResultCheckerShortcuts.putUserIdAndParam(BaseApplication, this, "userid", "req_type", "4")
             putParam("macaddress", macaddress)
         }.buildSignedParams()
 

@@ -2,7 +2,7 @@ package zhy.iot.bean
 
 import android.content.Context
 import android.content.Intent
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -71,7 +71,7 @@ class Device_infrared_sub : Device(), TypeSub, SubTypeIR {
                     override fun onNext(resultBean: JsonResultBean<HWItemBean>) {
                         // A screen opens only when this check returns true; otherwise the response
                         // is dropped without notice.
-                        if (o.w(resultBean, "resultBean", resultBean)) {
+                        if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
                             // A remote type of "1" opens ControlDetailActivity whatever its
                             // category_id.
                             if (resultBean.data?.type == "1") {

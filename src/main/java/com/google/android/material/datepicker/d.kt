@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.graphics.vector.a_2
-import anetwork.channel.aidl.o
+import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.camera.device.NativeCameraHelper
 import com.github.mikephil.charting.data.LineData as ChartData
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ChartDataSet
@@ -95,7 +95,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                             IotApiService::class.java,
                         )
                         val signedParams = SignedParams()
-                        o.v(BaseApplication.Companion, signedParams, "userid", "deviceid", deviceId)
+                        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.Companion, signedParams, "userid", "deviceid", deviceId)
                         signedParams.putParam("devpwd", enPwd)
                         AppLinkUtils.autoDisposeSingle(
                             api.setDevicePasswordWithToken(signedParams.buildSignedParams()),
@@ -140,7 +140,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                             IotApiService::class.java,
                         )
                         val signedParams = SignedParams()
-                        o.v(BaseApplication.Companion, signedParams, "userid", "deviceid", deviceId)
+                        ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.Companion, signedParams, "userid", "deviceid", deviceId)
                         signedParams.putParam("devpwd", enPwd)
                         AppLinkUtils.autoDisposeSingle(
                             api.setDevicePasswordWithToken(signedParams.buildSignedParams()),
