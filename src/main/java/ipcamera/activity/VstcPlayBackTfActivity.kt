@@ -32,7 +32,7 @@ class VstcPlayBackTfActivity : BaseBindingActivity<ActivityVstcPlayBackTfBinding
 
     var listener: PlayBackListener? = PlayBackListener(this)
 
-    var secondListener: com.bumptech.glide.g? = com.bumptech.glide.g(this, 14)
+    var secondListener: com.bumptech.glide.DeviceSeekListener? = com.bumptech.glide.DeviceSeekListener(this, 14)
 
     lateinit var timer: CountDownTimer
 

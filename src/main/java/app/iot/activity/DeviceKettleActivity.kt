@@ -244,7 +244,7 @@ class DeviceKettleActivity :
         binding.ivMilk.setOnClickListener(ClickHandler(this, 10))
         binding.ivMore.setOnClickListener(ClickHandler(this, 11))
         // The bar shows the target temperature while it moves and sends it on release.
-        binding.sbTemp.setOnSeekChangeListener(com.bumptech.glide.g(this, 24))
+        binding.sbTemp.setOnSeekChangeListener(com.bumptech.glide.DeviceSeekListener(this, 24))
     }
 
     companion object

@@ -131,7 +131,7 @@ class DeviceLampActivity : DeviceCommonActivity<ActivityDeviceLampBinding>(Activ
             f.setOnLongClickListener(LampLongClickListener(this@DeviceLampActivity, 1))
             e.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 1))
             e.setOnLongClickListener(LampLongClickListener(this@DeviceLampActivity, 0))
-            j.setOnSeekChangeListener(com.bumptech.glide.g(this@DeviceLampActivity, 25))
+            j.setOnSeekChangeListener(com.bumptech.glide.DeviceSeekListener(this@DeviceLampActivity, 25))
             d.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 3))
             h.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 4))
             i.setOnClickListener(DeviceLampClickListener(this@DeviceLampActivity, 5))

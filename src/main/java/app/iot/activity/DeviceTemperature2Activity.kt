@@ -167,7 +167,7 @@ class DeviceTemperature2Activity :
         binding.ivFan.setOnClickListener(DeviceTemperature2ClickListener(this, 4))
         binding.ivAuto.setOnClickListener(DeviceTemperature2ClickListener(this, 5))
         binding.cvSpeed.setOnClickListener(DeviceTemperature2ClickListener(this, 6))
-        binding.sbTemperature.setOnSeekChangeListener(com.bumptech.glide.g(this as Any, 26))
+        binding.sbTemperature.setOnSeekChangeListener(com.bumptech.glide.DeviceSeekListener(this as Any, 26))
         binding.ivTemperatureWeak.setOnClickListener(DeviceTemperature2ClickListener(this, 7))
         binding.ivTemperatureStrong.setOnClickListener(DeviceTemperature2ClickListener(this, 8))
         binding.cvTime.setOnClickListener(DeviceTemperature2ClickListener(this, 9))

@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.content.res.ColorStateList
 import android.os.Bundle
-import com.bumptech.glide.g
+import com.bumptech.glide.DeviceSeekListener
 import com.socks.library.KLog
 import com.utils.VibrateUtils
 import app.listener2.ActionClickListener
@@ -143,7 +143,7 @@ class DeviceTemperature485Activity :
         binding.h.setOnClickListener(Temperature485ClickListener(this, 4))
         binding.e.setOnClickListener(Temperature485ClickListener(this, 5))
         binding.c.setOnClickListener(Temperature485ClickListener(this, 6))
-        binding.l.setOnSeekChangeListener(g(this, 27))
+        binding.l.setOnSeekChangeListener(DeviceSeekListener(this, 27))
         binding.k.setOnClickListener(Temperature485ClickListener(this, 7))
         binding.j.setOnClickListener(Temperature485ClickListener(this, 8))
         binding.d.setOnClickListener(ActionClickListener(15))

@@ -2,7 +2,7 @@ package app.iot.activity
 
 import android.content.res.ColorStateList
 import android.os.Bundle
-import com.bumptech.glide.g
+import com.bumptech.glide.DeviceSeekListener
 import com.socks.library.KLog
 import com.utils.VibrateUtils
 import app.listener2.Colors
@@ -119,7 +119,7 @@ class DeviceTemperature485kailiActivity :
         binding.h.setOnClickListener(TemperatureClickListener(this, 4))
         binding.e.setOnClickListener(TemperatureClickListener(this, 5))
         binding.c.setOnClickListener(TemperatureClickListener(this, 6))
-        binding.l.setOnSeekChangeListener(g(this, 28))
+        binding.l.setOnSeekChangeListener(DeviceSeekListener(this, 28))
         binding.k.setOnClickListener(TemperatureClickListener(this, 7))
         binding.j.setOnClickListener(TemperatureClickListener(this, 8))
         binding.d.setOnClickListener(TemperatureClickListener(this, 9))

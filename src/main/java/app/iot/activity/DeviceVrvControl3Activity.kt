@@ -241,7 +241,7 @@ class DeviceVrvControl3Activity : DeviceCommonActivity<ActivityDeviceVrvControl3
         binding.cvSpeed.setOnClickListener(VrvControl3ClickListener(this, 6))
         binding.cvSweep.setOnClickListener(VrvControl3ClickListener(this, 7))
         binding.sbTemperature.setOnSeekChangeListener(
-            com.bumptech.glide.g(
+            com.bumptech.glide.DeviceSeekListener(
                 this,
                 29
             )

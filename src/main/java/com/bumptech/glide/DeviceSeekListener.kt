@@ -26,7 +26,7 @@ import zhy.iot.databinding.ActivityDeviceVrvControl3Binding
  * The seek bar listener of several device screens: kind picks the screen, and target must be that
  * screen's activity, or a ClassCastException follows.
  */
-class g : OnSeekChangeListener, BridgeService.DateTimeInterface {
+class DeviceSeekListener : OnSeekChangeListener, BridgeService.DateTimeInterface {
     val kind: Int
     var target: Any? = null
 
