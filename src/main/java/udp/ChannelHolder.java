@@ -1,11 +1,11 @@
 package udp;
 
-import com.bumptech.glide.load.resource.bitmap.b_2;
+import com.bumptech.glide.load.resource.bitmap.ReplyCallback;
 
 /**
- * Keeps one b_2 channel reference, fixed once the object is constructed.
+ * Keeps one ReplyCallback channel reference, fixed once the object is constructed.
  */
 public final class ChannelHolder {
-    public final b_2 channel;
-    public ChannelHolder(b_2 ch) { channel = ch; }
+    public final ReplyCallback channel;
+    public ChannelHolder(ReplyCallback ch) { channel = ch; }
 }

@@ -3,7 +3,7 @@ package udp;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.load.resource.bitmap.b_2;
+import com.bumptech.glide.load.resource.bitmap.ReplyCallback;
 
 import java.net.DatagramPacket;
 import java.net.InetSocketAddress;
@@ -64,10 +64,10 @@ public final class DataSender {
 
     /** A reply from the device (called by task.PacketTask). */
     public void onReply(byte[] data) {
-        deliver(new b_2(0, this, data));
+        deliver(new ReplyCallback(0, this, data));
     }
 
-    private void deliver(b_2 reply) {
+    private void deliver(ReplyCallback reply) {
         handler.post(() -> {
             ApConfigResultHandler cb = callback;
             if (cb != null) {

@@ -1,6 +1,6 @@
 package iot.fragment
 
-import com.bumptech.glide.load.resource.bitmap.b_2
+import com.bumptech.glide.load.resource.bitmap.ReplyCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.tencent.mmkv.MMKV
@@ -43,7 +43,7 @@ class ApConfigResultHandler(
      * A null callback counts as a failed exchange: the timer is stopped and the failure screen is
      * shown.
      */
-    fun handle(callback: b_2?) {
+    fun handle(callback: ReplyCallback?) {
         when (kind) {
             0 -> {
                 val fragmentThree = fragment as ConfigSmartThreeFragment
@@ -54,7 +54,7 @@ class ApConfigResultHandler(
                         fragmentThree.onApConfigSuccess(resultRef.element, ssid, password)
                     }
                     if (fragmentThree.mode == 5) {
-                        val receiverData = callback.c_3 as ByteArray?
+                        val receiverData = callback.payload as ByteArray?
                         if (receiverData == null || receiverData.isEmpty()) {
                             // An empty or missing reply restarts the AP setup rather than failing.
                             KLog.e("zhyApp", "apConfig next")
@@ -254,7 +254,7 @@ class ApConfigResultHandler(
                             }
                             fragmentThree.onApConfigSuccess(resultRef.element, ssid, password)
                         } else {
-                            val receiverData = callback.c_3 as ByteArray?
+                            val receiverData = callback.payload as ByteArray?
                             if (receiverData == null || receiverData.isEmpty()) {
                                 KLog.e("zhyApp", "apConfig next")
                                 // Missing MMKV values become empty strings, so the packet builders

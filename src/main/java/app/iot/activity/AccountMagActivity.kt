@@ -14,7 +14,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
-import com.bumptech.glide.load.resource.bitmap.b_2
+import com.bumptech.glide.load.resource.bitmap.ReplyCallback
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.socks.library.KLog
@@ -174,7 +174,7 @@ class AccountMagActivity :
         // enqueue returns at once, and the callback runs on an OkHttp background thread, not the
         // main thread.
         val call: Call = client.newCall(request)
-        call.enqueue(b_2(
+        call.enqueue(ReplyCallback(
             22,
             this,
             googleIdTokenCredential
