@@ -55,7 +55,7 @@ public final class CameraTaskLambda implements Function0<Object> {
                 String fullCommand = android.support.v4.media.a_2.concatThreeStrings("del_file.cgi?name=", fileName.getFilename(), "&");
                 Map<String, String> result = CameraV2Manager.sendCommand(fullCommand);
 
-                activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(
+                activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.TfFileDeleteRunnable(
                         result, activity, fileName, this.count));
                 return Unit.INSTANCE;
 

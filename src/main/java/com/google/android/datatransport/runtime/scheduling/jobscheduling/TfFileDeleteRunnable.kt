@@ -8,7 +8,7 @@ import zhy.iot.R
  * The TF-card list after a recording was deleted on the camera (del_file.cgi, its [answer]): on
  * success the [file] at [index] leaves the list; either way the screen tells the outcome.
  */
-class b_2(
+class TfFileDeleteRunnable(
     @JvmField val answer: Map<String, String>?,
     @JvmField val activity: CameraV2PlayBackTfActivity,
     @JvmField val file: TFFile,
