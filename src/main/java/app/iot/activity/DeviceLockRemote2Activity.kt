@@ -57,7 +57,7 @@ class DeviceLockRemote2Activity :
                 0
             )
         )
-        binding.sbTime.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 2))
+        binding.sbTime.setOnCheckedChangeListener(com.google.android.material.chip.LockTimeSwitchListener(this, 2))
         binding.rlSetTime.setOnClickListener(
             LockRemoteClickListener(
                 this,
