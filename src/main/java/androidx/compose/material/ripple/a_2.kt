@@ -179,7 +179,7 @@ class a_2(
                     val animator = ValueAnimator.ofInt(view.height, targetHeight)
                     animator.setDuration(300L)
                     animator.setInterpolator(AccelerateDecelerateInterpolator())
-                    animator.addUpdateListener(com.google.android.material.motion.b_2(view, 2))
+                    animator.addUpdateListener(com.google.android.material.motion.VolumeBarHeightUpdateListener(view, 2))
                     animator.addListener(VolumeBarListener(view, level))
                     animator.start()
                     index++

@@ -7,7 +7,7 @@ import android.view.View
  * Update listener of the volume bars' height animation (kind 2, the only one the dialogs use):
  * each frame sets [view]'s height to the animated value in pixels.
  */
-class b_2(@JvmField val view: View, @JvmField val kind: Int) : ValueAnimator.AnimatorUpdateListener {
+class VolumeBarHeightUpdateListener(@JvmField val view: View, @JvmField val kind: Int) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val params = view.layoutParams
         params.height = animation.animatedValue as Int
