@@ -265,7 +265,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
                 KLog.e("IotApp", "1111  ******")
             }
             "59" -> {
-                val observable = Observable.create(com.google.firebase.c(16))
+                val observable = Observable.create(com.google.firebase.ScreenCallbackSource(16))
                     .flatMap(VstcPlayInitMapper(this, 2))
                     .flatMap(VstcPlayInitMapper(this, 3))
                 AppLinkUtils.bindLifecycle(observable, this)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.datepicker.d
-import com.google.firebase.c
+import com.google.firebase.ScreenCallbackSource
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.DateUtils
@@ -147,9 +147,9 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
         pageLoader?.emptyView = LayoutInflater.from(this).inflate(R.layout.empty_log_new, null)
 
         pageLoader?.devLogListener = DevLogListener(this)
-        val action = c(this, 25)
-        val action2 = c(this, 26)
-        val action3 = c(this, 27)
+        val action = ScreenCallbackSource(this, 25)
+        val action2 = ScreenCallbackSource(this, 26)
+        val action3 = ScreenCallbackSource(this, 27)
         pageLoader?.keepExisting = true
         pageLoader?.timeTitleHolder = action
         pageLoader?.topLogHolder = action2

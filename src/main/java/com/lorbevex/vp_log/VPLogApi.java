@@ -1,6 +1,6 @@
 package com.lorbevex.vp_log;
 
-import com.google.firebase.c;
+import com.google.firebase.ScreenCallbackSource;
 
 public  class VPLogApi {
 
@@ -26,11 +26,11 @@ public  class VPLogApi {
     private static native void setP2pLogFile(String fileDir, String fileName);
     private static native void fileReset();
     private static native void fileFlash();
-    public static void setPublicListener(c listener)
+    public static void setPublicListener(ScreenCallbackSource listener)
     {
         setListener(listener);
     }
-    public static void setPublicP2pListener(c listener)
+    public static void setPublicP2pListener(ScreenCallbackSource listener)
     {
         setp2pListener(listener);
     }

@@ -11,7 +11,7 @@ import vstc2.nativecaller.NativeCaller
  * low-power connect chain (VstcPlayInitMapper) by closing the low-power session left from an
  * earlier screen, and emits the SDK's answer. It is also the log listener handed to VPLogApi.
  */
-class c(@JvmField val target: Any?, @JvmField val kind: Int) : ObservableOnSubscribe<Any>, VPLogListener, P2PLogListener {
+class ScreenCallbackSource(@JvmField val target: Any?, @JvmField val kind: Int) : ObservableOnSubscribe<Any>, VPLogListener, P2PLogListener {
 
     constructor(kind: Int) : this(null, kind)
 
@@ -21,7 +21,7 @@ class c(@JvmField val target: Any?, @JvmField val kind: Int) : ObservableOnSubsc
                 emitter.onNext(NativeCaller.MagLowpowerDeviceDisconnect())
                 emitter.onComplete()
             }
-            else -> throw IllegalArgumentException("c kind $kind")
+            else -> throw IllegalArgumentException("ScreenCallbackSource kind $kind")
         }
     }
 }
