@@ -17,10 +17,10 @@ class SocketHeartbeatClient(
 ) {
     @JvmField
     val readExecutor = Executors.newSingleThreadExecutor(
-        com.meizu.cloud.pushsdk.k.d(1)
+        com.meizu.cloud.pushsdk.k.SocketHeartbeatThreadFactory(1)
     )
     val heartbeatExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(
-        com.meizu.cloud.pushsdk.k.d(
+        com.meizu.cloud.pushsdk.k.SocketHeartbeatThreadFactory(
             2
         )
     )
