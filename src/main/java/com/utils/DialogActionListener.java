@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import eventbus.LiveEventBus;
 
-import io.ktor.client.plugins.api.b_2;
+import io.ktor.client.plugins.api.CameraV2SessionTask;
 
 import ipcamera.util.CameraV2Manager;
 
@@ -66,7 +66,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             return;
          }
          case 13: {
-            CameraV2Manager.execute(new b_2(16));
+            CameraV2Manager.execute(new CameraV2SessionTask(16));
             return;
          }
          case 14: {

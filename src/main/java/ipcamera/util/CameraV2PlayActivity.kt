@@ -553,7 +553,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         mainHandler.removeCallbacksAndMessages(null)
         ptzHandler.removeCallbacksAndMessages(null)
         CameraV2Manager.post(
-            io.ktor.client.plugins.api.b_2(13)
+            io.ktor.client.plugins.api.CameraV2SessionTask(13)
         )
         // Unregistration takes the same lock used in onCreate, and both servers stop watching the
         // mac that connectDevice started watching.

@@ -40,7 +40,7 @@ public final class PlayDialogClickListener implements DialogInterface.OnClickLis
                 playActivity.stopVideo();
                 this.activity.setControlsEnabled(false);
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
-                io.ktor.client.plugins.api.b_2 task = new io.ktor.client.plugins.api.b_2(12);
+                io.ktor.client.plugins.api.CameraV2SessionTask task = new io.ktor.client.plugins.api.CameraV2SessionTask(12);
                 manager.getClass();
                 CameraV2Manager.execute(task);
 

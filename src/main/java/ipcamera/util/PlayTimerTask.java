@@ -25,7 +25,7 @@ public final class PlayTimerTask implements Runnable {
             default: {
                 // 已连接时提交任务，每 5 秒一次
                 if (activity.isConnected) {
-                    CameraV2Manager.execute(new io.ktor.client.plugins.api.b_2(14));
+                    CameraV2Manager.execute(new io.ktor.client.plugins.api.CameraV2SessionTask(14));
                 }
                 // Reposted even when disconnected, so the 5-second loop runs until it is removed
                 // from mainHandler.

@@ -6,7 +6,7 @@ import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
 import com.utils.PickerBuilders
-import io.ktor.client.plugins.api.b_2
+import io.ktor.client.plugins.api.CameraV2SessionTask
 import zhy.iot.R
 import app.iot.activity.DevLogActivity
 import app.iot.activity.DeviceMagRoomActivity
@@ -76,7 +76,7 @@ class SettingClickListener(val activity: CameraV2SettingActivity, val action: In
                 activity.showToastRes(R.string.reset_device)
                 // The reset is sent immediately with no confirmation, unlike delete (action 5) and
                 // TF formatting (action 12).
-                CameraV2Manager.execute(b_2(15))
+                CameraV2Manager.execute(CameraV2SessionTask(15))
             }
 
             // Without a loaded device, the tap does nothing.

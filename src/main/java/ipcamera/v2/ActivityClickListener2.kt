@@ -63,7 +63,7 @@ class ActivityClickListener2(
                     activity.dismissDialog()
                     activity.isStopped = true
                     activity.stopVideo()
-                    CameraV2Manager.execute(io.ktor.client.plugins.api.b_2(11))
+                    CameraV2Manager.execute(io.ktor.client.plugins.api.CameraV2SessionTask(11))
                     activity.isConnected = false
                     activity.cancelPendingTask()
                     activity.getBinding().ivPlay.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis)

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.socks.library.KLog
 import com.utils.DoubleClickChecker
 import com.utils.MediaSaver
-import io.ktor.client.plugins.api.b_2
+import io.ktor.client.plugins.api.CameraV2SessionTask
 import ipcamera.activity.VstcSettingActivity
 import ipcamera.bean.UpdateBean
 import ipcamera.util.CameraV2Helpers
@@ -122,7 +122,7 @@ class e_2 : Runnable {
                     activity.defend -> {
                         activity.isConnected = false
                         activity.setControlsEnabled(false)
-                        CameraV2Manager.execute(b_2(10))
+                        CameraV2Manager.execute(CameraV2SessionTask(10))
                     }
                     loginResult.isSuccess() -> {
                         activity.isConnected = true

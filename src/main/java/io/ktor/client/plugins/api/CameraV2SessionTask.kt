@@ -8,7 +8,7 @@ import ipcamera.util.CameraV2Manager
  * closed), 14 keeps a sleeping camera's session awake while it plays, 15 restores the camera's
  * factory settings and 16 formats its TF card.
  */
-class b_2(@JvmField val kind: Int) : () -> Any? {
+class CameraV2SessionTask(@JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         when (kind) {
@@ -16,7 +16,7 @@ class b_2(@JvmField val kind: Int) : () -> Any? {
             14 -> CameraV2Manager.sendCgi("get_status.cgi?")
             15 -> CameraV2Manager.sendCgi("restore_factory.cgi?")
             16 -> CameraV2Manager.sendCgi("set_formatsd.cgi?")
-            else -> throw IllegalArgumentException("b_2 kind $kind")
+            else -> throw IllegalArgumentException("CameraV2SessionTask kind $kind")
         }
         return Unit
     }
