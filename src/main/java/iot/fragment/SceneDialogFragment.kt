@@ -128,7 +128,7 @@ class SceneDialogFragment : BaseDialogFragment() {
             sceneService.getSceneList(sceneParams.buildSignedParams())
 
         // merges the three responses into one result for the observer
-        val combiner = kotlinx.coroutines.k(this, 4)
+        val combiner = kotlinx.coroutines.SceneListsCombiner(this, 4)
 
         // Passing this fragment ties the combined request to its lifecycle. SceneCardObserver gets
         // one merged result rather than three separate responses.

@@ -10,7 +10,7 @@ import zhy.iot.bean.SceneBean
  * sub-device (hardware) scenes, the gateway-local scenes and the cloud scenes; the fragment keeps
  * them and its observer builds one page per scene.
  */
-class k(private val owner: Any, private val branch: Int) : (Any?, Any?, Any?) -> Any? {
+class SceneListsCombiner(private val owner: Any, private val branch: Int) : (Any?, Any?, Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(hardware: Any?, local: Any?, scenes: Any?): Any? {
