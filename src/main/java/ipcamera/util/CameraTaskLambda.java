@@ -52,7 +52,7 @@ public final class CameraTaskLambda implements Function0<Object> {
 
 
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
-                String fullCommand = android.support.v4.media.a_2.concatThreeStrings("del_file.cgi?name=", fileName.getFilename(), "&");
+                String fullCommand = android.support.v4.media.ExpressionHelpers.concatThreeStrings("del_file.cgi?name=", fileName.getFilename(), "&");
                 Map<String, String> result = CameraV2Manager.sendCommand(fullCommand);
 
                 activity.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.TfFileDeleteRunnable(

@@ -90,7 +90,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 subnum2 = deviceBean11 != null ? deviceBean11.getSubnum() : null;
                 DeviceBean deviceBean12 = host.deviceBean;
                 id2 = deviceBean12 != null ? deviceBean12.getId() : null;
-                commandSender2.sendCommand08(macaddress2, zj_type2, subnum2, id2, android.support.v4.media.a_2.concatThreeStrings("", AppLinkUtils.toHexByteUpper(originBrightness2), ""));
+                commandSender2.sendCommand08(macaddress2, zj_type2, subnum2, id2, android.support.v4.media.ExpressionHelpers.concatThreeStrings("", AppLinkUtils.toHexByteUpper(originBrightness2), ""));
                 return;
             default:
                 DeviceLightActivity.Companion companion5 = DeviceLightActivity.Companion;
@@ -116,7 +116,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 subnum3 = deviceBean16 != null ? deviceBean16.getSubnum() : null;
                 DeviceBean deviceBean17 = host.deviceBean;
                 id3 = deviceBean17 != null ? deviceBean17.getId() : null;
-                commandSender3.sendCommand08(macaddress3, zj_type3, subnum3, id3, android.support.v4.media.a_2.concatThreeStrings("", AppLinkUtils.toHexByteUpper(originBrightness4), ""));
+                commandSender3.sendCommand08(macaddress3, zj_type3, subnum3, id3, android.support.v4.media.ExpressionHelpers.concatThreeStrings("", AppLinkUtils.toHexByteUpper(originBrightness4), ""));
                 return;
         }
     }

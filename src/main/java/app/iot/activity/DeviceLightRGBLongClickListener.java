@@ -41,7 +41,7 @@ public final class DeviceLightRGBLongClickListener implements View.OnLongClickLi
                 // str is never assigned in this method, so it only serves as the null color when
                 // deviceBean is missing.
                 socketManager.sendCommand09(macaddress, zj_type, subnum, id,
-                        android.support.v4.media.a_2.concatThreeStrings("02020101", deviceBean5 != null ? deviceBean5.getColor() : str, "0064F2"));
+                        android.support.v4.media.ExpressionHelpers.concatThreeStrings("02020101", deviceBean5 != null ? deviceBean5.getColor() : str, "0064F2"));
                 // Returning true marks the long press as consumed, so the view does not also
                 // deliver a normal click for it.
                 return true;
@@ -58,7 +58,7 @@ public final class DeviceLightRGBLongClickListener implements View.OnLongClickLi
                 String id2 = deviceBean9 != null ? deviceBean9.getId() : null;
                 DeviceBean deviceBean10 = deviceLightRGBActivity.deviceBean;
                 socketManager2.sendCommand09(macaddress2, zj_type2, subnum2, id2,
-                        android.support.v4.media.a_2.concatThreeStrings("02020101", deviceBean10 != null ? deviceBean10.getColor() : str, "000BF2"));
+                        android.support.v4.media.ExpressionHelpers.concatThreeStrings("02020101", deviceBean10 != null ? deviceBean10.getColor() : str, "000BF2"));
                 return true;
         }
     }

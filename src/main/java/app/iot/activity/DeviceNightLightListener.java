@@ -72,11 +72,11 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                 if (options1 <= 6) {
                     mode = AppLinkUtils.toHexByteUpper(options1);
                 } else {
-                    mode = android.support.v4.media.a_2.concatInt(options1 - 7, "1");
+                    mode = android.support.v4.media.ExpressionHelpers.concatInt(options1 - 7, "1");
                 }
                 // mode is also the key into modeLabels for the tvMode text, so every mode string
                 // produced above needs an entry there.
-                String concat = android.support.v4.media.a_2.concatThreeStrings("020601000000000000", mode, "00000000");
+                String concat = android.support.v4.media.ExpressionHelpers.concatThreeStrings("020601000000000000", mode, "00000000");
                 DeviceBean deviceBean = deviceNightLightActivity.deviceBean;
                 if (deviceBean != null) {
                     ProtocolBean protocolBean = deviceBean.getProtocolBean();

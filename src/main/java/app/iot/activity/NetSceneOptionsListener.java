@@ -53,7 +53,7 @@ public final class NetSceneOptionsListener implements OnOptionsSelectListener {
                 String type = this.bean.getType();
                 // Mode 0 builds the run code from i, i2 and i3 with the fixed pieces "0_0_", "_"
                 // and "_0".
-                String runCode = android.support.v4.media.a_2.appendIntAndString(android.support.v4.media.a_2.intPairBuilder(i, "0_0_", i2, "_", "_"), "_0", i3);
+                String runCode = android.support.v4.media.ExpressionHelpers.appendIntAndString(android.support.v4.media.ExpressionHelpers.intPairBuilder(i, "0_0_", i2, "_", "_"), "_0", i3);
                 String string = this.activity.getString(R.string.scene_open_x, this.firstList.get(i) + " " + this.secondList.get(i2) + " " + this.thirdList.get(i3));
                 this.bean.setNet_scene_run(new NetRun(null, null, runCode, "00", id, null, type, "22", null, null, title, string, null, null, null));
                 this.activity.addSelectedDevice(this.bean, this.adapter, this.flag);

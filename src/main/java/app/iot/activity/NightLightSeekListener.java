@@ -77,7 +77,7 @@ public final class NightLightSeekListener implements OnSeekChangeListener {
                         // In both modes the fixed parts around the progress total 26 characters:
                         // 16 + 10 here and 14 + 12 below. Only where the progress value sits
                         // differs between the two modes.
-                        String str = android.support.v4.media.a_2.concatThreeStrings("02050100EEEE00EE",
+                        String str = android.support.v4.media.ExpressionHelpers.concatThreeStrings("02050100EEEE00EE",
                                 AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress()), "EEEEEE00F2");
                         DeviceNightLightActivity.Companion companion = DeviceNightLightActivity.Companion;
                         deviceNightLightActivity.sendCommand(str);
@@ -99,7 +99,7 @@ public final class NightLightSeekListener implements OnSeekChangeListener {
                 if (protocolBean4 != null) {
                     String data2 = protocolBean4.getData();
                     if (data2 != null && data2.length() >= 18) {
-                        String str2 = android.support.v4.media.a_2.concatThreeStrings("02050100EEEE00",
+                        String str2 = android.support.v4.media.ExpressionHelpers.concatThreeStrings("02050100EEEE00",
                                 AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress()), "EEEEEEEE00F2");
                         DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.Companion;
                         deviceNightLightActivity.sendCommand(str2);

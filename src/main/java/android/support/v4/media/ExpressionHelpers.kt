@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("ExpressionHelpers")
 
 package android.support.v4.media
 
