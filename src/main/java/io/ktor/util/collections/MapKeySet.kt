@@ -1,22 +1,22 @@
 package io.ktor.util.collections
 
 /**
- * Set view over the keys of a, stored with Unit as the value.
+ * Set view over the keys of map, stored with Unit as the value.
  */
-class c : MutableSet<Any> {
-    val a = b_2(0)
-    override val size: Int get() = a.a.size
-    override fun isEmpty(): Boolean = a.a.isEmpty()
-    override fun contains(element: Any): Boolean = a.a.containsKey(element)
-    override fun iterator(): MutableIterator<Any> = a.keys.iterator()
+class MapKeySet : MutableSet<Any> {
+    val map = b_2(0)
+    override val size: Int get() = map.a.size
+    override fun isEmpty(): Boolean = map.a.isEmpty()
+    override fun contains(element: Any): Boolean = map.a.containsKey(element)
+    override fun iterator(): MutableIterator<Any> = map.keys.iterator()
     override fun add(element: Any): Boolean {
         // An existing key is left as is and reports false, as a set add should.
-        if (a.a.containsKey(element)) return false
-        a.put(element, Unit)
+        if (map.a.containsKey(element)) return false
+        map.put(element, Unit)
         return true
     }
-    override fun remove(element: Any): Boolean = a.a.remove(element) != null
-    override fun containsAll(elements: Collection<Any>): Boolean = a.keys.containsAll(elements)
+    override fun remove(element: Any): Boolean = map.a.remove(element) != null
+    override fun containsAll(elements: Collection<Any>): Boolean = map.keys.containsAll(elements)
 
     // Adds every element; returns true if any one was new.
     override fun addAll(elements: Collection<Any>): Boolean {
@@ -35,14 +35,14 @@ class c : MutableSet<Any> {
         return allRemoved
     }
     /**
-     * Keys to drop are gathered first, then removed, so a.keys is not changed while it is being
+     * Keys to drop are gathered first, then removed, so map.keys is not changed while it is being
      * iterated.
      */
     override fun retainAll(elements: Collection<Any>): Boolean {
         val removal = LinkedHashSet<Any>()
-        for (element in a.keys) if (elements.contains(element).not()) removal.add(element)
+        for (element in map.keys) if (elements.contains(element).not()) removal.add(element)
         // When every key is kept, the removal set is empty and this returns false.
         return removeAll(removal)
     }
-    override fun clear() { a.clear() }
+    override fun clear() { map.clear() }
 }
