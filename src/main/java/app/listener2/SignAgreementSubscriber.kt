@@ -64,7 +64,7 @@ class SignAgreementSubscriber(showAgreement: Boolean, activity: BaseBindingActiv
                 // The terms text and the agree button share one listener class, told apart by 0
                 // and 1.
                 tv_fw.setOnClickListener(ProtocolDialogClickListener(activity, bean, mac, alertDialog, 0))
-                bt_refuse.setOnClickListener(com.google.android.material.datepicker.d(activity, 6))
+                bt_refuse.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(activity, 6))
                 bt_agree.setOnClickListener(
                     ProtocolDialogClickListener(
                         activity,
@@ -92,7 +92,7 @@ class SignAgreementSubscriber(showAgreement: Boolean, activity: BaseBindingActiv
                 val alertDialog = builder.create()
 
                 tv_fw.setOnClickListener(com.google.android.material.snackbar.a_2(9, activity, bean))
-                bt_refuse.setOnClickListener(com.google.android.material.datepicker.d(alertDialog, 7))
+                bt_refuse.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(alertDialog, 7))
                 bt_agree.setOnClickListener(
                     ViewClickDispatcher(
                         activity,

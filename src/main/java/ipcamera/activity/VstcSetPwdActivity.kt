@@ -3,7 +3,7 @@ package ipcamera.activity
 import android.os.Bundle
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import camera.CameraEvents
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import vstc2.nativecaller.NativeCaller
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import zhy.iot.R
@@ -31,7 +31,7 @@ class VstcSetPwdActivity :
         // leaves cameraDid null, and null is passed on as is.
         NativeCaller.PPPPGetSystemParams(cameraDid, 2)
         NativeCaller.PPPPGetSystemParams(cameraDid, 13)
-        binding.btnReset.setOnClickListener(d(this, 1))
+        binding.btnReset.setOnClickListener(TargetClickListener(this, 1))
         // PARAMS, SET_RESULT and STATUS events for cameraDid go to SetPwdObserver with indexes 0,
         // 1 and 2 respectively.
         LiveEventBusCore.get().apply {

@@ -1,7 +1,7 @@
 package ipcamera.util
 
 import android.os.Bundle
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -21,7 +21,7 @@ class CameraV2SetPwdActivity :
         // here checks them.
         deviceId = intent.getStringExtra("DeviceId")
         cameraDid = intent.getStringExtra("CameraDid")
-        binding.confirmButton.setOnClickListener(d(this, 2))
+        binding.confirmButton.setOnClickListener(TargetClickListener(this, 2))
         binding.passwordInput.requestFocus()
     }
 

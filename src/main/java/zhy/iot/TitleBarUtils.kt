@@ -20,7 +20,7 @@ object TitleBarUtils {
      */
     @JvmStatic
     fun setDefaultBackListener(context: Context) {
-        setBackListener(context, com.google.android.material.datepicker.d(context, 3))
+        setBackListener(context, com.google.android.material.datepicker.TargetClickListener(context, 3))
     }
 
     @JvmStatic

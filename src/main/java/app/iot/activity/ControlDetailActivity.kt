@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.listener2.DialogActionListener
 import app.ui.listener.ControlButtonItem
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 import com.utils.DensityUtils
@@ -48,7 +48,7 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
 
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setRightIcon(this, R.drawable.ic_more,
-            d(this, 10)
+            TargetClickListener(this, 10)
         )
 
         controlId = intent.getStringExtra("CONTROL_ID")

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import com.google.firebase.ScreenCallbackSource
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -134,7 +134,7 @@ class DevLogActivity : BaseBindingActivity<ActivityDevLogBinding>(ActivityDevLog
         // Calendar.MONTH is zero-based, so January is 0.
         day = calendar[Calendar.DATE]
 
-        TitleBarUtils.setRightIcon(this, R.drawable.iv_calender, d(this, 11))
+        TitleBarUtils.setRightIcon(this, R.drawable.iv_calender, TargetClickListener(this, 11))
         binding.c.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)
         binding.c.setOnRefreshListener(DevLogListener(this))
         binding.b.layoutManager = LinearLayoutManager(this)

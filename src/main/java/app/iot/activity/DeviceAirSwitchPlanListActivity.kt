@@ -43,7 +43,7 @@ class DeviceAirSwitchPlanListActivity : BaseBindingActivity<ActivityDeviceAirSwi
 		)
 		binding.rv.adapter = planAdapter
 		
-		binding.btAdd.setOnClickListener(com.google.android.material.datepicker.d(this, 12))
+		binding.btAdd.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(this, 12))
 		// The same listener type handles taps on item children and on whole items.
 		planAdapter.setOnItemChildClickListener(DeviceAirSwitchPlanListListener(this))
 		planAdapter.setOnItemClickListener(DeviceAirSwitchPlanListListener(this))

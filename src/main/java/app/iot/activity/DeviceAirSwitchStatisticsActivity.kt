@@ -116,7 +116,7 @@ class DeviceAirSwitchStatisticsActivity :
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.electric_statistics, null)
         TitleBarUtils.hideRightIcons(this)
-        TitleBarUtils.setRightTextRes(this, R.string.change, com.google.android.material.datepicker.d(this, 13))
+        TitleBarUtils.setRightTextRes(this, R.string.change, com.google.android.material.datepicker.TargetClickListener(this, 13))
         statisticsType = intent.getIntExtra(TYPE_STAT, 2)
         val calendar = Calendar.getInstance(LanguageUtils.getAppLocale())
         val year = calendar[Calendar.YEAR]

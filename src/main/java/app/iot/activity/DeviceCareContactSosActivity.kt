@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import callback.ProgressChangeListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import eventbus.LiveEventBus
@@ -138,7 +138,7 @@ class DeviceCareContactSosActivity
             binding.btnInvite.visibility = View.GONE
         }
         // The listener is set even when the view was hidden above.
-        binding.btnInvite.setOnClickListener(d(this, 15))
+        binding.btnInvite.setOnClickListener(TargetClickListener(this, 15))
 
         // Inflated with no parent, so the layout's root layout params are not applied until it is
         // added somewhere.

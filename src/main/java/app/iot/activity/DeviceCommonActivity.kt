@@ -62,7 +62,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
             if (isTitleShown) return@let
             TitleBarUtils.setTitle(this, it, null)
         }
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, com.google.android.material.datepicker.d(this, 18))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, com.google.android.material.datepicker.TargetClickListener(this, 18))
 
         // Only the exact string "1" counts as online. A null bean, a null field or any other value
         // shows the offline overlay.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import ipcamera.util.CameraV2Helpers
@@ -182,7 +182,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
         adapter.setOnItemClickListener(CallbackRouter(this, 21))
         // mViewEmpty2 is the view shown when the list is empty.
         adapter.emptyView = mViewEmpty2
-        binding.btMesh.setOnClickListener(d(this, 19))
+        binding.btMesh.setOnClickListener(TargetClickListener(this, 19))
     }
 
 }

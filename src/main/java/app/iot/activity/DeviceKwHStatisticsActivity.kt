@@ -58,7 +58,7 @@ class DeviceKwHStatisticsActivity : DeviceCommonActivity<ActivityDeviceAirSwitch
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.electric_statistics, null)
         TitleBarUtils.hideRightIcons(this)
-        TitleBarUtils.setRightTextRes(this, R.string.change, com.google.android.material.datepicker.d(this, 20))
+        TitleBarUtils.setRightTextRes(this, R.string.change, com.google.android.material.datepicker.TargetClickListener(this, 20))
         // Falls back to 1 when the caller passes no TYPE extra.
         this.statisticsType = this.intent.getIntExtra("TYPE", 1)
         val instance = Calendar.getInstance(LanguageUtils.getAppLocale())

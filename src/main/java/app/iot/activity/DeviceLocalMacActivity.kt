@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import anetwork.channel.aidl.ResultCheckerShortcuts
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import com.socks.library.KLog
 import ipcamera.util.CameraV2Helpers
 import iot.fragment.DeviceMarker
@@ -53,7 +53,7 @@ class DeviceLocalMacActivity : BaseBindingActivity<ActivityDeviceLocalMacBinding
         }
 
         TitleBarUtils.setDefaultBackListener(this)
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, d(this, 21))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, TargetClickListener(this, 21))
 
         // Adding order sets the page order: index 0 is the sub-device page and index 1 the local
         // scene page, which the tab titles below depend on.

@@ -92,7 +92,7 @@ class DeviceLockUserMagActivity :
         // This loads only when the extra was present. onResume always runs after onCreate and
         // reloads anyway, so a fresh start issues two requests.
         device?.let { loadUsers(it.id) }
-        binding.btAddUser.setOnClickListener(com.google.android.material.datepicker.d(this, 22))
+        binding.btAddUser.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(this, 22))
         userAdapter.setOnItemClickListener(DeviceLockUserMagListener(this))
     }
 

@@ -118,7 +118,7 @@ class DeviceMultiControlActivity : BaseBindingActivity<ActivityDeviceMultiContro
         adapter.setOnItemClickListener(CallbackRouter(this, 28))
         adapter.setEmptyView(mViewEmpty)
         
-        binding.b.setOnClickListener(com.google.android.material.datepicker.d(this, 23))
+        binding.b.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(this, 23))
     }
 
 

@@ -61,7 +61,7 @@ class DeviceSpotLightMeshDelMasterActivity : BaseBindingActivity<ActivityDeviceS
         // listener class, each holding this activity.
         adapter.setOnItemClickListener(DeviceSpotLightMeshListener(this))
 
-        binding.btMeshDel.setOnClickListener(com.google.android.material.datepicker.d(this, 24))
+        binding.btMeshDel.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(this, 24))
 
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_device_new, null)
         // The adapter shows this view whenever it has no items.

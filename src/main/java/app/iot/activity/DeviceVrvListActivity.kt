@@ -35,7 +35,7 @@ class DeviceVrvListActivity :
         deviceBean?.title?.let {
             TitleBarUtils.setTitle(this, it, null)
         }
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, com.google.android.material.datepicker.d(this, 26))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, com.google.android.material.datepicker.TargetClickListener(this, 26))
 
         binding.c.setColorSchemeResources(R.color.red, R.color.yellow, R.color.blue)
         binding.c.setOnRefreshListener {

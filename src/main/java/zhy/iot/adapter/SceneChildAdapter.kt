@@ -3,7 +3,7 @@ package zhy.iot.adapter
 import android.widget.Button
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.datepicker.d
+import com.google.android.material.datepicker.TargetClickListener
 import com.kyleduo.switchbutton.SwitchButton
 import app.ui.listener.SceneCheckListener2
 import zhy.iot.R
@@ -16,7 +16,7 @@ class SceneChildAdapter : BaseQuickAdapter<SceneBean, BaseViewHolder>(R.layout.i
         // Tip scenes get no bt_control click listener, so their rows show no run button.
         holder.setGone(R.id.bt_control, !sceneBean.isTip)
         if (!sceneBean.isTip) {
-            (holder.getView(R.id.bt_control) as Button).setOnClickListener(d(sceneBean, 4))
+            (holder.getView(R.id.bt_control) as Button).setOnClickListener(TargetClickListener(sceneBean, 4))
         }
         // Type "1" hides the switch and overlay, "2" shows the switch, other types change neither.
         when (sceneBean.scene_type) {

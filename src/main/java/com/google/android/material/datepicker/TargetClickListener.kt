@@ -70,13 +70,13 @@ import zhy.iot.bean.VrvBean
 import zhy.iot.push.UmpushActivity
 
 /**
- * Click listener shared by several screens; [a] selects the handler and [b] is its target.
+ * Click listener shared by several screens; [kind] selects the handler and [target] is its target.
  */
-class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
+class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        when (a) {
+        when (kind) {
             1 -> {
-                val activity = b as VstcSetPwdActivity
+                val activity = target as VstcSetPwdActivity
                 val text: CharSequence? = activity.binding.etPassword.text
                 if (text != null && text.length != 0) {
                     val text1: CharSequence? = activity.binding.etPassword.text
@@ -121,7 +121,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                val activity = b as CameraV2SetPwdActivity
+                val activity = target as CameraV2SetPwdActivity
                 val text: CharSequence? = activity.binding.etPassword.text
                 if (text != null && text.length != 0) {
                     val text1: CharSequence? = activity.binding.etPassword.text
@@ -158,19 +158,19 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             3 -> {
-                val context = b as Context
+                val context = target as Context
                 if (context is Activity) {
                     context.finish()
                 }
             }
             4 -> {
-                val sceneBean = b as SceneBean
+                val sceneBean = target as SceneBean
                 val sceneId = sceneBean.id ?: ""
                 KLog.e()
                 SocketManager.sendMessage("scene#" + BaseApplication.currentUserId() + "#" + sceneId)
             }
             5 -> {
-                val vrvBean = b as VrvBean
+                val vrvBean = target as VrvBean
                 if (!DoubleClickChecker.isDoubleClickByDefault(vrvBean.deviceBean?.id)) {
                     view.isSelected = !view.isSelected
                     if (!vrvBean.isAdd) {
@@ -253,12 +253,12 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     }
                 }
             }
-            6 -> (b as BaseBindingActivity<*>).finish()
-            7 -> (b as AlertDialog).dismiss()
-            8 -> (b as UmpushActivity).finish()
-            9 -> (b as AddDeviceSearchActivity).finish()
+            6 -> (target as BaseBindingActivity<*>).finish()
+            7 -> (target as AlertDialog).dismiss()
+            8 -> (target as UmpushActivity).finish()
+            9 -> (target as AddDeviceSearchActivity).finish()
             10 -> {
-                val controlDetailActivity = b as ControlDetailActivity
+                val controlDetailActivity = target as ControlDetailActivity
                 if (BaseApplication.apiVersion != "3" && BaseApplication.apiVersion != "9") {
                     MaterialAlertDialogBuilder(controlDetailActivity).setCancelable(true).setTitle(
                         controlDetailActivity.getString(R.string.activity_setting),
@@ -275,7 +275,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             11 -> {
-                val devLogActivity = b as DevLogActivity
+                val devLogActivity = target as DevLogActivity
                 DatePickerDialog(
                     devLogActivity,
                     DevLogDateSetListener(devLogActivity),
@@ -285,7 +285,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 ).show()
             }
             12 -> {
-                val planListActivity = b as DeviceAirSwitchPlanListActivity
+                val planListActivity = target as DeviceAirSwitchPlanListActivity
                 val deviceBean = planListActivity.deviceBean
                 if (deviceBean != null) {
                     val data: List<AirSwitchKwHPlanBean> = planListActivity.planAdapter.data as List<AirSwitchKwHPlanBean>
@@ -294,7 +294,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             13 -> {
-                val deviceAirSwitchStatisticsActivity = b as DeviceAirSwitchStatisticsActivity
+                val deviceAirSwitchStatisticsActivity = target as DeviceAirSwitchStatisticsActivity
                 val binding = deviceAirSwitchStatisticsActivity.binding
                 if (binding.chart.visibility != 8) {
                     deviceAirSwitchStatisticsActivity.statisticsType++
@@ -331,10 +331,10 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     binding.chart.notifyDataSetChanged()
                 }
             }
-            14 -> (b as DeviceCareContactActivity).showInviteDialog()
-            15 -> (b as DeviceCareContactSosActivity).showEmergencyInviteDialog()
+            14 -> (target as DeviceCareContactActivity).showInviteDialog()
+            15 -> (target as DeviceCareContactSosActivity).showEmergencyInviteDialog()
             16 -> {
-                val deviceCareRemindListActivity = b as DeviceCareRemindListActivity
+                val deviceCareRemindListActivity = target as DeviceCareRemindListActivity
                 val itemCount = deviceCareRemindListActivity.adapter.itemCount
                 val vipLevel = deviceCareRemindListActivity.deviceBean?.vip_level ?: ""
                 // Number of reminders allowed depends on the VIP level
@@ -367,9 +367,9 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     ).create().show()
                 }
             }
-            17 -> (b as DeviceCareServiceActivity).refreshMessages()
+            17 -> (target as DeviceCareServiceActivity).refreshMessages()
             18 -> {
-                val deviceCommonActivity = b as DeviceCommonActivity<*>
+                val deviceCommonActivity = target as DeviceCommonActivity<*>
                 if (deviceCommonActivity.deviceBean?.zj_type == "") {
                     DeviceWifiSettingActivity.start(
                         deviceCommonActivity,
@@ -383,7 +383,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             19 -> {
-                val deviceGroupMeshActivity = b as DeviceGroupMeshActivity
+                val deviceGroupMeshActivity = target as DeviceGroupMeshActivity
                 val arrayList2 = deviceGroupMeshActivity.deviceList
                 arrayList2.clear()
                 val cache = deviceGroupMeshActivity.cache
@@ -453,7 +453,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             20 -> {
-                val deviceKwHStatisticsActivity = b as DeviceKwHStatisticsActivity
+                val deviceKwHStatisticsActivity = target as DeviceKwHStatisticsActivity
                 val binding2 = deviceKwHStatisticsActivity.binding
                 if (binding2.chart.visibility != 8) {
                     deviceKwHStatisticsActivity.statisticsType++
@@ -479,14 +479,14 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             21 -> {
-                val deviceLocalMacActivity = b as DeviceLocalMacActivity
+                val deviceLocalMacActivity = target as DeviceLocalMacActivity
                 DeviceSettingActivity.start(
                     deviceLocalMacActivity,
                     deviceLocalMacActivity.device,
                 )
             }
             22 -> {
-                val deviceLockUserMagActivity = b as DeviceLockUserMagActivity
+                val deviceLockUserMagActivity = target as DeviceLockUserMagActivity
                 val picker: OptionsPickerView<String> = PickerBuilders.createOptionsPicker(
                     deviceLockUserMagActivity,
                     DeviceLockUserMagListener(deviceLockUserMagActivity),
@@ -502,7 +502,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 picker.show()
             }
             23 -> {
-                val deviceMultiControlActivity = b as DeviceMultiControlActivity
+                val deviceMultiControlActivity = target as DeviceMultiControlActivity
                 if (deviceMultiControlActivity.pendingDevice == null) {
                     deviceMultiControlActivity.showToastRes(R.string.p_choose_device)
                 } else {
@@ -529,7 +529,7 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 }
             }
             24 -> {
-                val deviceSpotLightMeshDelMasterActivity = b as DeviceSpotLightMeshDelMasterActivity
+                val deviceSpotLightMeshDelMasterActivity = target as DeviceSpotLightMeshDelMasterActivity
                 var found = false
                 for (deviceBean in deviceSpotLightMeshDelMasterActivity.tempList) {
                     if (deviceBean.dev_state == "01") {
@@ -554,20 +554,20 @@ class d(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     ).create().show()
                 }
             }
-            25 -> (b as DeviceSubTypeSelectActivity).updateSubType("")
+            25 -> (target as DeviceSubTypeSelectActivity).updateSubType("")
             26 -> {
-                val deviceVrvListActivity = b as DeviceVrvListActivity
+                val deviceVrvListActivity = target as DeviceVrvListActivity
                 DeviceSettingActivity.start(
                     deviceVrvListActivity,
                     deviceVrvListActivity.deviceBean,
                 )
             }
             27 -> {
-                val irCommonAirActivity = b as IrCommonAirActivity
+                val irCommonAirActivity = target as IrCommonAirActivity
                 irCommonAirActivity.getKeyDialog().show()
             }
             else -> {
-                val irCommonDvdActivity = b as IrCommonDvdActivity
+                val irCommonDvdActivity = target as IrCommonDvdActivity
                 irCommonDvdActivity.getKeyDialog().show()
             }
         }
