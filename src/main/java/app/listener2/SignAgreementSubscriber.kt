@@ -91,7 +91,7 @@ class SignAgreementSubscriber(showAgreement: Boolean, activity: BaseBindingActiv
                     .setView(dialogView)
                 val alertDialog = builder.create()
 
-                tv_fw.setOnClickListener(com.google.android.material.snackbar.a_2(9, activity, bean))
+                tv_fw.setOnClickListener(com.google.android.material.snackbar.ArgPairClickListener(9, activity, bean))
                 bt_refuse.setOnClickListener(com.google.android.material.datepicker.TargetClickListener(alertDialog, 7))
                 bt_agree.setOnClickListener(
                     ViewClickDispatcher(

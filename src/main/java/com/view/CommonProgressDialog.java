@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.google.android.material.snackbar.a_2;
+import com.google.android.material.snackbar.ArgPairClickListener;
 import com.utils.StringChecks;
 
 import callback.CancelListener;
@@ -38,7 +38,7 @@ public class CommonProgressDialog extends AppCompatDialog {
         try {
             TextView cancelView = (TextView) findViewById(R.id.cancel);
             cancelView.setVisibility(View.VISIBLE);
-            cancelView.setOnClickListener(new a_2(10, this, callback));
+            cancelView.setOnClickListener(new ArgPairClickListener(10, this, callback));
         } catch (Exception exception) {
             callback.onCancel();
             dismiss();

@@ -144,7 +144,7 @@ class DeviceInfoObserver(
             activity.deviceBean?.macaddress?.let {
                 activity.binding.M.text = it
                 activity.binding.M.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(3, it, activity)
+                    com.google.android.material.snackbar.ArgPairClickListener(3, it, activity)
                 )
             }
             // Subscriptions are keyed by macAddress, so it must be assigned above before these

@@ -37,7 +37,7 @@ class MultiDevDelayObserver(val activity: VstcSettingActivity) :
                 activity.getBinding().b0.visibility = View.VISIBLE
                 activity.getBinding().q.visibility = View.VISIBLE
                 activity.getBinding().q.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(2, multi, activity)
+                    com.google.android.material.snackbar.ArgPairClickListener(2, multi, activity)
                 )
             }
         }

@@ -2,7 +2,7 @@ package ipcamera.activity
 
 import android.view.View
 import anetwork.channel.aidl.ResultCheckerShortcuts
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ArgPairClickListener
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -45,7 +45,7 @@ class VstcPlayMultiObserver(val activity: VstcPlayActivity) : ResultObserver<Any
                 activity.binding.btnMultiAdd.visibility = View.GONE
                 activity.binding.btnMultiRun
                     .setOnClickListener(
-                        a_2(
+                        ArgPairClickListener(
                             1,
                             activity,
                             mainDevice

@@ -1,7 +1,7 @@
 package ipcamera.util
 
 import android.view.View
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ArgPairClickListener
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
@@ -34,7 +34,7 @@ class DelayObserver(private val activity: CameraV2SettingActivity) : ResultObser
 
         activity.binding.divider9.visibility = View.VISIBLE
         activity.binding.settingRow14.visibility = View.VISIBLE
-        activity.binding.settingRow14.setOnClickListener(a_2(5, runMultiBean, activity))
+        activity.binding.settingRow14.setOnClickListener(ArgPairClickListener(5, runMultiBean, activity))
     }
 
     override fun onError(e: Throwable) = NetClient.handleError(e)

@@ -113,7 +113,7 @@ class DeviceInfoObserver(private val activity: CameraV2SettingActivity, private 
             }
             activity.device?.macaddress?.let {
                 binding.settingText6.text = it
-                binding.settingText6.setOnClickListener(com.google.android.material.snackbar.a_2(6, it, activity))
+                binding.settingText6.setOnClickListener(com.google.android.material.snackbar.ArgPairClickListener(6, it, activity))
             }
             CameraV2Manager.execute(SettingTask(activity, 1))
         }

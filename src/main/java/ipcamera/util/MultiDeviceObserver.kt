@@ -2,7 +2,7 @@ package ipcamera.util
 
 import ipcamera.v2.ActivityClickListener2
 import android.view.View
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ArgPairClickListener
 import com.net.JsonResultBean
 import io.reactivex.disposables.Disposable
 import network2.NetClient
@@ -38,7 +38,7 @@ class MultiDeviceObserver(private val activity: CameraV2PlayActivity) : ResultOb
                 activity.binding.runDeviceView.visibility = View.VISIBLE
                 activity.binding.noRunDeviceView.visibility = View.GONE
                 // Each successful result installs a new listener bound to the current run device.
-                activity.binding.runDeviceView.setOnClickListener(a_2(4, activity, run))
+                activity.binding.runDeviceView.setOnClickListener(ArgPairClickListener(4, activity, run))
             }
         }
     }

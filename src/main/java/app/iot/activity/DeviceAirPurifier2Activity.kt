@@ -3,7 +3,7 @@ package app.iot.activity
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ArgPairClickListener
 import com.utils.VibrateUtils
 import kotlin.jvm.internal.Ref
 import app.listener2.Colors
@@ -154,7 +154,7 @@ class DeviceAirPurifier2Activity :
                     getString(R.string.ir_ac_speed_3),
                 )
             }
-        binding.cvSpeed.setOnClickListener(a_2(11, this, strings))
+        binding.cvSpeed.setOnClickListener(ArgPairClickListener(11, this, strings))
 
         val string = Ref.ObjectRef<String>()
         string.element = getString(R.string.air_anion)
@@ -162,7 +162,7 @@ class DeviceAirPurifier2Activity :
             string.element = getString(R.string.air_anion2)
         }
         binding.tvAnion.text = string.element
-        binding.cvAnion.setOnClickListener(a_2(12, this, string))
+        binding.cvAnion.setOnClickListener(ArgPairClickListener(12, this, string))
 
         binding.cvChildLock.setOnClickListener(AirPurifierClickListener(this, 4))
     }

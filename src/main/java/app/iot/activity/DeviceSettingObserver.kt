@@ -183,7 +183,7 @@ class DeviceSettingObserver(
                 }
 
                 activity.binding.networkConfigLayout.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(14, deviceByMac, activity)
+                    com.google.android.material.snackbar.ArgPairClickListener(14, deviceByMac, activity)
                 )
 
                 activity.isOnline = activity.deviceBean?.online == "1"
@@ -195,7 +195,7 @@ class DeviceSettingObserver(
                 list?.macaddress?.let { macaddress ->
                     activity.binding.macText.text = macaddress
                     activity.binding.macLayout.setOnClickListener(
-                        com.google.android.material.snackbar.a_2(15, macaddress, activity)
+                        com.google.android.material.snackbar.ArgPairClickListener(15, macaddress, activity)
                     )
                 }
                 list?.wifi_state?.let {
@@ -224,7 +224,7 @@ class DeviceSettingObserver(
                 if(device !== null)
                     device.title?.let { activity.binding.parentDeviceText.text = it }
                 activity.binding.parentDeviceLayout.setOnClickListener(
-                    com.google.android.material.snackbar.a_2(13, device, activity)
+                    com.google.android.material.snackbar.ArgPairClickListener(13, device, activity)
                 )
 
                 // 用当前设备替换缓存中同一子设备

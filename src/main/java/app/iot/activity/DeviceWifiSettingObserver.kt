@@ -122,7 +122,7 @@ class DeviceWifiSettingObserver(
         }
         DeviceCache.getInstance().addDevice(activity.deviceBean)
         activity.binding.editLayout.setOnClickListener(
-            com.google.android.material.snackbar.a_2(17, activity, device))
+            com.google.android.material.snackbar.ArgPairClickListener(17, activity, device))
 
         // Online status
         activity.enabled = "1" == activity.deviceBean?.online
@@ -136,7 +136,7 @@ class DeviceWifiSettingObserver(
         activity.deviceBean?.macaddress?.let { mac ->
             activity.binding.macText.text = mac
             activity.binding.macLayout.setOnClickListener(
-                com.google.android.material.snackbar.a_2(18, mac, activity))
+                com.google.android.material.snackbar.ArgPairClickListener(18, mac, activity))
         }
 
         // RSSI

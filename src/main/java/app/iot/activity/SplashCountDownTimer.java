@@ -44,7 +44,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             String link = this.link;
             // The splash image becomes clickable only when a non-empty link was passed in.
             if (link.length() > 0) {
-                ((ActivitySplashBinding) activity.getBinding()).ivSplash.setOnClickListener(new com.google.android.material.snackbar.a_2(20, activity, link));
+                ((ActivitySplashBinding) activity.getBinding()).ivSplash.setOnClickListener(new com.google.android.material.snackbar.ArgPairClickListener(20, activity, link));
             }
         }
         if (millisUntilFinished < 3500) {

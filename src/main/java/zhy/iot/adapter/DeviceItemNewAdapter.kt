@@ -10,7 +10,7 @@ import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.snackbar.a_2
+import com.google.android.material.snackbar.ArgPairClickListener
 import com.google.gson.Gson
 import com.socks.library.KLog
 import com.utils.DateUtils
@@ -347,7 +347,7 @@ class DeviceItemNewAdapter
 
                             // This replaces the SwitchClickListener set above. A view keeps only
                             // the last listener set on it, so "5A" switches use this one.
-                            check_switch.setOnClickListener(a_2(8, item, check_switch))
+                            check_switch.setOnClickListener(ArgPairClickListener(8, item, check_switch))
                         }
                         "2D" -> { //调光面板
                             holder.setGone(R.id.tv_device_subtitle, false)

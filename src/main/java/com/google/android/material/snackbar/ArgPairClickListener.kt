@@ -55,19 +55,19 @@ import zhy.iot.bean.SignAgreementBean
 import zhy.iot.web.WebActivity
 
 /**
- * Shared click listener: [a] selects the action, [b] and [c_3] carry its arguments.
+ * Shared click listener: [kind] selects the action, [first] and [second] carry its arguments.
  */
-class a_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c_3: Any?
+class ArgPairClickListener(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        when (a) {
+        when (kind) {
             1 -> {
-                val vstcPlayActivity = b as VstcPlayActivity
-                val multiBean = c_3 as MultiBean
+                val vstcPlayActivity = first as VstcPlayActivity
+                val multiBean = second as MultiBean
                 MaterialAlertDialogBuilder(vstcPlayActivity).setCancelable(false).setTitle(R.string.tip)
                     .setMessage(R.string.whether_to_open_the_door)
                     .setPositiveButton(vstcPlayActivity.getString(R.string.is_yes), MultiBeanClickListener(multiBean, 0))
@@ -75,8 +75,8 @@ class a_2(
                     .create().show()
             }
             2 -> {
-                val multiBean = b as MultiBean
-                val vstcSettingActivity = c_3 as VstcSettingActivity
+                val multiBean = first as MultiBean
+                val vstcSettingActivity = second as VstcSettingActivity
                 val deviceId = multiBean.id
                 if (deviceId != null) {
                     val minList = ArrayList<String>(10)
@@ -96,15 +96,15 @@ class a_2(
                 }
             }
             3 -> {
-                val text = b as String
-                val vstcSettingActivity = c_3 as VstcSettingActivity
+                val text = first as String
+                val vstcSettingActivity = second as VstcSettingActivity
                 ClipboardUtils.copyText(text, vstcSettingActivity)
                 val string = vstcSettingActivity.getString(R.string.has_copy)
                 vstcSettingActivity.showToast(string)
             }
             4 -> {
-                val cameraV2PlayActivity = b as CameraV2PlayActivity
-                val multiBean = c_3 as MultiBean
+                val cameraV2PlayActivity = first as CameraV2PlayActivity
+                val multiBean = second as MultiBean
                 MaterialAlertDialogBuilder(cameraV2PlayActivity).setCancelable(false).setTitle(R.string.tip)
                     .setMessage(R.string.whether_to_open_the_door)
                     .setPositiveButton(cameraV2PlayActivity.getString(R.string.is_yes), MultiBeanClickListener(multiBean, 1))
@@ -112,8 +112,8 @@ class a_2(
                     .create().show()
             }
             5 -> {
-                val multiBean = b as MultiBean
-                val cameraV2SettingActivity = c_3 as CameraV2SettingActivity
+                val multiBean = first as MultiBean
+                val cameraV2SettingActivity = second as CameraV2SettingActivity
                 val deviceId = multiBean.id
                 if (deviceId != null) {
                     val minList = ArrayList<String>(10)
@@ -133,16 +133,16 @@ class a_2(
                 }
             }
             6 -> {
-                val text = b as String
-                val cameraV2SettingActivity = c_3 as CameraV2SettingActivity
+                val text = first as String
+                val cameraV2SettingActivity = second as CameraV2SettingActivity
                 ClipboardUtils.copyText(text, cameraV2SettingActivity)
                 val string = cameraV2SettingActivity.getString(R.string.has_copy)
                 cameraV2SettingActivity.showToast(string)
             }
-            7 -> DevLogAdapter.showPicDialog(b as DevLogAdapter, c_3 as DevLogBean)
+            7 -> DevLogAdapter.showPicDialog(first as DevLogAdapter, second as DevLogBean)
             8 -> {
-                val commandResult = b as CommandResult
-                val imageView = c_3 as ImageView
+                val commandResult = first as CommandResult
+                val imageView = second as ImageView
                 val deviceBean = commandResult.deviceBean
                 if (!DoubleClickChecker.isDoubleClickByDefault(deviceBean.id)) {
                     imageView.isSelected = !imageView.isSelected
@@ -183,23 +183,23 @@ class a_2(
                 }
             }
             9 -> {
-                val baseBindingActivity = b as BaseBindingActivity<*>
-                val jsonResultBeanNew = c_3 as JsonResultBeanNew<*>
+                val baseBindingActivity = first as BaseBindingActivity<*>
+                val jsonResultBeanNew = second as JsonResultBeanNew<*>
                 val signAgreementBean = jsonResultBeanNew.data as SignAgreementBean?
                 val url = signAgreementBean?.url
                 val protocolFw = baseBindingActivity.getString(R.string.protocol_fw)
                 WebActivity.start(baseBindingActivity, url, protocolFw)
             }
             10 -> {
-                val mProgressDialog = b as CommonProgressDialog
-                val searchState = c_3 as CancelListener?
+                val mProgressDialog = first as CommonProgressDialog
+                val searchState = second as CancelListener?
                 searchState?.onCancel()
                 mProgressDialog.dismiss()
             }
             11 -> {
-                val deviceAirPurifier2Activity = b as DeviceAirPurifier2Activity
+                val deviceAirPurifier2Activity = first as DeviceAirPurifier2Activity
                 @Suppress("UNCHECKED_CAST")
-                val list = c_3 as List<String>
+                val list = second as List<String>
                 if (deviceAirPurifier2Activity.deviceBean?.child_lock == "01") {
                     deviceAirPurifier2Activity.showToastRes(R.string.air_purifier_unlock)
                 } else {
@@ -211,9 +211,9 @@ class a_2(
                 }
             }
             12 -> {
-                val deviceAirPurifier2Activity = b as DeviceAirPurifier2Activity
+                val deviceAirPurifier2Activity = first as DeviceAirPurifier2Activity
                 @Suppress("UNCHECKED_CAST")
-                val title = c_3 as Ref.ObjectRef<String>
+                val title = second as Ref.ObjectRef<String>
                 if (deviceAirPurifier2Activity.deviceBean?.child_lock == "01") {
                     deviceAirPurifier2Activity.showToastRes(R.string.air_purifier_unlock)
                 } else {
@@ -225,8 +225,8 @@ class a_2(
                 }
             }
             13 -> {
-                val deviceBean = b as DeviceBean?
-                val deviceSettingActivity = c_3 as DeviceSettingActivity
+                val deviceBean = first as DeviceBean?
+                val deviceSettingActivity = second as DeviceSettingActivity
                 if (deviceBean != null) {
                     val device = DeviceFactory.getDevice(deviceBean.type)
                     if (deviceBean.type.orEmpty().startsWith("80", false)) {
@@ -239,8 +239,8 @@ class a_2(
                 }
             }
             14 -> {
-                val device = b as Device
-                val deviceSettingActivity = c_3 as DeviceSettingActivity
+                val device = first as Device
+                val deviceSettingActivity = second as DeviceSettingActivity
                 // Types "", "12" and "57" use config mode 2, "80" opens the Wi-Fi backup screen, all others mode 5.
                 val type = device.type
                 val hashCode = type.hashCode()
@@ -280,33 +280,33 @@ class a_2(
                 }
             }
             15 -> {
-                val text = b as String
-                val deviceSettingActivity = c_3 as DeviceSettingActivity
+                val text = first as String
+                val deviceSettingActivity = second as DeviceSettingActivity
                 ClipboardUtils.copyText(text, deviceSettingActivity)
                 val string = deviceSettingActivity.getString(R.string.has_copy)
                 deviceSettingActivity.showToast(string)
             }
             16 -> {
-                val deviceSpotLightAdvanceActivity = b as DeviceSpotLightAdvanceActivity
-                val dialog = c_3 as BottomSheetDialog
+                val deviceSpotLightAdvanceActivity = first as DeviceSpotLightAdvanceActivity
+                val dialog = second as BottomSheetDialog
                 deviceSpotLightAdvanceActivity.applyColorPreviews()
                 dialog.dismiss()
             }
             17 -> {
-                val deviceWifiSettingActivity = b as DeviceWifiSettingActivity
-                val device = c_3 as Device
+                val deviceWifiSettingActivity = first as DeviceWifiSettingActivity
+                val device = second as Device
                 NetConfigManagerActivity.start(deviceWifiSettingActivity, device.type, false, 5, 8)
             }
             18 -> {
-                val text = b as String
-                val deviceWifiSettingActivity = c_3 as DeviceWifiSettingActivity
+                val text = first as String
+                val deviceWifiSettingActivity = second as DeviceWifiSettingActivity
                 ClipboardUtils.copyText(text, deviceWifiSettingActivity)
                 val string = deviceWifiSettingActivity.getString(R.string.has_copy)
                 deviceWifiSettingActivity.showToast(string)
             }
             19 -> {
-                val sceneType = b as String?
-                val sceneTipActivity = c_3 as SceneTipActivity
+                val sceneType = first as String?
+                val sceneTipActivity = second as SceneTipActivity
                 when (sceneType) {
                     "1" -> {
                         val sceneWork = sceneTipActivity.getString(R.string.scene_work)
@@ -326,8 +326,8 @@ class a_2(
                 }
             }
             else -> {
-                val splashActivity = b as SplashActivity
-                val url = c_3 as String?
+                val splashActivity = first as SplashActivity
+                val url = second as String?
                 MainActivity.start4(splashActivity, 11)
                 WebActivity.start(splashActivity, url, null)
                 splashActivity.finish()
