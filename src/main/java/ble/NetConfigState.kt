@@ -9,7 +9,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.i
+import androidx.activity.DeviceStatusRunnable
 import bledata.DeviceStatusResponse
 import iot.fragment.NetConfigBleGattCallback
 import org.json.JSONObject
@@ -20,7 +20,7 @@ import java.util.UUID
  * callbacks. [bluetoothCallback] is the link's GATT callback: it hands every event to
  * [connectCallback], finds the device's setup characteristic, tells [gattCallback] once the link
  * is ready, and passes each status answer of the device (JSON with the fields of
- * DeviceStatusResponse, "status" 0 for success) to the main thread (androidx.activity.i kind 5).
+ * DeviceStatusResponse, "status" 0 for success) to the main thread (androidx.activity.DeviceStatusRunnable kind 5).
  */
 class NetConfigState(val context: Context, val device: BluetoothDevice, val bleConnection: BleConnection) {
     var connectCallback: BluetoothGattCallback? = null
@@ -103,7 +103,7 @@ class NetConfigState(val context: Context, val device: BluetoothDevice, val bleC
                 softApMaxConnection = json.optInt("softApMaxConnection", -1)
                 softApCurrentConnection = json.optInt("softApCurrentConnection", -1)
             }
-            main.post(i(json.optInt("status", -1), 5, this@NetConfigState, response))
+            main.post(DeviceStatusRunnable(json.optInt("status", -1), 5, this@NetConfigState, response))
         }
     }
 

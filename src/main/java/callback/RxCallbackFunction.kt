@@ -1,6 +1,6 @@
 package callback
 
-import androidx.compose.foundation.contextmenu.c
+import androidx.compose.foundation.contextmenu.GatewayDevicesMapper
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.socks.library.KLog
 import com.utils.ApplicationHolder
@@ -99,7 +99,7 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             oservable
         .map(CallbackRouter(
-            c(strconfigid, 25), 1
+            GatewayDevicesMapper(strconfigid, 25), 1
             ))
         }
         17 ->

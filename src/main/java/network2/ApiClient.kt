@@ -10,6 +10,6 @@ object ApiClient {
     val client = HttpClient(OkHttp) {
         // The block runs once, when ApiClient is first accessed, and configures the builder before
         // the client is created.
-        androidx.compose.ui.text.c(27).invoke(this)
+        androidx.compose.ui.text.HttpClientConfigBlock(27).invoke(this)
     }
 }

@@ -32,7 +32,7 @@ class ListLoader(adapter: BaseQuickAdapter<*, *>, private val owner: LifecycleOw
     fun loadPage(page: Int, loadType: Int, call: Observable<out JsonResultListBeanNew<*>>) {
         if (loadType != 1) {
             loadFinished = false
-            refreshLayout.post(androidx.compose.material.ripple.a_2(this, 12))
+            refreshLayout.post(androidx.compose.material.ripple.DeferredActionRunnable(this, 12))
         }
         call.autoDisposeSingle(owner).subscribe(MacListSubscriber(page, loadType, 1, this))
     }

@@ -31,7 +31,7 @@ class PagedLoader(val adapter: BaseQuickAdapter<DevLogBean, *>, private val owne
     fun load(page: Int, loadType: Int, call: Observable<out JsonResultBean<*>>) {
         if (loadType != 1) {
             loadFinished = false
-            refreshLayout.post(androidx.compose.material.ripple.a_2(this, 11))
+            refreshLayout.post(androidx.compose.material.ripple.DeferredActionRunnable(this, 11))
         }
         call.autoDisposeSingle(owner).subscribe(MacListSubscriber(page, loadType, 0, this))
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.compose.material.ripple.a_2;
+import androidx.compose.material.ripple.DeferredActionRunnable;
 
 import java.util.LinkedList;
 
@@ -93,7 +93,7 @@ public class VolumeLevelDialog extends AppCompatDialog {
                 samples.removeFirst();
             samples.addLast(showValue);
         }
-        handler.post(new a_2(this, 23));
+        handler.post(new DeferredActionRunnable(this, 23));
     }
 
     public final float[] getSamples() {

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.compose.ui.graphics.vector.a_2;
+import androidx.compose.ui.graphics.vector.CommandJoiner;
 
 import java.util.ArrayList;
 
@@ -212,7 +212,7 @@ public class WaveView extends View {
             }
         }
 
-        if (((Integer) a_2.c(1, radii)).intValue() >= waveWidth) {
+        if (((Integer) CommandJoiner.c(1, radii)).intValue() >= waveWidth) {
             // 当最新的波纹扩散超过波纹宽度时，添加一个新的波纹
             alphas.add(255);
             radii.add(0);

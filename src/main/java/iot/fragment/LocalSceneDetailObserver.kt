@@ -1,7 +1,7 @@
 package iot.fragment
 
 import android.view.View
-import androidx.compose.ui.graphics.vector.a_2
+import androidx.compose.ui.graphics.vector.CommandJoiner
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.net.JsonResultBean
 import com.socks.library.KLog
@@ -89,7 +89,7 @@ class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObs
                     bean.fenlunum = item.s19
                     bean.rate = item.s18
                     bean.subid = item.subid
-                    bean.local_cond = a_2.B(item.s13, item.s14, item.s15, item.s16, item.s17)
+                    bean.local_cond = CommandJoiner.B(item.s13, item.s14, item.s15, item.s16, item.s17)
                     // type-specific fields
                     when(item.dev_type){
                         "04","05"->{bean.jindu=item.s14}
@@ -172,7 +172,7 @@ class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObs
                         bean.rate = item.s18
                         bean.subid = item.subid
 
-                        bean.local_run = a_2.B(item.s13, item.s14, item.s15, item.s16, item.s17)
+                        bean.local_run = CommandJoiner.B(item.s13, item.s14, item.s15, item.s16, item.s17)
                         // type-specific fields
                         when (item.dev_type) {
                             "04", "05" -> {

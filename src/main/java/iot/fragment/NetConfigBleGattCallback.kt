@@ -7,7 +7,7 @@ import com.utils.LogUtils
 /**
  * The Bluetooth setup's events for NetConfigThreeBleFragment: once the device's link is ready the
  * Wi-Fi that the user chose (param1, param2) goes to the device; its status answers arrive
- * through androidx.activity.i kind 5, which reads [fragment].
+ * through androidx.activity.DeviceStatusRunnable kind 5, which reads [fragment].
  */
 class NetConfigBleGattCallback(val fragment: NetConfigThreeBleFragment) {
 

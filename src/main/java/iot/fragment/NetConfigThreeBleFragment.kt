@@ -104,7 +104,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
                 fragment.subscription =
                     AppLinkUtils.autoDisposeFlowable(Flowable.interval(5L, unit).take(8L), fragment)
                     .subscribe(
-                        DispatchListener(androidx.compose.foundation.n(checkTimes, fragment, mac, 12), 19),
+                        DispatchListener(androidx.compose.foundation.DeviceOnlinePollTick(checkTimes, fragment, mac, 12), 19),
                         DispatchListener(ConfigCallbackFunction(8), 18),
                         BindingFragmentRunnable(fragment, 1))
             }

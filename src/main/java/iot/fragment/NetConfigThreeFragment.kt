@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.n
+import androidx.compose.foundation.DeviceOnlinePollTick
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
@@ -629,7 +629,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
             // only after 5 s.
             val disposable = Flowable.interval(5L, TimeUnit.SECONDS).take(15L).autoDisposeBitmap(this)
                 .subscribe(
-                    DispatchListener(n(index, this, mMac, 13), 23),
+                    DispatchListener(DeviceOnlinePollTick(index, this, mMac, 13), 23),
                     DispatchListener(ConfigCallbackFunction(9), 24),
                     BindingFragmentRunnable(this, 2)
                 )

@@ -9,7 +9,7 @@ import ble.BleConnection
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
 
-import androidx.compose.foundation.b_2
+import androidx.compose.foundation.TextJoiner
 import com.utils.LogUtils
 import zhy.iot.R
 import zhy.iot.toHexByteLower
@@ -55,7 +55,7 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                 if (progress
                         .toInt() == 1 || progress.toInt() == 5 || progress.toInt() == 9
                 ) {
-                    val log = b_2.n(progress.toInt(), "", " \n")
+                    val log = TextJoiner.n(progress.toInt(), "", " \n")
                     KLog.e("", log)
                     LogUtils.writeLog(log)
                     fragment.bluetoothManager =
@@ -103,7 +103,7 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                 } else if (progress
                         .toInt() == 3 || progress.toInt() == 9 || progress.toInt() == 15
                 ) {
-                    val log = b_2.n(progress.toInt(), "", " \n")
+                    val log = TextJoiner.n(progress.toInt(), "", " \n")
                     KLog.e("", log)
                     LogUtils.writeLog(log)
                     if (fragment.param4 == "") {

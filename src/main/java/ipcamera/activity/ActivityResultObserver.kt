@@ -2,7 +2,7 @@ package ipcamera.activity
 
 import android.content.Context
 import android.view.View
-import androidx.media3.exoplayer.analytics.a_2
+import androidx.media3.exoplayer.analytics.ListChoiceListener
 import app.iot.activity.AccountCancellationActivity
 import app.iot.activity.AccountMagActivity
 import app.iot.activity.FamilyTransferActivity
@@ -113,7 +113,7 @@ class ActivityResultObserver(
                 // The family roles to pick from; the choice goes to the inviting or member screen.
                 if (!NetClient.checkListResult(t)) return
                 val roles = (t as JsonResultListBeanNew<*>).data?.list ?: return
-                PickerBuilders.createOptionsPicker(activity as Context, a_2(kind, activity, roles)).build<String>()?.apply {
+                PickerBuilders.createOptionsPicker(activity as Context, ListChoiceListener(kind, activity, roles)).build<String>()?.apply {
                     setPicker(roles.map { (it as CharactersBean).name })
                     show()
                 }

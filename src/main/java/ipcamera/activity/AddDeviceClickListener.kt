@@ -36,7 +36,7 @@ class AddDeviceClickListener(@JvmField val activity: VstcAddDeviceActivity, @Jvm
                             NativeCameraHelper.setFactoryParams(did, "888888")
                             SpUtils.putValue(
                                 null,
-                                androidx.compose.ui.graphics.vector.a_2.j("CameraPwd", activity.deviceDid),
+                                androidx.compose.ui.graphics.vector.CommandJoiner.j("CameraPwd", activity.deviceDid),
                                 binding.devicePwdInput.text.toString()
                             )
                             NativeCameraHelper.setUserSettings(activity.deviceDid, (binding.devicePwdInput.text).toString())

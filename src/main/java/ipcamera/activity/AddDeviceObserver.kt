@@ -46,7 +46,7 @@ class AddDeviceObserver(@JvmField val activity: VstcAddDeviceActivity) :
             val i = 16
             binding.addDeviceButton
                 .postDelayed(
-                    androidx.biometric.e_2(
+                    androidx.biometric.CameraAnswerRunnable(
                         i,
                         activity,
                         resultBean

@@ -3,7 +3,7 @@ package ipcamera.activity
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.PickerBuilders
-import androidx.media3.exoplayer.analytics.a_2
+import androidx.media3.exoplayer.analytics.ListChoiceListener
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
@@ -28,7 +28,7 @@ class DevicePickerObserver(private val activity: VstcPlayActivity): ResultObserv
         // Null or empty data shows nothing. The data must be an ArrayList of DeviceBean, or the
         // cast below throws.
         if(NetClient.checkBaseResult(bean) && !(bean.data as Collection<*>?).isNullOrEmpty()){
-            PickerBuilders.getOptionsPickerView(activity,a_2(16,bean,activity)).build<String?>()
+            PickerBuilders.getOptionsPickerView(activity,ListChoiceListener(16,bean,activity)).build<String?>()
                 ?.apply {
                     this.setTitleText(activity.getString(R.string.select_device))
                 }

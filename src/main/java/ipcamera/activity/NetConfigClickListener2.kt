@@ -135,7 +135,7 @@ class NetConfigClickListener2(val activity: VstcQRcodeConfigActivity, val caseIn
                         val opt = strList.map { "${it.SSID}[${(it.level + 100)}]" }
                         val options = PickerBuilders.createOptionsPicker(
                             activity,
-                            androidx.media3.exoplayer.source.i(opt, 4, activity, strList)
+                            androidx.media3.exoplayer.source.PickerChoiceListener(opt, 4, activity, strList)
                         ).build<String>()
                         activity.pickerView = options
                         options.setTitleText(activity.getString(R.string.config_smart_choose_wifi))

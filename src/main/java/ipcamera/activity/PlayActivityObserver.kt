@@ -1,7 +1,7 @@
 package ipcamera.activity
 
 import android.content.Intent
-import androidx.biometric.e_2
+import androidx.biometric.CameraAnswerRunnable
 import androidx.lifecycle.Observer
 import app.camera.device.MsgNotify
 import app.camera.device.NativeCameraHelper
@@ -128,7 +128,7 @@ class PlayActivityObserver(
         val resultPbuf = data.resultPbuf
         KLog.e("zhyApp", "resultPbuf is $resultPbuf")
         activity.runOnUiThread(
-            e_2(18, resultPbuf, activity)
+            CameraAnswerRunnable(18, resultPbuf, activity)
         )
     }
 
@@ -137,7 +137,7 @@ class PlayActivityObserver(
         // A null bean throws here before anything is stored or posted.
         activity.alarmBean = bean!!
         activity.runOnUiThread(
-            e_2(17, activity, bean)
+            CameraAnswerRunnable(17, activity, bean)
         )
     }
 

@@ -51,7 +51,7 @@ public final class PlayBackSeekBarListener implements SeekBar.OnSeekBarChangeLis
             // The time returned for that position is passed back to set the playback position.
             NativeCaller.SetPlayBackPos(playBackActivity.macAddress, time);
             if (seekBar != null) {
-                seekBar.postDelayed(new androidx.compose.material.ripple.a_2(playBackActivity, 13), 2000L);
+                seekBar.postDelayed(new androidx.compose.material.ripple.DeferredActionRunnable(playBackActivity, 13), 2000L);
             }
         } else if (seekBar != null) {
             seekBar.postDelayed(new ConnectFailRunnable((CameraV2PlayBackTfActivity) this.activity, 5), 2000L);

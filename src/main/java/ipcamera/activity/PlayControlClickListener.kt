@@ -374,7 +374,7 @@ class PlayControlClickListener(
                 // calls.
                 val pickerBuilder = PickerBuilders.createOptionsPicker(
                     activity,
-                    androidx.media3.exoplayer.analytics.a_2(15, activity, items)
+                    androidx.media3.exoplayer.analytics.ListChoiceListener(15, activity, items)
                 ).build<String>()
 
                 pickerBuilder?.setTitleText(activity.getString(R.string.ir_ac_mode))

@@ -12,6 +12,6 @@ class ResponseCallback(@JvmField val activity: VstcSettingActivity, @JvmField va
     }
 
     override fun onResponse(call: Call, response: Response) {
-        activity.runOnUiThread(androidx.media3.common.util.e_2(response, 6, activity, responseRef))
+        activity.runOnUiThread(androidx.media3.common.util.UiResultRunnable(response, 6, activity, responseRef))
     }
 }

@@ -175,7 +175,7 @@ class VoiceConfigClickListener(
                 // passed to the picker.
                 activity.wifiPicker = PickerBuilders.createOptionsPicker(
                     activity,
-                    androidx.media3.exoplayer.source.i(wifiNames, 5, activity, liveScanResults)
+                    androidx.media3.exoplayer.source.PickerChoiceListener(wifiNames, 5, activity, liveScanResults)
                 )
                     .build()
                 activity.wifiPicker?.setTitleText(activity.getString(R.string.config_smart_choose_wifi))

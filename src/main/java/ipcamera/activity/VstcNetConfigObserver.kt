@@ -104,7 +104,7 @@ class VstcNetConfigObserver(
                     activity.pickerView = PickerBuilders
                         .createOptionsPicker(
                             activity,
-                            androidx.media3.exoplayer.analytics.a_2(14, ssidList, activity)
+                            androidx.media3.exoplayer.analytics.ListChoiceListener(14, ssidList, activity)
                         )
                         .build()
                     activity.pickerView?.setTitleText(activity.getString(R.string.config_smart_choose_wifi))

@@ -269,7 +269,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
                     .flatMap(VstcPlayInitMapper(this, 2))
                     .flatMap(VstcPlayInitMapper(this, 3))
                 AppLinkUtils.bindLifecycle(observable, this)
-                    .subscribe(androidx.activity.compose.c(ClientSetupBlock(21), 22))
+                    .subscribe(androidx.activity.compose.BlockConsumer(ClientSetupBlock(21), 22))
             }
         }
     }

@@ -79,7 +79,7 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
             getBinding().ivQrCode.setImageBitmap(bitmap)
         }
         // Runs 5000 ms later on the btnNext view's handler.
-        getBinding().btnNext.postDelayed(androidx.compose.material.ripple.a_2(this, 14), 5000)
+        getBinding().btnNext.postDelayed(androidx.compose.material.ripple.DeferredActionRunnable(this, 14), 5000)
     }
 
     /**

@@ -3,7 +3,7 @@ package ipcamera.activity
 import android.content.Context
 import android.location.LocationManager
 import android.view.View
-import androidx.compose.material.ripple.a_2
+import androidx.compose.material.ripple.DeferredActionRunnable
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.WifiUtils
 import ipcamera.util.CameraV2QRcodeConfigActivity
@@ -94,7 +94,7 @@ class VstcSearchClickHandler(val activity: VstcSearchDeviceActivity, private val
                 // search
                 NativeCaller.StartSearch()
                 // Posted on btnSearch's handler to run 3000 ms after the search starts.
-                activity.binding.btnSearch.postDelayed(a_2(this.activity ,15), 3000)
+                activity.binding.btnSearch.postDelayed(DeferredActionRunnable(this.activity ,15), 3000)
             }
 
             4 -> {

@@ -2,7 +2,7 @@ package ipcamera.activity
 
 import android.content.Intent
 import android.view.View
-import androidx.biometric.e_2
+import androidx.biometric.CameraAnswerRunnable
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
@@ -183,7 +183,7 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
             2->{
                 val params = value as AlarmBean
                 KLog.e("zhyApp","callBackAlarmParams")
-                activity.runOnUiThread(e_2(19,activity,params))
+                activity.runOnUiThread(CameraAnswerRunnable(19,activity,params))
             }
             3->{
                 val params = value as SystemParamsResult
@@ -224,7 +224,7 @@ class VstcSettingObserver(private val activity: VstcSettingActivity, private val
                 // that type.
                 val paramMap = value as TransferMessage
                 KLog.e("zhyApp","CallBackTransCMDString ${paramMap.resultPbuf}")
-                activity.runOnUiThread(e_2(20,paramMap.resultPbuf,activity))
+                activity.runOnUiThread(CameraAnswerRunnable(20,paramMap.resultPbuf,activity))
             }
         }
     }

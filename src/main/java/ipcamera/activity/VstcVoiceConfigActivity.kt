@@ -8,7 +8,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.util.Log
-import androidx.compose.material.ripple.a_2
+import androidx.compose.material.ripple.DeferredActionRunnable
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.audio.BitCodec
 import audio.VoiceSender
@@ -122,7 +122,7 @@ class VstcVoiceConfigActivity :
             }
         }
         // Runs 10 s after every call, whether or not sending succeeded.
-        binding.btnSend.postDelayed(a_2(this, 16), 10000)
+        binding.btnSend.postDelayed(DeferredActionRunnable(this, 16), 10000)
     }
 
 

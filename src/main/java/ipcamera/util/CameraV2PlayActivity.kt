@@ -127,7 +127,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
                 return
             }
             CameraV2Manager.post(
-                androidx.compose.foundation.lazy.g(
+                androidx.compose.foundation.lazy.CameraRequestRunnable(
                     cgiPath, 5, activity, callback
                 )
             )
@@ -315,13 +315,13 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         if (device?.type == "59") {
             DeviceWakeUpServer.wifiServer.refreshDevice(mac)
             DeviceWakeUpServer.mobileServer.refreshDevice(mac)
-            val pollRunnable = androidx.compose.material.ripple.a_2(mac, 17)
+            val pollRunnable = androidx.compose.material.ripple.DeferredActionRunnable(mac, 17)
             // Runs on mainHandler, so onDestroy cancels it if it has not fired yet.
             mainHandler.postDelayed(pollRunnable, 3000) // 3 秒后执行
         }
 
         CameraV2Manager.post(
-            androidx.compose.foundation.lazy.g(
+            androidx.compose.foundation.lazy.CameraRequestRunnable(
                 mac, 6, password, this
             )
         )
@@ -380,7 +380,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         setLoading(true, getString(R.string.camera_connecting))
         val surface = Surface(surfaceTexture)
         CameraV2Manager.post(
-            androidx.compose.animation.core.b_2(9, surface, this)
+            androidx.compose.animation.core.CameraV2WorkerTask(9, surface, this)
         )
     }
 
@@ -539,7 +539,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         val h = playHandle
         playHandle = 0L
         CameraV2Manager.post(
-            androidx.compose.foundation.contextmenu.d(h, 1)
+            androidx.compose.foundation.contextmenu.PlayerControlRunnable(h, 1)
         )
     }
 
@@ -581,7 +581,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         val h = playHandle
         if (h != 0L) {
             CameraV2Manager.post(
-                androidx.compose.foundation.contextmenu.d(h, 3)
+                androidx.compose.foundation.contextmenu.PlayerControlRunnable(h, 3)
             )
         }
     }
@@ -591,7 +591,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         val h = playHandle
         if (h != 0L) {
             CameraV2Manager.post(
-                androidx.compose.foundation.contextmenu.d(h, 2)
+                androidx.compose.foundation.contextmenu.PlayerControlRunnable(h, 2)
             )
         }
     }
@@ -607,7 +607,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
     }
 
     // 设备唤醒状态监听（仅设备类型 59）
-    val wakeUpListener = androidx.compose.runtime.snapshots.c(this, 6)
+    val wakeUpListener = androidx.compose.runtime.snapshots.CameraWakeUpListener(this, 6)
 
     fun showResetPasswordDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_camera_pwd_set, null)
@@ -656,7 +656,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         postCgiWithReceipt(
             this,
             "camera_control.cgi?param=16&value=$value&",
-            androidx.compose.animation.core.g(17, this, callback)
+            androidx.compose.animation.core.CommandReceiptCallback(17, this, callback)
         )
     }
 }

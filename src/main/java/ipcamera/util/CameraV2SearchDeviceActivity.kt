@@ -9,7 +9,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Process
-import androidx.activity.result.b_2
+import androidx.activity.result.TargetCallFunction
 import androidx.core.content.PermissionChecker
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -223,7 +223,7 @@ class CameraV2SearchDeviceActivity :
     fun startConnecting() {
         // The loading state is shown before the connect call.
         setLoading(true, getString(R.string.camera_connecting))
-        val dispatcher = b_2(this, 10)
+        val dispatcher = TargetCallFunction(this, 10)
         CameraV2Manager.execute(dispatcher)
     }
 

@@ -103,7 +103,7 @@ class CameraV2VoiceConfigActivity :
 
     /** Tries to log in to the camera once, on the worker thread (see CallbackRunnable). */
     fun startVoiceConfig() {
-        CameraV2Manager.execute(androidx.activity.result.b_2(this, 11))
+        CameraV2Manager.execute(androidx.activity.result.TargetCallFunction(this, 11))
     }
 
     companion object {

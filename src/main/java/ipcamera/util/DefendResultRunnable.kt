@@ -14,7 +14,7 @@ class DefendResultRunnable : Runnable {
 
     constructor(
         flag: Boolean,
-        callback: androidx.compose.foundation.contextmenu.c,
+        callback: androidx.compose.foundation.contextmenu.GatewayDevicesMapper,
         data: List<*>
     ) {
         mode = 0
@@ -39,7 +39,7 @@ class DefendResultRunnable : Runnable {
     override fun run() {
         when (mode) {
             0 -> {
-                val setResult = callback as androidx.compose.foundation.contextmenu.c
+                val setResult = callback as androidx.compose.foundation.contextmenu.GatewayDevicesMapper
                 val list = data as List<*>
                 // The list is delivered only when the flag is set
                 if (flag) {

@@ -1,6 +1,6 @@
 package ipcamera.util
 
-import androidx.media3.exoplayer.analytics.a_2
+import androidx.media3.exoplayer.analytics.ListChoiceListener
 import com.net.JsonResultBean
 import com.utils.PickerBuilders
 import io.reactivex.disposables.Disposable
@@ -17,7 +17,7 @@ class DeviceListObserver(private val activity: CameraV2PlayActivity) : ResultObs
             // A null or empty device list returns before any picker is built, so zero devices
             // shows nothing.
             if ((rs.data as Collection<*>?).isNullOrEmpty()) return
-            val pvOptions = PickerBuilders.createOptionsPicker(activity, a_2(19, rs, activity)).build<String?>()
+            val pvOptions = PickerBuilders.createOptionsPicker(activity, ListChoiceListener(19, rs, activity)).build<String?>()
             pvOptions?.setTitleText(activity.getString(R.string.select_device))
             // Picker rows use the same order as rs.data, and each row shows that device's title.
             pvOptions?.setPicker((rs.data as ArrayList<DeviceBean>?)?.map { it.title })

@@ -42,7 +42,7 @@ class NetConfigClickListener(val activity: CameraV2NetConfigActivity, val action
                         wifi.wpa_psk = pwd
                     }
 
-                    CameraV2Manager.execute(androidx.compose.animation.core.b_2(8, activity, pwd))
+                    CameraV2Manager.execute(androidx.compose.animation.core.CameraV2WorkerTask(8, activity, pwd))
                 }
             }
 

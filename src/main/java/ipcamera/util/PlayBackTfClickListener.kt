@@ -3,7 +3,7 @@ package ipcamera.util
 import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.WindowManager
-import androidx.compose.foundation.contextmenu.d
+import androidx.compose.foundation.contextmenu.PlayerControlRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
@@ -72,10 +72,10 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
 
             5 -> {
                 if (activity.playing) {
-                    CameraV2Manager.execute(d(activity.playbackHandle, 4))
+                    CameraV2Manager.execute(PlayerControlRunnable(activity.playbackHandle, 4))
                     activity.updatePlayButton(true)
                 } else {
-                    CameraV2Manager.execute(d(activity.playbackHandle, 5))
+                    CameraV2Manager.execute(PlayerControlRunnable(activity.playbackHandle, 5))
                     activity.updatePlayButton(false)
                 }
             }

@@ -1,6 +1,6 @@
 package ipcamera.util
 
-import androidx.media3.common.util.e_2
+import androidx.media3.common.util.UiResultRunnable
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -11,6 +11,6 @@ class ResponseCallback(val activity: CameraV2SettingActivity, private val did: S
 
     override fun onResponse(call: Call, response: Response) {
         // OkHttp calls onResponse on a worker thread, so handling is posted to the UI thread.
-        activity.runOnUiThread(e_2(response, 12, activity, did))
+        activity.runOnUiThread(UiResultRunnable(response, 12, activity, did))
     }
 }

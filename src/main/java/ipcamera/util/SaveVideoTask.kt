@@ -15,7 +15,7 @@ class SaveVideoTask(val handle: Long, val imageFile: File, val channel: Int, val
         }
         Log.d("CameraV2Play", android.support.v4.media.intPairBuilder(ret, "videoRecord save ret=", channel, " range=[", ",0] saveMP4=").append(ret2.element).toString())
         imageFile.delete()
-        activity.runOnUiThread(androidx.media3.common.util.e_2(ret2, 9, videoFile, activity))
+        activity.runOnUiThread(androidx.media3.common.util.UiResultRunnable(ret2, 9, videoFile, activity))
         return Unit
     }
 }

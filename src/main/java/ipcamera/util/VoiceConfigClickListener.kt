@@ -131,7 +131,7 @@ class VoiceConfigClickListener(
                             }
                             activity.pickerView = PickerBuilders.createOptionsPicker(
                                 activity,
-                                androidx.media3.exoplayer.source.i(wifiInfoArray, 7, activity, availableScanResults)
+                                androidx.media3.exoplayer.source.PickerChoiceListener(wifiInfoArray, 7, activity, availableScanResults)
                             ).build<String?>()
                             activity.pickerView?.setTitleText(
                                 activity.getString(R.string.config_smart_choose_wifi)

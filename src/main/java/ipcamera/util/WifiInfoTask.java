@@ -33,7 +33,7 @@ public final class WifiInfoTask implements Function0<Object> {
                 String password = SpUtils.getString2(null, "CameraPwd" + activity.deviceDid);
                 if (password == null) password = "888888";
                 V2LoginResult result = CameraV2Manager.login(activity.deviceDid != null ? activity.deviceDid : "", password);
-                activity.runOnUiThread(new androidx.biometric.e_2(23, activity, result));
+                activity.runOnUiThread(new androidx.biometric.CameraAnswerRunnable(23, activity, result));
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -134,7 +134,7 @@ public final class WifiInfoTask implements Function0<Object> {
                 }
                 // Reports whether the request returned data, which is true even when zero networks
                 // are listed.
-                activity.runOnUiThread(new androidx.media3.exoplayer.audio.f(2, activity, params != null));
+                activity.runOnUiThread(new androidx.media3.exoplayer.audio.WifiScanResultRunnable(2, activity, params != null));
                 return kotlin.Unit.INSTANCE;
             }
         }

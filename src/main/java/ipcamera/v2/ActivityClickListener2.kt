@@ -360,7 +360,7 @@ class ActivityClickListener2(
                 }
                 // The same items list goes to the callback and to setPicker, so the selected index
                 // maps to the same entry; the picker is shown only if build returns non-null.
-                val pickerView = PickerBuilders.createOptionsPicker(activity, androidx.media3.exoplayer.analytics.a_2(18, activity, items)).build<String>()
+                val pickerView = PickerBuilders.createOptionsPicker(activity, androidx.media3.exoplayer.analytics.ListChoiceListener(18, activity, items)).build<String>()
                 pickerView?.let { picker ->
                     picker.setTitleText(activity.getString(R.string.ir_ac_mode))
                     picker.setPicker(items)

@@ -25,7 +25,7 @@ class SettingTask(val activity: CameraV2SettingActivity, val caseIndex: Int) : (
                     activity.isRefreshing = false
                     // On connect failure, a UI runnable is posted and no request is made.
                     if (!CameraV2Manager.login(activity.device?.macaddress ?: activity.defaultMac ?: "", activity.cameraId ?: "888888").isSuccess()) {
-                        activity.runOnUiThread(androidx.compose.material.ripple.a_2(activity, 19))
+                        activity.runOnUiThread(androidx.compose.material.ripple.DeferredActionRunnable(activity, 19))
                         return Unit
                     }
                 }

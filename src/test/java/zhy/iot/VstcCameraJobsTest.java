@@ -33,7 +33,7 @@ import zhy.iot.base.DeviceCache;
  * The first camera family (the P2P cameras of the vstc2 SDK), each job from the program's start:
  * three cameras (type 56) on the home tab, answered by the SDK's stand-in (vstc2.cameras), and an
  * ID that no camera answers. No screen of the app opens their play screen (README: Known gaps):
- * after the sign-in it is opened as the adding of a camera opens it (androidx.biometric.e_2, kind
+ * after the sign-in it is opened as the adding of a camera opens it (androidx.biometric.CameraAnswerRunnable, kind
  * 16), with the camera's record.
  */
 public class VstcCameraJobsTest extends StartApp {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.animation.AnimationUtils;
 
-import androidx.compose.ui.graphics.vector.a_2;
+import androidx.compose.ui.graphics.vector.CommandJoiner;
 
 import chartutils.ChartHelper;
 import chartutils.ChartUtils;
@@ -141,7 +141,7 @@ public final class PieRotationTouchListener extends ChartTouchBase {
                         float abs = 0.0f;
                         if (!samples.isEmpty()) {
                             TouchSample touchSample = (TouchSample) samples.get(0);
-                            TouchSample touchSample2 = (TouchSample) a_2.c(1, samples);
+                            TouchSample touchSample2 = (TouchSample) CommandJoiner.c(1, samples);
                             int size = samples.size() - 1;
                             TouchSample touchSample3 = touchSample;
                             // Latest sample whose angle differs from the last one decides the direction.

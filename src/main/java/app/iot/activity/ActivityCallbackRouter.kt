@@ -65,7 +65,7 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
             0 -> (target as (Any?) -> Any?).invoke(value) as Any
             2 -> (target as (Any?) -> Any?).invoke(value) as Any
             3 -> (target as (Any?) -> Any?).invoke(value) as Any
-            else -> (target as androidx.compose.animation.core.g).invoke(value) as Any
+            else -> (target as androidx.compose.animation.core.CommandReceiptCallback).invoke(value) as Any
         }
     }
 

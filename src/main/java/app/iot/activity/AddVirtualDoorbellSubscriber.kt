@@ -20,7 +20,7 @@ class AddVirtualDoorbellSubscriber(private val activity: AddVirtualDoorbellActiv
             val data = resultBean.data as Collection<*>?
             if (!data.isNullOrEmpty()) {
                 val pickView = PickerBuilders.createOptionsPicker(activity,
-                    androidx.media3.common.f(mode, activity, resultBean, 3)).build<String?>()
+                    androidx.media3.common.DoorbellDevicePickListener(mode, activity, resultBean, 3)).build<String?>()
                 pickView?.setTitleText(activity.getString(R.string.select_device))
                 pickView?.setPicker((resultBean.data as ArrayList<DeviceBean>?)?.map { it.title })
                 pickView?.show()

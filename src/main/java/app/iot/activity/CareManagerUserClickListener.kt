@@ -53,7 +53,7 @@ class CareManagerUserClickListener(
 
                 // Only year, month and day columns are shown, and the range ends today, so a
                 // future birthday cannot be picked.
-                PickerBuilders.createTimePicker(a, androidx.media3.exoplayer.source.i(a, 8, selectedDate, age))
+                PickerBuilders.createTimePicker(a, androidx.media3.exoplayer.source.PickerChoiceListener(a, 8, selectedDate, age))
                     .setType(booleanArrayOf(true, true, true, false, false, false))
                     .setRangDate(startDate, selectedDate)
                     .build()

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.widget.TextView
-import androidx.compose.foundation.b_2
+import androidx.compose.foundation.TextJoiner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 import app.listener.ToggleListener
@@ -15,7 +15,7 @@ class ColorPickListener(
 ) : ToggleListener {
     override fun setItemState(color: Int, isChecked: Boolean) {
         if (isChecked){
-            val tempColor = b_2.s(
+            val tempColor = TextJoiner.s(
                 AppLinkUtils.toHexByteUpper((color and 0xFF0000) shr 16),
                 AppLinkUtils.toHexByteUpper((color and 0xFF00) shr 8),
                 AppLinkUtils.toHexByteUpper(color and 0xFF)

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.widget.TextView
-import androidx.compose.foundation.b_2
+import androidx.compose.foundation.TextJoiner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 import app.listener.ToggleListener
@@ -22,7 +22,7 @@ class ColorPickerCallback(
             // Kotlin infix calls are left-associative, so each term is masked before shifting.
             // Example: 0xFF3366CC passes bytes 0x33, 0x66 and 0xCC in that order; the alpha byte
             // is dropped.
-            val hex = b_2.s(
+            val hex = TextJoiner.s(
                 AppLinkUtils.toHexByteUpper(selectedColor and 16711680 shr 16),
                 AppLinkUtils.toHexByteUpper(selectedColor and 65280 shr 8),
                 AppLinkUtils.toHexByteUpper(selectedColor and 255)

@@ -194,7 +194,7 @@ class DeviceCurtain2Activity : DeviceCommonActivity<ActivityDeviceCurtain2Bindin
             e.printStackTrace()
         }
         isSending = false
-        Thread(androidx.activity.i(position, value, this, 6)).start()
+        Thread(androidx.activity.DeviceStatusRunnable(position, value, this, 6)).start()
     }
 
     /**

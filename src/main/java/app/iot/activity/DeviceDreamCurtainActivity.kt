@@ -188,7 +188,7 @@ class DeviceDreamCurtainActivity : DeviceCommonActivity<ActivityDeviceDreamCurta
         }
         // Cleared before the worker thread starts.
         isMoving = false
-        Thread(androidx.activity.i(string, currentPosition, this, 7)).start()
+        Thread(androidx.activity.DeviceStatusRunnable(string, currentPosition, this, 7)).start()
     }
 
     companion object

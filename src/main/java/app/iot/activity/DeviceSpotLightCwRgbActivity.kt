@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.graphics.vector.a_2
+import androidx.compose.ui.graphics.vector.CommandJoiner
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -514,7 +514,7 @@ class DeviceSpotLightCwRgbActivity :
         // Subscribe to the sub-device state events
         LiveEventBusCore.get()
             .with(
-                a_2.l(
+                CommandJoiner.l(
                     "SubDevState",
                     deviceBean?.macaddress,
                     deviceBean?.type,

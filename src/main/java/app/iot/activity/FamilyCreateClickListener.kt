@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DoubleClickChecker
 import ipcamera.activity.ClickDispatcher
-import androidx.compose.foundation.b_2
+import androidx.compose.foundation.TextJoiner
 import network2.IotApiService
 import network2.NetClient
 import network2.SignedParams
@@ -51,7 +51,7 @@ class FamilyCreateClickListener(
                     for (roomSelectBean in a.roomAdapter.data) {
                         if (roomSelectBean is RoomSelectBean && roomSelectBean.isSelect) {
                             a.familyName =
-                                b_2.s(a.familyName, roomSelectBean.roomName, ",")
+                                TextJoiner.s(a.familyName, roomSelectBean.roomName, ",")
                         }
                     }
                     val apiClient =

@@ -1,7 +1,7 @@
 package app.iot.activity
 
 import android.os.Bundle
-import androidx.compose.material.ripple.a_2
+import androidx.compose.material.ripple.DeferredActionRunnable
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
 import zhy.iot.base.BaseBindingActivity
@@ -28,7 +28,7 @@ class FeedbackActivity : BaseBindingActivity<ActivityFeedbackBinding>(ActivityFe
 
         // The task is posted on edInfo with a 200 ms delay, so it runs after onCreate has
         // returned.
-        binding.edInfo.postDelayed(a_2(this, 27), 200)
+        binding.edInfo.postDelayed(DeferredActionRunnable(this, 27), 200)
     }
 
     companion object {

@@ -83,7 +83,7 @@ class HardwareSceneActivity : BaseBindingActivity<ActivityHardwareSceneBinding>(
 
                 val touchHelper = ItemTouchHelper(callback)
                 touchHelper.attachToRecyclerView(binding.rvRun)
-                runAdapter.setOnItemLongClickListener(androidx.media3.exoplayer.analytics.a_2(26, touchHelper, this))
+                runAdapter.setOnItemLongClickListener(androidx.media3.exoplayer.analytics.ListChoiceListener(26, touchHelper, this))
                 binding.rvRun.adapter = runAdapter
                 runAdapter.setNewData(sceneItems)
 

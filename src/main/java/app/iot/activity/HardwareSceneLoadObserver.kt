@@ -4,7 +4,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBean
 import com.socks.library.KLog
 import com.utils.DialogActionListener
-import androidx.compose.ui.graphics.vector.a_2
+import androidx.compose.ui.graphics.vector.CommandJoiner
 import io.reactivex.disposables.Disposable
 import observer.ResultObserver
 import network2.NetClient
@@ -66,7 +66,7 @@ class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : R
                 deviceBean.fenlunum = runBean.s19
                 deviceBean.rate = runBean.s18
                 deviceBean.subid = runBean.subid
-                deviceBean.local_run = a_2.B(runBean.s13, runBean.s14, runBean.s15, runBean.s16, runBean.s17)
+                deviceBean.local_run = CommandJoiner.B(runBean.s13, runBean.s14, runBean.s15, runBean.s16, runBean.s17)
                 // The meaning of s14 to s17 depends on the device type; types not listed keep only
                 // the fields set above.
                 when (runBean.dev_type) {

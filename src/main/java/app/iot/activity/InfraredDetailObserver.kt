@@ -37,7 +37,7 @@ class InfraredDetailObserver(private val activity: DeviceInfraredDetailActivity)
                 adapter.setNewData(children as List<Any>?)
                 // The listener captures this response's list, so click positions index into the
                 // same data given to the adapter.
-                adapter.setOnItemClickListener(androidx.media3.exoplayer.analytics.a_2(23, children, activity))
+                adapter.setOnItemClickListener(androidx.media3.exoplayer.analytics.ListChoiceListener(23, children, activity))
             }
         }
     }

@@ -54,7 +54,7 @@ class IrControlTypeActivity : BaseBindingActivity<ActivityIrControlTypeBinding>(
         // A remote type opens its brand (or province) list, "Custom" the bottom sheet of learned
         // remotes. mBottomSheetDialog is assigned below. This is safe only because no click can
         // arrive before onCreate returns.
-        adapter.setOnItemClickListener(androidx.media3.exoplayer.analytics.a_2(27, list, this))
+        adapter.setOnItemClickListener(androidx.media3.exoplayer.analytics.ListChoiceListener(27, list, this))
 
         mBottomSheetDialog = BottomSheetDialog(this)
         mBottomSheetDialog.setContentView(R.layout.dialog_ir_add)

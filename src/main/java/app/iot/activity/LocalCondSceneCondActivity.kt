@@ -506,7 +506,7 @@ class LocalCondSceneCondActivity : BaseBindingActivity<ActivityLocalCondSceneCon
         roomGroup.forEach { entry: Map.Entry<String, String> ->
             if(tempList[entry.key]?.isNotEmpty() == true){
                 // Each room's list is sorted in place before its page is built.
-                tempList[entry.key]?.sortWith(androidx.compose.ui.node.a_2(9))
+                tempList[entry.key]?.sortWith(androidx.compose.ui.node.DeviceHexIdComparator(9))
                 pageFragments.add(LocalSceneDevicesCondFragment.newInstance(localSceneModel,tempList[entry.key]))
                 pageTitles.add(entry.value)
             }

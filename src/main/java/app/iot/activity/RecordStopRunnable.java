@@ -63,7 +63,7 @@ public final class RecordStopRunnable implements Runnable {
                         } else {
                             // The UI callback gets the full elapsed milliseconds, not the
                             // truncated seconds.
-                            deviceCareAlertHandleActivity.runOnUiThread(new androidx.media3.exoplayer.audio.b_2(deviceCareAlertHandleActivity, currentTimeMillis, 4));
+                            deviceCareAlertHandleActivity.runOnUiThread(new androidx.media3.exoplayer.audio.BackgroundResultRunnable(deviceCareAlertHandleActivity, currentTimeMillis, 4));
                             return;
                         }
                     }
@@ -89,7 +89,7 @@ public final class RecordStopRunnable implements Runnable {
                             deviceCareChatActivity.runOnUiThread(new CareChatRunnable(deviceCareChatActivity, 1));
                             return;
                         } else {
-                            deviceCareChatActivity.runOnUiThread(new androidx.media3.exoplayer.audio.b_2(deviceCareChatActivity, currentTimeMillis2, 5));
+                            deviceCareChatActivity.runOnUiThread(new androidx.media3.exoplayer.audio.BackgroundResultRunnable(deviceCareChatActivity, currentTimeMillis2, 5));
                             return;
                         }
                     }
@@ -115,7 +115,7 @@ public final class RecordStopRunnable implements Runnable {
                             deviceCareRemindEditActivity.runOnUiThread(new RemindEditRunnable(deviceCareRemindEditActivity, 1));
                             return;
                         } else {
-                            deviceCareRemindEditActivity.runOnUiThread(new androidx.media3.exoplayer.audio.b_2(deviceCareRemindEditActivity, currentTimeMillis3, 6));
+                            deviceCareRemindEditActivity.runOnUiThread(new androidx.media3.exoplayer.audio.BackgroundResultRunnable(deviceCareRemindEditActivity, currentTimeMillis3, 6));
                             return;
                         }
                     }
@@ -140,7 +140,7 @@ public final class RecordStopRunnable implements Runnable {
                             deviceCareServiceActivity.runOnUiThread(new VoiceRecordTask(deviceCareServiceActivity, 1));
                             return;
                         } else {
-                            deviceCareServiceActivity.runOnUiThread(new androidx.media3.exoplayer.audio.b_2(deviceCareServiceActivity, currentTimeMillis4, 7));
+                            deviceCareServiceActivity.runOnUiThread(new androidx.media3.exoplayer.audio.BackgroundResultRunnable(deviceCareServiceActivity, currentTimeMillis4, 7));
                             return;
                         }
                     }

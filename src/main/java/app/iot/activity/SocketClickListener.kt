@@ -81,7 +81,7 @@ class SocketClickListener(
                 deviceManager.devicesByMac.clear()
                 // The runnable posted here runs one second (1000 ms) later, on the button's view.
                 activity.binding.btnSwitchService.postDelayed(
-                    androidx.compose.material.ripple.a_2(activity, 28),
+                    androidx.compose.material.ripple.DeferredActionRunnable(activity, 28),
                     1000L
                 )
             }

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import androidx.compose.material.ripple.a_2
+import androidx.compose.material.ripple.DeferredActionRunnable
 import app.iot.login.LoginActivity
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncryptUtils
@@ -28,7 +28,7 @@ import zhy.iot.databinding.ActivitySplashBinding
 /**
  * The launcher. On the first start it asks for consent to the terms of service and the privacy
  * policy ([SplashPolicyDialogListener]); once it is given, a saved session is resumed (password,
- * WeChat, Google or linked account, see the routing branch of [a_2]) and the main screen follows,
+ * WeChat, Google or linked account, see the routing branch of [DeferredActionRunnable]) and the main screen follows,
  * or the sign-in screen when there is none. A stored splash ad is shown under a countdown
  * ([SplashCountDownTimer]) and the next one is fetched for the following start ([SplashAdObserver]).
  */
@@ -95,7 +95,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
             .getSplashAd(params.buildSignedParams())
             .autoDisposeSingle(this)
             .subscribe(SplashAdObserver())
-        binding.root.post(a_2(this, 29))
+        binding.root.post(DeferredActionRunnable(this, 29))
     }
 
     /** Signs in again with the saved phone or e-mail and the password kept encrypted at sign-in. */

@@ -267,7 +267,7 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
                 // The sign-in itself (googleLogin with the token's claims) runs on the main thread.
                 runOnUiThread {
                     setLoading(true)
-                    androidx.media3.common.util.e_2(responseBody, 15, this@LoginActivity, googleIdTokenCredential).run()
+                    androidx.media3.common.util.UiResultRunnable(responseBody, 15, this@LoginActivity, googleIdTokenCredential).run()
                 }
             }
         })

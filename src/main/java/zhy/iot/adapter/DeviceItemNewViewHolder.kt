@@ -2,7 +2,7 @@ package zhy.iot.adapter
 
 import android.animation.ObjectAnimator
 import android.view.View
-import androidx.activity.result.b_2
+import androidx.activity.result.TargetCallFunction
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
@@ -13,6 +13,6 @@ class DeviceItemNewViewHolder(view: View) :
     BaseViewHolder(view) {
 
     val lazyHolder: Lazy<ObjectAnimator?> = lazy {
-        b_2(this, 12).invoke() as ObjectAnimator?
+        TargetCallFunction(this, 12).invoke() as ObjectAnimator?
     }
 }

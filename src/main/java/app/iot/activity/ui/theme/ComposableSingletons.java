@@ -8,8 +8,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class ComposableSingletons {
     public static final ComposableSingletons INSTANCE = new ComposableSingletons();
-    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1086946812, false, new androidx.compose.ui.text.d(28));
-    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1597958971, false, new androidx.compose.ui.text.d(29));
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-1086946812, false, new androidx.compose.ui.text.ComposableLambdaBody(28));
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1597958971, false, new androidx.compose.ui.text.ComposableLambdaBody(29));
     /**
      * lambda3 must get variant 0 and lambda4 variant 1. Swapping them swaps the username and
      * password labels. Their keys equal the ones each label traces with.

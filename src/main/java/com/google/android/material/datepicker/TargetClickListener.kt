@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.Base64
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.graphics.vector.a_2
+import androidx.compose.ui.graphics.vector.CommandJoiner
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import app.camera.device.NativeCameraHelper
 import com.github.mikephil.charting.data.LineData as ChartData
@@ -105,7 +105,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         )
                         SpUtils.putValue(
                             null,
-                            a_2.j("CameraPwd", activity.cameraDid),
+                            CommandJoiner.j("CameraPwd", activity.cameraDid),
                             activity.binding.etPassword.text.toString(),
                         )
                         NativeCameraHelper.setUserSettings(

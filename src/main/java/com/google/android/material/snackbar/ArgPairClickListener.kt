@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 
-import androidx.credentials.playservices.c
+import androidx.credentials.playservices.DoorOpenDelayPickListener
 
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -87,7 +87,7 @@ class ArgPairClickListener(
                     for (second in 0..59) {
                         secList.add(String.format("", second))
                     }
-                    val pickerListener = c(minList, secList, vstcSettingActivity, deviceId, 3)
+                    val pickerListener = DoorOpenDelayPickListener(minList, secList, vstcSettingActivity, deviceId, 3)
                     val build: OptionsPickerView<String>? = PickerBuilders.createOptionsPicker(vstcSettingActivity, pickerListener)
                         .setLabels(vstcSettingActivity.getString(R.string.min), vstcSettingActivity.getString(R.string.sec), null)
                         .build()
@@ -124,7 +124,7 @@ class ArgPairClickListener(
                     for (second in 0..59) {
                         secList.add(String.format("", second))
                     }
-                    val pickerListener = c(minList, secList, cameraV2SettingActivity, deviceId, 4)
+                    val pickerListener = DoorOpenDelayPickListener(minList, secList, cameraV2SettingActivity, deviceId, 4)
                     val build: OptionsPickerView<String>? = PickerBuilders.createOptionsPicker(cameraV2SettingActivity, pickerListener)
                         .setLabels(cameraV2SettingActivity.getString(R.string.min), cameraV2SettingActivity.getString(R.string.sec), null)
                         .build()

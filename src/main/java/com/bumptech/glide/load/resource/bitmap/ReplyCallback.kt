@@ -1,6 +1,6 @@
 package com.bumptech.glide.load.resource.bitmap
 
-import androidx.media3.common.util.e_2
+import androidx.media3.common.util.UiResultRunnable
 import app.iot.activity.AccountMagActivity
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import java.io.IOException
@@ -22,6 +22,6 @@ class ReplyCallback(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmFiel
     override fun onResponse(call: Call, response: Response) {
         val body = response.body?.string() ?: return
         val activity = owner as AccountMagActivity
-        activity.runOnUiThread(e_2(body, 13, activity, payload as GoogleIdTokenCredential))
+        activity.runOnUiThread(UiResultRunnable(body, 13, activity, payload as GoogleIdTokenCredential))
     }
 }

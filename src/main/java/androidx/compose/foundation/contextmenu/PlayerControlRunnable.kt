@@ -8,7 +8,7 @@ import ipcamera.util.CameraV2Manager
  * [handle], chosen by [kind]: 1 stops and releases it, 2 mutes the camera's sound and 3 plays it,
  * 4 pauses a TF-card recording and 5 resumes it.
  */
-class d(@JvmField val handle: Long, @JvmField val kind: Int) : Runnable {
+class PlayerControlRunnable(@JvmField val handle: Long, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> CameraV2Manager.closeStream(handle)
@@ -16,7 +16,7 @@ class d(@JvmField val handle: Long, @JvmField val kind: Int) : Runnable {
             3 -> AppPlayerApi.startVoice(handle)
             4 -> AppPlayerApi.pause(handle)
             5 -> AppPlayerApi.resume(handle)
-            else -> throw IllegalArgumentException("d kind $kind")
+            else -> throw IllegalArgumentException("PlayerControlRunnable kind $kind")
         }
     }
 }

@@ -22,7 +22,7 @@ import zhy.iot.R
  * the birthday picked for the care user: it is kept in [c] and in the user's info as yyyy-MM-dd,
  * and the age label [d] shows the years since, the current year counted.
  */
-class i(
+class PickerChoiceListener(
     @JvmField val b: Any?,
     @JvmField val kind: Int,
     @JvmField val c: Any?,

@@ -20,7 +20,7 @@ import zhy.iot.adapter.DeviceItemNewViewHolder
  * Runs one of several fixed calls on target, chosen by kind. Target must have the type cast for
  * that kind or the call throws ClassCastException. Any kind not listed takes the last branch.
  */
-class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+class TargetCallFunction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         val target = target
@@ -59,7 +59,7 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                     var page = 0
                     while (page < pageCount && page < 100) {
                         val pageMap = CameraV2Manager.sendCommand(
-                            androidx.compose.foundation.b_2.n(page, "get_record_file.cgi?PageSize=100&PageIndex=", "&"),
+                            androidx.compose.foundation.TextJoiner.n(page, "get_record_file.cgi?PageSize=100&PageIndex=", "&"),
                             8000L, null
                         )
                         // A failed page stops paging, but records already collected are still
@@ -101,7 +101,7 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                         }
                         page++
                     }
-                    activity.runOnUiThread(androidx.media3.common.util.e_2(activity, 11, recordsByDate, recordCount))
+                    activity.runOnUiThread(androidx.media3.common.util.UiResultRunnable(activity, 11, recordsByDate, recordCount))
                     return Unit
                 }
                 activity.isDateMode = true
@@ -110,7 +110,7 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                 list.sortWith(reverseOrder())
                 activity.currentDir = list[0]
                 val files = activity.getRecordFiles(list[0])
-                activity.runOnUiThread(androidx.media3.common.util.e_2(activity, 10, list, files))
+                activity.runOnUiThread(androidx.media3.common.util.UiResultRunnable(activity, 10, list, files))
                 Unit
             }
             9 -> {
@@ -118,13 +118,13 @@ class b_2(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
                 // The login runs on the calling thread, and only its result is handed to the UI
                 // thread.
                 val result = CameraV2Manager.login(activity.deviceDid ?: "", "888888")
-                activity.runOnUiThread(androidx.biometric.e_2(27, activity, result))
+                activity.runOnUiThread(androidx.biometric.CameraAnswerRunnable(27, activity, result))
                 Unit
             }
             10 -> {
                 val activity = target as CameraV2SearchDeviceActivity
                 val result = CameraV2Manager.login(activity.deviceUid, activity.devicePassword)
-                activity.runOnUiThread(androidx.biometric.e_2(28, activity, result))
+                activity.runOnUiThread(androidx.biometric.CameraAnswerRunnable(28, activity, result))
                 Unit
             }
             11 -> {

@@ -12,7 +12,7 @@ import ipcamera.util.CameraV2PlayActivity
  * milliseconds is ready and is uploaded with its length in whole seconds, from the alert, chat,
  * reminder and service screens in that order.
  */
-class b_2(@JvmField val activity: Any, @JvmField val value: Long, @JvmField val kind: Int) : Runnable {
+class BackgroundResultRunnable(@JvmField val activity: Any, @JvmField val value: Long, @JvmField val kind: Int) : Runnable {
     override fun run() {
         val seconds = (value / 1000).toInt().toString()
         when (kind) {

@@ -10,7 +10,7 @@ import zhy.iot.bean.DeviceListBean
  * the gateway [target] (its MAC address) into the pair of that MAC and its devices; a result that
  * fails the check, or has no list, gives an empty list.
  */
-class c(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+class GatewayDevicesMapper(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val result = value as JsonResultBeanNew<*>
         val devices = ArrayList<DeviceBean>()

@@ -41,7 +41,7 @@ import app.iot.login.GoogleLoginObserver
 import app.iot.login.LoginActivity
 import iot.fragment.DeviceCareChatSosGroupFragment
 
-class e_2 : Runnable {
+class UiResultRunnable : Runnable {
     
     val a: Int
     val b: Any?

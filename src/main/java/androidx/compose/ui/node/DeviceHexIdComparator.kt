@@ -7,7 +7,7 @@ import zhy.iot.bean.DeviceBean
  * same as on its run screen: by id read as hex, so "F" (15) comes before "10" (16); ids that do
  * not parse come first.
  */
-class a_2(@JvmField val kind: Int) : Comparator<DeviceBean> {
+class DeviceHexIdComparator(@JvmField val kind: Int) : Comparator<DeviceBean> {
     private val order = compareBy<DeviceBean> { it.id?.toIntOrNull(16) }
 
     override fun compare(a: DeviceBean, b: DeviceBean): Int = order.compare(a, b)

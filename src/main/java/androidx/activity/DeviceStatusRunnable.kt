@@ -16,7 +16,7 @@ import iot.fragment.NetConfigThreeBleFragment
  * Each kind fixes what receiver and argument must be, and a mismatch fails with ClassCastException
  * when run; kinds above 7 all take the group curtain path.
  */
-class i(
+class DeviceStatusRunnable(
     @JvmField val value: Int,
     @JvmField val kind: Int,
     @JvmField val receiver: Any?,

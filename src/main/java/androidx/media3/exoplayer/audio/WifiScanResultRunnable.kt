@@ -10,7 +10,7 @@ import zhy.iot.R
  * network setup [a] shows the Wi-Fi networks that the camera scanned (strongest first, as
  * "ssid[signal]") in a picker, or a failure when the scan [b] brought no answer.
  */
-class f(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Runnable {
+class WifiScanResultRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Runnable {
     override fun run() {
         when (kind) {
             2 -> {
@@ -23,17 +23,17 @@ class f(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) :
                 if (activity.wifiList.size > 1) {
                     activity.wifiList.sortWith(WifiScanDbmComparator())
                 }
-                // Labels follow wifiList's order, so a picked index is that entry (analytics.a_2 17).
+                // Labels follow wifiList's order, so a picked index is that entry (ListChoiceListener 17).
                 val ssidList = ArrayList<String>(activity.wifiList.map { "${it.ssid}[${it.dbm0}]" })
                 val picker = PickerBuilders
-                    .createOptionsPicker(activity, androidx.media3.exoplayer.analytics.a_2(17, ssidList, activity))
+                    .createOptionsPicker(activity, androidx.media3.exoplayer.analytics.ListChoiceListener(17, ssidList, activity))
                     .build<String>()
                 activity.pickerView = picker
                 picker?.setTitleText(activity.getString(R.string.config_smart_choose_wifi))
                 picker?.setPicker(ssidList)
                 picker?.show()
             }
-            else -> throw IllegalArgumentException("f kind $kind")
+            else -> throw IllegalArgumentException("WifiScanResultRunnable kind $kind")
         }
     }
 }

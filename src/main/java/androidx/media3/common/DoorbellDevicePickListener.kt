@@ -12,7 +12,7 @@ import zhy.iot.bean.DeviceFactory
  * list fills the slot that [mode] loaded it for, with its title and icon. Mode 1 is the doorbell,
  * mode 2 the camera and any other mode the device that runs.
  */
-class f(
+class DoorbellDevicePickListener(
     @JvmField val mode: Int,
     @JvmField val activity: AddVirtualDoorbellActivity,
     @JvmField val result: JsonResultBean<*>,

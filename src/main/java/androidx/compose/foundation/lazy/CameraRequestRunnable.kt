@@ -7,9 +7,9 @@ import ipcamera.util.CameraV2PlayActivity
  * The CameraV2 play screen's requests that wait on the camera, run on CameraV2Manager's worker
  * thread and answered on the UI thread, chosen by [kind]: 5 sends the CGI command [a] and hands
  * the [callback] whether the camera took it; 6 logs in to the camera [a] with the password [b]
- * and hands the result to the screen (androidx.media3.common.util.e_2, kind 8).
+ * and hands the result to the screen (androidx.media3.common.util.UiResultRunnable, kind 8).
  */
-class g(@JvmField val a: Any?, @JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
+class CameraRequestRunnable(@JvmField val a: Any?, @JvmField val kind: Int, @JvmField val b: Any?, @JvmField val c: Any?) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -25,9 +25,9 @@ class g(@JvmField val a: Any?, @JvmField val kind: Int, @JvmField val b: Any?, @
                 val activity = c as CameraV2PlayActivity
                 val password = b as String?
                 val result = CameraV2Manager.login(a as String?, password)
-                activity.runOnUiThread(androidx.media3.common.util.e_2(activity, 8, result, password))
+                activity.runOnUiThread(androidx.media3.common.util.UiResultRunnable(activity, 8, result, password))
             }
-            else -> throw IllegalArgumentException("g kind $kind")
+            else -> throw IllegalArgumentException("CameraRequestRunnable kind $kind")
         }
     }
 }

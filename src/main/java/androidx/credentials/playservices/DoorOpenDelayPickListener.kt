@@ -19,7 +19,7 @@ import zhy.iot.base.BaseBindingActivity
  * linked devices): the picked delay is sent to the cloud for [deviceId] and shown once saved, on
  * the Vstc settings screen ([kind] 3) or the CameraV2 one (4). No delay reads "keep on".
  */
-class c(
+class DoorOpenDelayPickListener(
     @JvmField val minutes: List<String>,
     @JvmField val seconds: List<String>,
     @JvmField val activity: BaseBindingActivity<*>,

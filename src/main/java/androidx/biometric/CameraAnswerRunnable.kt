@@ -33,7 +33,7 @@ import zhy.iot.bean.DeviceBean
  * login and the Wi-Fi change, 26 the TF-card list shows a folder, 27 and 28 the QR setup and the
  * search go on after the login.
  */
-class e_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Runnable {
+class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -165,7 +165,7 @@ class e_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?)
                     activity.showToast(activity.getString(R.string.camera_connect_fail))
                 }
             }
-            else -> throw IllegalArgumentException("e_2 kind $kind")
+            else -> throw IllegalArgumentException("CameraAnswerRunnable kind $kind")
         }
     }
 

@@ -11,10 +11,10 @@ import ipcamera.util.CameraV2PlayStatusRunnable
 
 import java.net.URLEncoder
 
-import androidx.biometric.e_2
+import androidx.biometric.CameraAnswerRunnable
 
 // Zero-argument callback whose target is selected by [a].
-class b_2(
+class CameraV2WorkerTask(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?
@@ -56,7 +56,7 @@ class b_2(
                     val cmd = "set_wifi.cgi?ssid=$ssid&channel=${wifi.channel}&authtype=${wifi.authtype}&wpa_psk=$pw&enable=1&"
                     val resultMap = CameraV2Manager.sendCommand(cmd, 8000L, null)
                     // The command result is handed to the UI thread rather than applied here.
-                    runOnUiThread(e_2(24, this, resultMap))
+                    runOnUiThread(CameraAnswerRunnable(24, this, resultMap))
                 }
             }
             9 -> {
@@ -67,7 +67,7 @@ class b_2(
                 // skips every status query below.
                 val handle = CameraV2Manager.openStream(surface)
                 activity.runOnUiThread(
-                    androidx.media3.exoplayer.audio.b_2(
+                    androidx.media3.exoplayer.audio.BackgroundResultRunnable(
                         activity,
                         handle,
                         2
@@ -88,7 +88,7 @@ class b_2(
                         val isCharge = resultMap?.get("isCharge")
 
                         activity.runOnUiThread(
-                            androidx.media3.common.util.e_2(isCharge, 7, activity, batteryRate)
+                            androidx.media3.common.util.UiResultRunnable(isCharge, 7, activity, batteryRate)
                         )
                     }
 
@@ -112,7 +112,7 @@ class b_2(
                 // When ensureLoggedIn fails, no record list is fetched or posted.
                 if (activity.ensureLoggedIn()) {
                     activity.runOnUiThread(
-                        e_2(
+                        CameraAnswerRunnable(
                             26, activity,
                             activity.getRecordFiles(str)
                         )

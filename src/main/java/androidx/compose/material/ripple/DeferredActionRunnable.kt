@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 
-import androidx.activity.result.b_2
+import androidx.activity.result.TargetCallFunction
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
@@ -51,7 +51,7 @@ import zhy.iot.databinding.ActivityEditNickNameBinding
 import zhy.iot.databinding.ActivityFeedbackBinding
 
 /** Runs one of several deferred actions on [b], chosen by [a]. */
-class a_2(
+class DeferredActionRunnable(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Runnable {
@@ -130,7 +130,7 @@ class a_2(
                 val companion = CameraV2QRcodeConfigActivity.Companion
                 // A finishing or destroyed activity gets no dispatch.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    val dispatchTask = b_2(activity, 9)
+                    val dispatchTask = TargetCallFunction(activity, 9)
                     CameraV2Manager.execute(dispatchTask)
                 }
                 return

@@ -8,7 +8,7 @@ import ipcamera.util.PlayTaskRunnable
  * Listens to DeviceWakeUpServer for a sleeping camera, chosen by [kind]: 6, the CameraV2 play
  * screen [target] connects to its battery camera (type 59) once it reports itself awake.
  */
-class c(@JvmField val target: Any?, @JvmField val kind: Int) : (String, LanDevice) -> Unit {
+class CameraWakeUpListener(@JvmField val target: Any?, @JvmField val kind: Int) : (String, LanDevice) -> Unit {
     override fun invoke(did: String, device: LanDevice) {
         when (kind) {
             6 -> {
@@ -16,7 +16,7 @@ class c(@JvmField val target: Any?, @JvmField val kind: Int) : (String, LanDevic
                 // Connects unless connected, connecting or in defend mode (PlayTaskRunnable 1).
                 activity.runOnUiThread(PlayTaskRunnable(activity, 1))
             }
-            else -> throw IllegalArgumentException("c kind $kind")
+            else -> throw IllegalArgumentException("CameraWakeUpListener kind $kind")
         }
     }
 }

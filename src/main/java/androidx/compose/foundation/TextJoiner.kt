@@ -5,7 +5,7 @@ package androidx.compose.foundation
  * joined in the order that [s] takes them, a number between a prefix and a suffix ([n]) or after a
  * prefix ([o]). A null part is written as "null".
  */
-object b_2 {
+object TextJoiner {
     /** "tag", "\n" and "alert" give "tag\nalert". */
     @JvmStatic
     fun s(a: Any?, b: Any?, c: Any?): String = StringBuilder().append(a).append(b).append(c).toString()

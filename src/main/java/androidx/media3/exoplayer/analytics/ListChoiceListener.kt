@@ -67,7 +67,7 @@ import zhy.iot.bean.HWItemBean
  * Shared callback object: [a] selects the callback body, [b] and [c_3] are the captured values it works on.
  */
 @Suppress("UNCHECKED_CAST")
-class a_2(
+class ListChoiceListener(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c_3: Any?,

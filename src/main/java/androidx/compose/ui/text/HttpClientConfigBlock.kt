@@ -17,17 +17,17 @@ import network2.ClientSetupBlock
  * Picks the branch by index a. Each branch casts the argument to the type it expects, so passing
  * the wrong type throws ClassCastException.
  */
-class c(@JvmField val a: Int) : (Any?) -> Any? {
+class HttpClientConfigBlock(@JvmField val a: Int) : (Any?) -> Any? {
     override fun invoke(o1: Any?): Any? {
         when (a) {
             27 -> {
                 // HTTP client setup: installs the plugins with their configuration blocks
                 val config = o1 as HttpClientConfig<*>
-                // The content negotiation block is branch 28 of a new c.
-                config.install(ContentNegotiation) { c(28).invoke(this) }
+                // The content negotiation block is branch 28 of a new HttpClientConfigBlock.
+                config.install(ContentNegotiation) { HttpClientConfigBlock(28).invoke(this) }
                 // No branch is listed for index 29, so this object runs the else branch (default
                 // request). Renumbering branches changes which setup runs.
-                val defaultRequest = c(29)
+                val defaultRequest = HttpClientConfigBlock(29)
                 config.install(DefaultRequest) { defaultRequest.invoke(this) }
                 config.install(HttpTimeout) { ClientSetupBlock(0).invoke(this) }
                 config.install(HttpRequestRetry) { ClientSetupBlock(1).invoke(this) }

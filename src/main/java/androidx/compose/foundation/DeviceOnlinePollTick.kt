@@ -17,7 +17,7 @@ import zhy.iot.base.BaseApplication
  * asks the cloud whether the device [mac] is online; ConfigResultObserver handles the answer for
  * [fragment], a NetConfigThreeBleFragment (branch 12) or a NetConfigThreeFragment (branch 13).
  */
-class n(
+class DeviceOnlinePollTick(
     private val index: Ref.IntRef,
     private val fragment: Fragment,
     private val mac: String,

@@ -5,7 +5,7 @@ package androidx.compose.ui.graphics.vector
  * event keys joined from their parts, in the order given (a null part is written as "null"), and
  * the last elements of a list.
  */
-object a_2 {
+object CommandJoiner {
     /** "SubDevState", "a1b2", "12", "01" and "00" give "SubDevStatea1b2120100". */
     @JvmStatic
     fun l(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = StringBuilder().append(a).append(b).append(c).append(d).append(e).toString()

@@ -27,7 +27,7 @@ private fun draw(content: @Composable () -> Unit, composer: Composer, changed: I
 /**
  * The bodies of the app's composable lambdas, with the branch picked by index a.
  */
-class d(@JvmField val a: Int) : (Any?, Any?) -> Any? {
+class ComposableLambdaBody(@JvmField val a: Int) : (Any?, Any?) -> Any? {
     override fun invoke(o2: Any?, o3: Any?): Any? {
         when (a) {
             19 -> {
