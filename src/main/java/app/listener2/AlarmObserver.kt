@@ -45,7 +45,7 @@ class AlarmObserver(val activity: BaseBindingActivity<*>,val alarmType :Int) :Ob
                         }
                     } else {
                         bean.content?.let {
-                            activity.text = androidx.compose.foundation.TextJoiner.s(activity.text, "\n", it)
+                            activity.text = androidx.compose.foundation.TextJoiner.join(activity.text, "\n", it)
                         }
                     }
                     activity.dialog.setMessage(activity.text)
@@ -82,7 +82,7 @@ class AlarmObserver(val activity: BaseBindingActivity<*>,val alarmType :Int) :Ob
                         if (activity.text.isEmpty()) {
                             activity.text = activity.getString(R.string.device_need_handle, bean.title)
                         } else {
-                            activity.text = androidx.compose.foundation.TextJoiner.s(activity.text, "\n", activity.getString(
+                            activity.text = androidx.compose.foundation.TextJoiner.join(activity.text, "\n", activity.getString(
                                 R.string.device_need_handle, bean.title))
                         }
                         activity.dialog.setMessage(activity.text)

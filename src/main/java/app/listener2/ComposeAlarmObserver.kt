@@ -40,7 +40,7 @@ class ComposeAlarmObserver(private val activity: BaseComposeActivity,private val
                         // Null content leaves the tag unchanged.
                         bean.content?.let { activity.tag=it }
                     } else {
-                        bean.content?.let { activity.tag=androidx.compose.foundation.TextJoiner.s(activity.tag, "\n", it) }
+                        bean.content?.let { activity.tag=androidx.compose.foundation.TextJoiner.join(activity.tag, "\n", it) }
                     }
                     activity.getDialog().setMessage(activity.tag)
                     activity.refreshDialog()
@@ -74,7 +74,7 @@ class ComposeAlarmObserver(private val activity: BaseComposeActivity,private val
                         if (activity.tag.isEmpty()){
                             activity.tag=  activity.getString(R.string.device_need_handle, bean.title)
                         }else{
-                            activity.tag=  androidx.compose.foundation.TextJoiner.s(activity.tag, "\n",
+                            activity.tag=  androidx.compose.foundation.TextJoiner.join(activity.tag, "\n",
                                 activity.getString(R.string.device_need_handle, bean.title))
                         }
                         activity.getDialog().setMessage(activity.tag)

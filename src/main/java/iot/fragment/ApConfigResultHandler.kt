@@ -276,7 +276,7 @@ class ApConfigResultHandler(
                                     fragmentThree.buildApPacket(
                                         headRef.element,
                                         tailRef.element,
-                                        androidx.compose.foundation.TextJoiner.s(fragmentThree.randomKey, fragmentThree.timeStamp, BaseApplication.getAppKey()).toByteArray(
+                                        androidx.compose.foundation.TextJoiner.join(fragmentThree.randomKey, fragmentThree.timeStamp, BaseApplication.getAppKey()).toByteArray(
                                             Charsets.UTF_8
                                         )
                                     )

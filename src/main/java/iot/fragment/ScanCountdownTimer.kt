@@ -55,7 +55,7 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                 if (progress
                         .toInt() == 1 || progress.toInt() == 5 || progress.toInt() == 9
                 ) {
-                    val log = TextJoiner.n(progress.toInt(), "", " \n")
+                    val log = TextJoiner.numberBetween(progress.toInt(), "", " \n")
                     KLog.e("", log)
                     LogUtils.writeLog(log)
                     fragment.bluetoothManager =
@@ -103,7 +103,7 @@ class ScanCountdownTimer(val fragment: NetConfigThreeBleFragment) :
                 } else if (progress
                         .toInt() == 3 || progress.toInt() == 9 || progress.toInt() == 15
                 ) {
-                    val log = TextJoiner.n(progress.toInt(), "", " \n")
+                    val log = TextJoiner.numberBetween(progress.toInt(), "", " \n")
                     KLog.e("", log)
                     LogUtils.writeLog(log)
                     if (fragment.param4 == "") {

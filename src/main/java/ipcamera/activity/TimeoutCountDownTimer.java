@@ -129,7 +129,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 );
                 break;
             case 2:
-                KLog.e("demoApp", androidx.compose.foundation.TextJoiner.o(millisUntilFinished, "sleepTimer tick "));
+                KLog.e("demoApp", androidx.compose.foundation.TextJoiner.numberAfter(millisUntilFinished, "sleepTimer tick "));
                 break;
             case 3:
                 break;

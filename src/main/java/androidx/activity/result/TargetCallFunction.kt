@@ -59,7 +59,7 @@ class TargetCallFunction(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     var page = 0
                     while (page < pageCount && page < 100) {
                         val pageMap = CameraV2Manager.sendCommand(
-                            androidx.compose.foundation.TextJoiner.n(page, "get_record_file.cgi?PageSize=100&PageIndex=", "&"),
+                            androidx.compose.foundation.TextJoiner.numberBetween(page, "get_record_file.cgi?PageSize=100&PageIndex=", "&"),
                             8000L, null
                         )
                         // A failed page stops paging, but records already collected are still

@@ -37,7 +37,7 @@ public final class ColorChangeListener implements ToggleListener {
                 // The group screen also ignores every change while isGroupTimeoutExpired() returns true.
                 if (fromUser && !deviceGroupLightCwRgbActivity.isGroupTimeoutExpired()) {
                     // Color as an RRGGBB hex string
-                    String hex = androidx.compose.foundation.TextJoiner.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
+                    String hex = androidx.compose.foundation.TextJoiner.join(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
                     if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
                         deviceGroupLightCwRgbActivity.applyColorHex(hex);
                     }
@@ -52,7 +52,7 @@ public final class ColorChangeListener implements ToggleListener {
                 if (fromUser) {
                     // The masks drop the alpha byte. For example, colour 0x80FF3366 gives red 255,
                     // green 51 and blue 102 before each byte is converted.
-                    String hex = androidx.compose.foundation.TextJoiner.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
+                    String hex = androidx.compose.foundation.TextJoiner.join(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
                     if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isMoving) {
                         deviceLightRGBActivity.applyColor(hex);
                     }
@@ -67,7 +67,7 @@ public final class ColorChangeListener implements ToggleListener {
             default:
                 DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = (DeviceSpotLightCwRgbActivity) deviceCommonActivity;
                 if (fromUser) {
-                    String hex = androidx.compose.foundation.TextJoiner.s(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
+                    String hex = androidx.compose.foundation.TextJoiner.join(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
                     if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
                         deviceSpotLightCwRgbActivity.applyRgbColor(hex);
                     }

@@ -15,7 +15,7 @@ class ColorPickListener(
 ) : ToggleListener {
     override fun setItemState(color: Int, isChecked: Boolean) {
         if (isChecked){
-            val tempColor = TextJoiner.s(
+            val tempColor = TextJoiner.join(
                 AppLinkUtils.toHexByteUpper((color and 0xFF0000) shr 16),
                 AppLinkUtils.toHexByteUpper((color and 0xFF00) shr 8),
                 AppLinkUtils.toHexByteUpper(color and 0xFF)

@@ -22,7 +22,7 @@ class ColorPickerCallback(
             // Kotlin infix calls are left-associative, so each term is masked before shifting.
             // Example: 0xFF3366CC passes bytes 0x33, 0x66 and 0xCC in that order; the alpha byte
             // is dropped.
-            val hex = TextJoiner.s(
+            val hex = TextJoiner.join(
                 AppLinkUtils.toHexByteUpper(selectedColor and 16711680 shr 16),
                 AppLinkUtils.toHexByteUpper(selectedColor and 65280 shr 8),
                 AppLinkUtils.toHexByteUpper(selectedColor and 255)

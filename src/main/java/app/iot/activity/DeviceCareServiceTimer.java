@@ -30,7 +30,7 @@ public final class DeviceCareServiceTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
-        KLog.e("", androidx.compose.foundation.TextJoiner.o(millisUntilFinished, "recorderTimer tick "));
+        KLog.e("", androidx.compose.foundation.TextJoiner.numberAfter(millisUntilFinished, "recorderTimer tick "));
         DeviceCareServiceActivity deviceCareServiceActivity = this.activity;
         VoiceRecorderHandle voiceRecorderHandle = deviceCareServiceActivity.audioRecorder;
         if (voiceRecorderHandle != null && voiceRecorderHandle.recorder.isRecording() && 3001L <= millisUntilFinished && millisUntilFinished < 6000L) {

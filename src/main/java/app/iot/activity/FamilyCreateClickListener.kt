@@ -51,7 +51,7 @@ class FamilyCreateClickListener(
                     for (roomSelectBean in a.roomAdapter.data) {
                         if (roomSelectBean is RoomSelectBean && roomSelectBean.isSelect) {
                             a.familyName =
-                                TextJoiner.s(a.familyName, roomSelectBean.roomName, ",")
+                                TextJoiner.join(a.familyName, roomSelectBean.roomName, ",")
                         }
                     }
                     val apiClient =

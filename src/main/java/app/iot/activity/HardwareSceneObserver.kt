@@ -209,7 +209,7 @@ class HardwareSceneObserver(
                             // frame with length "00" is still sent, and the frame counter still
                             // advances.
                             LogUtils.writeLog(
-                                androidx.compose.foundation.TextJoiner.n(
+                                androidx.compose.foundation.TextJoiner.numberBetween(
                                     currentIndex + 1,
                                     "发送编辑第",
                                     "帧 | \n"

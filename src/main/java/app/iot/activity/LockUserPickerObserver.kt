@@ -37,8 +37,8 @@ class LockUserPickerObserver(
             // adds an option, with an empty label inside the open-door text.
             response.data?.list?.forEach { user ->
                 val label = when (val num = user.num) {
-                    in 1..9 -> androidx.compose.foundation.TextJoiner.s(user.name, "-", activity.getString(R.string.lock_admin_x, num.toString()))
-                    in 10..300 -> androidx.compose.foundation.TextJoiner.s(user.name, "-", activity.getString(R.string.lock_user_x, num.toString()))
+                    in 1..9 -> androidx.compose.foundation.TextJoiner.join(user.name, "-", activity.getString(R.string.lock_admin_x, num.toString()))
+                    in 10..300 -> androidx.compose.foundation.TextJoiner.join(user.name, "-", activity.getString(R.string.lock_user_x, num.toString()))
                     else -> ""
                 }
                 options.add(activity.getString(R.string.open_door_x, label))

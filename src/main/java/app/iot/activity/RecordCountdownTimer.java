@@ -33,7 +33,7 @@ public final class RecordCountdownTimer extends CountDownTimer {
     @Override
     public final void onTick(long millisUntilFinished) {
 
-        KLog.e("zhyApp", androidx.compose.foundation.TextJoiner.o(millisUntilFinished, "recorderTimer tick "));
+        KLog.e("zhyApp", androidx.compose.foundation.TextJoiner.numberAfter(millisUntilFinished, "recorderTimer tick "));
 
         VoiceRecorderHandle recorder = activity.audioRecorder;
         boolean isRecording = recorder != null && recorder.recorder.isRecording();

@@ -32,7 +32,7 @@ public final class RecorderCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(final long j) {
         VoiceRecorderHandle voiceRecorderHandle;
-        KLog.e("", androidx.compose.foundation.TextJoiner.o(j, "recorderTimer tick "));
+        KLog.e("", androidx.compose.foundation.TextJoiner.numberAfter(j, "recorderTimer tick "));
         voiceRecorderHandle = this.activity.recorder;
         // warn while recording, on the tick that falls between 3 and 6 seconds before the end
         if (voiceRecorderHandle != null && voiceRecorderHandle.recorder.isRecording() && 3001L <= j && j < 6000L) {

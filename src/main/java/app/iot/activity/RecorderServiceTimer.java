@@ -33,7 +33,7 @@ public final class RecorderServiceTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        KLog.e("iotApp", androidx.compose.foundation.TextJoiner.o(j, "recorderServiceTimer tick "));
+        KLog.e("iotApp", androidx.compose.foundation.TextJoiner.numberAfter(j, "recorderServiceTimer tick "));
         DeviceCarePlayActivity deviceCarePlayActivity = this.activity;
         // Of those ticks, only the one near 4600 ms falls in 3001..5999, so the toast shows at
         // most once per countdown.

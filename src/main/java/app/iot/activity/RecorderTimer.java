@@ -37,7 +37,7 @@ public final class RecorderTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        KLog.e("zhyApp", androidx.compose.foundation.TextJoiner.o(millisUntilFinished, "recorderTimer tick "));
+        KLog.e("zhyApp", androidx.compose.foundation.TextJoiner.numberAfter(millisUntilFinished, "recorderTimer tick "));
         DeviceCarePlayActivity deviceCarePlayActivity = this.activity;
         VoiceRecorderHandle voiceRecorderHandle = deviceCarePlayActivity.audioRecorder;
         // Warn shortly before the recording reaches its time limit

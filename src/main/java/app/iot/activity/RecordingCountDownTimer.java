@@ -38,7 +38,7 @@ public final class RecordingCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long j) {
-        KLog.e("IotApp", androidx.compose.foundation.TextJoiner.o(j, "recorderTimer tick "));
+        KLog.e("IotApp", androidx.compose.foundation.TextJoiner.numberAfter(j, "recorderTimer tick "));
         DeviceCareChatActivity activity = this.activity;
         VoiceRecorderHandle voiceRecorderHandle = activity.voiceRecorder;
         // Only the tick near 4600 ms falls in 3001–5999, so the warning shows once, and only while
