@@ -91,7 +91,7 @@ class ConfigResultObserver(
                             if (command.debug) {
                                 // Elapsed time is whole seconds since startTime. For example,
                                 // 95400 ms gives 95.
-                                val log = androidx.compose.ui.graphics.vector.CommandJoiner.g(
+                                val log = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                                     "\u3010\u8bbe\u5907\u914d\u7f51\u3011 | total time ",
                                     (AppLinkUtils.currentTimeMillis() - command.startTime) / 1000,
                                     "s \n"
@@ -130,7 +130,7 @@ class ConfigResultObserver(
                             // online.
                             SpUtils.putValue(null, "ApConfigByUser", false)
                             if (command.param5) {
-                                val log = androidx.compose.ui.graphics.vector.CommandJoiner.g(
+                                val log = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                                     "\u3010\u84dd\u7259\u914d\u7f51\u3011 | total time ",
                                     AppLinkUtils.currentTimeMillis() / 1000,
                                     "s \n"
@@ -189,7 +189,7 @@ class ConfigResultObserver(
                             command.configTimer = null
                             SpUtils.putValue(null, "ApConfigByUser", false)
                             if (command.smartMode) {
-                                val log = androidx.compose.ui.graphics.vector.CommandJoiner.g(
+                                val log = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                                     "\u3010\u8bbe\u5907\u914d\u7f51\u3011 | total time ",
                                     (AppLinkUtils.currentTimeMillis() - command.lastStartTime) / 1000,
                                     "s \n"

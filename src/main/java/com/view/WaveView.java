@@ -212,7 +212,7 @@ public class WaveView extends View {
             }
         }
 
-        if (((Integer) CommandJoiner.c(1, radii)).intValue() >= waveWidth) {
+        if (((Integer) CommandJoiner.fromEnd(1, radii)).intValue() >= waveWidth) {
             // 当最新的波纹扩散超过波纹宽度时，添加一个新的波纹
             alphas.add(255);
             radii.add(0);

@@ -219,7 +219,7 @@ class ConfigEditMoreDeviceNameFragment :
         // passed through toHexByteUpper(i).
         for (i in 1..3) {
             LiveEventBusCore.get().with(
-                androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                androidx.compose.ui.graphics.vector.CommandJoiner.join(
                     "SubDevState",
                     subDevice?.mac,
                     subDevice?.type,

@@ -110,7 +110,7 @@ class DeviceListObserver2(private val fragment: DeviceListFragment)
                     )
                 }
                 val deviceState = bus.get(
-                    androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                    androidx.compose.ui.graphics.vector.CommandJoiner.join(
                         "SubDevState", deviceBean.macaddress, deviceBean.type,
                         deviceBean.subnum, deviceBean.fenlunum
                     )

@@ -76,7 +76,7 @@ class HardwareSceneDetailObserver(val fragment: HardwareSceneDetailFragment) : R
                     jsonDeviceBean.rate = device.s18
                     jsonDeviceBean.subid = device.subid
                     jsonDeviceBean.local_cond = device.run {
-                        androidx.compose.ui.graphics.vector.CommandJoiner.B(device.s13, device.s14, device.s15, device.s16, device.s17)
+                        androidx.compose.ui.graphics.vector.CommandJoiner.join(device.s13, device.s14, device.s15, device.s16, device.s17)
                     }
                     //按设备类型填充状态
                     when (device.dev_type) {
@@ -144,7 +144,7 @@ class HardwareSceneDetailObserver(val fragment: HardwareSceneDetailFragment) : R
                         jsonDeviceBean.rate = device.s18
                         jsonDeviceBean.subid = device.subid
                         jsonDeviceBean.local_run = device.run {
-                            androidx.compose.ui.graphics.vector.CommandJoiner.B(device.s13, device.s14, device.s15, device.s16, device.s17)
+                            androidx.compose.ui.graphics.vector.CommandJoiner.join(device.s13, device.s14, device.s15, device.s16, device.s17)
                         }
                         //按设备类型填充状态
                         when (device.dev_type) {

@@ -68,7 +68,7 @@ class HomeDataObserver(private val fragment: HomeFragment) : ResultObserver<Json
                             .observe(fragment, EventObserver(7, bean, fragment))
                     }
                     val bus = LiveEventBus.Holder.instance
-                    bus.get(CommandJoiner.l("SubDevState", bean.macaddress, bean.type, bean.subnum, bean.fenlunum))
+                    bus.get(CommandJoiner.join("SubDevState", bean.macaddress, bean.type, bean.subnum, bean.fenlunum))
                         .observe(fragment, DeviceStatusObserver(bean, deviceItem, fragment, 10))
                     // Every device row adds its own observer to the shared "OnOffLine" channel.
                     bus.get("OnOffLine").observe(fragment, DeviceStatusObserver(bean, device, fragment, 11))

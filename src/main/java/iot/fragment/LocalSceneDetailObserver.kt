@@ -89,7 +89,7 @@ class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObs
                     bean.fenlunum = item.s19
                     bean.rate = item.s18
                     bean.subid = item.subid
-                    bean.local_cond = CommandJoiner.B(item.s13, item.s14, item.s15, item.s16, item.s17)
+                    bean.local_cond = CommandJoiner.join(item.s13, item.s14, item.s15, item.s16, item.s17)
                     // type-specific fields
                     when(item.dev_type){
                         "04","05"->{bean.jindu=item.s14}
@@ -172,7 +172,7 @@ class LocalSceneDetailObserver(val fragment:LocalSceneDetailFragment): ResultObs
                         bean.rate = item.s18
                         bean.subid = item.subid
 
-                        bean.local_run = CommandJoiner.B(item.s13, item.s14, item.s15, item.s16, item.s17)
+                        bean.local_run = CommandJoiner.join(item.s13, item.s14, item.s15, item.s16, item.s17)
                         // type-specific fields
                         when (item.dev_type) {
                             "04", "05" -> {

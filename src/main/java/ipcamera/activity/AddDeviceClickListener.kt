@@ -36,7 +36,7 @@ class AddDeviceClickListener(@JvmField val activity: VstcAddDeviceActivity, @Jvm
                             NativeCameraHelper.setFactoryParams(did, "888888")
                             SpUtils.putValue(
                                 null,
-                                androidx.compose.ui.graphics.vector.CommandJoiner.j("CameraPwd", activity.deviceDid),
+                                androidx.compose.ui.graphics.vector.CommandJoiner.join("CameraPwd", activity.deviceDid),
                                 binding.devicePwdInput.text.toString()
                             )
                             NativeCameraHelper.setUserSettings(activity.deviceDid, (binding.devicePwdInput.text).toString())

@@ -37,7 +37,7 @@ public final class VstcSettingOptionListener implements OnOptionsSelectListener 
                 ((ActivityVstcSettingBinding) activity.getBinding()).J.setText((CharSequence) items.get(options1));
                 // Levels are sent as options1 + 1, so picked index 0 goes out as 1.
                 NativeCaller.TransferMessage(activity.deviceUid,
-                        CommandJoiner.k("trans_cmd_string.cgi?cmd=2106&command=4&loginuse=admin&loginpas=",
+                        CommandJoiner.join("trans_cmd_string.cgi?cmd=2106&command=4&loginuse=admin&loginpas=",
                                 activity.password, "&humanDetection=", String.valueOf(options1 + 1)), 1);
                 String password = activity.password;
                 // Only code 0 pushes factory params, and only when a password is set.
@@ -49,7 +49,7 @@ public final class VstcSettingOptionListener implements OnOptionsSelectListener 
                 VstcSettingActivity.Companion companion2 = VstcSettingActivity.Companion;
                 ((ActivityVstcSettingBinding) activity.getBinding()).L.setText((CharSequence) items.get(options1));
                 NativeCaller.TransferMessage(activity.deviceUid,
-                        CommandJoiner.k("trans_cmd_string.cgi?cmd=2126&command=0&sensitive=",
+                        CommandJoiner.join("trans_cmd_string.cgi?cmd=2126&command=0&sensitive=",
                                 String.valueOf(options1 + 1), "&loginuse=admin&loginpas=", activity.password), 1);
                 break;
         }

@@ -23,7 +23,7 @@ class SavePictureTask(val shouldSave: Boolean, val sourceFile: File, val fileNam
             val str1 = sourceFile.absolutePath
             if (Build.VERSION.SDK_INT < 29) {
                 val dirPictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-                val dstFile = File(dirPictures, androidx.compose.ui.graphics.vector.CommandJoiner.j("Camera/", fileName))
+                val dstFile = File(dirPictures, androidx.compose.ui.graphics.vector.CommandJoiner.join("Camera/", fileName))
                 val dstPath = "${dstFile.path}"
                 if (!StringUtils.isSpace(str1)) {
                     val srcFile = File(str1)

@@ -141,7 +141,7 @@ public final class PieRotationTouchListener extends ChartTouchBase {
                         float abs = 0.0f;
                         if (!samples.isEmpty()) {
                             TouchSample touchSample = (TouchSample) samples.get(0);
-                            TouchSample touchSample2 = (TouchSample) CommandJoiner.c(1, samples);
+                            TouchSample touchSample2 = (TouchSample) CommandJoiner.fromEnd(1, samples);
                             int size = samples.size() - 1;
                             TouchSample touchSample3 = touchSample;
                             // Latest sample whose angle differs from the last one decides the direction.

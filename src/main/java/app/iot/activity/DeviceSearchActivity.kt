@@ -82,7 +82,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>(Ac
             // observer, so every event reaches all of them.
             val eventBus = LiveEventBus.get()
             //子设备状态
-            eventBus.with(androidx.compose.ui.graphics.vector.CommandJoiner.l("SubDevState", it.macaddress, it.type, it.subnum, it.fenlunum))
+            eventBus.with(androidx.compose.ui.graphics.vector.CommandJoiner.join("SubDevState", it.macaddress, it.type, it.subnum, it.fenlunum))
                 .observe(this, DeviceStatusObserver(it, deviceItem, this, 0))
             //设备在线和不在线
             eventBus.with("OnOffLine").observe(this, DeviceStatusObserver(it, device, this, 1))

@@ -90,11 +90,11 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 String str20 = deviceSpotLightAdvanceActivity.channelHex14;
                 // The payload is the six colours followed by the fourteen channel fields, in index
                 // order. Reordering these calls changes the string handed to Submit.
-                StringBuilder stringBuilder = androidx.compose.ui.graphics.vector.CommandJoiner.C(str, str2, str3, str4, str5);
-                androidx.compose.ui.graphics.vector.CommandJoiner.A(stringBuilder, str6, str7, str8, str9);
-                androidx.compose.ui.graphics.vector.CommandJoiner.A(stringBuilder, str10, str11, str12, str13);
-                androidx.compose.ui.graphics.vector.CommandJoiner.A(stringBuilder, str14, str15, str16, str17);
-                String payload = androidx.compose.ui.graphics.vector.CommandJoiner.m(stringBuilder, str18, str19, str20);
+                StringBuilder stringBuilder = androidx.compose.ui.graphics.vector.CommandJoiner.beginJoin(str, str2, str3, str4, str5);
+                androidx.compose.ui.graphics.vector.CommandJoiner.continueJoin(stringBuilder, str6, str7, str8, str9);
+                androidx.compose.ui.graphics.vector.CommandJoiner.continueJoin(stringBuilder, str10, str11, str12, str13);
+                androidx.compose.ui.graphics.vector.CommandJoiner.continueJoin(stringBuilder, str14, str15, str16, str17);
+                String payload = androidx.compose.ui.graphics.vector.CommandJoiner.endJoin(stringBuilder, str18, str19, str20);
                 BottomSheetDialog dialog = new BottomSheetDialog(deviceSpotLightAdvanceActivity, R.style.bottomSheetEdit);
                 dialog.setContentView(R.layout.dialog_edit);
                 // findViewById can return null if dialog_edit has no such view, so each binding is

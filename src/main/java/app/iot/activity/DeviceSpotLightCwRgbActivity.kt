@@ -514,7 +514,7 @@ class DeviceSpotLightCwRgbActivity :
         // Subscribe to the sub-device state events
         LiveEventBusCore.get()
             .with(
-                CommandJoiner.l(
+                CommandJoiner.join(
                     "SubDevState",
                     deviceBean?.macaddress,
                     deviceBean?.type,

@@ -45,7 +45,7 @@ public final class DeviceSpotLightCwRgbListener implements OnSeekChangeListener 
         switch (this.mode) {
             case 0:
                 String hexProgress = AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress());
-                this.activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("", hexProgress, "000000", this.activity.groupFlag, ""));
+                this.activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("", hexProgress, "000000", this.activity.groupFlag, ""));
                 return;
             default:
                 int progress = tickSeekBar.getProgress();
@@ -59,7 +59,7 @@ public final class DeviceSpotLightCwRgbListener implements OnSeekChangeListener 
                 } else {
                     brightnessValue = 11;
                 }
-                deviceSpotLightCwRgbActivity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.q("", AppLinkUtils.toHexByteUpper(progress), AppLinkUtils.toHexByteUpper(brightnessValue), "000000", deviceSpotLightCwRgbActivity.groupFlag).append("").toString());
+                deviceSpotLightCwRgbActivity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.beginJoin("", AppLinkUtils.toHexByteUpper(progress), AppLinkUtils.toHexByteUpper(brightnessValue), "000000", deviceSpotLightCwRgbActivity.groupFlag).append("").toString());
                 return;
         }
     }

@@ -129,7 +129,7 @@ class DeviceWifiSettingActivity :
         eventBus.with(key, Any::class.java).observe(this, DeviceWifiSettingObserver3(this, 1))
         // Only device types "2B" and "2D" register for this extra key.
         if ("2B" == deviceBean?.type || "2D" == deviceBean?.type) eventBus.with(
-            androidx.compose.ui.graphics.vector.CommandJoiner.l(
+            androidx.compose.ui.graphics.vector.CommandJoiner.join(
                 "SubDevState",
                 deviceBean?.macaddress,
                 deviceBean?.type,

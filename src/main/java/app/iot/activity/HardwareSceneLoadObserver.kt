@@ -66,7 +66,7 @@ class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : R
                 deviceBean.fenlunum = runBean.s19
                 deviceBean.rate = runBean.s18
                 deviceBean.subid = runBean.subid
-                deviceBean.local_run = CommandJoiner.B(runBean.s13, runBean.s14, runBean.s15, runBean.s16, runBean.s17)
+                deviceBean.local_run = CommandJoiner.join(runBean.s13, runBean.s14, runBean.s15, runBean.s16, runBean.s17)
                 // The meaning of s14 to s17 depends on the device type; types not listed keep only
                 // the fields set above.
                 when (runBean.dev_type) {

@@ -41,7 +41,7 @@ class HardwareSceneObserver(
                         // Devices of type 60/70 get a full first frame, others an empty one
                         var frame1Payload = ""
                         if (activity.modelType == "60" || activity.modelType == "70") {
-                            val directPayload = androidx.compose.ui.graphics.vector.CommandJoiner.B(
+                            val directPayload = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                                 activity.device?.subid,
                                 "0000000000",
                                 activity.device?.rate,
@@ -50,8 +50,8 @@ class HardwareSceneObserver(
                             )
                             // The total frame count is sceneItems.size + 1: this frame plus one
                             // per scene item. With 3 items the count byte is "04".
-                            frame1Payload = androidx.compose.ui.graphics.vector.CommandJoiner.m(
-                                androidx.compose.ui.graphics.vector.CommandJoiner.q(
+                            frame1Payload = androidx.compose.ui.graphics.vector.CommandJoiner.endJoin(
+                                androidx.compose.ui.graphics.vector.CommandJoiner.beginJoin(
                                     "0202",
                                     activity.device?.fenlunum,
                                     activity.modelType,
@@ -129,7 +129,7 @@ class HardwareSceneObserver(
                                 // closing frame has a fixed length of "0A" (10 bytes). The return
                                 // skips the selectedIndex increment and the generic send below.
                                 if (currentIndex == activity.sceneItems.size + 1) {
-                                    directPayload = androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                                    directPayload = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                                         "0203",
                                         activity.device?.fenlunum,
                                         "000000",
@@ -169,14 +169,14 @@ class HardwareSceneObserver(
                                     if (activity.sceneItems[index].subnum == activity.device?.subnum) {
                                         activity.sceneItems[index].local_run = "0001000000"
                                     }
-                                    directPayload = androidx.compose.ui.graphics.vector.CommandJoiner.B(
+                                    directPayload = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                                         activity.sceneItems[index].subid,
                                         activity.sceneItems[index].local_run,
                                         activity.sceneItems[index].rate,
                                         activity.sceneItems[index].fenlunum,
                                         activity.sceneItems[index].kgstatus
                                     )
-                                    val builder = androidx.compose.ui.graphics.vector.CommandJoiner.q(
+                                    val builder = androidx.compose.ui.graphics.vector.CommandJoiner.beginJoin(
                                         "0202",
                                         activity.device?.fenlunum,
                                         activity.modelType,
@@ -186,7 +186,7 @@ class HardwareSceneObserver(
                                     // The frame number is currentIndex + 1 and the total is size +
                                     // 1, each written as one hex byte. Frame 3 of 5 gives "03" and
                                     // "05".
-                                    androidx.compose.ui.graphics.vector.CommandJoiner.A(
+                                    androidx.compose.ui.graphics.vector.CommandJoiner.continueJoin(
                                         builder,
                                         activity.defaultModelCode,
                                         "01",

@@ -55,7 +55,7 @@ public final class KettleDialogClickListener implements DialogInterface.OnClickL
                 // Power is the button index plus one, shifted into the high nibble: button 0 gives
                 // 16 and button 1 gives 32. It is stored before the command is built.
                 activity.power = AppLinkUtils.toHexByteUpper((which + 1) << 4);
-                String cmd = androidx.compose.ui.graphics.vector.CommandJoiner.l("02020188", gear, "00", activity.power, "00");
+                String cmd = androidx.compose.ui.graphics.vector.CommandJoiner.join("02020188", gear, "00", activity.power, "00");
                 activity.sendCommand(cmd);
                 return;
             default:
@@ -63,7 +63,7 @@ public final class KettleDialogClickListener implements DialogInterface.OnClickL
                 String gear2 = deviceBean2 == null || (gear2 = deviceBean2.getTemperature()) == null ? "00" : gear2;
                 // Mode is the button index plus 3, so the first entry gives 3.
                 activity.mode = AppLinkUtils.toHexByteUpper(which + 3);
-                String cmd2 = androidx.compose.ui.graphics.vector.CommandJoiner.l("02020178", gear2, "00", activity.mode, "00");
+                String cmd2 = androidx.compose.ui.graphics.vector.CommandJoiner.join("02020178", gear2, "00", activity.mode, "00");
                 activity.sendCommand(cmd2);
                 return;
         }

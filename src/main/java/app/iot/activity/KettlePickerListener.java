@@ -33,13 +33,13 @@ public final class KettlePickerListener implements OnOptionsSelectListener {
                     activity.keepWarmTime = "00";
                     DeviceBean deviceBean = activity.deviceBean;
                     // Without a device bean or a temperature, "00" is used for the temperature.
-                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("02020185", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.keepWarmTime, "00"));
+                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("02020185", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.keepWarmTime, "00"));
                 } else {
                     DeviceKettleActivity.Companion companion = DeviceKettleActivity.Companion;
                     // Option 3 gives 3 * 30 = 90 before hex formatting.
                     activity.keepWarmTime = AppLinkUtils.toHexByteUpper(options1 * 30);
                     DeviceBean deviceBean = activity.deviceBean;
-                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("02020184", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.keepWarmTime, "00"));
+                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("02020184", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.keepWarmTime, "00"));
                 }
                 return;
             }
@@ -55,17 +55,17 @@ public final class KettlePickerListener implements OnOptionsSelectListener {
                         // * 6 + 3 = 9.
                         activity.appointTime = AppLinkUtils.toHexByteUpper(((options1 - 1) * 6) + options2);
                         DeviceBean deviceBean = activity.deviceBean;
-                        activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("02020186", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.appointTime, "00"));
+                        activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("02020186", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.appointTime, "00"));
                     } else {
                         // Row 1 starts at 1, so options2 0 gives 1.
                         activity.appointTime = AppLinkUtils.toHexByteUpper(options2 + 1);
                         DeviceBean deviceBean = activity.deviceBean;
-                        activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("02020186", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.appointTime, "00"));
+                        activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("02020186", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.appointTime, "00"));
                     }
                 } else {
                     activity.appointTime = "00";
                     DeviceBean deviceBean = activity.deviceBean;
-                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("02020187", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.appointTime, "00"));
+                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("02020187", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.appointTime, "00"));
                 }
                 return;
             }
@@ -88,7 +88,7 @@ public final class KettlePickerListener implements OnOptionsSelectListener {
                     String temperature;
                     activity.heatLevel = AppLinkUtils.toHexByteUpper(options1);
                     DeviceBean deviceBean = activity.deviceBean;
-                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("02020182", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.heatLevel, "00"));
+                    activity.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("02020182", (deviceBean == null || (temperature = deviceBean.getTemperature()) == null) ? "00" : temperature, "00", activity.heatLevel, "00"));
                 }
                 return;
             }

@@ -30,7 +30,7 @@ class LightCwSelectListener(@JvmField val activity: DeviceLightCw2Activity, @Jvm
                     12,
                     24
                 ) else null
-                var command = androidx.compose.ui.graphics.vector.CommandJoiner.k("02050100", pos1, w1, pos2)
+                var command = androidx.compose.ui.graphics.vector.CommandJoiner.join("02050100", pos1, w1, pos2)
                 // The stored data is overwritten before sending, so the next pick builds on this
                 // command.
                 activity.deviceBean?.protocolBean?.data = command

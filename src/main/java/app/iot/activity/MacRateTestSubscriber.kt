@@ -24,7 +24,7 @@ class MacRateTestSubscriber(private val activity: MacRateTestActivity) : ResultO
             // 为每个设备订阅子设备状态
             results.mapNotNull { it.deviceBean }
                 .forEach {
-                    val key = androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                    val key = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                         "SubDevState",
                         it.macaddress,
                         it.type,

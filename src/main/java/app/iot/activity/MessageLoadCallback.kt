@@ -73,7 +73,7 @@ class MessageLoadCallback(private val activity: MessageActivity) : ResultObserve
                         }
                     }
                 }
-                (androidx.compose.ui.graphics.vector.CommandJoiner.c(1, beanList) as MessageBean).bottom = true
+                (androidx.compose.ui.graphics.vector.CommandJoiner.fromEnd(1, beanList) as MessageBean).bottom = true
                 activity.adapter.setNewData(beanList)
                 activity.adapter.notifyDataSetChanged()
                 activity.adapter.setOnItemClickListener(MessageItemListener(activity))

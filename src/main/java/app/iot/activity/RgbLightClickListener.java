@@ -167,7 +167,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 String hexByteUpper = AppLinkUtils.toHexByteUpper(parseInt);
                 // Payload is "02020101", then the stored colour, "00", the brightness byte and
                 // "F2". Example: colour FF0000 at brightness 15 gives 02020101FF0000000FF2.
-                companion14.sendCommand09(macaddress2, zj_type2, subnum2, id, androidx.compose.ui.graphics.vector.CommandJoiner.l("02020101", str, "00", hexByteUpper, "F2"));
+                companion14.sendCommand09(macaddress2, zj_type2, subnum2, id, androidx.compose.ui.graphics.vector.CommandJoiner.join("02020101", str, "00", hexByteUpper, "F2"));
                 return;
             // Every other action brightens by 5, capped at 100. Missing brightness starts at 100
             // and stays at 100. "5F" (95) is sent as 100.
@@ -200,7 +200,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                     str = deviceBean21.getColor();
                 }
                 String hexByteUpper2 = AppLinkUtils.toHexByteUpper(parseInt2);
-                companion16.sendCommand09(macaddress3, zj_type3, subnum3, id2, androidx.compose.ui.graphics.vector.CommandJoiner.l("02020101", str, "00", hexByteUpper2, "F2"));
+                companion16.sendCommand09(macaddress3, zj_type3, subnum3, id2, androidx.compose.ui.graphics.vector.CommandJoiner.join("02020101", str, "00", hexByteUpper2, "F2"));
                 return;
         }
     }

@@ -23,7 +23,7 @@ class SpotLightClickListener(
             // position indexes cwPresets directly, so the adapter list must keep the same order
             // and size as cwPresets.
             0 -> activity.sendCommand(
-                androidx.compose.ui.graphics.vector.CommandJoiner.q(
+                androidx.compose.ui.graphics.vector.CommandJoiner.beginJoin(
                     "02050100EEEE00",
                     (activity.cwPresets[position] as LightCwPresetBean).color_temp,
                     (activity.cwPresets[position] as LightCwPresetBean).brightness,
@@ -35,7 +35,7 @@ class SpotLightClickListener(
             // rgbPresets is indexed the same way, with brightness placed before color in the
             // command.
             1 -> activity.sendCommand(
-                androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                androidx.compose.ui.graphics.vector.CommandJoiner.join(
                     "02080100EEEE0000",
                     (activity.rgbPresets[position] as LightRgbPresetBean).brightness,
                     (activity.rgbPresets[position] as LightRgbPresetBean).color,
@@ -132,7 +132,7 @@ class SpotLightClickListener(
                 // before sending.
                 activity.currentSceneCode = (position + 5).toHexByteUpper()
                 activity.sendCommand(
-                    androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                    androidx.compose.ui.graphics.vector.CommandJoiner.join(
                         "0210000000000000",
                         activity.currentSceneCode,
                         "000000",
@@ -154,7 +154,7 @@ class SpotLightClickListener(
             // 02070100EE, and the second gear label is updated instead.
             4 -> {
                 activity.sendCommand(
-                    androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                    androidx.compose.ui.graphics.vector.CommandJoiner.join(
                         "02070100",
                         options1.toHexByteUpper(),
                         "EE000000000000",
@@ -167,7 +167,7 @@ class SpotLightClickListener(
 
             else -> {
                 activity.sendCommand(
-                    androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                    androidx.compose.ui.graphics.vector.CommandJoiner.join(
                         "02070100EE",
                         options1.toHexByteUpper(),
                         "000000000000",

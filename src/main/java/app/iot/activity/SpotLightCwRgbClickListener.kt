@@ -31,7 +31,7 @@ class SpotLightCwRgbClickListener(
                 activity.updateView()
                 // The switch is read again after updateView, so this byte depends on that call;
                 // moving the line above updateView may send the other of F1/F2.
-                val data = CommandJoiner.l("020101", if (activity.getBinding().ivSwitch.isSelected) "F1" else "F2", "0000000000000000", activity.groupFlag, "F2")
+                val data = CommandJoiner.join("020101", if (activity.getBinding().ivSwitch.isSelected) "F1" else "F2", "0000000000000000", activity.groupFlag, "F2")
                 activity.sendCommand(data)
             }
             1 -> {
@@ -51,7 +51,7 @@ class SpotLightCwRgbClickListener(
                 brightness -= 5
                 // Only the value sent is clamped: 50 becomes 45, sent as "2D", and 14 becomes 9,
                 // sent as 11. deviceBean.brightness is left unchanged here.
-                val data = CommandJoiner.l(
+                val data = CommandJoiner.join(
                     "0204010000000000",
                     AppLinkUtils.toHexByteUpper(if (brightness < 11) 11 else brightness),
                     "000000", activity.groupFlag, "F2"
@@ -140,7 +140,7 @@ class SpotLightCwRgbClickListener(
                 // The last byte of the prefix stands where actions 13 and 14 put the computed
                 // temperature: 0x19 = 25. Actions 15, 16, 19 and 20 send 0, 50, 75 and 100 the
                 // same way.
-                val data = CommandJoiner.l(
+                val data = CommandJoiner.join(
                     "02050100EEEE0019",
                     AppLinkUtils.toHexByteUpper(brightness),
                     "000000",
@@ -157,7 +157,7 @@ class SpotLightCwRgbClickListener(
                     br = d.brightness!!.toInt(16)
                 }
                 br += 5
-                val payload = CommandJoiner.l(
+                val payload = CommandJoiner.join(
                     "0204010000000000",
                     AppLinkUtils.toHexByteUpper(if (br > 100) 100 else br),
                     "000000",
@@ -182,7 +182,7 @@ class SpotLightCwRgbClickListener(
                 // Brightness is sent unchanged.
                 temp -= 5
                 // "F2" is appended after groupFlag, the same order the other commands pass it.
-                val payload = CommandJoiner.q(
+                val payload = CommandJoiner.beginJoin(
                     "02050100EEEE00",
                     AppLinkUtils.toHexByteUpper(if (temp < 0) 0 else temp),
                     AppLinkUtils.toHexByteUpper(br),
@@ -203,7 +203,7 @@ class SpotLightCwRgbClickListener(
                 }
                 // For example, "62" (98) becomes 103, which is sent capped as 100.
                 temp += 5
-                val payload = CommandJoiner.q(
+                val payload = CommandJoiner.beginJoin(
                     "02050100EEEE00",
                     AppLinkUtils.toHexByteUpper(if (temp > 100) 100 else temp),
                     AppLinkUtils.toHexByteUpper(br),
@@ -217,7 +217,7 @@ class SpotLightCwRgbClickListener(
                 if (d != null && d.brightness != null) {
                     br = d.brightness!!.toInt(16)
                 }
-                val payload = CommandJoiner.l(
+                val payload = CommandJoiner.join(
                     "02050100EEEE0000",
                     AppLinkUtils.toHexByteUpper(br),
                     "000000", activity.groupFlag, "F2"
@@ -230,7 +230,7 @@ class SpotLightCwRgbClickListener(
                 if (d != null && d.brightness != null) {
                     br = d.brightness!!.toInt(16)
                 }
-                val payload = CommandJoiner.l(
+                val payload = CommandJoiner.join(
                     "02050100EEEE0032",
                     AppLinkUtils.toHexByteUpper(br),
                     "000000", activity.groupFlag, "F2"
@@ -252,7 +252,7 @@ class SpotLightCwRgbClickListener(
                 if (d != null && d.brightness != null) {
                     br = d.brightness!!.toInt(16)
                 }
-                val payload = CommandJoiner.l(
+                val payload = CommandJoiner.join(
                     "02050100EEEE004B",
                     AppLinkUtils.toHexByteUpper(br),
                     "000000", activity.groupFlag, "F2"
@@ -265,7 +265,7 @@ class SpotLightCwRgbClickListener(
                 if (d != null && d.brightness != null) {
                     br = d.brightness!!.toInt(16)
                 }
-                val payload = CommandJoiner.l(
+                val payload = CommandJoiner.join(
                     "02050100EEEE0064",
                     AppLinkUtils.toHexByteUpper(br),
                     "000000", activity.groupFlag, "F2"

@@ -37,7 +37,7 @@ public final class SpotLightLongClickListener implements View.OnLongClickListene
                         brightness = Integer.parseInt(originBrightness, 16);
                     }
                 }
-                host.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("", AppLinkUtils.toHexByteUpper(brightness), "000000", host.groupFlag, ""));
+                host.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("", AppLinkUtils.toHexByteUpper(brightness), "000000", host.groupFlag, ""));
                 return true;
             default:
                 DeviceSpotLightCwRgbActivity.Companion companion2 = DeviceSpotLightCwRgbActivity.Companion;
@@ -49,7 +49,7 @@ public final class SpotLightLongClickListener implements View.OnLongClickListene
                         brightness = Integer.parseInt(originBrightness2, 16);
                     }
                 }
-                host.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.l("", AppLinkUtils.toHexByteUpper(brightness), "000000", host.groupFlag, ""));
+                host.sendCommand(androidx.compose.ui.graphics.vector.CommandJoiner.join("", AppLinkUtils.toHexByteUpper(brightness), "000000", host.groupFlag, ""));
                 return true;
         }
     }

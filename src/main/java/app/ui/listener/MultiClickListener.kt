@@ -242,7 +242,7 @@ class MultiClickListener private constructor(
                     bindTimer.color_temp = AppLinkUtils.toHexByteUpper(0)
                     bindTimer.turnon_time = AppLinkUtils.toHexByteUpper(set1.element)
                     bindTimer.turnoff_time = "EE"
-                    bindTimer.local_run = androidx.compose.ui.graphics.vector.CommandJoiner.l(
+                    bindTimer.local_run = androidx.compose.ui.graphics.vector.CommandJoiner.join(
                         "00",
                         bindTimer.brightness,
                         AppLinkUtils.toHexByteUpper(set1.element),

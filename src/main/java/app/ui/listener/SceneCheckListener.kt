@@ -30,7 +30,7 @@ class SceneCheckListener(
             "00",
             "00",
             "0A",
-            androidx.compose.ui.graphics.vector.CommandJoiner.l(
+            androidx.compose.ui.graphics.vector.CommandJoiner.join(
                 "020A00",
                 if (isChecked) "01" else "02",
                 "0000",

@@ -105,7 +105,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         )
                         SpUtils.putValue(
                             null,
-                            CommandJoiner.j("CameraPwd", activity.cameraDid),
+                            CommandJoiner.join("CameraPwd", activity.cameraDid),
                             activity.binding.etPassword.text.toString(),
                         )
                         NativeCameraHelper.setUserSettings(
