@@ -26,21 +26,21 @@ import zhy.iot.bean.DeviceBean
 
 /**
  * The camera screens' steps on the UI thread after a camera or the cloud answered, chosen by
- * [kind]; [a] and [b] are the screen and the answer, in the order each kind takes them:
+ * [kind]; [first] and [second] are the screen and the answer, in the order each kind takes them:
  * 16 the added camera opens in the play screen, 17 and 18 the play screen shows the camera's
  * defend state and PTZ and night-vision support, 19 and 20 the settings screen shows the alarm
  * sensitivity and the human-detection switches, 23 and 24 the network setup goes on after the
  * login and the Wi-Fi change, 26 the TF-card list shows a folder, 27 and 28 the QR setup and the
  * search go on after the login.
  */
-class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Runnable {
+class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
             16 -> {
-                val activity = a as VstcAddDeviceActivity
-                val added = (b as JsonResultBean<AddDeviceBean>).data
+                val activity = first as VstcAddDeviceActivity
+                val added = (second as JsonResultBean<AddDeviceBean>).data
                 // The device fetched into the cache after the add, else one made of the answer.
                 val device = DeviceCache.getInstance().findDeviceById(added?.deviceid) ?: DeviceBean().apply {
                     id = added?.deviceid
@@ -52,15 +52,15 @@ class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmF
                 activity.finish()
             }
             17 -> {
-                val activity = a as VstcPlayActivity
-                activity.isDefendOn = (b as AlarmBean).motion_armed == 1
+                val activity = first as VstcPlayActivity
+                activity.isDefendOn = (second as AlarmBean).motion_armed == 1
                 activity.binding.j.text = activity.getString(
                     if (activity.isDefendOn) R.string.camera_defend_open else R.string.camera_defend_close
                 )
             }
             18 -> {
-                val text = a as String?
-                val activity = b as VstcPlayActivity
+                val text = first as String?
+                val activity = second as VstcPlayActivity
                 // Only the values that the answer carries change the screen.
                 val motor = ParamStringParser.getParam(text, "haveMotor=")
                 if (motor.isNotEmpty()) {
@@ -79,8 +79,8 @@ class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmF
                 }
             }
             19 -> {
-                val activity = a as VstcSettingActivity
-                val bean = b as AlarmBean
+                val activity = first as VstcSettingActivity
+                val bean = second as AlarmBean
                 activity.alarmBean = bean
                 // The same labels as the sensitivity picker (VstcSettingListener).
                 val level = bean.motion_sensitivity
@@ -92,8 +92,8 @@ class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmF
                 }
             }
             20 -> {
-                val text = a as String?
-                val activity = b as VstcSettingActivity
+                val text = first as String?
+                val activity = second as VstcSettingActivity
                 // Answers of cmd 2126 (human frame) and 2127 (human tracking), command=1.
                 when (ParamStringParser.getParam(text, "cmd=")) {
                     "2126" -> setQuietly(activity.binding.D, ParamStringParser.getParam(text, "bHumanoidFrame="), VstcSettingCheckListener(activity, 2))
@@ -101,8 +101,8 @@ class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmF
                 }
             }
             23 -> {
-                val activity = a as CameraV2NetConfigActivity
-                val result = b as V2LoginResult
+                val activity = first as CameraV2NetConfigActivity
+                val result = second as V2LoginResult
                 if (activity.isFinishing || activity.isDestroyed) return
                 if (result.isSuccess()) {
                     activity.setLoading(false)
@@ -123,8 +123,8 @@ class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmF
                 }
             }
             24 -> {
-                val activity = a as CameraV2NetConfigActivity
-                val answer = b as Map<String, String>?
+                val activity = first as CameraV2NetConfigActivity
+                val answer = second as Map<String, String>?
                 if (answer != null && answer["result"] == "0") {
                     activity.showToast(activity.getString(R.string.wifi_set_success))
                     // A reset only changes the Wi-Fi; a new camera is then awaited online.
@@ -140,22 +140,22 @@ class CameraAnswerRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmF
                 }
             }
             26 -> {
-                val activity = a as CameraV2PlayBackTfActivity
-                val files = b as List<TFFile>
+                val activity = first as CameraV2PlayBackTfActivity
+                val files = second as List<TFFile>
                 activity.setLoading(false)
                 activity.currentFiles = files
                 activity.fileAdapter.setNewData(files)
             }
             27 -> {
-                val activity = a as CameraV2QRcodeConfigActivity
+                val activity = first as CameraV2QRcodeConfigActivity
                 if (activity.isFinishing || activity.isDestroyed) return
-                if ((b as V2LoginResult).isSuccess()) {
+                if ((second as V2LoginResult).isSuccess()) {
                     activity.binding.tvTip.text = activity.getString(R.string.p_net_config_success)
                 }
             }
             28 -> {
-                val activity = a as CameraV2SearchDeviceActivity
-                val result = b as V2LoginResult
+                val activity = first as CameraV2SearchDeviceActivity
+                val result = second as V2LoginResult
                 if (activity.isFinishing || activity.isDestroyed) return
                 activity.setLoading(false)
                 if (result.isSuccess()) {

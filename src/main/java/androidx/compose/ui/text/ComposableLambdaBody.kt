@@ -25,11 +25,11 @@ private fun draw(content: @Composable () -> Unit, composer: Composer, changed: I
 }
 
 /**
- * The bodies of the app's composable lambdas, with the branch picked by index a.
+ * The bodies of the app's composable lambdas, with the branch picked by index [kind].
  */
-class ComposableLambdaBody(@JvmField val a: Int) : (Any?, Any?) -> Any? {
+class ComposableLambdaBody(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(o2: Any?, o3: Any?): Any? {
-        when (a) {
+        when (kind) {
             19 -> {
                 // This lambda draws nothing.
                 o2 as Composer

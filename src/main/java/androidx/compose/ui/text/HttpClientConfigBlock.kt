@@ -14,12 +14,12 @@ import kotlinx.serialization.json.Json
 import network2.ClientSetupBlock
 
 /**
- * Picks the branch by index a. Each branch casts the argument to the type it expects, so passing
+ * Picks the branch by index [kind]. Each branch casts the argument to the type it expects, so passing
  * the wrong type throws ClassCastException.
  */
-class HttpClientConfigBlock(@JvmField val a: Int) : (Any?) -> Any? {
+class HttpClientConfigBlock(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(o1: Any?): Any? {
-        when (a) {
+        when (kind) {
             27 -> {
                 // HTTP client setup: installs the plugins with their configuration blocks
                 val config = o1 as HttpClientConfig<*>

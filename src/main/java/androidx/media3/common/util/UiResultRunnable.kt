@@ -43,24 +43,24 @@ import iot.fragment.DeviceCareChatSosGroupFragment
 
 class UiResultRunnable : Runnable {
     
-    val a: Int
-    val b: Any?
-    val c_3: Any?
-    val d_3: Any?
+    val kind: Int
+    val first: Any?
+    val receiver: Any?
+    val second: Any?
 
     constructor(receiver: Any?, kind: Int, first: Any?, second: Any?) {
-        this.a = kind
-        this.c_3 = receiver
-        this.b = first
-        this.d_3 = second
+        this.kind = kind
+        this.receiver = receiver
+        this.first = first
+        this.second = second
     }
 
     override fun run() {
-        when (a) {
+        when (kind) {
             6 -> {
-                val response: Response = c_3 as Response
-                val activity: VstcSettingActivity = b as VstcSettingActivity
-                val localVersionRef: Ref.ObjectRef<String> = d_3 as Ref.ObjectRef<String>
+                val response: Response = receiver as Response
+                val activity: VstcSettingActivity = first as VstcSettingActivity
+                val localVersionRef: Ref.ObjectRef<String> = second as Ref.ObjectRef<String>
                 if (response.isSuccessful) {
                     try {
                         val responseData = response.body?.string()
@@ -101,9 +101,9 @@ class UiResultRunnable : Runnable {
             }
 
             7 -> {
-                val status: String? = c_3 as String?
-                val activity: CameraV2PlayActivity = b as CameraV2PlayActivity
-                val levelStr: String? = d_3 as String?
+                val status: String? = receiver as String?
+                val activity: CameraV2PlayActivity = first as CameraV2PlayActivity
+                val levelStr: String? = second as String?
                 val levelStr2 = levelStr
                 val binding = activity.getBinding() as ActivityCameraV2PlayBinding
                 when {
@@ -113,9 +113,9 @@ class UiResultRunnable : Runnable {
                 }
             }
             8 -> {
-                val activity: CameraV2PlayActivity = c_3 as CameraV2PlayActivity
-                val loginResult: V2LoginResult = b as V2LoginResult
-                val pwd: String? = d_3 as String?
+                val activity: CameraV2PlayActivity = receiver as CameraV2PlayActivity
+                val loginResult: V2LoginResult = first as V2LoginResult
+                val pwd: String? = second as String?
                 activity.isConnecting = false
                 activity.mainHandler.apply { activity.setLoading(false) }
                 when {
@@ -156,9 +156,9 @@ class UiResultRunnable : Runnable {
 
             }
             9 -> {
-                val isSuccess = c_3 as Ref.BooleanRef
-                val videoFile = b as File
-                val activity = d_3 as CameraV2PlayActivity
+                val isSuccess = receiver as Ref.BooleanRef
+                val videoFile = first as File
+                val activity = second as CameraV2PlayActivity
                 if (isSuccess.element) {
                     val saveFile = MediaSaver.saveVideo(
                         videoFile.absolutePath,
@@ -173,9 +173,9 @@ class UiResultRunnable : Runnable {
             }
 
             10 -> {
-                val activity: CameraV2PlayBackTfActivity = c_3 as CameraV2PlayBackTfActivity
-                val list: ArrayList<String> = b as ArrayList<String>
-                val fileList = d_3 as List<TFFile>
+                val activity: CameraV2PlayBackTfActivity = receiver as CameraV2PlayBackTfActivity
+                val list: ArrayList<String> = first as ArrayList<String>
+                val fileList = second as List<TFFile>
                 activity.setLoading(false)
                 activity.dates.apply { clear(); addAll(list) }
                 (activity.getBinding() as ActivityCameraV2PlayBackTfBinding).let { binding ->
@@ -189,9 +189,9 @@ class UiResultRunnable : Runnable {
             }
             11 -> {
                 //初始化 当前目录和文件。
-                val activity: CameraV2PlayBackTfActivity = c_3 as CameraV2PlayBackTfActivity
-                val map = b as LinkedHashMap<String, List<TFFile>>
-                val totalSize: Ref.IntRef = d_3 as Ref.IntRef
+                val activity: CameraV2PlayBackTfActivity = receiver as CameraV2PlayBackTfActivity
+                val map = first as LinkedHashMap<String, List<TFFile>>
+                val totalSize: Ref.IntRef = second as Ref.IntRef
                 activity.setLoading(false)
                 activity.dirCache = map // 缓存目录和文件数据
                 val dirs = activity.dates
@@ -213,9 +213,9 @@ class UiResultRunnable : Runnable {
             }
 
             12 -> {
-                val response = c_3 as Response
-                val activity: CameraV2SettingActivity = b as CameraV2SettingActivity
-                val currentVersion = d_3 as String
+                val response = receiver as Response
+                val activity: CameraV2SettingActivity = first as CameraV2SettingActivity
+                val currentVersion = second as String
                 if (response.isSuccessful) {
                     try {
                         val responseData = response.body?.string()
@@ -257,9 +257,9 @@ class UiResultRunnable : Runnable {
                 }
             }
             13 -> {
-                val resp_ = c_3 as String
-                val activity: AccountMagActivity = b as AccountMagActivity
-                val account = d_3 as GoogleIdTokenCredential
+                val resp_ = receiver as String
+                val activity: AccountMagActivity = first as AccountMagActivity
+                val account = second as GoogleIdTokenCredential
                 val resp = Gson().fromJson(resp_,GoogleTokenInfoBean::class.java)
                 val userid = resp.sub
                 val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
@@ -273,9 +273,9 @@ class UiResultRunnable : Runnable {
                     .subscribe(AccountLoginObserver(activity))
             }
             14 -> {
-                val contactGroups = c_3 as ArrayList<GroupJoinMemberBean>
-                val activity: DeviceCareContactSosActivity = b as DeviceCareContactSosActivity
-                val members: ArrayList<AlertGroupMemberBean> = d_3 as ArrayList<AlertGroupMemberBean>
+                val contactGroups = receiver as ArrayList<GroupJoinMemberBean>
+                val activity: DeviceCareContactSosActivity = first as DeviceCareContactSosActivity
+                val members: ArrayList<AlertGroupMemberBean> = second as ArrayList<AlertGroupMemberBean>
                 for (contactGroup in contactGroups!!) {
                     val member = AlertGroupMemberBean()
                     member.sender_type = "join"
@@ -296,9 +296,9 @@ class UiResultRunnable : Runnable {
 
             }
             else -> {
-                val resp_ = c_3 as String
-                val activity: LoginActivity = b as LoginActivity
-                val account = d_3 as GoogleIdTokenCredential
+                val resp_ = receiver as String
+                val activity: LoginActivity = first as LoginActivity
+                val account = second as GoogleIdTokenCredential
                 val resp = Gson().fromJson(resp_,GoogleTokenInfoBean::class.java)
                 val userid = resp.sub
                 val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)

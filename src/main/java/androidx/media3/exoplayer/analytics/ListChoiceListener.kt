@@ -64,20 +64,20 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.HWItemBean
 
 /**
- * Shared callback object: [a] selects the callback body, [b] and [c_3] are the captured values it works on.
+ * Shared callback object: [kind] selects the callback body, [first] and [second] are the captured values it works on.
  */
 @Suppress("UNCHECKED_CAST")
 class ListChoiceListener(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c_3: Any?,
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
 ) : OnOptionsSelectListener,
     CancelListener,
     BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemLongClickListener {
     override fun onCancel() {
-        val activity = b as MacRateTestActivity
-        val bean = c_3 as DeviceBean
+        val activity = first as MacRateTestActivity
+        val bean = second as DeviceBean
         activity.index = 100
         activity.running = false
         activity.binding.tvResult.append(
@@ -91,10 +91,10 @@ class ListChoiceListener(
         view: View,
         position: Int,
     ) {
-        when (a) {
+        when (kind) {
             21 -> {
-                val activity = c_3 as AddDeviceActivity
-                (b as ArrayList<AddDeviceListTitle>).let {
+                val activity = second as AddDeviceActivity
+                (first as ArrayList<AddDeviceListTitle>).let {
                     for (bean in it) {
                         bean.isSelect = false
                     }
@@ -106,8 +106,8 @@ class ListChoiceListener(
             }
 
             23 -> {
-                (c_3 as DeviceInfraredDetailActivity).let { context ->
-                    val array = b as ArrayList<HWItemBean>?
+                (second as DeviceInfraredDetailActivity).let { context ->
+                    val array = first as ArrayList<HWItemBean>?
                     val type = array?.get(position)?.type
                     if (array != null && type != null) {
                         when (type) {
@@ -193,8 +193,8 @@ class ListChoiceListener(
             }
 
             27 -> {
-                (c_3 as IrControlTypeActivity).let {
-                    (b as ArrayList<String>)[position].let { s ->
+                (second as IrControlTypeActivity).let {
+                    (first as ArrayList<String>)[position].let { s ->
                         when (s) {
                             "Speaker",
                             "TV",
@@ -237,8 +237,8 @@ class ListChoiceListener(
             }
 
             else -> {
-                val activity = b as MacMagActivity
-                val devData = c_3 as ArrayList<DeviceBean>
+                val activity = first as MacMagActivity
+                val devData = second as ArrayList<DeviceBean>
                 DeviceSettingActivity.start(activity, devData[position])
             }
         }
@@ -249,7 +249,7 @@ class ListChoiceListener(
         view: View,
         position: Int,
     ): Boolean {
-        (b as ItemTouchHelper).startDrag((c_3 as HardwareSceneActivity).binding.rvScene.getChildViewHolder(view))
+        (first as ItemTouchHelper).startDrag((second as HardwareSceneActivity).binding.rvScene.getChildViewHolder(view))
         view.setBackgroundColor(Colors.LIGHT_GRAY_2)
         return true
     }
@@ -260,10 +260,10 @@ class ListChoiceListener(
         options3: Int,
         v: View?,
     ) {
-        when (a) {
+        when (kind) {
             14 -> {
-                (c_3 as VstcNetConfigActivity).let { activity ->
-                    (b as ArrayList<String>).let { s ->
+                (second as VstcNetConfigActivity).let { activity ->
+                    (first as ArrayList<String>).let { s ->
                         activity.wifiList.let { list ->
                             if (!s.isEmpty() && s.size > options1) {
                                 activity.wifiBean.ssid = (list[options1] as WifiScanBean).ssid
@@ -287,8 +287,8 @@ class ListChoiceListener(
             }
 
             15 -> {
-                (b as VstcPlayActivity).let { c ->
-                    (c_3 as List<*>).let { list ->
+                (first as VstcPlayActivity).let { c ->
+                    (second as List<*>).let { list ->
                         when (options1) {
                             0 -> {
                                 NativeCameraHelper.sendControlCommand(2, c.deviceMac)
@@ -349,8 +349,8 @@ class ListChoiceListener(
             }
 
             16 -> {
-                val result = b as JsonResultBean<*>
-                (c_3 as VstcPlayActivity).let { c ->
+                val result = first as JsonResultBean<*>
+                (second as VstcPlayActivity).let { c ->
                     val data = result.data as ArrayList<DeviceBean?>?
                     val id = data?.get(options1)?.id
                     if (id != null && !DoubleClickChecker.isFastDoubleClick()) {
@@ -376,8 +376,8 @@ class ListChoiceListener(
             }
 
             17 -> {
-                (c_3 as CameraV2NetConfigActivity).let { activity ->
-                    (b as ArrayList<String>).let { s ->
+                (second as CameraV2NetConfigActivity).let { activity ->
+                    (first as ArrayList<String>).let { s ->
                         activity.wifiList.let { list ->
                             if (!s.isEmpty() && s.size > options1) {
                                 activity.wifiBean.ssid = (list[options1] as WifiScanBean).ssid
@@ -401,8 +401,8 @@ class ListChoiceListener(
             }
 
             18 -> {
-                (b as CameraV2PlayActivity).let { c ->
-                    (c_3 as List<*>).let { list ->
+                (first as CameraV2PlayActivity).let { c ->
+                    (second as List<*>).let { list ->
                         when (options1) {
                             0 -> c.sendCameraControl(2, PlayUiTask(c, list, 0))
                             1 ->
@@ -422,8 +422,8 @@ class ListChoiceListener(
             }
 
             19 -> {
-                val result = b as JsonResultBean<*>
-                (c_3 as CameraV2PlayActivity).let { c ->
+                val result = first as JsonResultBean<*>
+                (second as CameraV2PlayActivity).let { c ->
                     val data = result.data as ArrayList<DeviceBean?>?
                     val id = data?.get(options1)?.id
                     if (id != null && !DoubleClickChecker.isFastDoubleClick()) {
@@ -449,8 +449,8 @@ class ListChoiceListener(
             }
 
             22 -> {
-                (c_3 as DeviceCareManagerActivity).let { c ->
-                    (b as AppCompatTextView).let { e ->
+                (second as DeviceCareManagerActivity).let { c ->
+                    (first as AppCompatTextView).let { e ->
                         ((options1 + 1) * 5).let { value ->
                             when (e.id) {
                                 R.id.tv_play_voice -> {
@@ -475,8 +475,8 @@ class ListChoiceListener(
             }
 
             24 -> {
-                (b as FamilyInviteActivity).also { context ->
-                    (c_3 as ArrayList<CharactersBean>).let { array ->
+                (first as FamilyInviteActivity).also { context ->
+                    (second as ArrayList<CharactersBean>).let { array ->
                         context.identity = array[options1].id
                         context.binding.tvRole.text = array[options1].name
                     }
@@ -484,8 +484,8 @@ class ListChoiceListener(
             }
 
             else -> {
-                (b as FamilyMemberDetailActivity).also { context ->
-                    (c_3 as ArrayList<CharactersBean>).let { array ->
+                (first as FamilyMemberDetailActivity).also { context ->
+                    (second as ArrayList<CharactersBean>).let { array ->
                         context.mCharacter = array[options1].id
                         context.binding.o.text = array[options1].name
                         context.updateMemberInfo(2)

@@ -7,16 +7,16 @@ import zhy.iot.R
 
 /**
  * UI steps of the camera screens after a worker-thread task, chosen by [kind]: 2, the CameraV2
- * network setup [a] shows the Wi-Fi networks that the camera scanned (strongest first, as
- * "ssid[signal]") in a picker, or a failure when the scan [b] brought no answer.
+ * network setup [target] shows the Wi-Fi networks that the camera scanned (strongest first, as
+ * "ssid[signal]") in a picker, or a failure when the scan brought no answer ([scanAnswered] false).
  */
-class WifiScanResultRunnable(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?) : Runnable {
+class WifiScanResultRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val scanAnswered: Any?) : Runnable {
     override fun run() {
         when (kind) {
             2 -> {
-                val activity = a as CameraV2NetConfigActivity
+                val activity = target as CameraV2NetConfigActivity
                 activity.setLoading(false)
-                if (b != true) {
+                if (scanAnswered != true) {
                     activity.showToast(activity.getString(R.string.camera_connect_fail))
                     return
                 }

@@ -18,29 +18,29 @@ import zhy.iot.R
 
 /**
  * Picker callbacks of the camera Wi-Fi setup and the care user screen, chosen by [kind]: 4 and 5
- * keep the Wi-Fi network picked from the scan results [d] (kinds 5 and 7 also show its name), 8 takes
- * the birthday picked for the care user: it is kept in [c] and in the user's info as yyyy-MM-dd,
- * and the age label [d] shows the years since, the current year counted.
+ * keep the Wi-Fi network picked from the scan results [third] (kinds 5 and 7 also show its name), 8 takes
+ * the birthday picked for the care user: it is kept in [second] and in the user's info as yyyy-MM-dd,
+ * and the age label [third] shows the years since, the current year counted.
  */
 class PickerChoiceListener(
-    @JvmField val b: Any?,
+    @JvmField val first: Any?,
     @JvmField val kind: Int,
-    @JvmField val c: Any?,
-    @JvmField val d: Any?
+    @JvmField val second: Any?,
+    @JvmField val third: Any?
 ) : OnOptionsSelectListener, OnTimeSelectListener {
 
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         @Suppress("UNCHECKED_CAST")
-        val result = (d as List<ScanResult?>)[options1] ?: return
+        val result = (third as List<ScanResult?>)[options1] ?: return
         when (kind) {
-            4 -> (c as VstcQRcodeConfigActivity).selectedResult = result
+            4 -> (second as VstcQRcodeConfigActivity).selectedResult = result
             7 -> {
-                val activity = c as CameraV2VoiceConfigActivity
+                val activity = second as CameraV2VoiceConfigActivity
                 activity.wifiBean = result
                 activity.binding.ssidInput.setText(result.SSID)
             }
             else -> {
-                val activity = c as VstcVoiceConfigActivity
+                val activity = second as VstcVoiceConfigActivity
                 activity.selectedScanResult = result
                 activity.binding.tvWifiSsid.text = result.SSID
             }
@@ -48,11 +48,11 @@ class PickerChoiceListener(
     }
 
     override fun onTimeSelect(date: Date, v: View?) {
-        val activity = b as DeviceCareManagerUserActivity
-        (c as Calendar).time = date
+        val activity = first as DeviceCareManagerUserActivity
+        (second as Calendar).time = date
         val birthday = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
         activity.customerInfo?.birthday = birthday
         val age = LocalDate.now().year - LocalDate.parse(birthday).year
-        (d as TextView).text = activity.getString(R.string.care_manager_user_year_ago, age + 1)
+        (third as TextView).text = activity.getString(R.string.care_manager_user_year_ago, age + 1)
     }
 }
