@@ -13,20 +13,18 @@ import java.net.URLEncoder
 
 import androidx.biometric.CameraAnswerRunnable
 
-// Zero-argument callback whose target is selected by [a].
+// Zero-argument callback whose target is selected by [kind].
 class CameraV2WorkerTask(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+    @JvmField val kind: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?
 ) : () -> Any? {
     /**
-     * Each branch casts b and c to the types its target takes; a wrong combination of [a] and
-     * arguments throws ClassCastException. Any [a] not listed takes the last branch.
+     * Each branch casts firstArg and secondArg to the types its target takes; a wrong combination of [kind] and
+     * arguments throws ClassCastException. Any [kind] not listed takes the last branch.
      */
     override fun invoke(): Any? {
-        val firstArg = b
-        val secondArg = c
-        return when (a) {
+        return when (kind) {
             8 -> {
                 val activity = firstArg as CameraV2NetConfigActivity
                 activity.run {

@@ -50,17 +50,15 @@ import zhy.iot.databinding.ActivityCameraV2SettingBinding
 import zhy.iot.databinding.ActivityEditNickNameBinding
 import zhy.iot.databinding.ActivityFeedbackBinding
 
-/** Runs one of several deferred actions on [b], chosen by [a]. */
+/** Runs one of several deferred actions on [target], chosen by [kind]. */
 class DeferredActionRunnable(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : Runnable {
     override fun run() {
-        val kind = a
         var index = 0
         val nullName: String? = null
-        val target = this.b
-        // Each branch casts b to its own type, so a mismatched selector and target throws
+        // Each branch casts target to its own type, so a mismatched selector and target throws
         // ClassCastException. Any kind above 28 takes the splash routing branch.
         when (kind) {
             11 -> {
