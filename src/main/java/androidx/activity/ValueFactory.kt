@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient
  * This is a no-argument function whose result is chosen by kind; every call runs the selected
  * factory again.
  */
-class l_2(
+class ValueFactory(
     @JvmField val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
