@@ -110,7 +110,7 @@ class CondSceneClickListener(
 
                     // Writes progressRef as the slider moves. The option buttons hold the same
                     // ref.
-                    val listener = CurtainProgressListener3(progressRef, bottomSheetDialog, activity)
+                    val listener = CurtainConditionProgressListener(progressRef, bottomSheetDialog, activity)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_curtain_cond)
                     // 滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_curtain)?.setProgress(50f)
@@ -158,7 +158,7 @@ class CondSceneClickListener(
                     // sheet passes 15, 16 and 17 for the less, equal and more buttons.
                     val rgbBrightnessRef = Ref.IntRef().apply { element = 50 }
 
-                    val listener = BrightnessSeekListener7(rgbBrightnessRef, bottomSheetDialog, activity)
+                    val listener = BrightnessConditionSeekListener(rgbBrightnessRef, bottomSheetDialog, activity)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_light_cond)
                     // 滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(50f)
@@ -275,7 +275,7 @@ class CondSceneClickListener(
                     val bottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
                     val rgbBrightnessRef = Ref.IntRef().apply { element = 50 }
 
-                    val listener = BrightnessSeekListener7(rgbBrightnessRef, bottomSheetDialog, activity)
+                    val listener = BrightnessConditionSeekListener(rgbBrightnessRef, bottomSheetDialog, activity)
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_rgb_cond)
                     // 滑块
                     bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setProgress(50f)
@@ -369,7 +369,7 @@ class CondSceneClickListener(
                     )
                     // 颜色选择
                     colorPicker?.setColorListener(
-                        ColorPickerListener2(
+                        ColorConditionPickerListener(
                             redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton, colorRef, bottomSheetDialog, activity
                         )
                     )

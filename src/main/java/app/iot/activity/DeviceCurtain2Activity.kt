@@ -223,7 +223,7 @@ class DeviceCurtain2Activity : DeviceCommonActivity<ActivityDeviceCurtain2Bindin
         binding.ivClose.setOnClickListener(DeviceCurtain2ClickListener(this, 1))
         binding.extraButton.setOnClickListener(DeviceCurtain2ClickListener(this, 2))
         binding.ivStop.setOnClickListener(DeviceCurtain2ClickListener(this, 3))
-        binding.seekBar.setOnSeekChangeListener(CurtainSeekListener2(this))
+        binding.seekBar.setOnSeekChangeListener(DeviceCurtain2SeekListener(this))
         //是否显示校验
         var showCheck = deviceBean?.zj_type == "5E"
         if (!showCheck && deviceBean?.type == "04") {

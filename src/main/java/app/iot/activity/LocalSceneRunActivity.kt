@@ -254,7 +254,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_progress)?.text = getString(R.string.set_brightness_x, 50)
         dialog.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 0))
         dialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 1))
-        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener9(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(LocalSceneLightBrightnessSeekListener(brightness, dialog, this))
         dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(LocalSceneDeviceClickListener(brightness, bean, this, dialog, mode, adapter))
         dialog.show()
     }
@@ -267,7 +267,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(dialog, 11))
         dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(50f)
         dialog.findViewById<TextView>(R.id.tv_light)?.text = getString(R.string.set_brightness_x, 50)
-        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener8(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(LocalSceneLightOneBrightnessSeekListener(brightness, dialog, this))
         // -1 means no turn-on time was chosen
         val turnOnTime = Ref.IntRef()
         turnOnTime.element = -1
@@ -293,7 +293,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         dialog.findViewById<TextView>(R.id.tv_progress)?.text = getString(R.string.set_brightness_x, 50)
         dialog.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 18))
         dialog.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 19))
-        dialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setOnSeekChangeListener(BrightnessSeekListener10(brightness, dialog, this))
+        dialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setOnSeekChangeListener(LocalSceneRgbBrightnessSeekListener(brightness, dialog, this))
         val cibRed = dialog.findViewById<CheckableImageButton>(R.id.cib_red)
         val cibGreen = dialog.findViewById<CheckableImageButton>(R.id.cib_green)
         val cibYellow = dialog.findViewById<CheckableImageButton>(R.id.cib_yellow)
@@ -313,7 +313,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         cibBlueLife?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 5))
         cibWhite?.setOnClickListener(ColorChoiceListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this, picker, 6))
         // Picker changes write to the same colour holder and button group as the fixed swatches.
-        picker?.setColorListener(ColorPickerListener3(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this))
+        picker?.setColorListener(LocalSceneColorPickerListener(cibRed, cibGreen, cibYellow, cibBlue, cibPick, cibBlueLife, cibWhite, color, dialog, this))
         dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(SceneLightSubmitListener(color, this, bean, brightness, dialog, mode, adapter, 3))
         dialog.show()
     }

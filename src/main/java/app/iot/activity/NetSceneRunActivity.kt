@@ -743,7 +743,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         bottomSheetDialog.findViewById<TextView>(R.id.tv_progress)?.text =
             getString(R.string.set_brightness_x, 50)
         bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_rgb)
-            ?.setOnSeekChangeListener(BrightnessSeekListener6(timeSet, bottomSheetDialog, this))
+            ?.setOnSeekChangeListener(NetSceneRgbBrightnessSeekListener(timeSet, bottomSheetDialog, this))
         val imageButton = bottomSheetDialog.findViewById<CheckableImageButton>(R.id.cib_red)
         val imageButton2 = bottomSheetDialog.findViewById<CheckableImageButton>(R.id.cib_green)
         val imageButton3 = bottomSheetDialog.findViewById<CheckableImageButton>(R.id.cib_yellow)

@@ -106,7 +106,7 @@ class SceneClickListener(
         val brightness = Ref.IntRef().apply { element = 10 }
         sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
         sheet.findViewById<TextView>(R.id.tv_progress)?.text = activity.getString(R.string.set_brightness_x, brightness.element * 5)
-        sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener2(brightness, sheet, activity))
+        sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(NetSceneLampBrightnessSeekListener(brightness, sheet, activity))
         sheet.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
             NetSceneRunClickListener(bean, activity, brightness, sheet, funcSign, adapter, flag, 1)
         )
@@ -129,7 +129,7 @@ class SceneClickListener(
         listOf(R.id.tv_close, R.id.tv_reverse, R.id.tv_stop, R.id.tv_open).forEachIndexed { i, id ->
             sheet.findViewById<TextView>(id)?.setOnClickListener(SceneRunClickListener3(10 + i, adapter, sheet, funcSign, activity, bean, flag))
         }
-        sheet.findViewById<TickSeekBar>(R.id.sb_curtain)?.setOnSeekChangeListener(CurtainProgressListener2(angle, sheet, activity))
+        sheet.findViewById<TickSeekBar>(R.id.sb_curtain)?.setOnSeekChangeListener(BlindsAngleProgressListener(angle, sheet, activity))
         sheet.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
             NetSceneRunClickListener(bean, activity, angle, sheet, funcSign, adapter, flag, 2)
         )
@@ -144,7 +144,7 @@ class SceneClickListener(
         sheet.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(sheet, 24))
         sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
         sheet.findViewById<TextView>(R.id.tv_progress)?.text = activity.getString(R.string.set_brightness_x, brightness.element)
-        sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener4(brightness, sheet, activity))
+        sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(NetSceneLightBrightnessSeekListener(brightness, sheet, activity))
         sheet.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(SceneRunClickListener3(0, adapter, sheet, funcSign, activity, bean, flag))
         sheet.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(SceneRunClickListener3(3, adapter, sheet, funcSign, activity, bean, flag))
         sheet.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
@@ -162,7 +162,7 @@ class SceneClickListener(
         sheet.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener(BottomSheetDismissListener(sheet, 27))
         sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
         sheet.findViewById<TextView>(R.id.tv_light)?.text = activity.getString(R.string.set_brightness_x, brightness.element)
-        sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(BrightnessSeekListener5(brightness, sheet, activity))
+        sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(NetSceneLightOneBrightnessSeekListener(brightness, sheet, activity))
         sheet.findViewById<TextView>(R.id.tv_time_down)?.setOnClickListener(SceneTimeAdjustClickListener(time, sheet, activity, 0))
         sheet.findViewById<TextView>(R.id.tv_time_up)?.setOnClickListener(SceneTimeAdjustClickListener(time, sheet, activity, 1))
         sheet.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(

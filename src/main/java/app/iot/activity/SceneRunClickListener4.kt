@@ -112,7 +112,7 @@ class SceneRunClickListener4(
                     LocalCondSceneClickListener(deviceBean, bottomSheetDialog, activity, sceneKey, adapter, refreshFlag, 1)
                 )
                 bottomSheetDialog.findViewById<TickSeekBar>(R.id.sb_rgb)?.setOnSeekChangeListener(
-                    BrightnessSeekListener3(brightness, bottomSheetDialog, activity)
+                    LocalCondRgbBrightnessSeekListener(brightness, bottomSheetDialog, activity)
                 )
                 // Any of these may be null if the layout lacks the id. The `?.` calls then skip
                 // that button, but it is still passed as null to every listener.

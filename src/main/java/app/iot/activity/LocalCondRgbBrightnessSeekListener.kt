@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 import zhy.iot.R
 
-class BrightnessSeekListener3(private val progress: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: LocalCondSceneRunActivity) :
+class LocalCondRgbBrightnessSeekListener(private val progress: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: LocalCondSceneRunActivity) :
         OnSeekChangeListener {
     override fun onSeeking(event: SeekParams?) {
         event?.let {

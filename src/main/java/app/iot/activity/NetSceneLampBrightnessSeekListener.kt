@@ -8,7 +8,7 @@ import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
 
-class BrightnessSeekListener2(
+class NetSceneLampBrightnessSeekListener(
     private val brightness: Ref.IntRef,
     private val colorDialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity

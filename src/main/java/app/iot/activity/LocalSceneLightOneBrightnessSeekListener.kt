@@ -7,7 +7,7 @@ import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
 
-class BrightnessSeekListener8 (
+class LocalSceneLightOneBrightnessSeekListener (
     val brightnessRef: Ref.IntRef,
     val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
     val activity: LocalSceneRunActivity) : OnSeekChangeListener {

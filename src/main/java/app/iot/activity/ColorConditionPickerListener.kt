@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 
-class ColorPickerListener2(
+class ColorConditionPickerListener(
     val colorButton1: CheckableImageButton?,
     val colorButton2: CheckableImageButton?,
     val colorButton3: CheckableImageButton?,

@@ -12,7 +12,7 @@ import zhy.iot.R
  * Stores every slider value, even ones the label treats as out of range. The caller reads the
  * result from the shared Ref.
  */
-class BrightnessSeekListener4(private val brightness: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: NetSceneRunActivity) : OnSeekChangeListener {
+class NetSceneLightBrightnessSeekListener(private val brightness: Ref.IntRef, private val dialog: BottomSheetDialog, private val activity: NetSceneRunActivity) : OnSeekChangeListener {
     override fun onStopTrackingTouch(seekBar: TickSeekBar?) {
     }
 

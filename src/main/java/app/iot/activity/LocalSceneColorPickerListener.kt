@@ -12,7 +12,7 @@ import zhy.iot.R
  * Callback for a free colour pick. It clears every preset swatch and stores the picked colour as
  * RRGGBB hex.
  */
-class ColorPickerListener3(
+class LocalSceneColorPickerListener(
     private val firstSwatch: CheckableImageButton?,
     private val secondSwatch: CheckableImageButton?,
     private val thirdSwatch: CheckableImageButton?,

@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * 窗帘进度监听
  */
-class CurtainProgressListener3(
+class CurtainConditionProgressListener(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: LocalCondSceneCondActivity

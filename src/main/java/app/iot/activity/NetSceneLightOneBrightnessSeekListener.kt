@@ -8,7 +8,7 @@ import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
 
-class BrightnessSeekListener5(
+class NetSceneLightOneBrightnessSeekListener(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity

@@ -8,7 +8,7 @@ import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref.IntRef
 import zhy.iot.R
 
-class CurtainProgressListener2(
+class BlindsAngleProgressListener(
     private val progress: IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity

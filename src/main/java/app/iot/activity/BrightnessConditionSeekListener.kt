@@ -8,7 +8,7 @@ import com.warkiz.tickseekbar.TickSeekBar
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
 
-class BrightnessSeekListener7(
+class BrightnessConditionSeekListener(
     val progressRef: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val activity: LocalCondSceneCondActivity

@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * 滑动监听
  */
-class BrightnessSeekListener9(val progressRef: Ref.IntRef, val dialog: BottomSheetDialog, val activity: LocalSceneRunActivity) : OnSeekChangeListener {
+class LocalSceneLightBrightnessSeekListener(val progressRef: Ref.IntRef, val dialog: BottomSheetDialog, val activity: LocalSceneRunActivity) : OnSeekChangeListener {
 
     /**
      * Every progress value is stored, including ones outside 5..100. Only the label differs:

@@ -12,7 +12,7 @@ import zhy.iot.R
  * Each change is written into the shared IntRef, so anyone holding the same ref reads the latest
  * progress.
  */
-class BrightnessSeekListener6(
+class NetSceneRgbBrightnessSeekListener(
     private val progress: Ref.IntRef,
     private val dialog: BottomSheetDialog,
     private val activity: NetSceneRunActivity

@@ -17,10 +17,10 @@ import zhy.iot.databinding.ActivityDeviceCurtain2Binding;
  * Curtain position seek bar. The label shows raw progress, but the position sent to the device is
  * inverted.
  */
-public final class CurtainSeekListener2 implements OnSeekChangeListener {
+public final class DeviceCurtain2SeekListener implements OnSeekChangeListener {
     public final DeviceCurtain2Activity activity;
 
-    public CurtainSeekListener2(DeviceCurtain2Activity deviceCurtain2Activity) {
+    public DeviceCurtain2SeekListener(DeviceCurtain2Activity deviceCurtain2Activity) {
         this.activity = deviceCurtain2Activity;
     }
 
