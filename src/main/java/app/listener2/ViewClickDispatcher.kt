@@ -22,7 +22,7 @@ import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import zhy.iot.SocketManager
 import app.iot.activity.DeviceCareContactSosActivity
-import app.iot.activity.DeviceCareContactSosObserver2
+import app.iot.activity.DeviceCareContactSosCodeObserver
 import app.iot.activity.DeviceCareManagerUserActivity
 import app.iot.activity.DeviceSpotLightAdvanceActivity
 import app.iot.activity.FamilyManagerActivity
@@ -128,7 +128,7 @@ class ViewClickDispatcher(val firstArg:Any?,val caseIndex:Int,val secondArg:Any?
                                 AppLinkUtils.bindToLifecycle(
                                     iotApiService!!.sendVerifyCode(signedParams.buildSignedParams()),
                                     careContactSosActivity
-                                ).subscribe(DeviceCareContactSosObserver2(careContactSosActivity))
+                                ).subscribe(DeviceCareContactSosCodeObserver(careContactSosActivity))
                             }
                         }
                     } else {

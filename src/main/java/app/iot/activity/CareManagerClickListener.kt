@@ -33,7 +33,7 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(R.string.care_manager_bind_lock_tip)
                         .setPositiveButton(activity.getString(R.string.is_yes),
-                            CareManagerClickListener2(activity, 1)
+                            CareManagerDialogClickListener(activity, 1)
                         )
                         .setNegativeButton(activity.getString(R.string.is_cancel),
                             NoOpDialogClickListener(2)
@@ -44,7 +44,7 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
                         .setItems(arrayOf(
                             activity.getString(R.string.lock_replace_device),
                             activity.getString(R.string.lock_untie_device)
-                        ), CareManagerClickListener2(activity, 2))
+                        ), CareManagerDialogClickListener(activity, 2))
                         .create().show()
                 }
             }
@@ -57,7 +57,7 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(R.string.care_manager_bind_watch_tip)
                         .setPositiveButton(activity.getString(R.string.is_yes),
-                            CareManagerClickListener2(activity, 3)
+                            CareManagerDialogClickListener(activity, 3)
                         )
                         .setNegativeButton(activity.getString(R.string.is_cancel),
                             NoOpDialogClickListener(2)
@@ -68,7 +68,7 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
                         .setItems(arrayOf(
                             activity.getString(R.string.watch_replace_device),
                             activity.getString(R.string.watch_untie_device)
-                        ), CareManagerClickListener2(activity, 4))
+                        ), CareManagerDialogClickListener(activity, 4))
                         .create().show()
                 }
             }
@@ -102,7 +102,7 @@ class CareManagerClickListener(private val activity: DeviceCareManagerActivity, 
                         activity.getString(R.string.chat_record_mode_press_long),
                         activity.getString(R.string.chat_record_mode_press_one)
                     ),
-                        CareManagerClickListener2(activity, 0))
+                        CareManagerDialogClickListener(activity, 0))
                     .create().show()
             }
             10 ->{

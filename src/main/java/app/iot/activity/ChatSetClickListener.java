@@ -54,7 +54,7 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 CameraV2Helpers.putUserId(BaseApplication.session, params, "userid");
                 DeviceBean device = chatSetActivity.device;
                 AppLinkUtils.bindLifecycle(apiService.addAlertGroupDevice(CameraV2Helpers.putPairsAndBuild(params, "im_group_id", device != null ? device.getIm_group_id() : null,
-                        "device", senderId)), chatSetActivity).subscribe(new DeviceCareChatSetObserver4(chatSetActivity));
+                        "device", senderId)), chatSetActivity).subscribe(new DeviceCareChatSetAddDeviceObserver(chatSetActivity));
                 return;
             }
             case 2: {
@@ -90,7 +90,7 @@ public final class ChatSetClickListener implements DialogInterface.OnClickListen
                 IotApiService apiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams params = new SignedParams();
                 AppLinkUtils.bindLifecycle(apiService.leaveGroup(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "im_group_id", groupId)),
-                        chatSetActivity).subscribe(new CareChatSetObserver2(chatSetActivity));
+                        chatSetActivity).subscribe(new CareChatSetLeaveObserver(chatSetActivity));
                 return;
             }
             // Every type other than 0 to 4 exits the group this way.

@@ -35,7 +35,7 @@ public final class ContactSosClickListener implements DialogInterface.OnClickLis
                 IotApiService iotApiService = NetClient.getInstance().retrofit.create(IotApiService.class);
                 SignedParams signedParams = new SignedParams();
                 AppLinkUtils.bindLifecycle(iotApiService.leaveAlertGroup(anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, signedParams, "userid", "im_group_id", imGroupId)),
-                        this$02).subscribe(new DeviceCareContactSosObserver4(this$02));
+                        this$02).subscribe(new DeviceCareContactSosLeaveObserver(this$02));
                 return;
         }
     }

@@ -215,7 +215,7 @@ class DeviceCareAlertHandleActivity : BaseBindingActivity<ActivityDeviceCareAler
         }
         service.getDevAlertList(params.buildSignedParams())
             .autoDisposeSingle(this)
-            .subscribe(CareAlertObserver2(this))
+            .subscribe(CareAlertStateObserver(this))
     }
 
     /**

@@ -386,7 +386,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
             params.putParam("userid", BaseApplication.getUserId())
             params.putParam("deviceid", deviceId)
             service.getDeviceDetail(params.buildSignedParams()).autoDisposeSingle(this)
-                .subscribe(DeviceCareChatObserver2(this))
+                .subscribe(DeviceCareChatDetailObserver(this))
         }
     }
 
@@ -631,7 +631,7 @@ class DeviceCareChatActivity : BaseBindingActivity<zhy.iot.databinding.ActivityD
         params.putParam("deviceid", device?.id)
         // The screen closes only when the leave request reports success.
         service.leaveGroup(params.buildSignedParams()).autoDisposeSingle(this)
-            .subscribe(DeviceCareChatObserver3(this))
+            .subscribe(DeviceCareChatLeaveObserver(this))
     }
 
     // 上传语音文件

@@ -137,7 +137,7 @@ class DeviceCareChatSetActivity :
         params.putParam("deviceid", deviceId)
         params.putParam("send", if (isChecked) "1" else "0")
         NetClient.getInstance().retrofit.create(IotApiService::class.java).setMemberSend(params.buildSignedParams())
-            .autoDisposeSingle(this).subscribe(DeviceCareChatSetObserver2(this))
+            .autoDisposeSingle(this).subscribe(DeviceCareChatSetSendObserver(this))
     }
 
     /** The device id (or, when null, the user) receives the messages of group groupId. */
@@ -146,7 +146,7 @@ class DeviceCareChatSetActivity :
         params.putParam("deviceid", deviceId)
         params.putParam("receive", if (isChecked) "1" else "0")
         NetClient.getInstance().retrofit.create(IotApiService::class.java).setMemberReceive(params.buildSignedParams())
-            .autoDisposeSingle(this).subscribe(DeviceCareChatSetObserver3(this))
+            .autoDisposeSingle(this).subscribe(DeviceCareChatSetReceiveObserver(this))
     }
 
     /** Takes the device id out of group groupId; the screen closes on success. */
@@ -154,6 +154,6 @@ class DeviceCareChatSetActivity :
         val params = params(groupId)
         params.putParam("deviceid", deviceId)
         NetClient.getInstance().retrofit.create(IotApiService::class.java).leaveGroup(params.buildSignedParams())
-            .autoDisposeSingle(this).subscribe(ControlResultObserver4(this))
+            .autoDisposeSingle(this).subscribe(DeviceCareChatSetExitObserver(this))
     }
 }

@@ -171,7 +171,7 @@ class DeviceCareContactActivity :
         )
         inviteParams.putParam("deviceid", deviceId)
         AppLinkUtils.autoDisposeSingle(service.leaveGroup(inviteParams.buildSignedParams()), this)
-            .subscribe(DeviceCareContactObserver3(this))
+            .subscribe(DeviceCareContactRemoveObserver(this))
     }
 
     fun loadMembers() {
@@ -181,7 +181,7 @@ class DeviceCareContactActivity :
         CameraV2Helpers.putUserId(BaseApplication.context, inviteParams, "userid")
         inviteParams.putParam("im_group_id", deviceBean?.im_group_id)
         AppLinkUtils.autoDisposeSingle(service.getGroupMemberList(inviteParams.buildSignedParams()), this)
-            .subscribe(DeviceCareContactObserver4(this))
+            .subscribe(DeviceCareContactMembersObserver(this))
     }
 
     fun showInviteDialog() {
@@ -298,10 +298,10 @@ class DeviceCareContactActivity :
             if (deviceBean?.dev_role?.admin == 1) {
                 params.putParam("im_member_id", sender)
                 AppLinkUtils.autoDisposeSingle(service.setMainPush(params.buildSignedParams()), this)
-                    .subscribe(DeviceCareContactObserver5(this, 0))
+                    .subscribe(DeviceCareContactPushObserver(this, 0))
             } else {
                 AppLinkUtils.autoDisposeSingle(service.setMemberPush(params.buildSignedParams()), this)
-                    .subscribe(DeviceCareContactObserver5(this, 1))
+                    .subscribe(DeviceCareContactPushObserver(this, 1))
             }
         }
         binding.btnInvite.setOnClickListener {

@@ -272,7 +272,7 @@ class DeviceCareContactSosActivity
         ResultCheckerShortcuts.putUserIdAndParam(BaseApplication.session, params, "userid", "im_group_id", groupId)
         params.putParam("deviceid", deviceId)
         AppLinkUtils.autoDisposeSingle(apiService.leaveAlertGroup(params.buildSignedParams()), this)
-            .subscribe(DeviceCareContactSosObserver3(this))
+            .subscribe(DeviceCareContactSosRemoveObserver(this))
     }
 
     /** 超出会员等级的成员上限时弹出升级提示并返回 true */

@@ -416,7 +416,7 @@ class DeviceCareManagerActivity : BaseBindingActivity<ActivityDeviceCareManagerB
                 params.buildSignedParams()
             ), this
         )
-            .subscribe(DeviceCareManagerObserver5(this))
+            .subscribe(DeviceCareManagerSettingObserver(this))
     }
 
     /**

@@ -40,7 +40,7 @@ public final class DeviceCareManagerPickerListener implements OnOptionsSelectLis
                 SignedParams signedParams = new SignedParams();
                 CameraV2Helpers.putUserId(BaseApplication.session, signedParams, "userid");
                 DeviceBean deviceBean = host.deviceBean;
-                AppLinkUtils.autoDisposeSingle(relateWatchRequest.relateWatch(CameraV2Helpers.buildMap(signedParams, "deviceid", deviceBean != null ? deviceBean.getId() : null, "watch_deviceid", watchId)), host).subscribe(new DeviceCareManagerObserver3(host, watchTitle, watchId));
+                AppLinkUtils.autoDisposeSingle(relateWatchRequest.relateWatch(CameraV2Helpers.buildMap(signedParams, "deviceid", deviceBean != null ? deviceBean.getId() : null, "watch_deviceid", watchId)), host).subscribe(new DeviceCareManagerRelateWatchObserver(host, watchTitle, watchId));
                 return;
             default:
 
@@ -51,7 +51,7 @@ public final class DeviceCareManagerPickerListener implements OnOptionsSelectLis
                 SignedParams signedParams2 = new SignedParams();
                 CameraV2Helpers.putUserId(BaseApplication.session, signedParams2, "userid");
                 DeviceBean deviceBean2 = host.deviceBean;
-                AppLinkUtils.autoDisposeSingle(relateLockRequest.relateLock(CameraV2Helpers.buildMap(signedParams2, "deviceid", deviceBean2 != null ? deviceBean2.getId() : null, "lock_deviceid", lockId)), host).subscribe(new DeviceCareManagerObserver2(host, title, lockId));
+                AppLinkUtils.autoDisposeSingle(relateLockRequest.relateLock(CameraV2Helpers.buildMap(signedParams2, "deviceid", deviceBean2 != null ? deviceBean2.getId() : null, "lock_deviceid", lockId)), host).subscribe(new DeviceCareManagerRelateLockObserver(host, title, lockId));
                 return;
         }
     }

@@ -66,7 +66,7 @@ class InviteContactClickListener(
                         val api = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                         val params = SignedParams()
                         CameraV2Helpers.putUserId(BaseApplication.Companion, params, "userid")
-                        // Member invites report through DeviceCareContactObserver2, while device
+                        // Member invites report through DeviceCareContactInviteObserver, while device
                         // adds use DeviceCareContactObserver.
                         api.inviteGroupMember(
                             CameraV2Helpers.putParams(
@@ -78,7 +78,7 @@ class InviteContactClickListener(
                             )
                         )
                             .autoDisposeSingle(activity)
-                            .subscribe(DeviceCareContactObserver2(activity))
+                            .subscribe(DeviceCareContactInviteObserver(activity))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.WatchInfo
 
-class DeviceCareManagerObserver3(val activity: DeviceCareManagerActivity, val watchTitle: String?, val watchId: String?) : ResultObserver<Any> {
+class DeviceCareManagerRelateWatchObserver(val activity: DeviceCareManagerActivity, val watchTitle: String?, val watchId: String?) : ResultObserver<Any> {
     override fun onComplete() {}
 
     override fun onError(e: Throwable) = NetClient.handleError(e)

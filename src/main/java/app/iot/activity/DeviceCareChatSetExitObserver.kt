@@ -11,7 +11,7 @@ import zhy.iot.R
 /**
  * Observer for a control request in DeviceCareChatSetActivity.
  */
-class ControlResultObserver4(private val activity: DeviceCareChatSetActivity) : ResultObserver<Any> {
+class DeviceCareChatSetExitObserver(private val activity: DeviceCareChatSetActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -10,7 +10,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.CareAlertListBean
 
-class CareAlertObserver2(
+class CareAlertStateObserver(
     private val activity: DeviceCareAlertHandleActivity
 ) : ResultObserver<Any> {
 

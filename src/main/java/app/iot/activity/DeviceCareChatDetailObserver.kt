@@ -12,7 +12,7 @@ import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SosConfigBean
 
-class DeviceCareChatObserver2(val activity: DeviceCareChatActivity) : Observer<Any> {
+class DeviceCareChatDetailObserver(val activity: DeviceCareChatActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
        KLog.e()
     }

@@ -12,7 +12,7 @@ import zhy.iot.R
  * Reports an add request. Unlike the alert handler, success only shows a toast and the screen
  * stays open.
  */
-class DeviceCareChatSetObserver4(val activity: DeviceCareChatSetActivity) :
+class DeviceCareChatSetAddDeviceObserver(val activity: DeviceCareChatSetActivity) :
     ResultObserver<JsonResultBeanNew<String>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()

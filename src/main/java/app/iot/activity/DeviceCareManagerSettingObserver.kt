@@ -8,7 +8,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class DeviceCareManagerObserver5(private val activity: DeviceCareManagerActivity) : ResultObserver<Any> {
+class DeviceCareManagerSettingObserver(private val activity: DeviceCareManagerActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

@@ -12,7 +12,7 @@ import zhy.iot.R
  * Success toast and member reload happen only when checkResult accepts the reply; otherwise
  * nothing is shown.
  */
-class DeviceCareContactSosObserver3(
+class DeviceCareContactSosRemoveObserver(
     val activity: DeviceCareContactSosActivity
 ) : ResultObserver<Any> {
 

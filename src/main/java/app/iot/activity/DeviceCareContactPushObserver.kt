@@ -10,7 +10,7 @@ import observer.ResultObserver
  * kind changes nothing, because every branch does the same work. Any kind reloads the members
  * after a response and passes errors to NetClient.handleError.
  */
-class DeviceCareContactObserver5(private val activity: DeviceCareContactActivity, private val kind: Int) : ResultObserver<Any>{
+class DeviceCareContactPushObserver(private val activity: DeviceCareContactActivity, private val kind: Int) : ResultObserver<Any>{
     override fun onComplete() {
         when(kind){
             0 -> {

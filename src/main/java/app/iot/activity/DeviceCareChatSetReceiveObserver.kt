@@ -1,30 +1,30 @@
 package app.iot.activity
 
-import com.net.JsonResultBeanNew
 import com.socks.library.KLog
 import io.reactivex.disposables.Disposable
 import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareChatSetObserver2(private val activity: DeviceCareChatSetActivity) :
-    ResultObserver<Any> {
-
-    override fun onError(e: Throwable) {
-        NetClient.handleError(e)
-    }
+/**
+ * Any value emitted is shown as a success toast; its content is not checked.
+ */
+class DeviceCareChatSetReceiveObserver(
+    val activity: DeviceCareChatSetActivity
+) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()
     }
 
-    override fun onNext(o: Any) {
-        o as JsonResultBeanNew<*>
+    override fun onError(e: Throwable) {
+        NetClient.handleError(e)
+    }
+
+    override fun onNext(t: Any) {
         activity.showToastRes(R.string.control_success)
     }
 
     override fun onSubscribe(d: Disposable) {
     }
-
-
 }

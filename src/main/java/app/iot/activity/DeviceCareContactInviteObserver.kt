@@ -8,7 +8,7 @@ import ipcamera.util.CameraV2Helpers
 import network2.NetClient
 import zhy.iot.R
 
-class DeviceCareContactObserver2(val activity: DeviceCareContactActivity) : Observer<Any> {
+class DeviceCareContactInviteObserver(val activity: DeviceCareContactActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

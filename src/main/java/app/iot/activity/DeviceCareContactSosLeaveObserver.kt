@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareContactSosObserver4(@JvmField val activity: DeviceCareContactSosActivity) :
+class DeviceCareContactSosLeaveObserver(@JvmField val activity: DeviceCareContactSosActivity) :
     ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -7,7 +7,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class CareChatSetObserver2(
+class CareChatSetLeaveObserver(
     val activity: DeviceCareChatSetActivity
 ) : ResultObserver<Any> {
 

@@ -12,7 +12,7 @@ import zhy.iot.bean.GroupJoinMemberBean
 import zhy.iot.bean.ImMemberBean
 import iot.fragment.DeviceCareChatGroupFragment
 
-class DeviceCareContactObserver4(val activity: DeviceCareContactActivity) : ResultObserver<JsonResultListBeanNew2<ImMemberBean, GroupJoinMemberBean>> {
+class DeviceCareContactMembersObserver(val activity: DeviceCareContactActivity) : ResultObserver<JsonResultListBeanNew2<ImMemberBean, GroupJoinMemberBean>> {
     override fun onSubscribe(d: Disposable) {
     }
 

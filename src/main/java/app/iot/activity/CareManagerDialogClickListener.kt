@@ -14,7 +14,7 @@ import zhy.iot.databinding.ActivityDeviceCareManagerBinding
 /**
  * Care Manager listener; [choice] tells which dialog the click came from.
  */
-class CareManagerClickListener2(
+class CareManagerDialogClickListener(
     val activity: DeviceCareManagerActivity,
     val choice: Int
 ) :
@@ -92,7 +92,7 @@ class CareManagerClickListener2(
                         val signedParams = SignedParams()
                         CameraV2Helpers.putUserId(BaseApplication.session, signedParams, "userid")
                         // Watch unbinding uses deleteRelatedLock with the key "watch_deviceid",
-                        // and its result goes to DeviceCareManagerObserver6.
+                        // and its result goes to DeviceCareManagerUnbindWatchObserver.
                         family.delRelatedLock(
                             CameraV2Helpers.buildParams(
                                 signedParams,
@@ -103,7 +103,7 @@ class CareManagerClickListener2(
                             )
                         )
                             .autoDisposeSingle(activity)
-                            .subscribe(DeviceCareManagerObserver6(activity))
+                            .subscribe(DeviceCareManagerUnbindWatchObserver(activity))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareManagerObserver6(private val activity: DeviceCareManagerActivity) : ResultObserver<Any>{
+class DeviceCareManagerUnbindWatchObserver(private val activity: DeviceCareManagerActivity) : ResultObserver<Any>{
     override fun onComplete() {
     }
     override fun onError(e: Throwable) {

@@ -9,27 +9,23 @@ import network2.NetClient
 import zhy.iot.R
 
 /**
- * On success the member list is reloaded so the screen reflects the change. Errors go to NetClient
- * only.
+ * On a passing result this shows a success toast and closes the chat screen. A failing result
+ * returns early, so the screen stays open.
  */
-class DeviceCareContactObserver3(private val activity: DeviceCareContactActivity) : ResultObserver<Any> {
+class DeviceCareChatLeaveObserver(private val activity: DeviceCareChatActivity) : ResultObserver<Any> {
+
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
     override fun onNext(t: Any) {
-        val jrbn: JsonResultBeanNew<*> = t as JsonResultBeanNew<*>
-        // A failing result stops here, with no toast and no reload.
-        if (!CameraV2Helpers.checkResult(
-                jrbn,
-                "resultBean",
-                jrbn
-            )
-        ) {
+        // Unchecked cast: any other result type throws ClassCastException.
+        val jrbn = t as JsonResultBeanNew<*>
+        if (!CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
             return
         }
         activity.showToastRes(R.string.control_success)
-        activity.loadMembers()
+        activity.finish()
     }
 
     override fun onError(e: Throwable) {
@@ -37,5 +33,6 @@ class DeviceCareContactObserver3(private val activity: DeviceCareContactActivity
     }
 
     override fun onComplete() {
+        KLog.e()
     }
 }

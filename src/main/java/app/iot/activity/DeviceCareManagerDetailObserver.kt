@@ -11,7 +11,7 @@ import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SosConfigBean
 
-class DeviceCareManagerObserver4(val activity: DeviceCareManagerActivity) : Observer<Any> {
+class DeviceCareManagerDetailObserver(val activity: DeviceCareManagerActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

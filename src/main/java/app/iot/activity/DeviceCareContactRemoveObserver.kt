@@ -9,23 +9,27 @@ import network2.NetClient
 import zhy.iot.R
 
 /**
- * On a passing result this shows a success toast and closes the chat screen. A failing result
- * returns early, so the screen stays open.
+ * On success the member list is reloaded so the screen reflects the change. Errors go to NetClient
+ * only.
  */
-class DeviceCareChatObserver3(private val activity: DeviceCareChatActivity) : ResultObserver<Any> {
-
+class DeviceCareContactRemoveObserver(private val activity: DeviceCareContactActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }
 
     override fun onNext(t: Any) {
-        // Unchecked cast: any other result type throws ClassCastException.
-        val jrbn = t as JsonResultBeanNew<*>
-        if (!CameraV2Helpers.checkResult(jrbn, "resultBean", jrbn)) {
+        val jrbn: JsonResultBeanNew<*> = t as JsonResultBeanNew<*>
+        // A failing result stops here, with no toast and no reload.
+        if (!CameraV2Helpers.checkResult(
+                jrbn,
+                "resultBean",
+                jrbn
+            )
+        ) {
             return
         }
         activity.showToastRes(R.string.control_success)
-        activity.finish()
+        activity.loadMembers()
     }
 
     override fun onError(e: Throwable) {
@@ -33,6 +37,5 @@ class DeviceCareChatObserver3(private val activity: DeviceCareChatActivity) : Re
     }
 
     override fun onComplete() {
-        KLog.e()
     }
 }

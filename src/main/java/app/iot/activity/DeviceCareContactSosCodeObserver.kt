@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceCareContactSosObserver2(private val activity: DeviceCareContactSosActivity) :
+class DeviceCareContactSosCodeObserver(private val activity: DeviceCareContactSosActivity) :
     ResultObserver<Any> {
 
     override fun onError(e: Throwable) {

@@ -8,7 +8,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.LockInfo
 
-class DeviceCareManagerObserver2(
+class DeviceCareManagerRelateLockObserver(
     private val activity: DeviceCareManagerActivity,
     private val title: String?,
     private val id: String?
@@ -24,11 +24,11 @@ class DeviceCareManagerObserver2(
             activity.run {
                 showToastRes(R.string.set_success)
                 // The label is set before the lock info is built.
-                binding.tvLockName.text = this@DeviceCareManagerObserver2.title
+                binding.tvLockName.text = this@DeviceCareManagerRelateLockObserver.title
                 val info = LockInfo().apply {
                     // If id or title is null, this throws after the label has already changed.
-                    id = this@DeviceCareManagerObserver2.id!!
-                    title = this@DeviceCareManagerObserver2.title!!
+                    id = this@DeviceCareManagerRelateLockObserver.id!!
+                    title = this@DeviceCareManagerRelateLockObserver.title!!
                 }
                 // When deviceBean is null, only the label changes.
                 deviceBean?.lock_info = info
