@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.iot.activity.ClickActionListener2
-import app.iot.activity.ClickActionListener3
+import app.iot.activity.ScreenActionClickListener
+import app.iot.activity.CheckedTextToggleListener
 import com.utils.DensityUtils
 import com.utils.RecyclerViewSpacingItemDecoration
 import network2.IotApiService
@@ -53,12 +53,12 @@ class HomeFragment :
             )
         )
         binding.rv.adapter = adapter
-        binding.ivMsg.setOnClickListener(ClickActionListener2(this, 21))
+        binding.ivMsg.setOnClickListener(ScreenActionClickListener(this, 21))
         // A null root means layout params declared on the root of empty_device are not applied
         // here.
         emptyView = LayoutInflater.from(activity).inflate(R.layout.empty_device, null)
         emptyView?.let {
-            it.findViewById<Button?>(R.id.bt_add)?.setOnClickListener(ClickActionListener3(11))
+            it.findViewById<Button?>(R.id.bt_add)?.setOnClickListener(CheckedTextToggleListener(11))
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.iot.activity.ClickActionListener2
+import app.iot.activity.ScreenActionClickListener
 import app.iot.activity.DispatchListener
 import app.iot.activity.ItemActionDispatcher
 import com.socks.library.KLog
@@ -141,7 +141,7 @@ class LocalSceneHandleRunFragment : BaseBindingFragment<FragmentLocalSceneHandle
         } else {
             binding.b.visibility=View.GONE
         }
-        binding.b.setOnClickListener(ClickActionListener2(this, 22))
+        binding.b.setOnClickListener(ScreenActionClickListener(this, 22))
     }
 
 

@@ -11,7 +11,7 @@ import com.utils.SpUtils
 import app.ui.listener.CommandResult
 import eventbus.LiveEventBus
 import zhy.iot.R
-import app.iot.activity.ClickActionListener2
+import app.iot.activity.ScreenActionClickListener
 import app.iot.activity.DeviceLocalMacActivity
 import app.iot.activity.DeviceStatusObserver
 import app.iot.activity.EventObserver
@@ -68,7 +68,7 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
         // 初始化空视图
         emptyView = LayoutInflater.from(getAttachedContext()).inflate(R.layout.empty_device_new, null)
         // 设置点击事件
-        binding.b.setOnClickListener(ClickActionListener2(this,23))
+        binding.b.setOnClickListener(ScreenActionClickListener(this,23))
 
         //订阅设备名称修改
         LiveEventBus.Holder.instance.with("DeviceNameChange")

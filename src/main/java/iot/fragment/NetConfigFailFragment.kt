@@ -3,7 +3,7 @@ package iot.fragment
 import android.content.Context
 import android.view.View
 import zhy.iot.R
-import app.iot.activity.ClickActionListener2
+import app.iot.activity.ScreenActionClickListener
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentNetConfigFailBinding
 
@@ -29,7 +29,7 @@ class NetConfigFailFragment : BaseBindingFragment<FragmentNetConfigFailBinding>(
         if (param1 == "52" || param1 == "78" || param1 == "B0") {
             binding.tvFailTip.text = getString(R.string.config_fail_subtitle3)
         }
-        binding.btConfigReset.setOnClickListener(ClickActionListener2(this, 24))
+        binding.btConfigReset.setOnClickListener(ScreenActionClickListener(this, 24))
         // A missing subtitle leaves the layout's own error text unchanged.
         subtitle?.let {
             binding.tvErrorMsg.text = it

@@ -26,7 +26,7 @@ import zhy.iot.AppLinkUtils
 import zhy.iot.SocketManager
 import zhy.iot.R
 import app.iot.activity.BleScanCallback
-import app.iot.activity.ClickActionListener2
+import app.iot.activity.ScreenActionClickListener
 import app.iot.activity.DispatchListener
 import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentNetConfigThreeBinding
@@ -128,7 +128,7 @@ class NetConfigThreeBleFragment : BaseBindingFragment<FragmentNetConfigThreeBind
             param4 = it.getString("param4")
             param5 = it.getBoolean("param5")
         }
-        binding.btnAction.setOnClickListener(ClickActionListener2(this, 25))
+        binding.btnAction.setOnClickListener(ScreenActionClickListener(this, 25))
 
         binding.progressBar.onProgressChangeListener = { progress ->
             this.view?.findViewById<TextView>(R.id.tv_progress)?.let { CameraV2Helpers.setTextWithPrefix(progress.toInt(), "%", it) }

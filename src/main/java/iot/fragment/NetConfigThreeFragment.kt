@@ -57,7 +57,7 @@ import ipcamera.activity.TimeoutCountDownTimer
 
 import zhy.iot.R
 import zhy.iot.SocketManager
-import app.iot.activity.ClickActionListener2
+import app.iot.activity.ScreenActionClickListener
 import app.iot.activity.DispatchListener
 import app.iot.activity.NetConfigManagerActivity
 import zhy.iot.autoDisposeBitmap
@@ -135,7 +135,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         step33Icon = this.view?.findViewById(R.id.iv_step_33)
         step4Icon = this.view?.findViewById(R.id.iv_step_4)
         step44Icon = this.view?.findViewById(R.id.iv_step_44)
-        cancelButton?.setOnClickListener(ClickActionListener2(this, 26))
+        cancelButton?.setOnClickListener(ScreenActionClickListener(this, 26))
         progressBar?.onProgressChangeListener = { NetConfigCallback2(this, 2).invoke(it) }
         binding!!.tvTitle.append(getString(R.string.config_smart_three_title3))
         val eventBus = LiveEventBus.instance

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.EditText
 import app.iot.activity.AccountMagActivity
-import app.iot.activity.AccountMagClickListener2
+import app.iot.activity.AccountMagItemClickListener
 import app.iot.activity.FamilyCreateActivity
 import app.iot.activity.FamilyInviteActivity
 import app.iot.activity.FamilyMemberDetailActivity
@@ -83,7 +83,7 @@ class ClickDispatcher(private val kind: Int, private val first: Any?, private va
                     .filter { it.length > 2 && it.split("#").getOrNull(1) != second }
                 FileUtils.writeFile(path, records.joinToString("") { "$it|" }, false)
                 activity.userCaches.remove(second)
-                Observable.create(AccountMagClickListener2(activity)).autoDisposeSingle(activity)
+                Observable.create(AccountMagItemClickListener(activity)).autoDisposeSingle(activity)
                     .subscribe(ActivityResultObserver(activity, 7))
             }
             27 -> (second as FamilyCreateActivity).binding.e.text = (first as EditText).text.toString()

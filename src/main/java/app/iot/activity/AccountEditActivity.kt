@@ -152,7 +152,7 @@ class AccountEditActivity : BaseBindingActivity<ActivityAccountEditBinding>(Acti
         AppLinkUtils.autoDisposeSingle(
             api.editUserInfo(map.buildSignedParams()),
             this
-        ).subscribe(AccountEditObserver2(this@AccountEditActivity))
+        ).subscribe(AccountEditAvatarObserver(this@AccountEditActivity))
     }
 
     override fun onResume() {

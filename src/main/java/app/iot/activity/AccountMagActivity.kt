@@ -97,15 +97,15 @@ class AccountMagActivity :
         binding.rv.layoutManager = LinearLayoutManager(this)// 布局管理器,线性
         binding.rv.adapter = userAdapter
         // Item clicks and child-view clicks each get their own listener instance.
-        userAdapter.setOnItemChildClickListener( AccountMagClickListener2(
+        userAdapter.setOnItemChildClickListener( AccountMagItemClickListener(
             this
         ))
         userAdapter.setOnItemClickListener(
-            AccountMagClickListener2(
+            AccountMagItemClickListener(
                 this
             )
         )
-        Observable.create(AccountMagClickListener2(this))
+        Observable.create(AccountMagItemClickListener(this))
             .autoDispose(this)
             .subscribe(ActivityResultObserver(this, 7))
         binding.btLogout.setOnClickListener(

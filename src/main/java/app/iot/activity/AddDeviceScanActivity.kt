@@ -63,7 +63,7 @@ class AddDeviceScanActivity :
                 "title", name
             )
         ).autoDispose(this@AddDeviceScanActivity)
-            .subscribe(AddDeviceObserver2(this))
+            .subscribe(SubDeviceScanAddObserver(this))
     }
 
     override fun onMessage(name: String) {

@@ -421,7 +421,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                 when (which) {
                     0 -> {
                         // Same layout as action 8, applied to timerType and timerValue. The week
-                        // boxes use ClickActionListener3 codes 4–10 in box order, and the dismiss
+                        // boxes use CheckedTextToggleListener codes 4–10 in box order, and the dismiss
                         // listener uses mode 3.
                         activity.timerType = 1
                         activity.timerValue = ""
@@ -432,31 +432,31 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                         activity.mBottomSheetDialog = BottomSheetDialog(activity, R.style.bottomSheetEdit)
                         activity.mBottomSheetDialog.setContentView(R.layout.dialog_week)
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_0)?.setOnClickListener(
-                            ClickActionListener3(4
+                            CheckedTextToggleListener(4
                             )
                         )
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_1)?.setOnClickListener(
-                            ClickActionListener3(5
+                            CheckedTextToggleListener(5
                             )
                         )
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_2)?.setOnClickListener(
-                            ClickActionListener3(6
+                            CheckedTextToggleListener(6
                             )
                         )
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_3)?.setOnClickListener(
-                            ClickActionListener3(7
+                            CheckedTextToggleListener(7
                             )
                         )
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_4)?.setOnClickListener(
-                            ClickActionListener3(8
+                            CheckedTextToggleListener(8
                             )
                         )
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_5)?.setOnClickListener(
-                            ClickActionListener3(9
+                            CheckedTextToggleListener(9
                             )
                         )
                         activity.mBottomSheetDialog.findViewById<AppCompatCheckedTextView>(R.id.check_6)?.setOnClickListener(
-                            ClickActionListener3(10
+                            CheckedTextToggleListener(10
                             )
                         )
                         activity.mBottomSheetDialog.setOnDismissListener(WeekDaysDismissListener(activity, 3))

@@ -82,7 +82,7 @@ class ControlDetailActivity : BaseBindingActivity<ActivityControlDetailBinding>(
             service.getHwNums(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, body, "userid", "udeviceid", controlId))
                 .autoDisposeSingle(this)
                 .subscribe(
-                    ControlDetailObserver2(this))
+                    ControlDetailButtonsObserver(this))
         }
     }
 

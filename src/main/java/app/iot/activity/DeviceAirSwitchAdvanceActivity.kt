@@ -228,8 +228,8 @@ class DeviceAirSwitchAdvanceActivity : DeviceCommonActivity<ActivityDeviceAirSwi
         binding.sbLessVoltage.setOnSeekChangeListener(AirSwitchAdvanceSeekListener(this, 1))
         binding.sbOverCurrent.setOnSeekChangeListener(AirSwitchAdvanceSeekListener(this, 2))
         binding.sbOverPower.setOnSeekChangeListener(AirSwitchAdvanceSeekListener(this, 3))
-        binding.cvErrorPush.setOnClickListener(AirSwitchClickListener2(this, 0))
-        binding.cvPowerCheck.setOnClickListener(AirSwitchClickListener2(this, 1))
+        binding.cvErrorPush.setOnClickListener(AirSwitchAdvanceCardClickListener(this, 0))
+        binding.cvPowerCheck.setOnClickListener(AirSwitchAdvanceCardClickListener(this, 1))
 
         // 设置加载
         setLoading(true)

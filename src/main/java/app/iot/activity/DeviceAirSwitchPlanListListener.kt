@@ -41,7 +41,7 @@ class DeviceAirSwitchPlanListListener(
             signedParams.buildSignedParams(), BaseApplication.apiVersion
         ).autoDisposeSingle(
             activity
-        ).subscribe(AirSwitchPlanObserver2(activity))
+        ).subscribe(AirSwitchPlanStatusObserver(activity))
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {

@@ -92,7 +92,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
         params.put("third_control", controlCode)
         service.setThirdControl(params.build())
             .autoDisposeSingle(activity)
-            .subscribe(ControlResultObserver2(activity))
+            .subscribe(DeviceGroupThirdControlObserver(activity))
     }
 
     fun updateAddToHome(activity: DeviceGroupSettingActivity, deviceId: String?, checkCode: String?) {

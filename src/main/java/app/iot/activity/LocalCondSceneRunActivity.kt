@@ -303,7 +303,7 @@ class LocalCondSceneRunActivity :
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setSubTitleRes(this, R.string.scene_add_command)
         TitleBarUtils.setRightText(this, getString(R.string.save),
-            ClickActionListener2(this, 2))
+            ScreenActionClickListener(this, 2))
         binding.lsVp.adapter = object :
             FragmentPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int) = pageFragments[position]

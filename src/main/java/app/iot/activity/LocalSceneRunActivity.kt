@@ -329,7 +329,7 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
         localSceneModel = intent.getStringExtra("LocalSceneModel")
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setSubTitleRes(this, R.string.scene_add_command)
-        TitleBarUtils.setRightText(this, getString(R.string.save), ClickActionListener2(this, 3))
+        TitleBarUtils.setRightText(this, getString(R.string.save), ScreenActionClickListener(this, 3))
         pageTitles.add(getString(R.string.scene_run))
         pageTitles.add(getString(R.string.scene_all_device))
         // getCount and getItem read fragments lazily, so pages added later in onCreate only appear

@@ -80,7 +80,7 @@ class NetSceneCondActivity : BaseBindingActivity<ActivityNetSceneCondBinding>(Ac
         TitleBarUtils.setRightText(
                 context = this,
                 text = getString(R.string.save),
-                listener = ClickActionListener2(this, 6)
+                listener = ScreenActionClickListener(this, 6)
         )
         // getItem and getCount read the lists when called, so pages added later by setupPages
         // appear after notifyDataSetChanged. Only the current page is resumed, which is why the

@@ -57,7 +57,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         sceneId = intent.getStringExtra("SCENE_ID")
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setSubTitle(this, getString(R.string.scene_add_command), null)
-        TitleBarUtils.setRightText(this, getString(R.string.save), ClickActionListener2(this, 7))
+        TitleBarUtils.setRightText(this, getString(R.string.save), ScreenActionClickListener(this, 7))
         // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT. The adapter reads pageFragments and
         // pageTitles live, so both lists must stay index-aligned and be changed only before
         // notifyDataSetChanged.

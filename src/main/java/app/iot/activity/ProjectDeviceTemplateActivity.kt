@@ -25,7 +25,7 @@ class ProjectDeviceTemplateActivity : BaseBindingActivity<ActivityProjectDeviceT
 
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitle(this, getString(R.string.device_template), null)
-        TitleBarUtils.setRightTextRes(this, R.string.submit, ClickActionListener2(this, 9))
+        TitleBarUtils.setRightTextRes(this, R.string.submit, ScreenActionClickListener(this, 9))
 
         val rooms = DeviceCache.getInstance().rooms
         val devices = DeviceCache.getInstance().getAllDevices()

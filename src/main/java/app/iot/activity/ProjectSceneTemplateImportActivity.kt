@@ -39,7 +39,7 @@ class ProjectSceneTemplateImportActivity : BaseBindingActivity<ActivityProjectSc
 
         TitleBarUtils.setDefaultBackListener(this)
         TitleBarUtils.setTitleRes(this, R.string.scene_import, null)
-        TitleBarUtils.setRightTextRes(this, R.string.submit, ClickActionListener2(this, 10))
+        TitleBarUtils.setRightTextRes(this, R.string.submit, ScreenActionClickListener(this, 10))
 
         binding.rv.layoutManager = GridLayoutManager(this, 1)
         binding.rv.addItemDecoration(

@@ -143,7 +143,7 @@ class RoomManagerActivity :
             mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_room, null)
             return
         }
-        TitleBarUtils.setRightText(this, "", ClickActionListener3(1))
+        TitleBarUtils.setRightText(this, "", CheckedTextToggleListener(1))
         binding.btAddRoom.visibility = View.GONE
 
         mViewEmpty = LayoutInflater.from(this).inflate(R.layout.empty_room, null)

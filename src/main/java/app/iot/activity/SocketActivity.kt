@@ -51,7 +51,7 @@ class SocketActivity: BaseBindingActivity<ActivitySocketBinding>(ActivitySocketB
             onItemSelectedListener = EmptyItemSelectedListener()
         }
 
-        binding.btAddMac.setOnClickListener(ClickActionListener3(2))
+        binding.btAddMac.setOnClickListener(CheckedTextToggleListener(2))
     }
 
     override fun onStart() {

@@ -40,7 +40,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         // When logged in, the skip button is shown and given a fresh click listener on every tick.
         if (BaseApplication.loggedIn) {
             ((ActivitySplashBinding) activity.getBinding()).tvSkip.setVisibility(0);
-            ((ActivitySplashBinding) activity.getBinding()).tvSkip.setOnClickListener(new ClickActionListener2(activity, 11));
+            ((ActivitySplashBinding) activity.getBinding()).tvSkip.setOnClickListener(new ScreenActionClickListener(activity, 11));
             String link = this.link;
             // The splash image becomes clickable only when a non-empty link was passed in.
             if (link.length() > 0) {

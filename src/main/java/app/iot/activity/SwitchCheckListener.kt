@@ -37,7 +37,7 @@ class SwitchCheckListener(
                 AppLinkUtils.autoDisposeSingle(
                     apiService.setSingleLogin(params.buildSignedParams()),
                     activity
-                ).subscribe(AccountEditObserver3(activity))
+                ).subscribe(AccountEditSingleLoginObserver(activity))
             }
         }
     }

@@ -51,7 +51,7 @@ class ThirdPartyCodeAddDeviceActivity : BaseBindingActivity<ActivityThirdPartyCo
         // is cleared.
         if (devices.isEmpty()){
             binding.tvSel.visibility = View.GONE
-            TitleBarUtils.setRightText(this,"",ClickActionListener3(3))
+            TitleBarUtils.setRightText(this,"",CheckedTextToggleListener(3))
             return
         }else{
             binding.tvSel.visibility = View.VISIBLE

@@ -40,7 +40,7 @@ class ThirdPartyCodeAddDeviceClickListener(val activity: ThirdPartyCodeAddDevice
                                 putParam("code_id", code.id)
                                 putParam("deviceids", deviceIds)
                             }.buildSignedParams()
-                          ), activity).subscribe(AuthCodeObserver2(code, activity))
+                          ), activity).subscribe(AuthCodeEditObserver(code, activity))
                     } ?: run {
                         val deviceIds = ids.toString()
                         AppLinkUtils.autoDisposeSingle(NetClient.instance.retrofit.create(IotApiService::class.java).addAuthCode(

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.content.res.AssetManager
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
-import app.iot.activity.ClickActionListener2
+import app.iot.activity.ScreenActionClickListener
 import com.utils.LanguageUtils
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -55,7 +55,7 @@ class DeviceSettingWebActivity : BaseBindingActivity<ActivityWebBinding>(Activit
         TitleBarUtils.setTitle(this,pageTitle, null)
         
         // 设置右侧更多按钮
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, ClickActionListener2(this, 29))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, ScreenActionClickListener(this, 29))
 
 
         com.safframework.log.L.e("url: $url")

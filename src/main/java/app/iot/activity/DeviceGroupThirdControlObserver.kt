@@ -8,7 +8,7 @@ import observer.ResultObserver
 import network2.NetClient
 import zhy.iot.R
 
-class ControlResultObserver2(private val activity: DeviceGroupSettingActivity) : ResultObserver<Any> {
+class DeviceGroupThirdControlObserver(private val activity: DeviceGroupSettingActivity) : ResultObserver<Any> {
     override fun onComplete() {
         KLog.e()
     }

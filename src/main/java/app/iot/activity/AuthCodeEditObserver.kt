@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import zhy.iot.bean.AuthCodeBean
 
-class AuthCodeObserver2(
+class AuthCodeEditObserver(
     val authCodeBean: AuthCodeBean?,
     val activity: ThirdPartyCodeAddDeviceActivity
 ) : ResultObserver<JsonResultBeanNew<*>> {

@@ -10,11 +10,11 @@ import zhy.iot.R;
 /**
  * Mode 0 opens the push-option list. Any other mode asks for confirmation before a power check.
  */
-public final class AirSwitchClickListener2 implements View.OnClickListener {
+public final class AirSwitchAdvanceCardClickListener implements View.OnClickListener {
     public final int mode;
     public final DeviceAirSwitchAdvanceActivity activity;
 
-    public AirSwitchClickListener2(DeviceAirSwitchAdvanceActivity deviceAirSwitchAdvanceActivity, int i) {
+    public AirSwitchAdvanceCardClickListener(DeviceAirSwitchAdvanceActivity deviceAirSwitchAdvanceActivity, int i) {
         this.mode = i;
         this.activity = deviceAirSwitchAdvanceActivity;
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView
  *
  * @param action 点击事件类型
  */
-class ClickActionListener3(val action: Int) : View.OnClickListener {
+class CheckedTextToggleListener(val action: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Actions 0 and 4-10 cast the view, so they may only be bound to an

@@ -20,7 +20,7 @@ import reactive.AccountListLoader
  * A row tap offers to switch to that account. A child tap offers to delete it. load() builds the
  * account list from the stored file.
  */
-class AccountMagClickListener2(private val activity: AccountMagActivity) : BaseQuickAdapter.OnItemClickListener,
+class AccountMagItemClickListener(private val activity: AccountMagActivity) : BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener, AccountListLoader {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val userId = BaseApplication.currentUserId();

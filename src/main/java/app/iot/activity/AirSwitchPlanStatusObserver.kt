@@ -8,7 +8,7 @@ import network2.NetClient
 import zhy.iot.R
 import zhy.iot.databinding.ActivityDeviceAirSwitchPlanListBinding
 
-class AirSwitchPlanObserver2(
+class AirSwitchPlanStatusObserver(
     val activity: DeviceAirSwitchPlanListActivity
 ) : ResultObserver<Any> {
 

@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class AccountEditObserver3(val activity: AccountEditActivity) : ResultObserver<JsonResultBeanNew<*>> {
+class AccountEditSingleLoginObserver(val activity: AccountEditActivity) : ResultObserver<JsonResultBeanNew<*>> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

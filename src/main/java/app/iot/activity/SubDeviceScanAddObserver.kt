@@ -11,7 +11,7 @@ import zhy.iot.bean.SubDeviceAddBean
 /**
  * Handles the response to the add-device request from the scan screen.
  */
-class AddDeviceObserver2(private val activity: AddDeviceScanActivity) : ResultObserver<Any> {
+class SubDeviceScanAddObserver(private val activity: AddDeviceScanActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

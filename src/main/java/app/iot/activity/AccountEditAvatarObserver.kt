@@ -7,7 +7,7 @@ import network2.NetClient as RetrofitClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class AccountEditObserver2(
+class AccountEditAvatarObserver(
     private val activity: AccountEditActivity
 ) : ResultObserver<Any> {
 

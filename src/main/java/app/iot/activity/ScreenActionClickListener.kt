@@ -27,7 +27,7 @@ import zhy.iot.web.DeviceSettingWebActivity
  * settings; 23: adding a device from a gateway's sub-device tab; 24: setting a device up again after
  * a failure; 25, 26: stopping a Bluetooth or Wi-Fi setup, which starts again from the Wi-Fi page).
  */
-class ClickActionListener2(private val target: Any, private val mode: Int) : View.OnClickListener {
+class ScreenActionClickListener(private val target: Any, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (mode) {

@@ -11,7 +11,7 @@ import zhy.iot.TitleBarUtils
 import zhy.iot.bean.ControlBean
 import zhy.iot.bean.ControlButtonBean
 
-class ControlDetailObserver2(private val activity: ControlDetailActivity) : ResultObserver<Any> {
+class ControlDetailButtonsObserver(private val activity: ControlDetailActivity) : ResultObserver<Any> {
 
     override fun onComplete() {
         KLog.e()
