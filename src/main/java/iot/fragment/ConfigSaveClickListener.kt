@@ -6,7 +6,7 @@ import ipcamera.util.CameraV2Helpers
 import zhy.iot.AppLinkUtils
 import zhy.iot.R
 import app.iot.activity.NetworkSmartConfigActivity
-import app.iot.activity.NetworkSmartConfigObserver2
+import app.iot.activity.NetworkSmartConfigAddDeviceObserver
 import zhy.iot.base.BaseApplication
 import zhy.iot.databinding.FragmentConfigEditMoreDeviceNameBinding
 import network2.IotApiService
@@ -95,7 +95,7 @@ class ConfigSaveClickListener(
                         ),
                         act
                     )
-                        .subscribe(NetworkSmartConfigObserver2(act))
+                        .subscribe(NetworkSmartConfigAddDeviceObserver(act))
                 }
             }
         }

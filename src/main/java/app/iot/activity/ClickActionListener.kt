@@ -64,7 +64,7 @@ class ClickActionListener(val action: Int, val target: Any, val payload: Any) : 
                     map.putParam("title", activity.getBinding().o.text.toString())
                     iotApiService.editFamilyInfo(map.buildSignedParams())
                         .autoDisposeSingle(activity)
-                        .subscribe(FamilySettingObserver2(activity))
+                        .subscribe(FamilyNameEditObserver(activity))
                 }
             }
             1 -> { // FamilyTransferActivity

@@ -494,7 +494,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             params.putParam("userid", BaseApplication.userId)
             params.putParam("deviceid",deviceBean?.id)
             val call = iotApiService.getDevAlertList(params.buildSignedParams())
-            call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 1))
+            call.autoDispose(this).subscribe(DeviceCarePlayRequestObserver(this, 1))
         }
         if (deviceBean?.dev_role?.admin == 1){
             //群组列表
@@ -506,7 +506,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             val call = iotApiService.getEmergencyContactList(params.buildSignedParams())
             // This flatMap passes the result through unchanged.
             call.flatMap { result -> Observable.just(result) }
-                .autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 0))
+                .autoDispose(this).subscribe(DeviceCarePlayRequestObserver(this, 0))
         }
         if (deviceBean?.dev_role?.alert == 1){
             val iotApiService = NetClient.getInstance().retrofit.create(IotApiService::class.java)
@@ -514,7 +514,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             params.putParam("userid", BaseApplication.userId)
             params.putParam("deviceid",deviceBean?.id)
             val call = iotApiService.getBloodPressureList(params.buildSignedParams())
-            call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 2))
+            call.autoDispose(this).subscribe(DeviceCarePlayRequestObserver(this, 2))
         }
         deviceBean?.let { devBean ->
             if (devBean.dev_role?.admin == 1){
@@ -535,7 +535,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
             params.putParam("limit", "10")
             params.putParam("page", "1")
             val call = iotApiService.messageList(params.buildSignedParams())
-            call.autoDispose(this).subscribe(DeviceCarePlayObserver3(this))
+            call.autoDispose(this).subscribe(DeviceCarePlayChatHistoryObserver(this))
         }
     }
 
@@ -648,7 +648,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                     getAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 )
                 val call = iotApiService.sendAudio(userIdBody, timestampBody, signBody, groupIdBody, durationBody, filePart)
-                call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 4))
+                call.autoDispose(this).subscribe(DeviceCarePlayRequestObserver(this, 4))
             } catch (e: Exception) {
                 e.printStackTrace()
                 KLog.e("zhyApp", e.toString())
@@ -678,7 +678,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                 getAacFile().asRequestBody("multipart/form-data".toMediaTypeOrNull())
             )
             val call = iotApiService.sendServiceAudio(userIdBody, timestampBody, signBody, groupIdBody, durationBody, filePart)
-            call.autoDispose(this).subscribe(DeviceCarePlayObserver2(this, 5))
+            call.autoDispose(this).subscribe(DeviceCarePlayRequestObserver(this, 5))
         } catch (e: Exception) {
             e.printStackTrace()
             KLog.e("zhyApp", e.toString())
@@ -737,7 +737,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                                     params.putParam("userid", BaseApplication.userId)
                                     params.putParam("im_message_id", playId)
                                     val call = iotApiService.played(params.buildSignedParams())
-                                    call.autoDispose(this@DeviceCarePlayActivity).subscribe(DeviceCarePlayObserver2(this@DeviceCarePlayActivity, 3))
+                                    call.autoDispose(this@DeviceCarePlayActivity).subscribe(DeviceCarePlayRequestObserver(this@DeviceCarePlayActivity, 3))
                                 }
                             }
                         }

@@ -123,7 +123,7 @@ abstract class DeviceCommonActivity<VB : ViewBinding>(inflate: (LayoutInflater) 
         val signedParams = SignedParams()
         service.getDeviceDetail(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, signedParams,
                 "userid", "deviceid", deviceid)).autoDisposeSingle(this)
-                .subscribe(DeviceCommonObserver2(this))
+                .subscribe(DeviceCommonDetailObserver(this))
     }
 
     /**

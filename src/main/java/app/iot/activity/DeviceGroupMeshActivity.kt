@@ -165,7 +165,7 @@ class DeviceGroupMeshActivity : BaseBindingActivity<ActivityDeviceGroupMeshBindi
             iotApiService1.getDevGroupDevice(
                 signedParams1.buildSignedParams()
             ).autoDispose(this)
-                .subscribe(GroupMeshObserver2(this, 1))
+                .subscribe(GroupMeshDevicesObserver(this, 1))
 
         }
         // 设置数据和空布局。

@@ -56,7 +56,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
         val params = SignedParams()
         service.getDeviceDetail(ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication.session, params, "userid", "deviceid", deviceId))
             .autoDisposeSingle(this)
-            .subscribe(DeviceGroupSettingObserver3(this, deviceId ?: ""))
+            .subscribe(DeviceGroupDetailObserver(this, deviceId ?: ""))
     }
 
     override fun onResume() {
@@ -78,7 +78,7 @@ class DeviceGroupSettingActivity : BaseBindingActivity<ActivityDeviceGroupSettin
         params.put("status", stateCode)
         service.setDeviceStatusWithToken(params.build())
             .autoDisposeSingle(activity)
-            .subscribe(DeviceGroupSettingObserver2(activity))
+            .subscribe(DeviceGroupStatusObserver(activity))
     }
 
     /**

@@ -199,7 +199,7 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                             activity.createSubmitRequest()
                         }
                         .let { AppLinkUtils.autoDisposeSingle(it, activity) }
-                        .subscribe(DeviceRepairObserver2(activity))
+                        .subscribe(DeviceRepairUploadSubmitObserver(activity))
                 }
             }
         }

@@ -269,7 +269,7 @@ class DeviceWifiSettingActivity :
             autoDisposeSingle(
                 service.setThirdControl(params),
                 activity
-            ).subscribe(DeviceWifiSettingObserver2(activity))
+            ).subscribe(DeviceWifiThirdControlObserver(activity))
         }
     }
 }

@@ -265,7 +265,7 @@ class EditRoomActivity : BaseBindingActivity<ActivityEditRoomBinding>(ActivityEd
             iotApiService!!.editRoomInfo(mutableMap, BaseApplication.apiVersion),
             this
         )
-            .subscribe(EditRoomObserver2(this))
+            .subscribe(EditRoomSaveObserver(this))
     }
 
     fun loadRoom() {

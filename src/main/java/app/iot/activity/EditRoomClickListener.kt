@@ -84,7 +84,7 @@ class EditRoomClickListener(internal val activity: EditRoomActivity, private val
                             BaseApplication.apiVersion
                         ), activity
                     )
-                        .subscribe(EditRoomObserver2(activity))
+                        .subscribe(EditRoomSaveObserver(activity))
                 }
             }
             else -> {

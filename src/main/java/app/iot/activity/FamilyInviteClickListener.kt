@@ -176,7 +176,7 @@ class FamilyInviteClickListener(
                         service.getFamilyInviteCode(params.buildSignedParams()),
                         activity
                     )
-                        .subscribe(FamilyInviteObserver2(activity))
+                        .subscribe(FamilyInviteCodeObserver(activity))
                 }
             }
         }

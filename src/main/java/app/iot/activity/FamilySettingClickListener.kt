@@ -28,7 +28,7 @@ class FamilySettingClickListener(private val activity: FamilySettingActivity, pr
                         BaseApplication.apiVersion
                     ), activity
                 )
-                    .subscribe(FamilySettingResultObserver2(activity))
+                    .subscribe(FamilyDeleteOrLeaveObserver(activity))
             }
             else -> {
                 val apiService = NetClient.getInstance().retrofit.create(ApiService::class.java)
@@ -36,7 +36,7 @@ class FamilySettingClickListener(private val activity: FamilySettingActivity, pr
                 CameraV2Helpers.putUserId(BaseApplication, params, "userid")
                 params.add("family_id", activity.family?.id)
                 AppLinkUtils.autoDisposeSingle(apiService.leaveFamily(params.build()), activity)
-                    .subscribe(FamilySettingResultObserver2(activity))
+                    .subscribe(FamilyDeleteOrLeaveObserver(activity))
             }
         }
     }

@@ -163,7 +163,7 @@ class LocalCondSceneActivity : BaseBindingActivity<ActivityLocalCondSceneBinding
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .editLocalSceneInfo(params.buildSignedParams(), BaseApplication.apiVersion)
             .autoDisposeSingle(this)
-            .subscribe(LocalCondSceneObserver2(this, showToast))
+            .subscribe(LocalCondSceneSaveObserver(this, showToast))
     }
 
     /** Shows the mode's name, and the control device (60, 70) or the conditions (80, 90). */

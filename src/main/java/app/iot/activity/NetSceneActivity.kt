@@ -346,7 +346,7 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
                     }.buildSignedParams()
                 ),
             this
-        ).subscribe(DeviceListObserver2(this))
+        ).subscribe(NetSceneRunDeviceListObserver(this))
     }
 
     companion object {

@@ -18,7 +18,7 @@ import java.io.File
 /**
  * The reply to the project sign-in: the project's accounts are kept in "/project_user_inf" for the
  * project account list, project mode is switched on with the project's token, and the first
- * account signs in (LoginObserver3 finishes it).
+ * account signs in (ProjectFirstAccountLoginObserver finishes it).
  */
 class ProjectAccountLoginObserver(private val activity: ProjectAccountLoginActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
@@ -40,7 +40,7 @@ class ProjectAccountLoginObserver(private val activity: ProjectAccountLoginActiv
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .userLogin(params.buildSignedParams())
             .autoDisposeSingle(activity)
-            .subscribe(LoginObserver3(password, account.username.orEmpty(), activity, account.userid.orEmpty()))
+            .subscribe(ProjectFirstAccountLoginObserver(password, account.username.orEmpty(), activity, account.userid.orEmpty()))
     }
 
     override fun onError(e: Throwable) {

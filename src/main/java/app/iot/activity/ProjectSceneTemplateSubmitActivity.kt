@@ -60,6 +60,6 @@ class ProjectSceneTemplateSubmitActivity :
         // screen resumes.
         NetClient.getInstance().retrofit.create(IotApiService::class.java).getSceneList(
             ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, SignedParams(), "userid", "scene_type", "0")
-        ).autoDispose(this).subscribe(SceneTemplateObserver2(this))
+        ).autoDispose(this).subscribe(SceneTemplateListObserver(this))
     }
 }

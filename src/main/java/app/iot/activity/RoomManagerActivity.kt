@@ -118,7 +118,7 @@ class RoomManagerActivity :
         CameraV2Helpers.putUserId(BaseApplication, params, "userid")
         // family is null when the FAMILY_BEAN extra is missing or of another type.
         params.putParam("family_id", family?.id)
-        apiService.getRoomList(params.buildSignedParams()).autoDispose(this).subscribe(RoomListObserver2(this))
+        apiService.getRoomList(params.buildSignedParams()).autoDispose(this).subscribe(RoomManagerListObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

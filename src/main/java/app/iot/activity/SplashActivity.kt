@@ -119,7 +119,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .userLogin(params.buildSignedParams())
             .autoDisposeSingle(this)
-            .subscribe(SplashLoginObserver2(this))
+            .subscribe(SplashPasswordLoginObserver(this))
     }
 
     /** Signs in again through the saved WeChat ("1") or Google ("4") authorisation. */
@@ -130,7 +130,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
         NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .thirdLogin(params.buildSignedParams())
             .autoDisposeSingle(this)
-            .subscribe(LoginObserver2(this))
+            .subscribe(SplashThirdLoginObserver(this))
     }
 
     /** Takes the linked account's token again through the master account that was signed in first. */

@@ -81,7 +81,7 @@ class TimeSettingActivity : BaseBindingActivity<ActivityTimeSettingBinding>(Acti
                 )
             }
             .autoDisposable(this)
-            .subscribe(TimeSettingObserver2(this))
+            .subscribe(TimeSettingListObserver(this))
     }
 
     companion object Launcher {

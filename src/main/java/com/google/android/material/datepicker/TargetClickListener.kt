@@ -58,7 +58,7 @@ import app.iot.activity.DeviceSubTypeSelectActivity
 import app.iot.activity.DeviceVrvListActivity
 import app.iot.activity.DeviceWifiSettingActivity
 import app.iot.activity.GroupMeshObserver
-import app.iot.activity.GroupMeshObserver2
+import app.iot.activity.GroupMeshDevicesObserver
 import app.iot.activity.IrCommonAirActivity
 import app.iot.activity.IrCommonDvdActivity
 import app.iot.activity.NoOpDialogClickListener
@@ -419,7 +419,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         api.addDeviceToGroup(signedParams.buildSignedParams()),
                         deviceGroupMeshActivity,
                     ).subscribe(
-                        GroupMeshObserver2(deviceGroupMeshActivity, 0),
+                        GroupMeshDevicesObserver(deviceGroupMeshActivity, 0),
                     )
                 } else if (arrayList2.size == 1) {
                     deviceGroupMeshActivity.showToastRes(R.string.device_need_more_then_one)

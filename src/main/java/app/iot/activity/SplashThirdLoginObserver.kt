@@ -13,7 +13,7 @@ import zhy.iot.bean.LoginBean
  * Handles the splash auto-login result. Success leads to the main screen, and any failure or error
  * leads to login.
  */
-class LoginObserver2(
+class SplashThirdLoginObserver(
     private val activity: SplashActivity
 ) : ResultObserver<Any> {
 

@@ -10,7 +10,7 @@ import zhy.iot.bean.SceneBean
 /**
  * Loads scene templates into the adapter of the submit screen.
  */
-class SceneTemplateObserver2(private val activity: ProjectSceneTemplateSubmitActivity) :
+class SceneTemplateListObserver(private val activity: ProjectSceneTemplateSubmitActivity) :
     ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }

@@ -20,7 +20,7 @@ import zhy.iot.bean.EmergencyMemberBean
  * result, and mode 3 and any other mode expect a single result. Only modes above 3 dismiss the
  * loading dialog.
  */
-class DeviceCarePlayObserver2(@JvmField val activity: DeviceCarePlayActivity, @JvmField val mode: Int) :
+class DeviceCarePlayRequestObserver(@JvmField val activity: DeviceCarePlayActivity, @JvmField val mode: Int) :
     ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         when (mode) {

@@ -7,7 +7,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceGroupSettingObserver2(private val activity: DeviceGroupSettingActivity) : ResultObserver<Any>{
+class DeviceGroupStatusObserver(private val activity: DeviceGroupSettingActivity) : ResultObserver<Any>{
     override fun onComplete() {
         KLog.e()
     }

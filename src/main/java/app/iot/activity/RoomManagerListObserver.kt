@@ -11,7 +11,7 @@ import zhy.iot.base.DeviceCache
 import zhy.iot.bean.RoomBean
 import zhy.iot.bean.RoomListBean
 
-class RoomListObserver2( val mActivity: RoomManagerActivity) : Observer<Any> {
+class RoomManagerListObserver( val mActivity: RoomManagerActivity) : Observer<Any> {
     override fun onSubscribe(d: Disposable) = KLog.e()
 
     override fun onError(e: Throwable) = RetrofitClient.handleError(e)

@@ -9,7 +9,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.NetMoreSelect
 
-class DeviceListObserver2(val activity: NetSceneActivity) : ResultObserver<Any> {
+class NetSceneRunDeviceListObserver(val activity: NetSceneActivity) : ResultObserver<Any> {
     override fun onNext(resultBean: Any) {
         // Only JsonResultBean is checked at runtime; the list's element type is erased, so a wrong
         // element type fails later on use.

@@ -10,7 +10,7 @@ import network2.NetClient
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.ImMessageBean
 
-class DeviceCarePlayObserver3(private val activity: DeviceCarePlayActivity) : ResultObserver<Any> {
+class DeviceCarePlayChatHistoryObserver(private val activity: DeviceCarePlayActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()
     }

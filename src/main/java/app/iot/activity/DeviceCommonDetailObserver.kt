@@ -13,7 +13,7 @@ import zhy.iot.TitleBarUtils
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.DeviceFactory
 
-class DeviceCommonObserver2(private val activity: DeviceCommonActivity<*>) : ResultObserver<Any>{
+class DeviceCommonDetailObserver(private val activity: DeviceCommonActivity<*>) : ResultObserver<Any>{
     /**
      * The refresh spinner stops on completion. If srl is absent, the nullable cast makes this a
      * no-op.

@@ -14,7 +14,7 @@ import zhy.iot.bean.DeviceBean
  * Mode 0 expects a single result and closes the screen on success. Any other mode expects a list
  * result and marks the returned devices in place.
  */
-class GroupMeshObserver2(
+class GroupMeshDevicesObserver(
     val activity: DeviceGroupMeshActivity,
     val mode: Int
 ) : ResultObserver<Any> {

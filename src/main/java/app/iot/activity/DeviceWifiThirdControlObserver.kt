@@ -8,7 +8,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceWifiSettingObserver2(private val activity: DeviceWifiSettingActivity) : ResultObserver<JsonResultBeanNew<*>> {
+class DeviceWifiThirdControlObserver(private val activity: DeviceWifiSettingActivity) : ResultObserver<JsonResultBeanNew<*>> {
 
     override
     fun onSubscribe(d: Disposable) {

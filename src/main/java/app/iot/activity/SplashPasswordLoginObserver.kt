@@ -10,7 +10,7 @@ import observer.ResultObserver
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.LoginBean
 
-class SplashLoginObserver2(private val activity: SplashActivity) : ResultObserver<Any> {
+class SplashPasswordLoginObserver(private val activity: SplashActivity) : ResultObserver<Any> {
 
 
     override fun onError(e: Throwable) {

@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import iot.fragment.HomeNewFragment
 
-class FamilySettingObserver2(val activity: FamilySettingActivity) : ResultObserver<Any> {
+class FamilyNameEditObserver(val activity: FamilySettingActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -16,7 +16,7 @@ import iot.fragment.HomeNewFragment
  * 用于监听家人设置修改的完成事件
  * 成功后关闭 Activity 并返回上一页
  */
-class FamilySettingResultObserver2(val activity: FamilySettingActivity) : ResultObserver<Any> {
+class FamilyDeleteOrLeaveObserver(val activity: FamilySettingActivity) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -13,7 +13,7 @@ import zhy.iot.bean.DeviceFactory
 import zhy.iot.bean.HasSubType
 import zhy.iot.base.DeviceCache
 
-class DeviceGroupSettingObserver3(private val activity: DeviceGroupSettingActivity, private val deviceId: String) : ResultObserver<Any>{
+class DeviceGroupDetailObserver(private val activity: DeviceGroupSettingActivity, private val deviceId: String) : ResultObserver<Any>{
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -10,7 +10,7 @@ import zhy.iot.R
 import zhy.iot.bean.DeviceTimeBean as TimeBean
 import zhy.iot.databinding.ActivityTimeSettingBinding
 
-class TimeSettingObserver2(private val activity: TimeSettingActivity) : ResultObserver<Any> {
+class TimeSettingListObserver(private val activity: TimeSettingActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
     }
 

@@ -16,7 +16,7 @@ import zhy.iot.bean.InviteCodeBean
  * Shows the returned invite code in a dialog that cannot be dismissed, with copy and cancel
  * buttons. Nothing is shown when checkResult fails.
  */
-class FamilyInviteObserver2(val activity:FamilyInviteActivity):ResultObserver<Any>
+class FamilyInviteCodeObserver(val activity:FamilyInviteActivity):ResultObserver<Any>
 {
     override fun onSubscribe(d:Disposable)
     {

@@ -9,7 +9,7 @@ import zhy.iot.R
 /**
  * Handles a scene change reply. showToast only hides the success toast.
  */
-class LocalCondSceneObserver2(val activity: LocalCondSceneActivity, val showToast: Boolean) : ResultObserver<Any>
+class LocalCondSceneSaveObserver(val activity: LocalCondSceneActivity, val showToast: Boolean) : ResultObserver<Any>
 {
     override fun onComplete()
     {

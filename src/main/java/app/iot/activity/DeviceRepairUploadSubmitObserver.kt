@@ -6,7 +6,7 @@ import network2.NetClient
 import observer.ResultObserver
 import zhy.iot.R
 
-class DeviceRepairObserver2(private val activity: DeviceRepairActivity) : ResultObserver<Any> {
+class DeviceRepairUploadSubmitObserver(private val activity: DeviceRepairActivity) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
 
     }

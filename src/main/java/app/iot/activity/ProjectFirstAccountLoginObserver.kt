@@ -10,7 +10,7 @@ import zhy.iot.SocketManager
 import zhy.iot.base.BaseApplication
 import zhy.iot.bean.LoginBean
 
-class LoginObserver3(
+class ProjectFirstAccountLoginObserver(
     private val password: String,
     private val phone: String,
     private val activity: ProjectAccountLoginActivity,

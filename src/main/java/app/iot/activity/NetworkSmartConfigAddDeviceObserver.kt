@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import zhy.iot.R
 import zhy.iot.bean.SubDeviceAddBean
 
-class NetworkSmartConfigObserver2(val mActivity: NetworkSmartConfigActivity) : Observer<Any> {
+class NetworkSmartConfigAddDeviceObserver(val mActivity: NetworkSmartConfigActivity) : Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -9,7 +9,7 @@ import observer.ResultObserver
 import zhy.iot.R
 import iot.fragment.HomeNewFragment
 
-class EditRoomObserver2(
+class EditRoomSaveObserver(
     val activity: EditRoomActivity
 ) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
