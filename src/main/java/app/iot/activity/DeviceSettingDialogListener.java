@@ -84,7 +84,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                             break;
                     }
                 }
-                // All other types send the mode command and then register DeviceSettingObserver2
+                // All other types send the mode command and then register DeviceSettingEventObserver
                 // under the "DelSubDevice" key with the activity.
                 SocketManager.CommandSender commandSender = SocketManager.sender;
                 DeviceBean deviceBean3 = deviceSettingActivity.deviceBean;
@@ -98,7 +98,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                     str = deviceBean6.getId();
                 }
                 commandSender.sendMode(macaddress, zj_type, subnum, str);
-                eventbus.LiveEventBus.Holder.INSTANCE.get("DelSubDevice").observe(deviceSettingActivity, new DeviceSettingObserver2(deviceSettingActivity, 0));
+                eventbus.LiveEventBus.Holder.INSTANCE.get("DelSubDevice").observe(deviceSettingActivity, new DeviceSettingEventObserver(deviceSettingActivity, 0));
                 return;
             case 2:
                 DeviceSettingActivity.Companion companion2 = DeviceSettingActivity.Companion;

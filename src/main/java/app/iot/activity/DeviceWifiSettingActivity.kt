@@ -119,14 +119,14 @@ class DeviceWifiSettingActivity :
         binding.rlMultiControl.setOnClickListener(DeviceWifiSettingClickListener(this, 13))
 
         val eventBus = LiveEventBusCore.get()
-        eventBus.with("OnOffLine", Any::class.java).observe(this, DeviceWifiSettingObserver3(this, 0))
+        eventBus.with("OnOffLine", Any::class.java).observe(this, DeviceWifiSettingEventObserver(this, 0))
         // The key joins the mac address with "00", the same "00" that sendUpdateCommand sends. For
         // mac "AABBCCDDEEFF" the key is "UpdateDeviceAABBCCDDEEFF00". With a null bean it becomes
         // "UpdateDevicenull00".
         val key = "UpdateDevice" + deviceBean?.macaddress + "00"
         // An update reported through this key locks exit behind the confirmation, as a locally
         // started update does.
-        eventBus.with(key, Any::class.java).observe(this, DeviceWifiSettingObserver3(this, 1))
+        eventBus.with(key, Any::class.java).observe(this, DeviceWifiSettingEventObserver(this, 1))
         // Only device types "2B" and "2D" register for this extra key.
         if ("2B" == deviceBean?.type || "2D" == deviceBean?.type) eventBus.with(
             androidx.compose.ui.graphics.vector.CommandJoiner.join(
@@ -137,7 +137,7 @@ class DeviceWifiSettingActivity :
                 deviceBean?.fenlunum
             ),
             Any::class.java
-        ).observeSticky(this, DeviceWifiSettingObserver3(this, 2))
+        ).observeSticky(this, DeviceWifiSettingEventObserver(this, 2))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {

@@ -167,15 +167,15 @@ class IrControlDetailActivity :
         val bus = LiveEventBus.Holder.instance
         // The key includes the device MAC, so this screen only hears IR events for its own remote.
         CameraV2Helpers.withKey("InfraredControl", hwItem?.macaddress, bus)
-            .observe(this, IrControlObserver2(this, 0))
+            .observe(this, IrControlDetailEventObserver(this, 0))
 
         // Sticky observation delivers the last posted online state, even if it was posted before
         // this screen subscribed.
         bus.with("OnOffLine")
-            .observeSticky(this, IrControlObserver2(this, 1))
+            .observeSticky(this, IrControlDetailEventObserver(this, 1))
 
         bus.with("InfraredName")
-            .observe(this, IrControlObserver2(this, 2))
+            .observe(this, IrControlDetailEventObserver(this, 2))
     }
 
     /**

@@ -297,20 +297,20 @@ class NetSceneActivity : BaseBindingActivity<ActivityNetSceneBinding>(ActivityNe
         LiveEventBus.Holder
             .bus
             .channel("SceneBg")
-            .observe(this, NetSceneObserver2(this, 0))
+            .observe(this, NetSceneEventObserver(this, 0))
         binding.edSceneName.requestFocus()
         LiveEventBus.Holder
             .bus
             .channel("NetSceneCond")
-            .observe(this, NetSceneObserver2(this, 1))
+            .observe(this, NetSceneEventObserver(this, 1))
         LiveEventBus.Holder
             .bus
             .channel("NetSceneRun")
-            .observe(this, NetSceneObserver2(this, 2))
+            .observe(this, NetSceneEventObserver(this, 2))
         LiveEventBus.Holder
             .bus
             .channel("NetSceneTimeRange")
-            .observe(this, NetSceneObserver2(this, 3))
+            .observe(this, NetSceneEventObserver(this, 3))
 
         deviceList = DeviceCache.getInstance().rooms
         if (deviceList == null || deviceList!!.isEmpty()) {

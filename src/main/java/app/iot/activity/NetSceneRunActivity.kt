@@ -121,7 +121,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         })
         allDevices = intent.getSerializableExtra("RunAllDeviceList") as? ArrayList<DeviceBean>
         val eventBus = LiveEventBusCore.get()
-        eventBus.with("NetSceneRun2", Any::class.java).observeSticky(this, NetSceneRunObserver2(this, 0))
+        eventBus.with("NetSceneRun2", Any::class.java).observeSticky(this, NetSceneRunEventObserver(this, 0))
         // Page building waits for the server list only when the caller passed no devices;
         // otherwise the pages are built at once from the extras.
         if (allDevices.isNullOrEmpty()) {
@@ -136,7 +136,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         } else {
             buildPages(roomList)
         }
-        eventBus.with("NetSceneRunScene", Any::class.java).observe(this, NetSceneRunObserver2(this, 1))
+        eventBus.with("NetSceneRunScene", Any::class.java).observe(this, NetSceneRunEventObserver(this, 1))
     }
 
     fun buildPages(roomList: ArrayList<RoomBean>?) {

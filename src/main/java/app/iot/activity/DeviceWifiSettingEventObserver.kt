@@ -11,7 +11,7 @@ import zhy.iot.bean.UpdatePercentBean
  * The type selects the event. 0 is an on/off report, 1 is firmware-update progress, and any other
  * value is protocol data.
  */
-class DeviceWifiSettingObserver3(private val activity: DeviceWifiSettingActivity, private val type:Int) : Observer<Any?> {
+class DeviceWifiSettingEventObserver(private val activity: DeviceWifiSettingActivity, private val type:Int) : Observer<Any?> {
     override fun onChanged(bean: Any?) {
         activity.run {
             when(type){

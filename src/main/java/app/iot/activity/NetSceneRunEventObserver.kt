@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
-class NetSceneRunObserver2(
+class NetSceneRunEventObserver(
     private val activity: NetSceneRunActivity,
     private val type: Int,
 ) : Observer<Any> {

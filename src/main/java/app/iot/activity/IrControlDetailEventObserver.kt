@@ -12,7 +12,7 @@ import zhy.iot.bean.ProtocolBean
  * must pair it with the matching payload: 0 takes a ProtocolBean, 1 takes an OnOffBean, and any
  * other index takes a String.
  */
-class IrControlObserver2(private val activity: IrControlDetailActivity, private val  index:Int): Observer<Any> {
+class IrControlDetailEventObserver(private val activity: IrControlDetailActivity, private val  index:Int): Observer<Any> {
 
     override fun onChanged(result: Any) {
         when(index){

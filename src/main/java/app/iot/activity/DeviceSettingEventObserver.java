@@ -16,11 +16,11 @@ import zhy.iot.bean.UpdatePercentBean;
  * OnOffBean, and anything else an UpdatePercentBean. The cast throws if a stream delivers another
  * type.
  */
-public final class DeviceSettingObserver2 implements Observer {
+public final class DeviceSettingEventObserver implements Observer {
     public final int type;
     public final DeviceSettingActivity activity;
 
-    public DeviceSettingObserver2(DeviceSettingActivity deviceSettingActivity, int type) {
+    public DeviceSettingEventObserver(DeviceSettingActivity deviceSettingActivity, int type) {
         this.type = type;
         this.activity = deviceSettingActivity;
     }

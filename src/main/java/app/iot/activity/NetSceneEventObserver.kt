@@ -9,7 +9,7 @@ import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.NetSceneTimeRange
 import zhy.iot.bean.SelectBgPicBean
 
-class NetSceneObserver2(private val activity: NetSceneActivity, private val mode: Int) : Observer<Any?> {
+class NetSceneEventObserver(private val activity: NetSceneActivity, private val mode: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
