@@ -361,43 +361,43 @@ class ActivityCallbackRouter(val target: Any, val kind: Int) :
         // Every button listener gets all seven buttons and the same selectedColor reference, so
         // whichever listener fires last sets the submitted colour.
         redButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 3
             )
         )
         greenButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 4
             )
         )
         yellowButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 5
             )
         )
         blueButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 6
             )
         )
         pickButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 0
             )
         )
         blueLifeButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 1
             )
         )
         whiteButton?.setOnClickListener(
-            LightRgbPresetClickListener2(
+            LightRgbPresetColorClickListener(
                 redButton, greenButton, yellowButton, blueButton, pickButton, blueLifeButton, whiteButton,
                 selectedColor, dialog, activity, colorPicker, 2
             )

@@ -59,7 +59,7 @@ class CondSceneClickListener(
 
                     // The last argument tells the two arrow listeners apart: 0 for the minus
                     // button, 1 for the plus button below.
-                    val listener = TemperatureClickListener2(temperatureRef, bottomSheetDialog, 0)
+                    val listener = SceneTemperatureStepClickListener(temperatureRef, bottomSheetDialog, 0)
                     // The content view must be set before any findViewById. Otherwise every lookup
                     // returns null and the ?. calls skip all wiring without any error.
                     bottomSheetDialog.setContentView(R.layout.dialog_local_scene_temperature_cond)
@@ -68,7 +68,7 @@ class CondSceneClickListener(
                         ?.setOnClickListener(listener)
                     // 加
                     bottomSheetDialog.findViewById<TextView>(R.id.tv_temp_up)?.setOnClickListener(
-                        TemperatureClickListener2(temperatureRef, bottomSheetDialog, 1)
+                        SceneTemperatureStepClickListener(temperatureRef, bottomSheetDialog, 1)
                     )
                     // 低于
                     bottomSheetDialog.findViewById<TextView>(R.id.tv_less)?.setOnClickListener(

@@ -158,7 +158,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                     careTipDialog?.dismiss()
                 }
             }
-            rlSos.setOnClickListener(DeviceCarePlayClickListener2(this, rlSos, rlWakeup, rlChat, rlSet, 0))
+            rlSos.setOnClickListener(DeviceCarePlayTipClickListener(this, rlSos, rlWakeup, rlChat, rlSet, 0))
             rlWakeup.isVisible = !showTip2
             rlWakeup.setOnClickListener {
                 SpUtils.putValue(null, "ShowCareTip2_${deviceBean?.id}", true)
@@ -167,7 +167,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                     careTipDialog?.dismiss()
                 }
             }
-            rlWakeup.setOnClickListener(DeviceCarePlayClickListener2(this, rlWakeup, rlSos, rlChat, rlSet, 1))
+            rlWakeup.setOnClickListener(DeviceCarePlayTipClickListener(this, rlWakeup, rlSos, rlChat, rlSet, 1))
             rlChat.isVisible = !showTip3
             rlChat.setOnClickListener {
                 SpUtils.putValue(null, "ShowCareTip3_${deviceBean?.id}", true)
@@ -176,7 +176,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                     careTipDialog?.dismiss()
                 }
             }
-            rlChat.setOnClickListener(DeviceCarePlayClickListener2(this, rlChat, rlSos, rlWakeup, rlSet, 2))
+            rlChat.setOnClickListener(DeviceCarePlayTipClickListener(this, rlChat, rlSos, rlWakeup, rlSet, 2))
             rlSet.isVisible = !showTip4
             rlSet.setOnClickListener {
                 SpUtils.putValue(null, "ShowCareTip4_${deviceBean?.id}", true)
@@ -185,7 +185,7 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
                     careTipDialog?.dismiss()
                 }
             }
-            rlSet.setOnClickListener(DeviceCarePlayClickListener2(this, rlSet, rlSos, rlWakeup, rlChat, 3))
+            rlSet.setOnClickListener(DeviceCarePlayTipClickListener(this, rlSet, rlSos, rlWakeup, rlChat, 3))
 
             // "Got it" closes the dialog without saving anything, so any untapped tips show again
             // the next time onCreate runs.

@@ -262,14 +262,14 @@ class DeviceGroupLightCwRgbActivity : DeviceCommonActivity<ActivityDeviceGroupLi
         binding.ivLightCwStrong.setOnClickListener(LightCwRgbClickListener(this, 11));
         binding.ivLightCwStrong.setOnLongClickListener(DeviceGroupLightLongClickListener(this, 3));
 
-        binding.sbLight.setOnSeekChangeListener(DeviceGroupLightCwRgbListener2(this, 0));
+        binding.sbLight.setOnSeekChangeListener(DeviceGroupLightCwRgbSeekListener(this, 0));
         binding.siCw1.setOnClickListener(LightCwRgbClickListener(this, 9));
         binding.siCw2.setOnClickListener(LightCwRgbClickListener(this, 12));
         binding.siCw3.setOnClickListener(LightCwRgbClickListener(this, 13));
         binding.siCw4.setOnClickListener(LightCwRgbClickListener(this, 14));
         binding.siCw5.setOnClickListener(LightCwRgbClickListener(this, 15));
 
-        binding.sbLightCw.setOnSeekChangeListener(DeviceGroupLightCwRgbListener2(this, 1));
+        binding.sbLightCw.setOnSeekChangeListener(DeviceGroupLightCwRgbSeekListener(this, 1));
 
         binding.cvOpenTime.setOnClickListener(LightCwRgbClickListener(this, 16));
         binding.cvCloseTime.setOnClickListener(LightCwRgbClickListener(this, 17));
@@ -303,7 +303,7 @@ class DeviceGroupLightCwRgbActivity : DeviceCommonActivity<ActivityDeviceGroupLi
                 spotLightConfigs.add(SpotLightConfigBean(p[0], p[1], p[2]));
             }
         }
-        offlineObserver = DeviceGroupLightCwRgbListener2(this, 2);
+        offlineObserver = DeviceGroupLightCwRgbSeekListener(this, 2);
 
         // This requests the group's member devices with the signed user and group ids. The result
         // reaches ActivityResultObserver with code 18 and is tied to this activity's lifecycle.

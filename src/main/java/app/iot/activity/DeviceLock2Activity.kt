@@ -138,23 +138,23 @@ class DeviceLock2Activity : DeviceCommonActivity<ActivityDeviceLock2Binding>(Act
         // Set before super.onCreate so it is already true while the base onCreate runs.
         isLoading = true
         super.onCreate(savedInstanceState)
-        binding.cvUserMag.setOnClickListener(DeviceLock2ClickListener2(this, 0))
+        binding.cvUserMag.setOnClickListener(DeviceLock2ViewClickListener(this, 0))
 
         statusObserver = Lock2ActivityHolder(this)
 
-        binding.cvLog.setOnClickListener(DeviceLock2ClickListener2(this, 2))
+        binding.cvLog.setOnClickListener(DeviceLock2ViewClickListener(this, 2))
 
-        binding.cvOpen.setOnClickListener(DeviceLock2ClickListener2(this, 3))
+        binding.cvOpen.setOnClickListener(DeviceLock2ViewClickListener(this, 3))
 
-        binding.cvPwd.setOnClickListener(DeviceLock2ClickListener2(this, 4))
+        binding.cvPwd.setOnClickListener(DeviceLock2ViewClickListener(this, 4))
 
         binding.ivRing.setOnClickListener { setPush(1) }
         binding.ivOpenDoor.setOnClickListener { setPush(2) }
         binding.ivRemote.setOnClickListener { setPush(3) }
 
-        binding.cvBindSwitch.setOnClickListener(DeviceLock2ClickListener2(this, 8))
+        binding.cvBindSwitch.setOnClickListener(DeviceLock2ViewClickListener(this, 8))
 
-        binding.cvBindCamera.setOnClickListener(DeviceLock2ClickListener2(this, 9))
+        binding.cvBindCamera.setOnClickListener(DeviceLock2ViewClickListener(this, 9))
 
         fetchLockState(deviceBean?.id)
 

@@ -41,7 +41,7 @@ class DeviceLock2ClickListener(val activity: DeviceLock2Activity, val selector:I
                                     // throws.
                                     activity.frameAnimation=activity.secondIcon?.drawable as AnimationDrawable
                                     main.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(
-                                        DeviceLock2ClickListener2(activity,1)
+                                        DeviceLock2ViewClickListener(activity,1)
                                     )
                                     main.isFocusable = true
                                     main.isFocusableInTouchMode = true

@@ -88,8 +88,8 @@ class DeviceSwitchDetail2Activity :
         // setup.
         isLoading = true
         super.onCreate(savedInstanceState)
-        binding.b.setOnClickListener(SwitchDetailClickListener2(this, 0))
-        binding.e.setOnClickListener(SwitchDetailClickListener2(this, 1))
+        binding.b.setOnClickListener(SwitchDetailToggleTimerClickListener(this, 0))
+        binding.e.setOnClickListener(SwitchDetailToggleTimerClickListener(this, 1))
 
         binding.l.layoutManager = GridLayoutManager(this, 2)
         val h = DensityUtils.dpToPx(20f)

@@ -79,8 +79,8 @@ class FamilySettingActivity : BaseBindingActivity<ActivityFamilySettingBinding>(
 
         // The integer tells the shared listener which row was tapped: 0 for the name, 1 for room
         // management.
-        binding.rlFamilyName.setOnClickListener(FamilySettingClickListener2(this, 0))
-        binding.rlRoomMag.setOnClickListener(FamilySettingClickListener2(this, 1))
+        binding.rlFamilyName.setOnClickListener(FamilySettingRowClickListener(this, 0))
+        binding.rlRoomMag.setOnClickListener(FamilySettingRowClickListener(this, 1))
         binding.rv.layoutManager = LinearLayoutManager(this)
         binding.rv.adapter = memberAdapter
     }

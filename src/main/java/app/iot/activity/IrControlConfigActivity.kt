@@ -129,7 +129,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
                 binding.btIrConfig4.text = getString(R.string.ir_ac_speed)
                 // isPowerOn starts true, so the first tap sends ac_power "0" (on) and the next "1".
                 binding.btIrConfig1.setOnClickListener(SwitchClickListener(isPowerOn, this, acMode, acTemp, acWindSpeed))
-                binding.btIrConfig2.setOnClickListener(IrControlClickListener3(acMode, this, acTemp, acWindSpeed, 0))
+                binding.btIrConfig2.setOnClickListener(IrControlConfigAcClickListener(acMode, this, acTemp, acWindSpeed, 0))
 
                 binding.btIrConfig3.let { v ->
                     v.setOnClickListener { view ->
@@ -150,7 +150,7 @@ class IrControlConfigActivity : BaseBindingActivity<ActivityIrControlConfigBindi
                     }
                 }
 
-                binding.btIrConfig4.setOnClickListener(IrControlClickListener3(acWindSpeed, this, acMode, acTemp, 2))
+                binding.btIrConfig4.setOnClickListener(IrControlConfigAcClickListener(acWindSpeed, this, acMode, acTemp, 2))
             }
             "7", "12" -> {
                 binding.btIrConfig1.text = getString(R.string.turn_on_off)

@@ -85,7 +85,7 @@ class IrControlDetailActivity :
         hwItem?.title?.let {
             TitleBarUtils.setTitle(this, it, null)
         }
-        val mListener = IrControlClickListener4(this, 0)
+        val mListener = IrControlDetailButtonClickListener(this, 0)
         TitleBarUtils.setRightIcon(this, R.drawable.ic_more, mListener)
 
         // Only the panel for the item's category is made visible. Other categories show no control
@@ -93,25 +93,25 @@ class IrControlDetailActivity :
         when (hwItem?.category_id) {
             "7" -> {
                 binding.c.a.visibility = View.VISIBLE
-                binding.c.c.setOnClickListener(IrControlClickListener4(this, 12))
-                binding.c.e.setOnClickListener(IrControlClickListener4(this, 13))
-                binding.c.f.setOnClickListener(IrControlClickListener4(this, 14))
-                binding.c.b.setOnClickListener(IrControlClickListener4(this, 15))
-                binding.c.d.setOnClickListener(IrControlClickListener4(this, 16))
+                binding.c.c.setOnClickListener(IrControlDetailButtonClickListener(this, 12))
+                binding.c.e.setOnClickListener(IrControlDetailButtonClickListener(this, 13))
+                binding.c.f.setOnClickListener(IrControlDetailButtonClickListener(this, 14))
+                binding.c.b.setOnClickListener(IrControlDetailButtonClickListener(this, 15))
+                binding.c.d.setOnClickListener(IrControlDetailButtonClickListener(this, 16))
             }
             "12" -> {
                 binding.d.a.visibility = View.VISIBLE
-                binding.d.i.setOnClickListener(IrControlClickListener4(this, 1))
-                binding.d.g.setOnClickListener(IrControlClickListener4(this, 3))
-                binding.d.f.setOnClickListener(IrControlClickListener4(this, 4))
-                binding.d.h.setOnClickListener(IrControlClickListener4(this, 5))
-                binding.d.k.setOnClickListener(IrControlClickListener4(this, 6))
-                binding.d.l.setOnClickListener(IrControlClickListener4(this, 7))
-                binding.d.j.setOnClickListener(IrControlClickListener4(this, 8))
-                binding.d.e.setOnClickListener(IrControlClickListener4(this, 9))
-                binding.d.b.setOnClickListener(IrControlClickListener4(this, 10))
-                binding.d.c.setOnClickListener(IrControlClickListener4(this, 11))
-                binding.d.d.setOnClickListener(IrControlClickListener4(this, 2))
+                binding.d.i.setOnClickListener(IrControlDetailButtonClickListener(this, 1))
+                binding.d.g.setOnClickListener(IrControlDetailButtonClickListener(this, 3))
+                binding.d.f.setOnClickListener(IrControlDetailButtonClickListener(this, 4))
+                binding.d.h.setOnClickListener(IrControlDetailButtonClickListener(this, 5))
+                binding.d.k.setOnClickListener(IrControlDetailButtonClickListener(this, 6))
+                binding.d.l.setOnClickListener(IrControlDetailButtonClickListener(this, 7))
+                binding.d.j.setOnClickListener(IrControlDetailButtonClickListener(this, 8))
+                binding.d.e.setOnClickListener(IrControlDetailButtonClickListener(this, 9))
+                binding.d.b.setOnClickListener(IrControlDetailButtonClickListener(this, 10))
+                binding.d.c.setOnClickListener(IrControlDetailButtonClickListener(this, 11))
+                binding.d.d.setOnClickListener(IrControlDetailButtonClickListener(this, 2))
             }
             "1" -> {
                 binding.b.a.visibility = View.VISIBLE
@@ -156,11 +156,11 @@ class IrControlDetailActivity :
                 binding.b.b.setOnItemSelectedListener(ActivityCallbackRouter(this, 0))
 
                 // Button
-                binding.b.k.setOnClickListener(IrControlClickListener4(this, 17))
-                binding.b.j.setOnClickListener(IrControlClickListener4(this, 18))
-                binding.b.f.setOnClickListener(IrControlClickListener4(this, 19))
-                binding.b.g.setOnClickListener(IrControlClickListener4(this, 20))
-                binding.b.h.setOnClickListener(IrControlClickListener4(this, 21))
+                binding.b.k.setOnClickListener(IrControlDetailButtonClickListener(this, 17))
+                binding.b.j.setOnClickListener(IrControlDetailButtonClickListener(this, 18))
+                binding.b.f.setOnClickListener(IrControlDetailButtonClickListener(this, 19))
+                binding.b.g.setOnClickListener(IrControlDetailButtonClickListener(this, 20))
+                binding.b.h.setOnClickListener(IrControlDetailButtonClickListener(this, 21))
             }
         }
 

@@ -71,11 +71,11 @@ class IrControlXiaoDuActivity : BaseBindingActivity<ActivityIrControlDetailBindi
         binding.layoutControl.wheelView.setAdapter(wheelAdapter)
         binding.layoutControl.wheelView.setOnItemSelectedListener(XiaoDuSelectListener(this, 0))
         // The second argument, 0 to 4, picks which action each button runs.
-        binding.layoutControl.btPower.setOnClickListener(IrControlClickListener2(this, 0))
-        binding.layoutControl.btMode.setOnClickListener(IrControlClickListener2(this, 1))
-        binding.layoutControl.btSpeed.setOnClickListener(IrControlClickListener2(this, 2))
-        binding.layoutControl.btDirection.setOnClickListener(IrControlClickListener2(this, 3))
-        binding.layoutControl.btSweep.setOnClickListener(IrControlClickListener2(this, 4))
+        binding.layoutControl.btPower.setOnClickListener(IrControlXiaoDuClickListener(this, 0))
+        binding.layoutControl.btMode.setOnClickListener(IrControlXiaoDuClickListener(this, 1))
+        binding.layoutControl.btSpeed.setOnClickListener(IrControlXiaoDuClickListener(this, 2))
+        binding.layoutControl.btDirection.setOnClickListener(IrControlXiaoDuClickListener(this, 3))
+        binding.layoutControl.btSweep.setOnClickListener(IrControlXiaoDuClickListener(this, 4))
     }
 
     companion object {

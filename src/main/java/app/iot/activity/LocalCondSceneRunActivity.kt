@@ -156,10 +156,10 @@ class LocalCondSceneRunActivity :
                     LocalCondSceneClickListener(bean, bottomSheetDialog, this, sceneKey, adapter, selected, 6)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_temp_down)?.setOnClickListener(
-                    TemperatureClickListener2(temperature, bottomSheetDialog, 2)
+                    SceneTemperatureStepClickListener(temperature, bottomSheetDialog, 2)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_temp_up)?.setOnClickListener(
-                    TemperatureClickListener2(temperature, bottomSheetDialog, 3)
+                    SceneTemperatureStepClickListener(temperature, bottomSheetDialog, 3)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
                     LocalCondSceneRunClickListener(

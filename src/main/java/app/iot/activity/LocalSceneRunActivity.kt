@@ -178,8 +178,8 @@ class LocalSceneRunActivity : BaseBindingActivity<ActivityLocalSceneRunBinding>(
             dialog.findViewById<TextView>(R.id.tv_speed_1)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 6))
             dialog.findViewById<TextView>(R.id.tv_speed_2)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 7))
             dialog.findViewById<TextView>(R.id.tv_speed_3)?.setOnClickListener(LocalSceneRunClickListener(bean, dialog, this, mode, adapter, 8))
-            dialog.findViewById<TextView>(R.id.tv_temp_down)?.setOnClickListener(TemperatureClickListener2(currentT, dialog, 4))
-            dialog.findViewById<TextView>(R.id.tv_temp_up)?.setOnClickListener(TemperatureClickListener2(currentT, dialog, 5))
+            dialog.findViewById<TextView>(R.id.tv_temp_down)?.setOnClickListener(SceneTemperatureStepClickListener(currentT, dialog, 4))
+            dialog.findViewById<TextView>(R.id.tv_temp_up)?.setOnClickListener(SceneTemperatureStepClickListener(currentT, dialog, 5))
             dialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(LocalSceneDeviceClickListener(bean, currentT, dialog, this, mode, adapter, 3))
             dialog.show()
         }

@@ -591,7 +591,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         // On submit, the listener gets every box, so it sends whatever brightness, colour
         // temperature and time were last set.
         bottomSheetDialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
-            SceneRunClickListener2(
+            SceneRunLightSubmitClickListener(
                 listItem,
                 timeSet,
                 this,
@@ -624,7 +624,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
         // 0 to 3.
         bottomSheetDialog.findViewById<TextView>(R.id.tv_close)
             ?.setOnClickListener(
-                SceneRunClickListener3(
+                NetSceneRunOptionClickListener(
                     0,
                     adapter,
                     bottomSheetDialog,
@@ -636,7 +636,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             )
         bottomSheetDialog.findViewById<TextView>(R.id.tv_reverse)
             ?.setOnClickListener(
-                SceneRunClickListener3(
+                NetSceneRunOptionClickListener(
                     1,
                     adapter,
                     bottomSheetDialog,
@@ -648,7 +648,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             )
         bottomSheetDialog.findViewById<TextView>(R.id.tv_stop)
             ?.setOnClickListener(
-                SceneRunClickListener3(
+                NetSceneRunOptionClickListener(
                     2,
                     adapter,
                     bottomSheetDialog,
@@ -660,7 +660,7 @@ class NetSceneRunActivity : BaseBindingActivity<ActivityNetSceneRunBinding>(Acti
             )
         bottomSheetDialog.findViewById<TextView>(R.id.tv_open)
             ?.setOnClickListener(
-                SceneRunClickListener3(
+                NetSceneRunOptionClickListener(
                     3,
                     adapter,
                     bottomSheetDialog,

@@ -112,7 +112,7 @@ class SceneClickListener(
         )
         // Reading, work and painting modes, then side light off, bright and dim (actions 4 to 9).
         listOf(R.id.tv_read, R.id.tv_work, R.id.tv_paint, R.id.tv_close, R.id.tv_light_1, R.id.tv_light_2).forEachIndexed { i, id ->
-            sheet.findViewById<TextView>(id)?.setOnClickListener(SceneRunClickListener3(4 + i, adapter, sheet, funcSign, activity, bean, flag))
+            sheet.findViewById<TextView>(id)?.setOnClickListener(NetSceneRunOptionClickListener(4 + i, adapter, sheet, funcSign, activity, bean, flag))
         }
         sheet.show()
     }
@@ -127,7 +127,7 @@ class SceneClickListener(
         sheet.findViewById<TextView>(R.id.tv_close)?.setText(R.string.turn_left)
         sheet.findViewById<TextView>(R.id.tv_open)?.setText(R.string.turn_right)
         listOf(R.id.tv_close, R.id.tv_reverse, R.id.tv_stop, R.id.tv_open).forEachIndexed { i, id ->
-            sheet.findViewById<TextView>(id)?.setOnClickListener(SceneRunClickListener3(10 + i, adapter, sheet, funcSign, activity, bean, flag))
+            sheet.findViewById<TextView>(id)?.setOnClickListener(NetSceneRunOptionClickListener(10 + i, adapter, sheet, funcSign, activity, bean, flag))
         }
         sheet.findViewById<TickSeekBar>(R.id.sb_curtain)?.setOnSeekChangeListener(BlindsAngleProgressListener(angle, sheet, activity))
         sheet.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
@@ -145,8 +145,8 @@ class SceneClickListener(
         sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setProgress(brightness.element.toFloat())
         sheet.findViewById<TextView>(R.id.tv_progress)?.text = activity.getString(R.string.set_brightness_x, brightness.element)
         sheet.findViewById<TickSeekBar>(R.id.sb_light)?.setOnSeekChangeListener(NetSceneLightBrightnessSeekListener(brightness, sheet, activity))
-        sheet.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(SceneRunClickListener3(0, adapter, sheet, funcSign, activity, bean, flag))
-        sheet.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(SceneRunClickListener3(3, adapter, sheet, funcSign, activity, bean, flag))
+        sheet.findViewById<TextView>(R.id.tv_close)?.setOnClickListener(NetSceneRunOptionClickListener(0, adapter, sheet, funcSign, activity, bean, flag))
+        sheet.findViewById<TextView>(R.id.tv_open)?.setOnClickListener(NetSceneRunOptionClickListener(3, adapter, sheet, funcSign, activity, bean, flag))
         sheet.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
             NetSceneRunClickListener(bean, activity, brightness, sheet, funcSign, adapter, flag, 3)
         )

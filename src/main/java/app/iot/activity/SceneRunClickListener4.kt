@@ -374,7 +374,7 @@ class SceneRunClickListener4(
                     TimeAdjustClickListener(openTimeInt, bottomSheetDialog, activity, 1)
                 )
                 bottomSheetDialog.findViewById<TextView>(R.id.tv_submit)?.setOnClickListener(
-                    SceneRunClickListener2(
+                    SceneRunLightSubmitClickListener(
                         openTimeInt,
                         deviceBean,
                         brightness,

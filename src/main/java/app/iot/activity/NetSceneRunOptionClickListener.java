@@ -15,7 +15,7 @@ import zhy.iot.bean.NetRun;
  * same steps in the same order: mark the bean selected, store a new NetRun built from the bean's
  * id, type and title, close the sheet, then pass the bean to addSelectedDevice.
  */
-public final class SceneRunClickListener3 implements View.OnClickListener {
+public final class NetSceneRunOptionClickListener implements View.OnClickListener {
     public final int action;
     public final DeviceBean deviceBean;
     public final NetSceneRunActivity activity;
@@ -23,7 +23,7 @@ public final class SceneRunClickListener3 implements View.OnClickListener {
     public final BaseQuickAdapter adapter;
     public final boolean refreshList;
 
-    public SceneRunClickListener3(int i, BaseQuickAdapter baseQuickAdapter, BottomSheetDialog bottomSheetDialog, String str, NetSceneRunActivity netSceneRunActivity, DeviceBean deviceBean, boolean z) {
+    public NetSceneRunOptionClickListener(int i, BaseQuickAdapter baseQuickAdapter, BottomSheetDialog bottomSheetDialog, String str, NetSceneRunActivity netSceneRunActivity, DeviceBean deviceBean, boolean z) {
         this.action = i;
         this.deviceBean = deviceBean;
         this.activity = netSceneRunActivity;

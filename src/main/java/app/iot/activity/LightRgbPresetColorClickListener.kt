@@ -9,7 +9,7 @@ import com.view.ColorPicker2
 import kotlin.jvm.internal.Ref
 import zhy.iot.R
 
-class LightRgbPresetClickListener2(
+class LightRgbPresetColorClickListener(
     val redButton: CheckableImageButton?,
     val greenButton: CheckableImageButton?,
     val yellowButton: CheckableImageButton?,

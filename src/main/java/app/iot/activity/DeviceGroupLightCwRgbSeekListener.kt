@@ -9,7 +9,7 @@ import ipcamera.util.CameraV2Helpers
 import kotlin.math.ln
 import kotlin.math.pow
 
-class DeviceGroupLightCwRgbListener2(
+class DeviceGroupLightCwRgbSeekListener(
     val activity: DeviceGroupLightCwRgbActivity,
     val mode: Int,
 ) : OnSeekChangeListener, ActionCallback{

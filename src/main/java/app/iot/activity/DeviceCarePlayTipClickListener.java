@@ -10,7 +10,7 @@ import com.utils.SpUtils;
 
 import zhy.iot.bean.DeviceBean;
 
-public final class DeviceCarePlayClickListener2 implements View.OnClickListener {
+public final class DeviceCarePlayTipClickListener implements View.OnClickListener {
     public final int which;
     public final DeviceCarePlayActivity activity;
     public final RelativeLayout tipLayout;
@@ -18,7 +18,7 @@ public final class DeviceCarePlayClickListener2 implements View.OnClickListener 
     public final RelativeLayout secondLayout;
     public final RelativeLayout thirdLayout;
 
-    public DeviceCarePlayClickListener2(DeviceCarePlayActivity deviceCarePlayActivity, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, int i) {
+    public DeviceCarePlayTipClickListener(DeviceCarePlayActivity deviceCarePlayActivity, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, int i) {
         this.which = i;
         this.activity = deviceCarePlayActivity;
         this.tipLayout = relativeLayout;

@@ -11,7 +11,7 @@ import zhy.iot.R
  * 场景对话框中温度的加减，范围 16~30℃
  * mode: 0、2、4 减小，其他增大
  */
-class TemperatureClickListener2(
+class SceneTemperatureStepClickListener(
     val flagRef: Ref.IntRef,
     val dialog: BottomSheetDialog,
     val mode: Int

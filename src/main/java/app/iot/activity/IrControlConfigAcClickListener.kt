@@ -16,7 +16,7 @@ import zhy.iot.databinding.ActivityIrControlConfigBinding
  * @param tertiary 再一参数的当前索引 (用于发送指令)
  * @param kind 点击类型: 0=模式, 1=温度, 其他=风速
  */
-class IrControlClickListener3(
+class IrControlConfigAcClickListener(
     val selected: Ref.IntRef,
     val activity: IrControlConfigActivity,
     val secondary: Ref.IntRef,

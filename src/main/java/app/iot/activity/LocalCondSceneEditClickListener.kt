@@ -24,7 +24,7 @@ import zhy.iot.bean.TypeSensor
  * Handles the scene editor's buttons. actionIndex picks the action, and any index above 8 runs the
  * save.
  */
-class LocalCondSceneClickListener2(
+class LocalCondSceneEditClickListener(
     private val activity: LocalCondSceneActivity,
     private val actionIndex: Int
 ) : View.OnClickListener {

@@ -14,7 +14,7 @@ import zhy.iot.bean.NetRun
  * Applies the bottom-sheet light settings to the device. The public constructors fix mode 0 for
  * the local scene screen and mode 1 for the network scene screen.
  */
-class SceneRunClickListener2 private constructor(
+class SceneRunLightSubmitClickListener private constructor(
     private val mode: Int,
     private val secRef: Ref.IntRef,
     private val device: DeviceBean,

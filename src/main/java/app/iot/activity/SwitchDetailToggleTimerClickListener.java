@@ -6,12 +6,12 @@ import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.databinding.ActivityDeviceSwitchDetail2Binding;
 
-public final class SwitchDetailClickListener2 implements View.OnClickListener {
+public final class SwitchDetailToggleTimerClickListener implements View.OnClickListener {
 
     public final int type;
     public final DeviceSwitchDetail2Activity activity;
 
-    public SwitchDetailClickListener2(DeviceSwitchDetail2Activity deviceSwitchDetail2Activity, int i) {
+    public SwitchDetailToggleTimerClickListener(DeviceSwitchDetail2Activity deviceSwitchDetail2Activity, int i) {
         this.type = i;
         this.activity = deviceSwitchDetail2Activity;
     }

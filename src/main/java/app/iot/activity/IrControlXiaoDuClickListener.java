@@ -18,11 +18,11 @@ import zhy.iot.R;
  * This handler drives the air-conditioner controls: type 0 powers on, type 1 powers off, and types
  * 2, 3 and others open the mode, speed and swing pickers.
  */
-public final class IrControlClickListener2 implements View.OnClickListener {
+public final class IrControlXiaoDuClickListener implements View.OnClickListener {
     public final int type;
     public final IrControlXiaoDuActivity activity;
 
-    public IrControlClickListener2(IrControlXiaoDuActivity irControlXiaoDuActivity, int type) {
+    public IrControlXiaoDuClickListener(IrControlXiaoDuActivity irControlXiaoDuActivity, int type) {
         this.type = type;
         this.activity = irControlXiaoDuActivity;
     }

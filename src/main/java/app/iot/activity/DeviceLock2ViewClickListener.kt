@@ -6,7 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
 import zhy.iot.R
 
-class DeviceLock2ClickListener2(private val activity: DeviceLock2Activity, private val mode: Int) :
+class DeviceLock2ViewClickListener(private val activity: DeviceLock2Activity, private val mode: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (mode) {

@@ -7,7 +7,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zhy.iot.R
 import zhy.iot.base.BaseApplication
 
-class FamilySettingClickListener2(
+class FamilySettingRowClickListener(
     val activity: FamilySettingActivity,
     val index: Int
 ) : View.OnClickListener {

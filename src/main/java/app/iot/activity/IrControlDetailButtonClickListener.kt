@@ -8,7 +8,7 @@ import zhy.iot.R
  * Codes 1 to 16 send a fixed key string. Several codes share one key: 1 and 12 send "0", 4 and 16
  * send "8", and 6 and 15 send "10". Codes 17 and up change `acState` first and then send "0".
  */
-class IrControlClickListener4(val activity:IrControlDetailActivity,
+class IrControlDetailButtonClickListener(val activity:IrControlDetailActivity,
     val action:Int):View.OnClickListener
 {
     override fun onClick(p0:View)
