@@ -3,7 +3,7 @@ package iot.fragment
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import zhy.iot.R
-import app.iot.activity.DialogClickListener2
+import app.iot.activity.SharedDialogClickListener
 
 /**
  * Mode 0 enters multi-select, mode 1 toggles select-all, and any other mode confirms the
@@ -53,7 +53,7 @@ class NetSceneDevicesRunButtonListener(val fragment: NetSceneDevicesRunFragment,
           arrayOf<CharSequence>(
             fragment.getString(R.string.open), fragment.getString(R.string.close), fragment.getString(R.string.reverse)
           ),
-          DialogClickListener2(fragment, 4)
+          SharedDialogClickListener(fragment, 4)
         ).create().show()
     }
   }

@@ -2,7 +2,7 @@ package iot.fragment
 
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.iot.activity.DialogClickListener2
+import app.iot.activity.SharedDialogClickListener
 import zhy.iot.R
 
 /**
@@ -75,7 +75,7 @@ class SceneRunClickListener(private val owner: LocalSceneDevicesRunFragment,
                     MaterialAlertDialogBuilder(owner.attachedContext)
                         .setCancelable(true)
                         .setTitle(owner.getString(R.string.device_count_x,owner.selectedCount))
-                        .setItems(cmdarray, DialogClickListener2(owner, 3))
+                        .setItems(cmdarray, SharedDialogClickListener(owner, 3))
                         .create().show()
                 }
             }

@@ -140,7 +140,7 @@ class DispatchListener(@JvmField val target: Any, @JvmField val kind: Int) :
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)
                         .setTitle(fragment.getString(R.string.tip))
                         .setMessage(fragment.getString(R.string.care_sos_group_unlink_and_exit))
-                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), DialogClickListener2(fragment, 2))
+                        .setPositiveButton(fragment.getString(R.string.care_sos_group_is_exit), SharedDialogClickListener(fragment, 2))
                         .setNegativeButton(fragment.getString(R.string.is_cancel), StaticRefDialogListener(4)).create().show()
                 } else {
                     MaterialAlertDialogBuilder(fragment.getAttachedContext()).setCancelable(true)

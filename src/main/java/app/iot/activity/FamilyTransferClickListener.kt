@@ -45,7 +45,7 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
                 val view = a.layoutInflater.inflate(R.layout.dialog_edit_name, null)
                 val editText = view.findViewById<EditText>(R.id.ed_name)
                 editText.setHint(R.string.account_p_input_account)
-                // Pre-fills the dialog with the current text of f. FamilyTransferClickListener2
+                // Pre-fills the dialog with the current text of f. FamilyTransferInputDialogListener
                 // with mode 0 handles the confirmed input.
                 editText.setText((a.binding as ActivityFamilyTransferBinding).f.text)
                 MaterialAlertDialogBuilder(activity)
@@ -53,7 +53,7 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
                     .setTitle(activity.getString(R.string.account_p_input_account))
                     .setView(view)
                     .setPositiveButton(activity.getString(R.string.is_yes),
-                        FamilyTransferClickListener2(editText, a, 0)
+                        FamilyTransferInputDialogListener(editText, a, 0)
                     )
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(4))
                     .create().show()
@@ -71,7 +71,7 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
                     .setTitle(activity.getString(R.string.account_p_input_code))
                     .setView(view)
                     .setPositiveButton(activity.getString(R.string.is_yes),
-                        FamilyTransferClickListener2(editText, a, 1)
+                        FamilyTransferInputDialogListener(editText, a, 1)
                     )
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(4))
                     .create().show()

@@ -115,7 +115,7 @@ class LocalCondSceneEditClickListener(
                 editText.requestFocus()
             }
             4 -> {
-                // The four options keep this order, and LocalCondSceneClickListener3 with index 3
+                // The four options keep this order, and LocalCondSceneEditDialogListener with index 3
                 // receives the chosen position.
                 CameraV2Helpers.createDialog(activity, true)
                     .setTitle(R.string.p_choose_scene_model)
@@ -124,7 +124,7 @@ class LocalCondSceneEditClickListener(
                         activity.getString(R.string.scene_model_either),
                         activity.getString(R.string.scene_model_tongxiang),
                         activity.getString(R.string.scene_model_dingxiang)
-                    ), LocalCondSceneClickListener3(activity, 3))
+                    ), LocalCondSceneEditDialogListener(activity, 3))
                     .create()
                     .show()
             }
@@ -158,7 +158,7 @@ class LocalCondSceneEditClickListener(
                     CameraV2Helpers.createDialog(activity, false)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(R.string.local_scene_whether_sync)
-                        .setPositiveButton(activity.getString(R.string.is_yes), LocalCondSceneClickListener3(activity, 2))
+                        .setPositiveButton(activity.getString(R.string.is_yes), LocalCondSceneEditDialogListener(activity, 2))
                         .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(12))
                         .create()
                         .show()
@@ -191,7 +191,7 @@ class LocalCondSceneEditClickListener(
                     CameraV2Helpers.createDialog(activity, false)
                         .setTitle(activity.getString(R.string.tip))
                         .setMessage(R.string.local_scene_whether_del_one)
-                        .setPositiveButton(activity.getString(R.string.is_yes), LocalCondSceneClickListener3(activity, 1))
+                        .setPositiveButton(activity.getString(R.string.is_yes), LocalCondSceneEditDialogListener(activity, 1))
                         .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(12))
                         .create()
                         .show()
@@ -517,13 +517,13 @@ class LocalCondSceneEditClickListener(
                         }
 
                         // If the control device is also a run target, the dialog reports it.
-                        // Confirming hands off to LocalCondSceneClickListener3 with index 0.
+                        // Confirming hands off to LocalCondSceneEditDialogListener with index 0.
                         for (runDevice in activity.runDevices) {
                             if (runDevice.id == activity.controlDevice?.id) {
                                 CameraV2Helpers.createDialog(activity, false)
                                     .setTitle(runDevice.title)
                                     .setMessage(activity.getString(R.string.run_is_error_should_remove_it))
-                                    .setPositiveButton(activity.getString(R.string.is_yes), LocalCondSceneClickListener3(activity, 0))
+                                    .setPositiveButton(activity.getString(R.string.is_yes), LocalCondSceneEditDialogListener(activity, 0))
                                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(12))
                                     .create()
                                     .show()

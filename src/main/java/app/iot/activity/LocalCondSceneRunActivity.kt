@@ -230,7 +230,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_color_brightness)
                         ),
-                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 3)
+                        LocalCondSceneRunLightDialogListener(bean, this, sceneKey, adapter, selected, 3)
                     ).create().show()
             }
             "08" -> {
@@ -240,7 +240,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_brightness)
                         ),
-                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 0)
+                        LocalCondSceneRunLightDialogListener(bean, this, sceneKey, adapter, selected, 0)
                     ).create().show()
             }
             "60", "68", "6A", "6B", "6D", "6F" -> {
@@ -251,7 +251,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_brightness_add_color_temperature)
                         ),
-                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 2)
+                        LocalCondSceneRunLightDialogListener(bean, this, sceneKey, adapter, selected, 2)
                     ).create().show()
             }
             "6C", "6E" -> {
@@ -261,7 +261,7 @@ class LocalCondSceneRunActivity :
                             getString(R.string.open), getString(R.string.close),
                             getString(R.string.reverse), getString(R.string.select_brightness)
                         ),
-                        SceneRunClickListener4(bean, this, sceneKey, adapter, selected, 1)
+                        LocalCondSceneRunLightDialogListener(bean, this, sceneKey, adapter, selected, 1)
                     ).create().show()
             }
             else -> {

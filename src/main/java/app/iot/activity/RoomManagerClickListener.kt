@@ -30,7 +30,7 @@ class RoomManagerClickListener(val activity: RoomManagerActivity, val mode: Int)
                         .setMessage(activity.getString(R.string.is_edit_state))
                         .setPositiveButton(
                             activity.getString(R.string.is_yes),
-                            DialogClickListener2(activity, 0)
+                            SharedDialogClickListener(activity, 0)
                         )
                         .setNegativeButton(
                             activity.getString(R.string.is_cancel),

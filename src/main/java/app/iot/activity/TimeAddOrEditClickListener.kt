@@ -91,15 +91,15 @@ class TimeAddOrEditClickListener(
 
             1 -> {
                 // The dialog can't be cancelled, so it ends only through a button. Yes passes to
-                // TimeAddOrEditClickListener2 mode 2.
+                // TimeAddOrEditDialogListener mode 2.
                 MaterialAlertDialogBuilder(activity).setCancelable(false).setMessage(activity.getString(R.string.is_del_device_time)).setPositiveButton(
-                    activity.getString(R.string.is_yes), TimeAddOrEditClickListener2(
+                    activity.getString(R.string.is_yes), TimeAddOrEditDialogListener(
                         activity, 2)).setNegativeButton(
                     activity.getString(R.string.is_cancel), DialogClickListener(29)).create().show()
             }
 
             2 -> {
-                // Item order is the index passed to TimeAddOrEditClickListener2: mode 0 gets
+                // Item order is the index passed to TimeAddOrEditDialogListener: mode 0 gets
                 // defend/undefend, and mode 1 gets open/close.
                 if (activity.isSensor) {
                     MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(
@@ -107,7 +107,7 @@ class TimeAddOrEditClickListener(
                         .setItems(
                             arrayOf(activity.getString(R.string.defend),
                                 activity.getString(R.string.undefend)),
-                            TimeAddOrEditClickListener2(activity, 0)
+                            TimeAddOrEditDialogListener(activity, 0)
                         ).create().show()
                 } else {
                     MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(
@@ -115,7 +115,7 @@ class TimeAddOrEditClickListener(
                         arrayOf(
                             activity.getString(R.string.open),
                             activity.getString(R.string.close)),
-                        TimeAddOrEditClickListener2(activity, 1)).create().show()
+                        TimeAddOrEditDialogListener(activity, 1)).create().show()
                 }
             }
 

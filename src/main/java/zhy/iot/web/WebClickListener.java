@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import zhy.iot.R;
-import app.iot.activity.DialogClickListener2;
+import app.iot.activity.SharedDialogClickListener;
 import zhy.iot.base.BaseBindingActivity;
 import zhy.iot.databinding.ActivityWebBinding;
 
@@ -34,11 +34,11 @@ public final class WebClickListener implements View.OnClickListener {
                         activity.getString(R.string.share)
                 };
 
-                // The tapped item's index goes to DialogClickListener2 with action 6. Reordering
+                // The tapped item's index goes to SharedDialogClickListener with action 6. Reordering
                 // items changes what each index means to it.
                 new MaterialAlertDialogBuilder(activity)
                         .setTitle(R.string.page_control)
-                        .setItems(items, new DialogClickListener2(activity, 6))
+                        .setItems(items, new SharedDialogClickListener(activity, 6))
                         .create()
                         .show();
 

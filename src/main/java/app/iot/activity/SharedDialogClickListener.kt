@@ -26,7 +26,7 @@ import zhy.iot.web.WebActivity
  * screen or the cast throws ClassCastException. Kinds other than 0 to 5 all take the web screen
  * branch.
  */
-class DialogClickListener2(val activity: Any, private val kind: Int) : DialogInterface.OnClickListener {
+class SharedDialogClickListener(val activity: Any, private val kind: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {

@@ -6,12 +6,12 @@ import zhy.iot.R;
 import zhy.iot.bean.DeviceTimeBean;
 import zhy.iot.databinding.ActivityTimeAddOrEditBinding;
 
-public final class TimeAddOrEditClickListener2 implements DialogInterface.OnClickListener {
+public final class TimeAddOrEditDialogListener implements DialogInterface.OnClickListener {
 
     public final int type;
     public final TimeAddOrEditActivity activity;
 
-    public TimeAddOrEditClickListener2(TimeAddOrEditActivity timeAddOrEditActivity, int i) {
+    public TimeAddOrEditDialogListener(TimeAddOrEditActivity timeAddOrEditActivity, int i) {
         this.type = i;
         this.activity = timeAddOrEditActivity;
     }

@@ -21,7 +21,7 @@ import zhy.iot.bean.DeviceBean
  * chooses the device family and `which` is the item index. Only indexes 0 to 3 are handled; any
  * other index does nothing.
  */
-class SceneRunClickListener4(
+class LocalCondSceneRunLightDialogListener(
     val deviceBean: DeviceBean,
     val activity: LocalCondSceneRunActivity,
     val sceneKey: String,

@@ -9,7 +9,7 @@ import zhy.iot.R
 /**
  * Mode 0 handles the account-entry dialog; any other mode handles the code-entry dialog.
  */
-class FamilyTransferClickListener2(
+class FamilyTransferInputDialogListener(
     private val input: EditText,
     private val activity: FamilyTransferActivity,
     private val mode: Int

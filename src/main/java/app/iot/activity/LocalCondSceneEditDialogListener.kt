@@ -10,7 +10,7 @@ import zhy.iot.SocketManager
  * Dialog buttons for the local condition scene screen. The mode picks the action, and for mode 3
  * the index of the chosen item picks the new scene mode.
  */
-class LocalCondSceneClickListener3(
+class LocalCondSceneEditDialogListener(
     private val activity: LocalCondSceneActivity,
     private val mode: Int
 ) : DialogInterface.OnClickListener {
