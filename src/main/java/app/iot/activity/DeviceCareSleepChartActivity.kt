@@ -108,7 +108,7 @@ class DeviceCareSleepChartActivity :
         xAxis2.isGranularityEnabled = true // 开启粒度控制
 
 // 设置时间格式化
-        val valueFormatter: ValueFormatter = TimeAxisValueFormatter2()
+        val valueFormatter: ValueFormatter = SleepChartTimeAxisValueFormatter()
         binding.chart.xAxis.valueFormatter = valueFormatter
 
 

@@ -60,7 +60,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>(ActivitySplash
 
     private fun showPolicyDialog() {
         val text = SpannableStringBuilder(getString(R.string.protocol_fw_ys))
-        setLinkSpan(text, getString(R.string.protocol_fw), ProtocolClickSpan2(this))
+        setLinkSpan(text, getString(R.string.protocol_fw), TermsOfServiceClickSpan(this))
         setLinkSpan(text, getString(R.string.protocol_ys), ProtocolClickableSpan(this))
         val dialog = MaterialAlertDialogBuilder(this)
             .setCancelable(false)

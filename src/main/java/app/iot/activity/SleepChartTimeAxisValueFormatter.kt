@@ -8,7 +8,7 @@ import com.utils.DateUtils
 /**
  * @Description:   时间转换适配
  */
-class TimeAxisValueFormatter2 : ValueFormatter() {
+class SleepChartTimeAxisValueFormatter : ValueFormatter() {
 
     @Override
     override fun getAxisLabel(value: Float, axis: AxisBase?): String {

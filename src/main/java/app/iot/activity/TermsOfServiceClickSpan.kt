@@ -6,7 +6,7 @@ import android.view.View
 import zhy.iot.R
 import zhy.iot.web.WebActivity
 
-class ProtocolClickSpan2(private val activity: SplashActivity) : ClickableSpan()
+class TermsOfServiceClickSpan(private val activity: SplashActivity) : ClickableSpan()
     {
         override fun onClick(widget: View)
         {
