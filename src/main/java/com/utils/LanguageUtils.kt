@@ -22,7 +22,7 @@ object LanguageUtils {
                     context.getString(R.string.language_en),
                     context.getString(R.string.language_zh_hant)
                 ),
-                DialogActionListener2(context)
+                ConfirmDialogListener(context)
             )
             .create().show()
     }

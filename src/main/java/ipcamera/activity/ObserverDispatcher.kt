@@ -14,7 +14,7 @@ import app.camera.device.RecordFileSearchResult
 import app.camera.device.TransferMessage
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.DateUtils
 import com.utils.DialogActionListener
 import com.utils.ToastUtils
@@ -828,7 +828,7 @@ class ObserverDispatcher(val target: Any?, val kind: Int) : Observer<Any?> {
             ClickActionListener(6, activity, id)
         ).setNegativeButton(
             activity.getString(R.string.is_cancel),
-            DialogActionListener2(activity, 26)
+            ConfirmDialogListener(activity, 26)
         ).create().show()
     }
 

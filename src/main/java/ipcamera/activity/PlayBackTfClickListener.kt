@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.PickerBuilders
 import vstc2.nativecaller.NativeCaller
 import zhy.iot.R
@@ -21,7 +21,7 @@ class PlayBackTfClickListener(@JvmField val activity: VstcPlayBackTfActivity, @J
                     .setCancelable(false)
                     .setTitle(activity.getString(R.string.tip))
                     .setMessage(activity.getString(R.string.is_edit_state))
-                    .setPositiveButton(activity.getString(R.string.is_yes),DialogActionListener2(activity, 1))
+                    .setPositiveButton(activity.getString(R.string.is_yes),ConfirmDialogListener(activity, 1))
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(2)).create().show()
             } else {
                 activity.finish()

@@ -2,7 +2,7 @@ package ipcamera.activity
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import app.camera.device.NativeCameraHelper
 import zhy.iot.R
 
@@ -30,7 +30,7 @@ class SetPwdUiTask(
                         .setMessage(activity.getString(R.string.change_success))
                         .setPositiveButton(
                             activity.getString(R.string.is_yes),
-                            DialogActionListener2(
+                            ConfirmDialogListener(
                                 activity,
                                 3,
                             ),

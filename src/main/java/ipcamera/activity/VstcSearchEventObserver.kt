@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.DialogActionListener
 import app.camera.device.MsgNotify
 import app.camera.device.NativeCameraHelper
@@ -84,7 +84,7 @@ class VstcSearchEventObserver(private val activity: VstcSearchDeviceActivity, pr
                                 MaterialAlertDialogBuilder(activity).setCancelable(false)
                                     .setTitle(activity.getString(R.string.tip))
                                     .setMessage(activity.getString(R.string.is_reconnect_camera))
-                                    .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener2(bean.did ,2))
+                                    .setPositiveButton(activity.getString(R.string.is_yes), ConfirmDialogListener(bean.did ,2))
                                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(4))
                                     .create().show()
                             } catch (e: Exception) {

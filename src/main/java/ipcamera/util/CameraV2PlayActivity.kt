@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.PermissionChecker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.SpUtils
 import ipcamera.RingView
 import ipcamera.activity.TouchDispatchListener
@@ -645,7 +645,7 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
             .setCancelable(false)
             .setTitle(getString(R.string.tip))
             .setMessage(getString(R.string.camera_need_reboot_p_check))
-            .setPositiveButton(getString(R.string.is_yes), DialogActionListener2(restore, 4))
+            .setPositiveButton(getString(R.string.is_yes), ConfirmDialogListener(restore, 4))
             .setNegativeButton(getString(R.string.is_cancel), DialogActionListener(8))
             .create().show()
     }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.contextmenu.PlayerControlRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DialogActionListener
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.PickerBuilders
 import zhy.iot.R
 import zhy.iot.TitleBarUtils
@@ -22,7 +22,7 @@ class PlayBackTfClickListener(private val activity: CameraV2PlayBackTfActivity, 
                     .setCancelable(false)
                     .setTitle(activity.getString(R.string.tip))
                     .setMessage(activity.getString(R.string.is_edit_state))
-                    .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener2(activity, 5))
+                    .setPositiveButton(activity.getString(R.string.is_yes), ConfirmDialogListener(activity, 5))
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogActionListener(9))
                     .create().show()
             } else {

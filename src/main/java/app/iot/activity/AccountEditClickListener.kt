@@ -16,7 +16,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.GlideImageEngine
 import com.utils.LanguageUtils
 import com.utils.SpUtils
@@ -142,7 +142,7 @@ class AccountEditClickListener(@JvmField val activity: AccountEditActivity, @Jvm
                     .setMessage(activity.getString(R.string.if_unbind_wx))
                     .setPositiveButton(
                         activity.getString(R.string.is_yes),
-                        DialogActionListener2(activity, 6)
+                        ConfirmDialogListener(activity, 6)
                     )
                     .setNegativeButton(
                         activity.getString(R.string.is_cancel),

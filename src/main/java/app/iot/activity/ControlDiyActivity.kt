@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DensityUtils
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.RecyclerViewSpacingItemDecoration
 import eventbus.LiveEventBus
 import ipcamera.activity.ActivityResultObserver
@@ -72,7 +72,7 @@ class ControlDiyActivity : BaseBindingActivity<ActivityControlDiyBinding>(Activi
         }
         val dialog = MaterialAlertDialogBuilder(this).setCancelable(false)
             .setMessage(getString(R.string.control_learn_fail_is_exit))
-            .setPositiveButton(getString(R.string.is_yes), DialogActionListener2(this, 7))
+            .setPositiveButton(getString(R.string.is_yes), ConfirmDialogListener(this, 7))
             .setNegativeButton(getString(R.string.is_cancel), DialogActionListener(20))
             .create()
         dialog.show()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import zhy.iot.R
 import zhy.iot.bean.DeviceBean
 
@@ -39,12 +39,12 @@ class DelSubClickListener(val activity: DeviceSpotLightMeshDelSubActivity, priva
                     return
                 }
                 // The dialog is cancelable, so dismissing it by back or an outside tap deletes
-                // nothing. Only the positive button hands off to DialogActionListener2 with 19.
+                // nothing. Only the positive button hands off to ConfirmDialogListener with 19.
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(true)
                     .setTitle(activity.getString(R.string.tip))
                     .setMessage("是否删除选中的从机？")
-                    .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener2(
+                    .setPositiveButton(activity.getString(R.string.is_yes), ConfirmDialogListener(
                         activity,
                         19
                     ))

@@ -3,7 +3,7 @@ package app.iot.activity;
 import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.utils.DialogActionListener2;
+import com.utils.ConfirmDialogListener;
 
 import zhy.iot.R;
 import app.listener2.DialogActionListener;
@@ -27,7 +27,7 @@ public final class DeviceCareAlertClickListener implements View.OnClickListener 
                 break;
             default:
                 DeviceCareAlertLogActivity deviceCareAlertLogActivity = this.activity;
-                new MaterialAlertDialogBuilder(deviceCareAlertLogActivity).setCancelable(false).setTitle(deviceCareAlertLogActivity.getString(R.string.tip)).setMessage(R.string.device_help_need_check).setPositiveButton(R.string.i_check, new DialogActionListener2(deviceCareAlertLogActivity, 9)).setNegativeButton(deviceCareAlertLogActivity.getString(R.string.is_cancel), new DialogActionListener(27)).setNeutralButton(R.string.view_continue, new DialogActionListener(27)).create().show();
+                new MaterialAlertDialogBuilder(deviceCareAlertLogActivity).setCancelable(false).setTitle(deviceCareAlertLogActivity.getString(R.string.tip)).setMessage(R.string.device_help_need_check).setPositiveButton(R.string.i_check, new ConfirmDialogListener(deviceCareAlertLogActivity, 9)).setNegativeButton(deviceCareAlertLogActivity.getString(R.string.is_cancel), new DialogActionListener(27)).setNeutralButton(R.string.view_continue, new DialogActionListener(27)).create().show();
                 break;
         }
     }

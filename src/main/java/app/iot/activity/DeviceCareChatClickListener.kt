@@ -3,7 +3,7 @@ package app.iot.activity
 import android.media.MediaRecorder
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.FileUtils
 import app.listener2.DialogActionListener
 import udp.PacketReader
@@ -67,7 +67,7 @@ class DeviceCareChatClickListener(
                 val dialog = builder.setCancelable(false)
                     .setTitle(b.getString(R.string.tip))
                     .setMessage(R.string.care_chat_is_user_leave)
-                    .setPositiveButton(b.getString(R.string.is_yes), DialogActionListener2(b, 10))
+                    .setPositiveButton(b.getString(R.string.is_yes), ConfirmDialogListener(b, 10))
                     .setNegativeButton(b.getString(R.string.is_cancel), DialogActionListener(28))
                     .create()
                 dialog.show()

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.utils.DialogActionListener2;
+import com.utils.ConfirmDialogListener;
 
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
@@ -36,8 +36,8 @@ public final class DeviceGroupSettingClickListener implements View.OnClickListen
                 // Only delete checks deviceBean. With no bean the tap does nothing.
                 if (activity.deviceBean != null) {
                     // The confirm dialog cannot be dismissed by back or outside taps. Yes is
-                    // handled by DialogActionListener2 with code 13.
-                    new MaterialAlertDialogBuilder(activity).setCancelable(false).setMessage(activity.getString(R.string.is_del_device)).setPositiveButton(activity.getString(R.string.is_yes), new DialogActionListener2(activity, 13)).setNegativeButton(activity.getString(R.string.is_cancel), new NoOpDialogClickListener(13)).create().show();
+                    // handled by ConfirmDialogListener with code 13.
+                    new MaterialAlertDialogBuilder(activity).setCancelable(false).setMessage(activity.getString(R.string.is_del_device)).setPositiveButton(activity.getString(R.string.is_yes), new ConfirmDialogListener(activity, 13)).setNegativeButton(activity.getString(R.string.is_cancel), new NoOpDialogClickListener(13)).create().show();
                     return;
                 }
                 return;

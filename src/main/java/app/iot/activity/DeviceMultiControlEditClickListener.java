@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.utils.DialogActionListener2;
+import com.utils.ConfirmDialogListener;
 
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
@@ -44,8 +44,8 @@ public final class DeviceMultiControlEditClickListener implements View.OnClickLi
                     return;
                 } else {
                     // Unlike the other confirmations in these listeners, this dialog is
-                    // cancelable. Yes goes to DialogActionListener2 with code 16.
-                    new MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(activity.getString(R.string.tip)).setMessage(R.string.is_del_select_device).setPositiveButton(activity.getString(R.string.is_yes), new DialogActionListener2(activity, 16)).setNegativeButton(R.string.is_cancel, new NoOpDialogClickListener(19)).create().show();
+                    // cancelable. Yes goes to ConfirmDialogListener with code 16.
+                    new MaterialAlertDialogBuilder(activity).setCancelable(true).setTitle(activity.getString(R.string.tip)).setMessage(R.string.is_del_select_device).setPositiveButton(activity.getString(R.string.is_yes), new ConfirmDialogListener(activity, 16)).setNegativeButton(R.string.is_cancel, new NoOpDialogClickListener(19)).create().show();
                     return;
                 }
         }

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.umeng.message.PushAgent
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.DoubleClickChecker
 import com.utils.LogUtils
 import com.utils.ToastUtils
@@ -45,7 +45,7 @@ class DeviceRepairClickListener(val activity: DeviceRepairActivity, val mode: In
                     .setCancelable(false)
                     .setTitle(activity.getString(R.string.tip))
                     .setMessage(activity.getString(R.string.is_upload_log))
-                    .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener2(activity, 17))
+                    .setPositiveButton(activity.getString(R.string.is_yes), ConfirmDialogListener(activity, 17))
                     .setNegativeButton(activity.getString(R.string.is_cancel), NoOpDialogClickListener(20))
                     .create()
                     .show()

@@ -4,7 +4,7 @@ import network2.NetClient as RetrofitClient
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.net.JsonResultBeanNew
 import com.socks.library.KLog
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import io.reactivex.disposables.Disposable
 import ipcamera.activity.ClickDispatcher
 import ipcamera.util.CameraV2Helpers
@@ -37,7 +37,7 @@ class FamilyInviteCodeObserver(val activity:FamilyInviteActivity):ResultObserver
                 .setPositiveButton(activity.getString(R.string.copy),
                     ClickDispatcher(28,bean,activity))
                 .setNegativeButton(activity.getString(R.string.is_cancel),
-                    DialogActionListener2(activity,21))
+                    ConfirmDialogListener(activity,21))
                 .create().show()
         }
     }

@@ -3,7 +3,7 @@ package app.iot.activity
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.ClipboardUtils
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.PickerBuilders
 import zhy.iot.R
 
@@ -36,12 +36,12 @@ class FamilyMemberClickListener(
                 else
                     a.getString(R.string.if_revoke_the_invitation)
                 // The dialog cannot be cancelled, so it closes only through a button. Confirming
-                // goes to DialogActionListener2 with code 22.
+                // goes to ConfirmDialogListener with code 22.
                 MaterialAlertDialogBuilder(a)
                     .setCancelable(false)
                     .setTitle(a.getString(R.string.tip))
                     .setMessage(tip)
-                    .setPositiveButton(a.getString(R.string.is_yes), DialogActionListener2(a, 22))
+                    .setPositiveButton(a.getString(R.string.is_yes), ConfirmDialogListener(a, 22))
                     .setNegativeButton(a.getString(R.string.is_cancel), NoOpDialogClickListener(2))
                     .create()
                     .show()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.utils.ClipboardUtils;
-import com.utils.DialogActionListener2;
+import com.utils.ConfirmDialogListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public final class MacRateTestClickListener implements View.OnClickListener {
             default:
                 MacRateTestActivity.Companion companion2 = MacRateTestActivity.Companion;
                 // Not cancelable, so the dialog closes only through yes or cancel.
-                new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(this.activity.getString(R.string.tip)).setMessage("是否删除数据").setPositiveButton(this.activity.getString(R.string.is_yes), new DialogActionListener2(this.activity, 24)).setNegativeButton(this.activity.getString(R.string.is_cancel), new DialogClickListener(16)).create().show();
+                new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(this.activity.getString(R.string.tip)).setMessage("是否删除数据").setPositiveButton(this.activity.getString(R.string.is_yes), new ConfirmDialogListener(this.activity, 24)).setNegativeButton(this.activity.getString(R.string.is_cancel), new DialogClickListener(16)).create().show();
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.iot.activity
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import zhy.iot.R
 
 /**
@@ -36,7 +36,7 @@ class MeshEditClickListener(activity: DeviceGroupMeshEditActivity, type: Int) : 
                     .setCancelable(true)
                     .setTitle(activity.getString(R.string.tip))
                     .setMessage(R.string.is_del_select_device)
-                    .setPositiveButton(activity.getString(R.string.is_yes), DialogActionListener2(activity, 12))
+                    .setPositiveButton(activity.getString(R.string.is_yes), ConfirmDialogListener(activity, 12))
                     .setNegativeButton(R.string.is_cancel, DialogClickListener(12))
                     .create()
                     .show()

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.Gson
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.DoubleClickChecker
 import eventbus.LiveEventBus
 import network2.IotApiService
@@ -278,13 +278,13 @@ class NetSceneClickListener(private val activity: NetSceneActivity, private val 
                      val string: String = activity.getString(R.string.no_identity)
                      activity.showToast(string)
                  } else {
-                     // Confirming goes to DialogActionListener2 with code 0x1B. Cancelling only
+                     // Confirming goes to ConfirmDialogListener with code 0x1B. Cancelling only
                      // closes the dialog.
                      MaterialAlertDialogBuilder(activity).setCancelable(false)
                          .setMessage(activity.getString(R.string.is_del_scene))
                          .setPositiveButton(
                              activity.getString(R.string.is_yes),
-                             DialogActionListener2(activity, 0x1B)
+                             ConfirmDialogListener(activity, 0x1B)
                          )
                          .setNegativeButton(
                              activity.getString(R.string.is_cancel),

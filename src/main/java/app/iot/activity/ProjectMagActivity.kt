@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.utils.DensityUtils
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.RecyclerViewSpacingItemFixSectionDecoration
 import ipcamera.util.DialogClickListener as EditDialogClickListener
 import zhy.iot.R
@@ -127,7 +127,7 @@ class ProjectMagActivity : BaseBindingActivity<ActivityProjectMagBinding>(
         MaterialAlertDialogBuilder(this).setCancelable(true)
             .setTitle(getString(R.string.p_select_project_template))
             .setItems(projectTemplates?.map { it.title }?.toTypedArray(),
-                DialogActionListener2(this, 28)).create().show()
+                ConfirmDialogListener(this, 28)).create().show()
     }
 
     override fun onStop() {

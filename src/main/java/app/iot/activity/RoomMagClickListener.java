@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.utils.DialogActionListener;
-import com.utils.DialogActionListener2;
+import com.utils.ConfirmDialogListener;
 
 import zhy.iot.R;
 import zhy.iot.base.BaseApplication;
@@ -38,9 +38,9 @@ public final class RoomMagClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // The dialog is not cancelable, so it closes only through its buttons. Confirm
-                // goes to DialogActionListener2 with 15, and cancel goes to
+                // goes to ConfirmDialogListener with 15, and cancel goes to
                 // DialogActionListener(0).
-                new MaterialAlertDialogBuilder(deviceMagRoomActivity).setCancelable(false).setTitle(deviceMagRoomActivity.getString(R.string.tip)).setMessage(deviceMagRoomActivity.getString(R.string.if_move_out_room)).setPositiveButton(deviceMagRoomActivity.getString(R.string.is_yes), new DialogActionListener2(deviceMagRoomActivity, 15)).setNegativeButton(deviceMagRoomActivity.getString(R.string.is_cancel), new DialogActionListener(0)).create().show();
+                new MaterialAlertDialogBuilder(deviceMagRoomActivity).setCancelable(false).setTitle(deviceMagRoomActivity.getString(R.string.tip)).setMessage(deviceMagRoomActivity.getString(R.string.if_move_out_room)).setPositiveButton(deviceMagRoomActivity.getString(R.string.is_yes), new ConfirmDialogListener(deviceMagRoomActivity, 15)).setNegativeButton(deviceMagRoomActivity.getString(R.string.is_cancel), new DialogActionListener(0)).create().show();
                 return;
             default:
                 // The device cache and the home page are refreshed before the screen finishes.

@@ -11,7 +11,7 @@ import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DeviceBean
 import zhy.iot.bean.SceneBean
 import com.utils.DialogActionListener
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 
 /**
  * Loads a scene template into the activity's lists, then asks the user to confirm it.
@@ -71,7 +71,7 @@ class SceneTemplateObserver(
                 .setMessage(activity.sceneId)
                 .setPositiveButton(
                     activity.getString(R.string.is_yes),
-                    DialogActionListener2(activity, 29)
+                    ConfirmDialogListener(activity, 29)
                 )
                 .setNegativeButton(
                     activity.getString(R.string.is_cancel),

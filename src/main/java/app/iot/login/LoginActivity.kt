@@ -118,8 +118,8 @@ class LoginActivity : BaseBindingActivity<ActivityLoginBinding>(ActivityLoginBin
         binding.b.setOnClickListener(LoginClickListener(this, 2))
 
         val ssb = SpannableStringBuilder(getString(R.string.register_question))
-        val userAgreementSpan = UserAgreementSpan2(this)
-        val privacyPolicySpan = PrivacyPolicySpan2(this)
+        val userAgreementSpan = LoginUserAgreementSpan(this)
+        val privacyPolicySpan = LoginPrivacyPolicySpan(this)
         // indexOf returns -1 when the link text is missing, and setSpan then throws. In every
         // language, register_question must contain both protocol_fw and protocol_ys.
         val start1 = ssb.indexOf(getString(R.string.protocol_fw))

@@ -6,7 +6,7 @@ import android.view.View
 import zhy.iot.R
 import zhy.iot.web.WebActivity
 
-class PrivacyPolicySpan2(private val activity: LoginActivity) : ClickableSpan() {
+class LoginPrivacyPolicySpan(private val activity: LoginActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
         WebActivity.start(activity, "", activity.getString(R.string.protocol_ys))
     }

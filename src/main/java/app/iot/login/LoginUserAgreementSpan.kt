@@ -6,7 +6,7 @@ import android.view.View
 import zhy.iot.R
 import zhy.iot.web.WebActivity
 
-class UserAgreementSpan2(private val activity: LoginActivity) : ClickableSpan() {
+class LoginUserAgreementSpan(private val activity: LoginActivity) : ClickableSpan() {
     override fun onClick(widget: View) {
         WebActivity.start(activity, "", activity.getString(R.string.protocol_fw))
     }

@@ -13,7 +13,7 @@ import zhy.iot.base.BaseApplication
 import zhy.iot.bean.LoginBean
 import java.io.File
 
-class RegisterResultObserver2(private val activity: Register2Activity, private val account: String, private val password: String) : ResultObserver<Any> {
+class RegisterLoginObserver(private val activity: Register2Activity, private val account: String, private val password: String) : ResultObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -30,7 +30,7 @@ class RegisterResultObserver(private val activity: Register2Activity, private va
             val params = SignedParams()
             params.putParam("username", username)
             params.putParam("password", password)
-            AppLinkUtils.autoDisposeSingle(service.userLogin(params.buildSignedParams()), activity).subscribe(RegisterResultObserver2(activity, username, password))
+            AppLinkUtils.autoDisposeSingle(service.userLogin(params.buildSignedParams()), activity).subscribe(RegisterLoginObserver(activity, username, password))
         }
     }
 

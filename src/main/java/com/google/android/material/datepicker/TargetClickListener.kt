@@ -14,7 +14,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet as ChartDat
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.socks.library.KLog
-import com.utils.DialogActionListener2
+import com.utils.ConfirmDialogListener
 import com.utils.DoubleClickChecker
 import com.utils.PickerBuilders
 import com.utils.SpUtils
@@ -360,7 +360,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         deviceCareRemindListActivity.getString(R.string.vip_need_upgrade),
                     ).setPositiveButton(
                         R.string.is_ok,
-                        DialogActionListener2(deviceCareRemindListActivity, 11),
+                        ConfirmDialogListener(deviceCareRemindListActivity, 11),
                     ).setNegativeButton(
                         R.string.is_cancel,
                         NoOpDialogClickListener(8),
@@ -547,7 +547,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                         deviceSpotLightMeshDelMasterActivity.getString(R.string.tip),
                     ).setMessage("是否删除选中的主机？").setPositiveButton(
                         deviceSpotLightMeshDelMasterActivity.getString(R.string.is_yes),
-                        DialogActionListener2(deviceSpotLightMeshDelMasterActivity, 18),
+                        ConfirmDialogListener(deviceSpotLightMeshDelMasterActivity, 18),
                     ).setNegativeButton(
                         R.string.is_cancel,
                         NoOpDialogClickListener(23),

@@ -45,7 +45,7 @@ import zhy.iot.adapter.SelectName
  * [target] is the screen (or the value) that it acts on. Without a type it is the language
  * picker, [which] being the chosen language.
  */
-class DialogActionListener2(private val target: Any?, private val type: Int = -1) : DialogInterface.OnClickListener {
+class ConfirmDialogListener(private val target: Any?, private val type: Int = -1) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (type) {
