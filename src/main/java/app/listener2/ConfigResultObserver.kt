@@ -19,7 +19,7 @@ import zhy.iot.base.DeviceCache
 import zhy.iot.bean.DevOnlineBean
 import zhy.iot.bean.DeviceListBean
 import zhy.iot.databinding.FragmentNetConfigThreeBinding
-import iot.fragment.CheckDeviceAddedObserver3
+import iot.fragment.NetConfigBleCheckDeviceAddedObserver
 import iot.fragment.ConfigSmartThreeFragment
 import iot.fragment.NetConfigBleRunnable
 import iot.fragment.NetConfigStringRunnable
@@ -161,7 +161,7 @@ class ConfigResultObserver(
                                         )
                                     ),
                                     command
-                                ).subscribe(CheckDeviceAddedObserver3(command, deviceId))
+                                ).subscribe(NetConfigBleCheckDeviceAddedObserver(command, deviceId))
                             }
                         }
                     }

@@ -12,7 +12,7 @@ import zhy.iot.base.BaseBindingFragment
 import zhy.iot.databinding.FragmentAddSubDeviceBinding
 
 /**
- * Waits for a pairing reply for one sub-device. The host activity must implement ScanCallback2, or
+ * Waits for a pairing reply for one sub-device. The host activity must implement AddSubDeviceHost, or
  * onAttach throws.
  */
 class AddSubDeviceFragment : BaseBindingFragment<FragmentAddSubDeviceBinding>(FragmentAddSubDeviceBinding::inflate) {
@@ -20,7 +20,7 @@ class AddSubDeviceFragment : BaseBindingFragment<FragmentAddSubDeviceBinding>(Fr
 
     private var mac: String? = null
 
-    var listener: ScanCallback2? = null
+    var listener: AddSubDeviceHost? = null
     private var countDownTimer: CountDownTimer? = null
     private var deviceType: String = ""
 
@@ -142,11 +142,11 @@ class AddSubDeviceFragment : BaseBindingFragment<FragmentAddSubDeviceBinding>(Fr
     }
 
     /**
-     * While attached, listener is never null because a context without ScanCallback2 throws here.
+     * While attached, listener is never null because a context without AddSubDeviceHost throws here.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = if (context is ScanCallback2) {
+        listener = if (context is AddSubDeviceHost) {
             context
         } else {
             throw RuntimeException(context.toString() + " must implement OnFragmentInteractionListener")

@@ -70,8 +70,8 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
         binding.edWifi.text = WifiUtils.getConnectedSsid(attachedContext)
 
         // 0 picks the Wi-Fi from a scan, 1 hands the Wi-Fi and password on, 2 switches the mode.
-        binding.tvGetWifi.setOnClickListener(ConfigSmartOneClickListener2(this, 0))
-        binding.btNext.setOnClickListener(ConfigSmartOneClickListener2(this, 1))
+        binding.tvGetWifi.setOnClickListener(ConfigSmartOneButtonClickListener(this, 0))
+        binding.btNext.setOnClickListener(ConfigSmartOneButtonClickListener(this, 1))
 
         // Modes 3 and 5 hide the chooser and modes 1 and 2 relabel it. Any other mode keeps the
         // layout text.
@@ -97,7 +97,7 @@ class ConfigSmartOneFragment : BaseBindingFragment<FragmentConfigSmartOneBinding
             }
         }
 
-        binding.tvAp.setOnClickListener(ConfigSmartOneClickListener2(this, 2))
+        binding.tvAp.setOnClickListener(ConfigSmartOneButtonClickListener(this, 2))
 
         val filter = IntentFilter().apply {
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)

@@ -346,7 +346,7 @@ class ConfigSmartThreeFragment :
             )
             AppLinkUtils.autoDisposeSingle(service.hasDeviceAdded(params), fragment)
                 .subscribe(
-                    CheckDeviceAddedObserver2(fragment, macaddress)
+                    SmartConfigCheckDeviceAddedObserver(fragment, macaddress)
                 )
         }
     }

@@ -70,7 +70,7 @@ class NetConfigOneClickListener(
                             .setMessage(fragment.getString(R.string.config_smart_p_con_wifi))
                             .setPositiveButton(
                                 fragment.getString(R.string.is_yes),
-                                NetConfigOneClickListener2(fragment, 2)
+                                NetConfigOneDialogListener(fragment, 2)
                             )
                             .create().show()
                         return
@@ -100,7 +100,7 @@ class NetConfigOneClickListener(
                                 .setMessage(R.string.p_check_location_permission)
                                 .setPositiveButton(
                                     fragment.getString(R.string.is_yes),
-                                    NetConfigOneClickListener2(fragment, 3)
+                                    NetConfigOneDialogListener(fragment, 3)
                                 )
                                 .create().show()
                             return
@@ -148,7 +148,7 @@ class NetConfigOneClickListener(
                             .setMessage(fragment.getString(R.string.config_smart_not_support_5g))
                             .setPositiveButton(
                                 fragment.getString(R.string.is_yes),
-                                NetConfigOneClickListener2(fragment, 0)
+                                NetConfigOneDialogListener(fragment, 0)
                             )
                             .setNegativeButton(
                                 fragment.getString(R.string.is_cancel),
@@ -167,7 +167,7 @@ class NetConfigOneClickListener(
                                 .setMessage(R.string.p_check_location_permission)
                                 .setPositiveButton(
                                     fragment.getString(R.string.is_yes),
-                                    NetConfigOneClickListener2(fragment, 1)
+                                    NetConfigOneDialogListener(fragment, 1)
                                 )
                                 .create().show()
                         } else {

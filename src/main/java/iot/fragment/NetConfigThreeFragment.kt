@@ -136,7 +136,7 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         step4Icon = this.view?.findViewById(R.id.iv_step_4)
         step44Icon = this.view?.findViewById(R.id.iv_step_44)
         cancelButton?.setOnClickListener(ScreenActionClickListener(this, 26))
-        progressBar?.onProgressChangeListener = { NetConfigCallback2(this, 2).invoke(it) }
+        progressBar?.onProgressChangeListener = { NetConfigThreeCallback(this, 2).invoke(it) }
         binding!!.tvTitle.append(getString(R.string.config_smart_three_title3))
         val eventBus = LiveEventBus.instance
         eventBus.get("MacLink").observe(this, NetConfigLinkObserver(this, 0))
@@ -530,8 +530,8 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
         udpSocket?.bind(InetSocketAddress(1330))
         val observable = Observable.create(DispatchListener(this, 20))
         udpDisposable = observable.autoDisposeSingle(this).subscribe(
-            DispatchListener(NetConfigCallback2(this, 0), 21),
-            DispatchListener(NetConfigCallback2(this, 1), 22),
+            DispatchListener(NetConfigThreeCallback(this, 0), 21),
+            DispatchListener(NetConfigThreeCallback(this, 1), 22),
             ConfigFragmentRunnable(1)
         )
     }
@@ -564,15 +564,15 @@ class NetConfigThreeFragment : BaseBindingFragment<FragmentNetConfigThreeBinding
                     .setMessage(msg)
                     .setPositiveButton(
                         getString(R.string.is_yes),
-                        NetConfigDialogListener2(it, 0)
+                        NetConfigRetryDialogListener(it, 0)
                     )
                     .setNeutralButton(
                         R.string.config_smart_wifi_had_connected,
-                        NetConfigDialogListener2(this, 1)
+                        NetConfigRetryDialogListener(this, 1)
                     )
                     .setNegativeButton(
                         R.string.config_fail_retry,
-                        NetConfigDialogListener2(this, 2)
+                        NetConfigRetryDialogListener(this, 2)
                     )
                     .create()
                 retryDialog?.show()

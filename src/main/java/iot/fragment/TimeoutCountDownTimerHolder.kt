@@ -12,7 +12,7 @@ import zhy.iot.base.BaseBindingFragment
 /**
  * While a wired gateway is set up (config type 4), asks the cloud every 5 s, for 80 s, for the
  * user's wired gateways that came online: for NetConfigThreeFragment (WiredGatewayObserver) or
- * ConfigSmartThreeFragment (WiredGatewayObserver2). The observers stop it once one is found; the
+ * ConfigSmartThreeFragment (SmartConfigWiredGatewayObserver). The observers stop it once one is found; the
  * fragments' own timers report a timeout.
  */
 class TimeoutCountDownTimerHolder(private val fragment: BaseBindingFragment<*>) : CountDownTimer(80_000L, 5_000L) {
@@ -23,7 +23,7 @@ class TimeoutCountDownTimerHolder(private val fragment: BaseBindingFragment<*>) 
         val request = NetClient.getInstance().retrofit.create(IotApiService::class.java)
             .getWiredDevices(params.buildSignedParams())
         val observer = if (fragment is ConfigSmartThreeFragment) {
-            WiredGatewayObserver2(fragment)
+            SmartConfigWiredGatewayObserver(fragment)
         } else {
             WiredGatewayObserver(fragment as NetConfigThreeFragment)
         }

@@ -38,7 +38,7 @@ import iot.fragment.ConfigEditMoreDeviceName2Fragment
 import iot.fragment.ConfigSubFailFragment
 import iot.fragment.DialogCallback
 import iot.fragment.OnStringResult
-import iot.fragment.ScanCallback2
+import iot.fragment.AddSubDeviceHost
 import iot.fragment.SceneCallbackMarkerB
 import iot.fragment.ConfigEditDeviceName2Listener
 import zhy.iot.toHexByteUpper
@@ -48,7 +48,7 @@ import zhy.iot.toHexByteUpper
  */
 class AddSubDeviceActivity :
     BaseBindingActivity<ActivityAddSubDeviceBinding>(ActivityAddSubDeviceBinding::inflate),
-    DialogCallback, ConfigSyncMarker, ScanCallback2, BaseMarker, BleCommandCallback, SceneCallbackMarkerB,
+    DialogCallback, ConfigSyncMarker, AddSubDeviceHost, BaseMarker, BleCommandCallback, SceneCallbackMarkerB,
     ConfigEditDeviceName2Listener, OnStringResult {
 
 

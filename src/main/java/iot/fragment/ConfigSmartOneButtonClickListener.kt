@@ -23,7 +23,7 @@ import zhy.iot.databinding.FragmentConfigSmartOneBinding
  * Click handler for the smart-config step. Mode 0 picks a Wi-Fi network, mode 1 submits the chosen
  * SSID and password, and any other mode toggles fragment.wifiMode.
  */
-class ConfigSmartOneClickListener2(
+class ConfigSmartOneButtonClickListener(
     private val fragment: ConfigSmartOneFragment,
     private val mode: Int
 ) :

@@ -9,11 +9,11 @@ import com.utils.WifiUtils;
 import eventbus.LiveEventBus;
 import app.iot.activity.NetConfigManagerActivity;
 
-public final class NetConfigDialogListener2 implements DialogInterface.OnClickListener {
+public final class NetConfigRetryDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final NetConfigThreeFragment fragment;
 
-    public NetConfigDialogListener2(NetConfigThreeFragment netConfigThreeFragment, int i) {
+    public NetConfigRetryDialogListener(NetConfigThreeFragment netConfigThreeFragment, int i) {
         this.mode = i;
         this.fragment = netConfigThreeFragment;
     }

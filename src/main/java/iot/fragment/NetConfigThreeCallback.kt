@@ -7,7 +7,7 @@ import ipcamera.util.CameraV2Helpers
 /**
  * 子设备配网时的回调对象
  */
-class NetConfigCallback2(     /**
+class NetConfigThreeCallback(     /**
  * 外部类的对象
  */
     @JvmField val netConfigFragment: NetConfigThreeFragment,

@@ -10,11 +10,11 @@ import com.utils.WifiUtils;
  * The dialog buttons of NetConfigOneFragment: mode 0 goes on with a 5 GHz Wi-Fi all the same, 2
  * opens the Wi-Fi settings, 1 and 3 the location settings.
  */
-public final class NetConfigOneClickListener2 implements DialogInterface.OnClickListener {
+public final class NetConfigOneDialogListener implements DialogInterface.OnClickListener {
     public final NetConfigOneFragment fragment;
     public final int mode;
 
-    public NetConfigOneClickListener2(NetConfigOneFragment fragment, int mode) {
+    public NetConfigOneDialogListener(NetConfigOneFragment fragment, int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }

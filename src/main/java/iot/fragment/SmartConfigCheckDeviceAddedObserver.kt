@@ -17,7 +17,7 @@ import zhy.iot.bean.CheckDeviceAddedBean
  * the base check, cancels the fragment's countdown. A reply that fails the base check returns
  * before the countdown is touched.
  */
-class CheckDeviceAddedObserver2(
+class SmartConfigCheckDeviceAddedObserver(
     private val fragment: ConfigSmartThreeFragment,
     private val deviceId: String?) : ResultObserver<Any> {
 

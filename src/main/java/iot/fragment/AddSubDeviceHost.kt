@@ -4,6 +4,6 @@ package iot.fragment
  * The host of AddSubDeviceFragment: the user stopped waiting for the sub-device
  * ([onFragmentInteraction2]).
  */
-interface ScanCallback2 {
+interface AddSubDeviceHost {
     fun onFragmentInteraction2()
 }

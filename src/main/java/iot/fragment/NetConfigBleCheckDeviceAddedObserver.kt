@@ -17,7 +17,7 @@ import zhy.iot.databinding.FragmentNetConfigThreeBinding
 /**
  * Handles the server answer to whether the device configured over BLE has already been added.
  */
-class CheckDeviceAddedObserver3(
+class NetConfigBleCheckDeviceAddedObserver(
     private val fragment: NetConfigThreeBleFragment,
     private val deviceName: String?
 ) : ResultObserver<Any> {

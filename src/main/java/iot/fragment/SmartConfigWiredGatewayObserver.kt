@@ -11,7 +11,7 @@ import zhy.iot.R
 import app.iot.activity.ClickActionListener
 import zhy.iot.bean.WiredBean
 
-class WiredGatewayObserver2(private val fragment: ConfigSmartThreeFragment) : ResultObserver<Any> {
+class SmartConfigWiredGatewayObserver(private val fragment: ConfigSmartThreeFragment) : ResultObserver<Any> {
     override fun onComplete() {
         KLog.e()
     }
