@@ -218,7 +218,7 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
             anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, signedParams, "userid", "req_type", "1")
         }
         val httpcall = NetClient.getInstance().retrofit.create(IotApiService::class.java).getDeviceList(map)
-        AppLinkUtils.bindLifecycle(httpcall, this).subscribe(DeviceListObserver2(this))
+        AppLinkUtils.bindLifecycle(httpcall, this).subscribe(DeviceListResultObserver(this))
     }
 
     override fun onDestroy() {

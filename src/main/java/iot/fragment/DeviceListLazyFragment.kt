@@ -159,7 +159,7 @@ class DeviceListLazyFragment : BaseBindingLazyFragment<FragmentDeviceListBinding
             anetwork.channel.aidl.ResultCheckerShortcuts.putUserIdAndBuild(BaseApplication, signedParams, "userid", "req_type", "1")
         }
         val httpcall = NetClient.getInstance().retrofit.create(IotApiService::class.java).getDeviceList(map)
-        AppLinkUtils.bindLifecycle(httpcall, this).subscribe(DeviceListObserver3(this))
+        AppLinkUtils.bindLifecycle(httpcall, this).subscribe(DeviceListLazyResultObserver(this))
     }
 
     override fun onDestroy() {

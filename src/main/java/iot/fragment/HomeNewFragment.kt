@@ -98,7 +98,7 @@ class HomeNewFragment :
             refreshLayout.setDistanceToTriggerSync(DensityUtils.dpToPx(100f))
 
             // A pull reloads the home data, the shown room's devices and the gateways.
-            refreshLayout.setOnRefreshListener(HomeNewClickListener2(this@HomeNewFragment, 0))
+            refreshLayout.setOnRefreshListener(HomeNewListListener(this@HomeNewFragment, 0))
 
             appbar.addOnOffsetChangedListener(HomeNewOffsetListener(this@HomeNewFragment))
 
@@ -176,7 +176,7 @@ class HomeNewFragment :
                 familyPopup?.contentView?.findViewById<RecyclerView>(R.id.rv)
 
             // The first row opens the family manager; another switches to that family.
-            familyAdapter.setOnItemClickListener(HomeNewClickListener2(this@HomeNewFragment, 0))
+            familyAdapter.setOnItemClickListener(HomeNewListListener(this@HomeNewFragment, 0))
             familyRecyclerView?.adapter = familyAdapter
             familyRecyclerView?.layoutManager = LinearLayoutManager(attachedContext)
             familyPopup?.update()
@@ -209,7 +209,7 @@ class HomeNewFragment :
 
             val roomRecyclerView =
                 roomPopup?.contentView?.findViewById<RecyclerView>(R.id.rv)
-            roomAdapter.setOnItemClickListener(HomeNewClickListener2(this@HomeNewFragment, 1))
+            roomAdapter.setOnItemClickListener(HomeNewListListener(this@HomeNewFragment, 1))
             roomRecyclerView?.adapter = roomAdapter
             roomRecyclerView?.layoutManager = FlexboxLayoutManager(context)
             roomPopup?.update()
@@ -384,7 +384,7 @@ class HomeNewFragment :
         }
         tabLayoutMediator?.detach()
         binding.viewPager.adapter = HomePagerAdapter(this)
-        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, HomeNewClickListener2(this, 0))
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, HomeNewListListener(this, 0))
         tabLayoutMediator?.attach()
         isTablayoutSelect = true
     }

@@ -141,7 +141,7 @@ class MacLocalSceneFragment : BaseBindingFragment<FragmentMacLocalSceneBinding>(
         params.put("macaddress", macaddress)
         api.getLocalSceneList(params.buildSignedParams())
             .autoDisposeSingle(this)
-            .subscribe(MacSceneObserver2(this))
+            .subscribe(MacLocalSceneListObserver(this))
     }
 
     /**

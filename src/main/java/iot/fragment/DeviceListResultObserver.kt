@@ -25,7 +25,7 @@ import zhy.iot.databinding.FragmentDeviceListBinding
  * Rebuilds the fragment's device list from a list response and registers bus observers for each
  * device.
  */
-class DeviceListObserver2(private val fragment: DeviceListFragment)
+class DeviceListResultObserver(private val fragment: DeviceListFragment)
     : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {
         KLog.e()

@@ -20,7 +20,7 @@ import zhy.iot.databinding.FragmentHomeNewBinding
 /**
  * 首页Fragment中各种View点击事件的监听器类
  */
-class HomeNewClickListener2(     /**
+class HomeNewListListener(     /**
  * 外部类的对象
  */
     @JvmField val homeFragment: HomeNewFragment,

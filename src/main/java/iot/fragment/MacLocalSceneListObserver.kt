@@ -15,7 +15,7 @@ import zhy.iot.databinding.FragmentMacLocalSceneBinding
  * Handles the local scene list result for MacLocalSceneFragment. Both onError and onComplete stop
  * the refresh spinner and re-enable d.
  */
-class MacSceneObserver2(private val fragment: MacLocalSceneFragment) : ResultObserver<Any> {
+class MacLocalSceneListObserver(private val fragment: MacLocalSceneFragment) : ResultObserver<Any> {
     override fun onSubscribe(d: Disposable) {}
     override fun onError(e: Throwable) {
         val binding = fragment.binding as FragmentMacLocalSceneBinding

@@ -22,7 +22,7 @@ import zhy.iot.bean.TypeSensor
  * Rebuilds the fragment's device list from a device-list response. It also subscribes each device
  * to its status events.
  */
-class DeviceListObserver3(val fragment: DeviceListLazyFragment) : ResultObserver<JsonResultBeanNew<DeviceListBean>> {
+class DeviceListLazyResultObserver(val fragment: DeviceListLazyFragment) : ResultObserver<JsonResultBeanNew<DeviceListBean>> {
   override fun onNext(resultBean: JsonResultBeanNew<DeviceListBean>) {
     val devices = fragment.devices
     if (checkResult(resultBean)) {
