@@ -39,16 +39,16 @@ class VstcQRcodeConfigActivity : BaseBindingActivity<ActivityVstcQrcodeConfigBin
         TitleBarUtils.setRightText(
             this,
             getString(R.string.help),
-            NetConfigClickListener2(this, 0)
+            VstcQRcodeConfigClickListener(this, 0)
         )
         deviceDid = intent.getStringExtra("DEVICE_DID")
         cameraType = intent.getStringExtra("CameraType")
         anetwork.channel.aidl.ResultCheckerShortcuts.deviceChannel(CameraEvents.wifiConfig, deviceDid, LiveEventBus.Default).observe(this, ObserverDispatcher(this, 2))
-        getBinding().layoutWifiSelect.setOnClickListener(NetConfigClickListener2(this, 1))
+        getBinding().layoutWifiSelect.setOnClickListener(VstcQRcodeConfigClickListener(this, 1))
 
         getBinding().etPassword.addTextChangedListener(WifiPasswordWatcher(this, 1))
 
-        getBinding().btnNext.setOnClickListener(NetConfigClickListener2(this, 2));
+        getBinding().btnNext.setOnClickListener(VstcQRcodeConfigClickListener(this, 2));
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")

@@ -73,7 +73,7 @@ class VstcSettingActivity : BaseBindingActivity<ActivityVstcSettingBinding>(
             AppLinkUtils.autoDisposeSingle(
                 apiService.setDeviceStatusWithToken(signedParams),
                 activity
-            ).subscribe(ControlResultObserver2(activity))
+            ).subscribe(DeviceStatusResultObserver(activity))
         }
 
         @JvmStatic

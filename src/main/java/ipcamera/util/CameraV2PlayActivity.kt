@@ -28,7 +28,7 @@ import com.utils.ConfirmDialogListener
 import com.utils.SpUtils
 import ipcamera.RingView
 import ipcamera.activity.TouchDispatchListener
-import ipcamera.v2.ActivityClickListener2
+import ipcamera.v2.CameraV2PlayClickListener
 import network2.ClientSetupBlock
 import network2.IotApiService
 import network2.NetClient
@@ -215,8 +215,8 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
         device?.title?.let {
             TitleBarUtils.setTitle(this, it, null)
         }
-        TitleBarUtils.setBackListener(this, ActivityClickListener2(this, 13))
-        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, ActivityClickListener2(this, 14))
+        TitleBarUtils.setBackListener(this, CameraV2PlayClickListener(this, 13))
+        TitleBarUtils.setRightIcon(this, R.drawable.ic_more, CameraV2PlayClickListener(this, 14))
 
         // A "5C" device is treated as "56" from here on. stateCode is set to -1 before its details
         // are reloaded by id.
@@ -267,9 +267,9 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
                 }
             }
         }
-        binding.realplayPlayBtn.setOnClickListener(ActivityClickListener2(this, 0)) // 播放按钮
-        binding.realplaySoundBtn.setOnClickListener(ActivityClickListener2(this, 1)) // 声音按钮
-        binding.realplayDefendBtn.setOnClickListener(ActivityClickListener2(this, 2)) // 布防按钮
+        binding.realplayPlayBtn.setOnClickListener(CameraV2PlayClickListener(this, 0)) // 播放按钮
+        binding.realplaySoundBtn.setOnClickListener(CameraV2PlayClickListener(this, 1)) // 声音按钮
+        binding.realplayDefendBtn.setOnClickListener(CameraV2PlayClickListener(this, 2)) // 布防按钮
         // 根据 defend 状态设置布防按钮文本
         if (device?.type == "59") {
             val defenseValue = device?.defend
@@ -280,13 +280,13 @@ class CameraV2PlayActivity : BaseBindingActivity<ActivityCameraV2PlayBinding>(Ac
                 binding.realplayDefendBtn.text = getString(R.string.camera_defend_close)
             }
         }
-        binding.realplayIrBtn.setOnClickListener(ActivityClickListener2(this, 3)) // 红外按钮
-        binding.fullscreenButton.setOnClickListener(ActivityClickListener2(this, 4)) // 全屏按钮
-        binding.realplayPtzBtn.setOnClickListener(ActivityClickListener2(this, 5)) // 云台按钮
-        binding.realplayTalkBtn.setOnClickListener(ActivityClickListener2(this, 6)) // 对讲按钮
-        binding.realplayPreviouslyBtn.setOnClickListener(ActivityClickListener2(this, 7))
-        binding.realplayVideoBtn.setOnClickListener(ActivityClickListener2(this, 8)) // 录像按钮
-        binding.tvResolution.setOnClickListener(ActivityClickListener2(this, 9)) // 分辨率
+        binding.realplayIrBtn.setOnClickListener(CameraV2PlayClickListener(this, 3)) // 红外按钮
+        binding.fullscreenButton.setOnClickListener(CameraV2PlayClickListener(this, 4)) // 全屏按钮
+        binding.realplayPtzBtn.setOnClickListener(CameraV2PlayClickListener(this, 5)) // 云台按钮
+        binding.realplayTalkBtn.setOnClickListener(CameraV2PlayClickListener(this, 6)) // 对讲按钮
+        binding.realplayPreviouslyBtn.setOnClickListener(CameraV2PlayClickListener(this, 7))
+        binding.realplayVideoBtn.setOnClickListener(CameraV2PlayClickListener(this, 8)) // 录像按钮
+        binding.tvResolution.setOnClickListener(CameraV2PlayClickListener(this, 9)) // 分辨率
         // Controls stay disabled until a connection enables them.
         setControlsEnabled(false) // 初始禁用控件
     }

@@ -1,6 +1,6 @@
 package ipcamera.util
 
-import ipcamera.v2.ActivityClickListener2
+import ipcamera.v2.CameraV2PlayClickListener
 import android.view.View
 import com.google.android.material.snackbar.ArgPairClickListener
 import com.net.JsonResultBean
@@ -32,7 +32,7 @@ class MultiDeviceObserver(private val activity: CameraV2PlayActivity) : ResultOb
                 activity.viewMode = 1
                 activity.binding.noRunDeviceView.visibility = View.VISIBLE
                 activity.binding.runDeviceView.visibility = View.GONE
-                activity.binding.noRunDeviceView.setOnClickListener(ActivityClickListener2(activity, 15))
+                activity.binding.noRunDeviceView.setOnClickListener(CameraV2PlayClickListener(activity, 15))
             } else {
                 activity.viewMode = 2
                 activity.binding.runDeviceView.visibility = View.VISIBLE

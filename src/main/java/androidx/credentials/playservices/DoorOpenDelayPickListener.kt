@@ -3,7 +3,7 @@ package androidx.credentials.playservices
 import android.view.View
 import anetwork.channel.aidl.ResultCheckerShortcuts
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
-import ipcamera.activity.ControlResultObserver3
+import ipcamera.activity.RunDelayResultObserver
 import ipcamera.activity.VstcSettingActivity
 import ipcamera.util.CameraV2SettingActivity
 import ipcamera.util.ControlResultObserver
@@ -38,7 +38,7 @@ class DoorOpenDelayPickListener(
             service.setVdbRunDelay(params.buildSignedParams(), BaseApplication.apiVersion),
             activity
         ).subscribe(
-            if (kind == 3) ControlResultObserver3(activity as VstcSettingActivity, shown)
+            if (kind == 3) RunDelayResultObserver(activity as VstcSettingActivity, shown)
             else ControlResultObserver(activity as CameraV2SettingActivity, shown)
         )
     }

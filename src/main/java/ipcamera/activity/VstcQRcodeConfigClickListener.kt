@@ -22,7 +22,7 @@ import zhy.iot.web.WebActivity
  * Click handler of the QR code config screen: opens the help page, lets the user pick
  * a Wi-Fi outside the 5 GHz band, or shows the config code for the chosen network.
  */
-class NetConfigClickListener2(val activity: VstcQRcodeConfigActivity, val caseIndex: Int) :
+class VstcQRcodeConfigClickListener(val activity: VstcQRcodeConfigActivity, val caseIndex: Int) :
         View.OnClickListener {
     override fun onClick(v: View?) {
         when (caseIndex) {

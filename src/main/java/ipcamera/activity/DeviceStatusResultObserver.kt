@@ -10,7 +10,7 @@ import zhy.iot.R
 /**
  * Errors go to NetClient.handleError. Success is reported with a toast.
  */
-class ControlResultObserver2(val activity: VstcSettingActivity) : ResultObserver<JsonResultBean<*>> {
+class DeviceStatusResultObserver(val activity: VstcSettingActivity) : ResultObserver<JsonResultBean<*>> {
 
     override fun onComplete() {
         KLog.e()

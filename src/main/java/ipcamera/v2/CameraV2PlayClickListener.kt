@@ -38,10 +38,10 @@ import app.iot.activity.PermissionActivity
 import zhy.iot.base.BaseApplication
 
 /**
- * ActivityClickListener2 - CameraV2PlayActivity的点击事件监听器
+ * CameraV2PlayClickListener - CameraV2PlayActivity的点击事件监听器
  * 处理各种按钮点击事件
  */
-class ActivityClickListener2(
+class CameraV2PlayClickListener(
     val activity: CameraV2PlayActivity,
     val id: Int
 ) : View.OnClickListener {
@@ -187,7 +187,7 @@ class ActivityClickListener2(
                 activity.getBinding().ivExitFullscreen.visibility = View.VISIBLE
                 // The exit button gets id 10, which undoes the orientation, flag and layout set
                 // here.
-                activity.getBinding().ivExitFullscreen.setOnClickListener(ActivityClickListener2(activity, 10))
+                activity.getBinding().ivExitFullscreen.setOnClickListener(CameraV2PlayClickListener(activity, 10))
             }
             5 -> {
                 // PTZ control
@@ -221,7 +221,7 @@ class ActivityClickListener2(
                     popupWindow.setOnDismissListener(PlayPopupDismissListener(activity, 0))
                     popupWindow.update()
                     
-                    dialogContent.findViewById<ImageButton>(R.id.ptz_close_btn)!!.setOnClickListener(ActivityClickListener2(activity, 11))
+                    dialogContent.findViewById<ImageButton>(R.id.ptz_close_btn)!!.setOnClickListener(CameraV2PlayClickListener(activity, 11))
                     // All four direction buttons share one touch listener, which handles both
                     // press and release.
                     dialogContent.findViewById<ImageButton>(R.id.ptz_top_btn)!!.setOnTouchListener(stopListener)
@@ -244,7 +244,7 @@ class ActivityClickListener2(
                     val dialogContent = inflater.inflate(R.layout.vstc_realplay_talkback_wnd, null, true) as ViewGroup
                     dialogContent.isFocusable = true
                     dialogContent.isFocusableInTouchMode = true
-                    dialogContent.findViewById<ImageButton>(R.id.talkback_close_btn)!!.setOnClickListener(ActivityClickListener2(activity, 12))
+                    dialogContent.findViewById<ImageButton>(R.id.talkback_close_btn)!!.setOnClickListener(CameraV2PlayClickListener(activity, 12))
                     activity.ringView = dialogContent.findViewById<RingView>(R.id.talkback_rv)!!
                     dialogContent.findViewById<View>(R.id.talkback_control_btn)!!.setOnTouchListener(activity.touchDispatchListener)
                     

@@ -17,7 +17,7 @@ import zhy.iot.R
  * Reports a control request. On success N shows secValue, or the normal-open text when secValue is
  * null or empty.
  */
-class ControlResultObserver3(
+class RunDelayResultObserver(
     val activity: VstcSettingActivity,
     val secValue: String?
 ) : ResultObserver<Any> {
