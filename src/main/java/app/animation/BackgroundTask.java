@@ -68,18 +68,18 @@ public final class BackgroundTask implements Runnable {
                 while (true) {
                     AudioDecoder current = (AudioDecoder) this.payload;
                     if (!current.playing) {
-                        ((AudioTrack) current.audioTrack).stop();
-                        ((AudioTrack) ((AudioDecoder) this.payload).audioTrack).release();
+                        current.audioTrack.stop();
+                        ((AudioDecoder) this.payload).audioTrack.release();
                         ((AudioDecoder) this.payload).audioTrack = null;
                         return;
                     }
-                    AudioPlayer player = (AudioPlayer) current.frameQueue;
+                    AudioPlayer player = current.frameQueue;
                     AudioFrame pcm;
                     synchronized (player) {
                         if (player.frames.isEmpty()) {
                             pcm = null;
                         } else {
-                            pcm = (AudioFrame) player.frames.remove(0);
+                            pcm = player.frames.remove(0);
                         }
                     }
 
@@ -89,13 +89,13 @@ public final class BackgroundTask implements Runnable {
                         try {
                             Thread.sleep(10L);
                         } catch (Exception e) {
-                            ((AudioTrack) ((AudioDecoder) this.payload).audioTrack).stop();
-                            ((AudioTrack) ((AudioDecoder) this.payload).audioTrack).release();
+                            ((AudioDecoder) this.payload).audioTrack.stop();
+                            ((AudioDecoder) this.payload).audioTrack.release();
                             ((AudioDecoder) this.payload).audioTrack = null;
                             return;
                         }
                     } else {
-                        ((AudioTrack) ((AudioDecoder) this.payload).audioTrack).write(pcm.data, 0, pcm.header.length);
+                        ((AudioDecoder) this.payload).audioTrack.write(pcm.data, 0, pcm.header.length);
                     }
                 }
             }
