@@ -48,7 +48,7 @@ public class BitCodec {
 
     public static void copyBytes(int index, int len, int start, byte[] src, byte[] dist) {
         for (int i = 0; i < len; i++) {
-            dist[i + start] = (byte) src[i + index];
+            dist[i + start] = src[i + index];
         }
     }
 

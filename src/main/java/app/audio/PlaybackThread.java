@@ -48,7 +48,7 @@ public final class PlaybackThread extends Thread{
                             try {
                                 // Blocks until a buffer arrives; the sequencer queues END_MARKER
                                 // at the end so this call returns.
-                                buf = (AudioBuffer) q.filled.take();
+                                buf = q.filled.take();
                             } catch (final InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -101,7 +101,7 @@ public final class PlaybackThread extends Thread{
                 // check.
                 int idx = Playback.nextIndex(owner);
                 do {
-                    final var tone = (ToneSequence) tones.get(idx);
+                    final var tone = tones.get(idx);
                     AudioLog.trace();
                     final var sb = new StringBuffer();
                     sb.append("play:");
@@ -203,7 +203,7 @@ public final class PlaybackThread extends Thread{
                 final var outq = q.free;
                 int n = outq.size();
                 for (int i = 0; i < n; i++) {
-                    final AudioBuffer buf = (AudioBuffer) outq.peek();
+                    final AudioBuffer buf = outq.peek();
                     if (null == buf || null == buf.data) {
                         outq.poll();
                     }
@@ -212,7 +212,7 @@ public final class PlaybackThread extends Thread{
                 // starts with every buffer free. Entries without data are dropped.
                 n = inq.size();
                 for (int i = 0; i < n; i++) {
-                    final AudioBuffer buf = (AudioBuffer) inq.poll();
+                    final AudioBuffer buf = inq.poll();
                     if (null != buf && null != buf.data) {
                         outq.add(buf);
                     }
