@@ -36,8 +36,8 @@ public final class AccountCancelWatcher implements TextWatcher {
                 // A typed character in input 1 moves focus to input 2. When input 1 is emptied
                 // there is no earlier box, so focus stays.
                 if ((s != null ? s.length() : 0) != 0) {
-                    ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput2.setText("");
-                    ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput2.requestFocus();
+                    activity.getBinding().codeInput2.setText("");
+                    activity.getBinding().codeInput2.requestFocus();
                     return;
                 }
                 return;
@@ -47,21 +47,21 @@ public final class AccountCancelWatcher implements TextWatcher {
                 // Deleting the character moves focus back to input 1. Typing moves on to input 3,
                 // which is emptied first so the next digit replaces its old one.
                 if ((s != null ? s.length() : 0) == 0) {
-                    ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput1.requestFocus();
+                    activity.getBinding().codeInput1.requestFocus();
                     return;
                 }
-                ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput3.setText("");
-                ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput3.requestFocus();
+                activity.getBinding().codeInput3.setText("");
+                activity.getBinding().codeInput3.requestFocus();
                 return;
             }
             case 2: {
                 AccountCancellationActivity activity = this.activity;
                 if ((s != null ? s.length() : 0) == 0) {
-                    ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput2.requestFocus();
+                    activity.getBinding().codeInput2.requestFocus();
                     return;
                 }
-                ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput4.setText("");
-                ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput4.requestFocus();
+                activity.getBinding().codeInput4.setText("");
+                activity.getBinding().codeInput4.requestFocus();
                 return;
             }
             default: {
@@ -69,10 +69,10 @@ public final class AccountCancelWatcher implements TextWatcher {
                 // In the last box, typing ends entry: focus is cleared and the keyboard is hidden
                 // instead of moving on.
                 if ((s != null ? s.length() : 0) == 0) {
-                    ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput3.requestFocus();
+                    activity.getBinding().codeInput3.requestFocus();
                     return;
                 } else {
-                    ((ActivityAccountCancellationBinding) activity.getBinding()).codeInput4.clearFocus();
+                    activity.getBinding().codeInput4.clearFocus();
                     KeyboardUtils.hideKeyboard(activity);
                     return;
                 }

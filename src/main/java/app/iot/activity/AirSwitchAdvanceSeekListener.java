@@ -24,25 +24,25 @@ public final class AirSwitchAdvanceSeekListener implements OnSeekChangeListener 
         switch (this.mode) {
             case 0:
                 if (tickSeekBarEvent != null) {
-                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "V", ((zhy.iot.databinding.ActivityDeviceAirSwitchAdvanceBinding) this.activity.getBinding()).tvOverVoltage);
+                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "V", this.activity.getBinding().tvOverVoltage);
                     return;
                 }
                 return;
             case 1:
                 if (tickSeekBarEvent != null) {
-                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "V", ((zhy.iot.databinding.ActivityDeviceAirSwitchAdvanceBinding) this.activity.getBinding()).tvLessVoltage);
+                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "V", this.activity.getBinding().tvLessVoltage);
                     return;
                 }
                 return;
             case 2:
                 if (tickSeekBarEvent != null) {
-                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "A", ((zhy.iot.databinding.ActivityDeviceAirSwitchAdvanceBinding) this.activity.getBinding()).tvCurrent);
+                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "A", this.activity.getBinding().tvCurrent);
                     return;
                 }
                 return;
             default:
                 if (tickSeekBarEvent != null) {
-                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "W", ((zhy.iot.databinding.ActivityDeviceAirSwitchAdvanceBinding) this.activity.getBinding()).tvPower);
+                    ipcamera.util.CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "W", this.activity.getBinding().tvPower);
                     return;
                 }
                 return;

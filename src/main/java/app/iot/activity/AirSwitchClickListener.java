@@ -33,7 +33,7 @@ public final class AirSwitchClickListener implements View.OnClickListener {
                 // The prompt follows the button's current state. Selected shows the close prompt,
                 // unselected the open prompt. The toggle itself only happens from the positive
                 // button.
-                new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(R.string.tip).setMessage(((ActivityDeviceAirSwitchBinding) this.activity.getBinding()).btnSwitch.isSelected() ? R.string.p_check_close_air_switch : R.string.p_check_open_dev).setPositiveButton(R.string.is_yes, new ConfirmDialogListener(this.activity, 8)).setNegativeButton(R.string.is_cancel, new DialogActionListener(23)).create().show();
+                new MaterialAlertDialogBuilder(this.activity).setCancelable(false).setTitle(R.string.tip).setMessage(this.activity.getBinding().btnSwitch.isSelected() ? R.string.p_check_close_air_switch : R.string.p_check_open_dev).setPositiveButton(R.string.is_yes, new ConfirmDialogListener(this.activity, 8)).setNegativeButton(R.string.is_cancel, new DialogActionListener(23)).create().show();
                 break;
             case 1:
                 DeviceAirSwitchActivity.Companion companion1 = DeviceAirSwitchActivity.Companion;

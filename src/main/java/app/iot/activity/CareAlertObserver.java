@@ -38,9 +38,9 @@ public final class CareAlertObserver implements Observer {
                     deviceCareAlertHandleActivity.resetToNewest();
                     return;
                 } else {
-                    ((ActivityDeviceCareAlertHandleBinding) deviceCareAlertHandleActivity.getBinding()).btNew.setVisibility(0);
+                    deviceCareAlertHandleActivity.getBinding().btNew.setVisibility(0);
                     deviceCareAlertHandleActivity.unreadCount++;
-                    ((ActivityDeviceCareAlertHandleBinding) deviceCareAlertHandleActivity.getBinding()).btNew.setText(deviceCareAlertHandleActivity.getString(R.string.new_message_x, Integer.valueOf(deviceCareAlertHandleActivity.unreadCount)));
+                    deviceCareAlertHandleActivity.getBinding().btNew.setText(deviceCareAlertHandleActivity.getString(R.string.new_message_x, Integer.valueOf(deviceCareAlertHandleActivity.unreadCount)));
                     return;
                 }
             default:

@@ -38,13 +38,13 @@ public final class ColorChangeListener implements ToggleListener {
                 if (fromUser && !deviceGroupLightCwRgbActivity.isGroupTimeoutExpired()) {
                     // Color as an RRGGBB hex string
                     String hex = androidx.compose.foundation.TextJoiner.join(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
-                    if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
+                    if (deviceGroupLightCwRgbActivity.getBinding().colorPicker.isMoving) {
                         deviceGroupLightCwRgbActivity.applyColorHex(hex);
                     }
-                    if (((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).colorPicker.isReleased) {
+                    if (deviceGroupLightCwRgbActivity.getBinding().colorPicker.isReleased) {
                         deviceGroupLightCwRgbActivity.sendColorCommand(hex);
                     }
-                    ((ActivityDeviceGroupLightCwRgbBinding) deviceGroupLightCwRgbActivity.getBinding()).tvColorHex.setText("#" + hex);
+                    deviceGroupLightCwRgbActivity.getBinding().tvColorHex.setText("#" + hex);
                 }
                 break;
             case 1:
@@ -53,28 +53,28 @@ public final class ColorChangeListener implements ToggleListener {
                     // The masks drop the alpha byte. For example, colour 0x80FF3366 gives red 255,
                     // green 51 and blue 102 before each byte is converted.
                     String hex = androidx.compose.foundation.TextJoiner.join(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
-                    if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isMoving) {
+                    if (deviceLightRGBActivity.getBinding().colorPicker.isMoving) {
                         deviceLightRGBActivity.applyColor(hex);
                     }
-                    if (((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.isReleased) {
+                    if (deviceLightRGBActivity.getBinding().colorPicker.isReleased) {
                         // Only the single-light screen puts a fixed prefix in front of the hex
                         // string. The other screens pass the bare hex.
                         deviceLightRGBActivity.sendColorCommand("02020100" + hex);
                     }
-                    ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).tvColorHex.setText("#" + hex);
+                    deviceLightRGBActivity.getBinding().tvColorHex.setText("#" + hex);
                 }
                 break;
             default:
                 DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = (DeviceSpotLightCwRgbActivity) deviceCommonActivity;
                 if (fromUser) {
                     String hex = androidx.compose.foundation.TextJoiner.join(AppLinkUtils.toHexByteUpper((color & 16711680) >> 16), AppLinkUtils.toHexByteUpper((65280 & color) >> 8), AppLinkUtils.toHexByteUpper(color & 255));
-                    if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isMoving) {
+                    if (deviceSpotLightCwRgbActivity.getBinding().colorPicker.isMoving) {
                         deviceSpotLightCwRgbActivity.applyRgbColor(hex);
                     }
-                    if (((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).colorPicker.isReleased) {
+                    if (deviceSpotLightCwRgbActivity.getBinding().colorPicker.isReleased) {
                         deviceSpotLightCwRgbActivity.applyColorAndSend(hex);
                     }
-                    ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).tvColorHex.setText("#" + hex);
+                    deviceSpotLightCwRgbActivity.getBinding().tvColorHex.setText("#" + hex);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ public final class CropBitmapTarget extends com.bumptech.glide.request.target.Cu
     @Override
     public final void onResourceReady(Bitmap obj, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The result is cast to Bitmap, and any other type throws ClassCastException.
-        Bitmap resource = (Bitmap) obj;
+        Bitmap resource = obj;
         UCropImageEngine.OnCallbackListener onCallbackListener = this.listener;
         if (onCallbackListener != null) {
             onCallbackListener.onCall(resource);

@@ -36,35 +36,35 @@ public final class CurtainImageRunnable implements Runnable {
                 // up to 91–100 mapping to 10. Example: progress 35 shows 04, 10 shows 01, 100
                 // shows 10.
                 if (progress1 >= 0 && progress1 < 11) {
-                    ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_01);
+                    deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_01);
                     break;
                 } else {
                     if (11 <= progress1 && progress1 < 21) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_02);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_02);
                         break;
                     } else if (21 <= progress1 && progress1 < 31) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_03);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_03);
                         break;
                     } else if (31 <= progress1 && progress1 < 41) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_04);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_04);
                         break;
                     } else if (41 <= progress1 && progress1 < 51) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_05);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_05);
                         break;
                     } else if (51 <= progress1 && progress1 < 61) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_06);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_06);
                         break;
                     } else if (61 <= progress1 && progress1 < 71) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_07);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_07);
                         break;
                     } else if (71 <= progress1 && progress1 < 81) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_08);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_08);
                         break;
                     } else if (81 <= progress1 && progress1 < 91) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_09);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_09);
                         break;
                     } else if (91 <= progress1 && progress1 < 101) {
-                        ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_10);
+                        deviceCurtain2Activity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_10);
                         break;
                     }
                 }
@@ -78,35 +78,35 @@ public final class CurtainImageRunnable implements Runnable {
                 int progress3 = this.progress;
                 // Reversed image order compared to the other curtain screens
                 if (progress3 >= 0 && progress3 < 11) {
-                    ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_10);
+                    deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_10);
                     break;
                 } else {
                     if (11 <= progress3 && progress3 < 21) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_09);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_09);
                         break;
                     } else if (21 <= progress3 && progress3 < 31) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_08);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_08);
                         break;
                     } else if (31 <= progress3 && progress3 < 41) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_07);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_07);
                         break;
                     } else if (41 <= progress3 && progress3 < 51) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_06);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_06);
                         break;
                     } else if (51 <= progress3 && progress3 < 61) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_05);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_05);
                         break;
                     } else if (61 <= progress3 && progress3 < 71) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_04);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_04);
                         break;
                     } else if (71 <= progress3 && progress3 < 81) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_03);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_03);
                         break;
                     } else if (81 <= progress3 && progress3 < 91) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_02);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_02);
                         break;
                     } else if (91 <= progress3 && progress3 < 101) {
-                        ((ActivityDeviceDreamCurtainBinding) deviceDreamCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_01);
+                        deviceDreamCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_01);
                         break;
                     }
                 }
@@ -120,35 +120,35 @@ public final class CurtainImageRunnable implements Runnable {
                 int progress5 = this.progress;
                 // Example: progress 55 shows 06. Anything outside 0–100 sets no image.
                 if (progress5 >= 0 && progress5 < 11) {
-                    ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_01);
+                    deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_01);
                     break;
                 } else {
                     if (11 <= progress5 && progress5 < 21) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_02);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_02);
                         break;
                     } else if (21 <= progress5 && progress5 < 31) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_03);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_03);
                         break;
                     } else if (31 <= progress5 && progress5 < 41) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_04);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_04);
                         break;
                     } else if (41 <= progress5 && progress5 < 51) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_05);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_05);
                         break;
                     } else if (51 <= progress5 && progress5 < 61) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_06);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_06);
                         break;
                     } else if (61 <= progress5 && progress5 < 71) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_07);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_07);
                         break;
                     } else if (71 <= progress5 && progress5 < 81) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_08);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_08);
                         break;
                     } else if (81 <= progress5 && progress5 < 91) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_09);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_09);
                         break;
                     } else if (91 <= progress5 && progress5 < 101) {
-                        ((ActivityDeviceCurtain2Binding) deviceGroupCurtainActivity.getBinding()).ivCurtain.setImageResource(R.drawable.iv_curtain_10);
+                        deviceGroupCurtainActivity.getBinding().ivCurtain.setImageResource(R.drawable.iv_curtain_10);
                         break;
                     }
                 }

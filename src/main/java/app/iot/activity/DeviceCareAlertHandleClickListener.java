@@ -37,10 +37,10 @@ public final class DeviceCareAlertHandleClickListener implements View.OnClickLis
                 return;
             case 2:
                 host.stopPlayback(true);
-                MaterialButton autoPlayButton = ((ActivityDeviceCareAlertHandleBinding) host.getBinding()).btAutoPlay;
+                MaterialButton autoPlayButton = host.getBinding().btAutoPlay;
                 ColorsHolder.COLORS.getClass();
                 autoPlayButton.setStrokeColor(ColorStateList.valueOf(Colors.GRAY));
-                ((ActivityDeviceCareAlertHandleBinding) host.getBinding()).btAutoPlay.setTextColor(Colors.DARK);
+                host.getBinding().btAutoPlay.setTextColor(Colors.DARK);
                 return;
             case 3:
                 host.isPlaybackActive = !host.isPlaybackActive;
@@ -64,7 +64,7 @@ public final class DeviceCareAlertHandleClickListener implements View.OnClickLis
                 if (host.playbackSpeed > 1.9f) {
                     host.playbackSpeed = 1.0f;
                 }
-                ((ActivityDeviceCareAlertHandleBinding) host.getBinding()).btSpeedPlay.setText(host.getString(R.string.speed_x, Float.valueOf(host.playbackSpeed)));
+                host.getBinding().btSpeedPlay.setText(host.getString(R.string.speed_x, Float.valueOf(host.playbackSpeed)));
                 Player player2 = host.player;
                 if (player2 != null) {
                     player2.setPlaybackParameters(new PlaybackParameters(host.playbackSpeed));

@@ -63,13 +63,13 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                     // regardless.
                     deviceBean6.setKgstatus("01");
                 }
-                ImageView ivOpen = ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen;
+                ImageView ivOpen = deviceCurtain2Activity.getBinding().ivOpen;
                 ColorsHolder.COLORS.getClass();
                 // Exactly one of the three icons is tinted teal. Clearing the tint on the other
                 // two keeps the highlight on the last pressed button.
                 ivOpen.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose.setImageTintList(null);
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop.setImageTintList(null);
+                deviceCurtain2Activity.getBinding().ivClose.setImageTintList(null);
+                deviceCurtain2Activity.getBinding().ivStop.setImageTintList(null);
                 return;
             case 1:
                 DeviceCurtain2Activity.Companion companion2 = DeviceCurtain2Activity.Companion;
@@ -95,11 +95,11 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 if (deviceBean12 != null) {
                     deviceBean12.setKgstatus("02");
                 }
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen.setImageTintList(null);
-                ImageView ivClose = ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose;
+                deviceCurtain2Activity.getBinding().ivOpen.setImageTintList(null);
+                ImageView ivClose = deviceCurtain2Activity.getBinding().ivClose;
                 ColorsHolder.COLORS.getClass();
                 ivClose.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop.setImageTintList(null);
+                deviceCurtain2Activity.getBinding().ivStop.setImageTintList(null);
                 return;
             case 2:
                 DeviceCurtain2Activity.Companion companion3 = DeviceCurtain2Activity.Companion;
@@ -123,8 +123,8 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 // This branch leaves kgstatus and the stop icon tint unchanged and clears only the
                 // open and close highlights.
                 VibrateUtils.INSTANCE.vibrate(deviceCurtain2Activity);
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen.setImageTintList(null);
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose.setImageTintList(null);
+                deviceCurtain2Activity.getBinding().ivOpen.setImageTintList(null);
+                deviceCurtain2Activity.getBinding().ivClose.setImageTintList(null);
                 return;
             case 3:
                 DeviceCurtain2Activity.Companion companion4 = DeviceCurtain2Activity.Companion;
@@ -149,9 +149,9 @@ public final class DeviceCurtain2ClickListener implements View.OnClickListener {
                 if (deviceBean23 != null) {
                     deviceBean23.setKgstatus("03");
                 }
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivOpen.setImageTintList(null);
-                ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivClose.setImageTintList(null);
-                ImageView ivStop = ((ActivityDeviceCurtain2Binding) deviceCurtain2Activity.getBinding()).ivStop;
+                deviceCurtain2Activity.getBinding().ivOpen.setImageTintList(null);
+                deviceCurtain2Activity.getBinding().ivClose.setImageTintList(null);
+                ImageView ivStop = deviceCurtain2Activity.getBinding().ivStop;
                 ColorsHolder.COLORS.getClass();
                 ivStop.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
                 return;

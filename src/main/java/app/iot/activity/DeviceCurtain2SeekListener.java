@@ -28,7 +28,7 @@ public final class DeviceCurtain2SeekListener implements OnSeekChangeListener {
     public final void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
             // A null event leaves the label unchanged.
-            CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.progress, "%", ((ActivityDeviceCurtain2Binding) this.activity.getBinding()).n);
+            CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.progress, "%", this.activity.getBinding().n);
         }
     }
 

@@ -34,7 +34,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 DeviceFanActivity.Companion companion = DeviceFanActivity.Companion;
                 DeviceBean deviceBean = this.activity.deviceBean;
                 if (deviceBean != null) {
-                    deviceBean.setKgstatus(((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected() ? "02" : "01");
+                    deviceBean.setKgstatus(this.activity.getBinding().ivSwitch.isSelected() ? "02" : "01");
                 }
                 this.activity.updateView();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
@@ -49,7 +49,7 @@ public final class DeviceFanClickListener implements View.OnClickListener {
                 DeviceBean deviceBean6 = this.activity.deviceBean;
                 String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
                 DeviceBean deviceBean7 = this.activity.deviceBean;
-                commandSender.sendFanState(macaddress, zjType, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceFanBinding) this.activity.getBinding()).ivSwitch.isSelected());
+                commandSender.sendFanState(macaddress, zjType, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, this.activity.getBinding().ivSwitch.isSelected());
                 return;
             case 1:
                 DeviceFanActivity.Companion companion2 = DeviceFanActivity.Companion;

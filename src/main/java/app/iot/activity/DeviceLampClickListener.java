@@ -37,7 +37,7 @@ public final class DeviceLampClickListener implements View.OnClickListener {
                 DeviceLampActivity.Companion companion = DeviceLampActivity.Companion;
                 DeviceBean deviceBean = deviceLampActivity.deviceBean;
                 if (deviceBean != null) {
-                    deviceBean.setKgstatus(((ActivityDeviceLampBinding) deviceLampActivity.getBinding()).b.isSelected() ? "" : "");
+                    deviceBean.setKgstatus(deviceLampActivity.getBinding().b.isSelected() ? "" : "");
                 }
                 deviceLampActivity.updateView();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
@@ -56,7 +56,7 @@ public final class DeviceLampClickListener implements View.OnClickListener {
                         str3, // subnum
                         deviceBean6 != null ? deviceBean6.getFenlunum() : null, // fenlunum
                         deviceBean6 != null ? deviceBean6.getId() : null, // id
-                        ((ActivityDeviceLampBinding) deviceLampActivity.getBinding()).b.isSelected()); // status
+                        deviceLampActivity.getBinding().b.isSelected()); // status
                 return;
             case 1:
                 DeviceLampActivity.Companion companion2 = DeviceLampActivity.Companion;

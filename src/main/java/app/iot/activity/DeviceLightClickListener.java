@@ -41,7 +41,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 DeviceLightActivity.Companion companion = DeviceLightActivity.Companion;
                 DeviceBean tempDeviceBean = host.deviceBean;
                 if (tempDeviceBean != null) {
-                    tempDeviceBean.setKgstatus(((ActivityDeviceLightBinding) host.getBinding()).switchView.isSelected() ? "02" : "01");
+                    tempDeviceBean.setKgstatus(host.getBinding().switchView.isSelected() ? "02" : "01");
                 }
                 host.updateView();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
@@ -57,7 +57,7 @@ public final class DeviceLightClickListener implements View.OnClickListener {
                 fenlunum = deviceBean5 != null ? deviceBean5.getFenlunum() : null;
                 DeviceBean deviceBean6 = host.deviceBean;
                 id = deviceBean6 != null ? deviceBean6.getId() : null;
-                commandSender.sendLightCommand(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceLightBinding) host.getBinding()).switchView.isSelected());
+                commandSender.sendLightCommand(macaddress, zj_type, type, subnum, fenlunum, id, host.getBinding().switchView.isSelected());
                 return;
             case 1:
                 DeviceLightActivity.Companion companion2 = DeviceLightActivity.Companion;

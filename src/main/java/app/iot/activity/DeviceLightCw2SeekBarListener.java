@@ -33,7 +33,7 @@ public final class DeviceLightCw2SeekBarListener implements OnSeekChangeListener
                 // A null event is ignored.
                 if (tickSeekBarEvent != null) {
                     int i = tickSeekBarEvent.progress;
-                    CameraV2Helpers.setTextWithPrefix(i, "%", ((ActivityDeviceLightCw2Binding) this.activity.getBinding()).E);
+                    CameraV2Helpers.setTextWithPrefix(i, "%", this.activity.getBinding().E);
                     return;
                 }
                 return;
@@ -41,8 +41,8 @@ public final class DeviceLightCw2SeekBarListener implements OnSeekChangeListener
                 if (tickSeekBarEvent != null) {
                     int i2 = tickSeekBarEvent.progress;
                     DeviceLightCw2Activity deviceLightCw2Activity = this.activity;
-                    CameraV2Helpers.setTextWithPrefix(i2, "%", ((ActivityDeviceLightCw2Binding) deviceLightCw2Activity.getBinding()).D);
-                    ((ActivityDeviceLightCw2Binding) deviceLightCw2Activity.getBinding()).q.setBackgroundColor(deviceLightCw2Activity.colorTempToColor(tickSeekBarEvent.progress));
+                    CameraV2Helpers.setTextWithPrefix(i2, "%", deviceLightCw2Activity.getBinding().D);
+                    deviceLightCw2Activity.getBinding().q.setBackgroundColor(deviceLightCw2Activity.colorTempToColor(tickSeekBarEvent.progress));
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ public final class DeviceLightSeekBarListener implements OnSeekChangeListener {
     @Override
     public final void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
-            CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightBinding) this.activity.getBinding()).tvBrightness);
+            CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", this.activity.getBinding().tvBrightness);
         }
     }
 

@@ -48,13 +48,13 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                 // options1 goes through toHexByteUpper and then parseHexByte before it is placed
                 // in the command. The same index picks the shown label from timeOptions.
                 deviceNightLightActivity.sendCommand("02070100" + AppLinkUtils.parseHexByte(AppLinkUtils.toHexByteUpper(options1)) + "EE00000000000000F2");
-                ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvStartTime.setText((CharSequence) deviceNightLightActivity.timeOptions.get(options1));
+                deviceNightLightActivity.getBinding().tvStartTime.setText((CharSequence) deviceNightLightActivity.timeOptions.get(options1));
                 return;
             case 2:
                 DeviceNightLightActivity.Companion companion2 = DeviceNightLightActivity.Companion;
                 // Same as the start time, except the value takes the second slot and EE the first.
                 deviceNightLightActivity.sendCommand("02070100EE" + AppLinkUtils.parseHexByte(AppLinkUtils.toHexByteUpper(options1)) + "00000000000000F2");
-                ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvEndTime.setText((CharSequence) deviceNightLightActivity.timeOptions.get(options1));
+                deviceNightLightActivity.getBinding().tvEndTime.setText((CharSequence) deviceNightLightActivity.timeOptions.get(options1));
                 return;
             case 3:
                 LinkedHashMap delayLabels = deviceNightLightActivity.delayLabels;
@@ -62,7 +62,7 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                 // key is sent unchanged and its value is shown in tvDelay.
                 String str = (String) kotlin.collections.CollectionsKt.toMutableList((Collection) delayLabels.keySet()).get(options1);
                 deviceNightLightActivity.sendCommand("02080100000000000000" + str + "00F2");
-                ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvDelay.setText((CharSequence) delayLabels.get(str));
+                deviceNightLightActivity.getBinding().tvDelay.setText((CharSequence) delayLabels.get(str));
                 return;
             default:
                 DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.Companion;
@@ -87,7 +87,7 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                     }
                 }
                 deviceNightLightActivity.sendCommand(concat);
-                ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).tvMode.setText((CharSequence) deviceNightLightActivity.modeLabels.get(mode));
+                deviceNightLightActivity.getBinding().tvMode.setText((CharSequence) deviceNightLightActivity.modeLabels.get(mode));
                 return;
         }
     }

@@ -22,6 +22,6 @@ public final class DeviceRepairDateListener implements DatePickerDialog.OnDateSe
         calendar.set(year, month, day);
         String value = DeviceRepairActivity.Companion.formatDate(calendar);
         activity.occurTime = value;
-        ((ActivityDeviceRepairBinding) activity.getBinding()).occurTimeText.setText(activity.occurTime);
+        activity.getBinding().occurTimeText.setText(activity.occurTime);
     }
 }

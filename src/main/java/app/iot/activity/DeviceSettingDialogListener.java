@@ -130,7 +130,7 @@ public final class DeviceSettingDialogListener implements DialogInterface.OnClic
                 // Clears the stored "InfraredUse" preference and unchecks the bound switch so the
                 // screen matches the stored value.
                 SpUtils.putValue(null, "InfraredUse", Boolean.FALSE);
-                ((ActivityDeviceSettingBinding) deviceSettingActivity.getBinding()).x.setChecked(false);
+                deviceSettingActivity.getBinding().x.setChecked(false);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                     int visibility;
                     // A visibility of 0 is View.VISIBLE and 8 is View.GONE. A shown panel is
                     // hidden, and any other state, INVISIBLE included, is shown.
-                    if (((ActivityDeviceSpotLightAdvanceBinding) deviceSpotLightAdvanceActivity.getBinding()).rlNoise.getVisibility() == 0) {
+                    if (deviceSpotLightAdvanceActivity.getBinding().rlNoise.getVisibility() == 0) {
                         visibility = 8;
                     } else {
                         visibility = 0;

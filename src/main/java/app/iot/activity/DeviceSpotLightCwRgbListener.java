@@ -24,15 +24,15 @@ public final class DeviceSpotLightCwRgbListener implements OnSeekChangeListener 
         switch (this.mode) {
             case 0:
                 if (tickSeekBarEvent != null) {
-                    CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", ((ActivityDeviceSpotLightCwRgbBinding) this.activity.getBinding()).tvBrightness);
+                    CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", this.activity.getBinding().tvBrightness);
                     return;
                 }
                 return;
             default:
                 if (tickSeekBarEvent != null) {
                     DeviceSpotLightCwRgbActivity deviceSpotLightCwRgbActivity = this.activity;
-                    CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).tvColorTemp);
-                    ((ActivityDeviceSpotLightCwRgbBinding) deviceSpotLightCwRgbActivity.getBinding()).viewColorTemp.setBackgroundColor(DeviceSpotLightCwRgbActivity.Companion.colorTempToArgb(tickSeekBarEvent.progress));
+                    CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "", deviceSpotLightCwRgbActivity.getBinding().tvColorTemp);
+                    deviceSpotLightCwRgbActivity.getBinding().viewColorTemp.setBackgroundColor(DeviceSpotLightCwRgbActivity.Companion.colorTempToArgb(tickSeekBarEvent.progress));
                     return;
                 }
                 return;

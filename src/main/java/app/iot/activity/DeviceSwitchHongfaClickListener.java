@@ -26,7 +26,7 @@ public final class DeviceSwitchHongfaClickListener implements View.OnClickListen
             case 0:
                 DeviceSwitchHongfaActivity.Companion companion = DeviceSwitchHongfaActivity.Companion;
                 DeviceSwitchHongfaActivity deviceSwitchHongfaActivity = this.activity;
-                new MaterialAlertDialogBuilder(deviceSwitchHongfaActivity).setCancelable(false).setTitle(R.string.tip).setMessage(((ActivityDeviceSwitchHongfaBinding) deviceSwitchHongfaActivity.getBinding()).ivSwitch.isSelected() ? R.string.p_check_close_air_switch : R.string.p_check_open_dev).setPositiveButton(R.string.is_yes, new ConfirmDialogListener(deviceSwitchHongfaActivity, 20)).setNegativeButton(R.string.is_cancel, new NoOpDialogClickListener(25)).create().show();
+                new MaterialAlertDialogBuilder(deviceSwitchHongfaActivity).setCancelable(false).setTitle(R.string.tip).setMessage(deviceSwitchHongfaActivity.getBinding().ivSwitch.isSelected() ? R.string.p_check_close_air_switch : R.string.p_check_open_dev).setPositiveButton(R.string.is_yes, new ConfirmDialogListener(deviceSwitchHongfaActivity, 20)).setNegativeButton(R.string.is_cancel, new NoOpDialogClickListener(25)).create().show();
                 break;
             default:
                 DeviceSwitchHongfaActivity.Companion companion2 = DeviceSwitchHongfaActivity.Companion;

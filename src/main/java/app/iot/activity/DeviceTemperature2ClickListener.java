@@ -36,7 +36,7 @@ public final class DeviceTemperature2ClickListener implements View.OnClickListen
                 if (deviceBean != null) {
                     // A selected toggle stores "02" and an unselected one "01". The bean is
                     // changed before the view refresh, so updateView sees the new status.
-                    if (!((ActivityDeviceTemperature2Binding) deviceTemperature2Activity.getBinding()).b.isSelected()) {
+                    if (!deviceTemperature2Activity.getBinding().b.isSelected()) {
                         str = "01";
                     }
                     deviceBean.setKgstatus(str);
@@ -75,7 +75,7 @@ public final class DeviceTemperature2ClickListener implements View.OnClickListen
                 }
                 // isSelected is read again after updateView(), so the state sent is whatever
                 // selection updateView leaves on the toggle.
-                SocketManager.sender.sendCmdWithState(str3, str4, str5, str6, str7, str2, ((ActivityDeviceTemperature2Binding) deviceTemperature2Activity.getBinding()).b.isSelected());
+                SocketManager.sender.sendCmdWithState(str3, str4, str5, str6, str7, str2, deviceTemperature2Activity.getBinding().b.isSelected());
                 return;
             case 1:
                 deviceBean = deviceTemperature2Activity.deviceBean;
@@ -141,7 +141,7 @@ public final class DeviceTemperature2ClickListener implements View.OnClickListen
             case 7:
                 // The target is one below the current bar value. Only values from 16 up are sent:
                 // at 16 the target would be 15 and nothing happens.
-                int progress = ((ActivityDeviceTemperature2Binding) deviceTemperature2Activity.getBinding()).l.getProgress() - 1;
+                int progress = deviceTemperature2Activity.getBinding().l.getProgress() - 1;
                 if (progress >= 16) {
                     DeviceBean deviceBean3 = deviceTemperature2Activity.deviceBean;
                     // The command is "05", then the model, then the target as an upper-case hex
@@ -151,7 +151,7 @@ public final class DeviceTemperature2ClickListener implements View.OnClickListen
                 }
                 return;
             case 8:
-                int progress2 = ((ActivityDeviceTemperature2Binding) deviceTemperature2Activity.getBinding()).l.getProgress() + 1;
+                int progress2 = deviceTemperature2Activity.getBinding().l.getProgress() + 1;
                 // The upper limit is 30: at 30 the target would be 31 and nothing is sent.
                 if (progress2 <= 30) {
                     DeviceBean deviceBean4 = deviceTemperature2Activity.deviceBean;

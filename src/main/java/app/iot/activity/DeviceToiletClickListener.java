@@ -39,7 +39,7 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             DeviceToiletActivity.Companion companion = DeviceToiletActivity.Companion;
-            ViewGroup.LayoutParams layoutParams = ((ActivityDeviceToiletBinding) activity.getBinding()).expandablePanel.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = activity.getBinding().expandablePanel.getLayoutParams();
             // The flag is read before it is flipped at the end. A tap while expanded collapses the
             // panel to 50 dp and hides the content, and the next tap grows it to 340 dp and shows
             // it again.
@@ -48,14 +48,14 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
                // Layout height is in pixels, so dp is converted first. At a density of 3.0 this is
                // about 150 px.
                layoutParams.height = DensityUtils.dp2px(50.0F);
-               ((ActivityDeviceToiletBinding) activity.getBinding()).expandedContent.setVisibility(8);
+               activity.getBinding().expandedContent.setVisibility(8);
             }
             else {
                DensityUtils.INSTANCE.getClass();
                layoutParams.height = DensityUtils.dp2px(340.0F);
-               ((ActivityDeviceToiletBinding) activity.getBinding()).expandedContent.setVisibility(0);
+               activity.getBinding().expandedContent.setVisibility(0);
             }
-            ((ActivityDeviceToiletBinding) activity.getBinding()).expandablePanel.setLayoutParams(layoutParams);
+            activity.getBinding().expandablePanel.setLayoutParams(layoutParams);
             // The flag is flipped only after the layout change, so the test above always sees the
             // state that was on screen.
             activity.layoutExpanded = !activity.layoutExpanded;
@@ -209,11 +209,11 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             // Turning on tints the icon green and sends the 60 command. Turning off sets a null
             // tint so the drawable's own colours return, and sends the 70 command.
             if (!prev) {
-               ((ActivityDeviceToiletBinding) activity.getBinding()).ivFunction60.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.green)));
+               activity.getBinding().ivFunction60.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.green)));
                activity.sendCommand("02020100600000000000000000");
             }
             else {
-               ((ActivityDeviceToiletBinding) activity.getBinding()).ivFunction60.setImageTintList((ColorStateList) null);
+               activity.getBinding().ivFunction60.setImageTintList((ColorStateList) null);
                activity.sendCommand("02020100700000000000000000");
             }
             return;
@@ -224,11 +224,11 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
             boolean prev = activity.function61On;
             activity.function61On = !prev;
             if (!prev) {
-               ((ActivityDeviceToiletBinding) activity.getBinding()).ivFunction61.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.green)));
+               activity.getBinding().ivFunction61.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.green)));
                activity.sendCommand("02020100610000000000000000");
             }
             else {
-               ((ActivityDeviceToiletBinding) activity.getBinding()).ivFunction61.setImageTintList((ColorStateList) null);
+               activity.getBinding().ivFunction61.setImageTintList((ColorStateList) null);
                activity.sendCommand("02020100710000000000000000");
             }
             return;

@@ -21,7 +21,7 @@ public final class DeviceToiletLidListener implements OnSeekChangeListener {
     @Override
     public final void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
-            TextView textView = ((ActivityDeviceToiletLidBinding) this.activity.getBinding()).tvWaterPressure;
+            TextView textView = this.activity.getBinding().tvWaterPressure;
             String string = this.activity.getString(R.string.toilet_water_pressure_set, new Object[]{((List) this.activity.stickLevels).get(tickSeekBarEvent.progress)});
             textView.setText(string);
         }

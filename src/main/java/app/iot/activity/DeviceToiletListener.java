@@ -40,7 +40,7 @@ public final class DeviceToiletListener implements OnSeekChangeListener {
             Object[] formatArgs = new Object[1];
             int index = seekState.progress;
             DeviceToiletActivity deviceToiletActivity = this.activity;
-            TextView textView = ((ActivityDeviceToiletBinding) deviceToiletActivity.getBinding()).tvWaterPressure;
+            TextView textView = deviceToiletActivity.getBinding().tvWaterPressure;
             int formatRes = R.string.toilet_water_pressure_set;
             formatArgs[0] = ((List) deviceToiletActivity.stickLevelOptions).get(index);
             textView.setText(deviceToiletActivity.getString(formatRes, formatArgs));

@@ -27,7 +27,7 @@ public final class DeviceValveClickListener implements View.OnClickListener {
                 DeviceValveActivity.Companion companion = DeviceValveActivity.Companion;
                 DeviceBean deviceBean = deviceValveActivity.deviceBean;
                 if (deviceBean != null) {
-                    if (((ActivityDeviceValveBinding) deviceValveActivity.getBinding()).btnSwitch.isSelected()) {
+                    if (deviceValveActivity.getBinding().btnSwitch.isSelected()) {
                         kgstatus = "02";
                     } else {
                         kgstatus = "01";
@@ -54,7 +54,7 @@ public final class DeviceValveClickListener implements View.OnClickListener {
                 if (deviceBean7 != null) {
                     id = deviceBean7.getId();
                 }
-                commandSender.sendKgStatus(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceValveBinding) deviceValveActivity.getBinding()).btnSwitch.isSelected());
+                commandSender.sendKgStatus(macaddress, zj_type, type, subnum, fenlunum, id, deviceValveActivity.getBinding().btnSwitch.isSelected());
                 return;
             default:
                 DeviceValveActivity.Companion companion2 = DeviceValveActivity.Companion;

@@ -39,7 +39,7 @@ public final class DeviceVrvListListener implements SwipeRefreshLayout.OnRefresh
         // deviceBean is null.
         commandSender.sendCommand02(macaddress, deviceBean2 == null ? null : deviceBean2.getType(), "5A", AppLinkUtils.toHexByteUpper(i + 1), null);
         // i must index vrvList in the same order the adapter displays it.
-        VrvBean vrvBean = (VrvBean) this.activity.vrvList.get(i);
+        VrvBean vrvBean = this.activity.vrvList.get(i);
         if (vrvBean.isAdd()) {
             DeviceVrvControl3Activity.Companion navigator2 = DeviceVrvControl3Activity.Companion;
             DeviceBean deviceBean3 = vrvBean.getDeviceBean();

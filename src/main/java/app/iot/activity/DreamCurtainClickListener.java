@@ -49,11 +49,11 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 if (deviceBean7 != null) {
                     deviceBean7.setKgstatus("01");
                 }
-                ImageView imageView = ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivOpen;
+                ImageView imageView = this$0.getBinding().ivOpen;
                 ColorsHolder.COLORS.getClass();
                 imageView.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivClose.setImageTintList(null);
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivStop.setImageTintList(null);
+                this$0.getBinding().ivClose.setImageTintList(null);
+                this$0.getBinding().ivStop.setImageTintList(null);
                 return;
             case 1:
                 DeviceDreamCurtainActivity.Companion companion2 = DeviceDreamCurtainActivity.Companion;
@@ -124,11 +124,11 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 if (deviceBean21 != null) {
                     deviceBean21.setKgstatus("02");
                 }
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivOpen.setImageTintList(null);
-                ImageView imageView2 = ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivClose;
+                this$0.getBinding().ivOpen.setImageTintList(null);
+                ImageView imageView2 = this$0.getBinding().ivClose;
                 ColorsHolder.COLORS.getClass();
                 imageView2.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivStop.setImageTintList(null);
+                this$0.getBinding().ivStop.setImageTintList(null);
                 return;
             case 8:
                 DeviceDreamCurtainActivity.Companion companion9 = DeviceDreamCurtainActivity.Companion;
@@ -145,8 +145,8 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 commandSender4.sendDataCommand(macaddress4, zj_type4, type4, subnum4, deviceBean27 != null ? deviceBean27.getId() : null, "");
                 VibrateUtils.INSTANCE.vibrate(this$0);
                 this$0.runCurtainCommand(50);
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivOpen.setImageTintList(null);
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivClose.setImageTintList(null);
+                this$0.getBinding().ivOpen.setImageTintList(null);
+                this$0.getBinding().ivClose.setImageTintList(null);
                 return;
             case 9:
                 DeviceDreamCurtainActivity.Companion companion10 = DeviceDreamCurtainActivity.Companion;
@@ -167,9 +167,9 @@ public final class DreamCurtainClickListener implements View.OnClickListener {
                 if (deviceBean34 != null) {
                     deviceBean34.setKgstatus("03");
                 }
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivOpen.setImageTintList(null);
-                ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivClose.setImageTintList(null);
-                ImageView imageView3 = ((ActivityDeviceDreamCurtainBinding) this$0.getBinding()).ivStop;
+                this$0.getBinding().ivOpen.setImageTintList(null);
+                this$0.getBinding().ivClose.setImageTintList(null);
+                ImageView imageView3 = this$0.getBinding().ivStop;
                 ColorsHolder.COLORS.getClass();
                 imageView3.setImageTintList(ColorStateList.valueOf(Colors.TEAL));
                 return;

@@ -24,7 +24,7 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
   public final void onSeeking(SeekParams seekInfo) {
     if (seekInfo != null) {
       ipcamera.util.CameraV2Helpers.setTextWithPrefix(seekInfo.progress, "%",
-          ((ActivityDeviceDreamCurtainBinding) this.activity.getBinding()).tvPercent);
+          this.activity.getBinding().tvPercent);
     }
   }
 

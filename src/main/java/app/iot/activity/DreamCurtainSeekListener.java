@@ -25,7 +25,7 @@ public final class DreamCurtainSeekListener implements OnSeekChangeListener {
     public final void onSeeking(SeekParams event) {
         if (event != null) {
             CameraV2Helpers.setTextWithPrefix(event.progress, "%",
-                    ((ActivityDeviceDreamCurtainBinding) this.activity.getBinding()).progressText);
+                    this.activity.getBinding().progressText);
         }
     }
 

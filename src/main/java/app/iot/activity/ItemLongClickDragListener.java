@@ -25,14 +25,14 @@ public final class ItemLongClickDragListener implements com.chad.library.adapter
         switch (this.mode) {
             case 0:
                 NetSceneActivity.Companion netSceneStatics = NetSceneActivity.companion;
-                itemTouchHelper.startDrag(((zhy.iot.databinding.ActivityNetSceneBinding) activity.getBinding()).rvCond.getChildViewHolder(view));
+                itemTouchHelper.startDrag(activity.getBinding().rvCond.getChildViewHolder(view));
                 app.listener2.ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(app.listener2.Colors.LIGHT_GRAY_2);
                 // Returning true marks the long press as handled.
                 return true;
             default:
                 NetSceneActivity.Companion netSceneStatics2 = NetSceneActivity.companion;
-                itemTouchHelper.startDrag(((zhy.iot.databinding.ActivityNetSceneBinding) activity.getBinding()).rvRun.getChildViewHolder(view));
+                itemTouchHelper.startDrag(activity.getBinding().rvRun.getChildViewHolder(view));
                 app.listener2.ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(app.listener2.Colors.LIGHT_GRAY_2);
                 return true;

@@ -26,7 +26,7 @@ public final class LightRgbProgressListener implements OnSeekChangeListener {
     @Override
     public void onSeeking(SeekParams tickSeekBarEvent) {
         if (tickSeekBarEvent != null) {
-            CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", ((ActivityDeviceLightRgbBinding) activity.getBinding()).tvProgress);
+            CameraV2Helpers.setTextWithPrefix(tickSeekBarEvent.progress, "%", activity.getBinding().tvProgress);
         }
     }
 

@@ -33,14 +33,14 @@ public final class LongClickDragListener implements BaseQuickAdapter.OnItemLongC
                 // getChildViewHolder throws if the view is not a direct child of that
                 // RecyclerView. The mode must therefore match the list this adapter is attached
                 // to.
-                this.touchHelper.startDrag(((ActivityLocalCondSceneBinding) this.activity.getBinding()).rvCond.getChildViewHolder(view));
+                this.touchHelper.startDrag(this.activity.getBinding().rvCond.getChildViewHolder(view));
                 ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(Colors.LIGHT_GRAY_2);
                 // Returning true consumes the long press, so no click follows the drag start.
                 return true;
             default:
                 LocalCondSceneActivity.Launcher companion2 = LocalCondSceneActivity.Launcher;
-                this.touchHelper.startDrag(((ActivityLocalCondSceneBinding) this.activity.getBinding()).rvRun.getChildViewHolder(view));
+                this.touchHelper.startDrag(this.activity.getBinding().rvRun.getChildViewHolder(view));
                 ColorsHolder.COLORS.getClass();
                 view.setBackgroundColor(Colors.LIGHT_GRAY_2);
                 return true;

@@ -21,14 +21,14 @@ public final class MacRateItemClickListener implements BaseQuickAdapter.OnItemCl
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // i must be a valid index into results. An index out of range throws from get.
         MacRateTestActivity macRateTestActivity = this.activity;
-        ((DeviceUnSelectBean) macRateTestActivity.results.get(i)).setSelect(!((DeviceUnSelectBean) macRateTestActivity.results.get(i)).isSelect());
+        macRateTestActivity.results.get(i).setSelect(!macRateTestActivity.results.get(i).isSelect());
         macRateTestActivity.unselectedAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MacRateTestActivity macRateTestActivity = this.activity;
-        ((DeviceUnSelectBean) macRateTestActivity.results.get(i)).setSelect(!((DeviceUnSelectBean) macRateTestActivity.results.get(i)).isSelect());
+        macRateTestActivity.results.get(i).setSelect(!macRateTestActivity.results.get(i).isSelect());
         macRateTestActivity.unselectedAdapter.notifyDataSetChanged();
     }
 }

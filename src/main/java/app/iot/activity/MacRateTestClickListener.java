@@ -85,14 +85,14 @@ public final class MacRateTestClickListener implements View.OnClickListener {
                     // Only the device at index 0 is queried here. It goes through the activity's
                     // device mac and zj_type, with the tested device's type and subnum. A null
                     // activity device sends null mac and zj_type.
-                    SocketManager.sender.sendCommand02NoCheck(macRateTestActivity2.device != null ? macRateTestActivity2.device.getMacaddress() : null, macRateTestActivity2.device != null ? macRateTestActivity2.device.getZj_type() : null, ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getType(), ((DeviceBean) macRateTestActivity2.devices.get(macRateTestActivity2.index)).getSubnum(), null);
+                    SocketManager.sender.sendCommand02NoCheck(macRateTestActivity2.device != null ? macRateTestActivity2.device.getMacaddress() : null, macRateTestActivity2.device != null ? macRateTestActivity2.device.getZj_type() : null, macRateTestActivity2.devices.get(macRateTestActivity2.index).getType(), macRateTestActivity2.devices.get(macRateTestActivity2.index).getSubnum(), null);
                     macRateTestActivity2.setLoading(true, "开始测试", null);
-                    ((ActivityMacRateTestBinding) macRateTestActivity2.getBinding()).tvLog.append("---- 开始测试，测试次数" + macRateTestActivity2.sampleCount + " ----\n");
+                    macRateTestActivity2.getBinding().tvLog.append("---- 开始测试，测试次数" + macRateTestActivity2.sampleCount + " ----\n");
                 }
                 break;
             case 2:
                 MacRateTestActivity.Companion companion = MacRateTestActivity.Companion;
-                ClipboardUtils.copyText(((ActivityMacRateTestBinding) this.activity.getBinding()).tvLog.getText().toString(), this.activity);
+                ClipboardUtils.copyText(this.activity.getBinding().tvLog.getText().toString(), this.activity);
                 this.activity.showToast("测试数据已复制");
                 break;
             default:

@@ -36,7 +36,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 if (deviceBean != null) {
                     // The status is "02" when the switch button is selected, otherwise "01". It is
                     // stored before updateView redraws.
-                    deviceBean.setKgstatus(((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected() ? "02" : "01");
+                    deviceBean.setKgstatus(deviceNightLightActivity.getBinding().switchButton.isSelected() ? "02" : "01");
                 }
                 deviceNightLightActivity.updateView();
                 SocketManager.CommandSender companion2 = SocketManager.sender;
@@ -53,7 +53,7 @@ public final class NightLightClickListener implements View.OnClickListener {
                 DeviceBean deviceBean7 = deviceNightLightActivity.deviceBean;
                 String id = deviceBean7 != null ? deviceBean7.getId() : null;
                 // With no device bean, all identifiers passed to sendSwitchCommand are null.
-                companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, id, ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).switchButton.isSelected());
+                companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, id, deviceNightLightActivity.getBinding().switchButton.isSelected());
                 return;
             case 1:
                 DeviceNightLightActivity.Companion companion3 = DeviceNightLightActivity.Companion;

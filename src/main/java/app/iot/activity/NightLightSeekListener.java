@@ -31,7 +31,7 @@ public final class NightLightSeekListener implements OnSeekChangeListener {
         switch (this.mode) {
             case 0:
                 if (tickSeekBarEvent != null) {
-                    CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.progress, "%", ((ActivityDeviceNightLightBinding) this.activity.getBinding()).y);
+                    CameraV2Helpers.setTextWithSuffix(tickSeekBarEvent.progress, "%", this.activity.getBinding().y);
                     return;
                 }
                 return;
@@ -39,11 +39,11 @@ public final class NightLightSeekListener implements OnSeekChangeListener {
                 if (tickSeekBarEvent != null) {
                     int i = tickSeekBarEvent.progress;
                     DeviceNightLightActivity deviceNightLightActivity = this.activity;
-                    CameraV2Helpers.setTextWithSuffix(i, "%", ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).x);
+                    CameraV2Helpers.setTextWithSuffix(i, "%", deviceNightLightActivity.getBinding().x);
                     // The swatch colour follows the same seek value as label x, so the text and
                     // the colour stay in step while dragging.
                     int temperatureToColor = deviceNightLightActivity.temperatureToColor(tickSeekBarEvent.progress);
-                    ((ActivityDeviceNightLightBinding) deviceNightLightActivity.getBinding()).l.setBackgroundColor(temperatureToColor);
+                    deviceNightLightActivity.getBinding().l.setBackgroundColor(temperatureToColor);
                     return;
                 }
                 return;

@@ -37,7 +37,7 @@ public final class RgbLightClickListener implements View.OnClickListener {
                     // The stored switch status comes from the button's current selection: "02"
                     // when selected, "01" otherwise. It is written before updateSwitchView so the
                     // view redraws from the new status.
-                    deviceBean.setKgstatus(((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected() ? "02" : "01");
+                    deviceBean.setKgstatus(deviceLightRGBActivity.getBinding().switchButton.isSelected() ? "02" : "01");
                 }
                 deviceLightRGBActivity.updateView();
                 SocketManager.CommandSender companion2 = SocketManager.sender;
@@ -59,57 +59,57 @@ public final class RgbLightClickListener implements View.OnClickListener {
                 }
                 // The selection flag sent here is read again after updateSwitchView, not taken
                 // from the value stored above.
-                companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, str, ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).switchButton.isSelected());
+                companion2.sendSwitchCommand(macaddress, zj_type, type, subnum, fenlunum, str, deviceLightRGBActivity.getBinding().switchButton.isSelected());
                 return;
             case 1:
                 DeviceLightRGBActivity.Companion companion3 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FF0000"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#FF0000"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).redButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().redButton.setSelected(true);
                 // The last six hex digits of each command match the preset's RGB. FF0000 here
                 // matches #FF0000. A new preset must keep the shared "02020100" prefix.
                 deviceLightRGBActivity.sendColorCommand("02020100FF0000");
                 return;
             case 2:
                 DeviceLightRGBActivity.Companion companion4 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#0000FF"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#0000FF"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).blueButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().blueButton.setSelected(true);
                 deviceLightRGBActivity.sendColorCommand("020201000000FF");
                 return;
             case 3:
                 DeviceLightRGBActivity.Companion companion5 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#00FFFF"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#00FFFF"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).cyanButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().cyanButton.setSelected(true);
                 deviceLightRGBActivity.sendColorCommand("0202010000FFFF");
                 return;
             case 4:
                 DeviceLightRGBActivity.Companion companion6 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#00FF00"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#00FF00"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).greenButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().greenButton.setSelected(true);
                 deviceLightRGBActivity.sendColorCommand("0202010000FF00");
                 return;
             case 5:
                 DeviceLightRGBActivity.Companion companion7 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FF00FF"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#FF00FF"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).magentaButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().magentaButton.setSelected(true);
                 deviceLightRGBActivity.sendColorCommand("02020100FF00FF");
                 return;
             case 6:
                 DeviceLightRGBActivity.Companion companion8 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FFFFFF"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#FFFFFF"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).whiteButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().whiteButton.setSelected(true);
                 deviceLightRGBActivity.sendColorCommand("02020100FFFFFF");
                 return;
             case 7:
                 DeviceLightRGBActivity.Companion companion9 = DeviceLightRGBActivity.Companion;
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).colorPicker.setInitialColor(Color.parseColor("#FFFF00"));
+                deviceLightRGBActivity.getBinding().colorPicker.setInitialColor(Color.parseColor("#FFFF00"));
                 deviceLightRGBActivity.resetModeButtons();
-                ((ActivityDeviceLightRgbBinding) deviceLightRGBActivity.getBinding()).yellowButton.setSelected(true);
+                deviceLightRGBActivity.getBinding().yellowButton.setSelected(true);
                 deviceLightRGBActivity.sendColorCommand("02020100FFFF00");
                 return;
             case 8:

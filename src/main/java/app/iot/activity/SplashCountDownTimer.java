@@ -35,20 +35,20 @@ public final class SplashCountDownTimer extends CountDownTimer {
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         SplashActivity activity = this.activity;
-        ((ActivitySplashBinding) activity.getBinding()).tvSkip.setText(activity.getString(R.string.splash_skip_x, Long.valueOf((millisUntilFinished / 1000) + 1)));
+        activity.getBinding().tvSkip.setText(activity.getString(R.string.splash_skip_x, Long.valueOf((millisUntilFinished / 1000) + 1)));
         BaseApplication.session.getClass();
         // When logged in, the skip button is shown and given a fresh click listener on every tick.
         if (BaseApplication.loggedIn) {
-            ((ActivitySplashBinding) activity.getBinding()).tvSkip.setVisibility(0);
-            ((ActivitySplashBinding) activity.getBinding()).tvSkip.setOnClickListener(new ScreenActionClickListener(activity, 11));
+            activity.getBinding().tvSkip.setVisibility(0);
+            activity.getBinding().tvSkip.setOnClickListener(new ScreenActionClickListener(activity, 11));
             String link = this.link;
             // The splash image becomes clickable only when a non-empty link was passed in.
             if (link.length() > 0) {
-                ((ActivitySplashBinding) activity.getBinding()).ivSplash.setOnClickListener(new com.google.android.material.snackbar.ArgPairClickListener(20, activity, link));
+                activity.getBinding().ivSplash.setOnClickListener(new com.google.android.material.snackbar.ArgPairClickListener(20, activity, link));
             }
         }
         if (millisUntilFinished < 3500) {
-            ((ActivitySplashBinding) activity.getBinding()).tvSkip.setVisibility(0);
+            activity.getBinding().tvSkip.setVisibility(0);
         }
     }
 }

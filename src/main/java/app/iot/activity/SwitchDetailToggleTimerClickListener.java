@@ -24,7 +24,7 @@ public final class SwitchDetailToggleTimerClickListener implements View.OnClickL
                 DeviceSwitchDetail2Activity.Companion companion = DeviceSwitchDetail2Activity.Companion;
                 DeviceBean deviceBean = this$0.deviceBean;
                 if (deviceBean != null) {
-                    deviceBean.setKgstatus(((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected() ? "02" : "01");
+                    deviceBean.setKgstatus(this$0.getBinding().switchView.isSelected() ? "02" : "01");
                 }
                 this$0.updateView();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
@@ -39,7 +39,7 @@ public final class SwitchDetailToggleTimerClickListener implements View.OnClickL
                 DeviceBean deviceBean6 = this$0.deviceBean;
                 String fenlunum = deviceBean6 != null ? deviceBean6.getFenlunum() : null;
                 DeviceBean deviceBean7 = this$0.deviceBean;
-                commandSender.sendSwitchStatus(macaddress, zj_type, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, ((ActivityDeviceSwitchDetail2Binding) this$0.getBinding()).switchView.isSelected());
+                commandSender.sendSwitchStatus(macaddress, zj_type, type, subnum, fenlunum, deviceBean7 != null ? deviceBean7.getId() : null, this$0.getBinding().switchView.isSelected());
                 return;
             default:
                 DeviceSwitchDetail2Activity this$02 = this.activity;

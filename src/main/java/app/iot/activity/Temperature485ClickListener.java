@@ -32,7 +32,7 @@ public final class Temperature485ClickListener implements View.OnClickListener {
                 // The new state is the opposite of the button's current selection: a selected
                 // button gives "00", otherwise "01". The view is refreshed before the command is
                 // sent.
-                this.activity.powerState = ((ActivityDeviceTemperature485Binding) activity.getBinding()).powerButton.isSelected() ? "00" : "01";
+                this.activity.powerState = activity.getBinding().powerButton.isSelected() ? "00" : "01";
                 this.activity.updateView();
                 this.activity.sendControlCommand("9C8E10" + this.activity.powerState);
                 return;
@@ -79,7 +79,7 @@ public final class Temperature485ClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // Sends the bar value minus one, only if the result is at least 16. For example,
                 // progress 20 sends 19. The bar itself is not moved here.
-                int progress = ((ActivityDeviceTemperature485Binding) activity.getBinding()).temperatureBar.getProgress() - 1;
+                int progress = activity.getBinding().temperatureBar.getProgress() - 1;
                 if (progress >= 16) {
                     this.activity.sendControlCommand("9C9110".concat(AppLinkUtils.toHexByteUpper(progress)));
                     return;
@@ -89,7 +89,7 @@ public final class Temperature485ClickListener implements View.OnClickListener {
                 activity = this.activity;
                 // Sends the bar value plus one, only if the result is at most 30. For example,
                 // progress 30 gives 31, which is not sent.
-                int progress2 = ((ActivityDeviceTemperature485Binding) activity.getBinding()).temperatureBar.getProgress() + 1;
+                int progress2 = activity.getBinding().temperatureBar.getProgress() + 1;
                 if (progress2 <= 30) {
                     this.activity.sendControlCommand("9C9110".concat(AppLinkUtils.toHexByteUpper(progress2)));
                     return;

@@ -35,7 +35,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                     // Stores the opposite of the button's current selection: "01" when it is not
                     // selected, "00" when it is. The bean already holds the new value before
                     // updateView() runs.
-                    deviceBean.setKgstatus(!((ActivityDeviceTemperature485Binding) activity.getBinding()).switchButton.isSelected() ? "01" : "00");
+                    deviceBean.setKgstatus(!activity.getBinding().switchButton.isSelected() ? "01" : "00");
                 }
                 activity.updateView();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
@@ -59,7 +59,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 // The selection is read again here, after updateView(). The command therefore
                 // carries the button state as it stands after the refresh, not the state read
                 // above.
-                commandSender.sendSwitchCommand(macaddress, zjType, type, subnum, fenlunum, id, ((ActivityDeviceTemperature485Binding) activity.getBinding()).switchButton.isSelected());
+                commandSender.sendSwitchCommand(macaddress, zjType, type, subnum, fenlunum, id, activity.getBinding().switchButton.isSelected());
                 return;
             }
             case 1: {
@@ -163,7 +163,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 // One step below the seek bar position. Only the command is sent; the seek bar is
                 // not moved here. Progress 17 gives 16, the lowest value sent, while progress 16
                 // gives 15 and nothing is sent.
-                int progress = ((ActivityDeviceTemperature485Binding) activity.getBinding()).temperatureSeekBar.getProgress() - 1;
+                int progress = activity.getBinding().temperatureSeekBar.getProgress() - 1;
                 // Target temperature is limited to 16..30
                 if (progress >= 16) {
                     activity.sendControlCommand("0500".concat(AppLinkUtils.toHexByteUpper(progress)));
@@ -175,7 +175,7 @@ public final class TemperatureClickListener implements View.OnClickListener {
                 DeviceTemperature485kailiActivity.Companion companion = DeviceTemperature485kailiActivity.Companion;
                 // One step up, sent only while the result is 30 or below. Progress 29 gives 30;
                 // progress 30 gives 31 and nothing is sent.
-                int progress = ((ActivityDeviceTemperature485Binding) activity.getBinding()).temperatureSeekBar.getProgress() + 1;
+                int progress = activity.getBinding().temperatureSeekBar.getProgress() + 1;
                 if (progress <= 30) {
                     activity.sendControlCommand("0500".concat(AppLinkUtils.toHexByteUpper(progress)));
                 }

@@ -24,13 +24,13 @@ public final class TimeAddOrEditDialogListener implements DialogInterface.OnClic
                 TimeAddOrEditActivity.Launcher launcher = TimeAddOrEditActivity.launcher;
                 if (i == 0) {
                     this$0.status = "01";
-                    ((ActivityTimeAddOrEditBinding) this$0.getBinding()).tvAction.setText(this$0.getString(R.string.defend));
+                    this$0.getBinding().tvAction.setText(this$0.getString(R.string.defend));
                     return;
                 } else if (i != 1) {
                     return;
                 } else {
                     this$0.status = "02";
-                    ((ActivityTimeAddOrEditBinding) this$0.getBinding()).tvAction.setText(this$0.getString(R.string.undefend));
+                    this$0.getBinding().tvAction.setText(this$0.getString(R.string.undefend));
                     return;
                 }
             case 1:
@@ -38,13 +38,13 @@ public final class TimeAddOrEditDialogListener implements DialogInterface.OnClic
                 TimeAddOrEditActivity.Launcher launcher2 = TimeAddOrEditActivity.launcher;
                 if (i == 0) {
                     this$02.status = "";
-                    ((ActivityTimeAddOrEditBinding) this$02.getBinding()).tvAction.setText(this$02.getString(R.string.open));
+                    this$02.getBinding().tvAction.setText(this$02.getString(R.string.open));
                     return;
                 } else if (i != 1) {
                     return;
                 } else {
                     this$02.status = "";
-                    ((ActivityTimeAddOrEditBinding) this$02.getBinding()).tvAction.setText(this$02.getString(R.string.close));
+                    this$02.getBinding().tvAction.setText(this$02.getString(R.string.close));
                     return;
                 }
             default:

@@ -30,25 +30,25 @@ public final class ToiletLidClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 DeviceToiletLidActivity.Companion companion = DeviceToiletLidActivity.Companion;
-                ViewGroup.LayoutParams layoutParams = ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).e.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = deviceToiletLidActivity.getBinding().e.getLayoutParams();
                 if (deviceToiletLidActivity.seatLayoutExpanded) {
                     DensityUtils.INSTANCE.getClass();
                     layoutParams.height = DensityUtils.dpToPx(50.0f); // brief view
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).z.setVisibility(8);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).u.setVisibility(8);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).q.setVisibility(8);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).y.setVisibility(8);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).r.setVisibility(8);
+                    deviceToiletLidActivity.getBinding().z.setVisibility(8);
+                    deviceToiletLidActivity.getBinding().u.setVisibility(8);
+                    deviceToiletLidActivity.getBinding().q.setVisibility(8);
+                    deviceToiletLidActivity.getBinding().y.setVisibility(8);
+                    deviceToiletLidActivity.getBinding().r.setVisibility(8);
                 } else {
                     DensityUtils.INSTANCE.getClass();
                     layoutParams.height = DensityUtils.dpToPx(340.0f); // expanded view
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).z.setVisibility(0);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).u.setVisibility(0);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).q.setVisibility(0);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).y.setVisibility(0);
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).r.setVisibility(0);
+                    deviceToiletLidActivity.getBinding().z.setVisibility(0);
+                    deviceToiletLidActivity.getBinding().u.setVisibility(0);
+                    deviceToiletLidActivity.getBinding().q.setVisibility(0);
+                    deviceToiletLidActivity.getBinding().y.setVisibility(0);
+                    deviceToiletLidActivity.getBinding().r.setVisibility(0);
                 }
-                ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).e.setLayoutParams(layoutParams);
+                deviceToiletLidActivity.getBinding().e.setLayoutParams(layoutParams);
                 deviceToiletLidActivity.seatLayoutExpanded = !deviceToiletLidActivity.seatLayoutExpanded;
                 return;
             case 1:
@@ -166,11 +166,11 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.showNotSeatWarning();
                 deviceToiletLidActivity.massageActive = !deviceToiletLidActivity.massageActive;
                 if (deviceToiletLidActivity.massageActive) {
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).i.setImageTintList(ColorStateList.valueOf(deviceToiletLidActivity.getResources().getColor(R.color.green)));
+                    deviceToiletLidActivity.getBinding().i.setImageTintList(ColorStateList.valueOf(deviceToiletLidActivity.getResources().getColor(R.color.green)));
                     deviceToiletLidActivity.uploadSetting("");
                     return;
                 }
-                ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).i.setImageTintList(null);
+                deviceToiletLidActivity.getBinding().i.setImageTintList(null);
                 deviceToiletLidActivity.uploadSetting("");
                 return;
             default:
@@ -178,11 +178,11 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 deviceToiletLidActivity.showNotSeatWarning();
                 deviceToiletLidActivity.dryingActive = !deviceToiletLidActivity.dryingActive;
                 if (deviceToiletLidActivity.dryingActive) {
-                    ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).j.setImageTintList(ColorStateList.valueOf(deviceToiletLidActivity.getResources().getColor(R.color.green)));
+                    deviceToiletLidActivity.getBinding().j.setImageTintList(ColorStateList.valueOf(deviceToiletLidActivity.getResources().getColor(R.color.green)));
                     deviceToiletLidActivity.uploadSetting("");
                     return;
                 }
-                ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).j.setImageTintList(null);
+                deviceToiletLidActivity.getBinding().j.setImageTintList(null);
                 deviceToiletLidActivity.uploadSetting("");
                 return;
         }

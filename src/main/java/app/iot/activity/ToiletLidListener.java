@@ -23,7 +23,7 @@ public final class ToiletLidListener implements OnSeekChangeListener {
         if (event != null) {
             int i = event.progress;
             DeviceToiletLidActivity deviceToiletLidActivity = this.activity;
-            TextView textView = ((ActivityDeviceToiletLidBinding) deviceToiletLidActivity.getBinding()).tvStickSet;
+            TextView textView = deviceToiletLidActivity.getBinding().tvStickSet;
             Object obj = ((List) deviceToiletLidActivity.stickLevels).get(i);
             textView.setText(deviceToiletLidActivity.getString(R.string.toilet_stick_set, obj));
         }

@@ -40,7 +40,7 @@ public final class ToiletSeekBarListener implements OnSeekChangeListener {
         if (tickSeekBarEvent != null) {
             int position = tickSeekBarEvent.progress;
             DeviceToiletActivity deviceToiletActivity = this.activity;
-            TextView textView = ((ActivityDeviceToiletBinding) deviceToiletActivity.getBinding()).tvStickSet;
+            TextView textView = deviceToiletActivity.getBinding().tvStickSet;
             textView.setText(deviceToiletActivity.getString(R.string.toilet_stick_set, ((List) deviceToiletActivity.stickLevelOptions).get(position)));
         }
     }

@@ -31,7 +31,7 @@ public final class WifiBackupTextWatcher implements TextWatcher {
                         string2 = "";
                     }
                     if (string2.length() > 0) {
-                        ((ActivityWifiBackupBinding) wifiBackupActivity.getBinding()).g.setText(string2);
+                        wifiBackupActivity.getBinding().g.setText(string2);
                     }
                 }
                 break;
@@ -43,7 +43,7 @@ public final class WifiBackupTextWatcher implements TextWatcher {
                         string22 = "";
                     }
                     if (string22.length() > 0) {
-                        ((ActivityWifiBackupBinding) wifiBackupActivity.getBinding()).e.setText(string22);
+                        wifiBackupActivity.getBinding().e.setText(string22);
                     }
                 }
                 break;

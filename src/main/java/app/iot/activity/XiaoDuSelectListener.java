@@ -33,12 +33,12 @@ public final class XiaoDuSelectListener implements OnItemSelectedListener, OnOpt
                 irControlXiaoDuActivity.getClass();
                 if (i != 0) {
                     if (i == 1 || i == 2) {
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.e.setImageResource(R.drawable.ir_ac_fan_move);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.m.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_sweep));
+                        irControlXiaoDuActivity.getBinding().b.e.setImageResource(R.drawable.ir_ac_fan_move);
+                        irControlXiaoDuActivity.getBinding().b.m.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_sweep));
                     }
                 } else {
-                    ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.e.setImageResource(R.drawable.ir_ac_fan_stop);
-                    ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.m.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_sweep_stop));
+                    irControlXiaoDuActivity.getBinding().b.e.setImageResource(R.drawable.ir_ac_fan_stop);
+                    irControlXiaoDuActivity.getBinding().b.m.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_sweep_stop));
                 }
                 irControlXiaoDuActivity.sendAttrs(MapsKt.mapOf(new Pair<>("swing", "0")));
                 return;
@@ -51,24 +51,24 @@ public final class XiaoDuSelectListener implements OnItemSelectedListener, OnOpt
                                 if (i != 4) {
                                     irControlXiaoDuActivity.getClass();
                                 } else {
-                                    ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.c.setImageResource(R.drawable.ir_ac_mode_auto);
-                                    ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_auto));
+                                    irControlXiaoDuActivity.getBinding().b.c.setImageResource(R.drawable.ir_ac_mode_auto);
+                                    irControlXiaoDuActivity.getBinding().b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_auto));
                                 }
                             } else {
-                                ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.c.setImageResource(R.drawable.ir_ac_mode_water);
-                                ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_dehumidity));
+                                irControlXiaoDuActivity.getBinding().b.c.setImageResource(R.drawable.ir_ac_mode_water);
+                                irControlXiaoDuActivity.getBinding().b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_dehumidity));
                             }
                         } else {
-                            ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.c.setImageResource(R.drawable.ir_ac_mode_wind);
-                            ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_fan));
+                            irControlXiaoDuActivity.getBinding().b.c.setImageResource(R.drawable.ir_ac_mode_wind);
+                            irControlXiaoDuActivity.getBinding().b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_fan));
                         }
                     } else {
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.c.setImageResource(R.drawable.ir_ac_mode_hot);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_heat));
+                        irControlXiaoDuActivity.getBinding().b.c.setImageResource(R.drawable.ir_ac_mode_hot);
+                        irControlXiaoDuActivity.getBinding().b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_heat));
                     }
                 } else {
-                    ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.c.setImageResource(R.drawable.ir_ac_mode_cool);
-                    ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_cool));
+                    irControlXiaoDuActivity.getBinding().b.c.setImageResource(R.drawable.ir_ac_mode_cool);
+                    irControlXiaoDuActivity.getBinding().b.i.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_mode_cool));
                 }
                 String string2 = String.valueOf(i);
                 irControlXiaoDuActivity.sendAttrs(MapsKt.mapOf(new Pair<>("mode", string2)));
@@ -77,32 +77,32 @@ public final class XiaoDuSelectListener implements OnItemSelectedListener, OnOpt
                 IrControlXiaoDuActivity.Companion companion3 = IrControlXiaoDuActivity.companion;
                 switch (i) {
                     case 0:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.vstc_play_close_sel);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.close));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.vstc_play_close_sel);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.close));
                         break;
                     case 1:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.ir_speed_1);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_1));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.ir_speed_1);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_1));
                         break;
                     case 2:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.ir_speed_2);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_2));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.ir_speed_2);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_2));
                         break;
                     case 3:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.ir_speed_3);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_3));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.ir_speed_3);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_3));
                         break;
                     case 4:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.ir_speed_3);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_4));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.ir_speed_3);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_4));
                         break;
                     case 5:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.ir_speed_3);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_5));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.ir_speed_3);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed_5));
                         break;
                     case 6:
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.d.setImageResource(R.drawable.ir_ac_mode_auto);
-                        ((ActivityIrControlDetailBinding) irControlXiaoDuActivity.getBinding()).b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed));
+                        irControlXiaoDuActivity.getBinding().b.d.setImageResource(R.drawable.ir_ac_mode_auto);
+                        irControlXiaoDuActivity.getBinding().b.l.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_speed));
                         break;
                     default:
                         irControlXiaoDuActivity.getClass();
