@@ -49,7 +49,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 VstcPlayBackTfActivity playBackActivity = (VstcPlayBackTfActivity) target;
                 String deviceId = playBackActivity.macAddress;
                 String password = playBackActivity.cameraPassword;
-                String fileName = ((TFFile) playBackActivity.tfList.get(position)).getFilename();
+                String fileName = playBackActivity.tfList.get(position).getFilename();
                 NativeCameraHelper.instance.getClass();
                 // Asks the camera to delete the selected TF card file
                 NativeCaller.TransferMessage(deviceId,

@@ -18,11 +18,11 @@ public final class ProgressUpdateRunnable implements Runnable {
         // Any positive progress shows the activity's current progressText. At 100 percent,
         // playback is marked as playing, the label is cleared and the rate is reset to 1.0.
         if (this.progress > 0.0F) {
-            ((ActivityVstcPlayBackTfBinding) this.activity.getBinding()).tvProgress.setText(this.activity.separator);
+            this.activity.getBinding().tvProgress.setText(this.activity.separator);
         }
         if (this.percent == 100) {
             this.activity.setPlayState(true);
-            ((ActivityVstcPlayBackTfBinding) this.activity.getBinding()).tvProgress.setText("");
+            this.activity.getBinding().tvProgress.setText("");
             this.activity.playRate = 1.0F;
         }
     }

@@ -91,7 +91,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 ToastUtils.dismissToast();
                 break;
             case 2:
-                ((ActivityDeviceCarePlayBinding)((DeviceCarePlayActivity) owner).getBinding()).sleepLayout.setVisibility(8);
+                ((DeviceCarePlayActivity) owner).getBinding().sleepLayout.setVisibility(8);
                 break;
             case 3:
                 ControlLearnFragment fragment = (ControlLearnFragment) owner;

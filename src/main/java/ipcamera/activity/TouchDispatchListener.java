@@ -221,7 +221,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                             // if the field changes later.
                             CameraV2Manager.execute(new PlayActivityLambda(cameraV2PlayActivity, playHandle, 0));
                         }
-                        ((ActivityCameraV2PlayBinding) cameraV2PlayActivity.getBinding()).talkbackIcon.setImageResource(R.drawable.vstc_voice_btn);
+                        cameraV2PlayActivity.getBinding().talkbackIcon.setImageResource(R.drawable.vstc_voice_btn);
                     }
                 } else if (action == 1 || action == 3) {
                     int id = view.getId();

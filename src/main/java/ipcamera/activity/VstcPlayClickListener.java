@@ -37,13 +37,13 @@ public final class VstcPlayClickListener implements DialogInterface.OnClickListe
                 value = 200;
                 NativeCameraHelper.sendControlCommand(1, activity.deviceMac);
                 activity.delayMs = value;
-                ((ActivityVstcPlayBinding) activity.getBinding()).w.setText((CharSequence) items.get(position));
+                activity.getBinding().w.setText((CharSequence) items.get(position));
                 break;
             default:
                 value = 300;
                 NativeCameraHelper.sendControlCommand(100, activity.deviceMac);
                 activity.delayMs = value;
-                ((ActivityVstcPlayBinding) activity.getBinding()).w.setText((CharSequence) items.get(position));
+                activity.getBinding().w.setText((CharSequence) items.get(position));
                 break;
         }
     }

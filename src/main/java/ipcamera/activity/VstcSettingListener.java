@@ -31,16 +31,16 @@ public final class VstcSettingListener implements SwipeRefreshLayout.OnRefreshLi
         // text; every other index is shown as its bare number.
         switch (options1) {
             case 0:
-                ((ActivityVstcSettingBinding) activity.getBinding()).I.setText(activity.getString(R.string.camera_defence_motion_high, options1));
+                activity.getBinding().I.setText(activity.getString(R.string.camera_defence_motion_high, options1));
                 break;
             case 5:
-                ((ActivityVstcSettingBinding) activity.getBinding()).I.setText(activity.getString(R.string.camera_defence_motion_middle, options1));
+                activity.getBinding().I.setText(activity.getString(R.string.camera_defence_motion_middle, options1));
                 break;
             case 9:
-                ((ActivityVstcSettingBinding) activity.getBinding()).I.setText(activity.getString(R.string.camera_defence_motion_low, options1));
+                activity.getBinding().I.setText(activity.getString(R.string.camera_defence_motion_low, options1));
                 break;
             default:
-                ((ActivityVstcSettingBinding) activity.getBinding()).I.setText(String.valueOf(options1));
+                activity.getBinding().I.setText(String.valueOf(options1));
                 break;
         }
         // Store the value first, because the native call below reads every alarm field back from

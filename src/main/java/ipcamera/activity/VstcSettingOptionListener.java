@@ -34,7 +34,7 @@ public final class VstcSettingOptionListener implements OnOptionsSelectListener 
         switch (code) {
             case 0:
                 VstcSettingActivity.Companion companion = VstcSettingActivity.Companion;
-                ((ActivityVstcSettingBinding) activity.getBinding()).J.setText((CharSequence) items.get(options1));
+                activity.getBinding().J.setText((CharSequence) items.get(options1));
                 // Levels are sent as options1 + 1, so picked index 0 goes out as 1.
                 NativeCaller.TransferMessage(activity.deviceUid,
                         CommandJoiner.join("trans_cmd_string.cgi?cmd=2106&command=4&loginuse=admin&loginpas=",
@@ -47,7 +47,7 @@ public final class VstcSettingOptionListener implements OnOptionsSelectListener 
                 break;
             default:
                 VstcSettingActivity.Companion companion2 = VstcSettingActivity.Companion;
-                ((ActivityVstcSettingBinding) activity.getBinding()).L.setText((CharSequence) items.get(options1));
+                activity.getBinding().L.setText((CharSequence) items.get(options1));
                 NativeCaller.TransferMessage(activity.deviceUid,
                         CommandJoiner.join("trans_cmd_string.cgi?cmd=2126&command=0&sensitive=",
                                 String.valueOf(options1 + 1), "&loginuse=admin&loginpas=", activity.password), 1);
