@@ -29,7 +29,7 @@ public final class ItemClickListener implements OnOptionsSelectListener, BaseQui
         CameraV2PlayBackTfActivity activity = this.activity;
         // Positions at or beyond the size of currentFiles are ignored.
         if (position >= activity.getCurrentFiles().size()) return;
-        TFFile file = (TFFile) activity.getCurrentFiles().get(position);
+        TFFile file = activity.getCurrentFiles().get(position);
         // Not cancelable, so only the two buttons close it. The confirm listener gets the file,
         // the activity and the position.
         new MaterialAlertDialogBuilder(activity).setCancelable(false)
@@ -44,7 +44,7 @@ public final class ItemClickListener implements OnOptionsSelectListener, BaseQui
         CameraV2PlayBackTfActivity activity = this.activity;
         if (position >= activity.getCurrentFiles().size()) return;
         // selectedFile must be set before startPlayback. The button image changes first.
-        activity.setSelectedFile((TFFile) activity.getCurrentFiles().get(position));
+        activity.setSelectedFile(activity.getCurrentFiles().get(position));
         activity.getBinding().g.setImageResource(R.drawable.vstc_preview_stopplay_btn_dis);
         activity.startPlayback();
         activity.getBinding().h.setVisibility(View.VISIBLE);

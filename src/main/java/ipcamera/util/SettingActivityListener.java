@@ -22,16 +22,16 @@ public final class SettingActivityListener implements SwipeRefreshLayout.OnRefre
         CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
         switch (options1) {
             case 0:
-                ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText3.setText(this.activity.getString(R.string.camera_defence_motion_high, Integer.valueOf(options1)));
+                this.activity.getBinding().settingText3.setText(this.activity.getString(R.string.camera_defence_motion_high, Integer.valueOf(options1)));
                 break;
             default:
-                ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText3.setText(String.valueOf(options1));
+                this.activity.getBinding().settingText3.setText(String.valueOf(options1));
                 break;
             case 5:
-                ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText3.setText(this.activity.getString(R.string.camera_defence_motion_middle, Integer.valueOf(options1)));
+                this.activity.getBinding().settingText3.setText(this.activity.getString(R.string.camera_defence_motion_middle, Integer.valueOf(options1)));
                 break;
             case 9:
-                ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText3.setText(this.activity.getString(R.string.camera_defence_motion_low, Integer.valueOf(options1)));
+                this.activity.getBinding().settingText3.setText(this.activity.getString(R.string.camera_defence_motion_low, Integer.valueOf(options1)));
                 break;
         }
         this.activity.getAlarm().setMotion_sensitivity(options1);

@@ -24,7 +24,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
         switch (this.kind) {
             case 0: {
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
-                ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText4.setText((CharSequence) this.items.get(options1));
+                this.activity.getBinding().settingText4.setText((CharSequence) this.items.get(options1));
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 SensitivityTask task = new SensitivityTask(options1, this.activity, 1);
                 manager.getClass();
@@ -33,7 +33,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
             }
             default: {
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
-                ((ActivityCameraV2SettingBinding) this.activity.getBinding()).settingText5.setText((CharSequence) this.items.get(options1));
+                this.activity.getBinding().settingText5.setText((CharSequence) this.items.get(options1));
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
                 androidx.compose.foundation.c0_2 task = new androidx.compose.foundation.c0_2(options1, 1);
                 manager.getClass();
