@@ -33,8 +33,8 @@ public final class QLWebClickListener implements View.OnClickListener {
 
                 // Steps back through web history first; the screen closes only when there is no
                 // page left to go back to.
-                if (((ActivityWebBinding) activity.getBinding()).webView.canGoBack()) {
-                    ((ActivityWebBinding) activity.getBinding()).webView.goBack();
+                if (activity.getBinding().webView.canGoBack()) {
+                    activity.getBinding().webView.goBack();
                 } else {
                     activity.finish();
                 }

@@ -31,28 +31,28 @@ public final class WebBackButtonEnabler implements ViewTreeObserver.OnPreDrawLis
             case 0: {
 
                 DeviceSettingWebActivity activity = (DeviceSettingWebActivity) this.activity;
-                activity.backPressedCallback.setEnabled(((ActivityWebBinding) activity.getBinding()).webView.canGoBack());
+                activity.backPressedCallback.setEnabled(activity.getBinding().webView.canGoBack());
                 break;
             }
 
             case 1: {
 
                 QLWebActivity activity = (QLWebActivity) this.activity;
-                activity.backPressedCallback.setEnabled(((ActivityWebBinding) activity.getBinding()).webView.canGoBack());
+                activity.backPressedCallback.setEnabled(activity.getBinding().webView.canGoBack());
                 break;
             }
 
             case 2: {
 
                 WebActivity activity = (WebActivity) this.activity;
-                activity.backPressedCallback.setEnabled(((ActivityWebBinding) activity.getBinding()).webView.canGoBack());
+                activity.backPressedCallback.setEnabled(activity.getBinding().webView.canGoBack());
                 break;
             }
 
             default: {
 
                 WebForReadActivity activity = (WebForReadActivity) this.activity;
-                activity.backPressedCallback.setEnabled(((ActivityWebBinding) activity.getBinding()).webView.canGoBack());
+                activity.backPressedCallback.setEnabled(activity.getBinding().webView.canGoBack());
                 break;
             }
         }

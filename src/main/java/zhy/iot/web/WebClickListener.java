@@ -52,7 +52,7 @@ public final class WebClickListener implements View.OnClickListener {
 
                 // With no url yet, nothing is reloaded and no loading indicator is shown.
                 if (url != null) {
-                    ((ActivityWebBinding) activity.getBinding()).webView.loadUrl(url);
+                    activity.getBinding().webView.loadUrl(url);
                     // The loading indicator is turned on after loadUrl, so something else must
                     // clear it when the page finishes.
                     activity.setLoading(true, null, null);
