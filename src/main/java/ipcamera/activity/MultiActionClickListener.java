@@ -3,7 +3,6 @@ package ipcamera.activity;
 import android.content.DialogInterface;
 
 import app.camera.device.NativeCameraHelper;
-import app.camera.device.TFFile;
 
 import com.socks.library.KLog;
 

@@ -1,6 +1,5 @@
 package ipcamera.activity;
 
-import zhy.iot.databinding.ActivityVstcPlayBackTfBinding;
 
 public final class ProgressUpdateRunnable implements Runnable {
     public final float progress;

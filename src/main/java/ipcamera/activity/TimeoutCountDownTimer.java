@@ -10,7 +10,6 @@ import com.utils.ToastUtils;
 import app.iot.activity.DeviceAdvanceSettingActivity;
 import app.iot.activity.DeviceCarePlayActivity;
 import zhy.iot.base.BaseBindingActivity;
-import zhy.iot.databinding.ActivityDeviceCarePlayBinding;
 import iot.fragment.ControlLearnFragment;
 import iot.fragment.NetConfigThreeFragment;
 

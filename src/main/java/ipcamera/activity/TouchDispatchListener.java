@@ -30,7 +30,6 @@ import app.iot.activity.DeviceCommonActivity;
 import app.iot.activity.RecordStopRunnable;
 import zhy.iot.base.BaseBindingActivity;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityCameraV2PlayBinding;
 
 /**
  * One touch listener shared by four screens. The type picks the branch, and activity must be the

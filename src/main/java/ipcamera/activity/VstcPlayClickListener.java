@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import java.util.List;
 
 import app.camera.device.NativeCameraHelper;
-import zhy.iot.databinding.ActivityVstcPlayBinding;
 
 /**
  * Dialog click handler on the play screen. The code value picks which control command and delay

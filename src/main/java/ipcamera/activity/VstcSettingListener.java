@@ -11,7 +11,6 @@ import vstc2.nativecaller.NativeCaller;
 
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityVstcSettingBinding;
 
 /**
  * Handles pull-to-refresh and the motion-sensitivity picker on the camera settings screen.

@@ -8,7 +8,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityCameraV2SettingBinding;
 
 public final class SettingActivityListener implements SwipeRefreshLayout.OnRefreshListener, OnOptionsSelectListener {
     public final CameraV2SettingActivity activity;

@@ -6,7 +6,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 
-import zhy.iot.databinding.ActivityCameraV2SettingBinding;
 
 public final class SettingOptionsListener implements OnOptionsSelectListener {
     public final int kind;

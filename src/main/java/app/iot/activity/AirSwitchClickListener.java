@@ -9,7 +9,6 @@ import com.utils.ConfirmDialogListener;
 import app.listener2.DialogActionListener;
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceAirSwitchBinding;
 
 /**
  * Air-switch screen buttons by index: 0 confirms a switch toggle, 1 statistics, 2 advanced

@@ -10,7 +10,6 @@ import kotlin.text.StringsKt;
 import zhy.iot.R;
 import zhy.iot.bean.CareAlertBean;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceCareAlertHandleBinding;
 
 /**
  * Observer shared by two streams of the care-alert screen. Type 0 reacts to new device messages,

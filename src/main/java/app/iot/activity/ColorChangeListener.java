@@ -3,9 +3,6 @@ package app.iot.activity;
 import app.listener.ToggleListener;
 
 import zhy.iot.AppLinkUtils;
-import zhy.iot.databinding.ActivityDeviceGroupLightCwRgbBinding;
-import zhy.iot.databinding.ActivityDeviceLightRgbBinding;
-import zhy.iot.databinding.ActivityDeviceSpotLightCwRgbBinding;
 
 /**
  * One listener serves three colour-picker screens. The type value picks the activity class that

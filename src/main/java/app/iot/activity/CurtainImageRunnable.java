@@ -2,7 +2,6 @@ package app.iot.activity;
 
 import zhy.iot.R;
 import zhy.iot.databinding.ActivityDeviceCurtain2Binding;
-import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
 
 /**
  * Sets a curtain image from a 0–100 progress on the UI of one of three screens. Mode 0 is

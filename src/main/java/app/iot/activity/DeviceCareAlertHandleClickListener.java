@@ -13,7 +13,6 @@ import app.listener2.Colors;
 import app.listener2.ColorsHolder;
 import app.listener2.DialogActionListener;
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceCareAlertHandleBinding;
 
 public final class DeviceCareAlertHandleClickListener implements View.OnClickListener {
     public final int which;

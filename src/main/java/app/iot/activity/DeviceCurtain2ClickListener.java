@@ -12,7 +12,6 @@ import app.listener2.ColorsHolder;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceCurtain2Binding;
 
 /**
  * One click handler shared by the curtain screen's controls, with type choosing the action. Types

@@ -11,7 +11,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceCurtain2Binding;
 
 /**
  * Curtain position seek bar. The label shows raw progress, but the position sent to the device is

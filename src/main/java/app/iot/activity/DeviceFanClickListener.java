@@ -14,7 +14,6 @@ import kotlin.collections.IntIterator;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceFanBinding;
 
 public final class DeviceFanClickListener implements View.OnClickListener {
 

@@ -13,7 +13,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceLampBinding;
 
 /**
  * Click handlers of the lamp screen; {@code actionId} selects which control was tapped.

@@ -5,7 +5,6 @@ import android.view.View;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceLightBinding;
 
 public final class DeviceLightClickListener implements View.OnClickListener {
     public final int which;

@@ -10,7 +10,6 @@ import kotlin.text.StringsKt;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceLightCw2Binding;
 
 /**
  * Two seek bars of DeviceLightCw2Activity share this class. Mode 0 drives one; other modes drive

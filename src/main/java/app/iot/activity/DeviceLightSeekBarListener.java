@@ -9,7 +9,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceLightBinding;
 
 public final class DeviceLightSeekBarListener implements OnSeekChangeListener {
     public final DeviceLightActivity activity;

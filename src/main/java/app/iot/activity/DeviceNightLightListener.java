@@ -13,7 +13,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.LightCwPresetBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceNightLightBinding;
 
 /**
  * Handles both preset list taps and picker selections for the night light. onItemClick ignores

@@ -5,7 +5,6 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-import zhy.iot.databinding.ActivityDeviceRepairBinding;
 
 public final class DeviceRepairDateListener implements DatePickerDialog.OnDateSetListener {
 

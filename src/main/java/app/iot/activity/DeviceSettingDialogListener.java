@@ -6,7 +6,6 @@ import com.utils.SpUtils;
 
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceSettingBinding;
 
 /**
  * Dialog callbacks for DeviceSettingActivity. mode picks the action, and the clicked index is only

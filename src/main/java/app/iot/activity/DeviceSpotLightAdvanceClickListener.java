@@ -13,7 +13,6 @@ import java.util.Iterator;
 import kotlin.collections.IntIterator;
 import app.listener2.ViewClickDispatcher;
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceSpotLightAdvanceBinding;
 
 /**
  * Handles every clickable control on the spotlight advanced screen. Each view gets its own

@@ -7,7 +7,6 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import ipcamera.util.CameraV2Helpers;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceSpotLightCwRgbBinding;
 
 public final class DeviceSpotLightCwRgbListener implements OnSeekChangeListener {
     // Selects which of the two seek bars this listener serves.

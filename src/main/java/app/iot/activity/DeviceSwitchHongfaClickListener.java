@@ -7,7 +7,6 @@ import com.utils.ConfirmDialogListener;
 
 import zhy.iot.R;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceSwitchHongfaBinding;
 
 public final class DeviceSwitchHongfaClickListener implements View.OnClickListener {
 

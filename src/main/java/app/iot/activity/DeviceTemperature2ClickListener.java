@@ -8,7 +8,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceTemperature2Binding;
 
 /**
  * Handles the controls on the second temperature device screen. actionId picks the action, and any

@@ -11,7 +11,6 @@ import com.utils.PickerBuilders;
 import java.util.List;
 
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceToiletBinding;
 
 // Click handler for the toilet device screen; action selects which control was tapped.
 public final class DeviceToiletClickListener implements View.OnClickListener {

@@ -9,7 +9,6 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import java.util.List;
 
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceToiletBinding;
 
 public final class DeviceToiletListener implements OnSeekChangeListener {
     public final DeviceToiletActivity activity;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceValveBinding;
 
 public final class DeviceValveClickListener implements View.OnClickListener {
     // 0 toggles the valve; any other value opens the timer settings.

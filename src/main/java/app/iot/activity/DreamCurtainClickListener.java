@@ -13,7 +13,6 @@ import app.listener2.ColorsHolder;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
 
 public final class DreamCurtainClickListener implements View.OnClickListener {
 

@@ -11,7 +11,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
 
 public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
   public final DeviceDreamCurtainActivity activity;

@@ -12,7 +12,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceDreamCurtainBinding;
 
 public final class DreamCurtainSeekListener implements OnSeekChangeListener {
     public final DeviceDreamCurtainActivity activity;

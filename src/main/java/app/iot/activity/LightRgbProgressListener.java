@@ -10,7 +10,6 @@ import zhy.iot.SocketManager;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceLightRgbBinding;
 
 /**
  * Seek-bar listener for the RGB light's brightness. It shows the value while dragging and sends

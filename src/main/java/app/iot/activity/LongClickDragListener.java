@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.listener2.Colors;
 import app.listener2.ColorsHolder;
-import zhy.iot.databinding.ActivityLocalCondSceneBinding;
 
 /**
  * Starts a drag on long press. Mode 0 takes the view holder from list n and any other mode from

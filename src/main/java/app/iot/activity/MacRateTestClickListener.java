@@ -16,7 +16,6 @@ import zhy.iot.R;
 import zhy.iot.base.BaseBindingActivity;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.DeviceUnSelectBean;
-import zhy.iot.databinding.ActivityMacRateTestBinding;
 
 /**
  * Rate-test screen buttons by index: 0 inverts selection, 1 starts a run, 2 copies the log, any

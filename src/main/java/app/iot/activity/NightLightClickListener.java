@@ -10,7 +10,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceNightLightBinding;
 
 /**
  * One class serves every control on the night light screen. The action given at construction picks

@@ -9,7 +9,6 @@ import ipcamera.util.CameraV2Helpers;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.bean.DeviceBean;
 import zhy.iot.bean.ProtocolBean;
-import zhy.iot.databinding.ActivityDeviceNightLightBinding;
 
 /**
  * Serves two seek bars, chosen by mode: mode 0 drives label y, any other mode drives label x and

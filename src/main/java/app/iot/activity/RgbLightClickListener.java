@@ -7,7 +7,6 @@ import android.view.View;
 import zhy.iot.AppLinkUtils;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceLightRgbBinding;
 
 /**
  * One class serves every button on the RGB light screen. The action given at construction picks

@@ -4,7 +4,6 @@ import android.os.CountDownTimer;
 
 import zhy.iot.R;
 import zhy.iot.base.BaseApplication;
-import zhy.iot.databinding.ActivitySplashBinding;
 
 /**
  * Drives the splash countdown. It updates the skip label on every tick, and when time runs out it

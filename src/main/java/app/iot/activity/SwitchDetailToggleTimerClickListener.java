@@ -4,7 +4,6 @@ import android.view.View;
 
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceSwitchDetail2Binding;
 
 public final class SwitchDetailToggleTimerClickListener implements View.OnClickListener {
 

@@ -7,7 +7,6 @@ import com.utils.PickerBuilders;
 
 import zhy.iot.AppLinkUtils;
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceTemperature485Binding;
 
 /**
  * Option 0 toggles power, 1 to 5 set fan speeds, 6 opens the mode picker, 7 lowers the

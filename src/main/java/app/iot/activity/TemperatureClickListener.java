@@ -9,7 +9,6 @@ import zhy.iot.AppLinkUtils;
 import zhy.iot.R;
 import zhy.iot.SocketManager;
 import zhy.iot.bean.DeviceBean;
-import zhy.iot.databinding.ActivityDeviceTemperature485Binding;
 
 /**
  * Click handler shared by the temperature controller's buttons. actionId selects the action: ids 0

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import zhy.iot.R;
 import zhy.iot.bean.DeviceTimeBean;
-import zhy.iot.databinding.ActivityTimeAddOrEditBinding;
 
 public final class TimeAddOrEditDialogListener implements DialogInterface.OnClickListener {
 

@@ -10,7 +10,6 @@ import com.utils.DensityUtils;
 import com.utils.PickerBuilders;
 
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceToiletLidBinding;
 
 /**
  * Click handlers of the toilet lid screen; {@code actionId} selects which control was tapped.

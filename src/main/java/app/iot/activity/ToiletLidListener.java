@@ -9,7 +9,6 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import java.util.List;
 
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceToiletLidBinding;
 
 public final class ToiletLidListener implements OnSeekChangeListener {
     public final DeviceToiletLidActivity activity;

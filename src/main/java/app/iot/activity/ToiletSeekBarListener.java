@@ -9,7 +9,6 @@ import com.warkiz.tickseekbar.TickSeekBar;
 import java.util.List;
 
 import zhy.iot.R;
-import zhy.iot.databinding.ActivityDeviceToiletBinding;
 
 /**
  * Sends the seat-level command when the user releases the seek bar, and updates the label as tick

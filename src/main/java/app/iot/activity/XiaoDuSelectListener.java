@@ -10,7 +10,6 @@ import kotlin.collections.MapsKt;
 import com.contrarywind.listener.OnItemSelectedListener;
 import zhy.iot.R;
 import zhy.iot.bean.IrAcBean;
-import zhy.iot.databinding.ActivityIrControlDetailBinding;
 
 /**
  * Picker handlers of the IR air conditioner screen; {@code actionId} selects swing, mode or speed.

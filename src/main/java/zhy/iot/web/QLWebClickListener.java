@@ -3,7 +3,6 @@ package zhy.iot.web;
 import android.view.View;
 
 import app.iot.activity.DeviceWifiSettingActivity;
-import zhy.iot.databinding.ActivityWebBinding;
 
 public final class QLWebClickListener implements View.OnClickListener {
 

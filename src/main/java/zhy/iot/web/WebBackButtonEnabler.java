@@ -3,7 +3,6 @@ package zhy.iot.web;
 import android.view.ViewTreeObserver;
 
 import zhy.iot.base.BaseBindingActivity;
-import zhy.iot.databinding.ActivityWebBinding;
 
 /**
  * Before every draw, enables the back callback only while the web view has history to go back to.

@@ -7,7 +7,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import zhy.iot.R;
 import app.iot.activity.SharedDialogClickListener;
 import zhy.iot.base.BaseBindingActivity;
-import zhy.iot.databinding.ActivityWebBinding;
 
 public final class WebClickListener implements View.OnClickListener {
 
