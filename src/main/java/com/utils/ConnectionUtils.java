@@ -38,7 +38,7 @@ public class ConnectionUtils {
     public static boolean connectWifi( WifiManager wifimanager, String SSID) {
         //获取一个已经配置好了的网络列表，其中拥有包括SSID、password在内的网络信息
         //For Android API level 29 and above, this method always returns an empty List.
-        if(Build.VERSION.SDK_INT >= 29) return false;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return false;
         // With Wi-Fi off, no attempt is made and false tells the caller nothing was started.
         if(!wifimanager.isWifiEnabled()) return false;
         List<WifiConfiguration> wifiConfigurations = wifimanager.getConfiguredNetworks();
@@ -160,7 +160,7 @@ public class ConnectionUtils {
      * Removes only the first saved entry whose quoted SSID matches, then persists the change.
      */
     public static void forgetNetwork(WifiManager wifimanager, String SSID) {
-        if(Build.VERSION.SDK_INT >= 29) return;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return;
         List<WifiConfiguration> wifiConfigurations = wifimanager.getConfiguredNetworks();
         for (int i = 0; i < wifiConfigurations.size(); i++) {
             WifiConfiguration wifiConfiguration = wifiConfigurations.get(i);

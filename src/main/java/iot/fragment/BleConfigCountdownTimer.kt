@@ -67,7 +67,7 @@ class BleConfigCountdownTimer (private val owner: NetConfigThreeBleFragment): Co
                             // API 33 and up writes with the value in the call, and only with a non-null gatt;
                             // older releases store the value on the characteristic first, since
                             // that write sends the stored value.
-                            if(Build.VERSION.SDK_INT>=33){
+                            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
                                 if (owner.gatt != null) {
                                     owner.gatt!!.writeCharacteristic(owner.gattCharacteristic!!, sendData.toByteArray(StandardCharsets.UTF_8), BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE)
                                 }

@@ -313,7 +313,7 @@ class PlayControlClickListener(
             9 -> {
                 // On API 33 and above the storage permission check is skipped entirely. This
                 // branch only sets captureRequested and captures nothing itself.
-                if (android.os.Build.VERSION.SDK_INT >= 33 || PermissionChecker.checkSelfPermission(
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU || PermissionChecker.checkSelfPermission(
                         activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ) == PermissionChecker.PERMISSION_GRANTED

@@ -157,7 +157,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                         case 0:
                             // Step 0 retries the connection twice from API 29 on (at 2 and 16) and
                             // three times below it (at 2, 8 and 14).
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 step = (int) progress;
                                 if (step == 2 || step == 16) {
                                     config.connectTargetWifi();

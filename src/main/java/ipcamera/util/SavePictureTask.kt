@@ -21,7 +21,7 @@ class SavePictureTask(val shouldSave: Boolean, val sourceFile: File, val fileNam
         var outUrl: File? = null
         if (shouldSave && sourceFile.exists()) {
             val str1 = sourceFile.absolutePath
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 val dirPictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                 val dstFile = File(dirPictures, androidx.compose.ui.graphics.vector.CommandJoiner.join("Camera/", fileName))
                 val dstPath = "${dstFile.path}"

@@ -270,7 +270,7 @@ class CameraV2PlayClickListener(
             }
             7 -> {
                 // Screenshot
-                if (Build.VERSION.SDK_INT < 33 && PermissionChecker.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     PermissionActivity.launch(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                 } else {
                     val pid = activity.playHandle
@@ -296,7 +296,7 @@ class CameraV2PlayClickListener(
             }
             8 -> {
                 // Recording
-                if (Build.VERSION.SDK_INT < 33 && PermissionChecker.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && PermissionChecker.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     PermissionActivity.launch(activity, "android.permission.WRITE_EXTERNAL_STORAGE")
                 } else {
                     val pid = activity.playHandle

@@ -46,7 +46,7 @@ class AccountEditActivity : BaseBindingActivity<ActivityAccountEditBinding>(Acti
         userInfo?.nickname?.let { binding.tvUserNickname.text = it }
 
         // 2. 初始化选择器
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             pickMediaLauncher = registerForActivityResult(
                 ActivityResultContracts.PickVisualMedia(),
                 AccountEditCallbacks(this, 0)

@@ -79,7 +79,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
     private val scanRunnable = app.iot.activity.WifiScanTask(this, 0)
     inner class WifiScanTask(private val addDevice: AddDeviceActivity) : Runnable {
         override fun run() {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (addDevice.scanState != 1 && addDevice.scanState != 2){
                     addDevice.scanState = 1
                     // The near-device list and map are emptied before each new Wi-Fi scan, so BLE
@@ -283,7 +283,7 @@ class AddDeviceActivity : BaseBindingActivity<ActivityAddDeviceBinding>(Activity
 
         // Every permission request uses code 101, so onRequestPermissionsResult handles them
         // through the same branch.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestPermissions(
                 arrayOf(
                     Manifest.permission.BLUETOOTH_SCAN,
