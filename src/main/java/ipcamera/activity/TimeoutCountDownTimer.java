@@ -2,6 +2,7 @@ package ipcamera.activity;
 
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.socks.library.KLog;
@@ -90,7 +91,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 ToastUtils.dismissToast();
                 break;
             case 2:
-                ((DeviceCarePlayActivity) owner).getBinding().sleepLayout.setVisibility(8);
+                ((DeviceCarePlayActivity) owner).getBinding().sleepLayout.setVisibility(View.GONE);
                 break;
             case 3:
                 ControlLearnFragment fragment = (ControlLearnFragment) owner;

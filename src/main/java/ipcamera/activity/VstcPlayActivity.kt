@@ -420,26 +420,26 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         if (isInPictureInPictureMode) {
             // -1 is MATCH_PARENT for both sides; 8 is View.GONE and 0 is View.VISIBLE.
             binding.e.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
-            binding.b.a.visibility = 8
-            binding.v.visibility = 8
-            binding.u.visibility = 8
+            binding.b.a.visibility = View.GONE
+            binding.v.visibility = View.GONE
+            binding.u.visibility = View.GONE
         } else {
-            binding.b.a.visibility = 0
+            binding.b.a.visibility = View.VISIBLE
             constraintSet.applyTo(binding.x)
             // orientationMode picks which of binding.v and binding.u is shown after PiP; values
             // other than 0, 1 or 2 leave both as they were.
             when (orientationMode) {
                 0 -> {
-                    binding.v.visibility = 8
-                    binding.u.visibility = 8
+                    binding.v.visibility = View.GONE
+                    binding.u.visibility = View.GONE
                 }
                 1 -> {
-                    binding.v.visibility = 8
-                    binding.u.visibility = 0
+                    binding.v.visibility = View.GONE
+                    binding.u.visibility = View.VISIBLE
                 }
                 2 -> {
-                    binding.v.visibility = 0
-                    binding.u.visibility = 8
+                    binding.v.visibility = View.VISIBLE
+                    binding.u.visibility = View.GONE
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.iot.activity;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -37,7 +38,7 @@ public final class CareAlertObserver implements Observer {
                     deviceCareAlertHandleActivity.resetToNewest();
                     return;
                 } else {
-                    deviceCareAlertHandleActivity.getBinding().btNew.setVisibility(0);
+                    deviceCareAlertHandleActivity.getBinding().btNew.setVisibility(View.VISIBLE);
                     deviceCareAlertHandleActivity.unreadCount++;
                     deviceCareAlertHandleActivity.getBinding().btNew.setText(deviceCareAlertHandleActivity.getString(R.string.new_message_x, Integer.valueOf(deviceCareAlertHandleActivity.unreadCount)));
                     return;

@@ -41,9 +41,9 @@ public final class DeviceCarePlayTipClickListener implements View.OnClickListene
                 DeviceCareContactSosActivity.start(host, deviceBean);
                 DeviceBean deviceBean2 = host.deviceBean;
                 SpUtils.putValue(null, "ShowCareTip1_" + (deviceBean2 != null ? deviceBean2.getId() : null), Boolean.TRUE);
-                relativeLayout4.setVisibility(8);
+                relativeLayout4.setVisibility(View.GONE);
                 // the dialog closes once every tip has been hidden
-                if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
+                if (relativeLayout3.getVisibility() == View.GONE && relativeLayout2.getVisibility() == View.GONE && relativeLayout.getVisibility() == View.GONE) {
                     AlertDialog appCompatDialog = host.careTipDialog;
                     if (appCompatDialog != null) {
                         appCompatDialog.dismiss();
@@ -59,8 +59,8 @@ public final class DeviceCarePlayTipClickListener implements View.OnClickListene
                 host.startActivity(intent);
                 DeviceBean deviceBean4 = host.deviceBean;
                 SpUtils.putValue(null, "ShowCareTip2_" + (deviceBean4 != null ? deviceBean4.getId() : null), Boolean.TRUE);
-                relativeLayout4.setVisibility(8);
-                if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
+                relativeLayout4.setVisibility(View.GONE);
+                if (relativeLayout3.getVisibility() == View.GONE && relativeLayout2.getVisibility() == View.GONE && relativeLayout.getVisibility() == View.GONE) {
                     AlertDialog appCompatDialog2 = host.careTipDialog;
                     if (appCompatDialog2 != null) {
                         appCompatDialog2.dismiss();
@@ -74,8 +74,8 @@ public final class DeviceCarePlayTipClickListener implements View.OnClickListene
                 DeviceCareContactActivity.Starter.start(host, deviceBean5);
                 DeviceBean deviceBean6 = host.deviceBean;
                 SpUtils.putValue(null, "ShowCareTip3_" + (deviceBean6 != null ? deviceBean6.getId() : null), Boolean.TRUE);
-                relativeLayout4.setVisibility(8);
-                if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
+                relativeLayout4.setVisibility(View.GONE);
+                if (relativeLayout3.getVisibility() == View.GONE && relativeLayout2.getVisibility() == View.GONE && relativeLayout.getVisibility() == View.GONE) {
                     AlertDialog appCompatDialog3 = host.careTipDialog;
                     if (appCompatDialog3 != null) {
                         appCompatDialog3.dismiss();
@@ -91,8 +91,8 @@ public final class DeviceCarePlayTipClickListener implements View.OnClickListene
                 host.startActivity(intent2);
                 DeviceBean deviceBean8 = host.deviceBean;
                 SpUtils.putValue(null, "ShowCareTip4_" + (deviceBean8 != null ? deviceBean8.getId() : null), Boolean.TRUE);
-                relativeLayout4.setVisibility(8);
-                if (relativeLayout3.getVisibility() == 8 && relativeLayout2.getVisibility() == 8 && relativeLayout.getVisibility() == 8) {
+                relativeLayout4.setVisibility(View.GONE);
+                if (relativeLayout3.getVisibility() == View.GONE && relativeLayout2.getVisibility() == View.GONE && relativeLayout.getVisibility() == View.GONE) {
                     AlertDialog appCompatDialog4 = host.careTipDialog;
                     if (appCompatDialog4 != null) {
                         appCompatDialog4.dismiss();

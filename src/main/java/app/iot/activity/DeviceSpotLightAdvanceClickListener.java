@@ -37,12 +37,11 @@ public final class DeviceSpotLightAdvanceClickListener implements View.OnClickLi
                 deviceSpotLightAdvanceActivity.selectedIndex = deviceSpotLightAdvanceActivity.selectedIndex + 1;
                 if (deviceSpotLightAdvanceActivity.selectedIndex == 5) {
                     int visibility;
-                    // A visibility of 0 is View.VISIBLE and 8 is View.GONE. A shown panel is
-                    // hidden, and any other state, INVISIBLE included, is shown.
-                    if (deviceSpotLightAdvanceActivity.getBinding().rlNoise.getVisibility() == 0) {
-                        visibility = 8;
+                    // A shown panel is hidden, and any other state, INVISIBLE included, is shown.
+                    if (deviceSpotLightAdvanceActivity.getBinding().rlNoise.getVisibility() == View.VISIBLE) {
+                        visibility = View.GONE;
                     } else {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                     deviceSpotLightAdvanceActivity.setChannelsVisible(visibility);
                     // Reset after the toggle so the next five taps toggle the panel again.

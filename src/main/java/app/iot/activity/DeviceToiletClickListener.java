@@ -47,12 +47,12 @@ public final class DeviceToiletClickListener implements View.OnClickListener {
                // Layout height is in pixels, so dp is converted first. At a density of 3.0 this is
                // about 150 px.
                layoutParams.height = DensityUtils.dp2px(50.0F);
-               activity.getBinding().expandedContent.setVisibility(8);
+               activity.getBinding().expandedContent.setVisibility(View.GONE);
             }
             else {
                DensityUtils.INSTANCE.getClass();
                layoutParams.height = DensityUtils.dp2px(340.0F);
-               activity.getBinding().expandedContent.setVisibility(0);
+               activity.getBinding().expandedContent.setVisibility(View.VISIBLE);
             }
             activity.getBinding().expandablePanel.setLayoutParams(layoutParams);
             // The flag is flipped only after the layout change, so the test above always sees the

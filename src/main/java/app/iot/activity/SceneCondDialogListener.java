@@ -1,6 +1,7 @@
 package app.iot.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -133,15 +134,15 @@ public final class SceneCondDialogListener implements DialogInterface.OnClickLis
                 if (topBar != null) {
                     // The value 8 is View.GONE. The top bar, progress text and seek row are
                     // removed from the layout, not just made invisible.
-                    topBar.setVisibility(8);
+                    topBar.setVisibility(View.GONE);
                 }
                 TextView progressText = (TextView) bottomSheetDialog.findViewById(R.id.tv_progress);
                 if (progressText != null) {
-                    progressText.setVisibility(8);
+                    progressText.setVisibility(View.GONE);
                 }
                 RelativeLayout seekLayout = (RelativeLayout) bottomSheetDialog.findViewById(R.id.rl_seek);
                 if (seekLayout != null) {
-                    seekLayout.setVisibility(8);
+                    seekLayout.setVisibility(View.GONE);
                 }
                 TextView readText = (TextView) bottomSheetDialog.findViewById(R.id.tv_read);
                 if (readText != null) {

@@ -1,6 +1,7 @@
 package app.iot.activity;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import zhy.iot.R;
 import zhy.iot.base.BaseApplication;
@@ -38,7 +39,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
         BaseApplication.session.getClass();
         // When logged in, the skip button is shown and given a fresh click listener on every tick.
         if (BaseApplication.loggedIn) {
-            activity.getBinding().tvSkip.setVisibility(0);
+            activity.getBinding().tvSkip.setVisibility(View.VISIBLE);
             activity.getBinding().tvSkip.setOnClickListener(new ScreenActionClickListener(activity, 11));
             String link = this.link;
             // The splash image becomes clickable only when a non-empty link was passed in.
@@ -47,7 +48,7 @@ public final class SplashCountDownTimer extends CountDownTimer {
             }
         }
         if (millisUntilFinished < 3500) {
-            activity.getBinding().tvSkip.setVisibility(0);
+            activity.getBinding().tvSkip.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -33,19 +33,19 @@ public final class ToiletLidClickListener implements View.OnClickListener {
                 if (deviceToiletLidActivity.seatLayoutExpanded) {
                     DensityUtils.INSTANCE.getClass();
                     layoutParams.height = DensityUtils.dpToPx(50.0f); // brief view
-                    deviceToiletLidActivity.getBinding().z.setVisibility(8);
-                    deviceToiletLidActivity.getBinding().u.setVisibility(8);
-                    deviceToiletLidActivity.getBinding().q.setVisibility(8);
-                    deviceToiletLidActivity.getBinding().y.setVisibility(8);
-                    deviceToiletLidActivity.getBinding().r.setVisibility(8);
+                    deviceToiletLidActivity.getBinding().z.setVisibility(View.GONE);
+                    deviceToiletLidActivity.getBinding().u.setVisibility(View.GONE);
+                    deviceToiletLidActivity.getBinding().q.setVisibility(View.GONE);
+                    deviceToiletLidActivity.getBinding().y.setVisibility(View.GONE);
+                    deviceToiletLidActivity.getBinding().r.setVisibility(View.GONE);
                 } else {
                     DensityUtils.INSTANCE.getClass();
                     layoutParams.height = DensityUtils.dpToPx(340.0f); // expanded view
-                    deviceToiletLidActivity.getBinding().z.setVisibility(0);
-                    deviceToiletLidActivity.getBinding().u.setVisibility(0);
-                    deviceToiletLidActivity.getBinding().q.setVisibility(0);
-                    deviceToiletLidActivity.getBinding().y.setVisibility(0);
-                    deviceToiletLidActivity.getBinding().r.setVisibility(0);
+                    deviceToiletLidActivity.getBinding().z.setVisibility(View.VISIBLE);
+                    deviceToiletLidActivity.getBinding().u.setVisibility(View.VISIBLE);
+                    deviceToiletLidActivity.getBinding().q.setVisibility(View.VISIBLE);
+                    deviceToiletLidActivity.getBinding().y.setVisibility(View.VISIBLE);
+                    deviceToiletLidActivity.getBinding().r.setVisibility(View.VISIBLE);
                 }
                 deviceToiletLidActivity.getBinding().e.setLayoutParams(layoutParams);
                 deviceToiletLidActivity.seatLayoutExpanded = !deviceToiletLidActivity.seatLayoutExpanded;

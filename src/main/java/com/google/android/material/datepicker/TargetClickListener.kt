@@ -296,7 +296,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             13 -> {
                 val deviceAirSwitchStatisticsActivity = target as DeviceAirSwitchStatisticsActivity
                 val binding = deviceAirSwitchStatisticsActivity.binding
-                if (binding.chart.visibility != 8) {
+                if (binding.chart.visibility != View.GONE) {
                     deviceAirSwitchStatisticsActivity.statisticsType++
                     val arrayList = ArrayList<ChartDataSet>()
                     when (deviceAirSwitchStatisticsActivity.statisticsType % 4) {
@@ -455,7 +455,7 @@ class TargetClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             20 -> {
                 val deviceKwHStatisticsActivity = target as DeviceKwHStatisticsActivity
                 val binding2 = deviceKwHStatisticsActivity.binding
-                if (binding2.chart.visibility != 8) {
+                if (binding2.chart.visibility != View.GONE) {
                     deviceKwHStatisticsActivity.statisticsType++
                     val arrayList3 = ArrayList<ChartDataSet>()
                     val statisticsType3 = deviceKwHStatisticsActivity.statisticsType % 2
