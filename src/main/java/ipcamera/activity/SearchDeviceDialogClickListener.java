@@ -102,8 +102,7 @@ public final class SearchDeviceDialogClickListener implements DialogInterface.On
             case 8: {
                 int defaultFlag = VstcSearchDeviceActivity.DEFAULT_FLAG;
                 Intent intent = new Intent();
-                // 268435456 is 0x10000000, which is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 return;

@@ -36,7 +36,7 @@ public final class QRcodeConfigClickListener implements DialogInterface.OnClickL
             case 3: {
                 CameraV2QRcodeConfigActivity.Companion companion = CameraV2QRcodeConfigActivity.Companion;
                 Intent intent = new Intent();
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 break;
@@ -44,7 +44,7 @@ public final class QRcodeConfigClickListener implements DialogInterface.OnClickL
             default: {
                 CameraV2QRcodeConfigActivity.Companion companion = CameraV2QRcodeConfigActivity.Companion;
                 Intent intent = new Intent();
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 break;

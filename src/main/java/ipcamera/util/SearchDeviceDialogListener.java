@@ -98,7 +98,7 @@ public final class SearchDeviceDialogListener implements DialogInterface.OnClick
             case 8: {
                 CameraV2SearchDeviceActivity.Companion companion = CameraV2SearchDeviceActivity.Companion;
                 Intent intent = new Intent();
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("");
 
                 this.activity.startActivity(intent);

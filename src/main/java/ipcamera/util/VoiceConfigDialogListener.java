@@ -38,7 +38,7 @@ public final class VoiceConfigDialogListener implements DialogInterface.OnClickL
             case 3: {
                 CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 Intent intent = new Intent();
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 break;
@@ -46,7 +46,7 @@ public final class VoiceConfigDialogListener implements DialogInterface.OnClickL
             default: {
                 CameraV2VoiceConfigActivity.Companion companion = CameraV2VoiceConfigActivity.Companion;
                 Intent intent = new Intent();
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 break;

@@ -34,7 +34,7 @@ public final class AddDevicePermissionDialogListener implements DialogInterface.
             case 2:
                 AddDeviceActivity.Companion companion3 = AddDeviceActivity.Companion;
                 Intent intent = new Intent();
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 return;

@@ -68,8 +68,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 PermissionActivity.Companion companion5 = PermissionActivity.Companion;
                 PermissionActivity permissionActivity4 = this.activity;
                 Intent intent2 = new Intent();
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 // Unlike mode 2, this activity is not finished, and the start is not wrapped in
                 // try.

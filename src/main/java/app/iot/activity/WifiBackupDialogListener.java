@@ -29,8 +29,7 @@ public final class WifiBackupDialogListener implements DialogInterface.OnClickLi
             case 1:
                 WifiBackupActivity.Companion companion2 = WifiBackupActivity.Companion;
                 Intent intent = new Intent();
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
                 this.activity.startActivity(intent);
                 return;

@@ -234,7 +234,7 @@ class DeferredActionRunnable(
                 val intent = Intent(activity, SplashActivity::class.java)
                 // Flags set before starting the activity govern how the splash screen relates to
                 // the existing task.
-                intent.setFlags(268468224)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(intent)
                 // Passing zero for both animations means no transition runs before the process is
                 // killed.
