@@ -12,6 +12,7 @@ import android.os.Environment
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.PopupWindow
@@ -146,8 +147,8 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
         NativeCaller.Free()
         NativeCameraHelper.initNativeLibrary(this)
         
-        // 128 is WindowManager FLAG_KEEP_SCREEN_ON, which keeps the display on while video plays.
-        window.addFlags(128)
+        // Keeps the display on while video plays.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         
         deviceBean = intent.getSerializableExtra("DEVICE_BEAN") as? DeviceBean
         
