@@ -419,8 +419,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     @Suppress("DEPRECATION")
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
         if (isInPictureInPictureMode) {
-            // -1 is MATCH_PARENT for both sides; 8 is View.GONE and 0 is View.VISIBLE.
-            binding.e.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            binding.e.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
             binding.b.a.visibility = View.GONE
             binding.v.visibility = View.GONE
             binding.u.visibility = View.GONE

@@ -181,9 +181,8 @@ class CameraV2PlayClickListener(
                 // Enter full screen
                 activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                 activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                // -1 is MATCH_PARENT for both width and height; case 10 restores the layout from
-                // constraintSet.
-                activity.getBinding().videoContainer.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+                // Case 10 restores the layout from constraintSet.
+                activity.getBinding().videoContainer.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
                 activity.getBinding().ivExitFullscreen.visibility = View.VISIBLE
                 // The exit button gets id 10, which undoes the orientation, flag and layout set
                 // here.
