@@ -23,7 +23,6 @@ import zhy.iot.adapter.DeviceItemNewViewHolder
 class TargetCallFunction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
 
     override fun invoke(): Any? {
-        val target = target
         return when (kind) {
             8 -> {
                 val activity = target as CameraV2PlayBackTfActivity
