@@ -34,7 +34,7 @@ public final class SettingOptionsListener implements OnOptionsSelectListener {
                 CameraV2SettingActivity.Companion companion = CameraV2SettingActivity.Companion;
                 this.activity.getBinding().settingText5.setText((CharSequence) this.items.get(options1));
                 CameraV2Manager manager = CameraV2Manager.INSTANCE;
-                androidx.compose.foundation.c0_2 task = new androidx.compose.foundation.c0_2(options1, 1);
+                androidx.compose.foundation.CameraV2SettingTask task = new androidx.compose.foundation.CameraV2SettingTask(options1, 1);
                 manager.getClass();
                 CameraV2Manager.execute(task);
                 break;

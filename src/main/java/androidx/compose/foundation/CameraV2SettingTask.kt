@@ -7,11 +7,11 @@ import ipcamera.util.CameraV2Manager
  * (human detection) sensitivity of a battery camera from the picked [value], 0 low to 2 high,
  * which the camera reads as 1 to 3 (as its humanDetection answer reads in SettingUpdateRunnable).
  */
-class c0_2(@JvmField val value: Int, @JvmField val kind: Int) : () -> Any? {
+class CameraV2SettingTask(@JvmField val value: Int, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             1 -> CameraV2Manager.sendCgi("trans_cmd_string.cgi?cmd=2106&command=4&humanDetection=${value + 1}&")
-            else -> throw IllegalArgumentException("c0_2 kind $kind")
+            else -> throw IllegalArgumentException("CameraV2SettingTask kind $kind")
         }
         return Unit
     }
