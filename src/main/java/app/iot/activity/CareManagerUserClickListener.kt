@@ -27,24 +27,23 @@ class CareManagerUserClickListener(
      * branch.
      */
     override fun onClick(v: View) {
-        val a = activity
 
         when (action) {
             0 -> {
-                a.showEditDialog(a.binding.tvName)
+                activity.showEditDialog(activity.binding.tvName)
             }
 
             1 -> { // 性别选择
-                val items = arrayOf(a.getString(R.string.man), a.getString(R.string.woman))
-                MaterialAlertDialogBuilder(a)
+                val items = arrayOf(activity.getString(R.string.man), activity.getString(R.string.woman))
+                MaterialAlertDialogBuilder(activity)
                     .setTitle(R.string.care_manager_user_sex)
-                    .setItems(items, ClickDispatcher(21, items, a))
+                    .setItems(items, ClickDispatcher(21, items, activity))
                     .create()
                     .show()
             }
 
             2 -> { // 日期选择，可选范围为近 100 年
-                val age = a.binding.tvBirth
+                val age = activity.binding.tvBirth
                 val startDate = Calendar.getInstance()
                 val selectedDate = Calendar.getInstance()
                 // Earliest selectable date is January 1st, 100 years before the current year,
@@ -53,7 +52,7 @@ class CareManagerUserClickListener(
 
                 // Only year, month and day columns are shown, and the range ends today, so a
                 // future birthday cannot be picked.
-                PickerBuilders.createTimePicker(a, androidx.media3.exoplayer.source.PickerChoiceListener(a, 8, selectedDate, age))
+                PickerBuilders.createTimePicker(activity, androidx.media3.exoplayer.source.PickerChoiceListener(activity, 8, selectedDate, age))
                     .setType(booleanArrayOf(true, true, true, false, false, false))
                     .setRangDate(startDate, selectedDate)
                     .build()
@@ -61,19 +60,19 @@ class CareManagerUserClickListener(
             }
 
             3 -> {
-                a.showEditDialog(a.binding.tvPhone)
+                activity.showEditDialog(activity.binding.tvPhone)
             }
 
             4 -> {
-                a.showEditDialog(a.binding.tvAddr)
+                activity.showEditDialog(activity.binding.tvAddr)
             }
 
             5 -> {
-                a.showEditDialog(a.binding.tvHealth)
+                activity.showEditDialog(activity.binding.tvHealth)
             }
 
             else -> { // 提交
-                val customerInfo = Gson().toJson(a.customerInfo)
+                val customerInfo = Gson().toJson(activity.customerInfo)
                 // Gson writes a null customerInfo as the text "null"; in that case nothing is
                 // submitted.
                 if (customerInfo != "null") {
@@ -82,10 +81,10 @@ class CareManagerUserClickListener(
                     CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
                     service
                         .setCustomerInfo(
-                            CameraV2Helpers.buildMap(params, "deviceid", a.deviceBean?.id, "customer_info", customerInfo)
+                            CameraV2Helpers.buildMap(params, "deviceid", activity.deviceBean?.id, "customer_info", customerInfo)
                         )
-                        .autoDisposeSingle(a)
-                        .subscribe(DeviceCareManagerObserver(a))
+                        .autoDisposeSingle(activity)
+                        .subscribe(DeviceCareManagerObserver(activity))
                 }
             }
         }

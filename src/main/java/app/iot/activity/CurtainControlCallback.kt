@@ -24,23 +24,22 @@ class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) :
 
     override fun onStopTrackingTouch(p0: TickSeekBar) {
 
-        val a = activity
         // When checkGroupTimeout returns true, nothing is sent, no move thread starts and there is
         // no vibration.
-        if (a.checkGroupTimeout()) return
+        if (activity.checkGroupTimeout()) return
 
-        a.deviceBean?.protocolBean
+        activity.deviceBean?.protocolBean
 
         // 进度条方向与窗帘位置相反
         val newPosition = (100 - p0.progress)
 
         // Sends one device entry whose position is a string, so a slider at 30 sends "70". A null
         // device id is sent as the text "null".
-        a.queryUserDevices(
+        activity.queryUserDevices(
             Gson().toJson(
                 arrayOf(
                     mapOf(
-                        "deviceid" to a.deviceBean?.id.toString(),
+                        "deviceid" to activity.deviceBean?.id.toString(),
                         "attrs" to CameraV2Helpers.singletonMap("position", newPosition.toString())
                     )
                 )
@@ -49,10 +48,10 @@ class CurtainControlCallback(private val activity: DeviceGroupCurtainActivity) :
 
 
         // The move thread starts from the same inverted value that was sent.
-        a.startMoveThread(newPosition)
+        activity.startMoveThread(newPosition)
 
         // vibrator
-        VibrateUtils.vibrate(a)
+        VibrateUtils.vibrate(activity)
     }
 
     override fun onStartTrackingTouch(seekBar: TickSeekBar?) {}

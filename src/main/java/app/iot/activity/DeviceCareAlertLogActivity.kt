@@ -37,8 +37,7 @@ class DeviceCareAlertLogActivity :
 
     var page = 1
     fun buildQueryParams(): HashMap<String, String?> {
-        val s = BaseApplication.session
-        val userid: String? = s.userId
+        val userid: String? = BaseApplication.session.userId
         val grpId: String? = device?.im_group_id
         return hashMapOf(
             "userid" to userid,

@@ -35,9 +35,8 @@ class DeviceLockObserver(
         // onNext casts to JsonResultBean. The push update and success toast happen only when ResultCheckerShortcuts.isSuccess
         // returns true.
         if (ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
-            val a = activity
-            a.deviceBean?.push = push
-            a.showToast(a.getString(R.string.control_success))
+            activity.deviceBean?.push = push
+            activity.showToast(activity.getString(R.string.control_success))
         }
     }
 }

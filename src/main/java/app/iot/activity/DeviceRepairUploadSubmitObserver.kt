@@ -12,17 +12,16 @@ class DeviceRepairUploadSubmitObserver(private val activity: DeviceRepairActivit
     }
 
     override fun onError(e: Throwable) {
-        val a = activity
 
         // Loading is cleared first on both the error and the result path, so it never stays on
         // after a response.
-        a.setLoading(false)
+        activity.setLoading(false)
 
         NetClient.handleError(e)
 
         // Shows the exception message when there is one, otherwise the generic retry text.
-        val msg = e.message ?: a.getString(R.string.device_repair_retry)
-        a.showToast(msg)
+        val msg = e.message ?: activity.getString(R.string.device_repair_retry)
+        activity.showToast(msg)
     }
 
     override fun onComplete() {
@@ -32,18 +31,17 @@ class DeviceRepairUploadSubmitObserver(private val activity: DeviceRepairActivit
     override fun onNext(t: Any) {
 
         val jsonResultBeanNew = t as JsonResultBeanNew<*>
-        val a = activity
 
-        a.setLoading(false)
+        activity.setLoading(false)
 
         // The activity closes only on success. On failure it stays open and shows the server msg
         // or a fallback text.
         if (NetClient.checkResult(jsonResultBeanNew)) {
-            a.showToast(a.getString(R.string.device_repair_success))
+            activity.showToast(activity.getString(R.string.device_repair_success))
 
-            a.finish()
+            activity.finish()
         } else {
-            a.showToast(jsonResultBeanNew.msg ?: a.getString(R.string.device_repair_fail))
+            activity.showToast(jsonResultBeanNew.msg ?: activity.getString(R.string.device_repair_fail))
         }
     }
 

@@ -24,41 +24,40 @@ class EditDeviceNameClickListener(
      * bottom sheet.
      */
     override fun onClick(view: View) {
-        val a = activity
         when (action) {
             0 -> { // 返回
                 // The keyboard is hidden here and before the bottom sheet opens, so it does not
                 // stay over what comes next.
-                KeyboardUtils.hideKeyboardForView(a.binding.c)
-                a.finish()
+                KeyboardUtils.hideKeyboardForView(activity.binding.c)
+                activity.finish()
             }
 
             1 -> { // 提交
                 // A blank or whitespace-only name gets a toast and no request is sent. Otherwise
                 // the text is sent as typed, without trimming.
-                if (a.binding.c.text.isNullOrBlank()) {
-                    a.showToast(a.getString(R.string.config_edit_device_name))
+                if (activity.binding.c.text.isNullOrBlank()) {
+                    activity.showToast(activity.getString(R.string.config_edit_device_name))
                 } else {
                     val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                     val params = SignedParams()
                     CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
-                    params.putParam("id", a.deviceId)
-                    params.putParam("title", a.binding.c.text.toString())
+                    params.putParam("id", activity.deviceId)
+                    params.putParam("title", activity.binding.c.text.toString())
                     // The device id and title are signed together with the user id. The request is
                     // tied to the activity by autoDisposeSingle.
                     service.editDeviceWithToken(params.buildSignedParams())
-                        .autoDisposeSingle(a)
-                        .subscribe(EditDeviceNameObserver(a))
+                        .autoDisposeSingle(activity)
+                        .subscribe(EditDeviceNameObserver(activity))
                 }
             }
 
             2 -> { // 清空
-                a.binding.c.setText("")
+                activity.binding.c.setText("")
             }
 
             else -> { // 底部弹窗
-                KeyboardUtils.hideKeyboardForView(a.binding.c)
-                a.mBottomSheetDialog.show()
+                KeyboardUtils.hideKeyboardForView(activity.binding.c)
+                activity.mBottomSheetDialog.show()
             }
         }
     }

@@ -20,21 +20,20 @@ class EditRoomItemListener(private val activity: EditRoomActivity) :
         view: View,
         position: Int
     ) {
-        val a = activity
         // position indexes activity.devices, not the adapter's data, so the two must stay in the
         // same order. A non-DeviceBean element throws ClassCastException.
-        val device = a.devices.get(position) as DeviceBean
+        val device = activity.devices.get(position) as DeviceBean
         // Not cancelable: only the yes or cancel button closes it.
-        val dialog = MaterialAlertDialogBuilder(a)
+        val dialog = MaterialAlertDialogBuilder(activity)
             .setCancelable(false)
-            .setTitle(a.getString(R.string.tip))
-            .setMessage(a.getString(R.string.if_move_device_out_room, device.title))
+            .setTitle(activity.getString(R.string.tip))
+            .setMessage(activity.getString(R.string.if_move_device_out_room, device.title))
             .setPositiveButton(
-                a.getString(R.string.is_yes),
-                ActionDialogClickListener(a, position, 2)
+                activity.getString(R.string.is_yes),
+                ActionDialogClickListener(activity, position, 2)
             )
             .setNegativeButton(
-                a.getString(R.string.is_cancel),
+                activity.getString(R.string.is_cancel),
                 NoOpDialogClickListener(28)
             )
         dialog.create().show()
@@ -45,12 +44,11 @@ class EditRoomItemListener(private val activity: EditRoomActivity) :
         view: View,
         position: Int
     ): Boolean {
-        val a = activity
         // Returning false leaves the long press unhandled and starts no drag.
-        if (!a.needsRefresh) {
+        if (!activity.needsRefresh) {
             return false
         }
-        a.itemTouchHelper.startDrag(a.binding.rv.getChildViewHolder(view))
+        activity.itemTouchHelper.startDrag(activity.binding.rv.getChildViewHolder(view))
         view.setBackgroundColor(Colors.LIGHT_GRAY_2)
         return true
     }

@@ -22,36 +22,34 @@ class FamilyCreateClickListener(
     override fun onClick(view: View) {
         when (clickAction) {
             0 -> {
-                val a = activity
                 // The dialog starts with the current family name from binding.e. The confirm
                 // action goes to ClickDispatcher with edName and the activity.
-                val inflate = a.layoutInflater.inflate(R.layout.dialog_edit_name, null)
+                val inflate = activity.layoutInflater.inflate(R.layout.dialog_edit_name, null)
                 val edName = inflate.findViewById<EditText>(R.id.ed_name)
                 edName.setHint(R.string.p_edit_family_name)
-                edName.setText(a.binding.e.text)
-                MaterialAlertDialogBuilder(a).setCancelable(true)
-                    .setTitle(a.getString(R.string.family_name)).setView(inflate)
+                edName.setText(activity.binding.e.text)
+                MaterialAlertDialogBuilder(activity).setCancelable(true)
+                    .setTitle(activity.getString(R.string.family_name)).setView(inflate)
                     .setPositiveButton(
-                        a.getString(R.string.is_yes),
-                        ClickDispatcher(27, edName, a)
+                        activity.getString(R.string.is_yes),
+                        ClickDispatcher(27, edName, activity)
                     )
-                    .setNegativeButton(a.getString(R.string.is_cancel), NoOpDialogClickListener(29))
+                    .setNegativeButton(activity.getString(R.string.is_cancel), NoOpDialogClickListener(29))
                     .create().show()
                 // Focus is requested after show(), so the text field is active when the dialog
                 // opens.
                 edName.requestFocus()
             }
             else -> {
-                val a = activity
                 // A fast repeated tap is dropped, so only one addFamily request is sent.
                 if (!DoubleClickChecker.isFastDoubleClick()) {
                     // Each selected room updates familyName in adapter order. familyName is
                     // reset first, so only the currently selected rooms are in the result.
-                    a.familyName = ""
-                    for (roomSelectBean in a.roomAdapter.data) {
+                    activity.familyName = ""
+                    for (roomSelectBean in activity.roomAdapter.data) {
                         if (roomSelectBean is RoomSelectBean && roomSelectBean.isSelect) {
-                            a.familyName =
-                                TextJoiner.join(a.familyName, roomSelectBean.roomName, ",")
+                            activity.familyName =
+                                TextJoiner.join(activity.familyName, roomSelectBean.roomName, ",")
                         }
                     }
                     val apiClient =
@@ -60,12 +58,12 @@ class FamilyCreateClickListener(
                     signedParams.putParam("userid", BaseApplication.session.userId)
                     // The title comes from binding.e. The rooms value is the familyName built
                     // above.
-                    signedParams.putParam("title", a.binding.e.text.toString())
-                    signedParams.putParam("rooms", a.familyName)
+                    signedParams.putParam("title", activity.binding.e.text.toString())
+                    signedParams.putParam("rooms", activity.familyName)
                     // The response goes to FamilyCreateObserver.
                     AppLinkUtils.autoDisposeSingle(
-                        apiClient.addFamily(signedParams.buildSignedParams()), a
-                    ).subscribe(FamilyCreateObserver(a))
+                        apiClient.addFamily(signedParams.buildSignedParams()), activity
+                    ).subscribe(FamilyCreateObserver(activity))
                 }
             }
         }

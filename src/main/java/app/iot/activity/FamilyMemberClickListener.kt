@@ -21,28 +21,27 @@ class FamilyMemberClickListener(
      * above 6 copy the invite code.
      */
     override fun onClick(view: View) {
-        val a = activity
         when (action) {
             0 -> {
-                a.showEditNameDialog()
+                activity.showEditNameDialog()
             }
 
             1 -> { // 删除成员或撤销邀请
-                val member = a.mFamilyMember
+                val member = activity.mFamilyMember
                 // Status "1" gets the delete-member prompt. Any other status, or a null member,
                 // gets the revoke-invitation prompt.
                 val tip = if (member?.status == "1")
-                    a.getString(R.string.if_del_family_member)
+                    activity.getString(R.string.if_del_family_member)
                 else
-                    a.getString(R.string.if_revoke_the_invitation)
+                    activity.getString(R.string.if_revoke_the_invitation)
                 // The dialog cannot be cancelled, so it closes only through a button. Confirming
                 // goes to ConfirmDialogListener with code 22.
-                MaterialAlertDialogBuilder(a)
+                MaterialAlertDialogBuilder(activity)
                     .setCancelable(false)
-                    .setTitle(a.getString(R.string.tip))
+                    .setTitle(activity.getString(R.string.tip))
                     .setMessage(tip)
-                    .setPositiveButton(a.getString(R.string.is_yes), ConfirmDialogListener(a, 22))
-                    .setNegativeButton(a.getString(R.string.is_cancel), NoOpDialogClickListener(2))
+                    .setPositiveButton(activity.getString(R.string.is_yes), ConfirmDialogListener(activity, 22))
+                    .setNegativeButton(activity.getString(R.string.is_cancel), NoOpDialogClickListener(2))
                     .create()
                     .show()
             }
@@ -50,33 +49,33 @@ class FamilyMemberClickListener(
             2 -> { // 选择家庭身份
                 // The list offers manager, then member, in that order; ActivityCallbackRouter with
                 // code 18 handles the choice. If build returns null, nothing is shown.
-                PickerBuilders.createOptionsPicker(a, ActivityCallbackRouter(a, 18))
+                PickerBuilders.createOptionsPicker(activity, ActivityCallbackRouter(activity, 18))
                     .build<Any>()?.apply {
-                        setTitleText(a.getString(R.string.family_identity))
-                        setPicker(listOf(a.getString(R.string.manager), a.getString(R.string.member)))
+                        setTitleText(activity.getString(R.string.family_identity))
+                        setPicker(listOf(activity.getString(R.string.manager), activity.getString(R.string.member)))
                         show()
                     }
             }
 
             3 -> {
-                a.requestFamilyList()
+                activity.requestFamilyList()
             }
 
             4 -> {
-                a.showEditNameDialog()
+                activity.showEditNameDialog()
             }
 
             5 -> {
-                a.requestFamilyList()
+                activity.requestFamilyList()
             }
 
             6 -> {
-                a.showEditNameDialog()
+                activity.showEditNameDialog()
             }
 
             else -> { // 复制邀请码
-                ClipboardUtils.copyText(a.mFamilyMember?.invite_code, a)
-                a.showToast(a.getString(R.string.invitation_has_copy))
+                ClipboardUtils.copyText(activity.mFamilyMember?.invite_code, activity)
+                activity.showToast(activity.getString(R.string.invitation_has_copy))
             }
         }
     }

@@ -19,12 +19,11 @@ class FamilyNameEditObserver(val activity: FamilySettingActivity) : ResultObserv
         // Any value other than a JsonResultBeanNew throws ClassCastException here.
         val result = o as JsonResultBeanNew<*>
         if (CameraV2Helpers.checkResult(result, "resultBean", result)) {
-            val a = activity
-            a.showToast(a.getString(R.string.change_success))
+            activity.showToast(activity.getString(R.string.change_success))
             // The home page update is posted before finish(). If the check fails, the screen stays
             // open with no toast.
             HomeNewFragment.Companion.postHomePageUpdate()
-            a.finish()
+            activity.finish()
         }
     }
 

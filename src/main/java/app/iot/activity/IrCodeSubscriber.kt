@@ -18,7 +18,6 @@ class IrCodeSubscriber(val activity: IrControlConfigActivity) : ResultObserver<J
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        val a = activity
         if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             return
         }
@@ -27,8 +26,8 @@ class IrCodeSubscriber(val activity: IrControlConfigActivity) : ResultObserver<J
         try {
             // Transmit needs both the consumer IR feature and an emitter. Without either, the
             // result is dropped with no toast.
-            if (a.packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) {
-                val mConsumerIrManager = a.getSystemService(Context.CONSUMER_IR_SERVICE) as ConsumerIrManager
+            if (activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CONSUMER_IR)) {
+                val mConsumerIrManager = activity.getSystemService(Context.CONSUMER_IR_SERVICE) as ConsumerIrManager
                 if (mConsumerIrManager.hasIrEmitter()) {
                     val irAddOrEditBean = resultBean.data as IrAddOrEditBean?
                     if (!irAddOrEditBean?.ircode.isNullOrEmpty() && SpUtils.getBoolean2(null, "InfraredUse")) {
@@ -44,7 +43,7 @@ class IrCodeSubscriber(val activity: IrControlConfigActivity) : ResultObserver<J
                             // 38000 is the carrier frequency in Hz that ConsumerIrManager.transmit
                             // takes.
                             mConsumerIrManager.transmit(38000, integerData)
-                            a.showToastRes(R.string.send_infrared_data_by_phone)
+                            activity.showToastRes(R.string.send_infrared_data_by_phone)
                         }
                     }
                 }

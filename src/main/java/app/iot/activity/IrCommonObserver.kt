@@ -21,12 +21,11 @@ class IrCommonObserver(
      * ClassCastException.
      */
     override fun onChanged(t: Any?) {
-        val a = activity
         when (action) {
             0 -> { // 标题
                 val d = t as String
-                a.irBean?.title = d
-                TitleBarUtils.setTitle(a, d, null)
+                activity.irBean?.title = d
+                TitleBarUtils.setTitle(activity, d, null)
             }
 
             1 -> { // 设备上报
@@ -40,10 +39,10 @@ class IrCommonObserver(
                     // means sent, "03" means failed, and other codes show nothing. Data shorter
                     // than six characters throws.
                     if (deviceInfo.data?.subSequence(4, 6) == "01") {
-                        a.showToast(a.getString(R.string.control_send_success))
+                        activity.showToast(activity.getString(R.string.control_send_success))
                     }
                     if (deviceInfo.data?.subSequence(4, 6) == "03") {
-                        a.showToast(a.getString(R.string.control_send_fail))
+                        activity.showToast(activity.getString(R.string.control_send_fail))
                     }
                 }
             }
@@ -53,11 +52,11 @@ class IrCommonObserver(
                 // Expired reports are ignored. Only a report whose mac matches the device,
                 // ignoring case, sets status to "0" or "1"; other states leave it unchanged.
                 if (!onOff.changeTime.isTimestampExpired()) {
-                    if (a.device?.macaddress.equals(onOff.mac, false) && onOff.state == 0) {
-                        a.status = "0"
+                    if (activity.device?.macaddress.equals(onOff.mac, false) && onOff.state == 0) {
+                        activity.status = "0"
                     }
-                    if (a.device?.macaddress.equals(onOff.mac, false) && onOff.state == 1) {
-                        a.status = "1"
+                    if (activity.device?.macaddress.equals(onOff.mac, false) && onOff.state == 1) {
+                        activity.status = "1"
                     }
                 }
             }

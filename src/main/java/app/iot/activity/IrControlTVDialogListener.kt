@@ -83,17 +83,16 @@ class IrControlTVDialogListener(
             }
 
             else -> { // 删除确认
-                val a = tv
                 val service = NetClient.getInstance().retrofit.create(IotApiService::class.java)
                 val params = SignedParams()
                 CameraV2Helpers.putUserId(BaseApplication.session, params, "userid")
-                params.putParam("id", a.irBean?.id)
+                params.putParam("id", tv.irBean?.id)
                 // The delete uses hwItem's id signed with the user id, and
                 // IrControlTVDeleteObserver handles the result.
                 service.deleteHwDeviceWithToken(params.buildSignedParams())
-                    .autoDisposeSingle(a)
+                    .autoDisposeSingle(tv)
                     .subscribe(
-                        IrControlTVDeleteObserver(a)
+                        IrControlTVDeleteObserver(tv)
                     )
             }
         }

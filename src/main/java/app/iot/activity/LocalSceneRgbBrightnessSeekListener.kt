@@ -20,18 +20,16 @@ class LocalSceneRgbBrightnessSeekListener(
         event?.let {
             // The ref takes every progress value, including 0..10, before the label is chosen.
             progressRef.element = it.progress
-            val a = activity
-            val b = dialog
             val c = progressRef.element
             // Only 11..100 shows the number. Any other value shows the plain brightness label.
             when (c) {
                 in 11..100 -> {
-                    val textView = b.findViewById<TextView>(R.id.tv_progress)
-                    textView?.text = a.getString(R.string.set_brightness_x, progressRef.element)
+                    val textView = dialog.findViewById<TextView>(R.id.tv_progress)
+                    textView?.text = activity.getString(R.string.set_brightness_x, progressRef.element)
                 }
                 else -> {
-                    val textView = b.findViewById<TextView>(R.id.tv_progress)
-                    textView?.text = a.getString(R.string.set_brightness)
+                    val textView = dialog.findViewById<TextView>(R.id.tv_progress)
+                    textView?.text = activity.getString(R.string.set_brightness)
                 }
             }
         }

@@ -16,30 +16,29 @@ class NetConfigResultSubscriber(val activity: NetConfigManagerActivity, deviceId
     }
 
     override fun onNext(resultBean: JsonResultBean<*>) {
-        val a = activity
         if (!anetwork.channel.aidl.ResultCheckerShortcuts.isSuccess(resultBean, "resultBean", resultBean)) {
             return
         }
         // handleDeviceResult runs before either navigation path, for single and multi-way devices
         // alike.
-        a.handleDeviceResult(resultBean)
+        activity.handleDeviceResult(resultBean)
         // A fenluNum above 1 opens room setup for a sub-device built from the activity fields.
         // Otherwise the device id comes from the response and may be null.
-        if (a.fenluNum.toInt() > 1) {
+        if (activity.fenluNum.toInt() > 1) {
             val subDeviceBean = SubDeviceAddBean(
-                a.deviceMac, a.currentSsid, a.deviceType, "",
-                true, "00", a.fenluNum, a.zjType, "", ""
+                activity.deviceMac, activity.currentSsid, activity.deviceType, "",
+                true, "00", activity.fenluNum, activity.zjType, "", ""
             )
-            DeviceMagRoomActivity.startForSubDevice(a, subDeviceBean)
+            DeviceMagRoomActivity.startForSubDevice(activity, subDeviceBean)
         } else {
             val addDeviceBean = resultBean.data as AddDeviceBean?
             val deviceId = addDeviceBean?.deviceid
-            DeviceMagRoomActivity.startForAddDevice(a, deviceId)
+            DeviceMagRoomActivity.startForAddDevice(activity, deviceId)
         }
         // The toast and finish come after the next screen is started, so this screen closes once
         // the flow has moved on.
-        a.showToast(a.getString(R.string.add_device_success))
-        a.finish()
+        activity.showToast(activity.getString(R.string.add_device_success))
+        activity.finish()
     }
 
     override fun onError(e: Throwable) {

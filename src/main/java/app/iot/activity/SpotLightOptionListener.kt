@@ -13,22 +13,20 @@ class SpotLightOptionListener(
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val c = options
-        val a = activity
 
         when (action) {
             0 -> {
                 // Options are numeric strings. The chosen value is stored as an uppercase hex
                 // byte, and then the config is sent again.
-                a.channelHex9 = (c[which] as String).toInt().toHexByteUpper()
-                a.sendLightConfig()
+                activity.channelHex9 = (options[which] as String).toInt().toHexByteUpper()
+                activity.sendLightConfig()
             }
 
             else -> {
                 // Other actions store the value divided by five, so option "50" becomes 10 before
                 // hex encoding.
-                a.channelHex5 = ((c[which] as String).toInt().div(5)).toHexByteUpper()
-                a.sendLightConfig()
+                activity.channelHex5 = ((options[which] as String).toInt().div(5)).toHexByteUpper()
+                activity.sendLightConfig()
             }
         }
     }
