@@ -19,14 +19,13 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
 
     override fun invoke(arg: Any?): Any?
     {
-    val x = arg
     // Each id expects one argument type and throws ClassCastException on any other. Unknown ids
     // treat the argument as LinkBean and throw if userid is null.
     return when(id) {
 
         0 ->
         {
-            var lgcount = x as Long
+            var lgcount = arg as Long
             // The heartbeat goes out whenever the internet is available, whatever the retry count
             // below.
             if (WifiUtils.isInternetAvailable(
@@ -50,29 +49,29 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
         }
         1 ->
         {
-            (x as Throwable).printStackTrace()
+            (arg as Throwable).printStackTrace()
             KLog.e("iotApp"
-                    , x.message
+                    , arg.message
             )
             Unit
         }
         2 ->
         {
-            var lgcount = x as Long
+            var lgcount = arg as Long
             SocketManager.connectSocket()
             Unit
         }
         3 ->
         {
-            (x as Throwable).printStackTrace()
+            (arg as Throwable).printStackTrace()
             KLog.e("iotApp"
-                    , x.message
+                    , arg.message
             )
             Unit
         }
         15 ->
         {
-            var strconfigid = x as String
+            var strconfigid = arg as String
             val service = NetClient.getInstance().retrofit.create(
             IotApiService::class.java)
             val params = SignedParams()
@@ -86,7 +85,7 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
         }
         16 ->
         {
-            var strconfigid = x as String
+            var strconfigid = arg as String
             val service = NetClient.getInstance().retrofit.create(
             IotApiService::class.java)
             val params = SignedParams()
@@ -104,42 +103,42 @@ class RxCallbackFunction(val id:Int) : (Any?) -> Any?  {
         }
         17 ->
         {
-            var array = x as List<Pair<Any?, Any?>>
+            var array = arg as List<Pair<Any?, Any?>>
             // associate keeps the last value when a key repeats.
             array.associate { it.first to it.second }
         }
         // Throwables for ids 23 to 25 are dropped without logging.
         23 ->
         {
-            var ex = x as Throwable
+            var ex = arg as Throwable
             Unit
         }
         24 ->
         {
-            var ex = x as Throwable
+            var ex = arg as Throwable
             Unit
         }
         25 ->
         {
-            var ex = x as Throwable
+            var ex = arg as Throwable
             Unit
         }
         26 ->
         {
-            "1" != (x as DeviceBean).online
+            "1" != (arg as DeviceBean).online
         }
         27 ->
         {
-            "01" != (x as DeviceBean).kgstatus
+            "01" != (arg as DeviceBean).kgstatus
         }
         28 ->
         {
             // A null dev_role also gives true, because null never equals 1.
-            1 != (x as DeviceBean).dev_role?.alert
+            1 != (arg as DeviceBean).dev_role?.alert
         }
         else ->
         {
-            (x as LinkBean).userid!!
+            (arg as LinkBean).userid!!
         }
     }
     }
