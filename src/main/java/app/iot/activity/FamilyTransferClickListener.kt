@@ -22,12 +22,11 @@ import zhy.iot.databinding.ActivityFamilyTransferBinding
 class FamilyTransferClickListener(val activity: FamilyTransferActivity, val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val a = activity
         when (action) {
             0 -> {
                 // Only families whose identity is "1" are offered as transfer targets.
                 val adminFamilies =
-                    a.families.filter { d -> (d as FamilyBean).identity == "1" }
+                    activity.families.filter { d -> (d as FamilyBean).identity == "1" }
 
                 val arrays = adminFamilies.map { f -> (f as FamilyBean).title }
                 KLog.e("zhyApp", arrays)
@@ -37,23 +36,23 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(true)
                     .setTitle(activity.getString(R.string.p_select_transfer_family))
-                    .setItems(arrays.toTypedArray(), ClickActionListener(1, a, adminFamilies))
+                    .setItems(arrays.toTypedArray(), ClickActionListener(1, activity, adminFamilies))
                     .create().show()
             }
             1 -> {
                 // 用户账号
-                val view = a.layoutInflater.inflate(R.layout.dialog_edit_name, null)
+                val view = activity.layoutInflater.inflate(R.layout.dialog_edit_name, null)
                 val editText = view.findViewById<EditText>(R.id.ed_name)
                 editText.setHint(R.string.account_p_input_account)
                 // Pre-fills the dialog with the current text of f. FamilyTransferInputDialogListener
                 // with mode 0 handles the confirmed input.
-                editText.setText((a.binding as ActivityFamilyTransferBinding).f.text)
+                editText.setText((activity.binding as ActivityFamilyTransferBinding).f.text)
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(true)
                     .setTitle(activity.getString(R.string.account_p_input_account))
                     .setView(view)
                     .setPositiveButton(activity.getString(R.string.is_yes),
-                        FamilyTransferInputDialogListener(editText, a, 0)
+                        FamilyTransferInputDialogListener(editText, activity, 0)
                     )
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(4))
                     .create().show()
@@ -61,17 +60,17 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
             }
             2 -> {
                 // 验证码
-                val view = a.layoutInflater.inflate(R.layout.dialog_edit_name, null)
+                val view = activity.layoutInflater.inflate(R.layout.dialog_edit_name, null)
                 val editText = view.findViewById<EditText>(R.id.ed_name)
                 editText.setHint(R.string.account_p_input_code)
                 // Same dialog as action 1, but pre-filled from h and confirmed with mode 1.
-                editText.setText((a.binding as ActivityFamilyTransferBinding).h.text)
+                editText.setText((activity.binding as ActivityFamilyTransferBinding).h.text)
                 MaterialAlertDialogBuilder(activity)
                     .setCancelable(true)
                     .setTitle(activity.getString(R.string.account_p_input_code))
                     .setView(view)
                     .setPositiveButton(activity.getString(R.string.is_yes),
-                        FamilyTransferInputDialogListener(editText, a, 1)
+                        FamilyTransferInputDialogListener(editText, activity, 1)
                     )
                     .setNegativeButton(activity.getString(R.string.is_cancel), DialogClickListener(4))
                     .create().show()
@@ -81,11 +80,11 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
             // or email, returns with no message and no request.
             3 -> {
                 // 获取验证码
-                if ((a.binding as ActivityFamilyTransferBinding).f.text.isNullOrEmpty()) {
-                    a.showToast(a.getString(R.string.account_p_input_account))
+                if ((activity.binding as ActivityFamilyTransferBinding).f.text.isNullOrEmpty()) {
+                    activity.showToast(activity.getString(R.string.account_p_input_account))
                     return
-                } else if (AppLinkUtils.hasInvalidChars((a.binding as ActivityFamilyTransferBinding).f.text.toString())
-                    || !AppLinkUtils.isPhoneOrEmail((a.binding as ActivityFamilyTransferBinding).f.text.toString())
+                } else if (AppLinkUtils.hasInvalidChars((activity.binding as ActivityFamilyTransferBinding).f.text.toString())
+                    || !AppLinkUtils.isPhoneOrEmail((activity.binding as ActivityFamilyTransferBinding).f.text.toString())
                 ) {
                     return
                 }
@@ -93,20 +92,20 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
                 // The code request is built from f alone, so it can be sent before h holds
                 // anything.
                 val signedParams = CameraV2Helpers.createParams("type", "6")
-                signedParams.putParam("account", (a.binding as ActivityFamilyTransferBinding).f.text.toString())
-                AppLinkUtils.autoDisposeSingle(apiService.sendVerifyCode(signedParams.buildSignedParams()), a)
-                    .subscribe(FamilyTransferObserver(a))
+                signedParams.putParam("account", (activity.binding as ActivityFamilyTransferBinding).f.text.toString())
+                AppLinkUtils.autoDisposeSingle(apiService.sendVerifyCode(signedParams.buildSignedParams()), activity)
+                    .subscribe(FamilyTransferObserver(activity))
             }
             else -> {
                 // 请求数据
-                if ((a.binding as ActivityFamilyTransferBinding).f.text.isNullOrEmpty()) {
-                    a.showToast(a.getString(R.string.account_p_input_account))
+                if ((activity.binding as ActivityFamilyTransferBinding).f.text.isNullOrEmpty()) {
+                    activity.showToast(activity.getString(R.string.account_p_input_account))
                     return
-                } else if (AppLinkUtils.hasInvalidChars((a.binding as ActivityFamilyTransferBinding).f.text.toString())
-                    || !AppLinkUtils.isPhoneOrEmail((a.binding as ActivityFamilyTransferBinding).f.text.toString())
+                } else if (AppLinkUtils.hasInvalidChars((activity.binding as ActivityFamilyTransferBinding).f.text.toString())
+                    || !AppLinkUtils.isPhoneOrEmail((activity.binding as ActivityFamilyTransferBinding).f.text.toString())
                 ) {
                     return
-                } else if ((a.binding as ActivityFamilyTransferBinding).h.text.isNullOrEmpty()) {
+                } else if ((activity.binding as ActivityFamilyTransferBinding).h.text.isNullOrEmpty()) {
                     return
                 }
                 // Reached only when f passes the same checks as action 3 and h is not empty. An
@@ -116,13 +115,13 @@ class FamilyTransferClickListener(val activity: FamilyTransferActivity, val acti
                 // and verify_code.
                 val signedParams = SignedParams()
                 CameraV2Helpers.putUserId(BaseApplication, signedParams, "userid")
-                signedParams.putParam("family_id", a.family.id)
-                signedParams.putParam("account", (a.binding as ActivityFamilyTransferBinding).f.text.toString())
-                signedParams.putParam("verify_code", (a.binding as ActivityFamilyTransferBinding).h.text.toString())
+                signedParams.putParam("family_id", activity.family.id)
+                signedParams.putParam("account", (activity.binding as ActivityFamilyTransferBinding).f.text.toString())
+                signedParams.putParam("verify_code", (activity.binding as ActivityFamilyTransferBinding).h.text.toString())
                 AppLinkUtils.autoDisposeSingle(
-                    apiService.transferFamily(signedParams.buildSignedParams(), BaseApplication.apiVersion), a
+                    apiService.transferFamily(signedParams.buildSignedParams(), BaseApplication.apiVersion), activity
                 )
-                    .subscribe(ActivityResultObserver(a, 27))
+                    .subscribe(ActivityResultObserver(activity, 27))
             }
         }
     }

@@ -11,41 +11,39 @@ class SpotLightMeshClickListener(
     override fun onClick(view: View) {
         when (clickAction) {
             0 -> {
-                val a = activity
                 // Runs only when no device is bound; otherwise the tap does nothing.
-                if (!a.hasBoundDevice) {
-                    a.binding.f.text = ""
-                    a.device = null
-                    a.binding.b.visibility = View.GONE
-                    a.binding.d.visibility = View.GONE
-                    a.binding.g.visibility = View.GONE
+                if (!activity.hasBoundDevice) {
+                    activity.binding.f.text = ""
+                    activity.device = null
+                    activity.binding.b.visibility = View.GONE
+                    activity.binding.d.visibility = View.GONE
+                    activity.binding.g.visibility = View.GONE
                     // Every entry is reset to "00", so no device stays marked "01" once the grid
                     // is rebuilt.
-                    for (deviceBean in a.devices) {
+                    for (deviceBean in activity.devices) {
                         deviceBean.dev_state = "00"
                     }
                     // The grid uses two columns and gets its data and adapter again after the
                     // reset.
-                    a.binding.e.layoutManager = GridLayoutManager(a, 2)
-                    val clickAdapter = a.deviceAdapter
+                    activity.binding.e.layoutManager = GridLayoutManager(activity, 2)
+                    val clickAdapter = activity.deviceAdapter
                     @Suppress("UNCHECKED_CAST")
-                    clickAdapter.setNewData(a.devices as MutableList<Any>)
-                    a.binding.e.adapter = clickAdapter
+                    clickAdapter.setNewData(activity.devices as MutableList<Any>)
+                    activity.binding.e.adapter = clickAdapter
                 }
             }
             else -> {
-                val a = activity
-                val device = a.device
-                val deviceMap = a.deviceMap
-                val deviceList = a.deviceList
+                val device = activity.device
+                val deviceMap = activity.deviceMap
+                val deviceList = activity.deviceList
                 if (device == null) {
-                    a.showToast("请先选择主机")
+                    activity.showToast("请先选择主机")
                 } else {
                     // deviceList and deviceMap are rebuilt from cachedList on each tap, so an
                     // earlier selection does not remain.
                     deviceList.clear()
                     deviceMap.clear()
-                    for (deviceBean in a.cachedList) {
+                    for (deviceBean in activity.cachedList) {
                         if (deviceBean.dev_state == "01") {
                             deviceList.add(deviceBean)
                             val mac = deviceBean.macaddress
@@ -57,9 +55,9 @@ class SpotLightMeshClickListener(
                     // The command is sent only if a device is selected and at least one cachedList
                     // entry has dev_state "01".
                     if (deviceList.isEmpty()) {
-                        a.showToast("请先选择从机")
+                        activity.showToast("请先选择从机")
                     } else {
-                        a.sendCommand("100101")
+                        activity.sendCommand("100101")
                     }
                 }
             }

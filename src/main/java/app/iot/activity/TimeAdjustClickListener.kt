@@ -18,66 +18,63 @@ class TimeAdjustClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        val a = activity
-        val b = dialog
-        val c = timeRef
         when (action) {
             0 -> {
-                --c.element
+                --timeRef.element
                 // Wraps downward, so from -1 the value goes to 10.
-                if (c.element < -1) {
-                    c.element = 10
+                if (timeRef.element < -1) {
+                    timeRef.element = 10
                 }
-                val textView = b.findViewById<TextView>(R.id.tv_time)
+                val textView = dialog.findViewById<TextView>(R.id.tv_time)
 
-                setSeekTime(a, textView, c)
+                setSeekTime(activity, textView, timeRef)
             }
             1 -> {
-                ++c.element
+                ++timeRef.element
                 // Wraps upward, so from 10 the value goes to -1, giving the cycle 9 → 10 → -1 → 0
                 // → 1.
-                if (c.element > 10) {
-                    c.element = -1
+                if (timeRef.element > 10) {
+                    timeRef.element = -1
                 }
-                val textView = b.findViewById<TextView>(R.id.tv_time)
+                val textView = dialog.findViewById<TextView>(R.id.tv_time)
 
-                setSeekTime(a, textView, c)
+                setSeekTime(activity, textView, timeRef)
             }
             2 -> {
-                --c.element
-                if (c.element < -1) {
-                    c.element = 10
+                --timeRef.element
+                if (timeRef.element < -1) {
+                    timeRef.element = 10
                 }
-                val textView = b.findViewById<TextView>(R.id.tv_time)
+                val textView = dialog.findViewById<TextView>(R.id.tv_time)
 
-                setSeekTime(a, textView, c)
+                setSeekTime(activity, textView, timeRef)
             }
             3 -> {
-                ++c.element
-                if (c.element > 10) {
-                    c.element = -1
+                ++timeRef.element
+                if (timeRef.element > 10) {
+                    timeRef.element = -1
                 }
-                val textView = b.findViewById<TextView>(R.id.tv_time)
+                val textView = dialog.findViewById<TextView>(R.id.tv_time)
 
-                setSeekTime(a, textView, c)
+                setSeekTime(activity, textView, timeRef)
             }
             4 -> {
-                --c.element
-                if (c.element < -1) {
-                    c.element = 10
+                --timeRef.element
+                if (timeRef.element < -1) {
+                    timeRef.element = 10
                 }
-                val textView = b.findViewById<TextView>(R.id.tv_time)
+                val textView = dialog.findViewById<TextView>(R.id.tv_time)
 
-                setSeekTime(a, textView, c)
+                setSeekTime(activity, textView, timeRef)
             }
             else -> {
-                ++c.element
-                if (c.element > 10) {
-                    c.element = -1
+                ++timeRef.element
+                if (timeRef.element > 10) {
+                    timeRef.element = -1
                 }
-                val textView = b.findViewById<TextView>(R.id.tv_time)
+                val textView = dialog.findViewById<TextView>(R.id.tv_time)
 
-                setSeekTime(a, textView, c)
+                setSeekTime(activity, textView, timeRef)
             }
         }
     }
