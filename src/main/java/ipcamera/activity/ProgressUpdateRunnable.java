@@ -1,6 +1,5 @@
 package ipcamera.activity;
 
-
 public final class ProgressUpdateRunnable implements Runnable {
     public final float progress;
     public final VstcPlayBackTfActivity activity;

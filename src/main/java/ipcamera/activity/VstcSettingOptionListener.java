@@ -10,7 +10,6 @@ import app.camera.device.NativeCameraHelper;
 import androidx.compose.ui.graphics.vector.CommandJoiner;
 import vstc2.nativecaller.NativeCaller;
 
-
 /**
  * Picker handler for two settings chosen by code: 0 sends the humanDetection command 2106, any
  * other code sends the sensitive command 2126.

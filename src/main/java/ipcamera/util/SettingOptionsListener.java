@@ -6,7 +6,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 
-
 public final class SettingOptionsListener implements OnOptionsSelectListener {
     public final int kind;
     public final CameraV2SettingActivity activity;

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.utils.KeyboardUtils;
 
-
 /**
  * Moves focus between the four code inputs as characters are typed or deleted.
  */

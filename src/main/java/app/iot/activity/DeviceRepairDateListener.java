@@ -5,7 +5,6 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-
 public final class DeviceRepairDateListener implements DatePickerDialog.OnDateSetListener {
 
     public final Calendar calendar;

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-
 /**
  * Row taps and child taps do the same thing. Each flips the selection of results[i] and then
  * redraws the whole unselected list.

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.utils.SpUtils;
 
-
 /**
  * Watches the Wi-Fi backup inputs; {@code actionId} selects which field gets the looked-up text.
  */

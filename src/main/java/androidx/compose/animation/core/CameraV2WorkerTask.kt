@@ -2,7 +2,6 @@ package androidx.compose.animation.core
 
 import android.view.Surface
 
-
 import ipcamera.util.CameraV2Manager
 import ipcamera.util.CameraV2NetConfigActivity
 import ipcamera.util.CameraV2PlayActivity

@@ -1,6 +1,5 @@
 package io.ktor.util.collections
 
-
 class ArgumentIgnoringFunction(
     val kind: Int,
     val action: () -> Any?
