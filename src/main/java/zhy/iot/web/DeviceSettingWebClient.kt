@@ -1,5 +1,6 @@
 package zhy.iot.web
 
+import android.net.Uri
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -26,7 +27,10 @@ class DeviceSettingWebClient(val activity:DeviceSettingWebActivity): WebViewClie
         }
     }
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-        if (  activity.pageTitle ==  activity.getString(R.string.camera_intranet_access) && handler != null) {
+        // The built-in login goes only to the host of the URL the app opened (activity.url follows
+        // the pages loaded since).
+        val openedHost = Uri.parse(activity.intent.getStringExtra(DeviceSettingWebActivity.EXTRA_URL) ?: "").host
+        if (  activity.pageTitle ==  activity.getString(R.string.camera_intranet_access) && handler != null && openedHost != null && openedHost.equals(host, ignoreCase = true)) {
             handler.proceed(AuthCredentials.username,AuthCredentials.password)
         } else {
             super.onReceivedHttpAuthRequest(view, handler, host, realm)
