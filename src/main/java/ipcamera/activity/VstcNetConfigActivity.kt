@@ -34,8 +34,8 @@ class VstcNetConfigActivity : BaseBindingActivity<ActivityVstcConfigBinding>(Act
      */
     var isReset = false
     /**
-     * Set once a Wi‑Fi parameter event arrives. After that, the picker opens even when no SSID is
-     * shown.
+     * Set once the Wi‑Fi settings are sent (the confirm button). After that, the camera's connected
+     * status opens the add-device screen, and the picker opens even when no SSID is shown.
      */
     var connected = false
     /** Auth type of WEP, whose key goes in key1 rather than wpa_psk. */
