@@ -341,4 +341,15 @@ public class DeviceJobsTest extends StartApp {
         shown = more("back;click:#check_switch");
         assertEquals(shown.toString(), answers, Collections.frequency(shown, "Done"));
     }
+
+    /** A plan added to the air switch and saved is added, not edited: Added shows, and the server keeps it under the device's id. */
+    @Test
+    public void airSwitchAddsAPlan() throws Exception {
+        int before = server.records("kwh_plan").size();
+        List<String> shown = walk(SIGN_IN + ";click:Dev lab;click:Main breaker;click:#cv_save_set;click:Add;click:Save");
+        assertTrue(shown.toString(), shown.contains("Added"));
+        List<Map<String, String>> plans = server.records("kwh_plan");
+        assertEquals(plans.toString(), before + 1, plans.size());
+        assertEquals("614", plans.get(before).get("deviceid"));
+    }
 }

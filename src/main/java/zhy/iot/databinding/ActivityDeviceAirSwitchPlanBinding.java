@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,7 +17,8 @@ import zhy.iot.R;
 
 /**
  * View binding for activity_device_air_switch_plan.xml: btDel, editLayout, g, j, rlEndTime,
- * rlPowerPlan and 11 more views.
+ * rlPowerPlan and 11 more views. editLayout is the same view as btDel, shown only when a plan
+ * is edited.
  */
 public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
     @NonNull
@@ -31,7 +31,7 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
     public final CommonTitleBlackBinding commonTitle;
 
     @NonNull
-    public final EditText editLayout;
+    public final Button editLayout;
 
     @NonNull
     public final TextView g;
@@ -75,10 +75,10 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
     @NonNull
     public final View vStartTime;
 
-    public ActivityDeviceAirSwitchPlanBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull EditText editLayout, @NonNull TextView g, @NonNull TextView j, @NonNull RelativeLayout rlEndTime, @NonNull RelativeLayout rlPowerPlan, @NonNull RelativeLayout rlSelectPan, @NonNull RelativeLayout rlStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvPowerPlan, @NonNull TextView tvSelectPan, @NonNull TextView tvStartTime, @NonNull TextView tvType, @NonNull View vEndTime, @NonNull View vStartTime, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView limitText) {
+    public ActivityDeviceAirSwitchPlanBinding(@NonNull LinearLayout rootView, @NonNull Button btDel, @NonNull TextView g, @NonNull TextView j, @NonNull RelativeLayout rlEndTime, @NonNull RelativeLayout rlPowerPlan, @NonNull RelativeLayout rlSelectPan, @NonNull RelativeLayout rlStartTime, @NonNull TextView tvEndTime, @NonNull TextView tvPowerPlan, @NonNull TextView tvSelectPan, @NonNull TextView tvStartTime, @NonNull TextView tvType, @NonNull View vEndTime, @NonNull View vStartTime, @NonNull CommonTitleBlackBinding commonTitle, @NonNull TextView limitText) {
         this.rootView = rootView;
         this.btDel = btDel;
-        this.editLayout = editLayout;
+        this.editLayout = btDel;
         this.g = g;
         this.j = j;
         this.rlEndTime = rlEndTime;
@@ -127,11 +127,6 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
             id = R.id.bt_del;
             Button btDel = ViewBindings.findChildViewById(rootView, id);
             if (btDel == null) {
-                break missingId;
-            }
-            id = R.id.edit_layout;
-            EditText editLayout = ViewBindings.findChildViewById(rootView, id);
-            if (editLayout == null) {
                 break missingId;
             }
             id = R.id.g;
@@ -210,7 +205,7 @@ public final class ActivityDeviceAirSwitchPlanBinding implements ViewBinding {
             if (limitText == null) {
                 break missingId;
             }
-            return new ActivityDeviceAirSwitchPlanBinding((LinearLayout) rootView, btDel, editLayout, g, j, rlEndTime, rlPowerPlan, rlSelectPan, rlStartTime, tvEndTime, tvPowerPlan, tvSelectPan, tvStartTime, tvType, vEndTime, vStartTime, commonTitle, limitText);
+            return new ActivityDeviceAirSwitchPlanBinding((LinearLayout) rootView, btDel, g, j, rlEndTime, rlPowerPlan, rlSelectPan, rlStartTime, tvEndTime, tvPowerPlan, tvSelectPan, tvStartTime, tvType, vEndTime, vStartTime, commonTitle, limitText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
