@@ -224,5 +224,7 @@ public final class PieRotationTouchListener extends ChartTouchBase {
 
     public PieRotationTouchListener(Chart chart) {
         super(chart);
+        this.velocitySamples = new ArrayList();
+        this.lastTouchPoint = new ChartHelper(0.0f, 0.0f);
     }
 }
