@@ -75,7 +75,7 @@ public final class DeviceNightLightListener implements BaseQuickAdapter.OnItemCl
                 }
                 // mode is also the key into modeLabels for the tvMode text, so every mode string
                 // produced above needs an entry there.
-                String concat = android.support.v4.media.ExpressionHelpers.concatThreeStrings("020601000000000000", mode, "00000000");
+                String concat = android.support.v4.media.ExpressionHelpers.concatThreeStrings("020601000000000000", mode, "000000F2");
                 DeviceBean deviceBean = deviceNightLightActivity.deviceBean;
                 if (deviceBean != null) {
                     ProtocolBean protocolBean = deviceBean.getProtocolBean();
