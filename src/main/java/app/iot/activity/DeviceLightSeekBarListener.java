@@ -61,7 +61,8 @@ public final class DeviceLightSeekBarListener implements OnSeekChangeListener {
             }
             return;
         }
-        String payload2 = kotlin.text.StringsKt.replaceRange((CharSequence) "", 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
+        // With no report of its own, the brightness goes alone, as the dim and brighten keys send it.
+        String payload2 = AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress());
         SocketManager.CommandSender commandSender2 = SocketManager.sender;
         DeviceBean deviceBean6 = deviceLightActivity.deviceBean;
         String id2 = null;
