@@ -62,7 +62,8 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
       }
     }
     int value2 = Integer.valueOf(tickSeekBar.getProgress());
-    String command2 = StringsKt.replaceRange("", 8, 10, AppLinkUtils.toHexByteUpper(value2)).toString();
+    // With no report of its own, the position goes in the frame that the slats' bar sends (DreamCurtainSeekListener).
+    String command2 = StringsKt.replaceRange("020501000000000000", 8, 10, AppLinkUtils.toHexByteUpper(value2)).toString();
     SocketManager.CommandSender commandSender2 = SocketManager.sender;
     DeviceBean deviceBean7 = this.activity.deviceBean;
     String macaddress2 = deviceBean7 != null ? deviceBean7.getMacaddress() : null;
