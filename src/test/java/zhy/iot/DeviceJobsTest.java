@@ -352,4 +352,17 @@ public class DeviceJobsTest extends StartApp {
         assertEquals(plans.toString(), before + 1, plans.size());
         assertEquals("614", plans.get(before).get("deviceid"));
     }
+
+    /** A light and a dream curtain whose records name no way get no report of their own: their bars let go still reach the devices. */
+    @Test
+    public void barsReachDevicesThatHaveNotReported() throws Exception {
+        String noWay = DEVICE.replace("\"fenlunum\":\"01\",", "");
+        server.seed("{\"room\":[{\"id\":\"691\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev attic\"}],\"device\":["
+                + noWay + "\"id\":\"692\",\"room_id\":\"691\",\"type\":\"08\",\"title\":\"Attic light\",\"macaddress\":\"D0E1F2A3B492\"},"
+                + noWay + "\"id\":\"693\",\"room_id\":\"691\",\"type\":\"2F\",\"title\":\"Attic curtain\",\"macaddress\":\"D0E1F2A3B493\"}]}");
+        walk(SIGN_IN + ";click:Dev attic;click:Attic light;drag:#f=60");
+        assertEquals("3C", relay.state("D0E1F2A3B492", "08", "00", "01").substring(16, 18));
+        more("back;click:Attic curtain;drag:#sb_curtain=40");
+        assertEquals("28", relay.state("D0E1F2A3B493", "2F", "00", "01").substring(8, 10));
+    }
 }
