@@ -365,4 +365,15 @@ public class DeviceJobsTest extends StartApp {
         more("back;click:Attic curtain;drag:#sb_curtain=40");
         assertEquals("28", relay.state("D0E1F2A3B493", "2F", "00", "01").substring(8, 10));
     }
+
+    /** A dream curtain that has reported its position, its bar dragged to 40: the device goes to 40%, shown reopened. */
+    @Test
+    public void dreamCurtainBarMovesTheDevice() throws Exception {
+        server.seed("{\"room\":[{\"id\":\"695\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev loft\"}],\"device\":["
+                + DEVICE + "\"id\":\"696\",\"room_id\":\"695\",\"type\":\"2F\",\"title\":\"Loft curtain\",\"macaddress\":\"D0E1F2A3B496\"}]}");
+        walk(SIGN_IN + ";click:Dev loft;click:Loft curtain;drag:#sb_curtain=40");
+        assertEquals("28", relay.state("D0E1F2A3B496", "2F", "00", "01").substring(8, 10));
+        List<String> shown = more("back;click:Loft curtain");
+        assertTrue(shown.toString(), shown.contains("40%"));
+    }
 }

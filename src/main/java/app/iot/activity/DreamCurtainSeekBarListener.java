@@ -39,7 +39,8 @@ public final class DreamCurtainSeekBarListener implements OnSeekChangeListener {
         if (data == null || data.length() < 18) {
           return;
         }
-        String frame = StringsKt.replaceRange(data, 0, 18, "").toString();
+        // The report's first nine bytes give way to the frame that the slats' bar sends (DreamCurtainSeekListener).
+        String frame = StringsKt.replaceRange(data, 0, 18, "020501000000000000").toString();
         int value = Integer.valueOf(tickSeekBar.getProgress());
         // Progress goes in as hex at positions 8-10
         String command = StringsKt.replaceRange(frame, 8, 10, AppLinkUtils.toHexByteUpper(value)).toString();
