@@ -1,14 +1,17 @@
 package zhy.iot;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.iot.activity.AddDeviceActivity;
 import app.iot.activity.MainActivity;
 import app.iot.activity.NetConfigManagerActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -224,6 +227,19 @@ public class AddDeviceJobsTest extends StartApp {
     public void pickFirstCategoryAgain() throws Exception {
         List<String> shown = walk(SIGN_IN + ADD + ";click:Lighting;click:Switches and sockets");
         assertTrue(shown.toString(), shown.contains("Wi-Fi switch"));
+    }
+
+    /**
+     * With the phone's location off, Nearby asks the user to turn it on and the nearby devices do
+     * not open.
+     */
+    @Test
+    public void nearbyWithLocationOff() throws Exception {
+        walk(SIGN_IN + ADD);
+        Shadows.shadowOf((LocationManager) screen().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        List<String> shown = more("click:Nearby");
+        assertTrue(shown.toString(), shown.contains("Please allow location access to find Wi-Fi networks"));
+        assertEquals(AddDeviceActivity.class, screen().getClass());
     }
 
     /**

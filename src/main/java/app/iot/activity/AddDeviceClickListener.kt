@@ -36,7 +36,7 @@ class AddDeviceClickListener(private val activity: AddDeviceActivity, private va
                         .setPositiveButton(activity.getString(R.string.is_yes), AddDevicePermissionDialogListener(activity,1))
                         .create()
                         .show()
-
+                    return
                 }
                 val locationManager =
                     activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -52,6 +52,7 @@ class AddDeviceClickListener(private val activity: AddDeviceActivity, private va
                         )
                         .create()
                         .show()
+                    return
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
