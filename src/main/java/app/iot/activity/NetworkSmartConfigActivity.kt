@@ -128,7 +128,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
                 fragment.arguments = args
 
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fl, fragment)
+                    .replace(R.id.fl, fragment)
                     .commit()
             }
             "52", "" -> {
@@ -145,7 +145,7 @@ class NetworkSmartConfigActivity : BaseBindingActivity<ActivityNetworkSmartConfi
                 fragment.arguments = args
 
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.fl, fragment)
+                    .replace(R.id.fl, fragment)
                     .commit()
             }
         }
