@@ -36,6 +36,7 @@ import android.widget.AbsListView;
 import android.widget.AbsSeekBar;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -245,6 +246,9 @@ public class StartApp {
                 case "drag":
                     String[] slider = target.split("=", 2);
                     drag((AbsSeekBar) target(current, slider[0]), Integer.parseInt(slider[1]));
+                    break;
+                case "turn":
+                    turn(window(current), target);
                     break;
                 case "move":
                     String[] rows = target.split("=", 2);
@@ -762,6 +766,40 @@ public class StartApp {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
         ShadowChoreographer.setPaused(paused);
+    }
+
+    /**
+     * A finger drags the first wheel (a picker's column) that lists the option, a few points at a
+     * time, until the option stands in its middle (up for a later one), holds still and lets go: the
+     * wheel tells its listener of each row that passes.
+     */
+    private static void turn(View root, String option) {
+        NumberPicker wheel = wheel(root, option);
+        if (wheel == null) throw new AssertionError("No wheel lists \"" + option + "\"");
+        int rows = Arrays.asList(wheel.getDisplayedValues()).indexOf(option) - wheel.getValue();
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f, to = y, way = Math.abs(rows) * wheel.getHeight() / 3f;
+        float slop = ViewConfiguration.get(wheel.getContext()).getScaledTouchSlop() + 1;
+        long down = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        // Past the touch slop first, which starts the scroll, then the rows' way.
+        for (int i = 0, steps = (int) Math.max(1, way / 10); i <= steps; i++) {
+            to = y - Math.signum(rows) * (slop + way * i / steps);
+            wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, to, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    private static NumberPicker wheel(View view, String option) {
+        if (view instanceof NumberPicker && ((NumberPicker) view).getDisplayedValues() != null
+                && Arrays.asList(((NumberPicker) view).getDisplayedValues()).contains(option)) return (NumberPicker) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i), option);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Where across the slider its thumb stands at the value. */
