@@ -70,6 +70,15 @@ public class RemoteAndCameraJobsTest extends StartApp {
         SpUtils.putValue(null, "CameraPwd" + DOOR, "Door2024");
     }
 
+    /** The voice assistant's aircon remote: horizontal swing picked has the cloud swing the aircon so. */
+    @Test
+    public void airconRemoteSwingsAsPicked() throws Exception {
+        server.seed("{\"device\":[{\"id\":\"44\",\"userid\":\"1\",\"family_id\":\"10\",\"room_id\":\"20\",\"type\":\"1A\",\"title\":\"Aircon remote\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4A4\"}]}");
+        walk(SIGN_IN + ";click:Aircon remote;click:#ir_ac_h;turn:Horizontal swing;click:OK");
+        assertTrue(server.records("device_control").toString(), server.records("device_control").stream()
+                .anyMatch(c -> c.toString().contains("\"deviceid\":\"44\"") && c.toString().contains("\"swing\":\"1\"")));
+    }
+
     /** The hub's remote list, type TV, brand, try a code set's key, name it: the cloud keeps it. */
     @Test
     public void addTvRemote() throws Exception {

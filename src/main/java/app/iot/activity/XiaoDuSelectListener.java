@@ -39,7 +39,7 @@ public final class XiaoDuSelectListener implements OnItemSelectedListener, OnOpt
                     irControlXiaoDuActivity.getBinding().b.e.setImageResource(R.drawable.ir_ac_fan_stop);
                     irControlXiaoDuActivity.getBinding().b.m.setText(irControlXiaoDuActivity.getString(R.string.ir_ac_sweep_stop));
                 }
-                irControlXiaoDuActivity.sendAttrs(MapsKt.mapOf(new Pair<>("swing", "0")));
+                irControlXiaoDuActivity.sendAttrs(MapsKt.mapOf(new Pair<>("swing", String.valueOf(i))));
                 return;
             case 2:
                 IrControlXiaoDuActivity.Companion companion2 = IrControlXiaoDuActivity.companion;
