@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -238,6 +239,13 @@ public class SceneJobsTest extends StartApp {
         List<String> shown = walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout;click:Add device");
         assertTrue(shown.toString(), shown.contains("Stair curtain") && !shown.contains("Stair switch") && !shown.contains("Stair hub"));
         assertTrue(shown.contains("Synchronized mode") && !more("back;click:#tv_logic;click:Directional mode;click:Add device").contains("Synchronized mode"));
+    }
+
+    /** A sub-device's hardware scene with no actions yet titles its empty list of them. */
+    @Test
+    public void aHardwareSceneWithNoActionsTitlesItsList() throws Exception {
+        walk(SIGN_IN + ";click:Stairs;click:Stair switch;click:#iv_title_right;click:#sub_option_layout");
+        assertEquals("Actions", ((TextView) screen().findViewById(R.id.tv_run_count)).getText().toString());
     }
 
     /** Synchronized mode takes each other sub-device as an action. */

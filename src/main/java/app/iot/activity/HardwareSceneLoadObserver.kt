@@ -54,6 +54,10 @@ class HardwareSceneLoadObserver(private val activity: HardwareSceneActivity) : R
 
         // Cleared before reading the run list so entries from an earlier load never accumulate.
         activity.sceneItems.clear()
+        // The adapter holds sceneItems: told at once, with its title, so that no earlier row stays
+        // when the run list read is empty.
+        activity.runAdapter.notifyDataSetChanged()
+        activity.binding.tvRunCount.text = activity.getString(R.string.scene_run)
         val runs = bean?.run ?: return
         for (runBean in runs) {
             // Only run_type "1" entries become devices; other entries are skipped.
