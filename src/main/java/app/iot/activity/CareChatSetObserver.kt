@@ -19,7 +19,7 @@ class CareChatSetObserver : ResultObserver<Any> {
 
     override fun onNext(t: Any?) {
         t as JsonResultBeanNew<*>
-        activity.showToastRes(R.string.control_success)
+        if (NetClient.checkResult(t)) activity.showToastRes(R.string.control_success)
     }
 
     override fun onError(e: Throwable?) {

@@ -21,7 +21,7 @@ class DeviceCareChatSetObserver(
 
     override fun onNext(result: Any) {
         result as JsonResultBeanNew<*>
-        this.activity.showToastRes(R.string.control_success)
+        if (NetClient.checkResult(result)) this.activity.showToastRes(R.string.control_success)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -7,7 +7,8 @@ import observer.ResultObserver
 import zhy.iot.R
 
 /**
- * Any value emitted is shown as a success toast; its content is not checked.
+ * A result that passed NetClient's check is shown as a success toast; a failed one shows the
+ * server's message.
  */
 class DeviceCareChatSetReceiveObserver(
     val activity: DeviceCareChatSetActivity
@@ -22,7 +23,7 @@ class DeviceCareChatSetReceiveObserver(
     }
 
     override fun onNext(t: Any) {
-        activity.showToastRes(R.string.control_success)
+        if (NetClient.checkResult(t)) activity.showToastRes(R.string.control_success)
     }
 
     override fun onSubscribe(d: Disposable) {

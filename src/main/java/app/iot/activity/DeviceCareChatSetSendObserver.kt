@@ -20,7 +20,7 @@ class DeviceCareChatSetSendObserver(private val activity: DeviceCareChatSetActiv
 
     override fun onNext(o: Any) {
         o as JsonResultBeanNew<*>
-        activity.showToastRes(R.string.control_success)
+        if (NetClient.checkResult(o)) activity.showToastRes(R.string.control_success)
     }
 
     override fun onSubscribe(d: Disposable) {
