@@ -35,7 +35,8 @@ class DelayPickerListener(
         val min = hour.toInt() * 60 + minute.toInt()
         var minSum = min
         for (d in devices) {
-            if (d.net_scene_run?.run_type == "21") {
+            // The delay being edited is counted with its new value only.
+            if (d !== deviceBean && d.net_scene_run?.run_type == "21") {
                 d.net_scene_run?.delay?.let {
                     val times = it.split(":")
                     minSum += times[0].toInt() * 60 + times[1].toInt()
