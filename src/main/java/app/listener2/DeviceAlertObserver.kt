@@ -47,8 +47,13 @@ class DeviceAlertObserver constructor(
                             // starts false on every ring.
                             val openFlag = Ref.BooleanRef()
                             //是否开锁
-                            val massageUnlock =activity.getString(R.string.lock_bell_ring_is_open)
+                            var massageUnlock =activity.getString(R.string.lock_bell_ring_is_open)
                             val bitMap = data.camera?.takeIf { it.length > 0  }
+                            // A lock with a camera asks to check it, which the open then starts.
+                            if (bitMap != null) {
+                                massageUnlock = activity.getString(R.string.lock_is_check_camera)
+                                openFlag.element = true
+                            }
                             dialogRef.element?.setTitle(data.title)
                             dialogRef.element?.setMessage(massageUnlock)
 
