@@ -41,7 +41,7 @@ public class CareJobsTest extends StartApp {
                 + "\"dev_alert\":[{\"id\":\"8\",\"userid\":\"1\",\"deviceid\":\"40\",\"status\":\"0\",\"error\":\"0\","
                 + "\"start_from\":\"Grandma care\",\"addtime\":\"1765870000\"}],"
                 + "\"group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"1\",\"sender_name\":\"Demo\",\"member_type\":\"1\"},"
-                + "{\"im_group_id\":\"500\",\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"member_type\":\"2\"},"
+                + "{\"im_group_id\":\"500\",\"sender_type\":\"device\",\"sender_id\":\"40\",\"sender_name\":\"Grandma care\",\"im_member_id\":\"60\",\"member_type\":\"2\"},"
                 + "{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"2\",\"sender_name\":\"Aunt May\",\"im_member_id\":\"61\",\"member_type\":\"3\"}],"
                 + "\"alert_group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"3\",\"sender_name\":\"Uncle Bob\",\"member_type\":\"3\"}],"
                 + "\"alert_message\":[{\"alert_message_id\":\"7\",\"im_group_id\":\"500\",\"message_type\":\"voice\",\"content\":\"files/help.aac\","
@@ -167,6 +167,13 @@ public class CareJobsTest extends StartApp {
         assertTrue(shown.toString(), !shown.contains("Chat") && shown.contains("Emergency contacts"));
         more("click:Emergency contacts;click:Leave;click:Leave");
         assertTrue(server.records("alert_group_member").toString(), server.records("alert_group_member").stream().noneMatch(m -> "2".equals(m.get("sender_id"))));
+    }
+
+    /** The admin's push switch, flipped after a segment is picked, is the device member's. */
+    @Test
+    public void pushSwitchIsTheDevicesMembers() throws Exception {
+        walk(CARE + ";click:Contacts;click:Device;click:#push_switch");
+        assertTrue(server.records("group_member").toString(), "0".equals(record("group_member", "im_member_id", "60").get("user_push")));
     }
 
     /** The care service page shows the service's voice messages to the device's group, with no unread dot. */

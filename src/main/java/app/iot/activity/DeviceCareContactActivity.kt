@@ -41,6 +41,7 @@ class DeviceCareContactActivity :
     val contactsAdapter = ChatContactsAdapter()
     val fragments = ArrayList<Fragment>()
     var sender = ""
+    var senderType = ""
 
     companion object Starter {
         fun start(context: Context, bean: DeviceBean?) {
@@ -267,9 +268,9 @@ class DeviceCareContactActivity :
         tabLayoutMediator?.detach()
         tabLayoutMediator?.attach()
 
-        // sender stays "" until the segment selection changes.
+        // senderType stays "" until the segment selection changes; sender is the device's member id.
         binding.segmentGroup.setOnCheckedChangeListener { segmentedButtonGroup, i, b ->
-            sender = if (i == R.id.btnLeftSegment) {
+            senderType = if (i == R.id.btnLeftSegment) {
                 // 用户
                 "user"
             } else {
