@@ -176,6 +176,14 @@ public class CareJobsTest extends StartApp {
         assertTrue(server.records("group_member").toString(), "0".equals(record("group_member", "im_member_id", "60").get("user_push")));
     }
 
+    /** A reading high in one value (140/75) shows as high. */
+    @Test
+    public void bloodPressureHighInOneValueIsHigh() throws Exception {
+        server.seed("{\"blood_pressure\":[{\"deviceid\":\"40\",\"data\":\"00008C004B48\"}]}");
+        List<String> shown = walk(CARE);
+        assertTrue(shown.toString(), shown.contains("High blood pressure"));
+    }
+
     /** The care service page shows the service's voice messages to the device's group, with no unread dot. */
     @Test
     public void servicePageShowsItsMessages() throws Exception {

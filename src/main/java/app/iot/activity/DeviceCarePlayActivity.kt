@@ -605,14 +605,14 @@ class DeviceCarePlayActivity : BaseBindingActivity<ActivityDeviceCarePlayBinding
         binding.tvHighPressure.text = highPressure.toString()
         binding.tvLowPressure.text = lowPressure.toString()
         binding.tvHeart.text = heartRate.toString()
-        // Either value above 180/120 is abnormal. "High" needs both values above 130/80 and "low"
-        // needs both below 90/60. A mixed reading such as 140/75 therefore counts as normal.
+        // Either value above 180/120 is abnormal. "High" needs either value above 130/80 and "low"
+        // either below 90/60. A mixed reading such as 140/75 therefore counts as high.
         if (highPressure <= 180 && lowPressure <= 120) {
-            if (highPressure > 130 && lowPressure > 80) {
+            if (highPressure > 130 || lowPressure > 80) {
                 binding.tvBloodStateTip.text = getString(R.string.care_blood_result_high)
                 return
             }
-            if (highPressure < 90 && lowPressure < 60) {
+            if (highPressure < 90 || lowPressure < 60) {
                 binding.tvBloodStateTip.text = getString(R.string.care_blood_result_low)
                 return
             }
