@@ -366,6 +366,13 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("28", relay.state("D0E1F2A3B493", "2F", "00", "01").substring(8, 10));
     }
 
+    /** A light that has reported, its bar dragged to 60: the device takes 60 (3C). */
+    @Test
+    public void reportedLightBarSetsTheBrightness() throws Exception {
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;drag:#f=60");
+        assertEquals("3C", relay.state("D0E1F2A3B411", "08", "00", "01").substring(16, 18));
+    }
+
     /** A dream curtain that has reported its position, its bar dragged to 40: the device goes to 40%, shown reopened. */
     @Test
     public void dreamCurtainBarMovesTheDevice() throws Exception {

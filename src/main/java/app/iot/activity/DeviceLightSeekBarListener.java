@@ -39,7 +39,8 @@ public final class DeviceLightSeekBarListener implements OnSeekChangeListener {
         if (protocolBean != null && kotlin.text.StringsKt.equals(protocolBean.getOrder_number(), deviceLightActivity.deviceBean != null ? deviceLightActivity.deviceBean.getSubnum() : null, false)) {
             String data = protocolBean.getData();
             if (data != null && data.length() >= 18) {
-                String payload = kotlin.text.StringsKt.replaceRange(kotlin.text.StringsKt.replaceRange(data, 0, 8, "").toString(), 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
+                // The control header that the home tile's bar (DeviceBrightnessListener) puts on the report; the brightness stays at 16..18.
+                String payload = kotlin.text.StringsKt.replaceRange(kotlin.text.StringsKt.replaceRange(data, 0, 8, "02020100").toString(), 16, 18, AppLinkUtils.toHexByteUpper(tickSeekBar.getProgress())).toString();
                 SocketManager.CommandSender commandSender = SocketManager.sender;
                 DeviceBean deviceBean2 = deviceLightActivity.deviceBean;
                 String id = null;
