@@ -43,6 +43,8 @@ class DeviceListFragment : BaseBindingFragment<FragmentDeviceListBinding>(Fragme
     private var familyId: String? = null
     val deviceAdapter = DeviceItemNewAdapter()
     val devices = ArrayList<CommandResult>()
+    /** The owner of the bus observers of the last load, which the next load ends. */
+    var busOwner: LoadObserversOwner? = null
     override fun initView(v: View) {
         arguments?.let {
             // A missing argument becomes "", which means all devices. If there is no Bundle at

@@ -31,6 +31,9 @@ class DeviceListLazyResultObserver(val fragment: DeviceListLazyFragment) : Resul
       // Cleared even when the response carries no list. In that case the notify below redraws the
       // adapter.
       devices.clear()
+      // The last load's bus observers go with its beans; this load's follow the fragment.
+      fragment.busOwner?.end()
+      val owner = LoadObserversOwner(fragment).also { fragment.busOwner = it }
       val list = listBean.list
       if (list != null) {
         // Sorting is switched on by the "SwitchSort" setting
@@ -50,14 +53,14 @@ class DeviceListLazyResultObserver(val fragment: DeviceListLazyFragment) : Resul
             if (bean.kgstatus == "01") bean.jindu = "64" else if (bean.kgstatus == "02") bean.jindu = "00"
           }
           // Only sensor devices get a detail observer, keyed by id.
-          if (device is TypeSensor) LiveEventBus.Holder.INSTANCE.with("SensorDetail" + bean.id).observe(fragment, EventObserver(6, bean, fragment))
+          if (device is TypeSensor) LiveEventBus.Holder.INSTANCE.with("SensorDetail" + bean.id).observe(owner, EventObserver(6, bean, fragment))
           val eventBus = LiveEventBus.Holder.INSTANCE
           // The key joins macaddress, type, subnum and fenlunum, so a publisher must build it the
-          // same way. Observers end with the fragment's lifecycle.
-          eventBus.with("SubDevState" + bean.macaddress + bean.type + bean.subnum + bean.fenlunum).observe(fragment, DeviceStatusObserver(bean, item, fragment, 7))
+          // same way. Observers end with the next load or the fragment's lifecycle.
+          eventBus.with("SubDevState" + bean.macaddress + bean.type + bean.subnum + bean.fenlunum).observe(owner, DeviceStatusObserver(bean, item, fragment, 7))
           // Every device observes the shared "OnOffLine" channel, so one event reaches all of
           // them.
-          eventBus.with("OnOffLine").observe(fragment, DeviceStatusObserver(bean, device, fragment, 8))
+          eventBus.with("OnOffLine").observe(owner, DeviceStatusObserver(bean, device, fragment, 8))
         }
         adapter.setNewData(devices)
         adapter.setOnItemClickListener(DispatchListener(fragment, 12))

@@ -43,6 +43,9 @@ class DeviceListResultObserver(private val fragment: DeviceListFragment)
         // Cleared first, so a response without a device list still drops old entries and leaves
         // only the ads.
         devices.clear()
+        // The last load's bus observers go with its beans; this load's follow the fragment.
+        fragment.busOwner?.end()
+        val owner = LoadObserversOwner(fragment).also { fragment.busOwner = it }
         if (deviceListBean.list != null) {
             // Sorts by online, then isPr, ascending, only while the "SwitchSort" preference is on.
             // It runs before the null-online default below, so devices with a null online value
@@ -86,7 +89,7 @@ class DeviceListResultObserver(private val fragment: DeviceListFragment)
                     val careAlertAlarm =
                         bus.get("CareAlert")
                     careAlertAlarm.observe(
-                        fragment,
+                        owner,
                         DeviceListObserver(fragment, 0)
                     )
                     val careAlertMessage =
@@ -96,7 +99,7 @@ class DeviceListResultObserver(private val fragment: DeviceListFragment)
                             bus
                         )
                     careAlertMessage.observe(
-                        fragment,
+                        owner,
                         DeviceListObserver(fragment, 1)
                     )
                 }
@@ -105,7 +108,7 @@ class DeviceListResultObserver(private val fragment: DeviceListFragment)
                     val deviceStatus =
                         CameraV2Helpers.getChannel("SensorDetail", deviceBean.id, bus)
                     deviceStatus.observeSticky(
-                        fragment,
+                        owner,
                         EventObserver(5, deviceBean, fragment)
                     )
                 }
@@ -116,7 +119,7 @@ class DeviceListResultObserver(private val fragment: DeviceListFragment)
                     )
                 )
                 deviceState.observeSticky(
-                    fragment,
+                    owner,
                     DeviceStatusObserver(deviceBean, commandResult, fragment, 5)
                 )
 
@@ -127,7 +130,7 @@ class DeviceListResultObserver(private val fragment: DeviceListFragment)
                 // Every device observes the same "OnOffLine" channel and passes device, not
                 // commandResult, to its observer.
                 deviceOnline.observeSticky(
-                    fragment,
+                    owner,
                     DeviceStatusObserver(deviceBean, device, fragment, 6)
                 )
             }

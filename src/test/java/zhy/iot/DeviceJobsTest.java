@@ -353,6 +353,16 @@ public class DeviceJobsTest extends StartApp {
         assertEquals("614", plans.get(before).get("deviceid"));
     }
 
+    /** A room's list loaded again as the home shows again keeps one OnOffLine observer for each device, not one more for each load. */
+    @Test
+    public void reloadedRoomKeepsItsObservers() throws Exception {
+        java.util.function.Supplier<String> count = () -> com.jeremyliao.liveeventbus.core.Console.getInfo().replaceAll("(?s).*Event name: OnOffLine\n.*?ObserverCount: (\\d+).*", "$1");
+        walk(SIGN_IN + ";click:Dev lab;click:Desk light;back");
+        String once = count.get();
+        more("click:Desk light;back;click:Hall light;back");
+        assertEquals(once, count.get());
+    }
+
     /** A light and a dream curtain whose records name no way get no report of their own: their bars let go still reach the devices. */
     @Test
     public void barsReachDevicesThatHaveNotReported() throws Exception {
