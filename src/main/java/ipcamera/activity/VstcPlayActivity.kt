@@ -157,7 +157,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
             TitleBarUtils.setTitle(this, it, null)
         }
         // A "5C" device is rewritten to type "56" here, so the connect block below takes the "56"
-        // branch and onStop/onDestroy treat it as a "56" device.
+        // branch and onDestroy treats it as a "56" device.
         if (deviceBean?.type == "5C") {
             unusedCountB = -1
             deviceBean?.type = "56"
@@ -277,8 +277,7 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     
     override fun onStart() {
         super.onStart()
-        // The live stream starts on every onStart, but onStop stops it only for type "56"; other
-        // types keep streaming until onDestroy.
+        // The live stream starts on every onStart, and onStop stops it for every type.
         NativeCaller.StartPPPPLivestream(deviceMac, 10, 2)
         // A new render thread is made on each start; the previous one was told to stop through
         // stopRequested in onStop.
@@ -294,12 +293,10 @@ class VstcPlayActivity : BaseBindingActivity<ActivityVstcPlayBinding>(ActivityVs
     
     override fun onStop() {
         stopAudio()
-        if (deviceBean?.type == "56") {
-            NativeCaller.StopPPPPLivestream(deviceMac)
-            playbackThread?.let {
-                it.stopRequested = true
-                it.frameQueue.clear()
-            }
+        NativeCaller.StopPPPPLivestream(deviceMac)
+        playbackThread?.let {
+            it.stopRequested = true
+            it.frameQueue.clear()
         }
         super.onStop()
     }

@@ -27,6 +27,7 @@ import ipcamera.activity.VstcSetPwdActivity;
 import ipcamera.activity.VstcSettingActivity;
 import ipcamera.activity.VstcSearchDeviceActivity;
 import vstc2.nativecaller.NativeCaller;
+import zhy.iot.bean.DeviceBean;
 import zhy.iot.base.DeviceCache;
 
 /**
@@ -180,6 +181,21 @@ public class VstcCameraJobsTest extends StartApp {
         assertTrue(screen() instanceof VstcSetPwdActivity);
         assertEquals(screen().getString(R.string.camera_reset_pwd), ShadowToast.getTextOfLatestToast());
         assertEquals("888888", NativeCaller.state(HALL).get("password"));
+    }
+
+    /** A doorbell camera's (type 59) play screen, left for its settings and back, draws with one thread, not two. */
+    @Test
+    public void doorbellRestartsOneRenderThread() throws Exception {
+        walk(SIGN_IN);
+        DeviceBean bell = new DeviceBean();
+        bell.setType("59");
+        bell.setMacaddress(HALL);
+        walkOn(new Intent(screen(), VstcPlayActivity.class).putExtra("DEVICE_BEAN", bell), "allow");
+        java.util.function.LongSupplier drawing = () -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().equals("VideoRenderThread")).count();
+        long before = drawing.getAsLong();
+        more("back;click:#iv_title_right;back");
+        assertEquals(before, drawing.getAsLong());
     }
 
     /** Searching with no device code, or one with other characters, asks for the code. */
