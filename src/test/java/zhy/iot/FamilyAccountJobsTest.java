@@ -363,6 +363,15 @@ public class FamilyAccountJobsTest extends StartApp {
         assertEquals(Arrays.asList("grant " + PermissionRequest.RESOURCE_AUDIO_CAPTURE), answers);
     }
 
+    /** A camera's local page, opened under its title, answers its own host's HTTP login with the built-in one. */
+    @Test
+    public void cameraLocalPageLogsIn() throws Exception {
+        walk(SIGN_IN);
+        walkOn(new Intent(screen(), zhy.iot.web.WebActivity.class).putExtra("URL", "http://host/")
+                .putExtra("TITLE", screen().getString(R.string.camera_intranet_access)), "");
+        assertEquals("WebActivity proceed", login());
+    }
+
     /** The web screen's name and what its page's client did with an HTTP login asked of it (cancel, proceed). */
     private String login() {
         WebView page = screen().findViewById(R.id.web_view);

@@ -1,5 +1,6 @@
 package zhy.iot.web
 
+import android.net.Uri
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -22,7 +23,7 @@ class WebActivityClient(val activity: WebActivity) : WebViewClient() {
         if (view != null) {
             val title = view.title
             if (title != null) {
-                if(activity.title=="") {
+                if(activity.pageTitle=="") {
                     TitleBarUtils.setTitle(activity, title, null)
                 }
             }
@@ -31,7 +32,10 @@ class WebActivityClient(val activity: WebActivity) : WebViewClient() {
 
 
     override fun onReceivedHttpAuthRequest(view: WebView?, handler: HttpAuthHandler?, host: String?, realm: String?) {
-        if (activity.title == activity.getString(R.string.camera_intranet_access)) {
+        // The built-in login goes only to the host of the URL the app opened (activity.url follows
+        // the pages loaded since).
+        val openedHost = Uri.parse(activity.intent.getStringExtra(WebActivity.EXTRA_URL) ?: "").host
+        if (activity.pageTitle == activity.getString(R.string.camera_intranet_access) && openedHost != null && openedHost.equals(host, ignoreCase = true)) {
             handler?.proceed(AuthCredentials.username, AuthCredentials.password)
         } else {
             super.onReceivedHttpAuthRequest(view, handler, host, realm)
