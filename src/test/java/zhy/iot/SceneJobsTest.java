@@ -256,6 +256,18 @@ public class SceneJobsTest extends StartApp {
         assertTrue(shown.toString(), shown.contains("Landing switch") && shown.contains("Stair curtain") && shown.contains("Stair lamp"));
     }
 
+    /** A gateway's local scene whose sensor condition (type 20) is a way code without a value lists the sensor. */
+    @Test
+    public void aSensorConditionWithoutAValueIsListed() throws Exception {
+        String empty = "\\\":\\\"\\\",\\\""; // a field's end, empty, and the next field's start
+        server.seed("{\"user\":[{\"userid\":\"79\",\"username\":\"porch\",\"password\":\"porch123\"}],\"device\":[{\"id\":\"720\",\"userid\":\"79\","
+                + "\"type\":\"80\",\"title\":\"Porch hub\",\"online\":\"1\",\"macaddress\":\"A0B1C2D3E4FC\"}],\"local_scene\":[{\"id\":\"721\",\"userid\":\"79\","
+                + "\"macaddress\":\"A0B1C2D3E4FC\",\"title\":\"Porch night\",\"scene_num\":\"01\",\"cond\":\"[{\\\"dev_type\\\":\\\"20\\\",\\\"dev_title\\\":"
+                + "\\\"Porch sensor\\\",\\\"s13\\\":\\\"07\\\",\\\"s14" + empty + "s15" + empty + "s16" + empty + "s17\\\":\\\"\\\"}]\"}]}");
+        List<String> shown = walk(GATEWAY.replace("gateway", "porch") + ";click:Porch night");
+        assertTrue(shown.toString(), shown.contains("Porch sensor"));
+    }
+
     /** The row of the screen's list that shows the scene's title. */
     private View row(String title) {
         ArrayList<View> found = new ArrayList<>();

@@ -607,12 +607,10 @@ class LocalSceneHandleCondAdapter : BaseQuickAdapter<DeviceBean, BaseViewHolder>
             "20" -> {
                 val cmd = device.local_cond
                 if (cmd != null && cmd.length > 0) {
-                    // The value is cut from characters 8 to 10 before the way is checked, so any
-                    // non-empty local_cond for type "20" must be at least ten characters long,
-                    // even when the way matches none of the branches below; a shorter string
-                    // throws StringIndexOutOfBoundsException. For example, "F400000019" gives way
-                    // "F4" and value "19".
-                    val value = device.local_cond?.substring(8, 10)
+                    // The value is cut from characters 8 to 10 before the way is checked; a string
+                    // shorter than ten characters has no value (null), and its way shows no text.
+                    // For example, "F400000019" gives way "F4" and value "19".
+                    val value = if (cmd.length >= 10) cmd.substring(8, 10) else null
                     val way = device.local_cond?.substring(0, 2)
                     // Here "F4" means "temperature below" and "F5" means "temperature above". For
                     // types "46" and "66" the same "F4" means "equal", and for the lamp group it
