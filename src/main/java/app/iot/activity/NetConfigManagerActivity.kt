@@ -198,7 +198,7 @@ class NetConfigManagerActivity : BaseBindingActivity<ViewBinding>({ inflater ->
         if (isFinishing) return
         isExit = true
         val wifiManager = applicationContext.getSystemService(WIFI_SERVICE) as WifiManager
-        ConnectionUtils.forgetNetwork(wifiManager, ssid)
+        (supportFragmentManager.findFragmentById(R.id.fl) as? NetConfigThreeFragment)?.let { ConnectionUtils.forgetNetwork(wifiManager, it.targetSsid) }
         LogUtils.writeLog("【设备配网】 | config fail: $msg \n")
         SpUtils.putValue(null, "ApConfigByUser", true)
         supportFragmentManager.beginTransaction()
