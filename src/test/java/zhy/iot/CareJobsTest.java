@@ -172,6 +172,7 @@ public class CareJobsTest extends StartApp {
     /** The admin's push switch, flipped after a segment is picked, is the device member's. */
     @Test
     public void pushSwitchIsTheDevicesMembers() throws Exception {
+        server.seed("{\"group_member\":[{\"im_group_id\":\"500\",\"sender_type\":\"user\",\"sender_id\":\"5\",\"sender_name\":\"Cousin Ann\",\"im_member_id\":\"62\",\"member_type\":\"3\"}]}"); // a member, so no invite dialog
         walk(CARE + ";click:Contacts;click:Device;click:#push_switch");
         assertTrue(server.records("group_member").toString(), "0".equals(record("group_member", "im_member_id", "60").get("user_push")));
     }
