@@ -40,7 +40,8 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
     var items = ArrayList<CommandResult>()
     var emptyView: View? = null
     val adapter = DeviceItemNewAdapter()
-    private val subDeviceObserverRemovals = ArrayList<() -> Unit>()
+    /** The owner of the bus observers of the last bind, which the next bind ends. */
+    var busOwner: LoadObserversOwner? = null
 
     companion object {
     }
@@ -84,8 +85,9 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
      */
     fun bindDevices(list: ArrayList<DeviceBean>?) {
         deviceList = list
-        subDeviceObserverRemovals.forEach { it() }
-        subDeviceObserverRemovals.clear()
+        // The last bind's bus observers go with its beans; this bind's follow the fragment.
+        busOwner?.end()
+        val owner = LoadObserversOwner(this).also { busOwner = it }
         items = ArrayList<CommandResult>()
         val devices = deviceList
         if (devices != null) {
@@ -114,23 +116,17 @@ class MacSubDeviceFragment : BaseBindingFragment<FragmentMacSubDeviceBinding>(
                 }
                 // 传感器数据
                 if (typeBean is TypeSensor) {
-                    val sensorBus = LiveEventBus.Holder.instance.with("SensorDetail" + deviceBean.id)
-                    val sensorObserver = EventObserver(8,deviceBean,this)
-                    sensorBus.observe(this, sensorObserver)
-                    subDeviceObserverRemovals.add { sensorBus.removeObserver(sensorObserver) }
+                    LiveEventBus.Holder.instance.with("SensorDetail" + deviceBean.id)
+                        .observe(owner, EventObserver(8,deviceBean,this))
                 }
                 // The key joins macaddress, type, subnum and fenlunum with no separator, e.g.
                 // "SubDevStateAA04" + "1" + "2".
-                val stateBus = LiveEventBus.Holder.instance.with("SubDevState" + deviceBean.macaddress + deviceBean.type +
-                        deviceBean.subnum + deviceBean.fenlunum)
-                val stateObserver = DeviceStatusObserver(deviceBean,item,this,12)
-                stateBus.observe(this, stateObserver)
-                subDeviceObserverRemovals.add { stateBus.removeObserver(stateObserver) }
+                LiveEventBus.Holder.instance.with("SubDevState" + deviceBean.macaddress + deviceBean.type +
+                        deviceBean.subnum + deviceBean.fenlunum).observe(owner, 
+                    DeviceStatusObserver(deviceBean,item,this,12))
                 // One observer per device on the shared "OnOffLine" channel.
-                val onlineBus = LiveEventBus.Holder.instance.with("OnOffLine")
-                val onlineObserver = DeviceStatusObserver(deviceBean,typeBean,this,13)
-                onlineBus.observe(this, onlineObserver)
-                subDeviceObserverRemovals.add { onlineBus.removeObserver(onlineObserver) }
+                LiveEventBus.Holder.instance.with("OnOffLine").observe(owner, 
+                    DeviceStatusObserver(deviceBean,typeBean,this,13))
             }
             // Swaps in the whole new list at once.
             adapter.setNewData(items)

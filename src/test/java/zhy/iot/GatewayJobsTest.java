@@ -128,6 +128,17 @@ public class GatewayJobsTest extends StartApp {
         assertEquals(onHub, look().stream().filter("Offline"::equals).count());
     }
 
+    /** The gateway's sub-device list loaded again (its refresh) keeps one OnOffLine observer for each sub-device, not one more for each load. */
+    @Test
+    public void refreshedSubDevicesKeepTheirObservers() throws Exception {
+        java.util.function.Supplier<String> count = () -> com.jeremyliao.liveeventbus.core.Console.getInfo().replaceAll("(?s).*Event name: OnOffLine\n.*?ObserverCount: (\\d+).*", "$1");
+        walk(SIGN_IN + ";click:Hub");
+        String once = count.get();
+        ((app.iot.activity.DeviceLocalMacActivity) screen()).reportDevice();
+        settle();
+        assertEquals(once, count.get());
+    }
+
     /**
      * The channel change (gateway settings, "Change rate"): the gateway is set to channel 11, and
      * once it answers, each sub-device in turn; each answer marks its row, and the last ends it.
