@@ -357,9 +357,9 @@ public class DeviceJobsTest extends StartApp {
     @Test
     public void reloadedRoomKeepsItsObservers() throws Exception {
         java.util.function.Supplier<String> count = () -> com.jeremyliao.liveeventbus.core.Console.getInfo().replaceAll("(?s).*Event name: OnOffLine\n.*?ObserverCount: (\\d+).*", "$1");
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;back");
+        walk(SIGN_IN + ";click:Dev lab;click:Window curtain;back");
         String once = count.get();
-        more("click:Desk light;back;click:Hall light;back");
+        more("click:Window curtain;back;click:Main breaker;back");
         assertEquals(once, count.get());
     }
 
@@ -379,8 +379,10 @@ public class DeviceJobsTest extends StartApp {
     /** A light that has reported, its bar dragged to 60: the device takes 60 (3C). */
     @Test
     public void reportedLightBarSetsTheBrightness() throws Exception {
-        walk(SIGN_IN + ";click:Dev lab;click:Desk light;drag:#f=60");
-        assertEquals("3C", relay.state("D0E1F2A3B411", "08", "00", "01").substring(16, 18));
+        server.seed("{\"room\":[{\"id\":\"694\",\"userid\":\"1\",\"family_id\":\"10\",\"title\":\"Dev den\"}],\"device\":["
+                + DEVICE + "\"id\":\"695\",\"room_id\":\"694\",\"type\":\"08\",\"title\":\"Den light\",\"macaddress\":\"D0E1F2A3B495\"}]}");
+        walk(SIGN_IN + ";click:Dev den;click:Den light;drag:#f=60");
+        assertEquals("3C", relay.state("D0E1F2A3B495", "08", "00", "01").substring(16, 18));
     }
 
     /** A dream curtain that has reported its position, its bar dragged to 40: the device goes to 40%, shown reopened. */
