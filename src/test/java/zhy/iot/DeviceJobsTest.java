@@ -356,11 +356,10 @@ public class DeviceJobsTest extends StartApp {
     /** A room's list loaded again as the home shows again keeps one OnOffLine observer for each device, not one more for each load. */
     @Test
     public void reloadedRoomKeepsItsObservers() throws Exception {
-        java.util.function.Supplier<String> count = () -> com.jeremyliao.liveeventbus.core.Console.getInfo().replaceAll("(?s).*Event name: OnOffLine\n.*?ObserverCount: (\\d+).*", "$1");
         walk(SIGN_IN + ";click:Dev lab;click:Window curtain;back");
-        String once = count.get();
+        String once = busObservers("OnOffLine");
         more("click:Window curtain;back;click:Main breaker;back");
-        assertEquals(once, count.get());
+        assertEquals(once, busObservers("OnOffLine"));
     }
 
     /** A light and a dream curtain whose records name no way get no report of their own: their bars let go still reach the devices. */

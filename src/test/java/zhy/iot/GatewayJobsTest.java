@@ -131,12 +131,11 @@ public class GatewayJobsTest extends StartApp {
     /** The gateway's sub-device list loaded again (its refresh) keeps one OnOffLine observer for each sub-device, not one more for each load. */
     @Test
     public void refreshedSubDevicesKeepTheirObservers() throws Exception {
-        java.util.function.Supplier<String> count = () -> com.jeremyliao.liveeventbus.core.Console.getInfo().replaceAll("(?s).*Event name: OnOffLine\n.*?ObserverCount: (\\d+).*", "$1");
         walk(SIGN_IN + ";click:Hub");
-        String once = count.get();
+        String once = busObservers("OnOffLine");
         ((app.iot.activity.DeviceLocalMacActivity) screen()).reportDevice();
         settle();
-        assertEquals(once, count.get());
+        assertEquals(once, busObservers("OnOffLine"));
     }
 
     /**

@@ -335,6 +335,11 @@ public class StartApp {
         throw new AssertionError("No " + table + " with " + field + "=" + value + " in " + server.records(table));
     }
 
+    /** How many observers the event bus holds for the event (its console's count). */
+    protected static String busObservers(String event) {
+        return com.jeremyliao.liveeventbus.core.Console.getInfo().replaceAll("(?s).*Event name: " + event + "\n.*?ObserverCount: (\\d+).*", "$1");
+    }
+
     /** The screen that the last step reached. */
     protected Activity screen() {
         return topScreen();
